@@ -1,0 +1,40 @@
+package account;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.brarofen.abroad.ui.register.AbroadCheckSmsActivity;
+
+import java.util.Objects;
+
+/**
+ * Finishes the phone change started by EmailPhoneUpdater and closes the dialog that request left
+ * open. Success needs the owner's navigator to be an AbroadCheckSmsActivity.
+ */
+final class PhoneUpdatedCallback extends OblatixCallBack {
+    final EmailPhoneUpdater owner;
+
+    PhoneUpdatedCallback(EmailPhoneUpdater emailPhoneUpdater) {
+        this.owner = emailPhoneUpdater;
+    }
+
+    @Override // com.zalterel.brivirel.networklib.OblatixCallBack
+    public final void onFail(String code, String message, Object data) {
+        JSONObject result = (JSONObject) data;
+        this.owner.view.dismissProgressDialog();
+        if (this.owner.view.isFinishing()) {
+            return;
+        }
+        Objects.requireNonNull(this.owner.navigator);
+    }
+
+    @Override // com.zalterel.brivirel.networklib.OblatixCallBack
+    public final void onSuccess(Object data) {
+        JSONObject result = (JSONObject) data;
+        // Dismiss first, so the dialog closes even if the activity is finishing.
+        this.owner.view.dismissProgressDialog();
+        if (this.owner.view.isFinishing()) {
+            return;
+        }
+        ((AbroadCheckSmsActivity) this.owner.navigator).onPhoneUpdated();
+    }
+}

@@ -1,0 +1,128 @@
+package androidx.camera.core.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.Fragment;
+
+import app.contract.ApproveListFragment;
+import click.ItemClickCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sydetro.flutter.plugins.PigeonUploadImgApi;
+import com.sydetro.flutter.plugins.UploadImgApiSetup;
+import com.brivirel.message.MessageModuleInit;
+import com.zenvarix.dorlerex.ui.StoreDetailActivity;
+import com.zenvarix.app.workreport.layout.ReportFormLayout;
+import com.zenvarix.course.adapter.FirstCategoryAdapter;
+import com.zenvarix.course.ui.CourseImageListActivity;
+import com.zenvarix.customer.ui.contracts.ApprovalDetailActivity;
+import com.zenvarix.customer.ui.contracts.bean.ContractBean;
+import com.zenvarix.dialog.DownloadProgressDialog;
+import com.zenvarix.dialog.SelectDialog;
+import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
+import com.netease.nim.uikit.cache.FriendDataCache;
+import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
+
+import contracts.ContractAdapter;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.sharedpreferences.Messages;
+
+/**
+ * One instance serves several listener interfaces, and each method casts b to the type its own
+ * interface needs. b must therefore match whichever method the caller invokes, or that method
+ * throws ClassCastException.
+ */
+public final class v_2 implements CallbackToFutureAdapter.Resolver, BasicMessageChannel.MessageHandler, FriendDataCache.FriendDataLoaded, DownloadProgressDialog.DownloadDoneListener, FirstCategoryAdapter.CategorySelectListener, ItemClickCallback, ContractAdapter.ContractClickListener, SelectDialog.OnItemSelectListener, BaseQuickAdapter.OnItemClickListener {
+    // Selects which target b is where several listeners share a method.
+    public final int a;
+    public final Object b;
+
+    /**
+     * kind is read only by onItemClick(AdapterView, ...) and onMessage; every other method ignores
+     * it.
+     */
+    public v_2(Object obj, int kind) {
+        this.a = kind;
+        this.b = obj;
+    }
+
+    // Opens the approval detail screen for the clicked contract.
+    @Override
+    public final void a(Object obj) {
+        // b must be an ApproveListFragment that is attached, since getContext() returns null once
+        // the fragment is detached.
+        Fragment fragment = (ApproveListFragment) this.b;
+        ContractBean contractBean = (ContractBean) obj;
+        Context context = fragment.getContext();
+        String valueAttr = contractBean.valueAttr;
+        String keyAttr = contractBean.keyAttr;
+        String musterCode = androidx.camera.camera2.internal.y_2.e(new StringBuilder(), contractBean.musterCode, "");
+        Intent intent = new Intent(context, ApprovalDetailActivity.class);
+        intent.putExtra("valueAttr", valueAttr);
+        intent.putExtra("keyAttr", keyAttr);
+        intent.putExtra("musterCode", musterCode);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void b(View view, int position) {
+        CourseImageListActivity.downloadImage((CourseImageListActivity) this.b, position);
+    }
+
+    @Override
+    public final void c(String str) {
+        SydeTroPlayVideoActivity.onSaveResult((SydeTroPlayVideoActivity) this.b, str);
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // The completer is handed on, and the returned object becomes the future's debug
+        // description.
+        return DeferrableSurface.b((DeferrableSurface) this.b, completer);
+    }
+
+    @Override
+    public final void loadedComplete() {
+        MessageModuleInit.fetchFriendNicknames((MessageModuleInit) this.b);
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        // Kind 3 shows the delete dialog and ignores position. Every other kind forwards the
+        // clicked position to the report form.
+        switch (this.a) {
+            case 3:
+                Object obj = this.b;
+                StoreDetailActivity.showDeleteDialog((StoreDetailActivity) obj);
+                return;
+            default:
+                Object obj2 = this.b;
+                ReportFormLayout.handleContactSelect((ReportFormLayout) obj2, position);
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        Object obj = this.b;
+        SaleScanRecordFragment.openRecordDetail((SaleScanRecordFragment) obj, position);
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Kind 1 goes to the upload-image API. Any other kind needs b to be a
+        // SharedPreferencesApi.
+        switch (this.a) {
+            case 1:
+                UploadImgApiSetup.wrapUploadFileSingle((PigeonUploadImgApi.UploadImgApi) this.b, obj, reply);
+                return;
+            default:
+                io.flutter.plugins.sharedpreferences.a_2.e((Messages.SharedPreferencesApi) this.b, obj, reply);
+                return;
+        }
+    }
+}

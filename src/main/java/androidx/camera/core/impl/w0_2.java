@@ -1,0 +1,27 @@
+package androidx.camera.core.impl;
+
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
+public final class w0_2 {
+    private final ImageProxy a;
+
+    public w0_2(ImageProxy imageProxy, String str) {
+        ImageInfo imageInfo = imageProxy.getImageInfo();
+        if (imageInfo == null) {
+            throw new IllegalArgumentException("ImageProxy has no associated ImageInfo");
+        }
+        // The tag is looked up under str, and a proxy without that tag is rejected.
+        Integer tag = imageInfo.getTagBundle().b(str);
+        if (tag == null) {
+            throw new IllegalArgumentException("ImageProxy has no associated tag");
+        }
+        // The value is discarded; only its presence is required.
+        tag.intValue();
+        this.a = imageProxy;
+    }
+
+    public final void a() {
+        this.a.close();
+    }
+}

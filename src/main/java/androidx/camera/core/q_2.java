@@ -1,0 +1,160 @@
+package androidx.camera.core;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import arouter.ARouter;
+import app.autolink.AutoLinkCallback;
+import danmaku.DanmakuListener;
+import app.material.widget.MaterialFilterPopup;
+import app.scan.Analyzer;
+import app.workreport.dialog.DateRangePicker;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sydetro.flutter.plugins.ImageApiHandlers;
+import com.sydetro.flutter.plugins.PigeonImageApi;
+import com.zenvarix.dorlerex.ui.AbroadSimpleTextSelectAct;
+import com.zenvarix.app.workreport.activity.BrandManagerActivity;
+import com.zenvarix.app.workreport.activity.CrmFinalCustomerAct;
+import com.zenvarix.app.workreport.activity.reportlist.AllReportListFragment;
+import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
+import com.zenvarix.app.workreport.view.VisitRelateReportView;
+import com.zenvarix.course.wedgit.CourseCategoryPopup;
+import com.zenvarix.course.wedgit.CourseDetailVideoView;
+import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
+import com.zenvarix.dialog.SelectDialog;
+import com.zenvarix.dialog.widget.InputEditText;
+import com.zenvarix.uicomp.widget.MoreTextView;
+import com.zenvarix.uicomp.widget.autolinktext.AutoLinkMode;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.brarofen.abroad.ui.incentive.SaleIncentiveAct;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.pathprovider.Messages;
+
+import java.util.Objects;
+
+/**
+ * One object serves many callback interfaces. Field a picks the target where a method handles more
+ * than one kind, and b is cast to whatever type each method expects, so a mismatched target throws
+ * ClassCastException.
+ */
+public final class q_2 implements CallbackToFutureAdapter.Resolver, BasicMessageChannel.MessageHandler, OnFailureListener, MaterialFilterPopup.FilterCallback, BaseQuickAdapter.OnItemClickListener, SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, VisitRelateReportView.RelateReportClickListener, DateRangePicker.DateRangeListener, CourseCategoryPopup.CategoryListener, DanmakuListener, AutoLinkCallback, BriviRelLiveHeadView.ClickListener {
+    public final int a;
+    public final Object b;
+
+    /**
+     * kind must agree with the target's type for every method that switches on it.
+     */
+    public q_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        CameraX.i((CameraX) this.b, completer);
+        // The returned string only labels the future that CallbackToFutureAdapter creates.
+        return "CameraX shutdownInternal";
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
+        // Only kind 1 goes to the image API handler; every other kind treats the target as a
+        // PathProviderApi.
+        switch (this.a) {
+            case 1:
+                ImageApiHandlers.previewImagesDeletable((PigeonImageApi.ImageApi) this.b, message, reply);
+                return;
+            default:
+                io.flutter.plugins.pathprovider.a_2.d((Messages.PathProviderApi) this.b, message, reply);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exception) {
+        Analyzer.Callback callback = (Analyzer.Callback) this.b;
+        // A null callback means the failure is dropped without notice.
+        if (callback != null) {
+            callback.onFailure();
+        }
+    }
+
+    @Override
+    public final void a(int value) {
+        CourseDetailVideoView.notifyRating((CourseDetailVideoView) this.b, value);
+    }
+
+    @Override
+    public final void e(AutoLinkMode autoLinkMode, String text) {
+        MoreTextView moreTextView = (MoreTextView) this.b;
+        int defaultState = MoreTextView.DEFAULT_STATE;
+        // Throws NullPointerException on a null target even for custom links, which never use the
+        // view.
+        Objects.requireNonNull(moreTextView);
+        if (autoLinkMode == AutoLinkMode.MODE_CUSTOM) {
+            // Custom links are passed as the URL extra to the "/comp/web" route.
+            ARouter.getInstance().build("/comp/web").withString("intent_web_url", text).withFlags(268435456).navigation();
+            return;
+        }
+        // Modes other than custom and phone are ignored.
+        if (autoLinkMode == AutoLinkMode.MODE_PHONE) {
+            try {
+                // Text that already has the "tel:" scheme is parsed as is; otherwise it is
+                // prefixed, so "123" becomes "tel:123". DIAL only opens the dialer and places no
+                // call.
+                if (text.startsWith("tel:")) {
+                    moreTextView.getContext().startActivity(new Intent("android.intent.action.DIAL", Uri.parse(text)));
+                } else {
+                    moreTextView.getContext().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + text)));
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Unlike the AdapterView overload, this one never switches on kind.
+     */
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        AbroadSimpleTextSelectAct.onOptionClick((AbroadSimpleTextSelectAct) this.b, adapter, position);
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        // Kind 5 goes to BrandManagerActivity; every other kind assumes a VisitDetailActivity. The
+        // view and id are ignored.
+        switch (this.a) {
+            case 5:
+                BrandManagerActivity.showDeleteConfirm((BrandManagerActivity) this.b, position);
+                return;
+            default:
+                VisitDetailActivity.onCancelConfirm((VisitDetailActivity) this.b, position);
+                return;
+        }
+    }
+
+    @Override
+    public final void B() {
+        CrmFinalCustomerAct.onSearchSubmit((CrmFinalCustomerAct) this.b);
+    }
+
+    public final void b(String text) {
+        // Kind 8 goes to AllReportListFragment; every other kind assumes a SaleIncentiveAct.
+        switch (this.a) {
+            case 8:
+                AllReportListFragment.setTimeFilterText((AllReportListFragment) this.b, text);
+                return;
+            default:
+                SaleIncentiveAct.onDateRangeChanged((SaleIncentiveAct) this.b, text);
+                return;
+        }
+    }
+}

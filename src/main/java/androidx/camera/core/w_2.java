@@ -1,0 +1,35 @@
+package androidx.camera.core;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import futures.FutureCallback;
+
+final class w_2 implements FutureCallback {
+    final CallbackToFutureAdapter.Completer a;
+    final CameraX b;
+
+    w_2(CallbackToFutureAdapter.Completer completer, CameraX cameraX) {
+        this.a = completer;
+        this.b = cameraX;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result is dropped; waiters only learn that initialization succeeded.
+        this.a.set(null);
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        r0_2.g("CameraX", "CameraX initialize() failed", throwable);
+        // The lock and the identity check keep CameraX.s from running when CameraX.n has since
+        // moved on to a newer instance.
+        synchronized (CameraX.m) {
+            if (CameraX.n == this.b) {
+                CameraX.s();
+            }
+        }
+        // Set last, so waiters see the failure only after cleanup.
+        this.a.setException(throwable);
+    }
+}

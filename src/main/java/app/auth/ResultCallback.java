@@ -1,0 +1,7 @@
+package app.auth;
+
+public interface ResultCallback {
+    void onFailed();
+
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package app.autolink;
+
+import com.zenvarix.uicomp.widget.autolinktext.AutoLinkMode;
+
+public interface AutoLinkCallback {
+    void onAutoLinkClick(AutoLinkMode autoLinkMode, String str);
+}

@@ -1,0 +1,10 @@
+package app.base;
+
+/**
+ * Implemented by classes that supply a title string.
+ */
+public interface TitleProvider {
+
+    String getTitle3();
+
+}

@@ -1,0 +1,12 @@
+package app.config;
+
+import api.ApiClient;
+
+public final class UserConfigFetcher {
+    /**
+     * Asynchronous request; UserConfigCallback handles the response when it arrives.
+     */
+    public final void fetchUserConfig() {
+        ApiClient.getInstance().getUserConfig().enqueue(new UserConfigCallback());
+    }
+}

@@ -1,0 +1,36 @@
+package app.customer.employee;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w_2;
+
+import dorlerex.EmployeeReviewListFragment;
+
+import java.util.ArrayList;
+
+/**
+ * 员工成员tab view pager adapter
+ */
+public final class EmployeePagerAdapter extends w_2 {
+
+    /**
+     * The caller's list is kept by reference. Its size is the page count, and each position
+     * indexes it directly.
+     */
+    private ArrayList<EmployeeReviewListFragment> fragments;
+
+    public EmployeePagerAdapter(FragmentManager fm, ArrayList<EmployeeReviewListFragment> fragments) {
+        super(fm, 0);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public final Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public final int getCount() {
+        return fragments.size();
+    }
+}

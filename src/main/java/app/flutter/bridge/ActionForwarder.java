@@ -1,0 +1,99 @@
+package app.flutter.bridge;
+
+import android.view.View;
+
+import androidx.lifecycle.q_2;
+
+import app.danmaku2.ResultListener;
+import app.workreport.dialog.DateRangePicker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sydetro.flutter.plugins.PigeonUploadImgApi;
+import com.zenvarix.app.workreport.activity.CrmPartnerAct;
+import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
+import com.zenvarix.app.workreport.activity.reportlist.ReportStatFragment;
+import com.zenvarix.course.adapter.ThirdLevelAdapter;
+import com.zenvarix.course.wedgit.CourseDetailLiveView;
+import com.zenvarix.dialog.widget.InputEditText;
+import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.sharedpreferences.Messages;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import listeners.DateListener;
+import listeners.ViewClickListener;
+
+/**
+ * Each callback casts target to the type that callback expects. The target object must therefore
+ * match the interface this forwarder is registered under, or the cast throws. kind matters only in
+ * onMessage.
+ */
+public final class ActionForwarder implements BasicMessageChannel.MessageHandler, InputEditText.OnSearchListener, BaseQuickAdapter.OnItemClickListener, DateListener, ViewClickListener, ThirdLevelAdapter.ThirdLevelListener, ResultListener, q_2 {
+    public final int kind;
+    public final Object target;
+
+    public ActionForwarder(Object obj, int i11) {
+        this.kind = i11;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onSearch() {
+        CrmPartnerAct.onSearchSubmit((CrmPartnerAct) this.target);
+    }
+
+    @Override
+    public final void onLiveTabSelected(int i11) {
+        CourseDetailLiveView.notifyLiveState((CourseDetailLiveView) this.target, i11);
+    }
+
+    @Override
+    public final void onDateSelected(Date date) {
+        ReportStatFragment.setDate((ReportStatFragment) this.target, date);
+    }
+
+    @Override
+    public final void onViewClicked(View view) {
+        DateRangePicker.bindViews((DateRangePicker) this.target, view);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        SaleScanRecordFragment.restartRecords((SaleScanRecordFragment) this.target);
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i11) {
+        SearchBusinessCrmListAct.onItemClick((SearchBusinessCrmListAct) this.target, i11);
+    }
+
+    /**
+     * kind 0 treats target as an upload API. Every other kind passes the message and reply on,
+     * with target used as a SharedPreferencesApi.
+     */
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        switch (this.kind) {
+            case 0:
+                PigeonUploadImgApi.UploadImgApi uploadImgApi = (PigeonUploadImgApi.UploadImgApi) this.target;
+                ArrayList arrayList = new ArrayList();
+                // The message must be a list with at least two entries, each one a Number or null.
+                ArrayList list = (ArrayList) obj;
+                Number number = (Number) list.get(0);
+                Number number2 = (Number) list.get(1);
+                if (number != null) {
+                    number.longValue();
+                }
+                if (number2 != null) {
+                    number2.longValue();
+                }
+                uploadImgApi.getClass();
+                break;
+            default:
+                io.flutter.plugins.sharedpreferences.a_2.c((Messages.SharedPreferencesApi) this.target, obj, reply);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.invoice;
+
+import android.text.Editable;
+
+import app.click.SimpleTextWatcher;
+import app.res5.DrawableIds;
+
+final class SecondFieldWatcher extends SimpleTextWatcher {
+    final AddSpecialInvoiceFragment owner;
+
+    /**
+     * Tax id edits call markEdited and put draw_lay_common back on taxIdLayout. No characters are
+     * stripped.
+     */
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.taxIdLayout.setBackgroundResource(DrawableIds.draw_lay_common);
+    }
+
+    SecondFieldWatcher(AddSpecialInvoiceFragment addSpecialInvoiceFragment) {
+        this.owner = addSpecialInvoiceFragment;
+    }
+}

@@ -1,0 +1,119 @@
+package app.workreport.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenvarix.app.workreport.model.DailyItem;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+import app.res5.LayoutRes;
+import app.res5.ViewIds;
+import app.core.CommonUtils;
+
+public final class DailyAdapter extends BaseAdapter {
+    private List<DailyItem> items;
+    private Context context;
+    private int mode;
+
+    public DailyAdapter(Context context, List<DailyItem> dailyItems, int mode) {
+        this.items = dailyItems;
+        this.context = context;
+        this.mode = mode;
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public long getItemId(int position) {
+        return (long)position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        DailyItem item = this.items.get(position);
+        DailyViewHolder holder;
+        View rowView;
+        if (convertView == null) {
+            holder = new DailyViewHolder();
+            View view = LayoutInflater.from(this.context).inflate(LayoutRes.abroad_daily_list_item, (ViewGroup)null);
+
+            holder.userNameText = (TextView)view.findViewById(ViewIds.tv_user_name);
+            holder.createTimeText = (TextView)view.findViewById(ViewIds.tv_report_create_time);
+            holder.titleText = (TextView)view.findViewById(ViewIds.tv_title_time);
+            holder.unreadText = (TextView)view.findViewById(ViewIds.tv_isread);
+            holder.finishText = (TextView)view.findViewById(ViewIds.tv_finish);
+            holder.unfinishText = (TextView)view.findViewById(ViewIds.tv_unfinish);
+            holder.otherRemarkText = (TextView)view.findViewById(ViewIds.tv_otherremark);
+            holder.imageList = (FrameLayout)view.findViewById(ViewIds.lay_imagelist);
+            holder.imageFirst = (SimpleDraweeView)view.findViewById(ViewIds.drawee_first);
+            holder.imageSecond = (SimpleDraweeView)view.findViewById(ViewIds.drawee_second);
+            holder.imageThird = (SimpleDraweeView)view.findViewById(ViewIds.drawee_third);
+            holder.unreadCustomerText = (TextView)view.findViewById(ViewIds.tv_isread_in_customer);
+            holder.itemContainer = (LinearLayout)view.findViewById(ViewIds.item_container);
+
+            view.setTag(holder);
+            rowView = view;
+        } else {
+            holder = (DailyViewHolder)convertView.getTag();
+            rowView = convertView;
+        }
+
+        holder.unreadText.setVisibility(View.GONE);
+        holder.unreadCustomerText.setVisibility(View.GONE);
+        holder.titleText.setText(item.time);
+        holder.finishText.setText(item.finish);
+        holder.unfinishText.setText(item.unfinish);
+        holder.otherRemarkText.setText(item.note);
+
+
+
+
+        holder.createTimeText.setText(item.create_time);
+        holder.userNameText.setText(item.user_name);
+
+        CommonUtils.setImagesOrHide(holder.imageList,item.img,holder.imageFirst,holder.imageSecond,holder.imageThird);
+
+        if(mode == 17){
+            holder.itemContainer.setVisibility(View.VISIBLE);
+            holder.unreadCustomerText.setVisibility(View.GONE);
+            if (item.is_read == 1){
+                holder.unreadText.setVisibility(View.GONE);
+            }else{
+                holder.unreadText.setVisibility(View.VISIBLE);
+            }
+        }else{
+            holder.itemContainer.setVisibility(View.GONE);
+            if (item.is_read == 1){
+                holder.unreadCustomerText.setVisibility(View.GONE);
+            }else{
+                holder.unreadCustomerText.setVisibility(View.VISIBLE);
+            }
+        }
+        return rowView;
+    }
+
+    final static  class DailyViewHolder extends SpreadViewHolder {
+        public TextView finishText;
+        public TextView unfinishText;
+        public TextView otherRemarkText;
+        public TextView userNameText;
+        public TextView createTimeText;
+
+        public TextView unreadCustomerText;
+        public LinearLayout itemContainer;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.workreport.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.app.workreport.activity.ProductManagerAct;
+
+import app.util.ToastUtils;
+
+/**
+ * Handles the create-cost response. It reaches view and requestHost through the presenter's
+ * package-private fields.
+ */
+final class SaveCostCallback implements OblatixCallBack.IRequestResponse<JSONObject> {
+    final ProductManagerPresenter presenter;
+
+    @Override
+    public final void onSuccess(JSONObject body) {
+        String mannerCostNum = body.getString("manageCostNo");
+        // "num" must be in the response, or unboxing to int throws.
+        int num = body.getInteger("num");
+        presenter.view.finishWithManagerNo(mannerCostNum, num);
+    }
+
+    @Override
+    public final void onFail(String errorCode, String errorStr, JSONObject body) {
+        // The toast only shows while the host is still alive.
+        if (!presenter.requestHost.isFinishing()) {
+            ToastUtils.showToast((ProductManagerAct) presenter.view, errorStr, false);
+        }
+    }
+
+    SaveCostCallback(ProductManagerPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

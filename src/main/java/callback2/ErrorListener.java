@@ -1,0 +1,5 @@
+package callback2;
+
+public interface ErrorListener {
+    void onError(Throwable tr);
+}

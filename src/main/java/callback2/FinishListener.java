@@ -1,0 +1,5 @@
+package callback2;
+
+public interface FinishListener {
+    void onComplete();
+}

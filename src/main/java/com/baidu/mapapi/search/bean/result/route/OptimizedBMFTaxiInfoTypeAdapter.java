@@ -1,0 +1,56 @@
+package com.baidu.mapapi.search.bean.result.route;
+
+import c.a.a.b_2;
+import c.a.a.d;
+import c.a.a.f;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for BMFTaxiInfo. The object body is delegated to the bean's $31 methods.
+ */
+public class OptimizedBMFTaxiInfoTypeAdapter extends TypeAdapter implements f {
+
+	private Gson gson;
+	private b_2 optimizedJsonReader;
+	private d optimizedJsonWriter;
+
+	public OptimizedBMFTaxiInfoTypeAdapter(Gson gson, b_2 reader, d writer) {
+		this.gson = gson;
+		this.optimizedJsonReader = reader;
+		this.optimizedJsonWriter = writer;
+	}
+
+	@Override
+	public void write(JsonWriter writer, Object value) throws IOException {
+		if (value == null) {
+			writer.nullValue();
+			return;
+		}
+
+		// A value of any other type throws ClassCastException.
+		BMFTaxiInfo taxiInfo = (BMFTaxiInfo) value;
+		taxiInfo.toJson$31(gson, writer, optimizedJsonWriter);
+	}
+
+	@Override
+	public Object read(JsonReader reader) throws IOException {
+		if (reader.peek() == JsonToken.NULL) {
+			// The null token is consumed so the stream advances, and null is returned instead of
+			// an empty BMFTaxiInfo.
+			reader.skipValue();
+			return null;
+		}
+
+		BMFTaxiInfo taxiInfo = new BMFTaxiInfo();
+		taxiInfo.fromJson$31(gson, reader, optimizedJsonReader);
+		return taxiInfo;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.brarofen.abroad.lifecycle;
+
+import com.alibaba.fastjson.JSON;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.model.InitInfo;
+import com.twitter.sdk.android.core.models.n_2;
+
+//版本初始化接口
+final class VersionInfoCallBack extends OblatixCallBack {
+
+    @Override
+    public final void onSuccess(Object response) {
+        // The response must be an InitInfo; any other type throws here, before the try block.
+        InitInfo data = (InitInfo) response;
+        // Storage comes first, then the session. If either throws, the error is only printed and
+        // any later step is skipped.
+        try {
+            //存储init数据
+            SpUtil.putString("pref_version_data_v2" + n_2.v(), JSON.toJSONString(data));
+            SessionManager.getInstance().updateInitInfo(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * On failure the earlier stored and session data stay in use.
+     */
+    @Override
+    public void onFail(String code, String msg, Object data) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.brarofen.abroad.ui.login;
+
+import com.sydetro.login.model.UserInfo;
+import com.zalterel.dblib.dclog.DCLogHelper;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.twitter.sdk.android.core.models.CurrentUser;
+import config.BuildEnv;
+
+/**
+ * Only the user info is kept; the activity argument is not stored.
+ */
+final class NimLoginCallback implements RequestCallback<LoginInfo> {
+    final UserInfo userInfo;
+
+    NimLoginCallback(NorvoDexAct norvoDexAct, UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public void onSuccess(LoginInfo param) {
+        CurrentUser.logInfo("NorvoDexAct","login success");
+    }
+
+    /**
+     * The failure code is logged together with the IM account, which helps trace which user failed
+     * to log in.
+     */
+    @Override
+    public void onFailed(int i) {
+        CurrentUser.logError("NorvoDexAct","login failed");
+        DCLogHelper.imErrLog(i + "", "login", userInfo.ytx_account);
+        int envType = BuildEnv.type;
+    }
+
+    @Override
+    public void onException(Throwable throwable) {
+        CurrentUser.logException("NorvoDexAct","login exception");
+    }
+}

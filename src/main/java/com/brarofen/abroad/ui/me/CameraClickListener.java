@@ -1,0 +1,19 @@
+package com.brarofen.abroad.ui.me;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click adapter that forwards to cameraClicked on the bound activity.
+ */
+final class CameraClickListener extends DebouncingOnClickListener {
+    final AbroadSysPermissionAct val$target;
+
+    CameraClickListener(AbroadSysPermissionAct activity) {
+        val$target = activity;
+    }
+
+    @Override
+    public final void a() {
+        val$target.cameraClicked();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarofen.abroad.ui.me;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click adapter that forwards to locationClicked on the bound activity instance.
+ */
+final class LocationClickListener extends DebouncingOnClickListener {
+    final AbroadSysPermissionAct val$target;
+
+    LocationClickListener(AbroadSysPermissionAct activity) {
+        val$target = activity;
+    }
+
+    @Override
+    public final void a() {
+        val$target.locationClicked();
+    }
+}

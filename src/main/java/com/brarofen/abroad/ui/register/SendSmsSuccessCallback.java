@@ -1,0 +1,23 @@
+package com.brarofen.abroad.ui.register;
+
+import app.auth.DoneCallback;
+
+final class SendSmsSuccessCallback implements DoneCallback {
+    final AbroadSendSmsActivity activity;
+    final String phone;
+
+    SendSmsSuccessCallback(AbroadSendSmsActivity abroadSendSmsActivity, String phone) {
+        this.activity = abroadSendSmsActivity;
+        this.phone = phone;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // If the screen is already closing, only drop the progress dialog and start no send.
+        if (this.activity.isFinishing()) {
+            this.activity.dismissProgressDialog();
+            return;
+        }
+        this.activity.sendPresenter.sendSms(this.activity.buildSmsParams(this.phone));
+    }
+}

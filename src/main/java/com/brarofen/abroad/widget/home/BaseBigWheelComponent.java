@@ -1,0 +1,20 @@
+package com.brarofen.abroad.widget.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.brarofen.abroad.model.HomeOperationBean;
+
+/**
+ * Fixes the bound model to HomeOperationBean. Concrete subclasses still supply initView and
+ * getComponentSize.
+ */
+public abstract class BaseBigWheelComponent extends BaseHomeComponent<HomeOperationBean> {
+    public BaseBigWheelComponent(Context context) {
+        super(context);
+    }
+
+    public BaseBigWheelComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarofen.abroad.widget.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.brarofen.abroad.model.HomeOperationBean;
+
+/**
+ * Fixes the bound model to HomeOperationBean. Concrete subclasses still supply initView and
+ * getComponentSize.
+ */
+public abstract class BaseMDIncentiveComponent extends BaseHomeComponent<HomeOperationBean> {
+
+    public BaseMDIncentiveComponent(Context context) {
+        super(context);
+    }
+
+    public BaseMDIncentiveComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

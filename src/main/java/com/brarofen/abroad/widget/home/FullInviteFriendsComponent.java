@@ -1,0 +1,115 @@
+package com.brarofen.abroad.widget.home;
+
+import app.common.CollectionUtil;
+import app.util.ActivityUtil;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.zenvarix.uicomp.utils.ViewHelper;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.constant.HomeComponentSize;
+import com.brarofen.abroad.model.HomeOperationBean;
+import com.twitter.sdk.android.core.models.n_2;
+
+/**
+ * Full-width invite card. Fields have no initializers because initView fills them during the base
+ * constructor.
+ */
+public class FullInviteFriendsComponent extends BaseInviteFriendsComponent {
+    private View itemLayout;
+    private TextView titleView;
+    private ImageView backgroundImage;
+    private LottieAnimationView animationView;
+    private ImageView goButton;
+    private TextView pointsView;
+    private View subLine;
+    public final static int defaultCode = 0;
+
+    public FullInviteFriendsComponent(Context context) {
+        super(context);
+    }
+
+    public FullInviteFriendsComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected final void initView() {
+        LayoutInflater.from(this.getContext()).inflate(R.layout.comp_invite_friends_full, this);
+        this.itemLayout = findViewById(R.id.lay_item);
+        this.titleView = findViewById(R.id.tv_main_title);
+        this.subLine = findViewById(R.id.lay_sub_line);
+        this.pointsView = findViewById(R.id.tv_current_points);
+        this.backgroundImage = findViewById(R.id.iv_background_img);
+        ImageView frontImage = findViewById(R.id.iv_front_img);
+        this.animationView = this.findViewById(R.id.lottie_view);
+        this.goButton = this.findViewById(R.id.iv_go);
+    }
+
+    @Override
+    protected final HomeComponentSize getComponentSize() {
+
+        // Matches sizeType against each mSize. With no model yet, or no match, it falls back to
+        // ONE_FULL.
+        for (HomeComponentSize componentSize : HomeComponentSize.values()) {
+            if (this.homeOperation == null) {
+                break;
+            } else if (componentSize.mSize == this.homeOperation.sizeType) {
+                return componentSize;
+            }
+        }
+        return HomeComponentSize.ONE_FULL;
+    }
+
+    public final BaseHomeComponent bindData(HomeOperationBean homeOperation) {
+        // Set before sizing, because getComponentSize reads sizeType from it. It must be non-null.
+        this.homeOperation = homeOperation;
+        ViewHelper.setSize(this.itemLayout, this.computeWidth(), this.computeHeight());
+        // Loads are skipped for a dead activity, because Glide.with rejects a destroyed one. The
+        // size above is still applied.
+        if (!ActivityUtil.isActivityAlive(getContext())) return this;
+
+        if (!CollectionUtil.isEmpty(this.homeOperation.lists)) {
+            // Only the first entry is shown. An empty or missing list leaves the views as they
+            // were.
+            HomeOperationBean.OperationContentBean operationContentBean = this.homeOperation.lists.get(0);
+            this.titleView.setText(operationContentBean.title);
+            HomeOperationBean.OperationContentBean.InviteRegisterComponentsValue inviteRegisterComponentsValue = operationContentBean.inviteRegisterComponentsValue;
+            // The sub line only appears for a positive points count. A null value, 0 or a negative
+            // count hides it.
+            if (inviteRegisterComponentsValue != null && inviteRegisterComponentsValue.points > 0) {
+                ViewHelper.show(this.subLine);
+                this.pointsView.setText(String.valueOf(operationContentBean.inviteRegisterComponentsValue.points));
+            } else {
+                ViewHelper.hide(this.subLine);
+            }
+            Glide.with(getContext()).load(operationContentBean.goButtonUrl).e().into(this.goButton);
+            // Type 2 plays in the Lottie view. Any other value loads as a plain image.
+            if (operationContentBean.attachmentType == 2) {
+                ViewHelper.show(this.animationView);
+                ViewHelper.hide(this.backgroundImage);
+                // A failed URL load is only logged. The failure listener is still set and i()
+                // still runs.
+                try {
+                    this.animationView.setAnimationFromUrl(operationContentBean.attachmentUrl);
+                } catch (Exception e) {
+                    n_2.z("FullInviteFriendsComponent", e.getMessage());
+                }
+                this.animationView.setFailureListener(InviteFriendsListeners.failureListener);
+                this.animationView.i();
+            } else {
+                ViewHelper.show(this.backgroundImage);
+                ViewHelper.hide(this.animationView);
+                Glide.with(getContext()).load(operationContentBean.attachmentUrl).e().into(this.backgroundImage);
+            }
+        }
+        return this;
+    }
+}

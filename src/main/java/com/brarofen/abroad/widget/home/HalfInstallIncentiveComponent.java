@@ -1,0 +1,122 @@
+package com.brarofen.abroad.widget.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.zenvarix.uicomp.utils.ViewHelper;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.constant.HomeComponentSize;
+import com.brarofen.abroad.model.HomeOperationBean;
+import app.util.ActivityUtil;
+import util.CollectionUtil;
+
+/**
+ * Home card bound from the first entry of a HomeOperationBean. Its size falls back to
+ * HomeComponentSize.ONE_HALF.
+ */
+public class HalfInstallIncentiveComponent extends BaseInstallIncentiveComponent {
+    /**
+     * Points must be strictly above this for the points line to show, so zero or negative points
+     * hide it.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    private View itemLayout;
+    private TextView titleText;
+    private View subLineLayout;
+    private TextView pointsText;
+    private ImageView backgroundImage;
+    private LottieAnimationView animationView;
+    private ImageView goButtonImage;
+
+    public HalfInstallIncentiveComponent(Context context) {
+        super(context);
+    }
+
+    public HalfInstallIncentiveComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected final void initView() {
+        LayoutInflater.from(getContext()).inflate(R.layout.comp_install_incentive_half, this);
+        itemLayout = findViewById(R.id.lay_item);
+        titleText = findViewById(R.id.tv_main_title);
+        subLineLayout = findViewById(R.id.lay_sub_line);
+        pointsText = findViewById(R.id.tv_current_points);
+        backgroundImage = findViewById(R.id.iv_background_img);
+        ImageView frontImage = findViewById(R.id.iv_front_img);
+        animationView = findViewById(R.id.lottie_view);
+        goButtonImage = findViewById(R.id.iv_go);
+    }
+
+    @Override
+    protected final HomeComponentSize getComponentSize() {
+        // The first constant whose mSize equals sizeType wins. A null homeOperation or no match
+        // yields ONE_HALF.
+        for (HomeComponentSize componentSize : HomeComponentSize.values()) {
+            if (homeOperation == null) break;
+            if (componentSize.mSize == homeOperation.sizeType) {
+                return componentSize;
+            }
+        }
+        return HomeComponentSize.ONE_HALF;
+    }
+
+    /**
+     * 组装实体返回组件
+     */
+    public final BaseHomeComponent bindData(HomeOperationBean homeOperation) {
+        this.homeOperation = homeOperation;
+        // Size is applied before the activity check, so the card keeps its dimensions even when
+        // binding stops early.
+        ViewHelper.setSize(itemLayout, computeWidth(), computeHeight());
+        if (!ActivityUtil.isActivityValid(getContext())) {
+            return this;
+        }
+        // homeOperation must be non-null here. Only the first entry is used, and a null or empty
+        // list leaves the views as a previous bind set them.
+        if (!CollectionUtil.isEmpty(homeOperation.lists)) {
+            HomeOperationBean.OperationContentBean content = homeOperation.lists.get(0);
+            titleText.setText(content.title);
+            if (content.installIncentiveComponentsValue != null && content.installIncentiveComponentsValue.points > DEFAULT_VALUE) {
+                ViewHelper.show(subLineLayout);
+                pointsText.setText(String.valueOf(content.installIncentiveComponentsValue.points));
+            } else {
+                ViewHelper.hide(subLineLayout);
+            }
+
+            Glide.with(getContext()).load(content.goButtonUrl).e().into(goButtonImage);
+
+            // attachment type 2 is an animation
+            if (content.attachmentType == 2) {
+                // Exactly one of the animation and the background stays visible, because a reused
+                // card may have shown the other.
+                ViewHelper.show(animationView);
+                ViewHelper.hide(backgroundImage);
+                // A failing setAnimationFromUrl is caught so the bind still finishes and returns
+                // this.
+                try {
+                    animationView.setAnimationFromUrl(content.attachmentUrl);
+                } catch (Exception e) {
+                    com.twitter.sdk.android.core.models.n_2.z("HalfInstallIncentiveComponent", e.getMessage());
+                }
+                animationView.setFailureListener(result -> {
+                    // load failures are ignored
+                });
+                animationView.i();
+            } else {
+                ViewHelper.show(backgroundImage);
+                ViewHelper.hide(animationView);
+                Glide.with(getContext()).load(content.attachmentUrl).e().into(backgroundImage);
+            }
+        }
+        return this;
+    }
+}

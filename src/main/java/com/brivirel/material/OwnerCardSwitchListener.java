@@ -1,0 +1,27 @@
+package com.brivirel.material;
+
+import android.view.View;
+
+import com.zenvarix.uicomp.widget.SwitchButtonIphone;
+
+import app.util.OwnerCardHelper;
+
+final class OwnerCardSwitchListener implements SwitchButtonIphone.OnChangedListener {
+    final OwnerCardActivity activity;
+
+    OwnerCardSwitchListener(OwnerCardActivity ownerCardActivity) {
+        this.activity = ownerCardActivity;
+    }
+
+    @Override
+    public final void OnChanged(View view, boolean z) {
+        // Switching on only reveals the inputs (0 is View.VISIBLE). Switching off clears the card
+        // data before hiding them (8 is View.GONE).
+        if (z) {
+            this.activity.inputLayout.setVisibility(0);
+            return;
+        }
+        OwnerCardHelper.clearCardData(this.activity);
+        this.activity.inputLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivirel.material;
+
+import app.resources3.ImagePicker;
+
+/**
+ * Runs on the main thread. A null result saves nothing and skips onImageSaved, so that image never
+ * counts toward finishing its batch.
+ */
+final class QrCodeCallback implements Runnable {
+    final QrCodeTask task;
+    final String result;
+
+    @Override
+    public final void run() {
+        if (result != null) {
+            this.task.activity.addSavedPath(this.task.key, this.result);
+            ImagePicker.saveToGallery(task.activity.getApplication(), result);
+            this.task.activity.onImageSaved(this.task.key);
+        }
+    }
+
+    QrCodeCallback(QrCodeTask task, String result) {
+        this.task = task;
+        this.result = result;
+    }
+}

@@ -1,0 +1,71 @@
+package com.brivirel.message.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvarix.dorlerex.ui.StorePageSearchAct;
+import com.zenvarix.app.workreport.activity.SearchCrmFinalCustomerAct;
+import com.zenvarix.course.adapter.SubCategoryAdapter;
+import com.zenvarix.customer.bean.CustomeHeaderEntity;
+import com.zenvarix.customer.ui.crm.CreateCustomerActivity;
+import com.zenvarix.customer.ui.crm.CrmCustomerListActivity;
+import com.zenvarix.dialog.widget.InputEditText;
+import com.zenvarix.uicomp.widget.SwitchButtonIphone;
+
+import app.clicklistener2.NavigationClickDispatcher2;
+import contracts.DispatchClickListener;
+import listeners.ViewClickListener;
+import app.res9.ResourceIds;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.sharedpreferences.Messages;
+
+// Shared callback that forwards each listener event to the object it wraps.
+public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, SubCategoryAdapter.SubCategoryListener, ViewClickListener, me.yokeyword.indexablerv.f_2.a_2, BasicMessageChannel.MessageHandler {
+    /**
+     * Each callback casts this to a different class, so only the callback that matches the wrapped
+     * object's type may fire. Any other one throws ClassCastException.
+     */
+    public final Object target;
+
+    @Override
+    public final void onViewClicked(View view) {
+        CreateCustomerActivity createCustomerActivity = (CreateCustomerActivity) target;
+        // Rebinds the confirm and cancel buttons inside the given view to the create-customer
+        // activity. The integer passed to each listener picks its action.
+        view.findViewById(ResourceIds.tv_confirm).setOnClickListener(new DispatchClickListener(createCustomerActivity, view, 1));
+        view.findViewById(ResourceIds.tv_cancel).setOnClickListener(new NavigationClickDispatcher2(createCustomerActivity, 16));
+    }
+
+    public ActivityActionRouter(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onSearch() {
+        SearchCrmFinalCustomerAct.onSearchTextChange((SearchCrmFinalCustomerAct) this.target);
+    }
+
+    @Override
+    public final void OnChanged(View view, boolean checked) {
+        MsgSwitchSetAct.changeNotifySwitch((MsgSwitchSetAct) target, checked);
+    }
+
+    /**
+     * The item object must be a CustomeHeaderEntity and the target a CrmCustomerListActivity.
+     */
+    @Override
+    public final void f(View view, int position, Object object) {
+        CrmCustomerListActivity.openApplyList((CrmCustomerListActivity) target, (CustomeHeaderEntity) object);
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        StorePageSearchAct.onResultItemClick((StorePageSearchAct) target, position);
+    }
+
+    @Override
+    public final void onMessage(Object object, BasicMessageChannel.Reply reply) {
+        io.flutter.plugins.sharedpreferences.a_2.i((Messages.SharedPreferencesApi) this.target, object, reply);
+    }
+}

@@ -1,0 +1,79 @@
+package com.brivirel.message.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivirel.message.ColorRes;
+import com.brivirel.message.IdRes;
+import com.brivirel.message.LayoutRes;
+import com.zenvarix.model.NoticeClassifyItem;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+/**
+ * Builds one tab title per classify item of the activity.
+ */
+final class NoticeTabAdapter extends pj.a_2 {
+    final NoticeAct activity;
+
+    NoticeTabAdapter(NoticeAct noticeAct) {
+        this.activity = noticeAct;
+    }
+
+    @Override
+    public final int a() {
+        // A null list gives zero tabs.
+        return this.activity.classifyItems == null ? 0 : this.activity.classifyItems.size();
+    }
+
+    @Override
+    public final pj.c_2 b(Context context) {
+        return null;
+    }
+
+    @Override
+    public final pj.d_2 c(Context context, int position) {
+        CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
+        // Inflated with no parent, so the root's layout attributes are dropped until
+        // setContentView attaches it.
+        View view = LayoutInflater.from(context).inflate(LayoutRes.notice_tab, null);
+        final TextView textView = (TextView) view.findViewById(IdRes.tv_notice_tab);
+        final View view2 = view.findViewById(IdRes.indicator_line);
+        // Position must stay within classifyItems. The list must not shrink between counting tabs
+        // and building them.
+        textView.setText(((NoticeClassifyItem) this.activity.classifyItems.get(position)).name);
+        commonPagerTitleView.setContentView(view);
+        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+            // Selected tab: bold black title with the indicator line shown.
+            @Override
+            public final void a() {
+                textView.setTextColor(NoticeTabAdapter.this.activity.getResources().getColor(ColorRes.default_black));
+                textView.getPaint().setFakeBoldText(true);
+                // 0 is VISIBLE.
+                view2.setVisibility(0);
+            }
+
+            // Unselected tab: regular grey title with the indicator line hidden.
+            @Override
+            public final void d() {
+                textView.setTextColor(NoticeTabAdapter.this.activity.getResources().getColor(ColorRes.C2));
+                textView.getPaint().setFakeBoldText(false);
+                // 4 is INVISIBLE, not GONE, so the line keeps its space and the tab width stays
+                // the same when selection changes.
+                view2.setVisibility(4);
+            }
+
+            @Override
+            public final void b() {
+            }
+
+            @Override
+            public final void c() {
+            }
+        });
+        commonPagerTitleView.setOnClickListener(new TabClickListener(this, position));
+        return commonPagerTitleView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivirel.networkconfig.service;
+
+import com.zalterel.brivirel.networklib.BaseResult;
+
+import retrofit2.Call;
+
+import rk.Header;
+import rk.POST;
+
+public interface MobileApiService {
+
+    /**
+     * The caller passes the cookie header value on each call; the request has no form fields.
+     */
+    @POST("default/chat")
+    Call<BaseResult> getNewCustomerServiceLink(@Header("cookie") String cookie);
+}

@@ -1,0 +1,51 @@
+package com.brivirel.selrevel;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import callback.Callback;
+
+import com.brivirel.selrevel.aidl.webpro.BinderPool;
+import com.twitter.sdk.android.core.models.n_2;
+
+public final class ConnectTask implements Runnable {
+    public final Callback callback;
+    public final Context context;
+    public final SelreVelConnector2 owner;
+
+    public ConnectTask(SelreVelConnector2 selreVelConnector2, Context context) {
+        this.owner = selreVelConnector2;
+        this.context = context;
+        this.callback = null;
+    }
+
+    /**
+     * Runs on a pool thread because BinderPool.getInstance can block until the service connects.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        IBinder binder;
+        n_2.z("AIDL", "Begin to connect with web process");
+        binder = BinderPool.getInstance(this.context).getBinder();
+        int flags = MainToWebInterface.Stub.DEFAULT_FLAGS;
+        MainToWebInterface webInterface;
+        // If no binder is available, webInterface stays null, so a later connect() schedules
+        // another attempt.
+        if (binder == null) {
+            webInterface = null;
+        } else {
+            // Prefer the local implementation when the binder lives in this process
+            IInterface localInterface = binder.queryLocalInterface("com.brivirel.selrevel.IMainToWebAidlInterface");
+            webInterface = localInterface != null && localInterface instanceof MainToWebInterface
+                    ? (MainToWebInterface) localInterface
+                    : new MainToWebInterface.Stub.Proxy(binder);
+        }
+        this.owner.webInterface = webInterface;
+        n_2.z("AIDL", "Connect success with web process");
+        Callback callback = this.callback;
+        if (callback != null) {
+            callback.call();
+        }
+    }
+}

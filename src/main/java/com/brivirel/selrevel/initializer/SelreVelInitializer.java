@@ -1,0 +1,35 @@
+package com.brivirel.selrevel.initializer;
+
+import android.content.Context;
+
+import com.brivirel.selrevel.SelreVelConnector2;
+import com.twitter.sdk.android.core.models.n_2;
+
+import app.common2.SingletonHolder;
+import startup.Initializer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Always returns the SingletonHolder instance; when the context is null, no connection is
+ * attempted.
+ */
+public class SelreVelInitializer implements Initializer {
+    @Override
+    public final Object create(Context context) {
+        if (context == null) {
+            n_2.r("a", "context is null");
+        } else {
+            n_2.p("a", "SelreVel is initialized");
+            SelreVelConnector2.getInstance().connect(context);
+        }
+        return SingletonHolder.getInstance();
+    }
+
+    @Override
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        // An empty list declares that this initializer has no dependencies.
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,30 @@
+package com.sydetro.flutter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.twitter.sdk.android.core.models.n_2;
+
+/**
+ * After the record is edited with the call duration, asks the Flutter page to refresh unless the
+ * page is finishing. A failure sends no refresh.
+ */
+final class EditEngineerRecordCallback extends OblatixCallBack {
+    final BriviRelFlutterAct activity;
+
+    public void onSuccess(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        if (!this.activity.isFinishing()) {
+            n_2.z("BriviRelFlutterAct", "editEngineerCalllogRemark success");
+            this.activity.messageChannel.send("refresh");
+        }
+    }
+
+    EditEngineerRecordCallback(com.sydetro.flutter.BriviRelFlutterAct briviRelFlutterAct) {
+        super();
+        this.activity = briviRelFlutterAct;
+    }
+
+    public void onFail(String str, String str2, Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+    }
+}

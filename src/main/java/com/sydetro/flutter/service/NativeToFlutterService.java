@@ -1,0 +1,18 @@
+package com.sydetro.flutter.service;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import flutter.FlutterResultCallback;
+
+import java.util.HashMap;
+
+public interface NativeToFlutterService extends IProvider {
+
+    /**
+     * Sends a call named methodName to Flutter from the given Activity; the result comes back
+     * through callback.
+     */
+    void sendToFlutter(Activity context, String methodName, HashMap params, FlutterResultCallback callback);
+}

@@ -1,0 +1,37 @@
+package com.zalterel.dblib.db;
+
+import android.text.TextUtils;
+
+import com.zalterel.dblib.dao.IMFriend;
+import com.zalterel.dblib.dao.IMFriendDao;
+
+import jk.f_2;
+
+import org.greenrobot.greendao.AbstractDao;
+
+public class DBUtils {
+
+    /**
+     * Stores the nickname under the user name. An empty nickname returns early, so a stored
+     * nickname is never blanked.
+     */
+    public static void saveFriendNickName(String userName, String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
+            return;
+        }
+        AbstractDao abstractDao = DBManager.getInstance().getDaoSession().getIMFriendDao();
+        f_2 queryBuilder = abstractDao.queryBuilder();
+        queryBuilder.g(IMFriendDao.Properties.User_name.a(userName));
+        IMFriend friend = (IMFriend) queryBuilder.f();
+        // A matching row is updated in place. Otherwise a new row is saved.
+        if (friend != null) {
+            friend.setNick_name(nickName);
+            abstractDao.update(friend);
+        } else {
+            IMFriend info = new IMFriend();
+            info.setUser_name(userName);
+            info.setNick_name(nickName);
+            abstractDao.save(info);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenvarix.app.integral.widget;
+
+import android.content.Intent;
+
+import result.ActivityResultHelper;
+
+import com.zenvarix.app.workreport.activity.ProductManagerAct;
+import com.zenvarix.app.workreport.layout.JumpInfoCellActView;
+import com.zenvarix.wedgit.GoogleMapLocatorView;
+
+/**
+ * Routes by type: 0 goes to the upload view's preview handler, 1 to ProductManagerAct, 2 to
+ * JumpInfoCellActView, and anything else to the locator's data handler. A target of the wrong
+ * class throws ClassCastException, and requestCode is ignored.
+ */
+public final class ActivityResultRouter
+    implements ActivityResultHelper.ActivityResultCallback {
+  public final int type;
+  public final Object target;
+
+  public ActivityResultRouter(Object view, int type) {
+    this.type = type;
+    this.target = view;
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, Intent data) {
+    switch (this.type) {
+      case 0:
+        IntegralPictureSelectUploadView.handlePreviewResult(
+            (IntegralPictureSelectUploadView) this.target, data);
+        return;
+      case 1:
+        ProductManagerAct.handleSelectCarResult(
+            (ProductManagerAct) this.target, data);
+        return;
+      case 2:
+        JumpInfoCellActView.handleJumpResult(
+            (JumpInfoCellActView) this.target, data);
+        return;
+      default:
+        GoogleMapLocatorView.handleLocatorData(
+            (GoogleMapLocatorView) this.target, data);
+        return;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.zenvarix.app.workreport.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class BusinessCrmScrollListener extends RecyclerView.OnScrollListener {
+    final BusinessCrmListAct activity;
+
+    BusinessCrmScrollListener(BusinessCrmListAct businessCrmListAct) {
+        this.activity = businessCrmListAct;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard closes as soon as a drag
+        // starts.
+        if (newState == 1) {
+            this.activity.hideKeyboard();
+        }
+    }
+}

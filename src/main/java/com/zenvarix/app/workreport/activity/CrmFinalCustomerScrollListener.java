@@ -1,0 +1,20 @@
+package com.zenvarix.app.workreport.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class CrmFinalCustomerScrollListener extends RecyclerView.OnScrollListener {
+    final CrmFinalCustomerAct activity;
+
+    CrmFinalCustomerScrollListener(CrmFinalCustomerAct crmFinalCustomerAct) {
+        this.activity = crmFinalCustomerAct;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // State 1 is SCROLL_STATE_DRAGGING, so the keyboard hides when a drag begins.
+        if (newState == 1) {
+            this.activity.hideKeyboard();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvarix.app.workreport.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class CrmFinalScrollListener extends RecyclerView.OnScrollListener {
+	final SearchCrmFinalCustomerAct activity;
+
+	CrmFinalScrollListener(SearchCrmFinalCustomerAct activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		super.onScrollStateChanged(recyclerView, newState);
+		// Dragging the list (state 1, SCROLL_STATE_DRAGGING) hides the keyboard. Other states do
+		// nothing.
+		if(newState == 1) {
+			activity.hideKeyboard();
+		}
+
+	}
+}

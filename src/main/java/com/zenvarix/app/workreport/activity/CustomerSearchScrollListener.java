@@ -1,0 +1,21 @@
+package com.zenvarix.app.workreport.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class CustomerSearchScrollListener extends RecyclerView.OnScrollListener {
+    final StockWeekPlanCustomerSearchAct activity;
+
+    CustomerSearchScrollListener(StockWeekPlanCustomerSearchAct stockWeekPlanCustomerSearchAct) {
+        this.activity = stockWeekPlanCustomerSearchAct;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // State 1 is SCROLL_STATE_DRAGGING. The search bar drops its soft input when a drag
+        // begins.
+        if (newState == 1) {
+            this.activity.searchBar.hideSoftInput();
+        }
+    }
+}

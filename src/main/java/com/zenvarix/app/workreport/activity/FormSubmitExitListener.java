@@ -1,0 +1,26 @@
+package com.zenvarix.app.workreport.activity;
+
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+
+final class FormSubmitExitListener implements CommonTwoButtonDialog.CommonDialogListener {
+    final ActivityFormSubmit activity;
+    final CommonTwoButtonDialog dialog;
+
+    @Override
+    public final void onCancelClick() {
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        // Closes the dialog, then finishes the form screen with RESULT_OK (-1). Cancel changes
+        // nothing here.
+        this.dialog.dismiss();
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+
+    FormSubmitExitListener(ActivityFormSubmit activityFormSubmit, CommonTwoButtonDialog commonTwoButtonDialog) {
+        this.activity = activityFormSubmit;
+        this.dialog = commonTwoButtonDialog;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvarix.app.workreport.activity;
+
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+
+import events.EventDispatcher;
+
+/**
+ * Listener for the dialog shown when a report submit fails with code "90543".
+ */
+final class ReportDetailConfirmListener implements CommonTwoButtonDialog.CommonDialogListener {
+    final CommonTwoButtonDialog dialog;
+    final ReportSubmitCallback parentCallback;
+
+    @Override
+    public final void onCancelClick() {
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        // Dismisses the dialog, then calls access$8200 for the same reportId and posts the same
+        // e_2 event that a successful submit posts.
+        this.dialog.dismiss();
+        ReportDetailActivity reportDetailActivity = this.parentCallback.activity;
+        ReportDetailActivity.access$8200(reportDetailActivity, reportDetailActivity.reportId);
+        EventDispatcher.getDefault().post(new androidx.camera.core.e_2());
+    }
+
+    ReportDetailConfirmListener(ReportSubmitCallback reportSubmitCallback, CommonTwoButtonDialog commonTwoButtonDialog) {
+        this.parentCallback = reportSubmitCallback;
+        this.dialog = commonTwoButtonDialog;
+    }
+}

@@ -1,0 +1,69 @@
+package com.zenvarix.app.workreport.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import app.res5.ColorResourceIds;
+import app.res.LayoutRes;
+import app.res5.ViewIds;
+
+/**
+ * Builds one title tab per entry in tabTitles. A null list gives zero tabs.
+ */
+final class StockCustomerTabAdapter extends pj.a_2 {
+	final StockWeekPlanCustomerSelectAct activity;
+
+	StockCustomerTabAdapter(StockWeekPlanCustomerSelectAct activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final int a() {
+		return activity.tabTitles == null?0:activity.tabTitles.size();
+	}
+
+	@Override
+	public final pj.c_2 b(Context context) {
+		return null;
+	}
+
+	@Override
+	public final pj.d_2 c(Context context, final int index) {
+		CommonPagerTitleView titleView = new CommonPagerTitleView(context);
+		View contentView = LayoutInflater.from(context).inflate(LayoutRes.stock_week_customer_select_tab, null);
+		final TextView tabText = (TextView)contentView.findViewById(ViewIds.tv_tab);
+		// index must be within tabTitles, whose size a() reports.
+		tabText.setText((CharSequence)activity.tabTitles.get(index));
+		titleView.setContentView(contentView);
+		titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+			@Override
+			public final void a() {
+				// Unit 1 is TypedValue.COMPLEX_UNIT_DIP. This state enlarges the title to 20dp in
+				// C11, and d() restores it to 14dp in C6.
+				tabText.setTextSize(1, 20.0F);
+				tabText.setTextColor(activity.getResources().getColor(ColorResourceIds.C11));
+			}
+
+			@Override
+			public final void b() {
+			}
+
+			@Override
+			public final void c() {
+			}
+
+			@Override
+			public final void d() {
+				tabText.setTextSize(1, 14.0F);
+				tabText.setTextColor(activity.getResources().getColor(ColorResourceIds.C6));
+			}
+		});
+		// Each tab's click listener carries that tab's own index.
+		titleView.setOnClickListener(new PageTabClickListener(this, index));
+		return titleView;
+	}
+}

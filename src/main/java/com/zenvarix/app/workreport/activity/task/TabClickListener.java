@@ -1,0 +1,22 @@
+package com.zenvarix.app.workreport.activity.task;
+
+import android.view.View;
+
+/**
+ * Moves the outer activity's pager to the index captured when this listener was built.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final MoreToDoActivity.NavigatorAdapter toDoActivity;
+    public final int index;
+
+    public TabClickListener(MoreToDoActivity.NavigatorAdapter navigatorAdapter, int index) {
+
+        toDoActivity = navigatorAdapter;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.toDoActivity.outer.viewPager.setCurrentItem(this.index);
+    }
+}

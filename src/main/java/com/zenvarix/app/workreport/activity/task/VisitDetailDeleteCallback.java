@@ -1,0 +1,36 @@
+package com.zenvarix.app.workreport.activity.task;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.app.workreport.event.ReportCopyEvent;
+import com.zenvarix.app.workreport.event.ReportRemindEvent;
+import com.zenvarix.app.workreport.event.ReportSaveEvent;
+import com.zenvarix.app.workreport.model.ListRefreshEvent;
+
+/**
+ * Failure leaves the screen open and shows no message.
+ */
+final class VisitDetailDeleteCallback implements OblatixCallBack.IRequestResponse {
+    final VisitDetailActivity this$0;
+
+    VisitDetailDeleteCallback(VisitDetailActivity visitDetailActivity) {
+        this.this$0 = visitDetailActivity;
+    }
+
+    @Override // com.zalterel.brivirel.networklib.OblatixCallBack.IRequestResponse
+    public final void onFail(String errorCode, String errorMessage, Object data) {
+        JSONObject json = (JSONObject) data;
+    }
+
+    @Override // com.zalterel.brivirel.networklib.OblatixCallBack.IRequestResponse
+    public final void onSuccess(Object data) {
+        JSONObject json = (JSONObject) data;
+        // All four event objects are handed on before finish(), so each goes out while this screen
+        // is still alive.
+        ek.c_2.b().h(new ReportSaveEvent());
+        ek.c_2.b().h(new ReportRemindEvent());
+        ek.c_2.b().h(new ListRefreshEvent());
+        ek.c_2.b().h(new ReportCopyEvent());
+        this.this$0.finish();
+    }
+}

@@ -1,0 +1,110 @@
+package com.zenvarix.app.workreport.layout;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.workreport.dialog.WeightPickerDialog;
+
+/**
+ * Score field. Tapping the row opens the selector through PointSelectClickListener.
+ */
+public class PointSelectView extends BaseLinearLayout {
+
+    WeightPickerDialog pointSelector;
+    /**
+     * -1 means no score chosen; getDraft and getValue return null for it.
+     */
+    int selectPoint = -1;
+    Context context;
+    private TextView titleView;
+    TextView valueView;
+    private RelativeLayout weightLay;
+
+    /**
+     * Holds no methods; it only marks a listener type.
+     */
+    public static interface PointChangeListener{
+
+    }
+
+    PointChangeListener pointChangeListener;
+    private int weight;
+
+    public PointSelectView(Context context) {
+        super(context);
+        this.context = context;
+        LayoutInflater.from(context).inflate(res.layout.weight_select_lay, this);
+        weightLay = findViewById(res.id.weight_lay);
+        weightLay.setOnClickListener(new PointSelectClickListener(this));
+        valueView = findViewById(res.id.tv_value);
+        titleView = findViewById(res.id.tv_title);
+        // Shows the score hint until setValue replaces it.
+        valueView.setText(res.string.str_work_check_score_hint);
+        setOnTouchListener(new ConsumeTouchListener());
+    }
+
+    @Override
+    public String getDraft() {
+        if(selectPoint == -1){
+            return null;
+        }
+        return androidx.camera.camera2.internal.y_2.e(new StringBuilder(), selectPoint, "");
+    }
+
+    @Override
+    public String getTitle() {
+        return com.airbnb.lottie.parser.moshi.a_2.d(titleView);
+    }
+
+    @Override
+    public String getValue() {
+        if(selectPoint == -1){
+            return null;
+        }
+        return androidx.camera.camera2.internal.y_2.e(new StringBuilder(), selectPoint, "");
+    }
+
+    @Override
+    public final void showError() {
+        weightLay.setBackgroundResource(res.drawable.draw_dynamic_error);
+    }
+
+    @Override
+    public final void setNormalBackground() {
+        weightLay.setBackgroundResource(res.drawable.draw_dynamic_normal);
+    }
+
+    @Override
+    public void setValue(String value) {
+        // value must be an integer string. parseInt throws NumberFormatException on null, empty or
+        // non-numeric text. For example "8" is shown as "8分".
+        selectPoint = Integer.parseInt(value);
+        valueView.setText(value + "分");
+    }
+
+    @Override
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public int getSelectPoint() {
+        return selectPoint;
+    }
+
+    /**
+     * Only stored here; nothing else in this class reads weight.
+     */
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public void setPointChangeListener(PointChangeListener pointChangeListener) {
+        this.pointChangeListener = pointChangeListener;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvarix.chat.oblatix.ui;
+
+import android.view.View;
+
+import util.KeyboardUtils;
+import bus.EventHub;
+import com.zenvarix.event.RefreshEvent;
+
+final class FinishClickListener implements View.OnClickListener {
+    final GroupSearchActivity host;
+    FinishClickListener(GroupSearchActivity groupSearchActivity) {
+        host = groupSearchActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardUtils.hideSoftKeyboard(host);
+        // RefreshEvent is posted only when host.added is set, so listeners refresh only after
+        // something was added.
+        if (host.added) {
+            EventHub.getDefault().post(new RefreshEvent());
+        }
+        host.finish();
+    }
+}

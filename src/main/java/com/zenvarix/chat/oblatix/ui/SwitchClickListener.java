@@ -1,0 +1,23 @@
+package com.zenvarix.chat.oblatix.ui;
+
+import android.view.View;
+
+final class SwitchClickListener implements View.OnClickListener {
+   final AddGroupMemberAct activity;
+
+   SwitchClickListener(AddGroupMemberAct addGroupMemberAct) {
+      this.activity = addGroupMemberAct;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // createGroup chooses between creating a new group and adding the selected users to an
+      // existing one.
+      if (this.activity.createGroup) {
+         AddGroupMemberAct.requestCreateGroup(this.activity);
+      } else {
+         AddGroupMemberAct.addUserToGroup(this.activity);
+      }
+
+   }
+}

@@ -1,0 +1,45 @@
+package com.zenvarix.common;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+
+import event.EventCenter;
+
+import kotlin.reflect.p_2;
+
+/**
+ * Handles the avatar upload result. Both paths close the loading dialog and show a toast.
+ */
+final class AvatarUploadCallback extends OblatixCallBack {
+    final ActivityCutPictureAty activity;
+
+    AvatarUploadCallback(ActivityCutPictureAty activityCutPictureAty) {
+        activity = activityCutPictureAty;
+    }
+
+    @Override
+    public final void onFail(String meta, String msg, Object cookie) {
+        JSONObject jsonObject = (JSONObject) cookie;
+        // The dialog is dismissed only while it is showing and the activity is not finishing.
+        if (activity.loadingDialog7 != null && activity.loadingDialog7.isShowing() && !activity.isFinishing()) {
+            activity.loadingDialog7.dismiss();
+        }
+        activity.showToastMessage("头像上传失败，请重试...", false);
+    }
+
+    @Override
+    public final void onSuccess(Object cookie) {
+        JSONObject jsonObject = (JSONObject) cookie;
+        if (activity.loadingDialog7 != null && activity.loadingDialog7.isShowing() && !activity.isFinishing()) {
+            activity.loadingDialog7.dismiss();
+        }
+        activity.showToastMessage("头像上传成功...", false);
+        // Only success sends the p_2 event and closes the screen. On failure the user stays and
+        // can try again.
+        EventCenter.getDefault().post(new p_2());
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

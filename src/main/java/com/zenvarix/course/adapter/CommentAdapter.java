@@ -1,0 +1,152 @@
+package com.zenvarix.course.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import res.LayoutRes;
+import app.res8.ViewIds;
+
+import com.zenvarix.course.model.CommentItem;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import collection.CollectionUtil;
+
+import java.util.List;
+
+/**
+ * List adapter for course comments, each row optionally showing the comment it replies to and two
+ * tag rows.
+ */
+public final class CommentAdapter extends BaseAdapter {
+
+    static final class CommentViewHolder {
+        public TextView content;
+        public SimpleDraweeView head;
+        public TextView name;
+        public TextView replyContent;
+        public ImageView replyIcon;
+        public View replyLayout;
+        public TextView replyName;
+        public TextView replyTime;
+        public TextView replyTitle;
+        public TextView replyToName;
+        public TagFlowLayout replyTags;
+        public Space space;
+        public TagFlowLayout tags;
+        public TextView time;
+    }
+
+    Context context;
+    private List<CommentItem> items;
+    OnReplyClickListener replyListener;
+
+    public interface OnReplyClickListener {
+        void onReply(int i, String str);
+    }
+
+    public CommentAdapter(Context context, List<CommentItem> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    public final void setReplyListener(OnReplyClickListener listener) {
+        this.replyListener = listener;
+    }
+
+    /**
+     * Row count follows the list handed to the constructor; that list must not be null.
+     */
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    /**
+     * Ids are positions, so they are not stable across inserts or removals.
+     */
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    /**
+     * Rows are recycled, so every visibility below is set in both branches; otherwise a reused row
+     * would keep the previous item's reply block or tags.
+     */
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        CommentViewHolder viewHolder;
+        View view;
+        if (convertView == null) {
+            viewHolder = new CommentViewHolder();
+            // Inflated with a null parent, so the root layout params from the XML are not applied.
+            view = LayoutInflater.from(this.context).inflate(LayoutRes.course_appraise_item, null);
+            viewHolder.head = (SimpleDraweeView) view.findViewById(ViewIds.image_head);
+            viewHolder.name = (TextView) view.findViewById(ViewIds.tv_appraise_name);
+            viewHolder.time = (TextView) view.findViewById(ViewIds.tv_time);
+            viewHolder.content = (TextView) view.findViewById(ViewIds.tv_appraise_content);
+            viewHolder.tags = (TagFlowLayout) view.findViewById(ViewIds.flowlayout);
+            viewHolder.replyLayout = view.findViewById(ViewIds.lay_reply);
+            viewHolder.replyIcon = (ImageView) view.findViewById(ViewIds.iv_reply);
+            viewHolder.replyTitle = (TextView) view.findViewById(ViewIds.tv_reply_title);
+            viewHolder.replyToName = (TextView) view.findViewById(ViewIds.tv_reply_to_name);
+            viewHolder.replyName = (TextView) view.findViewById(ViewIds.tv_reply_name);
+            viewHolder.replyTime = (TextView) view.findViewById(ViewIds.tv_reply_time);
+            viewHolder.replyContent = (TextView) view.findViewById(ViewIds.tv_apply_content);
+            viewHolder.replyTags = (TagFlowLayout) view.findViewById(ViewIds.flowlayout_reply);
+            viewHolder.space = (Space) view.findViewById(ViewIds.space);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (CommentViewHolder) convertView.getTag();
+            view = convertView;
+        }
+        CommentItem commentItem = (CommentItem) this.items.get(position);
+        viewHolder.head.setImageURI(commentItem.user_pic);
+        viewHolder.name.setText(commentItem.user_name);
+        viewHolder.time.setText(commentItem.create_time);
+        viewHolder.content.setText(commentItem.content);
+        // 0 and 8 are View.VISIBLE and View.GONE. The reply block shows only when to_content is
+        // present.
+        if (commentItem.to_content != null) {
+            viewHolder.replyTitle.setVisibility(0);
+            viewHolder.replyToName.setVisibility(0);
+            viewHolder.replyLayout.setVisibility(0);
+            viewHolder.replyToName.setText(commentItem.to_content.user_name);
+            viewHolder.replyName.setText(commentItem.to_content.user_name);
+            viewHolder.replyTime.setText(commentItem.to_content.create_time);
+            viewHolder.replyContent.setText(commentItem.to_content.content);
+            // A new tag adapter is built on each bind so the tags always match the current item.
+            if (!CollectionUtil.isEmpty(commentItem.to_content.commentTags)) {
+                viewHolder.replyTags.setVisibility(0);
+                viewHolder.replyTags.setAdapter(new ReplyTagAdapter(this, commentItem.to_content.commentTags));
+            } else {
+                viewHolder.replyTags.setVisibility(8);
+            }
+        } else {
+            viewHolder.replyTitle.setVisibility(8);
+            viewHolder.replyToName.setVisibility(8);
+            viewHolder.replyLayout.setVisibility(8);
+        }
+        // Listener is rebuilt on every bind so a recycled row's icon reports the item now shown,
+        // not the one it was created for.
+        viewHolder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, commentItem));
+        // With no tags, the spacer is shown in their place; with tags, the spacer is hidden.
+        if (CollectionUtil.isEmpty(commentItem.commentTags)) {
+            viewHolder.tags.setVisibility(8);
+            viewHolder.space.setVisibility(0);
+        } else {
+            viewHolder.tags.setVisibility(0);
+            viewHolder.tags.setAdapter(new CommentTagAdapter2(this, commentItem.commentTags));
+            viewHolder.space.setVisibility(8);
+        }
+        return view;
+    }
+}

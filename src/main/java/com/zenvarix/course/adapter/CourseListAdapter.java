@@ -1,0 +1,218 @@
+package com.zenvarix.course.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.core.content.ContextCompat;
+
+import app.core.CommonUtils;
+import app.res8.DimenAndFontIds;
+import app.res8.DrawableResources;
+import app.res8.LayoutRes;
+import app.res8.StringResources;
+import app.db.msg.DownloadFileDao;
+import config.AppConfigUtils;
+import viewholder.CourseItemHolder;
+
+import com.zenvarix.model.CourseInfo;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.nineoldandroid.animal.swipelistview.SwipeListView;
+import com.twitter.sdk.android.core.models.n_2;
+
+import java.util.List;
+
+/**
+ * ListView adapter for course rows. Each row view keeps its CourseItemHolder in its tag, so a
+ * recycled row still shows another course until every field below is reset.
+ */
+public final class CourseListAdapter extends BaseAdapter {
+
+    public interface CourseClickListener{
+        void onSelected();
+    }
+
+    private final Context context;
+    private final int displayMode;
+    public static final int MODE_DEFAULT = 0;
+    private List<CourseInfo> courses;
+
+    public CourseListAdapter(Context context, List<CourseInfo> mCourseData) {
+        this.courses = mCourseData;
+        this.context = context;
+        this.displayMode = 2;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list shows zero rows. getItem and getView do not check for null, so they rely on
+        // never being asked for a position at or beyond getCount.
+        return null == courses ? 0 : courses.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return courses.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is just the position, so ids change whenever setCourses replaces the list.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        final CourseInfo detailInfo = courses.get(position);
+        final CourseItemHolder holder;
+        // Inflate and create a holder only for a new view; a recycled view gets its holder back
+        // from the tag.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(LayoutRes.abroad_courselist_item, null);
+            holder = new CourseItemHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (CourseItemHolder) convertView.getTag();
+        }
+        SwipeListView listView = null;
+        if (displayMode == 1) {
+            listView = (SwipeListView) parent;
+            listView.s(convertView, position);
+        }
+        Context context = this.context;
+
+        if (displayMode != 1) {
+            holder.swipeBackView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.optionButton.setTag(Integer.valueOf(position));
+            holder.optionButton.setOnClickListener(new OptionalClickListener());
+        }
+
+        CommonUtils.setTextOrHide(detailInfo.course_tag, holder.tagText, holder.tagLayout);
+        // Make the rate text visible again here, because the live branches below may hide it and a
+        // recycled row may still have it hidden.
+        holder.studyRateText.setVisibility(View.VISIBLE);
+        holder.timeText.setText(detailInfo.time);
+        // Clear the clock icon that a not-yet-started live row adds, so a recycled row does not
+        // keep it.
+        holder.timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        RoundingParams params = RoundingParams.fromCornersRadius(context.getResources().getDimensionPixelSize(DimenAndFontIds.oblatix_pie_image_round));
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
+        // Type 2 shows the video mark. Type 3 shows the live badge: status 1 is not begun, 2 is in
+        // progress, anything else is ended. Other types show neither the video mark nor the badge.
+        if (detailInfo.course_type == 2) {
+            holder.liveStatusText.setVisibility(View.GONE);
+            builder.s(ContextCompat.getDrawable(context, DrawableResources.bg_corner_8_black));
+            builder.z(ContextCompat.getDrawable(context, DrawableResources.icon_default));
+            builder.A(qc.q_2.b_2.c);
+            builder.setRoundingParams(params);
+            GenericDraweeHierarchy hierarchy = builder.build();
+            holder.videoMark.setVisibility(View.VISIBLE);
+            holder.coverImage.setHierarchy(hierarchy);
+        } else {
+            holder.videoMark.setVisibility(View.GONE);
+            builder.z(ContextCompat.getDrawable(context, DrawableResources.icon_default));
+            builder.A(qc.q_2.b_2.a);
+            builder.setRoundingParams(params);
+            GenericDraweeHierarchy hierarchy = builder.build();
+            holder.coverImage.setHierarchy(hierarchy);
+            if (detailInfo.course_type == 3) {
+                holder.liveStatusText.setVisibility(View.VISIBLE);
+                int live_status = detailInfo.live_status;
+                if (live_status == 1) {
+                    holder.studyRateText.setVisibility(View.GONE);
+                    holder.liveStatusText.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_time_bg));
+                    holder.liveStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.liveStatusText.setText(StringResources.str_course_livestatus_unbegin);
+                    // For a not-yet-started live course, the time line shows the live start time
+                    // and the rate text is hidden.
+                    holder.timeText.setText(context.getString(StringResources.str_course_live_starttime_title, detailInfo.time_livestart_display));
+                    holder.timeText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_clock, 0, 0, 0);
+                } else if (live_status == 2) {
+                    holder.studyRateText.setVisibility(View.GONE);
+                    holder.liveStatusText.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_ing_bg));
+                    holder.liveStatusText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.live_in_icon, 0, 0, 0);
+                    holder.liveStatusText.setText(StringResources.str_course_livestatus_in);
+                    // Clear the time text so an in-progress live row shows no time from a recycled
+                    // row.
+                    holder.timeText.setText("");
+                } else {
+                    // The ended state leaves the rate text visible. The label depends on whether
+                    // the course is a live recording.
+                    holder.liveStatusText.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_end_bg));
+                    holder.liveStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    if (detailInfo.isLiveRecord()) {
+                        holder.liveStatusText.setText(StringResources.course_live_record);
+
+                    } else {
+                        holder.liveStatusText.setText(StringResources.str_course_livestatus_end);
+                    }
+                }
+            } else {
+                holder.liveStatusText.setVisibility(View.GONE);
+            }
+        }
+        holder.coverImage.setImageURI(detailInfo.image_small);
+
+
+        // Only mode 3 reads the title as HTML; other modes show it as plain text.
+        if (displayMode == 3) {
+            holder.titleText.setText(Html.fromHtml(detailInfo.title));
+        } else {
+            holder.titleText.setText(detailInfo.title);
+        }
+
+        // The config flag hides both the bar and the rate text. Otherwise only the bar's
+        // visibility is set here, and the rate text keeps whatever the live-status branch chose.
+        if (AppConfigUtils.isStudyProgressHidden()) {
+            holder.studyProgress.setVisibility(View.GONE);
+            holder.studyRateText.setVisibility(View.GONE);
+        } else {
+            if (n_2.D()) {
+                holder.studyProgress.setVisibility(View.GONE);
+            } else {
+                holder.studyProgress.setVisibility(View.VISIBLE);
+            }
+            // The bar runs from 0 to 100, so study_speed is read as a percentage.
+            holder.studyProgress.setMax(100);
+            holder.studyProgress.setProgress(detailInfo.study_speed);
+            // uv_per is a fraction that is truncated, not rounded: 0.456 becomes "45%" and 0.999
+            // becomes "99%".
+            String percent = ((int) (detailInfo.uv_per * 100)) + "%";
+            holder.studyRateText.setText(context.getString(StringResources.str_course_study_rate, percent));
+        }
+
+        // Modes 4 and 5 hide the trailing view.
+        if (displayMode == 4 || displayMode == 5) {
+            holder.trailingView.setVisibility(View.INVISIBLE);
+        }
+        // The downloaded mark applies only to type 2 courses and live recordings, and is checked
+        // against DownloadFileDao on every bind.
+        if (detailInfo.course_type == 2 || detailInfo.isLiveRecord()) {
+
+            if (DownloadFileDao.isDownloaded(detailInfo.course_id)) {
+                holder.downloadedMark.setVisibility(View.VISIBLE);
+            } else {
+                holder.downloadedMark.setVisibility(View.GONE);
+            }
+
+        } else {
+            holder.downloadedMark.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+
+    /**
+     * This only swaps the list. The caller must call notifyDataSetChanged for the ListView to
+     * redraw.
+     */
+    public void setCourses(List<CourseInfo> totalCourse) {
+        this.courses = totalCourse;
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenvarix.course.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvarix.course.model.CourseTagInfo;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.a_2;
+
+import courseres.LayoutRes;
+
+import java.util.List;
+
+/**
+ * Renders each CourseTagInfo as a TextView chip inside the search screen's FlowLayout.
+ */
+final class CourseTagAdapter extends a_2<CourseTagInfo> {
+    final ActivitySearchCourse activity;
+    final LayoutInflater inflater;
+
+    @Override
+    public final View d(FlowLayout flowLayout, Object obj) {
+        CourseTagInfo courseTagInfo = (CourseTagInfo) obj;
+        // Inflating against tagLayout without attaching lets the item's layout_* attributes
+        // resolve. The root of flowlay_textitem must be a TextView or this cast fails.
+        TextView textView = (TextView) this.inflater.inflate(LayoutRes.flowlay_textitem, this.activity.tagLayout, false);
+        textView.setText(courseTagInfo.name);
+        return textView;
+    }
+
+    CourseTagAdapter(ActivitySearchCourse activitySearchCourse, List list, LayoutInflater layoutInflater) {
+        super(list);
+        this.activity = activitySearchCourse;
+        this.inflater = layoutInflater;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvarix.course.ui;
+
+import android.view.View;
+
+import androidx.core.app.b_2;
+
+import router.RouterManager;
+
+/**
+ * Opens the login screen at router path "/login/enter", using the visitor chat room fragment's
+ * activity for both the transition options and the navigation.
+ */
+public final class LoginClickListener implements android.view.View.OnClickListener {
+    public LoginClickListener(VisitorChatRoomFragment fragment) {
+        visitorFragment = fragment;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        RouterManager.getInstance().build("/login/enter")
+                .withOptionsCompat(b_2.a(visitorFragment.getActivity()))
+                .navigation(visitorFragment.getActivity());
+    }
+
+    public final VisitorChatRoomFragment visitorFragment;
+}

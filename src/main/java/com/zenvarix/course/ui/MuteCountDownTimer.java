@@ -1,0 +1,42 @@
+package com.zenvarix.course.ui;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.netease.nim.uikit.common.util.sys.TimeUtil;
+
+import app.res8.StringResources;
+import chat.ChatMuteManager;
+
+/**
+ * Counts down a chat mute in 1000 ms ticks and shows the time left in muteTextView.
+ */
+final class MuteCountDownTimer extends CountDownTimer {
+    final ActivityCourseDetail activity;
+
+    @Override
+    public final void onFinish() {
+        // The room is marked unmuted in the state map. The text is hidden only if getMuteStates
+        // also reports false, and it must hold an entry for the room because the value is unboxed.
+        ChatMuteManager.getInstance().getMuteStateMap().put(this.activity.courseDetail.course.room_id, Boolean.FALSE);
+        if (!(Boolean) ChatMuteManager.getInstance().getMuteStates().get(this.activity.courseDetail.course.room_id)) {
+            this.activity.muteTextView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        if (!(Boolean) ChatMuteManager.getInstance().getMuteStates().get(this.activity.courseDetail.course.room_id)) {
+            if (this.activity.muteTextView.getVisibility() == View.GONE) {
+                this.activity.muteTextView.setVisibility(View.VISIBLE);
+            }
+            // j is milliseconds left, narrowed to int for formatting.
+            this.activity.muteTextView.setText(this.activity.getString(StringResources.chat_mute_timer, new Object[]{TimeUtil.getElapseTimeForShow((int) j)}));
+        }
+    }
+
+    MuteCountDownTimer(ActivityCourseDetail activityCourseDetail, long j) {
+        super(j, 1000);
+        this.activity = activityCourseDetail;
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenvarix.course.ui;
+
+import com.zenvarix.model.CourseInfo;
+
+/**
+ * Swipe list callbacks for My Courses. selectedPosition tracks the one open row, with -1 meaning
+ * none.
+ */
+final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
+    final ActivityMyCourse activity;
+
+    MyCourseSwipeListener(ActivityMyCourse activityMyCourse) {
+        this.activity = activityMyCourse;
+    }
+
+    @Override
+    public final void f() {
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void c(int i, int action) {
+        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartOpen %d - action %d", Integer.valueOf(i), Integer.valueOf(action)));
+    }
+
+    /**
+     * Opened rows are closed before navigating. b() below does the same thing.
+     */
+    @Override
+    public final void h(int i) {
+        this.activity.selectedIndex = i;
+        this.activity.swipeListView.closeOpenedItems();
+        ActivityMyCourse activityMyCourse = this.activity;
+        ActivityCourseDetail.startWithCourse(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
+    }
+
+    @Override
+    public final void d(int i) {
+        ActivityMyCourse activityMyCourse = this.activity;
+        // Only one row is open at a time: the previously opened row is closed before i is
+        // recorded.
+        if (activityMyCourse.selectedPosition != -1) {
+            activityMyCourse.swipeListView.closeItem(activityMyCourse.selectedPosition);
+        }
+        activityMyCourse.selectedPosition = i;
+    }
+
+    @Override
+    public final void g(int i) {
+        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartClose %d", Integer.valueOf(i)));
+    }
+
+    @Override
+    public final void i(int[] iArr) {
+        // Each removal shifts later rows down, so positions must arrive in descending order. For
+        // example, [1, 3] in ascending order removes original rows 1 and 4.
+        for (int i : iArr) {
+            this.activity.courses.remove(i);
+            this.activity.courseAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void e(int i) {
+        ActivityMyCourse activityMyCourse = this.activity;
+        // Clears tracking only when the closed row is the one recorded.
+        if (activityMyCourse.selectedPosition == i) {
+            activityMyCourse.selectedPosition = -1;
+        }
+    }
+
+    @Override
+    public final void b(int i) {
+        this.activity.selectedIndex = i;
+        this.activity.swipeListView.closeOpenedItems();
+        ActivityMyCourse activityMyCourse = this.activity;
+        ActivityCourseDetail.startWithCourse(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvarix.course.ui;
+
+import app.danmaku2.c_2;
+
+/**
+ * On a public play failure, it logs and switches the home screen to its live state.
+ */
+final class PlayErrorListener extends c_2 {
+    final ActivityCourseHome activity;
+
+    @Override
+    public final void onPlayError(String str, Object... objArr) {
+        com.twitter.sdk.android.core.models.n_2.r("ActivityCourseHome", "public play failed");
+        ActivityCourseHome.showInLiveState(this.activity);
+    }
+
+    PlayErrorListener(ActivityCourseHome activityCourseHome) {
+        this.activity = activityCourseHome;
+    }
+}

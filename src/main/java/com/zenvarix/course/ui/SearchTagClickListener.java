@@ -1,0 +1,29 @@
+package com.zenvarix.course.ui;
+
+import app.res8.StringResources;
+import com.zenvarix.course.model.CourseTagInfo;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * A tag click clears the keyword and searches by that tag's id instead.
+ */
+final class SearchTagClickListener implements TagFlowLayout.b_2 {
+    final ActivitySearchCourse activity;
+
+    @Override
+    public final void a(int position) {
+        ActivitySearchCourse.access$7800(this.activity);
+        this.activity.keyword = "";
+        // The id is stored as an int but sent as the original string. A non-numeric id throws
+        // here, before any request is made.
+        this.activity.tagId = Integer.parseInt(((CourseTagInfo) this.activity.courseTags.get(position)).id);
+        ActivitySearchCourse activity2 = this.activity;
+        activity2.requestCourses(activity2.keyword, ((CourseTagInfo) this.activity.courseTags.get(position)).id, StringResources.loading);
+        MobclickAgent.onEvent(this.activity, "searchCourse");
+    }
+
+    SearchTagClickListener(ActivitySearchCourse activitysearchcourse) {
+        activity = activitysearchcourse;
+    }
+}

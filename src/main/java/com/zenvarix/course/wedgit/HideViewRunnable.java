@@ -1,0 +1,30 @@
+package com.zenvarix.course.wedgit;
+
+import android.app.Activity;
+
+import com.zenvarix.course.ui.ActivityCourseDetail;
+
+/**
+ * Hides popView and notifies the course detail screen.
+ */
+public final class HideViewRunnable implements Runnable {
+    public final CourseDetailLiveView.LiveViewHideCallback listener;
+
+    @Override
+    public final void run() {
+        // the live view that owns the animation listener
+        CourseDetailLiveView owner = this.listener.owner;
+        // Skips all work when the context is null or the activity is finishing. The context must
+        // be an Activity.
+        if(owner.context != null && !((Activity) owner.context).isFinishing()) {
+            owner.popView.setVisibility(8);
+            if(owner.liveViewCallback != null) {
+                ((ActivityCourseDetail)owner.liveViewCallback).onRankingTick();
+            }
+        }
+    }
+
+    public HideViewRunnable(CourseDetailLiveView.LiveViewHideCallback listener) {
+        this.listener = listener;
+    }
+}

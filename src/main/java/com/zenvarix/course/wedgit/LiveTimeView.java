@@ -1,0 +1,60 @@
+package com.zenvarix.course.wedgit;
+
+import app.core.CommonUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenvarix.course.R;
+
+/**
+ * Time strip with three views: a start hint, a time or message text, and an end label.
+ */
+public class LiveTimeView extends RelativeLayout {
+
+    private TextView startHintView;
+
+    private TextView playTimeView;
+
+    private TextView endView;
+
+    public LiveTimeView(Context context) {
+        this(context, null);
+    }
+
+    public LiveTimeView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+
+        LayoutInflater.from(context).inflate(R.layout.live_time, this);
+
+        startHintView = (TextView) findViewById(R.id.tv_live_starttime_hint);
+        playTimeView = (TextView) findViewById(R.id.tv_live_playtime);
+        endView = (TextView) findViewById(R.id.tv_liveend);
+    }
+
+    /**
+     * Hides the hint and the time text and shows only the end label.
+     */
+    public final void showEnded() {
+        startHintView.setVisibility(GONE);
+        playTimeView.setVisibility(GONE);
+        endView.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Turns timeStamp into text with CommonUtils.formatDuration. The time view's visibility is
+     * left as it is.
+     */
+    public final void showPlayTime(long timeStamp) {
+        startHintView.setVisibility(VISIBLE);
+        playTimeView.setText(CommonUtils.formatDuration(timeStamp));
+    }
+
+    public final void showMessage(String message) {
+        startHintView.setVisibility(VISIBLE);
+        playTimeView.setText(message);
+    }
+}

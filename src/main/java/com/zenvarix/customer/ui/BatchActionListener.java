@@ -1,0 +1,26 @@
+package com.zenvarix.customer.ui;
+
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+
+final class BatchActionListener implements CommonTwoButtonDialog.CommonDialogListener {
+    final StoreRecordAct activity;
+
+    @Override
+    public void onCancelClick() {
+        activity.deleteDialog.dismiss();
+        activity.restoreState();
+    }
+
+    @Override
+    public void onConfirmClick() {
+        // Confirm removes the pending record before restoring. Both buttons restore the screen and
+        // dismiss deleteDialog.
+        StoreRecordAct.removePendingRecord(activity);
+        activity.restoreState();
+        activity.deleteDialog.dismiss();
+    }
+
+    BatchActionListener(StoreRecordAct activity) {
+        this.activity = activity;
+    }
+}

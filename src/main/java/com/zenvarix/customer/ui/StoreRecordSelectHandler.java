@@ -1,0 +1,27 @@
+package com.zenvarix.customer.ui;
+
+import com.zenvarix.model.StoreRecord;
+import storerecord.StoreRecordEditDialog;
+
+final class StoreRecordSelectHandler implements StoreRecordEditDialog.EditListener {
+    private final StoreRecordAct activity;
+
+    StoreRecordSelectHandler(StoreRecordAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both buttons close the submit dialog first; only submit passes the edited record and count
+     * on to the activity.
+     */
+    @Override
+    public void onSubmit(StoreRecord model, String count) {
+        activity.dismissSubmitDialog();
+        StoreRecordAct.updateRecord(activity, model, count);
+    }
+
+    @Override
+    public void onCancelClick() {
+        activity.dismissSubmitDialog();
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenvarix.customer.ui;
+
+import androidx.camera.core.e_2;
+
+import com.twitter.sdk.android.core.models.n_2;
+
+/**
+ * Swipe-list callbacks for StoreRecordAct. openItemPosition tracks the one open row and is -1 when
+ * no row is open.
+ */
+final class SwipeListener extends e_2 {
+    final StoreRecordAct activity;
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b(int position) {
+        n_2.p("swipe", String.format("onClickFrontView %d", position));
+        // the list shows the records in reverse order
+        activity.currentRecord = activity.records.get(activity.records.size() - 1 - position);
+        activity.prepareRecordDetail();
+        StoreRecordAct.showDetailDialog(activity, true);
+    }
+
+    @Override
+    public void c(int position, int direction) {
+        n_2.p("swipe", String.format("onStartOpen %d - action %d", position, direction));
+    }
+
+    @Override
+    public void d(int position) {
+        // Opening a row first closes the one already open, so at most one row is open at a time.
+        if (activity.openItemPosition != -1)
+            activity.listView.closeItem(activity.openItemPosition);
+        activity.openItemPosition = position;
+    }
+
+    @Override
+    public void e(int position) {
+        // The tracked position is cleared only when the row that closed is the tracked one.
+        if (activity.openItemPosition == position)
+            activity.openItemPosition = -1;
+    }
+
+    @Override
+    public void f() {
+    }
+
+    @Override
+    public void g(int position) {
+        n_2.p("swipe", String.format("onStartClose %d", position));
+    }
+
+    @Override
+    public void h(int position) {
+        n_2.p("swipe", String.format("onClickBackView %d", position));
+    }
+
+    @Override
+    public void i(int[] dismiss) {
+        // After removal, the result height is updated only while records remain and
+        // resultLayoutParams is set. Otherwise the screen is restored.
+        for (int position : dismiss) {
+            StoreRecordAct.removeRecordAt(activity, position);
+            activity.adapter.notifyDataSetChanged();
+        }
+        if (activity.resultLayoutParams != null && activity.records.size() > 0) {
+            activity.updateResultHeight();
+        } else {
+            activity.restoreState();
+        }
+    }
+
+    SwipeListener(StoreRecordAct activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenvarix.customer.ui.crm;
+
+import android.content.Intent;
+
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+
+final class ToCustomerListListener implements CommonTwoButtonDialog.CommonDialogListener {
+    final CommonTwoButtonDialog dialog;
+    final UnbindSuccessCallBack holder;
+
+    @Override
+    public void onCancelClick() {
+    }
+
+    @Override
+    public void onConfirmClick() {
+        dialog.dismiss();
+        Intent intent = new Intent(holder.activity, CrmCustomerListActivity.class);
+        // CLEAR_TOP plus SINGLE_TOP brings back an existing customer list and drops the screens
+        // above it, instead of stacking a new copy.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        holder.activity.startActivity(intent);
+    }
+
+    ToCustomerListListener(UnbindSuccessCallBack callBack, CommonTwoButtonDialog dlg) {
+        super();
+        holder = callBack;
+        dialog = dlg;
+    }
+}

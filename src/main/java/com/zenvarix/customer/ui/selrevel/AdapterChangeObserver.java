@@ -1,0 +1,24 @@
+package com.zenvarix.customer.ui.selrevel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ItemChangeListener;
+
+/**
+ * Forwards whole-dataset changes to the listener. Only onChanged is overridden, so item-range
+ * notifications do not reach it.
+ */
+final class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
+
+    final ItemChangeListener adapter;
+
+    @Override
+    public final void onChanged() {
+        this.adapter.onDataChanged();
+    }
+
+    AdapterChangeObserver(ItemChangeListener adapter) {
+        this.adapter = adapter;
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.zenvarix.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+
+import app.workreport.dialog.IdleDialogShower;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom-docked, non-cyclic wheel picker for one string from a list.
+ */
+public final class SinglePickerDialog extends Dialog implements View.OnClickListener {
+    public static final int INITIAL_INDEX = 0;
+
+    private WheelView wheelView;
+    private List<String> items = new ArrayList<>();
+    private int selectedIndex;
+    private String selectedItem;
+    private TextView confirmView;
+    private TextView cancelView;
+    private OnValueSelectedListener valueSelectedListener;
+
+
+    /**
+     * Keeps selectedIndex and selectedItem in step with the wheel. Until the wheel reports a
+     * selection, they stay at their defaults (0 and null).
+     */
+    private j5.b_2 wheelListener = new j5.b_2() {
+        @Override
+        public final void a(int i) {
+            selectedIndex = i;
+            selectedItem = items.get(i);
+        }
+    };
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.height = -2;
+        attributes.width = -1;
+        // 80 is Gravity.BOTTOM; the -2 and -1 above are WRAP_CONTENT height and MATCH_PARENT
+        // width.
+        getWindow().setGravity(80);
+        getWindow().setAttributes(attributes);
+    }
+
+    public SinglePickerDialog(Context context, int i, List<String> list) {
+        super(context, i);
+        // The content view is set in the constructor, so every view looked up below already exists
+        // before onCreate runs.
+        setContentView(LayoutRes.single_item_picker_dialog);
+        this.wheelView = findViewById(IdRes.wv_content);
+        // Non-cyclic: scrolling stops at the first and last items.
+        this.wheelView.setCyclic(false);
+        this.items = list;
+        this.wheelView.setAdapter(new f4.a_2<>(list));
+        this.wheelView.setOnItemSelectedListener(this.wheelListener);
+        this.confirmView = findViewById(IdRes.tv_confirm);
+        this.confirmView.setOnClickListener(this);
+        this.cancelView = findViewById(IdRes.tv_cancel);
+        this.cancelView.setOnClickListener(this);
+        this.wheelView.setTextColorCenter(context.getResources().getColor(ColorRes.C_333333));
+        Resources resources = context.getResources();
+        int i2 = ColorRes.C5;
+        this.wheelView.setDividerColor(resources.getColor(i2));
+        this.wheelView.setTextColorOut(context.getResources().getColor(i2));
+    }
+
+    /**
+     * Only moves the wheel; selectedIndex changes only through wheelListener.
+     */
+    public final void setSelectedIndex(int i) {
+        this.wheelView.setCurrentItem(i);
+    }
+
+
+    public final void setOnValueSelectedListener(OnValueSelectedListener OnValueSelectedListener) {
+        this.valueSelectedListener = OnValueSelectedListener;
+    }
+
+
+    public interface OnValueSelectedListener {
+        void onValueSelected(int i);
+    }
+
+    public static void handleButtonClick(SinglePickerDialog singlePickerDialog, View view) {
+        if (view == singlePickerDialog.confirmView) {
+            // Reports the index, then dismisses; a listener must be set before confirm is tapped.
+            singlePickerDialog.valueSelectedListener.onValueSelected(singlePickerDialog.selectedIndex);
+            singlePickerDialog.dismiss();
+        } else if (view == singlePickerDialog.cancelView) {
+            singlePickerDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Handle the click once the main thread's message queue is idle
+        Looper.myQueue().addIdleHandler(new IdleDialogShower(SinglePickerDialog.this, view, 1));
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvarix.dorlerex.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sydetro.customer.model.EmployeeListBean;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+
+final class EmployeeManageCallBack implements OblatixCallBack.IRequestResponse {
+    final EmployeeManageActivity activity;
+
+    EmployeeManageCallBack(EmployeeManageActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    final public void onSuccess(Object data) {
+        JSONObject json = (JSONObject) data;
+        // access$5100 runs on every outcome. refreshLayout.j() runs only when no list was loaded.
+        if (!this.activity.isFinishing() && json != null) {
+            EmployeeListBean employeeListBean = (EmployeeListBean) JSON.toJavaObject(json, EmployeeListBean.class);
+            EmployeeManageActivity.onEmployeeListLoaded(activity, employeeListBean);
+            EmployeeManageActivity.access$5100(activity);
+        } else {
+            EmployeeManageActivity.access$5100(activity);
+            activity.refreshLayout.j();
+        }
+    }
+
+    @Override
+    final public void onFail(String code, String msg, Object data) {
+        JSONObject json = (JSONObject) data;
+        EmployeeManageActivity.access$5100(activity);
+        activity.refreshLayout.j();
+    }
+}

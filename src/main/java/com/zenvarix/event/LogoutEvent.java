@@ -1,0 +1,9 @@
+package com.zenvarix.event;
+
+/**
+ * Carries no data; only the event type itself is meaningful.
+ */
+public final class LogoutEvent {
+    public LogoutEvent() {
+    }
+}

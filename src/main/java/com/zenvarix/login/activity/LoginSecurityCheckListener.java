@@ -1,0 +1,26 @@
+package com.zenvarix.login.activity;
+
+import com.zenvarix.dialog.SydeTroSecurityCheckDialog;
+
+import java.util.Map;
+
+final class LoginSecurityCheckListener implements SydeTroSecurityCheckDialog.SecurityCheckListener {
+    final ActivityLogin loginActivity;
+
+    LoginSecurityCheckListener(ActivityLogin activityLogin) {
+        this.loginActivity = activityLogin;
+    }
+
+    @Override
+    public final Map<String, String> getRequestParams() {
+        return ActivityLogin.buildRefreshCodeParams(this.loginActivity);
+    }
+
+    @Override
+    public final void onFailed(String code) {
+        ActivityLogin activityLogin = this.loginActivity;
+        String userName = com.airbnb.lottie.parser.moshi.a_2.c(activityLogin.userNameEdit);
+        String password = com.airbnb.lottie.parser.moshi.a_2.c(this.loginActivity.passwordEdit);
+        ActivityLogin.loginWithVerifyCode(activityLogin, userName, password, code);
+    }
+}

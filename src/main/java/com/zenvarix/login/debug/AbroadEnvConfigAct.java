@@ -1,0 +1,183 @@
+package com.zenvarix.login.debug;
+
+import app.base.ImmersionActivity;
+import app.clicklistener2.NavigationClickDispatcher2;
+import listener.CustomSwitchListener;
+import app.res7.ColorRes;
+import app.res7.DrawableIds;
+import res.IdRes;
+import res.LayoutRes;
+import app.util.DensityUtil;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+
+import com.zalterel.dblib.sp.SpUtil;
+import com.brivirel.networkconfig.host.EnvironmentCnf;
+import com.brivirel.networkconfig.host.EnvironmentCnf.AbroadAuthHost;
+import com.brivirel.networkconfig.host.EnvironmentCnf.AbroadHost;
+
+import java.util.ArrayList;
+
+/**
+ * Debug screen that picks one overseas host and restarts the app so the choice takes effect.
+ * Exactly one host box is checked at a time.
+ */
+public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+    private LinearLayout envLayout, customLayout;
+    private TextView resetView, titleView;
+    /**
+     * These lists run in parallel: label i and checkbox i share a row, and position i is read as
+     * ordinal i of both AbroadHost and AbroadAuthHost.
+     */
+    private ArrayList hostCheckBoxes, hostLabels;
+    public static final int defaultIndex = 0;
+    private String hostTag;
+    private String authHostTag;
+
+    public AbroadEnvConfigAct() {
+        this.hostCheckBoxes = new ArrayList();
+        this.hostLabels = new ArrayList();
+    }
+
+    /**
+     * Passing null unchecks every box, since null matches none. Each uncheck fires
+     * onCheckedChanged with false, which returns at once, so this does not recurse.
+     */
+    private void uncheckOthers(CompoundButton compoundButton) {
+        for (int i = 0; i < this.hostCheckBoxes.size(); i++) {
+            if (compoundButton != this.hostCheckBoxes.get(i)) {
+                ((CompoundButton) this.hostCheckBoxes.get(i)).setChecked(false);
+                ((TextView) this.hostLabels.get(i)).setTextColor(getResources().getColor(ColorRes.default_black));
+            }
+        }
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_abroad_env_config);
+        this.resetView = (TextView) findViewById(IdRes.tv_left);
+        this.resetView.setOnClickListener(this);
+        this.resetView.setText("重启");
+        this.resetView.setCompoundDrawables(null, null, null, null);
+        this.titleView = (TextView) findViewById(IdRes.tv_middle);
+        this.titleView.setText("海外环境配置");
+        this.envLayout = (LinearLayout) findViewById(IdRes.layout_env);
+        this.customLayout = (LinearLayout) findViewById(IdRes.layout_custom);
+        // Entries whose name contains "RUSSIA" get no row, so the lists can be shorter than
+        // AbroadHost.values().
+        for (int i = 0; i < EnvironmentCnf.AbroadHost.values().length; i++) {
+            if (!AbroadHost.values()[i].toString().contains("RUSSIA")) {
+                LinearLayout linearLayout = new LinearLayout(this);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                // -1 is MATCH_PARENT and -2 WRAP_CONTENT. Each row spans the width, is 35dp tall,
+                // and the label takes the remaining width by weight 1.
+                linearLayout.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
+                TextView textView = new TextView(this);
+                textView.setLayoutParams(new LayoutParams(0, -1, 1.0f));
+                // 16 is Gravity.CENTER_VERTICAL. Unit 1 in setTextSize is dp.
+                textView.setGravity(16);
+                textView.setText(AbroadHost.values()[i].toString());
+                textView.setTextSize(1, 15.0f);
+                CheckBox checkBox = new CheckBox(this);
+                checkBox.setLayoutParams(new LayoutParams(-2, -1));
+                checkBox.setBackground(null);
+                checkBox.setButtonDrawable(DrawableIds.checkbox);
+                View view = new View(this);
+                // One-pixel divider under each row.
+                view.setLayoutParams(new LayoutParams(-1, 1));
+                view.setBackgroundColor(getResources().getColor(ColorRes.C5));
+                textView.setOnClickListener(this);
+                checkBox.setOnCheckedChangeListener(this);
+                linearLayout.addView(textView);
+                linearLayout.addView(checkBox);
+                this.hostLabels.add(textView);
+                this.hostCheckBoxes.add(checkBox);
+                this.envLayout.addView(linearLayout);
+                this.envLayout.addView(view);
+            }
+        }
+        // All boxes start unchecked, so the following setChecked(true) is a real change. It fires
+        // onCheckedChanged, which fills hostTag and authHostTag before reset can be tapped.
+        uncheckOthers(null);
+        // Enum.valueOf throws if the saved tag is null or names no constant. The ordinal is then
+        // used as the list position.
+        int ordinal = AbroadHost.valueOf(SpUtil.getString("set_abroad_tag")).ordinal();
+        ((CompoundButton) this.hostCheckBoxes.get(ordinal)).setChecked(true);
+        LinearLayout linearLayout2 = new LinearLayout(this);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
+        TextView textView2 = new TextView(this);
+        textView2.setLayoutParams(new LayoutParams(0, -1, 1.0f));
+        textView2.setGravity(16);
+        textView2.setText("是否拦截Java接口调用");
+        textView2.setTextSize(1, 15.0f);
+        final CheckBox checkBox2 = new CheckBox(this);
+        checkBox2.setLayoutParams(new LayoutParams(-2, -1));
+        checkBox2.setBackground(null);
+        checkBox2.setButtonDrawable(DrawableIds.checkbox);
+        View view2 = new View(this);
+        view2.setLayoutParams(new LayoutParams(-1, 1));
+        view2.setBackgroundColor(getResources().getColor(ColorRes.C5));
+        textView2.setOnClickListener(new NavigationClickDispatcher2(checkBox2, 19));
+        checkBox2.setOnCheckedChangeListener(new CustomSwitchListener(this, textView2));
+        linearLayout2.addView(textView2);
+        linearLayout2.addView(checkBox2);
+        this.customLayout.addView(linearLayout2);
+        this.customLayout.addView(view2);
+        // Defaults to off when nothing is stored.
+        boolean isInterceptJavaService = SpUtil.getBoolean("sp_abroad_java_service_switch", false);
+        checkBox2.setChecked(isInterceptJavaService);
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecked events are ignored, so the selection moves only when a box becomes checked.
+        if (isChecked) {
+            uncheckOthers(buttonView);
+            for (int i = 0; i < this.hostCheckBoxes.size(); i++) {
+                if (this.hostCheckBoxes.get(i) == buttonView) {
+                    this.hostTag = AbroadHost.values()[i].toString();
+                    // The auth host is taken from the same position, so AbroadAuthHost must list
+                    // its hosts in AbroadHost order.
+                    this.authHostTag = AbroadAuthHost.values()[i].toString();
+                    ((TextView) this.hostLabels.get(i)).setTextColor(getResources().getColor(ColorRes.blue));
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == this.resetView) {
+            // Tags are saved only here. Changing the selection without tapping reset stores
+            // nothing.
+            SpUtil.putString("set_abroad_tag", this.hostTag);
+            SpUtil.putString("set_abroad_auth_tag", this.authHostTag);
+            Intent intent = new Intent(this, ClearTaskAct.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
+            // 0x8000), so the back stack is dropped before the restart.
+            intent.addFlags(268468224);
+            startActivity(intent);
+            return;
+        }
+        for (int i = 0; i < this.hostLabels.size(); i++) {
+            if (v == this.hostLabels.get(i)) {
+                // Tapping a label only ever checks its box and never unchecks it, so one host
+                // always stays selected.
+                if (!((CompoundButton) this.hostCheckBoxes.get(i)).isChecked()) {
+                    ((CompoundButton) this.hostCheckBoxes.get(i)).setChecked(true);
+                }
+                return;
+            }
+        }
+    }
+}

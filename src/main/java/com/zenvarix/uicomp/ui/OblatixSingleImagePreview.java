@@ -1,0 +1,115 @@
+package com.zenvarix.uicomp.ui;
+
+import app.util.AppDirs;
+import util.HashUtils;
+import app.util.ImageUtils;
+
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.base.BaseActivity;
+
+import app.resource5.DrawableRes;
+import app.resource5.LayoutRes;
+import app.resource5.ResourceIds;
+import app.resource5.StringIds;
+
+import download.BaseDownloadTask;
+import download.DownloadListener2;
+import download.DownloadManager;
+import download.DownloadTask;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * 单张图片预览，可保存到本地
+ */
+public class OblatixSingleImagePreview extends BaseActivity {
+    private PhotoView photoView;
+    private String imageUrl;
+    private String savedPath;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_singleimage_preview);
+        imageUrl = getIntent().getStringExtra("extra_picurl");
+        photoView = findViewById(ResourceIds.photeview);
+
+        Glide.with(OblatixSingleImagePreview.this)
+                .load(imageUrl)
+                .j(DrawableRes.photo_blank)
+                .W(DrawableRes.photo_blank)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .into(photoView);
+        //点击关闭事件
+        photoView.setOnPhotoTapListener(new PreviewTapCloseListener(OblatixSingleImagePreview.this));
+        final ImageView mSaveImage = findViewById(ResourceIds.tv_save_local);
+        mSaveImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Saving first goes through the storage permission check, and the download starts
+                // in withStoragePermission().
+                checkStoragePermission(StringIds.str_permission_storage);
+            }
+        });
+    }
+
+    /**
+     * The file name is the md5 of the current time to the second. Two saves within the same second
+     * therefore get the same path.
+     */
+    @Override
+    public void withStoragePermission() {
+        super.withStoragePermission();
+        savedPath = AppDirs.appRootDir + "/" + HashUtils.md5(
+                DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
+        String downloadUrl = androidx.camera.core.impl.utils.a_2.n(imageUrl);
+        BaseDownloadTask baseDownloadTask = DownloadManager.getInstance().createTask(downloadUrl);
+        DownloadTask downloadTask = (DownloadTask) baseDownloadTask;
+        downloadTask.setPath(savedPath);
+        downloadTask.prepare();
+        downloadTask.setAutoRetry();
+        downloadTask.setListener(new SaveImageCallback());
+        downloadTask.start();
+    }
+
+    /**
+     * Only error and completion are acted on, and the other callbacks are left empty.
+     */
+    private final class SaveImageCallback extends DownloadListener2 {
+        @Override
+        protected void onStarted() {
+        }
+
+        @Override
+        protected void onProgress(int percent, int total) {
+        }
+
+        @Override
+        protected void onConnected() {
+        }
+
+        @Override
+        protected void onRetry() {
+        }
+
+        @Override
+        protected void onError(BaseDownloadTask task, Throwable t) {
+            showToastResource(StringIds.save_picture_failed, false);
+        }
+
+        @Override
+        protected void onCompleted(BaseDownloadTask task) {
+            showToastResource(StringIds.common_save_tophone_success, false);
+            // Uses the field savedPath. A second save started before this one completes will have
+            // changed it.
+            ImageUtils.saveImageToGallery(getBaseContext(), savedPath);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zenvarix.videolib;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+
+import master.flame.danmaku.danmaku.model.android.b_2;
+
+import danmakumodel.DanmakuItem;
+
+/**
+ * Frees the bitmaps that sendDanmaku stores in an item's extras.
+ */
+final class BitmapRecycleListener extends b_2.a_2 {
+    @Override
+    public final void a(DanmakuItem danmaku) {
+        if (null == danmaku.extras) {
+            return;
+        }
+        // These keys must match the ones written by sendDanmaku.
+        Map<String, Object> extraData = (Map<String, Object>) danmaku.extras;
+        Bitmap avatarBitmap = (Bitmap) extraData.get("avator_bitmap");
+        if (avatarBitmap != null) {
+            avatarBitmap.recycle();
+        }
+        Bitmap backgroundBitmap = (Bitmap) extraData.get("background");
+        if (backgroundBitmap != null) {
+            backgroundBitmap.recycle();
+        }
+        // Clearing extras makes a second call for the same item return early instead of recycling
+        // twice.
+        danmaku.extras = null;
+    }
+}

@@ -1,0 +1,112 @@
+package contracts;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res9.ColorRes;
+import app.util.DensityUtil;
+
+/**
+ * Adds helpers that build title/value rows in a ConstraintLayout and plain text lines with 14dp
+ * text.
+ */
+public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
+  protected Context context;
+
+  public InfoRowAdapter(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Builds an invisible title/value pair, the starting anchor for the info rows. It returns the
+   * value view's id.
+   */
+  protected final int layoutTitleValuePair(ConstraintLayout layout, TextView title, TextView value) {
+
+    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 14dp.
+    title.setTextSize(1, 14.0f);
+    // Generated ids keep the views distinct within the layout so constraints can refer to them.
+    int ti = View.generateViewId();
+    title.setId(ti);
+    layout.addView(title);
+    ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) title.getLayoutParams();
+    titleLayoutParams.h = layout.getId();
+    titleLayoutParams.d = layout.getId();
+    titleLayoutParams.height = 1;
+
+    value.setTextSize(1, 14.0f);
+    int vi = View.generateViewId();
+    value.setId(vi);
+    layout.addView(value);
+    ConstraintLayout.LayoutParams valueLayoutParams = (ConstraintLayout.LayoutParams) value.getLayoutParams();
+    valueLayoutParams.h = ti;
+    valueLayoutParams.e = ti;
+    valueLayoutParams.leftMargin = (int) DensityUtil.dpToPx(context, 10);
+    valueLayoutParams.g = layout.getId();
+    valueLayoutParams.width = 0;
+    valueLayoutParams.height = 1;
+
+    // 4 is View.INVISIBLE, so the pair still takes up layout space but is not drawn.
+    title.setVisibility(4);
+    value.setVisibility(4);
+    return vi;
+  }
+
+  /**
+   * Adds one visible row placed below topId. It returns the new value view's id so the caller can
+   * chain the next row under it.
+   */
+  protected final int addInfoRow(ConstraintLayout layout, String title, String value, int topId, int parent) {
+    int titleColor = ColorRes.C_666666;
+    int valueColor = ColorRes.C_333333;
+
+    TextView titleText = new TextView(context);
+    titleText.setTextColor(context.getResources().getColor(titleColor));
+    titleText.setTextSize(1, 14.0f);
+    int ti = View.generateViewId();
+    titleText.setId(ti);
+    layout.addView(titleText);
+    ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) titleText.getLayoutParams();
+    titleLayoutParams.d = layout.getId();
+    // Each row hangs 10dp below the view whose id was passed in, which forms a vertical chain.
+    titleLayoutParams.i = topId;
+    titleLayoutParams.topMargin = (int) DensityUtil.dpToPx(context, 10);
+    TextView valueText = new TextView(context);
+    valueText.setTextColor(context.getResources().getColor(valueColor));
+    valueText.setTextSize(1, 14.0f);
+    int vi = View.generateViewId();
+    valueText.setId(vi);
+    layout.addView(valueText);
+
+    ConstraintLayout.LayoutParams valueLayoutParams = (ConstraintLayout.LayoutParams) valueText.getLayoutParams();
+    valueLayoutParams.h = ti;
+    valueLayoutParams.d = parent;
+    valueLayoutParams.g = layout.getId();
+    valueLayoutParams.width = 0;
+    // The params are written back so the changed value constraints take effect.
+    valueText.setLayoutParams(valueLayoutParams);
+    titleText.setText(title);
+    valueText.setText(value);
+    return vi;
+  }
+
+  protected final View createTextView(String text, int colorRes) {
+    TextView textView = new TextView(context);
+    textView.setText(text);
+    textView.setTextColor(context.getResources().getColor(colorRes));
+    textView.setTextSize(1, 14.0f);
+    // -2 is WRAP_CONTENT for both width and height.
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    params.topMargin = (int) DensityUtil.dpToPx(context, 10);
+    textView.setLayoutParams(params);
+    return textView;
+  }
+
+  protected final View createGrayText(String text) {
+    return createTextView(text, ColorRes.C_999999);
+  }
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+import java.util.Date;
+
+/**
+ * Callback that receives the date the user picked.
+ */
+public interface DateListener {
+    void onDateSelected(Date date);
+}

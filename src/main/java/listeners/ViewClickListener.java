@@ -1,0 +1,10 @@
+package listeners;
+
+import android.view.View;
+
+/**
+ * Callback that receives the view which was clicked.
+ */
+public interface ViewClickListener {
+    void onViewClicked(View view);
+}

@@ -1,0 +1,26 @@
+package norvodex;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.sydetro.login.service.NorvoDexService;
+import com.twitter.sdk.android.core.models.n_2;
+
+import session.SessionManager;
+
+/**
+ * ARouter resolves this implementation by this path string.
+ */
+@Route(path = "/norvodex/loginservice", name = "海外登录服务")
+public final class NorvoDexServiceImpl implements NorvoDexService {
+    @Override
+    public final void init(Context context) {
+        n_2.z("NorvoDexServiceImpl", "NorvoDexServiceImpl init");
+    }
+
+    @Override
+    public final void setAbroadFlag(boolean abroad) {
+        // Setting the abroad flag always ends the current session; logOut receives the flag.
+        SessionManager.getInstance().logOut(com.zenvarix.basic.AppContextHolder.getInstance().getContext(), abroad);
+    }
+}

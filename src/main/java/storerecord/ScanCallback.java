@@ -1,0 +1,50 @@
+package storerecord;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+
+import res.StringResources;
+
+final class ScanCallback extends OblatixCallBack {
+	final CustomerApplyHandler owner;
+	final String code;
+
+	ScanCallback(CustomerApplyHandler _owner, String _code) {
+		owner = _owner;
+		code = _code;
+	}
+
+	@Override
+	public final void onFail(String status, String errorMsg, Object data) {
+		JSONObject dd = (JSONObject) data;
+		// Loading is hidden on every failure. A dialog appears only for status "-13600" with a
+		// message, and other failures show nothing.
+		owner.loadingDialog.dismiss();
+		if ("-13600".equals(status) && !TextUtils.isEmpty(errorMsg)) {
+			CommonTwoButtonDialog busyDialog = new CommonTwoButtonDialog(owner.context);
+			busyDialog.setListener(new DismissOnConfirm(busyDialog));
+			busyDialog.setBodyText(errorMsg);
+			busyDialog.setOkOnly(true);
+			busyDialog.setOkText(StringResources.common_dialog_know);
+			busyDialog.show();
+		}
+	}
+
+	@Override
+	public final void onSuccess(Object data) {
+		JSONObject dd = (JSONObject) data;
+		// onResult receives the response and the code captured when the request was made.
+		// LabelListCallback is then posted 100 ms later.
+		if (owner.isShowing() && dd != null) {
+			owner.listener.onResult(dd, code);
+			owner.loadingDialog.dismiss();
+			new Handler().postDelayed(new LabelListCallback(owner), 100);
+		} else {
+			owner.showMessage(StringResources.str_net_unknown);
+		}
+	}
+}

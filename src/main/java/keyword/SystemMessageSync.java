@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zenvarix.basic.SessionManager;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import params.ParamsProvider;
 

@@ -35,7 +35,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import router.RouterManager;
+import app.router.RouterManager;
 import api.ApiClient;
 
 import approval.ApproveCountEvent;

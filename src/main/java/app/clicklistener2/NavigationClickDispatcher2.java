@@ -26,7 +26,7 @@ import com.brarofen.abroad.ui.HomeFragment;
 import com.brarofen.abroad.ui.scan.AbroadScanActivity;
 import app.calendar.TodoHomeFragment;
 import app.dialog2.GoodsScoreDialog;
-import router.RouterManager;
+import app.router.RouterManager;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.base3.CollapsingBaseActivity;
 import app.dialog4.GetPointDialog;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.dialog2.ShareContentDialog;
 
 import com.alibaba.fastjson.JSONObject;

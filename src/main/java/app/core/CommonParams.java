@@ -8,7 +8,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Build;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import com.baidu.location.BDLocation;
 import com.zalterel.dblib.sp.SpUtil;

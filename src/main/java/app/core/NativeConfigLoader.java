@@ -32,7 +32,7 @@ public final class NativeConfigLoader {
      */
     public static void loadStoreConfig() {
         // The api.json URL below always uses the Release host entry, whatever this host is.
-        ServerUrlConfig.Host currentHost = ServerUrlConfig.host;
+        ServerUrlConfig.Host currentHost = ServerUrlConfig.currentHost;
         // api.json 配置文件的下载地址
         String url = TextJoiner.join(new StringBuilder(),
                 ServerUrlTable.hostUrls[ServerUrlConfig.Host.Release.ordinal()],

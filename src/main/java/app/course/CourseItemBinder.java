@@ -24,7 +24,7 @@ import app.res8.StringResources;
 
 import app.common.StringUtils;
 import app.course.holder.CourseViewHolder;
-import app.settings.AppConfigUtils;
+import app.config.AppConfigUtils;
 import qc.q_2;
 
 public final class CourseItemBinder {

@@ -18,7 +18,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 
 import java.util.Locale;
 
-import k2.RouterManager;
+import app.router.RouterManager;
 import ka.BaseDialog;
 import app.resource5.DrawableRes;
 import app.resource5.LayoutRes;

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import k2.RouterManager;
+import app.router.RouterManager;
 
 import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 
-import u8.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Bottom-sheet dialog for sharing a link, mini program or poster. It shows a domestic or an

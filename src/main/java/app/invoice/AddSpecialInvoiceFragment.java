@@ -344,11 +344,11 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
                         // Adding for an enterprise is checked first. onCreate sets only one of the
                         // two, so at most one branch can apply.
                         if (hasEnterpriseInfo()) {
-                            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.a(), EnterpriseVipNetService.class).addEnterpriseInvoice(
+                            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), EnterpriseVipNetService.class).addEnterpriseInvoice(
                                             buildInvoiceParams(pendingInvoiceInfo))
                                     , AppResources.StringIds.str_common_committing, new VipDetailCallback(this));
                         } else if (hasSpecialInvoiceInfo()) {
-                            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.a(), EnterpriseVipNetService.class).modifyEnterpriseInvoice(
+                            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), EnterpriseVipNetService.class).modifyEnterpriseInvoice(
                                             buildInvoiceParams(pendingInvoiceInfo))
                                     , AppResources.StringIds.str_common_committing, new InvoiceSaveCallback2(this, pendingInvoiceInfo));
                         }

@@ -18,7 +18,7 @@ import app.config.UserConfigFetcher;
 import app.logging.MarsLogger;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
-import app.settings.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

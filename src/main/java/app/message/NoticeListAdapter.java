@@ -22,7 +22,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import java.util.List;
 
 import qc.q_2;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public final class NoticeListAdapter extends BaseAdapter {
     private List<MsgInfo> msgs;

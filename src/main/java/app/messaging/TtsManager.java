@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 import com.twitter.sdk.android.core.models.n_2;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public final class TtsManager {
     private static SpeechSynthesizer synthesizer;

@@ -16,7 +16,7 @@ import app.clicklistener2.MessengerShareListener;
 import app.clicklistener2.ResourceIds;
 import app.clicklistener2.TwitterShareListener;
 import app.dialog2.ShareDialog;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Bottom share sheet for an article. Overseas builds swap the domestic channel row for the abroad

@@ -22,7 +22,7 @@ import app.clicklistener2.ImageShareListener;
 import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
 import app.dialog2.ShareDialog;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Bottom share sheet for a local image file. The preview is a square sized from the screen width.

@@ -20,7 +20,7 @@ import app.clicklistener2.VideoMessengerShareListener;
 import app.clicklistener2.VideoShareListener;
 import app.clicklistener2.VideoTwitterShareListener;
 import app.dialog2.ShareDialog;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Bottom share sheet for a video. It shows the cover image given at construction, and the video

@@ -11,7 +11,7 @@ import app.res3.LayoutRes;
 import com.zenvarix.uicomp.widget.autolinktext.AutoLinkMode;
 import com.zenvarix.uicomp.widget.autolinktext.AutoLinkTextView;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Shows a quoted reply above the message's own text. Both are auto-linked views.

@@ -17,7 +17,7 @@ import com.zenvarix.uicomp.ui.SydeTroImagePreviewActivity;
 import holder.ContractCreatedHolder;
 import holder.HomePageRefreshHolder;
 import holder.TextHolder;
-import k2.RouterManager;
+import app.router.RouterManager;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import k2.RouterManager;
+import app.router.RouterManager;
 
 public final class FlutterCommonMessagePlugin implements FlutterPlugin {
     private Activity activity;

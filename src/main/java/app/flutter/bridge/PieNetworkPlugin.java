@@ -77,7 +77,7 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
             if (call.<Integer>argument("hostType") == 1) {
                 // This branch has no no-params variant, so params are passed exactly as given,
                 // even when null.
-                dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.e(), ApiService.class).
+                dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class).
                         doOrderRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
 
             } else if (call.<Integer>argument("hostType") == 2) {
@@ -90,10 +90,10 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                 }
             } else if (call.<Integer>argument("hostType") == 3) {
                 if (call.<Map<String, Object>>argument("params") == null) {
-                    dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.a(), BaseJavaService.class).
+                    dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
-                    dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.a(), BaseJavaService.class).
+                    dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).
                             doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
                 }
             } else if (call.<Integer>argument("hostType") == 4) {

@@ -15,7 +15,7 @@ import app.res5.Drawables;
 import app.res5.Layout;
 import app.res5.Views;
 
-import app.util.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import com.zenvarix.app.workreport.model.OptionTemplateItem;
 

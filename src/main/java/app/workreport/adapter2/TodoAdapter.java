@@ -16,7 +16,7 @@ import java.util.List;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList todoItems;

@@ -46,7 +46,7 @@ import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
 import app.clicklistener2.StringResources;
 import app.clicklistener2.StyleRes;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.resources3.ImagePicker;
 import event.ExposureEvent;
 import event.RefreshEvent;

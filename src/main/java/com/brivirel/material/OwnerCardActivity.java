@@ -33,7 +33,7 @@ import app.material.MaterialApiClient;
 import app.base.BaseActivity;
 import collection.CollectionUtil;
 import app.core.ImageUtils;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import event.RefreshEvent;
 import app.dialog3.CardPreviewDialog;
 import app.clicklistener2.ColorResources;

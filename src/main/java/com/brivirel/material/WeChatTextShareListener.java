@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import packages.PackageUtils;
 import app.common.StringUtils;
 

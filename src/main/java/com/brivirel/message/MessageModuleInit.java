@@ -70,7 +70,7 @@ import app.res2.DrawableIds;
 import broadcast.LocalBroadcaster;
 import bus.EventDispatcher;
 import app.chat.util.ChatUtils;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
 import app.core.NotificationHelper;

@@ -36,7 +36,7 @@ import notice.TalkFinishedEvent;
 
 import permission.PermissionHelper;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 import events.EventDispatcher;
 import events.EventHandler;

@@ -49,7 +49,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
     public Map<String,Object> getConstants() {
         Map<String,Object> constants = new HashMap<>();
         // Exposed to JS as BriviRelModule.serverHost.
-        constants.put("serverHost", ServerUrlConfig.h());
+        constants.put("serverHost", ServerUrlConfig.getServerUrl());
         return constants;
     }
 
@@ -125,7 +125,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
             }
         }
 
-        RetrofitManager.getInstance().createService(ServerUrlConfig.a(), ApiService.class).post(netParam).a(new OblatixCallBack<JSONObject>() {
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), ApiService.class).post(netParam).a(new OblatixCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject netResult) {
                 hideLoading();
@@ -153,7 +153,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
     @ReactMethod
     public void componentDidMount() {
         a_2.c(this.getClass().getSimpleName(), "ReactMethod:componentDidMount()");
-        if (ServerUrlConfig.a) {
+        if (ServerUrlConfig.debug) {
             Toast.makeText(this.getReactApplicationContext(), "当前版本是：" + RNVersionUntil.getCurrentVersion(), Toast.LENGTH_SHORT).show();
         }
         // 加载计数归零

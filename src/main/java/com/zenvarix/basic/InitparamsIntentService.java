@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 
 import api.ApiClient;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.config.UserConfigFetcher;
 import app.core.NativeConfigLoader;
 

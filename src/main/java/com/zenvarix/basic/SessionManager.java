@@ -16,7 +16,7 @@ import com.zenvarix.model.UserConfig;
 import com.twitter.sdk.android.core.models.n_2;
 
 import app.core.CommonUtils;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * 保存用户信息

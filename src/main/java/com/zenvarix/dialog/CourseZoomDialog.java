@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.zalterel.dblib.sp.SpUtil;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res2.AppLayoutRes;
 import app.res2.DrawableIds;
 import baseres.ResourceIds;

@@ -2,7 +2,7 @@ package com.zenvarix.dialog;
 
 import com.zenvarix.dialog.widget.NumberInputView;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 final class SecurityCodeInputListener implements NumberInputView.InputListener {
     final SydeTroSecurityCheckDialog dialog;

@@ -35,7 +35,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.ApiService;
 import com.zenvarix.dialog.widget.NumberInputView;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import helper.PendingTaskHelper;
 import imageload.ImageUrl;
 import imageload.UrlHeaders;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.zalterel.dblib.model.CustomerContact;
 import indexlist.IndexableItem;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 

@@ -10,16 +10,16 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 
-import rk.Field;
-import rk.FieldMap;
-import rk.FormUrlEncoded;
-import rk.GET;
-import rk.Headers;
-import rk.Multipart;
-import rk.POST;
-import rk.Part;
-import rk.Path;
-import rk.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface AbroadService {
 

@@ -50,7 +50,7 @@ import com.google.location.GoogleLocationManger;
 import com.gyf.immersionbar.ImmersionBar;
 import com.twitter.sdk.android.core.models.n_2;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

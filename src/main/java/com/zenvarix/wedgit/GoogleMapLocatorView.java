@@ -9,7 +9,7 @@ import app.res2.DrawableIds;
 import app.res2.ResourceIds;
 import app.res2.StringResources;
 import result.ActivityResultHelper;
-import router.RouterManager;
+import app.router.RouterManager;
 
 import android.Manifest;
 import android.content.Context;

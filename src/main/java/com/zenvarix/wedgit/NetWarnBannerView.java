@@ -1,6 +1,6 @@
 package com.zenvarix.wedgit;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res2.AppLayoutRes;
 import app.res2.ResourceIds;
 

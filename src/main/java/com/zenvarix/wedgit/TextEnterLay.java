@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.res2.AppLayoutRes;
 import app.res2.ResourceIds;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Row with an icon, a title and a value. T is a payload the caller attaches to the row.

@@ -16,7 +16,7 @@ import com.brarofen.abroad.model.PassRewardModel;
 import com.twitter.sdk.android.core.models.n_2;
 
 import app.core.RouterHelper;
-import router.RouterManager;
+import app.router.RouterManager;
 
 final class PassRewardClickListener implements View.OnClickListener {
     final MyPassPrizeAdapter adapter;

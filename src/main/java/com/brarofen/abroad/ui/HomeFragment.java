@@ -106,7 +106,7 @@ import app.dialog4.NoticePopupDialog;
 
 import popup.GoodsPopupHelper;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 import ui.share.IntegralShareDialog;
 

@@ -33,7 +33,7 @@ final   class AgreeApplyCallback implements RequestCallback<Void> {
             // Reports the agreement to the server. ApplyUserInfoCallback then saves the new member
             // locally.
             activity.doNetRequest(RetrofitManager.getInstance().createService(
-                    ServerUrlConfig.a(), BaseJavaService.class)
+                    ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
                     .addOneGroupUser(message.getTargetId(),
                             message.getFromAccount(), SessionManager.getInstance().getYtxAccount(),
                             "agree"), MessageStringIds.Are_agree_with,

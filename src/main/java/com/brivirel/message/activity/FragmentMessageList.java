@@ -77,10 +77,10 @@ import com.twitter.sdk.android.core.models.n_2;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import event.MessageRefreshEvent;
-import router.RouterManager;
+import app.router.RouterManager;
 import api.ApiClient;
 import retrofit2.Call;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

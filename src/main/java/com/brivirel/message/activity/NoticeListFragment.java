@@ -36,7 +36,7 @@ import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import api.ApiClient;
 import app.base.BaseNetFragment;
 import app.base.BaseOrderSearchActivity;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.message.NoticeListAdapter;
 import upload.UploadListener;
 import app.util.DateFormats;

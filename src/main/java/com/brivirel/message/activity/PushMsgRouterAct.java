@@ -22,8 +22,8 @@ import com.zenvarix.exception.RouterPathException;
 import com.zenvarix.model.MsgInfo;
 import api.ApiClient;
 import app.base.BaseActivity;
-import config.AppConfigUtils;
-import launcher.RouterManager;
+import app.config.AppConfigUtils;
+import app.router.RouterManager;
 import app.core.RouterHelper;
 import keyword.SystemMessageSync;
 import retrofit2.Call;
@@ -109,7 +109,7 @@ public class PushMsgRouterAct extends BaseActivity {
             call = ApiClient.getService().queryMsgList(SessionManager.getInstance().getUserId());
         } else {
             ApiService service = RetrofitManager.getInstance()
-                    .createService(ServerUrlConfig.e(), ApiService.class);
+                    .createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
             HashMap<String, String> args = new HashMap<>();
             args.put("action", "getAllAdviceList");
             call = service.post(args);
@@ -134,7 +134,7 @@ public class PushMsgRouterAct extends BaseActivity {
 
                 // An empty id skips marking but still updates the cached list and descriptions.
                 if (!TextUtils.isEmpty(messageId)) {
-                    RetrofitManager.getInstance().createService(ServerUrlConfig.a(), BaseJavaService.class)
+                    RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
                             .markMsgReadedById(messageId, SessionManager.getInstance().getUserName())
                             .enqueue(new MarkReadCallback());
                 }

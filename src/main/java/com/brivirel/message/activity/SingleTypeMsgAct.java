@@ -115,7 +115,7 @@ public class SingleTypeMsgAct extends BaseActivity implements BaseFetchLoadAdapt
         requesting = true;
 
         RetrofitManager manager = RetrofitManager.getInstance();
-        BaseJavaService service = manager.createService(ServerUrlConfig.a(), BaseJavaService.class);
+        BaseJavaService service = manager.createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class);
 
         // The page size is fixed at "20". page is not advanced here.
         doNetRequest(service.getSystemMsgList(page, "20", msgType), new SingleTypeMsgCallback(this));

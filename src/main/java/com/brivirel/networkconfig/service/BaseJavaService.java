@@ -9,14 +9,14 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 
-import rk.Field;
-import rk.FieldMap;
-import rk.FormUrlEncoded;
-import rk.Headers;
-import rk.Multipart;
-import rk.POST;
-import rk.Part;
-import rk.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 /**
  * Each method posts to a path relative to the base URL and returns a Call that has not run yet.

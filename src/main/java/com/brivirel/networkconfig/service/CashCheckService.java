@@ -4,9 +4,9 @@ import com.zalterel.brivirel.networklib.BaseResult;
 
 import retrofit2.Call;
 
-import rk.Field;
-import rk.FormUrlEncoded;
-import rk.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Each method posts to a path relative to the base URL and returns a Call that has not run yet.

@@ -9,12 +9,12 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 
-import rk.Field;
-import rk.FieldMap;
-import rk.FormUrlEncoded;
-import rk.Multipart;
-import rk.POST;
-import rk.Part;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * 客户模块接口

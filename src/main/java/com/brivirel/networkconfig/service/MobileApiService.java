@@ -4,8 +4,8 @@ import com.zalterel.brivirel.networklib.BaseResult;
 
 import retrofit2.Call;
 
-import rk.Header;
-import rk.POST;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface MobileApiService {
 

@@ -67,7 +67,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.base.BaseActivity;
 import config.bootstrap.ConfigBootstrap;
 import app.util3.AppUtils;
@@ -89,7 +89,7 @@ import app.logging.MarsLogger;
 import partner.ExamProductCommitEvent;
 import partner.PartnerInfoCommitEvent;
 import report.ReportReadEvent;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.dialog2.ShareBitmapDialog;
 import app.dialog2.ShareContentDialog;
 import app.dialog2.ShareDialog;

@@ -63,7 +63,7 @@ import eventbus.EventBus;
 import eventbus.Subscribe;
 
 import files.FileUtils;
-import router.RouterManager;
+import app.router.RouterManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -5,7 +5,7 @@ import picker.IdRes;
 import app.resources3.LayoutRes;
 import app.util.DensityUtil;
 import paths.PathUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -19,7 +19,7 @@ import loader.FileLoader;
 import okio.BufferedSource;
 import okio.Okio;
 import picker.PickerManager;
-import router.RouterManager;
+import app.router.RouterManager;
 
 public final class ImageApiImpl implements PigeonImageApi.ImageApi {
     private final Activity activity;

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import router.RouterManager;
+import app.router.RouterManager;
 import helper.CompressCallback;
 import helper.OcrUploader;
 import helper.PermissionHelper;

@@ -24,7 +24,7 @@ import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;

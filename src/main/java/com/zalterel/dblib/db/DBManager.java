@@ -8,7 +8,7 @@ import com.zalterel.dblib.dao.DaoMaster;
 import com.zalterel.dblib.dao.DaoSession;
 import com.zalterel.dblib.dao.GreenDaoOpenHelper;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Shares one DAO session on a database named "piedb_" plus the configured suffix. For example, the

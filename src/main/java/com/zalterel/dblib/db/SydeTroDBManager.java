@@ -6,7 +6,7 @@ import com.zalterel.dblib.dao.DaoMaster;
 import com.zalterel.dblib.dao.DaoSession;
 import com.zalterel.dblib.dao.GreenDaoOpenHelper;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Singleton for the fixed-name "rn_hot" database, which the DC log code uses. It is separate from

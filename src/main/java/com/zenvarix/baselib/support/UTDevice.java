@@ -11,7 +11,7 @@ import com.twitter.sdk.android.core.models.n_2;
 
 import java.util.UUID;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public final class UTDevice {
 

@@ -22,7 +22,7 @@ import com.zenvarix.model.DownloadFileInfo;
 import java.io.File;
 import java.util.List;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * ListView adapter for course attachments, with a type icon, size, and a downloaded marker taken

@@ -15,7 +15,7 @@ import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.db.msg.DownloadFileDao;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import viewholder.CourseItemHolder;
 
 import com.zenvarix.model.CourseInfo;

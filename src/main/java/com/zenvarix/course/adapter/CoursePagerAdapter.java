@@ -21,7 +21,7 @@ import com.zenvarix.course.ui.CourseContentFragment;
 import com.zenvarix.course.ui.VisitorChatRoomFragment;
 import com.twitter.sdk.android.core.models.n_2;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Course detail tabs. Positions 0 to 2 are intro, appendix and appraisal, and position 3 is a

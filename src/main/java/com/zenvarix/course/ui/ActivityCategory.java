@@ -45,7 +45,7 @@ import app.res8.ViewIds;
 import app.util.DateFormats;
 import app.util3.AppUtils;
 import api.ApiClient;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 

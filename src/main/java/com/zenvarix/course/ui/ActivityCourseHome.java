@@ -48,7 +48,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
 import api.ApiClient;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.base.BaseNetActivity;
 import app.core.CommonUtils;
 import courseevent.CourseListRefreshEvent;
@@ -65,7 +65,7 @@ import app.res8.DrawableResources;
 import res.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
-import router.RouterManager;
+import app.router.RouterManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.nineoldandroid.animal.swipelistview.SwipeListView;
 
 import api.ApiClient;
 import app.clicklistener2.GeneralClickDispatcher;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res8.DimenAndFontIds;
 import app.res8.LayoutRes;
 import app.res8.StringResources;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import api.ApiClient;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.fastjson.JSON;

@@ -2,7 +2,7 @@ package com.zenvarix.course.ui;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Prompt shown to UserType.NORMAL_USER on share. Confirm dismisses it and opens the partner

@@ -9,7 +9,7 @@ import com.zenvarix.course.model.FirstCourseCategory;
 import java.util.ArrayList;
 
 import app.util3.AppUtils;
-import u8.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Loads top-level course categories into ActivityCategory and caches the raw list JSON.

@@ -23,10 +23,10 @@ import app.res8.ResourceStyle;
 import app.res8.StringResources;
 import app.res8.ViewIds;
 import course.dialog.CommentDialog;
-import k2.RouterManager;
+import app.router.RouterManager;
 import qa.ApiClient;
 import retrofit2.Call;
-import u8.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 

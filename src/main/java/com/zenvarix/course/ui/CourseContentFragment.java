@@ -61,7 +61,7 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
 import app.core.CommonUtils;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.db.msg.DownloadFileDao;
 import download.BaseDownloadTask;
 import download.DownloadCallback;
@@ -77,7 +77,7 @@ import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.util.AppDirs;
 import app.util.NetworkHelper;
 

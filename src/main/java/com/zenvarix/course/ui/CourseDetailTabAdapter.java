@@ -16,7 +16,7 @@ import app.res8.DimenAndFontIds;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.util.DensityUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;

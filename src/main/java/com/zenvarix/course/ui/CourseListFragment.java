@@ -19,7 +19,7 @@ import app.res8.ViewIds;
 import app.util.DensityUtil;
 import com.zenvarix.course.adapter.CourseListAdapter2;
 import ek.c_2;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.app.b_2;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Opens the login screen at router path "/login/enter", using the visitor chat room fragment's

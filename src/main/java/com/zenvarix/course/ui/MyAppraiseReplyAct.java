@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import api.ApiClient;
 import app.base.BaseActivity;
 import bus.EventCenter;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import course.dialog.CommentDialog;
 import app.res8.LayoutRes;
 import app.res8.ResourceStyle;

@@ -17,7 +17,7 @@ import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Title bar of the course detail screen. Clicks on back, title, progress ring and share are passed

@@ -46,7 +46,7 @@ import app.clicklistener2.ClickDispatcher;
 import app.clicklistener2.DialogClickListener;
 import imagescale.ImageScaling;
 import api.ApiClient;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import retrofit2.Call;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.zenvarix.dialog.Styleable;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Description: auth code input view

@@ -28,7 +28,7 @@ import app.config.UserConfigFetcher;
 import events.EventHub;
 import app.res9.LayoutRes;
 import app.res9.StringResources;
-import router.RouterManager;
+import app.router.RouterManager;
 import util.CollectionUtil;
 
 import java.util.ArrayList;

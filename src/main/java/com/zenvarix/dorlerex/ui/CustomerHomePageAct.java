@@ -34,7 +34,7 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
-import router.RouterManager;
+import app.router.RouterManager;
 import util.CollectionUtil;
 import util.SearchValueUtil;
 

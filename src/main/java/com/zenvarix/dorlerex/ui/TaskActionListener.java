@@ -19,7 +19,7 @@ import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.res5.ViewIds;
 
 public final class TaskActionListener implements SingleItemPickerDialog.OnItemConfirmListener,

@@ -31,7 +31,7 @@ import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Store card. Tapping the card opens store detail, the navigation icon opens a map app, and the

@@ -2,7 +2,7 @@ package com.zenvarix.login.activity;
 
 import app.login2.AppLoginManager;
 import adid.AdidManager;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.base.BaseActivity;
 import common.AnimatorUtils;
 import app.common.StringUtils;
@@ -19,7 +19,7 @@ import res.Layouts;
 import app.res7.StringResources;
 import res.Styles;
 import app.res7.TransitionRes;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.util.Md5;
 import app.util.NetworkHelper;
 import app.util.StringValidator;

@@ -23,7 +23,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 
 import java.util.ArrayList;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Debug screen for picking a ServerUrlConfig.Host, stored under "set_tag", with entry points to

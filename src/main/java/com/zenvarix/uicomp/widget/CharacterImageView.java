@@ -4,7 +4,7 @@ import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.util.ActivityUtil;
 import app.util.DensityUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.common.StringUtils;
 
 import android.content.Context;

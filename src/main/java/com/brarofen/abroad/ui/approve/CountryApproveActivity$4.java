@@ -34,7 +34,7 @@ final class CountryApproveActivity$4
         EnvironmentCnf.getInstance();
         // The service is created per call against the current base URL. submitCallback, not this
         // class, dismisses the loading dialog after this request.
-        FileUploadManager.createServiceWithTokenCheck(EnvironmentCnf.getBaseUrl(), AbroadService.class).examine(MultPartUtil.getParts(form, files)).enqueue(activity.submitCallback);
+        FileUploadManager.createServiceWithTokenCheck(EnvironmentCnf.getInstance().getBaseUrl(), AbroadService.class).examine(MultPartUtil.getParts(form, files)).enqueue(activity.submitCallback);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.twitter.sdk.android.core.models.CurrentUser;
 
 import java.util.Objects;
 
-import router.RouterManager;
+import app.router.RouterManager;
 import api.ApiClient;
 import app.logging.MarsLogger;
 

@@ -42,7 +42,7 @@ import app.config.UserConfigFetcher;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import holder.InstallIncentiveEvent;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.abroad.settlein.ApplySettleInCheckedListener;
 
 import org.greenrobot.eventbus.ThreadMode;

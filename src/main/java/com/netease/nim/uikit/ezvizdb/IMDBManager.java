@@ -11,7 +11,7 @@ import com.netease.nim.uikit.ezvizdb.ezvizmodel.GroupMember;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Process-wide singleton. The static field builds it on class load, so AppConfigUtils must already

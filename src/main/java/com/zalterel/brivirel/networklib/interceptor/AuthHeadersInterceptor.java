@@ -16,7 +16,7 @@ import okhttp3.Request;
 
 import httpchain.RealInterceptorChain;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public class AuthHeadersInterceptor implements Interceptor {
 

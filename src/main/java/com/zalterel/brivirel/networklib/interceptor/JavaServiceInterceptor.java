@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 import httpchain.RealInterceptorChain;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public class JavaServiceInterceptor implements Interceptor {
 

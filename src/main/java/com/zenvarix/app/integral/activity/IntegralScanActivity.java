@@ -30,7 +30,7 @@ import app.resource.ColorRes;
 import resource.LayoutIds;
 import app.resource.StringResources;
 import app.resource.ViewIds;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.util.DensityUtil;
 import api.ApiClient;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.integral.model.IntegralDeviceCrudeInfoModel;
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Handles the scan-detail lookup. Both outcomes call restart() on the activity, but only while it

@@ -45,7 +45,7 @@ import api.ApiClientManager;
 import app.util3.AppUtils;
 import app.base.BaseActivity;
 import collections.CollectionUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import events.InvoiceSavedEvent;
 import helper.StatusBarHelper;
 import app.common.StringUtils;

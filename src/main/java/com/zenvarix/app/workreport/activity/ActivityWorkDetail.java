@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.BaseActivity;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
 import app.util.DateFormats;

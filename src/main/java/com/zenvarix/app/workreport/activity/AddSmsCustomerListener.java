@@ -1,7 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
 import com.zenvarix.dialog.AddRemarkHintDialog;
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Confirming the hint dialog opens the add-SMS-customer route. No state is kept.

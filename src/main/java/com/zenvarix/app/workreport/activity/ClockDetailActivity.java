@@ -17,7 +17,7 @@ import api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener.ActivityClickListener;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.core.CommonUtils;
 import event.InvoiceSavedEvent;
 import res.R;

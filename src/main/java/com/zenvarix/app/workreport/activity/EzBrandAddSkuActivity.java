@@ -17,7 +17,7 @@ import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.clicklistener2.ListClickDispatcher;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

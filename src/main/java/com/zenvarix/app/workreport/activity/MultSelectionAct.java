@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.workreport.adapter.CompetitiveSelectionAdapter;
 import app.base.ImmersionActivity;
 import app.resource5.ColorResources;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import res.LayoutIds;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.app.workreport.model.OrderFollowUpInfo;
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Opens the customer detail route for the tapped partner. Position i indexes activity.partnerList

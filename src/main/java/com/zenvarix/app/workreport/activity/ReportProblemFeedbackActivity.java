@@ -27,7 +27,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.TwoCascadePickerDialog;
 
 import reportapi.ApiClientManager;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

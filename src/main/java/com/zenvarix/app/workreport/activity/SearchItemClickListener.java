@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.app.workreport.constant.VisitObjType;
 import com.zenvarix.app.workreport.model.VisitShopInfo;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * Returns the picked shop to the caller and closes the search screen.

@@ -32,7 +32,7 @@ import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.zenvarix.uicomp.widget.filterview.FilterPopupView;
 import com.gyf.immersionbar.ImmersionBar;
 import app.common.NumberFormatUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

@@ -3,7 +3,7 @@ package com.zenvarix.app.workreport.layout;
 import android.app.Activity;
 import android.view.View;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * One click listener class whose action is chosen by kind. first and second are cast to whatever

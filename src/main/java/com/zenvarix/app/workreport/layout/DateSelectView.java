@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import picker.SelectCallback;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;

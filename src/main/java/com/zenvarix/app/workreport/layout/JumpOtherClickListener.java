@@ -9,7 +9,7 @@ import com.zenvarix.app.workreport.activity.ActivityWorkDetail;
 import com.zenvarix.app.workreport.activity.InfoCellCreateActivity;
 import com.zenvarix.app.workreport.activity.ProductSaleInfoActivity;
 import com.zenvarix.app.workreport.model.SingleTemplateItem;
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Routes a click by valueType: open another template, open the info cell screen in mode 1, or

@@ -36,7 +36,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;

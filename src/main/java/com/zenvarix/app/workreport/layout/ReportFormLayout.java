@@ -35,10 +35,10 @@ import com.zenvarix.app.workreport.service.WorkService;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.login.UserType;
 import app.base.BaseActivity;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.flutter.bridge.ListenerForwarder;
 import res.R;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 

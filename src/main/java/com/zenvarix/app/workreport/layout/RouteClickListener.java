@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.adapter.BannerAdapter;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * Click action chosen by kind. first and second are cast to the types that action needs.

@@ -6,8 +6,8 @@ import android.view.View;
 import com.zenvarix.app.workreport.activity.SearchSelectAct;
 import com.zenvarix.app.workreport.constant.VisitObjType;
 
-import config.AppConfigUtils;
-import router.RouterManager;
+import app.config.AppConfigUtils;
+import app.router.RouterManager;
 
 final class SearchSelectClickListener implements View.OnClickListener {
     final SearchSelectView view;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.zenvarix.app.workreport.activity.SearchSelectAct;
 import com.zenvarix.app.workreport.constant.VisitObjType;
 
-import config.AppConfigUtils;
-import router.RouterManager;
+import app.config.AppConfigUtils;
+import app.router.RouterManager;
 
 final class SecondLevelSearchClickListener implements View.OnClickListener {
     final SecondLevelSearchSelectView view;

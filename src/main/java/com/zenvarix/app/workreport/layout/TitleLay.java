@@ -22,7 +22,7 @@ import app.res5.ColorResourceIds;
 import app.res5.DimenIds;
 import app.res5.DrawableIds;
 import app.res5.StringIds;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.util.DateFormats;
 import app.util.DensityUtil;
 

@@ -1,6 +1,6 @@
 package com.zenvarix.app.workreport.model;
 
-import utils.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * 用于date页签的日期项展示

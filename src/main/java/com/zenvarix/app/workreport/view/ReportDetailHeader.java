@@ -29,7 +29,7 @@ import com.zenvarix.wedgit.PicsShowLay;
 
 import app.res5.StringIds;
 import common.CollectionUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 /**
  * 工作类型  计划 日计划

@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.base.BaseActivity;
 import app.chat.adapter.RecentSessionAdapter;
 import app.res3.IdRes;

@@ -3,7 +3,7 @@ package com.zenvarix.chat.oblatix.ui;
 import android.content.Intent;
 import android.view.View;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 public final class GroupMenuAct extends BaseContactActivity {
     private String groupId;

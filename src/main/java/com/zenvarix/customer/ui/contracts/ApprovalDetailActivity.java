@@ -31,7 +31,7 @@ import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import app.contract.ApprovalDetailFragment;
 import app.contract.ApprovalLogFragment;

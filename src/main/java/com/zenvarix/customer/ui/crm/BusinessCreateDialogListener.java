@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui.crm;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 final class BusinessCreateDialogListener implements CommonTwoButtonDialog.CommonDialogListener {
     final CrmCustomerDetailActivity activity;

@@ -62,7 +62,7 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.customer.adapter.CustomerStatisticAdapter;
 import app.util.DensityUtil;
 
@@ -519,13 +519,13 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
             case 0:
                 DCLogHelper.eventLog("121018", stored.title);
                 url = stored.url;
-                RouterManager.c().a("/comp/web").withString("intent_web_url", url).navigation();
+                RouterManager.getInstance().build("/comp/web").withString("intent_web_url", url).navigation();
                 break;
             case 1:
                 DCLogHelper.eventLog("121020");
                 String month = stored.subtitle;
                 loginShopCode = activity.customerBean.shopCode;
-                RouterManager.c().a("/zenvarix/operation")
+                RouterManager.getInstance().build("/zenvarix/operation")
                         .withString("intent_o_shop_code", loginShopCode)
                         .withBoolean("intent_o_shop_enter", true)
                         .withString("intent_operation_month", month)
@@ -576,7 +576,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                 DCLogHelper.eventLog("121014");
                 // Started for result 1024. That code is not handled below, so the onResume reload
                 // refreshes the business list.
-                RouterManager.c().a("/business/customerbslist")
+                RouterManager.getInstance().build("/business/customerbslist")
                         .withString("customerno", activity.customerNo)
                         .withString("customerName", activity.customerBean.getTitle())
                         .navigation(activity, 1024);
@@ -599,7 +599,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
     public static void onBusinessClick(CrmCustomerDetailActivity activity, int position) {
         DCLogHelper.eventLog("121014");
-        RouterManager.c().a("/business/detailpage")
+        RouterManager.getInstance().build("/business/detailpage")
                 .withString("businessno", ((CustomerBusinessBean) activity.businessItems.get(position)).businessNo)
                 .navigation(activity);
 
@@ -842,7 +842,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
     public final void openVisit() {
         if (this.customerBean != null) {
-            RouterManager.c().a("/workreport/visit").withString("extra_customer_no", customerBean.customerNo).navigation();
+            RouterManager.getInstance().build("/workreport/visit").withString("extra_customer_no", customerBean.customerNo).navigation();
         }
     }
 

@@ -36,7 +36,7 @@ import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
 import remote.ApiClient;
 import retrofit2.Call;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -9,7 +9,7 @@ import app.util.PermissionUtil;
 import storerecord.ManualInputDialog;
 import callback.CallbackObserver;
 import api.ApiClient;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import retrofit2.Call;
 
 import android.content.Intent;

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 import java.io.File;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 public class FileAction extends BaseAction {
 

@@ -62,7 +62,7 @@ public class RegisterMemberAct extends BaseActivity implements TelVerifyView.Tel
     @Override
     public final void onSendSms(String mobile) {
         CashCheckService cashCheckService = RetrofitManager.getInstance()
-                .createService(ServerUrlConfig.c(), CashCheckService.class);
+                .createService(ServerUrlConfig.getCashCheckUrl(), CashCheckService.class);
         // The loading text is shown while the request runs; SendCodeCallback handles the reply.
         doNetRequest(cashCheckService.sendSMSCode(mobile),
                 StringIds.loading, new SendCodeCallback(this));
@@ -83,7 +83,7 @@ public class RegisterMemberAct extends BaseActivity implements TelVerifyView.Tel
             finish();
         } else if (v == nextButton) {
             CashCheckService cashCheckService = RetrofitManager.getInstance()
-                    .createService(ServerUrlConfig.c(), CashCheckService.class);
+                    .createService(ServerUrlConfig.getCashCheckUrl(), CashCheckService.class);
             // The last argument is 0 for franchisee shops and 1 otherwise.
             doNetRequest(cashCheckService.registerMember(telVerifyView.getInputMobile(),
                     telVerifyView.getInputSMSCode(), SessionManager.getInstance().getInitInfo().isFranchiseeShop() ? 0 : 1),

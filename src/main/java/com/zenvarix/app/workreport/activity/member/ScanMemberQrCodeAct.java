@@ -186,7 +186,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
 
     private void requestMemberInfo(String qrCode){
         CashCheckService cashCheckService = RetrofitManager.getInstance().
-                createService(ServerUrlConfig.c(), CashCheckService.class);
+                createService(ServerUrlConfig.getCashCheckUrl(), CashCheckService.class);
         doNetRequest(cashCheckService.queryMemberInfoByQrcode(qrCode), StringIds.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onFail(String errorCode, String errorMessage, Object errData) {

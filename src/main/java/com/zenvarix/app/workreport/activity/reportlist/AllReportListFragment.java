@@ -3,7 +3,7 @@ package com.zenvarix.app.workreport.activity.reportlist;
 import api.ApiClientManager;
 import app.base.BaseNetFragment;
 import collection.CollectionUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import app.workreport.dialog.DateRangePicker;

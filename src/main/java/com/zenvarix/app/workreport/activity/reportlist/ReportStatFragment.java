@@ -28,7 +28,7 @@ import api.ApiClientManager;
 import app.base.BaseNetFragment;
 import app.picker.FilterBuilder;
 import callback.TimeSelectCallback;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.clicklistener2.FlowClickListener;
 import picker.TimePickerView;
 import res.Colors;

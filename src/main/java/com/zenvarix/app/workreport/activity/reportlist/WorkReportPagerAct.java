@@ -29,7 +29,7 @@ import app.base.BaseActivity;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.DialogClickListener;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import events.AppEventBus;
 import pager.FragmentPagerListAdapter;
 import app.ui.NameRegistry;

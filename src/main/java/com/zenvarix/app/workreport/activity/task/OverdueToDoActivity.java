@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiServiceManager;
 import app.clicklistener2.NavigationClickDispatcher2;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import res.AppResources;
 import app.workreport.adapter2.TodoAdapter;
 import app.base.BaseActivity;

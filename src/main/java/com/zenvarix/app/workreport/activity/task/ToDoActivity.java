@@ -27,7 +27,7 @@ import app.res5.DrawableIds;
 import resources.LayoutIds;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import utils.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public class ToDoActivity extends BaseActivity implements View.OnClickListener, LoadListener {
 

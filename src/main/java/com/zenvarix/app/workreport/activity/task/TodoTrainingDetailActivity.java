@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.workreport.adapter.PromotionAdapter;
 import api.ApiServiceManager;
 import app.base.BaseActivity;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import res.LayoutRes;

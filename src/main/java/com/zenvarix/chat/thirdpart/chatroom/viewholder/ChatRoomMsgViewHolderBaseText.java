@@ -17,7 +17,7 @@ import com.netease.nim.uikit.session.emoji.MoonUtil;
 import app.res3.IdRes;
 import app.res3.LayoutRes;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * 文本消息展示ViewHolder

@@ -31,7 +31,7 @@ import app.res3.LayoutRes;
 import app.res3.ResStyle;
 import app.res3.StringIds;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 /**
  * 红包消息展示ViewHolder

@@ -20,7 +20,7 @@ import app.res3.DrawableIds;
 import app.res3.IdRes;
 import app.res3.LayoutRes;
 
-import router.RouterManager;
+import app.router.RouterManager;
 
 public class ChatRoomMsgViewHolderReply extends ChatRoomMsgViewHolderBase {
 

@@ -7,7 +7,7 @@ import app.res9.ColorRes;
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
-import router.RouterManager;
+import app.router.RouterManager;
 import activity.ActivityResultHelper;
 import app.ui.listeners.ExpandToggleClickListener;
 

@@ -1,0 +1,137 @@
+package com.twitter.sdk.android.core.models;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.zenvarix.login.UserType;
+
+import app.config.AppConfigUtils;
+
+/**
+ * The app's own helpers under this package: the logger (tag and message to logcat), the current
+ * user's identity as the session set it in AppConfigUtils, dp to px, and small web/image helpers.
+ */
+public final class n_2 {
+
+    private n_2() {
+    }
+
+    // ---- logger ----
+
+    public static void p(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void z(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void N(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void O(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void r(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void s(String tag, Throwable e) {
+        Log.e(tag, e == null ? "null" : String.valueOf(e.getMessage()), e);
+    }
+
+    /**
+     * Throws when the condition does not hold, with the given message.
+     */
+    public static void m(boolean condition, String msg) {
+        if (!condition) {
+            throw new IllegalStateException(msg);
+        }
+    }
+
+    // ---- the current user ----
+
+    /**
+     * The logged-in user's id, "" when nobody is logged in; per-user preference keys end with it.
+     */
+    public static String u() {
+        String userId = AppConfigUtils.getUserId();
+        return userId == null ? "" : userId;
+    }
+
+    /**
+     * Suffix of the cached init data key: one entry per user.
+     */
+    public static String v() {
+        return u();
+    }
+
+    /**
+     * True while nobody is logged in (a visitor).
+     */
+    public static boolean D() {
+        return TextUtils.isEmpty(u());
+    }
+
+    public static UserType y() {
+        return D() ? UserType.VISITOR : UserType.NORMAL_USER;
+    }
+
+    /**
+     * True for a logged-in user of the abroad build.
+     */
+    public static boolean A() {
+        return AppConfigUtils.isAbroad() && !D();
+    }
+
+    // ---- display ----
+
+    public static int w(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int q(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5d);
+    }
+
+    /**
+     * A blurred copy of the bitmap: scaled down by eight and back up with filtering.
+     */
+    public static Bitmap g(Context context, Bitmap source) {
+        if (source == null) {
+            return null;
+        }
+        int width = Math.max(1, source.getWidth() / 8);
+        int height = Math.max(1, source.getHeight() / 8);
+        Bitmap small = Bitmap.createScaledBitmap(source, width, height, true);
+        return Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
+    }
+
+    // ---- web ----
+
+    /**
+     * Hands the session to the page: ssid, user name, user id and country code as cookies of the
+     * url's site, written before the page loads.
+     */
+    public static void I(String url, CookieManager cookieManager, String ssid, WebView webView,
+                         String userName, String userId, String countryCode) {
+        if (TextUtils.isEmpty(url) || cookieManager == null) {
+            return;
+        }
+        cookieManager.setAcceptCookie(true);
+        if (webView != null) {
+            cookieManager.setAcceptThirdPartyCookies(webView, true);
+        }
+        cookieManager.setCookie(url, "ssid=" + (ssid == null ? "" : ssid));
+        cookieManager.setCookie(url, "username=" + (userName == null ? "" : userName));
+        cookieManager.setCookie(url, "userid=" + (userId == null ? "" : userId));
+        cookieManager.setCookie(url, "countryCode=" + (countryCode == null ? "" : countryCode));
+        cookieManager.flush();
+    }
+}

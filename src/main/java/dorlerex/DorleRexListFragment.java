@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.ApiClient;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import common.SearchValueUtil;
 
 import cache.CustomerListStore;

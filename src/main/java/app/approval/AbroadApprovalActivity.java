@@ -12,7 +12,7 @@ import app.bus.EventBus;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ClickDispatcher;
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
 import app.event.RefreshEvent;
 import app.res9.ResourceIds;

@@ -40,7 +40,7 @@ import app.res8.ViewIds;
 
 import decoration.SpaceItemDecoration;
 
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Bottom sheet for rating, commenting or replying on a course. The mode field selects the

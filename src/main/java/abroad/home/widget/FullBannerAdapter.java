@@ -18,7 +18,7 @@ import com.brarofen.abroad.widget.home.FullRushBuyComponent;
 import com.brarofen.abroad.widget.home.FullSaleIncentiveComponent;
 import com.youth.banner.adapter.BannerAdapter;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.brarofen.abroad.widget.home.QuarterRushBuyComponent;
 import com.brarofen.abroad.widget.home.QuarterSaleIncentiveComponent;
 import com.youth.banner.adapter.BannerAdapter;
 
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Picking an item clears all flags, reports the position and always dismisses.

@@ -19,7 +19,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.res9.ColorRes;
 import app.res9.ResourceIds;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Base list adapter. Subclasses supply holders, view types and binding. Only types 18 and 17 bind

@@ -66,7 +66,7 @@ import download.DownloadManager;
 import ui.share.DownloadingDialog;
 import eventbus.EventBus;
 import eventbus.Subscribe;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import events.BitmapEvent;
 import events.MaterialShareEvent;
 import events.PosTagEvent;

@@ -31,7 +31,7 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import app.material.MaterialApiClient;
 import app.base.BaseActivity;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.core.ImageUtils;
 import config.AppConfigUtils;
 import event.RefreshEvent;

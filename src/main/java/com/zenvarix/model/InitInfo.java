@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import javax.annotation.Nullable;
 
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Retail 的登陆初始化信息

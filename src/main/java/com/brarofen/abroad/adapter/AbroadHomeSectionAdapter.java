@@ -82,7 +82,7 @@ import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ClickDispatcher;
 import app.common.StringUtils;
 import app.core.RouterHelper;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * A sectioned list where headers use item_home_section_header and every other row's layout comes

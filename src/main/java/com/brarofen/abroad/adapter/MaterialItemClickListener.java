@@ -13,7 +13,7 @@ import com.brarofen.abroad.R;
 import java.util.List;
 
 import abroad.home.widget.OnMaterialSelectedListener;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 final class MaterialItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final List materials;

@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

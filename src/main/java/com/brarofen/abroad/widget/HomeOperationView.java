@@ -22,7 +22,7 @@ import java.util.List;
 
 import abroad.home.widget.RectangleBannerAdapter;
 import abroad.home.widget.SquareOperationAdapter;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 public class HomeOperationView extends RelativeLayout {
     private Context context;

@@ -18,7 +18,7 @@ import com.brarofen.abroad.R;
 
 import java.util.ArrayList;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import decoration.SpacingItemDecoration;
 
 public class HomeToolsView extends RelativeLayout {

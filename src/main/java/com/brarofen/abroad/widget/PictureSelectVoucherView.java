@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.brarofen.abroad.R;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import form.FormField;
 
 import java.io.File;

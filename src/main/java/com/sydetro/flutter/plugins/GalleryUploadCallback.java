@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import helper.OcrUploader;
 import okio.BufferedSource;
 import okio.Okio;

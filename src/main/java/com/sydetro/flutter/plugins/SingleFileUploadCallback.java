@@ -13,7 +13,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Retrofit callback for uploadSingleFile. It replies only while the activity is alive. A non-200

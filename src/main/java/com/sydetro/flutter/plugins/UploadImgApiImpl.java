@@ -33,7 +33,7 @@ import router.RouterManager;
 import helper.CompressCallback;
 import helper.OcrUploader;
 import helper.PermissionHelper;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Native side of UploadImgApi, tied to one activity. Upload callbacks are kept in pendingCallbacks

@@ -16,7 +16,7 @@ import com.zenvarix.course.model.CommentItem;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import app.util.FileUtils;
 import app.base.BaseNetFragment;
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
-import u2.CollectionUtil;
+import app.common.CollectionUtil;
 
 import com.zenvarix.course.adapter.CourseAttachAdapter;
 import com.zenvarix.course.model.CourseAttachInfo;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Filter options for the customer list. The three lists go onto the parcel in the order

@@ -66,7 +66,7 @@ import dimens.DimenRes;
 import app.util.AppDirs;
 import app.util.InputUtils;
 import form.FormParamUtil;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import network.ApiClient;
 
 import java.io.File;

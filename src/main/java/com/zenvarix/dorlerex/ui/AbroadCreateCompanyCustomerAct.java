@@ -22,7 +22,7 @@ import app.res9.StringResources;
 import app.util.InputUtils;
 import events.AppEventBus;
 import api.ApiClient;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -29,7 +29,7 @@ import events.EventHub;
 import app.res9.LayoutRes;
 import app.res9.StringResources;
 import router.RouterManager;
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

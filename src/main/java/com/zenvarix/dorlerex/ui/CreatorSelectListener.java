@@ -4,7 +4,7 @@ import com.zenvarix.dorlerex.bean.AbroadStoreManageFilter;
 
 import app.res9.StringResources;
 import app.ui.dialog.StoreFilterPopup;
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Applies a creator filter choice to the label and reloads the store list.

@@ -35,7 +35,7 @@ import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
 import router.RouterManager;
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 import util.SearchValueUtil;
 
 import retrofit2.Call;

@@ -5,7 +5,7 @@ import app.ui.dialog.StoreFilterPopup;
 
 import com.zenvarix.dorlerex.bean.AbroadStoreManageFilter;
 
-import collections.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Applies a channel choice from the filter popup to the channel label and the list.

@@ -34,7 +34,7 @@ import app.res9.ColorRes;
 import app.res9.StringResources;
 import app.res9.StyleRes;
 import shopinfo.ShopInfoPageEvent;
-import utils.CollectionUtil;
+import app.common.CollectionUtil;
 import app.util.InputUtils;
 
 import java.util.ArrayList;

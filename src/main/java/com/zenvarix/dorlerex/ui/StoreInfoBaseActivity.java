@@ -44,7 +44,7 @@ import app.clicklistener2.NavigationClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.clicklistener2.ResultClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.common.NumberFormatUtil;
 import app.flutter.bridge.ListenerForwarder;
 import app.listener.NoOpViewClickListener;

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 
 import handler.PictureChangeHandler;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import result.ActivityResultHelper;
 import grid.ImageGridAdapter;
 

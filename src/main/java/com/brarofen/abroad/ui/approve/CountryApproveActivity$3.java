@@ -3,7 +3,7 @@ package com.brarofen.abroad.ui.approve;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import com.zenvarix.core.common.SimpleTextWatcher;
+import app.click.SimpleTextWatcher;
 import com.brarofen.abroad.R;
 
 /**

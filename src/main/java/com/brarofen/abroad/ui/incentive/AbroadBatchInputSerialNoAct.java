@@ -25,7 +25,7 @@ import com.brarofen.abroad.model.SaleIncentiveCaptureBean;
 
 import app.api.ApiClient;
 import app.base.ImmersionActivity;
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import com.brarofen.abroad.adapter.ParticipateActivityGoodsAdapter;
 import com.brarofen.abroad.model.SaleIncentiveBean;
 
 import app.base.ImmersionActivity;
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.ApiClient;
 import app.base.BaseQrCodeActivity;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import event.FinishPageEvent;
 
 /**

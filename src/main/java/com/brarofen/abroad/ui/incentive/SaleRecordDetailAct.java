@@ -36,7 +36,7 @@ import app.base.ImmersionActivity;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.WorkReportClickDispatcher;
 import app.flutter.bridge.SelectionForwarder;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Detail of one scan record, identified by the activity uuid and record id passed to launch. It is

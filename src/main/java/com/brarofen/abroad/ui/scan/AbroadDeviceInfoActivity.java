@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.base.ImmersionActivity;
 import app.clicklistener2.WorkReportClickDispatcher;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Shows the device info passed in extra_sn_search as one flat list, each section header followed

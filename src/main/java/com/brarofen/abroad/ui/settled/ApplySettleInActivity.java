@@ -42,7 +42,7 @@ import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.api.SettleInApi;
 import com.zenvarix.baselib.common.ParamMap;
-import com.zenvarix.baselib.common.SimpleTextWatcher;
+import app.click.SimpleTextWatcher;
 import com.zenvarix.baselib.util.DisplayUtil;
 import com.zenvarix.baselib.util.ToastUtil;
 import com.zenvarix.basic.AccountManager;

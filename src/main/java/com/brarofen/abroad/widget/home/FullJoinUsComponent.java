@@ -15,7 +15,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Full-width join-us card. Its size is always ONE_FULL, whatever sizeType the bound bean carries.

@@ -15,7 +15,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Full-size MD incentive card. Its size follows the bean's sizeType and defaults to ONE_FULL.

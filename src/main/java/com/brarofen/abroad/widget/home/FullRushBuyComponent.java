@@ -15,7 +15,7 @@ import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
 import app.util.ActivityUtil;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Full-size rush-buy card. Its size follows the bean's sizeType, with ONE_FULL as the default.

@@ -14,7 +14,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Full-size sale incentive card with a title, a go icon, and either a Lottie or an image

@@ -14,7 +14,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Half-width big wheel card. Unlike the full-size cards, its size falls back to ONE_HALF.

@@ -15,7 +15,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import app.util.ActivityUtil;
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Home card bound from the first entry of a HomeOperationBean. Its size falls back to

@@ -14,7 +14,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import app.util.ActivityUtil;
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * 销售激励

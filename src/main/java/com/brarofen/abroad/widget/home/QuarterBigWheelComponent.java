@@ -16,7 +16,7 @@ import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
 import app.util.ActivityUtil;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Quarter-size big-wheel tile. It renders the first content entry of its bean: the title, the go

@@ -16,7 +16,7 @@ import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
 import app.util.ActivityUtil;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Quarter-size invite-friends tile. It renders the title, an optional points line, the go button,

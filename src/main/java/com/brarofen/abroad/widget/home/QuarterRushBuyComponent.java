@@ -17,7 +17,7 @@ import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
 import com.twitter.sdk.android.core.models.n_2;
 import app.util.ActivityUtil;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Quarter-size flash-sale tile. It renders the title, the product image, current and

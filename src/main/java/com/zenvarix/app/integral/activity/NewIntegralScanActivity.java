@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.ThreadMode;
 
 import api.ApiClient;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.dialog.InvitationCodeDialog;
 import app.dialog.ScanTipDialog;
 import app.dialog.SerialNumberDialog;

@@ -38,7 +38,7 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.i_2;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import app.resource.DrawableIds;
 import handler.PictureChangeHandler;
 import app.resources3.f_2;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.alibaba.fastjson.JSON;
 import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import com.zenvarix.app.workreport.layout.FormItem;
 import handler.PictureChangeHandler;
 

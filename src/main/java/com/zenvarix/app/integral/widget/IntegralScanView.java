@@ -44,7 +44,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import java.util.List;
 import java.util.Locale;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Overlay for the scan SDK's custom view. It runs the scan-line animation, shows the torch hint

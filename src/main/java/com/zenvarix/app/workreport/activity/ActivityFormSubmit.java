@@ -44,7 +44,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import api.ApiClientManager;
 import app.util3.AppUtils;
 import app.base.BaseActivity;
-import collections.CollectionUtil;
+import app.common.CollectionUtil;
 import config.AppConfigUtils;
 import events.InvoiceSavedEvent;
 import helper.StatusBarHelper;

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import app.base.BaseActivity;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.resource5.ColorResources;
 import app.res5.DimenIds;
 import res.LayoutIds;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zenvarix.app.workreport.model.BrandSellModel;
 import com.zenvarix.app.workreport.view.BrandItemView;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import app.res5.LayoutRes;
 import app.res5.ViewIds;

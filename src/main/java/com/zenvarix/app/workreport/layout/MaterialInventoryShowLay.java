@@ -23,7 +23,7 @@ import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import collectionutil.CollectionUtil;
+import app.common.CollectionUtil;
 import itemdecoration.LineItemDecoration;
 import app.workreport.adapter.MaterialListAdapter;
 

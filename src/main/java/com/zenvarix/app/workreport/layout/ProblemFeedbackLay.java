@@ -23,7 +23,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 import app.util.ToastUtils;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

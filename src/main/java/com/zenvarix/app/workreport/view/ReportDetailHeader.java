@@ -28,7 +28,7 @@ import com.zenvarix.app.workreport.model.WorkReportDetail;
 import com.zenvarix.wedgit.PicsShowLay;
 
 import app.res5.StringIds;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import config.AppConfigUtils;
 
 import java.util.ArrayList;

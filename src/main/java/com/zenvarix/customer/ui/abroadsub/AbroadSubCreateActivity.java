@@ -21,7 +21,7 @@ import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.api.RetailApi;
 import com.zenvarix.api.SettleInApi;
 import com.zenvarix.baselib.common.ParamMap;
-import com.zenvarix.baselib.common.SimpleTextWatcher;
+import app.click.SimpleTextWatcher;
 import com.zenvarix.baselib.util.ToastUtil;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;

@@ -18,7 +18,7 @@ import app.res9.DrawableIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
-import tools.CollectionUtil;
+import app.common.CollectionUtil;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 

@@ -13,7 +13,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import res.ColorRes;
 import app.res9.StringResources;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 

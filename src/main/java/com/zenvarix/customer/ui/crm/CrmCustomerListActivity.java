@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import decoration.SpaceItemDecoration;
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 import callback.CallbackObserver;
 
 /**

@@ -8,7 +8,7 @@ import com.sydetro.customer.model.CustomerBean;
 import com.zenvarix.customer.bean.CustomerFilterBean;
 import com.zenvarix.entity.CustomerFilterItem;
 import com.zenvarix.entity.FilterSectionEntity;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import res.StringResources;
 import app.customer.select.ShopCustomerAdapter;
 

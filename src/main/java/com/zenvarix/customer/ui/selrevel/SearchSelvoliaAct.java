@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseSearchBarActivity;
 import res.R;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import retrofit2.Call;
 
 import com.alibaba.fastjson.JSON;

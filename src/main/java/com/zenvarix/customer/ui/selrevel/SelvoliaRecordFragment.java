@@ -28,7 +28,7 @@ import com.zenvarix.customer.adapter.SubStockRecordListAdapter;
 import com.zenvarix.customer.bean.SelvoliaBatchItem;
 import com.zenvarix.customer.bean.StockMaterialItem;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 

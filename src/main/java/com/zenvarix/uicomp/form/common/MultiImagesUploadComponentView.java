@@ -36,7 +36,7 @@ import app.resource5.LayoutRes;
 import app.resource5.StyleableRes;
 import app.resource5.DimenRes;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import upload.ImageUploadView;
 import app.image.upload.ImageUploadFragment;

@@ -2,7 +2,7 @@ package com.zenvarix.app.workreport.activity.reportlist;
 
 import api.ApiClientManager;
 import app.base.BaseNetFragment;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import config.AppConfigUtils;
 import eventbus.EventBus;
 import eventbus.Subscribe;

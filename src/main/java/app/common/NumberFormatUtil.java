@@ -1,0 +1,90 @@
+package app.common;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Number and string concatenation, and the status and navigation bar set-up that the screens
+ * share.
+ */
+public final class NumberFormatUtil {
+
+    private NumberFormatUtil() {
+    }
+
+    public static String concat(Object first, Object... rest) {
+        return TextJoiner.join(first, rest);
+    }
+
+    /** A number followed by a suffix, e.g. (3, "件") gives "3件". */
+    public static String concatNumber(long number, String suffix) {
+        return number + suffix;
+    }
+
+    public static String format(Object number, String suffix) {
+        return number + suffix;
+    }
+
+    public static String formatNumber(Object number, String suffix) {
+        return number + suffix;
+    }
+
+    /** Appends the parts to the builder and returns the whole. */
+    public static String buildUrl(StringBuilder sb, Object... parts) {
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Colours the status bar and the navigation bar, sets whether content fits below the system
+     * windows and whether the status bar text is dark, then applies it.
+     */
+    public static void applyBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        bar.statusBarColor(statusBarColor);
+        bar.navigationBarColor(navigationBarColor);
+        bar.fitsSystemWindows(fitsSystemWindows);
+        bar.statusBarDarkFont(darkFont);
+        bar.init();
+    }
+
+    public static void applyStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void applyImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void applyBarStyle(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void setupBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void setupImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void setupBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void setStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void setStatusBarColor(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void initStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+
+    public static void initBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    }
+}

@@ -23,15 +23,15 @@ final class FilterDrawerListener implements DrawerLayout.d_2 {
         // c() locks the drawer closed and hands a StateEvent(false) and a FlagEvent(true) to the
         // default EventBus.
         host.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        EventBus.getDefault().h(new StateEvent(false));
-        EventBus.getDefault().h(new FlagEvent(true));
+        EventBus.getDefault().post(new StateEvent(false));
+        EventBus.getDefault().post(new FlagEvent(true));
     }
 
     @Override
     public final void d() {
         // d() unlocks the drawer and hands a StateEvent(true) to the default EventBus.
         host.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        EventBus.getDefault().h(new StateEvent(true));
+        EventBus.getDefault().post(new StateEvent(true));
     }
 
     FilterDrawerListener(DorleRexListFragment host) {

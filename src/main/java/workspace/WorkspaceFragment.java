@@ -32,8 +32,8 @@ import com.zenvarix.event.UpdateEvent;
 import com.brarofen.abroad.R;
 import com.twitter.sdk.android.core.models.n_2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import router.RouterManager;
 import api.ApiClient;

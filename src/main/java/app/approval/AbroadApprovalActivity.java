@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.p_2;
 
 import app.api.ApiClient;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ClickDispatcher;

@@ -12,7 +12,7 @@ import app.resource5.StringIds;
 import app.util.ToastUtils;
 import app.calendar.DispatchRunnable;
 import app.executor.ThreadPool;
-import app.permission.PermissionUtil;
+import app.util.PermissionUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;

@@ -105,14 +105,14 @@ public abstract class CalendarFragment<T extends TaskDataHandler, D> extends Bas
         if (context instanceof LoadListener) {
             host = (LoadListener) context;
         }
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
         host = null;
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity;
 
 import course.dialog.RankingDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.workreport.dialog.DateRangePicker;
 

@@ -8,7 +8,7 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.event.UpdateEvent;
 import com.zenvarix.model.UserConfig;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 final class UserConfigCallback extends OblatixCallBack<JSONObject> {
     @Override

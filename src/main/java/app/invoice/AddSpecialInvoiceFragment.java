@@ -42,8 +42,8 @@ import app.res5.AppResources;
 import app.util.InputUtils;
 import app.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import ek.EventBus;
-import ek.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Form for entering or editing a special invoice. The fragment holds at most one of enterpriseInfo
@@ -335,7 +335,7 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
                 // For types 6 and 7 nothing is sent to the server. The activity closes right after
                 // the event is posted.
                 if (invoiceType == 6 || invoiceType == 7) {
-                    EventBus.b().h(new InvoiceSavedEvent());
+                    EventBus.getDefault().post(new InvoiceSavedEvent());
                     getActivity().finish();
                 } else {
                     // With neither enterprise nor invoice info, a valid save sends nothing and the
@@ -418,7 +418,7 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
                 }
             }
         }
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
     @Override
     public final void onDestroy() {
         // Runs before super.onDestroy so nothing is delivered to a fragment being destroyed.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -7,7 +7,7 @@ import com.zenvarix.app.workreport.event.SpecialInvoiceEvent;
 import app.res5.StringIds;
 import app.util.ToastUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to the invoice save request made by AddRegularInvoiceFragment.

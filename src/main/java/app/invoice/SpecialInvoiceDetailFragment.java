@@ -19,8 +19,8 @@ import com.zenvarix.app.workreport.activity.EnterpriseInvoiceActivity;
 import com.zenvarix.app.workreport.event.SpecialInvoiceEvent;
 import com.zenvarix.app.workreport.model.SpecialInvoiceInfo;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -31,8 +31,8 @@ import config.bootstrap.ConfigBootstrap;
 
 import accountevent.FillAccountEvent;
 import accountevent.LoginSubmitEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import loginevent.LoginEvent;
 import spans.LinkSpan;
 

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.auth.LoginListener;
 import app.core.Singleton;
-import ek.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class AppLoginManager extends AbstractLoginManager {
     private static AppLoginManager instance;
@@ -63,7 +63,7 @@ public final class AppLoginManager extends AbstractLoginManager {
 
     @Override
     protected final void onLogoutCleanup() {
-        c_2.b().h(new LoginStateEvent(false));
+        EventBus.getDefault().post(new LoginStateEvent(false));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.zenvarix.event.SwitchEvent;
 import com.zenvarix.model.InitInfo;
 import com.twitter.sdk.android.core.models.n_2;
 
-import ek.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the init info under the same key that saveUserInfo uses. Because this runs when the
@@ -29,7 +29,7 @@ final class VersionCallBack extends OblatixCallBack<InitInfo> {
         try {
             SpUtil.putString("pref_version_data_v2" + n_2.v(), JSON.toJSONString(initInfo));
             SessionManager.getInstance().updateInitInfo(initInfo);
-            c_2.b().h(new SwitchEvent(true));
+            EventBus.getDefault().post(new SwitchEvent(true));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

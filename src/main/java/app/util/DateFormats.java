@@ -13,6 +13,7 @@ public final class DateFormats {
 
     public static final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public static final SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+    public static final SimpleDateFormat DATE_TIME_FORMAT = minuteFormat;
     public static final SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm", Locale.US);
     /** The day as shown outside the Chinese locale. */
     public static final SimpleDateFormat chineseDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);

@@ -5,7 +5,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.AccountRefreshEvent;
 import com.brarofen.abroad.ui.settled.ApplyStatusSettleInContainerActivity;
 
-import eventbus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 final class ApplyStatusCallback implements OblatixCallBack.IRequestResponse {
     final SettleInStatusFragment fragment;
@@ -20,7 +20,7 @@ final class ApplyStatusCallback implements OblatixCallBack.IRequestResponse {
         // After a successful cancel, posts an account refresh. It finishes the host only when that
         // host is the status container activity; other hosts stay open.
         if (!fragment.isDetached() && fragment.getActivity() != null) {
-            EventCenter.getDefault().post(new AccountRefreshEvent());
+            EventBus.getDefault().post(new AccountRefreshEvent());
             if (!(fragment.getActivity() == null || !(fragment.getActivity() instanceof ApplyStatusSettleInContainerActivity))) {
                 fragment.getActivity().finish();
             }

@@ -9,7 +9,7 @@ import com.zenvarix.event.LoginVisibleEvent;
 import com.zenvarix.model.InitInfo;
 import com.twitter.sdk.android.core.models.CurrentUser;
 
-import eventbus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.common.StringUtils;
 
 final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
@@ -24,7 +24,7 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
         // a separate entry. The session and the login event follow.
         SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(CurrentUser.getKey()).toString(), jSONObject.toString());
         SessionManager.getInstance().updateInitInfo((InitInfo) JSON.toJavaObject(jSONObject, InitInfo.class));
-        EventCenter.getDefault().post(new LoginVisibleEvent());
+        EventBus.getDefault().post(new LoginVisibleEvent());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.selrevel.service;
 
 import android.os.RemoteException;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.resources3.ImagePicker;
 import app.util.DensityUtil;
 

@@ -2,7 +2,7 @@ package app.workreport.dialog;
 
 import android.view.View;
 
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.zenvarix.app.workreport.event.ReadStatusEvent;
 import com.zenvarix.uicomp.widget.SwitchButtonIphone;
@@ -15,6 +15,6 @@ final class ReportSwitchListener implements SwitchButtonIphone.OnChangedListener
     public final void OnChanged(View view, boolean checked) {
         // Each switch change goes out as a ReadStatusEvent on the default EventHub. Receivers
         // there do not need a reference to the dialog.
-        EventHub.getDefault().post(new ReadStatusEvent(checked));
+        EventBus.getDefault().post(new ReadStatusEvent(checked));
     }
 }

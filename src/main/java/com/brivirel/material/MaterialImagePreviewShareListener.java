@@ -1,7 +1,7 @@
 package com.brivirel.material;
 
 import app.material.MaterialApiClient;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.ExposureEvent;
 import app.dialog2.ShareDialog;
 
@@ -28,6 +28,6 @@ final class MaterialImagePreviewShareListener implements ShareDialog.ShareListen
         MaterialImagePreviewActivity materialImagePreviewActivity = this.activity;
         String materialNo = materialImagePreviewActivity.materialNo;
         materialImagePreviewActivity.doNetRequest(MaterialApiClient.getInstance().getService().updateShareCount(materialNo), 0, new MaterialImagePreviewRefreshCallback(materialImagePreviewActivity));
-        EventDispatcher.getDefault().post(new ExposureEvent(this.activity.materialNo, true));
+        EventBus.getDefault().post(new ExposureEvent(this.activity.materialNo, true));
     }
 }

@@ -68,7 +68,7 @@ import java.util.Map;
 import appinit.AppInitializer;
 import app.res2.DrawableIds;
 import broadcast.LocalBroadcaster;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.chat.util.ChatUtils;
 import config.AppConfigUtils;
 import app.core.CommonUtils;
@@ -300,7 +300,7 @@ public  final class MessageModuleInit {
                             appHelper.showNotification(customNotification.getApnsText(), customNotification.getContent());
                             VoiceMessageHandler.handleVoiceMessage(customNotification.getContent());
                         } else if (System.currentTimeMillis() > startTime + 10000) {
-                            EventDispatcher.getInstance().post(new CustomerCache());
+                            EventBus.getDefault().post(new CustomerCache());
                             appHelper.showNotification(customNotification.getApnsText(), customNotification.getContent());
                         }
                     } else if ("3".equals(type)) {

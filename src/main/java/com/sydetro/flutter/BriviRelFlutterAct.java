@@ -38,8 +38,8 @@ import permission.PermissionHelper;
 
 import router.RouterManager;
 
-import events.EventDispatcher;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
@@ -128,16 +128,16 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                 if ("finished".equals(message) || "talked".equals(message)) {
                     n_2.z("BriviRelFlutterAct", "on Flutter message");
                     reply.reply("ok");
-                    EventDispatcher.getDefault().post(new TalkFinishedEvent());
+                    EventBus.getDefault().post(new TalkFinishedEvent());
                 } else if ("signSuccess".equals(message)) {
                     //签到成功
                     reply.reply("ok");
-                    EventDispatcher.getDefault().post(new ContentWatcher());
+                    EventBus.getDefault().post(new ContentWatcher());
                 }
             }
         });
         // Paired with the unregister in onDestroy.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -305,12 +305,12 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         imageApi = new PigeonImageApi.FlutterImageApi(binaryMessenger);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(RefreshEvent event) {
         messageChannel.send("refresh"); //刷新
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void delImgEvent(DeleteImageEvent event) {
         // Events can arrive after the page has closed, so they are dropped then. Delete results
         // are ignored.
@@ -329,7 +329,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         });
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void delVideoEvent(StringHolder event) {
         if (isFinishing() || isDestroyed()) {
             return;
@@ -346,7 +346,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         });
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishFlutter(FinishFlutterEvent event) {
         if (!isFinishing()) finish();
     }
@@ -473,7 +473,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void dismissLoading() {

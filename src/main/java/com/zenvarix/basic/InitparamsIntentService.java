@@ -16,7 +16,7 @@ import com.zenvarix.event.SwitchEvent;
 import com.zenvarix.model.InitInfo;
 import com.twitter.sdk.android.core.models.n_2;
 
-import ek.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class InitparamsIntentService extends IntentService {
                         userChange = intent.getBooleanExtra("extra_user_identify_change", false);
                     }
 
-                    c_2.b().h(new SwitchEvent(userChange));
+                    EventBus.getDefault().post(new SwitchEvent(userChange));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);

@@ -94,8 +94,8 @@ import app.core.RouterHelper;
 
 import config.UserConfigChangedEvent;
 
-import ek.c_2;
-import ek.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import goods.ConvertibleGoodsDialog;
 import goods.RecommendGoodsDialog;
@@ -236,7 +236,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         // This runs whether or not a dialog was shown; it is skipped only when shareStat asks to
         // keep the share button after sharing.
         if (bean == null || bean.shareStat == null || !bean.shareStat.isShowShareBtnAfterShare()) {
-            c_2.b().h(new ShareDoneEvent());
+            EventBus.getDefault().post(new ShareDoneEvent());
         }
     }
 
@@ -256,7 +256,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
                     UserConfig config = SessionManager.getInstance().getUserConfig();
                     config.installIncentiveEnable = homeFragment.homePageData.installIncentiveEnable;
                     SpUtil.putString("pref_user_config_data", JSON.toJSONString(config));
-                    c_2.b().h(new UserConfigChangedEvent());
+                    EventBus.getDefault().post(new UserConfigChangedEvent());
                 }
                 // The raw response is cached so that the next onCreateView can render before the
                 // network returns.
@@ -665,8 +665,8 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.b(this, view);
-        // Paired with c_2.b().o(this) in onDestroyView.
-        c_2.b().m(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
         if (getActivity() != null) {
             // Restored to NORMAL in onDestroyView.
             Glide.get(getActivity()).setMemoryCategory(MemoryCategory.HIGH);
@@ -739,7 +739,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
 
     @Override
     public void onDestroyView() {
-        c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         if (getActivity() != null) {
             Glide.get(getActivity()).setMemoryCategory(MemoryCategory.NORMAL);
@@ -814,7 +814,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStateEvent event) {
         if (event.loggedIn) {
             doNetRequest(ApiClient.getInstance().getHomePopupShow(2), new HomeNoticePopCallback(this));
@@ -845,46 +845,46 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ReportCopyEvent reportCopyEvent) {
         mBgaRefresh.h();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginVisibleEvent loginVisibleEvent) {
         mBgaRefresh.h();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccountRefreshEvent accountRefreshEvent) {
         mBgaRefresh.h();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DismissEvent dismissEvent) {
         mBgaRefresh.h();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CacheClearEvent cacheClearEvent) {
         mBgaRefresh.h();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SignSuccessEvent event) {
         // The model is updated as well, so the next render keeps the signed icon.
         if (Objects.nonNull(homePageData)) homePageData.isSign = true;
         ivSign.setImageResource(R.drawable.icons_signed);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SwitchEvent switchEvent) {
         if (switchEvent.switchOn) {
             mBgaRefresh.h();
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent) {
         mBgaRefresh.h();
     }
@@ -892,12 +892,12 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     /**
      * 收到分享事件处理
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareDoneEvent event) {
         mBgaRefresh.h();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MaterialShareEvent event) {
         // Only events from the home page are handled. Video materials update the download count;
         // others update the share count.
@@ -910,7 +910,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ApprovalCountEvent event) {
         if (event != null) {
             approvalPendingCount = event.count;
@@ -918,7 +918,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ApprovalRefreshEvent event) {
         loadApprovalCount();
     }
@@ -948,7 +948,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
                     approvalPendingCount = response.total;
                     sectionAdapter.updateApprovalPendingTotal(approvalPendingCount);
                     // This class also receives this event and applies the same count again.
-                    c_2.b().h(new ApprovalCountEvent(approvalPendingCount));
+                    EventBus.getDefault().post(new ApprovalCountEvent(approvalPendingCount));
                 }
             }
 

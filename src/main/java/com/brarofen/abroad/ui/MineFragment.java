@@ -8,8 +8,8 @@ import app.core.RouterHelper;
 import app.logging.MarsLogger;
 import app.common.StringUtils;
 import app.api.ApiClient;
-import app.bus.MessageBus;
-import app.bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.event.CacheClearEvent;
@@ -342,7 +342,7 @@ public class MineFragment extends ImmersionFragment {
     // only when nothing was cached, e.g. a user's first launch.
     View inflate = inflater.inflate(R.layout.fragment_abroad_mine, container, false);
     unbinder = ButterKnife.bind(this, inflate);
-    MessageBus.getDefault().register(this);
+    EventBus.getDefault().register(this);
     mineInfo = JSON.parseObject(SpUtil.getString(StringUtils.newBuilder("mineInfo").append(SessionManager.getInstance().getUserId()).toString()), AbroadMineInfo.class);
     refreshViews();
     fetchMineInfo(mineInfo == null);
@@ -364,7 +364,7 @@ public class MineFragment extends ImmersionFragment {
     // Unbinding nulls the view fields. Unregistering here pairs with the register in onCreateView,
     // so bus events cannot reach refreshViews without views.
     unbinder.unbind();
-    MessageBus.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -379,7 +379,7 @@ public class MineFragment extends ImmersionFragment {
     }
   }
 
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(CacheClearEvent cacheClearEvent) {
     fetchMineInfo(false);
   }
@@ -423,7 +423,7 @@ public class MineFragment extends ImmersionFragment {
     doNetRequest(ApiClient.getService().getVersion("android", "phone", "1"), new InitInfoCallback(this));
   }
 
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(SwitchEvent switchEvent) {
     // Only switching on triggers a reload.
     if (switchEvent.switchOn) {

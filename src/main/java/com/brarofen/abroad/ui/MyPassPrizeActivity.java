@@ -13,8 +13,8 @@ import app.clicklistener2.SearchClickDispatcher;
 import app.core.RouterHelper;
 import app.decoration.SpaceItemDecoration;
 import app.event.RefreshEvent;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.util.DensityUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -82,7 +82,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
         super.onCreate(savedInstanceState);
         // This registration is paired with the matching call in onDestroy, so RefreshEvent only
         // reaches a live screen.
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         ((TextView) this.findViewById(R.id.tv_left)).setOnClickListener(new SearchClickDispatcher(this, 19));
         ((TextView) this.findViewById(R.id.tv_middle)).setText(R.string.str_my_prize_title);
         ((TextView) this.findViewById(R.id.my_pass_to_see)).setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

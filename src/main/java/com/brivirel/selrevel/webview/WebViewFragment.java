@@ -59,8 +59,8 @@ import download.DownloadListener2;
 import download.DownloadManager;
 import download.DownloadTask;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import files.FileUtils;
 import router.RouterManager;

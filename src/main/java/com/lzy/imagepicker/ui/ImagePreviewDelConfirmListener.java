@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import event.DeleteImageEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.resources3.StringResources;
 
 final class ImagePreviewDelConfirmListener implements CommonTwoButtonDialog.CommonDialogListener {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.base.ImmersionActivity;
 import app.common.CollectionUtil;
-import app.event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.res8.ColorRes;
 import app.res8.DrawableResources;
 import app.res8.LayoutRes;
@@ -263,7 +263,7 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
     /**
      * On login the current filters and page are reloaded without loading text.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserTypeChange(LoginStateEvent event) {
         if (event.loggedIn) {
             loadData(false);
@@ -474,7 +474,7 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
         loadData(true);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(LoginStateEvent event) {
         if (event.loggedIn) {
             loadData(false);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.clicklistener.ActivityClickListener;
-import app.event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
@@ -209,7 +209,7 @@ public class ActivityAllCourse extends BaseActivity implements View.OnClickListe
       }
    }
 
-   @EventHandler(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onReceivedEvent(LoginStateEvent event) {
       // After login the top-level list is refetched silently.
       if (event.loggedIn) {
@@ -217,7 +217,7 @@ public class ActivityAllCourse extends BaseActivity implements View.OnClickListe
       }
    }
 
-   @EventHandler(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onReceivedEvent(CourseStudyProcessEvent event) {
       if (com.twitter.sdk.android.core.models.n_2.D()) {
          return;

@@ -79,8 +79,8 @@ import api.ApiClient;
 import appraise.CourseAppraiseHost;
 import app.base.BaseNetActivity;
 import broadcast.LocalBroadcast;
-import bus.EventDispatcher;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import chatres.ChatDrawables;
 import chatroom.ChatRoomMuteUtils;
 import chatroom.ChatRoomStateManager;
@@ -385,7 +385,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                         // Minutes to seconds: regu_time 10 gives 600.
                         totalStudyTime = courseDetail.regu_time * 60;
                         if (fromPaper) {
-                            EventDispatcher.getDefault().post(new CountHolder(courseDetail.course.ppaper_status));
+                            EventBus.getDefault().post(new CountHolder(courseDetail.course.ppaper_status));
                         } else {
                             initCourseViews();
                         }
@@ -596,9 +596,9 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 dialog.setAmountText(amount);
                 dialog.show();
                 // Posting the message also routes it to showRedPacketBarrage in this class.
-                EventDispatcher.getDefault().post(msg);
+                EventBus.getDefault().post(msg);
             } else if (attachment.redpackType == 1) {
-                EventDispatcher.getDefault().post(msg);
+                EventBus.getDefault().post(msg);
             }
         }
     }
@@ -611,7 +611,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         Map<String, Object> ext = attachment.getExtension();
         if (ext != null && ext.containsKey("chatroom_live_status")) {
             this2.endLive();
-            EventDispatcher.getDefault().post(new LiveStatusChangedEvent());
+            EventBus.getDefault().post(new LiveStatusChangedEvent());
         }
     }
 
@@ -621,7 +621,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      */
     private static void showNextBarrage(final ActivityCourseDetail this2) {
         if (this2.barrageQueue2.size() > 0) {
-            EventDispatcher.getDefault().post(this2.barrageQueue2.pop());
+            EventBus.getDefault().post(this2.barrageQueue2.pop());
         }
         if (this2.barrageQueue.size() > 0) {
             this2.barrageQueue.pop();
@@ -636,7 +636,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      */
     private static void queueBarrage(final ActivityCourseDetail this2, final ChatRoomMessage msg) {
         if (this2.barrageQueue.size() == 0) {
-            EventDispatcher.getDefault().post(msg);
+            EventBus.getDefault().post(msg);
             this2.barrageQueue.add(msg);
             this2.ensureHandler();
             this2.mainHandler.sendEmptyMessageDelayed(22, 2000L);
@@ -649,7 +649,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     private static void onRankingEnded(final ActivityCourseDetail this2) {
         this2.courseDetail.course.live_activity_status = 3;
         this2.bottomRankingView.showRankingEnd();
-        EventDispatcher.getDefault().post(new RankingEndedEvent());
+        EventBus.getDefault().post(new RankingEndedEvent());
     }
 
     private static void refreshNavigator(final ActivityCourseDetail this2) {
@@ -865,7 +865,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     public final void onSuccess(final JSONObject jSONObject) {
                         n_2.z(TAG, "update ok");
                         if (flag) {
-                            EventDispatcher.getDefault().post(new StudyUpdatedEvent());
+                            EventBus.getDefault().post(new StudyUpdatedEvent());
                         }
                         if (flag && courseDetail.course.isGetScoreAfterStudy()) {
                             courseDetail.point = courseDetail.course.course_point;
@@ -1304,7 +1304,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         }
         this.scoreHintDialog.setScore(this.courseDetail.sharing_point);
         this.scoreHintDialog.show();
-        EventDispatcher.getDefault().post(new ScoreHintEvent());
+        EventBus.getDefault().post(new ScoreHintEvent());
         this.pendingScoreHint = false;
     }
 
@@ -1434,7 +1434,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             this.courseId = uri.getQueryParameter("courseId");
             readLog.setFromPageName(uri.getQueryParameter("from"));
         }
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(LayoutRes.activity_video_detail);
         if (AppConfigUtils.isLocalMode()) {
@@ -1592,7 +1592,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
 
     @Override
     protected final void onDestroy() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Leaves the chat room only when one exists and the app is not in local mode.
         if (courseDetail != null && courseDetail.course.hasChatRoom() && !AppConfigUtils.isLocalMode()) {
@@ -1624,7 +1624,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPosterShareToWechat(PosterShareEvent event) {
         if (this.shareListener != null) {
             this.shareListener.onSuccess();
@@ -1702,7 +1702,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 percent = 100;
             }
             if (percent == 100) {
-                EventDispatcher.getDefault().post(new CourseStudyProcessEvent(true));
+                EventBus.getDefault().post(new CourseStudyProcessEvent(true));
             }
 
             this.setResult(-1, (new Intent()).putExtra("extra_pecent", percent));
@@ -1887,7 +1887,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         this.posterDialog.show(this.getSupportFragmentManager(), "fragment_dialog");
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(LoginStateEvent loginStateEvent) {
         // Remembers the open page and reloads, which rebuilds the views.
         if (loginStateEvent.loggedIn) {
@@ -1896,13 +1896,13 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(SyncEvent event) {
         // Keeps the study timer running across the next pause and resume.
         this.skipResumeFlag = true;
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showRedPacketBarrage(ChatRoomMessage message) {
         // Red packet notifications use the coin image and nickname. Exclusive type 1 packets use
         // the envelope and subtitle.
@@ -1923,7 +1923,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(final ShareRequestEvent event) {
         handleShareClick();
     }

@@ -54,8 +54,8 @@ import app.core.CommonUtils;
 import courseevent.CourseListRefreshEvent;
 import app.model.wrappers.TextHolder;
 import app.util.DensityUtil;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import indicator.IndicatorBinder;
 import app.clicklistener2.DialogClickListener;
 import app.resource2.LiveManager;
@@ -282,7 +282,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutRes.activity_course_home);
         AutoFetchCacheMan.inject(this);
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         // -3 is PixelFormat.TRANSLUCENT.
         this.getWindow().setFormat(-3);
 
@@ -383,7 +383,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * Unregisters from EventBus first, so no event reaches a destroyed screen.
      */
     protected final void onDestroy() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         if (this.dataLoaded) {
             if (this.isPublicLive()) {
                 if (this.player != null) {
@@ -711,7 +711,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             }
         }
 
-        EventBus.b().h(new TextHolder("default"));
+        EventBus.getDefault().post(new TextHolder("default"));
     }
 
     /**

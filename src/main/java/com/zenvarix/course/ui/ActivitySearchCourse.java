@@ -37,8 +37,8 @@ import com.zenvarix.wedgit.SearchBar;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
@@ -107,7 +107,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         searchRecordKey = SessionManager.getInstance().getUserId() + "searc_record";
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         setContentView(LayoutRes.activity_search_course);
 
         // Tags come from the intent first. If none are passed, they come from the JSON cached
@@ -191,7 +191,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
     @Override
     protected void onDestroy() {
         // Balances the register call made in onCreate.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

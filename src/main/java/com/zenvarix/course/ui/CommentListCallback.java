@@ -6,7 +6,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.course.model.CommentList;
 
 import app.model.wrappers.CommentListHolder;
-import ek.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 final class CommentListCallback implements OblatixCallBack.IRequestResponse {
     final CourseAppraiseFragment owner;
@@ -33,7 +33,7 @@ final class CommentListCallback implements OblatixCallBack.IRequestResponse {
                 if (CourseAppraiseFragment.getDetailHost(this.owner) != null) {
                     ((ActivityCourseDetail) CourseAppraiseFragment.getDetailHost(this.owner)).setCommentCount(this.owner.courseDetail.dictionary.count);
                 }
-                c_2.b().h(new CommentListHolder(this.owner.courseDetail.dictionary));
+                EventBus.getDefault().post(new CommentListHolder(this.owner.courseDetail.dictionary));
             }
         }
     }

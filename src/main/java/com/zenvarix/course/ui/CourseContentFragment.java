@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import api.ApiClient;
 import app.base.BaseNetFragment;
 import app.course.CourseItemBinder;
-import bus.EventDispatcher;
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
@@ -349,7 +349,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (activity instanceof ActivityCourseDetail) {
             courseActivity = (ActivityCourseDetail) activity;
         }
@@ -358,7 +358,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     @Override
     public void onDetach() {
         super.onDetach();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // releaseWebView nulls webView and pdfDocument, so calling it again from onDestroy repeats
         // only the System.gc call.
         releaseWebView();
@@ -948,7 +948,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         System.gc();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(CountHolder event) {
         // The event count is the exam status. It is stored in the course before both exam views
         // are restyled.
@@ -956,7 +956,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         showExamStatus(event.getCount());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(CommentListHolder event) {
         // Replaces the score data and refreshes the rating views.
         courseDetail.dictionary = event.getComments();

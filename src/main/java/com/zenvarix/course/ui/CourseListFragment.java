@@ -18,7 +18,7 @@ import app.res8.LayoutRes;
 import app.res8.ViewIds;
 import app.util.DensityUtil;
 import com.zenvarix.course.adapter.CourseListAdapter2;
-import ek.c_2;
+import org.greenrobot.eventbus.EventBus;
 import config.AppConfigUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
                     int percent = intent.getIntExtra("extra_pecent", arrayList.get(this.selectedPosition).study_speed);
                     this.courseList.get(this.selectedPosition).study_speed = percent;
                     this.adapter.notifyDataSetChanged();
-                    c_2.b().h(new TextHolder(this.tag));
+                    EventBus.getDefault().post(new TextHolder(this.tag));
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
@@ -76,7 +76,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Paired with the o(this) call in onDetach, so events stop once the fragment is detached.
-        c_2.b().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
     @Override
     public final void onDetach() {
         super.onDetach();
-        c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @ek.j_2(threadMode = ThreadMode.MAIN)

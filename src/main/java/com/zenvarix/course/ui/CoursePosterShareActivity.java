@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.base.BaseActivity;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.common.StringUtils;
 import app.core.CommonUtils;
 import courseevents.ShareSuccessEvent;
@@ -210,7 +210,7 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             req.message = wxMedia;
             req.scene = scene;
             this.wxApi.sendReq(req);
-            EventCenter.getDefault().post(new ShareSuccessEvent());
+            EventBus.getDefault().post(new ShareSuccessEvent());
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

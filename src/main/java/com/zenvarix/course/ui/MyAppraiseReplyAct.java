@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import api.ApiClient;
 import app.base.BaseActivity;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import config.AppConfigUtils;
 import course.dialog.CommentDialog;
 import app.res8.LayoutRes;
@@ -143,7 +143,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
         this.recyclerView.setAdapter(this.replyAdapter);
         // RefreshEvent is posted as soon as the first request is issued, not when it finishes.
         loadReplies();
-        EventCenter.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     private void loadReplies() {

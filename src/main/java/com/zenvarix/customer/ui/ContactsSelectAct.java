@@ -37,7 +37,7 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import decoration.SpaceItemDecoration;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import store.CustomerListStore;
 
 import java.util.ArrayList;

@@ -268,7 +268,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                     if (firstLoad) {
                         ImageUploader.clearCache(url);
                         contactAvatar.setImageURI(url);
-                        org.greenrobot.eventbus.c.a().c(new CustomerUpdateEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CustomerUpdateEvent(false));
                     }
                 }
                 // shop_type 2 hides the sub-store, visit, status and feedback rows. Its contacts
@@ -344,7 +344,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                     // Reloads send the event with true only after the local row is updated, so
                     // listeners read the new data.
                     if (!firstLoad) {
-                        org.greenrobot.eventbus.c.a().c(new CustomerUpdateEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CustomerUpdateEvent(true));
                     }
                 }
             }

@@ -54,7 +54,7 @@ import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.FileBatchCompressEngine;
 
 import app.base.BaseActivity;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import compress.CompressCallback;
 import app.core.ImageUtils;
 import picker.ImagePickerConfig;
@@ -675,7 +675,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                             ToastUtils.showToastResId(CustomerDetailBaseActivity.this, StringResources.customer_contact_addsucc, false);
                         }
                         // Posted for both add and edit, before the page closes.
-                        AppEventBus.getInstance().post(new ResetEvent());
+                        EventBus.getDefault().post(new ResetEvent());
                         // An empty response body still counts as success, but onCustomerCreated is
                         // skipped. In both branches the ResetEvent is posted first and finish
                         // comes last.

@@ -20,7 +20,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import app.core.CommonUtils;
 import app.res9.StringResources;
 import app.util.InputUtils;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import api.ApiClient;
 import app.common.CollectionUtil;
 
@@ -76,7 +76,7 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
                                     // The activity may already be closing when the reply arrives.
                                     // The event and finish() are skipped then.
                                     if (!AbroadCreateCompanyCustomerAct.this.isFinishing()) {
-                                        AppEventBus eventBus = AppEventBus.getDefault();
+                                        EventBus eventBus = EventBus.getDefault();
                                         ToggleEvent toggleEvent = new ToggleEvent();
                                         toggleEvent.enable();
                                         eventBus.post(toggleEvent);
@@ -119,7 +119,7 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
                                 public void onSuccess(Object response) {
                                     dismissDialog();
                                     if (!AbroadCreateCompanyCustomerAct.this.isFinishing()) {
-                                        AppEventBus eventBus = AppEventBus.getDefault();
+                                        EventBus eventBus = EventBus.getDefault();
                                         ToggleEvent toggleEvent = new ToggleEvent();
                                         toggleEvent.enable();
                                         eventBus.post(toggleEvent);

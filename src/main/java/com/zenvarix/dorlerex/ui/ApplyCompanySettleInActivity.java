@@ -25,7 +25,7 @@ import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import app.config.UserConfigFetcher;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.res9.LayoutRes;
 import app.res9.StringResources;
 import router.RouterManager;
@@ -216,7 +216,7 @@ public class ApplyCompanySettleInActivity extends AbroadCreateCompanyBaseActivit
                     }
                 } else {
                     // Dealer applications post a visible-login event and close.
-                    EventHub.getDefault().post(new LoginVisibleEvent(true));
+                    EventBus.getDefault().post(new LoginVisibleEvent(true));
                     finish();
                 }
             }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.InitparamsIntentService;
 import app.res9.StringResources;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.AdminAppointedEvent;
 import event.RefreshEmployeeEvent;
 
@@ -38,10 +38,10 @@ final class AppointAdminCallback implements OblatixCallBack.IRequestResponse {
             // the screen closes. Otherwise only the employee list is told to refresh.
             if (listener.finishAfter) {
                 InitparamsIntentService.start(listener.activity);
-                EventBus.b().h(new AdminAppointedEvent());
+                EventBus.getDefault().post(new AdminAppointedEvent());
                 listener.activity.finish();
             } else {
-                EventBus.b().h(new RefreshEmployeeEvent());
+                EventBus.getDefault().post(new RefreshEmployeeEvent());
             }
         }
     }

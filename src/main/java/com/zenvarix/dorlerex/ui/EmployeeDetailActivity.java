@@ -35,8 +35,8 @@ import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
 import camera.control.ForwardingCallbackHandler;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import api.ApiClient;
 import event.EmployeeUpdateEvent;
 import event.InviteAgainEvent;
@@ -354,7 +354,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         } else if (view == this.operateView) {
             // Another subscriber handles the re-invite for this did. This screen only posts the
             // event and closes.
-            EventBus.b().h(new InviteAgainEvent(this.employee.did));
+            EventBus.getDefault().post(new InviteAgainEvent(this.employee.did));
             onBackPressed();
         }
     }
@@ -367,7 +367,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_employee_detail);
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         this.employee = (EmployeeBean) intent.getParcelableExtra("data");
         this.isAdmin = intent.getBooleanExtra("is_admin", false);
@@ -425,7 +425,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         SelectDialog selectDialog = this.actionSheet;
         if (selectDialog != null && selectDialog.isShowing()) {
             this.actionSheet.dismiss();
@@ -473,7 +473,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
                 JSONObject jSONObject = (JSONObject) obj;
                 EmployeeDetailActivity.this.showToastMessage(EmployeeDetailActivity.this.getString(StringResources.customer_employee_detail_unregister_account_success, EmployeeDetailActivity.this.employee.nickname), false);
                 if (!EmployeeDetailActivity.this.isFinishing()) {
-                    EventBus.b().h(new RefreshEmployeeEvent());
+                    EventBus.getDefault().post(new RefreshEmployeeEvent());
                     EmployeeDetailActivity.this.finish();
                 }
             }

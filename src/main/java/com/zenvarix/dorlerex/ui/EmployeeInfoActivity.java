@@ -29,7 +29,7 @@ import app.core.ImageUtils;
 import event.EmployeeUpdateEvent;
 import event.JoinCompanyEvent;
 import event.RefreshEmployeeEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.res9.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;

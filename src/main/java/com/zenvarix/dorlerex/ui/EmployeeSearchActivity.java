@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import event.CloseEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -10,7 +10,7 @@ import com.zenvarix.model.InitInfo;
 import com.twitter.sdk.android.core.models.n_2;
 
 import app.common.StringUtils;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds no activity reference and never checks its state.
@@ -25,7 +25,7 @@ final class InitInfoCallBack implements OblatixCallBack.IRequestResponse {
         InitInfo initInfo = JSON.toJavaObject(json, InitInfo.class);
         SessionManager.getInstance().updateInitInfo(initInfo);
         // Posted last, after the session already holds the new init info.
-        EventDispatcher.getDefault().post(new LoginVisibleEvent());
+        EventBus.getDefault().post(new LoginVisibleEvent());
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.zenvarix.wedgit.GoogleMapLocatorView;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import api.ApiClient;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import refresh.CustomerRefreshEvent;
 import refresh.StoreInfoRefreshEvent;
 import app.res9.ColorRes;
@@ -349,7 +349,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                     // The toast above is still shown.
                     if (!isFinishing()) {
                         // 刷新列表
-                        EventDispatcher.getDefault().post(new CustomerRefreshEvent());
+                        EventBus.getDefault().post(new CustomerRefreshEvent());
 
                         // 返回新增门店的数据
                         Intent intent = new Intent();
@@ -379,13 +379,13 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                         // form.
                         storeBean = JSON.toJavaObject(res, StoreBean.class);
                         // 刷新店铺详情
-                        EventDispatcher.getDefault().post(new StoreInfoRefreshEvent(storeBean));
+                        EventBus.getDefault().post(new StoreInfoRefreshEvent(storeBean));
 
                         // 刷新列表
-                        EventDispatcher.getDefault().post(new CustomerRefreshEvent());
+                        EventBus.getDefault().post(new CustomerRefreshEvent());
 
                         // 跳转到门店详情flutter页面
-                        EventDispatcher.getDefault().post(new ShopInfoPageEvent());
+                        EventBus.getDefault().post(new ShopInfoPageEvent());
                         JSONObject route = new JSONObject();
                         route.put("path", "shopInfo");
                         // storeData is left out when the response cannot be converted. The detail

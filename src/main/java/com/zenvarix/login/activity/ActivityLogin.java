@@ -10,7 +10,7 @@ import core.CommonUtils;
 import app.core.NativeConfigLoader;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.RunnableDispatcher;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.logging.MarsLogger;
 import app.db.msg.MsgDbManager;
 import app.res7.Dimen;
@@ -481,7 +481,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
         }
         NativeConfigLoader.loadStoreConfig();
         // Posted after user info and store config are saved, so subscribers see the new session.
-        AppEventBus.getDefault().post(new LoginStateEvent(true));
+        EventBus.getDefault().post(new LoginStateEvent(true));
         loginAct.finish();
     }
 

@@ -400,8 +400,8 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
         @Override
         public void onSuccess(JSONObject jsonObject) {
             if (!CountryApproveActivity.this.isFinishing()) {
-                EventBus.getDefault().c(new ApproveCloseEvent());
-                EventBus.getDefault().c(new ApproveSubmitEvent());
+                EventBus.getDefault().post(new ApproveCloseEvent());
+                EventBus.getDefault().post(new ApproveSubmitEvent());
                 CountryApproveActivity.this.showToast(CountryApproveActivity.this.getString(R.string.str_common_committed), false);
                 CountryApproveActivity.this.dismissLoadingDialog();
                 CountryApproveActivity.this.finish();

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import app.base.ImmersionActivity;
-import permissions.PermissionUtil;
+import app.util.PermissionUtil;
 import app.util.ActivityUtil;
 
 import butterknife.BindView;

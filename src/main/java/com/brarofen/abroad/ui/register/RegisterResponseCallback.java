@@ -11,7 +11,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.me.AbroadInvitationCodeAct;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import events.RegisterSuccessEvent;
 import app.session.SessionManager;
 
@@ -43,7 +43,7 @@ final class RegisterResponseCallback implements OblatixCallBack.IRequestResponse
             // is posted.
             UserInfo userInfo = (UserInfo) JSON.toJavaObject(response, UserInfo.class);
             AbroadSetPasswordActivity.loginAfterSetPassword(this.activity, userInfo);
-            EventCenter.getDefault().post(new RegisterSuccessEvent());
+            EventBus.getDefault().post(new RegisterSuccessEvent());
             int points = userInfo.fillInvitationCodePoints;
             // A positive point value opens the invitation code screen with source 2; zero or less
             // goes to the main screen.

@@ -2,7 +2,7 @@ package com.brarofen.abroad.ui.register;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import events.SmsSentEvent;
 import terminal.TerminalTypeEvent;
 
@@ -21,7 +21,7 @@ final class SendSmsConfirmListener implements CommonTwoButtonDialog.CommonDialog
     public final void onConfirmClick() {
         this.activity.accountExistsDialog.dismiss();
         this.activity.hideKeyboard();
-        EventCenter eventCenter = EventCenter.getDefault();
+        EventCenter eventCenter = EventBus.getDefault();
         // TerminalTypeEvent carries 0 only for terminal type 0, and 1 for any other value.
         int terminalFlag = 0;
         if (this.activity.terminalType != 0) {
@@ -30,7 +30,7 @@ final class SendSmsConfirmListener implements CommonTwoButtonDialog.CommonDialog
         eventCenter.post(new TerminalTypeEvent(terminalFlag));
         // Posted after the terminal type event and before finishing, with the raw terminal type
         // rather than the 0/1 flag.
-        EventCenter.getDefault().post(new SmsSentEvent(this.activity.getAccount(), this.activity.selectedArea, this.activity.terminalType));
+        EventBus.getDefault().post(new SmsSentEvent(this.activity.getAccount(), this.activity.selectedArea, this.activity.terminalType));
         this.activity.finish();
     }
 }

@@ -39,8 +39,8 @@ import com.brarofen.abroad.ui.scan.AbroadDeviceQueryActivity;
 import api.ApiClient;
 import app.base.ImmersionActivity;
 import app.config.UserConfigFetcher;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import holder.InstallIncentiveEvent;
 import router.RouterManager;
 import app.abroad.settlein.ApplySettleInCheckedListener;
@@ -204,7 +204,7 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_abroad_apply_settle_in);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         this.scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
         this.backView = (TextView) findViewById(R.id.tv_left);
         this.gradientBg = findViewById(R.id.view_gradient_bg);
@@ -250,7 +250,7 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         Dialog dialog = this.confirmDialog;
         // Dismissing the dialog here avoids leaking its window once the activity is gone.
         if (dialog != null && dialog.isShowing()) {
@@ -347,7 +347,7 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
                     // it, a missing key would overwrite an enabled flag in the session config. The
                     // flag is changed and persisted only when the server value differs.
                     if (AbroadApplySettleInActivity.this.inviteBean != null && response.containsKey("installIncentiveEnable") && AbroadApplySettleInActivity.this.inviteBean.installIncentiveEnable != SessionManager.getInstance().getUserConfig().installIncentiveEnable) {
-                        EventBus.getDefault().h(new InstallIncentiveEvent());
+                        EventBus.getDefault().post(new InstallIncentiveEvent());
                         UserConfig userConfig = SessionManager.getInstance().getUserConfig();
                         userConfig.installIncentiveEnable = AbroadApplySettleInActivity.this.inviteBean.installIncentiveEnable;
                         SpUtil.putString("pref_user_config_data", JSON.toJSONString(userConfig));

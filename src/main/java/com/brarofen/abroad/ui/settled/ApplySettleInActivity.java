@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ApplySettleInActivity extends BaseActivity implements View.OnClickListener, com.google.android.gms.maps.e {
     private TextView cancelText;
@@ -609,7 +609,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             }
             showToast(getString(R.string.str_common_committed), false);
             dismissLoadingDialog();
-            c.a().c(new CloseEvent());
+            EventBus.getDefault().post(new CloseEvent());
             finish();
         }
 

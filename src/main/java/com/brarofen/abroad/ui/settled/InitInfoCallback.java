@@ -9,7 +9,7 @@ import com.zenvarix.event.LoginVisibleEvent;
 import com.zenvarix.model.InitInfo;
 import com.twitter.sdk.android.core.models.n_2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores and applies the result of the version request made once an application passes.
@@ -29,6 +29,6 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
         SessionManager.getInstance().updateInitInfo((InitInfo) JSON.toJavaObject(response, InitInfo.class));
         // Posted only after the session holds the new InitInfo, so subscribers reading it get the
         // updated data.
-        EventBus.getDefault().h(new LoginVisibleEvent());
+        EventBus.getDefault().post(new LoginVisibleEvent());
     }
 }

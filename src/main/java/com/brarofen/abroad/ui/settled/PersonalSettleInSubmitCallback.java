@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.LoginVisibleEvent;
 import com.brarofen.abroad.R;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 【入驻】提交回调
@@ -28,7 +28,7 @@ final class PersonalSettleInSubmitCallback extends OblatixCallBack<JSONObject> {
         // Only an open page shows the toast, posts LoginVisibleEvent(true) and closes itself.
         if (!activity.isFinishing()) {
             androidx.camera.core.impl.utils.a_2.v(activity, activity.getResources().getString(R.string.str_common_committed), Toast.LENGTH_SHORT);
-            EventDispatcher.getDefault().post(new LoginVisibleEvent(true));
+            EventBus.getDefault().post(new LoginVisibleEvent(true));
             activity.finish();
         }
     }

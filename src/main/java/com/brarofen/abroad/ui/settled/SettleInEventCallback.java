@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.DismissEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds no activity, so the DismissEvent is posted even if the page has closed.
@@ -12,7 +12,7 @@ import bus.EventDispatcher;
 final class SettleInEventCallback implements OblatixCallBack.IRequestResponse<JSONObject> {
     @Override
     public void onSuccess(JSONObject data) {
-        EventDispatcher.getDefault().post(new DismissEvent());
+        EventBus.getDefault().post(new DismissEvent());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.AccountRefreshEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 【入驻】申请信息回调，申请成功
@@ -24,7 +24,7 @@ final class SettleInSuccessCallback implements OblatixCallBack.IRequestResponse<
             return;
         }
         // Failures are silent, so no refresh event is sent for them.
-        EventDispatcher.getDefault().post(new AccountRefreshEvent());
+        EventBus.getDefault().post(new AccountRefreshEvent());
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nim.uikit.session.helper.VideoMessageHelper;
 import com.brarofen.abroad.R;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import holder.StringHolder;
 import viewmodel.UploadViewModel;
 
@@ -505,7 +505,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
 
     static void finishWithDeletedVideo(AbroadCompressVideoAct act) {
         // Posts the deleted video's id before returning refreshType "deleteVideo" to the caller.
-        EventDispatcher.getDefault().post(new StringHolder(act.videoId));
+        EventBus.getDefault().post(new StringHolder(act.videoId));
         Intent it = new Intent();
         it.putExtra("refreshType", "deleteVideo");
         act.setResult(Activity.RESULT_OK, it);

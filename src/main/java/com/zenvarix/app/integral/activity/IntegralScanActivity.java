@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseQrCodeActivity;
-import bus.EventDispatcher;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.dialog.InvitationCodeDialog;
 import app.dialog.ScanTipDialog;
 import app.dialog.SerialNumberDialog;
@@ -181,7 +181,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // Registration is paired with unregister in onDestroy. A ScanFinishEvent closes this
         // screen.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The picker settings are on a shared instance, so they are reset here: a single image, no
         // camera, and a square crop as wide as the display.
         ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
@@ -204,7 +204,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // shutdown lets an already queued decode finish but accepts no new work.
         executor.shutdown();
         // The dialogs are dismissed and cleared so that none of their windows outlives the
@@ -227,7 +227,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScanFinishEvent event) {
         finish();
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import api.ApiClient;
 import app.base.BaseActivity;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import resource.ColorRes;
 import resource.LayoutRes;
 import app.resource.StringResources;
@@ -71,7 +71,7 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
         if (v == backButton) {
             this.finish();
         } else if (v == closeButton) {
-            EventBus.b().h(new ScanFinishEvent());
+            EventBus.getDefault().post(new ScanFinishEvent());
             this.finish();
         } else if (v == submitButton) {
             if (picUploadView != null) {

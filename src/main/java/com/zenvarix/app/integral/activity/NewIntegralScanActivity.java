@@ -36,8 +36,8 @@ import app.common.CollectionUtil;
 import app.dialog.InvitationCodeDialog;
 import app.dialog.ScanTipDialog;
 import app.dialog.SerialNumberDialog;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.resources3.ImagePicker;
 import resource.ColorRes;
 import app.resource.StringResources;
@@ -176,7 +176,7 @@ public class NewIntegralScanActivity extends BaseNetActivity {
         MPScan.init(this);
         super.onCreate(savedInstanceState);
         // Registers for ScanFinishEvent; onDestroy unregisters it.
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
 
         // 配置ImagePicker
         ImagePicker imagePicker = ImagePicker.l();
@@ -197,7 +197,7 @@ public class NewIntegralScanActivity extends BaseNetActivity {
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         // shutdown lets a running decode finish but accepts no new tasks.
         executor.shutdown();
         // Dialogs are dismissed so none stays attached to the destroyed activity's window.

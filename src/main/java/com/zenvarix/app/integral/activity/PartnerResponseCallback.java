@@ -5,7 +5,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.uicomp.utils.ViewHelper;
 
 import event.RefreshEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of submitting an invitation code.
@@ -31,7 +31,7 @@ final class PartnerResponseCallback implements OblatixCallBack.IRequestResponse 
             IntegralScanActivity.showBindSuccessDialog(activity, partnerName);
             // The invitation header views are hidden once a code is bound.
             ViewHelper.setGone(activity.headerInvitationView, activity.recyclerHeaderInvitationView);
-            EventBus.b().h(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
     }
 

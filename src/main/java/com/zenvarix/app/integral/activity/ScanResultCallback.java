@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import event.RefreshEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success it closes the code dialog, shows the bind result with partnerName and refreshes the
@@ -31,7 +31,7 @@ final class ScanResultCallback implements OblatixCallBack.IRequestResponse {
             if (activity.scanView != null) {
                 activity.scanView.updateInvitationHeader();
             }
-            EventBus.b().h(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import event.RefreshEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import scanevent.ScanFinishEvent;
 
 final class SubmitResponseCallback implements OblatixCallBack.IRequestResponse {
@@ -17,8 +17,8 @@ final class SubmitResponseCallback implements OblatixCallBack.IRequestResponse {
         // Creates a RefreshEvent and a ScanFinishEvent, then closes this screen.
         // NewIntegralScanActivity also finishes on ScanFinishEvent.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            EventBus.b().h(new RefreshEvent());
-            EventBus.b().h(new ScanFinishEvent());
+            EventBus.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new ScanFinishEvent());
             activity.finish();
         }
     }

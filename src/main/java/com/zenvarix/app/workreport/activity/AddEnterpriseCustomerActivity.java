@@ -59,8 +59,8 @@ import app.util.ToastUtils;
 import androidx.camera.camera2.internal.EditTextChecks;
 import androidx.camera.core.impl.utils.TextHelper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;

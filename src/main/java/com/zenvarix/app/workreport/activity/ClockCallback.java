@@ -5,7 +5,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.model.ClockBean;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.res5.StringIds;
 import app.util.ToastUtils;
 
@@ -42,12 +42,12 @@ final class ClockCallback implements OblatixCallBack.IRequestResponse {
                 ClockBean newClockBean = new ClockBean(1, this.activity.latitude, this.activity.longitude, parseLong + "", this.activity.address);
                 if (this.activity.clockInBean == null) {
                     this.activity.clockInBean = newClockBean;
-                    EventDispatcher.getDefault().post(this.activity.clockInBean);
+                    EventBus.getDefault().post(this.activity.clockInBean);
                 } else if (this.activity.clockOutBean == null) {
                     // The new bean is built with status 1 and switched to 2 only for clock out.
                     newClockBean.clockStatus = 2;
                     this.activity.clockOutBean = newClockBean;
-                    EventDispatcher.getDefault().post(this.activity.clockOutBean);
+                    EventBus.getDefault().post(this.activity.clockOutBean);
                 }
             } else {
                 ToastUtils.showToast(this.activity, "至少在签到1分钟后操作", false);

@@ -27,8 +27,8 @@ import com.zenvarix.dialog.SelectDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseActivity;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -130,7 +130,7 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_enterprise_vip_detail);
 
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         backButton = findViewById(ViewIds.iv_back);
         RelativeLayout enterpriseVipLayout = findViewById(ViewIds.lay_enterprise_vip);
         checkStatusView = findViewById(ViewIds.tv_check_status);
@@ -164,7 +164,7 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

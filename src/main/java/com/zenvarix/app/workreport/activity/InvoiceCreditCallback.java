@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.InvoiceEvent;
 import com.zenvarix.model.EnterpriseCreditInvoice;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Converts the response to an EnterpriseCreditInvoice, posts it as an InvoiceEvent, and closes the
@@ -29,7 +29,7 @@ final class InvoiceCreditCallback implements OblatixCallBack.IRequestResponse {
         // A null response posts nothing and leaves the screen open.
         if (json != null) {
             EnterpriseCreditInvoice enterpriseCreditCheck = JSON.toJavaObject(json, EnterpriseCreditInvoice.class);
-            EventBus.b().h(new InvoiceEvent(enterpriseCreditCheck));
+            EventBus.getDefault().post(new InvoiceEvent(enterpriseCreditCheck));
             this.activity.finish();
         }
     }

@@ -8,7 +8,7 @@ import com.zenvarix.event.InvoiceEvent;
 import com.zenvarix.model.EnterpriseCreditInvoice;
 
 import app.workreport.adapter.StoreListAdapter;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.res5.StringIds;
 
 /**
@@ -29,7 +29,7 @@ final class InvoiceSelectListener implements StoreListAdapter.OnStoreClickListen
             EnterpriseCreditInvoice enterpriseCreditInvoice = new EnterpriseCreditInvoice();
             enterpriseCreditInvoice.invoiceTax = storeBean.taxNo;
             enterpriseCreditInvoice.invoiceTitle = storeBean.storeName;
-            EventDispatcher.getInstance().post(new InvoiceEvent(enterpriseCreditInvoice));
+            EventBus.getDefault().post(new InvoiceEvent(enterpriseCreditInvoice));
             this.activity.finish();
             return;
         }

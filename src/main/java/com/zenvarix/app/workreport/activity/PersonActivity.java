@@ -20,7 +20,7 @@ import com.zenvarix.basic.SessionManager;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
@@ -91,7 +91,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
             // the screen just closes.
             if (!workUserName.equals(SessionManager.getInstance().getUsername())) {
 
-                AppEventBus.getDefault().post(new ReportSubmitEvent());
+                EventBus.getDefault().post(new ReportSubmitEvent());
                 WorkReportSummaryActivity.start(this, 17, SessionManager.getInstance().getUsername());
             }
             finish();
@@ -170,7 +170,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                     // Picking the account already shown just closes the screen.
                     if (!bean.user_name.equals(workUserName)) {
 
-                        AppEventBus.getDefault().post(new ReportSubmitEvent());
+                        EventBus.getDefault().post(new ReportSubmitEvent());
                         WorkReportSummaryActivity.start(PersonActivity.this, 18, ((LowLevelEmployeeBean) employees.get(position)).user_name);
                     }
                     finish();

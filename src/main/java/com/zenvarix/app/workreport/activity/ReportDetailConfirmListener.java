@@ -2,7 +2,7 @@ package com.zenvarix.app.workreport.activity;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for the dialog shown when a report submit fails with code "90543".
@@ -22,7 +22,7 @@ final class ReportDetailConfirmListener implements CommonTwoButtonDialog.CommonD
         this.dialog.dismiss();
         ReportDetailActivity reportDetailActivity = this.parentCallback.activity;
         ReportDetailActivity.access$8200(reportDetailActivity, reportDetailActivity.reportId);
-        EventDispatcher.getDefault().post(new androidx.camera.core.e_2());
+        EventBus.getDefault().post(new androidx.camera.core.e_2());
     }
 
     ReportDetailConfirmListener(ReportSubmitCallback reportSubmitCallback, CommonTwoButtonDialog commonTwoButtonDialog) {

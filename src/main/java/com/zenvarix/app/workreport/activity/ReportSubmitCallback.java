@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.NameRegistry;
 
 /**
@@ -42,7 +42,7 @@ final class ReportSubmitCallback implements OblatixCallBack.IRequestResponse {
                 NameRegistry.getInstance().putCount(this.activity.reportId, 2);
                 reportDetailActivity.onRejectSuccess();
             }
-            EventDispatcher.getDefault().post(new androidx.camera.core.e_2());
+            EventBus.getDefault().post(new androidx.camera.core.e_2());
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClientManager;
 import app.base.BaseActivity;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -66,7 +66,7 @@ public class StockWeekPlanAct extends BaseActivity implements View.OnClickListen
                     // On success an event is posted and the screen closes, unless it is already
                     // finishing. A failure leaves the screen and the list unchanged.
                     if (!isFinishing()) {
-                        EventDispatcher.getInstance().post(new ReportCopyEvent());
+                        EventBus.getDefault().post(new ReportCopyEvent());
                         finish();
                     }
                 }

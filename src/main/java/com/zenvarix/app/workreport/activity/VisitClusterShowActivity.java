@@ -32,7 +32,7 @@ import com.google.clustering.manager.ClusterManager;
 import com.google.clustering.view.DefaultEzPieClusterRenderer;
 import com.google.clustering.view.EzPieIconGenerator;
 import com.gyf.immersionbar.ImmersionBar;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
@@ -396,7 +396,7 @@ public class VisitClusterShowActivity extends BaseActivity
      */
     private void markAsRead(String id) {
         doNetRequest(RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getAbroadUrl(), WorkReportNetService.class).changeReadStatus(id), 0, new NoOpJsonCallback());
-        EventBus.b().h(new SearchKeywordEvent(id));
+        EventBus.getDefault().post(new SearchKeywordEvent(id));
         for (MapVisitItem item : mapItems) {
             if (item.id.equals(id)) {
                 item.is_read = 1;

@@ -16,8 +16,8 @@ import app.base.BaseActivity;
 import com.zenvarix.app.workreport.event.ReportSubmitEvent;
 import com.zenvarix.basic.SessionManager;
 import com.google.android.material.tabs.TabLayout;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.calendar.DailyListFragment;
 import app.calendar.MonthlyListFragment;
 import app.calendar.PeriodicListFragment;
@@ -73,7 +73,7 @@ public class WorkReportSummaryActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_work_report_summary);
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         titleView = findViewById(ViewIds.tv_middle);
         tabLayout = findViewById(ViewIds.tab_layout);
         viewPager = findViewById(ViewIds.view_pager);
@@ -152,7 +152,7 @@ public class WorkReportSummaryActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     final class PagerAdapter extends w_2 {

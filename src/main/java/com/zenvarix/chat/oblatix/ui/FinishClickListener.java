@@ -3,7 +3,7 @@ package com.zenvarix.chat.oblatix.ui;
 import android.view.View;
 
 import util.KeyboardUtils;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import com.zenvarix.event.RefreshEvent;
 
 final class FinishClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class FinishClickListener implements View.OnClickListener {
         // RefreshEvent is posted only when host.added is set, so listeners refresh only after
         // something was added.
         if (host.added) {
-            EventHub.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
         host.finish();
     }

@@ -49,8 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.BaseActivity;
 import app.core.CommonUtils;
-import events.EventCenter;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import res.ColorRes;
 import app.res3.IdRes;
 import app.res3.LayoutRes;
@@ -567,13 +567,13 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
         copyView.setOnClickListener(this);
 
         // Paired with unregister in onDestroy.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (memberAdapter != null) {
             // setMembers(null) still appends the admin tiles, so clear() follows to empty the
             // adapter.
@@ -610,7 +610,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
     /**
      * Any RefreshEvent reloads members from the database on the main thread.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
         reloadMembers();
     }

@@ -22,7 +22,7 @@ import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.ezvizdb.GroupMemberDao;
 import com.netease.nim.uikit.ezvizdb.IMDBManager;
 import com.netease.nim.uikit.ezvizdb.ezvizmodel.GroupMember;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.base.BaseActivity;
 import app.core.CommonUtils;
 import app.res3.ColorRes;
@@ -135,7 +135,7 @@ public final class GroupSearchActivity extends BaseActivity {
     public final void onBackPressed() {
         // A refresh is posted only when at least one member was actually added during this visit.
         if (this.added) {
-            EventHub.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
         super.onBackPressed();
     }

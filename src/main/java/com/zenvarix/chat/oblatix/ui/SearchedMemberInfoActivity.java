@@ -24,7 +24,7 @@ import com.netease.nim.uikit.ezvizdb.IMDBManager;
 import com.netease.nim.uikit.ezvizdb.ezvizmodel.GroupMember;
 
 import app.base.BaseActivity;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.CommonUtils;
 import res.IdRes;
 import res.LayoutRes;
@@ -154,7 +154,7 @@ public final class SearchedMemberInfoActivity extends BaseActivity implements Vi
         // RefreshEvent is posted only when a member was really added, so listeners reload only
         // after membership changed.
         if (joined) {
-            EventBus.getInstance().post(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
         super.onBackPressed();
     }

@@ -39,8 +39,8 @@ import app.contract.ApprovalLogFragment;
 import app.core.CommonUtils;
 import app.core.RouterHelper;
 
-import ek.EventBus;
-import ek.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +152,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
         // viewPager, stateView and the header views are used below, so they must exist once
         // super.onCreate returns. The EventBus registration here is undone in onDestroy.
         super.onCreate(savedInstanceState);
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
 
         initTabs();
         // The adapter starts with the still-empty list. The two fragments are added afterwards,
@@ -330,7 +330,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
     @Override
     protected final void onDestroy() {
         // Unregistered before teardown so no events reach a destroyed page.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -392,7 +392,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
                 // After a successful transfer, other pages are told to reload and this one closes,
                 // unless it is already finishing.
                 if (!isFinishing()) {
-                    EventBus.b().h(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     finish();
                 }
             }

@@ -324,7 +324,7 @@ public class ProtocolCreateActivity extends PdfPreviewActivity implements View.O
         setContentView(LayoutRes.activity_protocol_create);
         // Must stay paired with the matching EventBus call in onDestroy. Region selections arrive
         // through onMessageEvent.
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         leftView = findViewById(ResourceIds.tv_left);
         titleView = findViewById(ResourceIds.tv_middle);
 
@@ -377,7 +377,7 @@ public class ProtocolCreateActivity extends PdfPreviewActivity implements View.O
 
     @Override
     protected final void onDestroy() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

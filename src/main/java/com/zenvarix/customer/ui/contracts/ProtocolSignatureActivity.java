@@ -57,7 +57,7 @@ public class ProtocolSignatureActivity extends SignatureBaseActivity {
                         // ApprovalRefreshEvent, shows the success toast and closes the screen.
                         // After a failure the user stays here and can sign again.
                         dismissDialog2();
-                        EventBus.b().h(new ApprovalRefreshEvent());
+                        EventBus.getDefault().post(new ApprovalRefreshEvent());
                         ToastUtils.showToastResId(ProtocolSignatureActivity.this, StringResources.customer_sign_success, false);
                         finish();
                     }

@@ -42,7 +42,7 @@ public class RejectCommonActivity extends BaseApprovalActivity {
                 JSONObject response = (JSONObject) t;
                 // Only success sends an ApprovalRefreshEvent, shows the refusal toast and closes
                 // the screen. A failure leaves the screen open with the input still there.
-                EventBus.b().h(new ApprovalRefreshEvent());
+                EventBus.getDefault().post(new ApprovalRefreshEvent());
                 ToastUtils.showToastResId(RejectCommonActivity.this, StringResources.customer_sign_refused, false);
                 finish();
             }

@@ -46,7 +46,7 @@ import com.zenvarix.event.LogoutEvent;
 
 import app.base.BaseActivity;
 import datepicker.DatePickerView;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.picker.FilterBuilder;
 import app.res9.ColorRes;
 import app.res9.DrawableIds;
@@ -635,7 +635,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
                     @Override
                     public void onSuccess(final JSONObject jsonObject) {
                         dismissLoadingDialog();
-                        EventCenter.getDefault().post(new LogoutEvent());
+                        EventBus.getDefault().post(new LogoutEvent());
                         // The detail screen opens only when the server returns a customerNo. The
                         // form finishes on every success, but stays open on failure so the user
                         // can retry.

@@ -52,8 +52,8 @@ import cache.CustomerCache;
 import camera.control.ViewCallbackHandler;
 import decoration.SpaceItemDecoration;
 import event.MessageEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import handler.PictureChangeHandler;
 import app.customer.CustomerClickListener;
 import app.res9.ColorRes;
@@ -620,7 +620,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_customer_detail);
         // Unregistered in onDestroy. Both calls must stay paired.
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         customerNo = getIntent().getStringExtra("customerno");
         customerName = getIntent().getStringExtra("customerName");
         askBusiness = getIntent().getBooleanExtra("IS_ASK_BUSINESS", false);
@@ -837,7 +837,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void openVisit() {

@@ -65,8 +65,8 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import decoration.SpaceItemDecoration;
 import app.common.CollectionUtil;
 import callback.CallbackObserver;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.ResetEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 final class CustomerLabelSaveCallBack extends OblatixCallBack<JSONObject> {
     final CrmCustomerLabelActivity activity;
@@ -14,7 +14,7 @@ final class CustomerLabelSaveCallBack extends OblatixCallBack<JSONObject> {
         // The ResetEvent carries no customer number. The screen then closes with a result for its
         // caller.
         activity.dismissLoadingDialog();
-        EventBus.getInstance().post(new ResetEvent());
+        EventBus.getDefault().post(new ResetEvent());
         activity.finishWithResult();
     }
 

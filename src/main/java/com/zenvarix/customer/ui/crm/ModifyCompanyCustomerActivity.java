@@ -11,7 +11,7 @@ import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.event.ResetEvent;
 import app.util3.AppUtils;
 import app.clicklistener2.ResultClickDispatcher;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import res.StringResources;
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -54,8 +54,8 @@ public class ModifyCompanyCustomerActivity extends CreateCompanyCustomerActivity
                     ToastUtils.showToastResId(ModifyCompanyCustomerActivity.this, StringResources.customer_contact_editsucc, false);
                     // Both events are posted before finish(); ResetEvent carries this customer's
                     // number.
-                    EventCenter.getDefault().post(new AppUtils());
-                    EventCenter.getDefault().post(new ResetEvent(ModifyCompanyCustomerActivity.this.customer.customerNo));
+                    EventBus.getDefault().post(new AppUtils());
+                    EventBus.getDefault().post(new ResetEvent(ModifyCompanyCustomerActivity.this.customer.customerNo));
                     ModifyCompanyCustomerActivity.this.finish();
                 }
             });

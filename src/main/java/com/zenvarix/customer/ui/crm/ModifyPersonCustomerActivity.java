@@ -16,7 +16,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.event.ResetEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -132,8 +132,8 @@ public class ModifyPersonCustomerActivity extends CreatePersonCustomerActivity{
                             ToastUtils.showToastResId(ModifyPersonCustomerActivity.this, StringResources.customer_contact_editsucc, false);
                             // Both events are posted before finish(). ResetEvent carries the
                             // edited customer's number so listeners can tell which record changed.
-                            EventBus.getInstance().post(new AppUtils());
-                            EventBus.getInstance().post(new ResetEvent(customerBean.customerNo));
+                            EventBus.getDefault().post(new AppUtils());
+                            EventBus.getDefault().post(new ResetEvent(customerBean.customerNo));
                             finish();
                         }
                         @Override

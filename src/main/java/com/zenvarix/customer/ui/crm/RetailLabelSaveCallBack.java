@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.event.ResetEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 final class RetailLabelSaveCallBack extends OblatixCallBack<JSONObject> {
     final CrmRetailLabelAct activity;
@@ -13,7 +13,7 @@ final class RetailLabelSaveCallBack extends OblatixCallBack<JSONObject> {
     public void onSuccess(JSONObject result) {
         activity.dismissLoadingDialog();
         // The ResetEvent carries no customer number. The screen closes without setting a result.
-        EventBus.getInstance().post(new ResetEvent());
+        EventBus.getDefault().post(new ResetEvent());
         activity.finish();
     }
 

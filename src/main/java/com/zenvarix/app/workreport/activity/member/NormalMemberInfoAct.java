@@ -20,7 +20,7 @@ import com.zenvarix.app.workreport.model.NormalMemberInfo;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.wedgit.EZPTitleLay;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the member passed in "extra_memberinfo". Confirming posts MemberSelectedEvent and closes

@@ -6,7 +6,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.event.MemberSelectedEvent;
 import com.zenvarix.app.workreport.model.NormalMemberInfo;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import androidx.camera.core.impl.utils.a_2;
 
@@ -22,7 +22,7 @@ final class RegisterCallback implements OblatixCallBack.IRequestResponse<JSONObj
             // is built, so listeners get no member.
             if (result != null) {
                 NormalMemberInfo memberInfo = JSON.toJavaObject(result, NormalMemberInfo.class);
-                EventBus.b().h(new MemberSelectedEvent(memberInfo));
+                EventBus.getDefault().post(new MemberSelectedEvent(memberInfo));
             }
 
 

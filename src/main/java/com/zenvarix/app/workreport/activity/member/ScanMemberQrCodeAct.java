@@ -30,7 +30,7 @@ import com.zenvarix.app.workreport.event.MemberSelectedEvent;
 import com.zenvarix.app.workreport.model.NormalMemberInfo;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import com.brivirel.networkconfig.service.CashCheckService;
 import com.zenvarix.app.workreport.event.MemberSelectedEvent;
 import com.zenvarix.basic.SessionManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.click.SimpleTextWatcher;
 import app.res5.LayoutRes;
@@ -96,7 +96,7 @@ public class SearchNormalMemberAct extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         // This flag is read only when the search is clicked and by QueryMemberCallback, so it is
         // fine to read it late in onCreate.
         fromEnterprise = getIntent().getBooleanExtra("from_enterprise", false);
@@ -114,7 +114,7 @@ public class SearchNormalMemberAct extends BaseActivity implements View.OnClickL
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -65,7 +65,7 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes peopleList directly. This only lines up while the
                 // adapter has no header view.
-                EventBus.getDefault().h(new PeopleSelectedEvent(peopleList.get(position)));
+                EventBus.getDefault().post(new PeopleSelectedEvent(peopleList.get(position)));
             }
         });
 
@@ -114,7 +114,7 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.NavigationClickDispatcher2;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
 
@@ -116,7 +116,7 @@ public class RelateReportListAct extends BaseActivity implements BGARefreshLayou
                 ReportDetailActivity.start(RelateReportListAct.this, reportItems.get(position).reportNo);
                 // The event is posted only when the opened report was unread.
                 if (!reportItems.get(position).isRead()) {
-                    AppEventBus.getDefault().post(new androidx.camera.core.e_2());
+                    EventBus.getDefault().post(new androidx.camera.core.e_2());
                 }
             }
         });

@@ -85,7 +85,7 @@ public class ReportStatFragment extends BaseNetFragment {
         if (activity instanceof WorkReportPagerAct) {
             pagerAct = (WorkReportPagerAct) activity;
         }
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -140,7 +140,7 @@ public class ReportStatFragment extends BaseNetFragment {
     public void onDetach() {
         super.onDetach();
         pagerAct = null;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

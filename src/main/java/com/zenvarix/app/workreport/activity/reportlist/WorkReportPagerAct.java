@@ -30,7 +30,7 @@ import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.DialogClickListener;
 import config.AppConfigUtils;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pager.FragmentPagerListAdapter;
 import app.ui.NameRegistry;
 import app.res5.LayoutRes;
@@ -191,7 +191,7 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
         // event flagged true.
         if (resultCode == RESULT_OK && requestCode == 17) {
             searchBar.showSearchWord(data.getStringExtra("extra_keyword"));
-            AppEventBus.getDefault().post(new ReportFilterChangedEvent(true));
+            EventBus.getDefault().post(new ReportFilterChangedEvent(true));
         }
     }
 
@@ -234,7 +234,7 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
                 return;
             }
 
-            AppEventBus.getDefault().post(new ReportFilterChangedEvent());
+            EventBus.getDefault().post(new ReportFilterChangedEvent());
 
             // Recorded after posting, so the next confirm compares against what listeners last
             // received.

@@ -225,7 +225,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutRes.activity_task_detail);
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         // Key for every request on this screen and for the task record screen.
         taskNo = getIntent().getStringExtra("taskNo");
         backText = findViewById(AppResources.ViewIds.tv_left);
@@ -285,7 +285,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -444,9 +444,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Object obj) {
                 if (!TaskDetailActivity.this.isFinishing()) {
                     loadTaskDetail(false);
-                    EventBus.b().h(new ReportRemindEvent());
-                    EventBus.b().h(new ReportSaveEvent());
-                    EventBus.b().h(new ReportCopyEvent());
+                    EventBus.getDefault().post(new ReportRemindEvent());
+                    EventBus.getDefault().post(new ReportSaveEvent());
+                    EventBus.getDefault().post(new ReportCopyEvent());
                 }
             }
         });

@@ -22,7 +22,7 @@ import app.workreport.dialog.TimePickerDialog;
 import com.zenvarix.app.workreport.event.NotifyUpdateEvent;
 import com.zenvarix.app.workreport.model.NotifyCustomerInfo;
 import com.zenvarix.app.workreport.model.NotifyUpdateInfo;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;

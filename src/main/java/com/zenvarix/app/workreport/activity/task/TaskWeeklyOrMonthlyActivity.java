@@ -21,8 +21,8 @@ import app.clicklistener2.FlowClickListener;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 

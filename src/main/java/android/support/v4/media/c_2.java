@@ -1,0 +1,33 @@
+package android.support.v4.media;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Router, input and string helpers. App code that minification placed in this library package.
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    /** The object ARouter finds under the path: a service, or a fragment. */
+    public static Object f(String path) {
+        return ARouter.getInstance().build(path).navigation();
+    }
+
+    /** Appends the parts to the builder and returns the whole. */
+    public static String l(StringBuilder sb, Object... parts) {
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** Whether the field holds nothing but blanks. */
+    public static boolean m(TextView view) {
+        return TextUtils.isEmpty(view.getText().toString().trim());
+    }
+}

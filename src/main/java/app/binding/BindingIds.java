@@ -11,7 +11,7 @@ public final class BindingIds {
 
     static {
         defaultId = 0;
-        int value = Unbinder.a;
+        Unbinder value = Unbinder.EMPTY;
     }
 
 }

@@ -133,6 +133,10 @@ public final class ColorRes {
     public static final int chatroom_reply_send;
     public static final int checkbox_themeable_attribute_color = 2131099837;
     /**
+     * Another name for C1 (2131099648), read for the status bar.
+     */
+    public static final int color1 = 2131099648;
+    /**
      * The listing ignores case and puts the C names between checkbox and color, yet C1 holds the
      * smallest number in the class, 2131099648. C1 is a blank final that gets its value in the
      * static block.

@@ -275,6 +275,8 @@ public final class DimenIds {
     public static final int compat_notification_large_icon_max_height = 2131165444;
     public static final int compat_notification_large_icon_max_width = 2131165445;
     public static final int course_actionbar_height = 2131165447;
+    public static final int course_detail_bar_height = 2131165450;
+    public static final int course_rankenter_bottom_margin = 2131165456;
     public static final int coursehome_ic_paddingtop = 2131165458;
     public static final int crop_bottom = 2131165459;
     public static final int custom_dialog_padding_vertical = 2131165460;

@@ -431,6 +431,11 @@ public final class ColorResourceIds {
 
   public static final int color_aaaaaa_content_text=0x7f0600c3;
 
+  /**
+   * Another name for C1, read for the status bar.
+   */
+  public static final int colorSlotOne=0x7f060000;
+
   public static final int color_activity_blue_bg=0x7f0600c4;
 
   public static final int color_b3b3b3=0x7f0600c5;

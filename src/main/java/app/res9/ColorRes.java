@@ -214,6 +214,10 @@ public final class ColorRes {
 	public static final int chatroom_dividerline_send=2131099835;
 	public static final int chatroom_reply_send=2131099836;
 	public static final int checkbox_themeable_attribute_color=2131099837;
+	/**
+	 * Another name for C1 (2131099648), read for the status bar.
+	 */
+	public static final int colorSlot1=2131099648;
 	public static final int color_aaaaaa_content_text=2131099843;
 	public static final int color_activity_blue_bg=2131099844;
 	public static final int color_b3b3b3=2131099845;

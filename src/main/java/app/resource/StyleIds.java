@@ -1,0 +1,10 @@
+package app.resource;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class StyleIds {
+    public static final int dialog_untran = R.style.dialog_untran;
+}

@@ -1,0 +1,14 @@
+package app.resource5;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class DialogStyleRes {
+    public static final int OblatixDialog = R.style.OblatixDialog;
+    public static final int Oblatix_ProgressDialog_Style = R.style.Oblatix_ProgressDialog_Style;
+    public static final int dialog_no_shade = R.style.dialog_no_shade;
+    public static final int dialog_untran = R.style.dialog_untran;
+    public static final int transparentFrameWindowStyle = R.style.transparentFrameWindowStyle;
+}

@@ -1,0 +1,11 @@
+package com.zenvarix.dialog;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class Styles {
+    public static final int Oblatix_ProgressDialog_Style = R.style.Oblatix_ProgressDialog_Style;
+    public static final int dialog_untran = R.style.dialog_untran;
+}

@@ -1,0 +1,10 @@
+package res;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class DialogLayout {
+    public static final int dialog_untran = R.style.dialog_untran;
+}

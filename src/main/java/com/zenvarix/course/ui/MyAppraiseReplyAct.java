@@ -26,8 +26,13 @@ import com.umeng.analytics.MobclickAgent;
 
 import api.ApiClient;
 import app.base.BaseActivity;
+<<<<<<< HEAD
 import bus.EventCenter;
 import app.config.AppConfigUtils;
+=======
+import org.greenrobot.eventbus.EventBus;
+import app.config.AppConfigUtils;
+>>>>>>> f3
 import course.dialog.CommentDialog;
 import app.res8.LayoutRes;
 import app.res8.ResourceStyle;
@@ -143,7 +148,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
         this.recyclerView.setAdapter(this.replyAdapter);
         // RefreshEvent is posted as soon as the first request is issued, not when it finishes.
         loadReplies();
-        EventCenter.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     private void loadReplies() {

@@ -25,11 +25,16 @@ import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import app.config.UserConfigFetcher;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.res9.LayoutRes;
 import app.res9.StringResources;
+<<<<<<< HEAD
 import app.router.RouterManager;
 import util.CollectionUtil;
+=======
+import app.router.RouterManager;
+import app.common.CollectionUtil;
+>>>>>>> f3
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,7 +221,7 @@ public class ApplyCompanySettleInActivity extends AbroadCreateCompanyBaseActivit
                     }
                 } else {
                     // Dealer applications post a visible-login event and close.
-                    EventHub.getDefault().post(new LoginVisibleEvent(true));
+                    EventBus.getDefault().post(new LoginVisibleEvent(true));
                     finish();
                 }
             }

@@ -44,8 +44,13 @@ import com.lzy.imagepicker.bean.ImageItem;
 import api.ApiClientManager;
 import app.util3.AppUtils;
 import app.base.BaseActivity;
+<<<<<<< HEAD
 import collections.CollectionUtil;
 import app.config.AppConfigUtils;
+=======
+import app.common.CollectionUtil;
+import app.config.AppConfigUtils;
+>>>>>>> f3
 import events.InvoiceSavedEvent;
 import helper.StatusBarHelper;
 import app.common.StringUtils;

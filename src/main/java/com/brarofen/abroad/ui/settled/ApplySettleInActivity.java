@@ -214,8 +214,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public boolean onMapPoiClick(MapPoi mapPoi) {
-                    return false;
+                public void onMapPoiClick(MapPoi mapPoi) {
                 }
             });
         } else {

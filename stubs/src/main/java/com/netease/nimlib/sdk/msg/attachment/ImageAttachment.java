@@ -1,0 +1,16 @@
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.File;
+
+/**
+ * Stand-in for the NetEase IM SDK's ImageAttachment (com.netease.nimlib.sdk.msg.attachment.ImageAttachment): an image sent with a message.
+ */
+public class ImageAttachment extends FileAttachment {
+
+    public ImageAttachment() {
+    }
+
+    public ImageAttachment(File file, String displayName) {
+        super(file, displayName);
+    }
+}

@@ -3,7 +3,7 @@ package account;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.AuthCallback;
 import app.base.BaseActivity;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import contract.ContactUpdateView;
 
 import java.util.Objects;

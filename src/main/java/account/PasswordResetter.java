@@ -1,7 +1,7 @@
 package account;
 
 import app.base.BaseActivity;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import contract.SetPasswordView;
 
 public final class PasswordResetter {

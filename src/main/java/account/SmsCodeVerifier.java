@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.AuthCallback;
 import com.brarofen.abroad.ui.register.AbroadCheckSmsActivity;
 import app.base.BaseActivity;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import contract.SmsCodeView;
 
 import java.util.Objects;

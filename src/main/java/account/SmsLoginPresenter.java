@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.AuthCallback;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import app.base.BaseActivity;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import contract.SmsLoginView;
 
 import java.util.Map;

@@ -59,7 +59,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import app.common.CollectionUtil;
 import common.SearchValueUtil;

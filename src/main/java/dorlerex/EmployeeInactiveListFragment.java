@@ -5,7 +5,7 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.util.DensityUtil;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import event.InviteAgainEvent;
 import event.RefreshEmployeeEvent;
 

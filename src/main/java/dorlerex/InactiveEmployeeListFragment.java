@@ -34,7 +34,7 @@ import app.res9.StringResources;
 
 import handler.PictureChangeHandler;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import events.InviteAgainEvent;
 import events.RefreshEmployeeEvent;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.router.RouterManager;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import approval.ApproveCountEvent;
 import approval.ApproveRefreshEvent;

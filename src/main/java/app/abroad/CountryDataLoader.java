@@ -1,6 +1,6 @@
 package app.abroad;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import app.invoice.InvoiceSavedEvent;
 import app.storeinfo.StoreInfoView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.p_2;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.common.StringUtils;
 import app.config.AppConfigUtils;
-import app.network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.util.Base642;
 
 public final class AuthManager {

@@ -18,7 +18,7 @@ import com.zenvarix.uicomp.pullrefresh.PullToRefreshBase;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionFragment;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;

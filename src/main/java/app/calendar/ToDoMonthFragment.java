@@ -19,7 +19,7 @@ import com.zenvarix.app.workreport.model.BaseToDoMonthModel;
 import com.zenvarix.app.workreport.model.CommonTodoBean;
 import com.zenvarix.app.workreport.model.ToDoMonthBean;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.executor.ThreadPool;
 import app.res5.AppResources;
 import app.util.DateUtils;

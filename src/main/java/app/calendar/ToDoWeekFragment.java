@@ -13,7 +13,7 @@ import com.zenvarix.app.workreport.model.BaseToDoWeekModel;
 import com.zenvarix.app.workreport.model.CommonTodoBean;
 import com.zenvarix.app.workreport.model.CommonTodoHolder;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.core.RouterHelper;
 import app.res5.AppResources;
 import app.workreport.adapter2.TodoAdapter2;

@@ -279,4 +279,8 @@ public final class AppConfigUtils {
     public static boolean useSystemCheckBox() {
         return abroad;
     }
+
+    public static boolean useSavedDeviceId() {
+        return abroad;
+    }
 }

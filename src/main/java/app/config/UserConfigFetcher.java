@@ -1,6 +1,6 @@
 package app.config;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 public final class UserConfigFetcher {
     /**

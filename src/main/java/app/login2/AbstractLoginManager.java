@@ -12,7 +12,7 @@ import com.zalterel.brivirel.networklib.cache.NetDataCacheHolder;
 import com.zenvarix.basic.SessionManager;
 import com.twitter.sdk.android.core.models.n_2;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.auth.LoginListener;
 import app.config.UserConfigFetcher;
 import app.logging.MarsLogger;

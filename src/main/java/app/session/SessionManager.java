@@ -19,10 +19,10 @@ import com.brarofen.abroad.ui.login.NorvoDexAct;
 
 import java.util.Objects;
 
-import app.clients.ApiClientManager;
+import app.api.ApiClientManager;
 import app.login2.AbstractLoginManager;
 import app.material.MaterialApiClient;
-import app.network.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 /**
  * Login manager for the abroad app flow, held as one lazily created instance per process.

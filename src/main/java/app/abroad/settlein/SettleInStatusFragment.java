@@ -15,7 +15,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.AbroadInvSettInBean;
 import com.brarofen.abroad.ui.scan.AbroadScanActivity;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionFragment;
 
 /**

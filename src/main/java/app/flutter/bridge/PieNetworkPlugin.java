@@ -21,7 +21,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import retrofit2.Call;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.logging.MarsLogger;
 
 import com.zalterel.dblib.sp.SpUtil;

@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import app.base.BaseActivity;
 import app.callback.ResultCallback;
-import app.manager.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.StringIds;
 
 /**

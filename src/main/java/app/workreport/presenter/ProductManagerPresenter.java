@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.BaseActivity;
 import app.callback.ProductManagerView;
-import app.manager.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.StringIds;
 import app.util.ToastUtils;
 

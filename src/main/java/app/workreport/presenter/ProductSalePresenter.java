@@ -9,7 +9,7 @@ import com.zenvarix.app.workreport.service.WorkService;
 
 import app.base.BaseActivity;
 import app.callback.ProductSaleInfoView;
-import app.manager.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.StringIds;
 import app.util.ToastUtils;
 

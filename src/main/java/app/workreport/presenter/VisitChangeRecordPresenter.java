@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.base.BaseActivity;
 import app.callback.VisitRecordView;
-import app.net.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res5.StringIds;
 import app.util.ToastUtils;
 

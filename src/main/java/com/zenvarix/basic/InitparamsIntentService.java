@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import app.config.UserConfigFetcher;
 import app.core.NativeConfigLoader;

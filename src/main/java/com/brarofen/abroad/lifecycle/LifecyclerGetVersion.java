@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.UserConfigFetcher;
 
 //应用生命周期

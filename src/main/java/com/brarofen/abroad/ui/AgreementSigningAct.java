@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import app.base.ImmersionActivity;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import app.base.ImmersionActivity;
 

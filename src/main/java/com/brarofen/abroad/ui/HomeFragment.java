@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import approval.ApprovalCountEvent;
 import approval.ApprovalRefreshEvent;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import app.base.ImmersionActivity;
 

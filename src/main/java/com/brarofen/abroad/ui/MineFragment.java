@@ -7,7 +7,7 @@ import app.base.ImmersionFragment;
 import app.core.RouterHelper;
 import app.logging.MarsLogger;
 import app.common.StringUtils;
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.zenvarix.basic.SessionManager;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseRefreshActivity;
 import app.clicklistener2.SearchClickDispatcher;
 import app.core.RouterHelper;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import app.clicklistener2.NavigationClickDispatcher;
 

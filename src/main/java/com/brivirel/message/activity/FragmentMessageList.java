@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import event.MessageRefreshEvent;
 import app.router.RouterManager;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import retrofit2.Call;
 import app.config.AppConfigUtils;
 

@@ -33,7 +33,7 @@ import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshBase;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseNetFragment;
 import app.base.BaseOrderSearchActivity;
 import app.config.AppConfigUtils;

@@ -20,7 +20,7 @@ import com.brivirel.networkconfig.service.BaseJavaService;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.exception.RouterPathException;
 import com.zenvarix.model.MsgInfo;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import app.config.AppConfigUtils;
 import app.router.RouterManager;

@@ -2,12 +2,14 @@ package com.brivirel.networkconfig.host;
 
 import android.text.TextUtils;
 
+import com.zalterel.dblib.sp.SpUtil;
+
 import app.config.AppConfigUtils;
 
 /**
  * The abroad environment: which AbroadHost (the debug screen stores its name under
  * "set_abroad_tag") and auth centre host ("set_abroad_auth_tag") the app talks to, and the
- * per-user host the login answer names. Russian accounts log in through the RUSSIA twin of the
+ * per-user host the login answer names (stored under "sp_abroad_host_url"). Russian accounts log in through the RUSSIA twin of the
  * selected environment. ServerUrlConfig.SERVER_PROPERTY, when set, replaces all of them.
  */
 public final class EnvironmentCnf {
@@ -33,7 +35,6 @@ public final class EnvironmentCnf {
     private AbroadHost selectedHost = AbroadHost.RELEASE_NORMAL;
     private AbroadAuthHost selectedAuthHost = AbroadAuthHost.AUTH_RELEASE_NORMAL;
     private boolean russia;
-    private String userHost;
 
     private EnvironmentCnf() {
     }
@@ -77,14 +78,6 @@ public final class EnvironmentCnf {
         russia = true;
     }
 
-    /**
-     * The host the login answer gave this user (user_app_domian); empty falls back to the
-     * environment's host.
-     */
-    public void setUserHost(String host) {
-        userHost = host;
-    }
-
     public AbroadHost getAbroadHost() {
         return russia ? AbroadHost.values()[selectedHost.ordinal() + RUSSIA_OFFSET] : selectedHost;
     }
@@ -98,6 +91,7 @@ public final class EnvironmentCnf {
         if (server != null) {
             return server;
         }
+        String userHost = SpUtil.getString("sp_abroad_host_url");
         if (!TextUtils.isEmpty(userHost)) {
             return userHost.endsWith("/") ? userHost : userHost + "/";
         }

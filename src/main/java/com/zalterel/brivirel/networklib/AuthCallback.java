@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.brivirel.networklib.constant.GlobalContext;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.twitter.sdk.android.core.models.n_2;
 
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
@@ -225,7 +225,7 @@ public abstract class AuthCallback implements Callback<JSONObject> {
         // Each toast carries the code.
         if (t instanceof retrofit2.HttpException) {
             final HttpException exception = (HttpException) t;
-            CurrentUser.error(TAG, StringUtils.builderOf("HttpException ").append(exception.code()).toString());
+            n_2.r(TAG, StringUtils.builderOf("HttpException ").append(exception.code()).toString());
             switch (exception.code()) {
                 case HttpURLConnection.HTTP_UNAUTHORIZED:  // 401
                 case HttpURLConnection.HTTP_NOT_FOUND: // 404
@@ -252,28 +252,28 @@ public abstract class AuthCallback implements Callback<JSONObject> {
                     break;
             }
         } else if (t instanceof JSONException) {
-            CurrentUser.warn(TAG, "json exception");
+            n_2.O(TAG, "json exception");
             DCLogHelper.apiErrorLog("0", "unknow");
             showToast(R.string.str_error_parse);
             // Parse failures pass the exception message through to onFail.
             onFail(0, t.getMessage(), null);
         } else if (t instanceof IllegalArgumentException) {
-            CurrentUser.warn(TAG, "IllegalArgumentException exception");
+            n_2.O(TAG, "IllegalArgumentException exception");
             showToast(R.string.str_reqerror_params);
             onFail(0, t.getMessage(), null);
         } else if (t instanceof SocketTimeoutException) {
-            CurrentUser.error(TAG, StringUtils.builderOf("SocketTimeoutException").append(t.getMessage()).toString());
+            n_2.r(TAG, StringUtils.builderOf("SocketTimeoutException").append(t.getMessage()).toString());
             showToast(R.string.str_socket_exception);
             // A timeout passes a null message, unlike the other branches.
             onFail(0, null, null);
         } else if (t instanceof ConnectException) {
-            CurrentUser.error(TAG, StringUtils.builderOf("ConnectException").append(t.getMessage()).toString());
+            n_2.r(TAG, StringUtils.builderOf("ConnectException").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             // A ConnectException is reported as NET_ERROR_NONET even when the device has a
             // network.
             onFail(0, NET_ERROR_NONET, null);
         } else {
-            CurrentUser.error(TAG, StringUtils.builderOf("Exception ").append(t.getMessage()).toString());
+            n_2.r(TAG, StringUtils.builderOf("Exception ").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             onFail(0, t.getMessage(), null);
         }
@@ -283,7 +283,7 @@ public abstract class AuthCallback implements Callback<JSONObject> {
      * Writes to three logs; response here is a label such as "onFailure", not a body.
      */
     private void onFailRecord(String url, String error, String response) {
-        CurrentUser.error(TAG, NumberFormatUtil.concat(url, "error -> ", error, " response -> ", response));
+        n_2.r(TAG, NumberFormatUtil.concat(url, "error -> ", error, " response -> ", response));
         MarsLogger.info(TAG, "url -> " + url + " error -> " + error + " response -> " + response);
         DCLogHelper.apiErrorLog("3", url + "return " + response);
     }

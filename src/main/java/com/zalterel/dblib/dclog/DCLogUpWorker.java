@@ -42,7 +42,7 @@ public class DCLogUpWorker extends Worker {
     public ListenableWorker.Result doWork() {
         n_2.z(TAG, "start work");
         // All stored entries are read before posting.
-        List<DCLogUpload> logs = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().a().c();
+        List<DCLogUpload> logs = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().build().list();
         boolean success = postLog(logs);
         // On failure the rows and the upload time are left untouched, so the next scheduled run
         // sends them again.

@@ -32,7 +32,7 @@ public class UploadDCLog {
     public static void process(Context context,String logUrl) {
         // Stored statically because the worker reads it later, when it runs.
         LOG_URL = logUrl;
-        List<DCLogUpload> logs = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().a().c();
+        List<DCLogUpload> logs = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().build().list();
         if (logs != null && !logs.isEmpty()) {
             long tmpLong = SpUtil.getLong(SP_DCLOG_UPLOAD_TIME);
             // A stored value of 0 is treated as no previous upload, so the day check is skipped.

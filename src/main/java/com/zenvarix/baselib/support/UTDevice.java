@@ -26,7 +26,7 @@ public final class UTDevice {
 
         // Saved-ID mode creates the UUID once and returns the same stored value on every later
         // call.
-        if (AppConfigUtils.useSavedDeviceId) {
+        if (AppConfigUtils.useSavedDeviceId()) {
             if (TextUtils.isEmpty(AppConfigUtils.getSavedDeviceId())) {
                 AppConfigUtils.setSavedDeviceId(UUID.randomUUID().toString());
             }

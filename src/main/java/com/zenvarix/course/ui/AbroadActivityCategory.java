@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.common.CollectionUtil;
 import org.greenrobot.eventbus.Subscribe;

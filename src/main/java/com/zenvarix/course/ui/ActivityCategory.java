@@ -44,7 +44,7 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.util.DateFormats;
 import app.util3.AppUtils;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 
 import java.util.ArrayList;

@@ -75,7 +75,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.twitter.sdk.android.core.models.n_2;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import appraise.CourseAppraiseHost;
 import app.base.BaseNetActivity;
 import broadcast.LocalBroadcast;

@@ -47,7 +47,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import app.base.BaseNetActivity;
 import app.core.CommonUtils;

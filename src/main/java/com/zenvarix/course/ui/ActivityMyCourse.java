@@ -24,7 +24,7 @@ import com.zenvarix.model.CourseInfo;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.nineoldandroid.animal.swipelistview.SwipeListView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.config.AppConfigUtils;
 import app.res8.DimenAndFontIds;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 

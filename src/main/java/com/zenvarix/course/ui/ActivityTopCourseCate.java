@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import app.res8.LayoutRes;
 import app.res8.StringResources;

@@ -34,7 +34,7 @@ import com.zenvarix.course.model.CourseCateBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 /**
  * Course category browser for one catId. Cached JSON is rendered first, then refreshed from the

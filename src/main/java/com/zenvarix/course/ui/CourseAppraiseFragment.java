@@ -24,7 +24,7 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import course.dialog.CommentDialog;
 import app.router.RouterManager;
-import qa.ApiClient;
+import com.zenvarix.network.ApiClient;
 import retrofit2.Call;
 import app.config.AppConfigUtils;
 

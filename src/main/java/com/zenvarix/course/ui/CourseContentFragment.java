@@ -52,7 +52,7 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseNetFragment;
 import app.course.CourseItemBinder;
 import org.greenrobot.eventbus.EventBus;

@@ -24,7 +24,7 @@ import com.zenvarix.model.ReplyList;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.umeng.analytics.MobclickAgent;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 <<<<<<< HEAD
 import bus.EventCenter;

@@ -45,7 +45,7 @@ import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.ClickDispatcher;
 import app.clicklistener2.DialogClickListener;
 import imagescale.ImageScaling;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import retrofit2.Call;
 

@@ -67,7 +67,7 @@ import app.util.AppDirs;
 import app.util.InputUtils;
 import form.FormParamUtil;
 import app.common.CollectionUtil;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import app.core.CommonUtils;
 import app.res9.StringResources;
 import app.util.InputUtils;
 import org.greenrobot.eventbus.EventBus;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.common.CollectionUtil;
 
 import java.util.ArrayList;

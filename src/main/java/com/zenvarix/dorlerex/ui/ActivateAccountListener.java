@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res9.StringResources;
 
 /**

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.NavigationClickDispatcher2;

@@ -2,7 +2,7 @@ package com.zenvarix.dorlerex.ui;
 
 import app.res9.StringResources;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 /**
  * Confirm handler for the appoint-admin dialog. It sends the admin transfer using the employee's

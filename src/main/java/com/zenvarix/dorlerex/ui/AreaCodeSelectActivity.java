@@ -28,7 +28,7 @@ import app.auth.AuthManager;
 import app.auth.ResultCallback;
 import app.base.ImmersionActivity;
 import app.common.StringUtils;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;

@@ -31,7 +31,7 @@ import app.config.UserConfigFetcher;
 import app.base.ImmersionActivity;
 import app.clicklistener2.ActivityClickListener;
 import app.common.StringUtils;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.ClickDispatcher;
 import app.clicklistener2.FlowClickListener;

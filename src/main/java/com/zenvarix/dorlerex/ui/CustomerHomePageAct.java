@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.ui.dialog.AdministratorDialog;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import events.CustomerRefreshEvent;
 import app.res9.ColorRes;

@@ -23,7 +23,7 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ActivityClickListener;

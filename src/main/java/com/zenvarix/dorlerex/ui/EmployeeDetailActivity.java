@@ -37,7 +37,7 @@ import app.res9.StyleRes;
 import camera.control.ForwardingCallbackHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import event.EmployeeUpdateEvent;
 import event.InviteAgainEvent;
 import event.RefreshEmployeeEvent;

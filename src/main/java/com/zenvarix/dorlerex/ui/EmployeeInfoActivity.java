@@ -22,7 +22,7 @@ import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import com.zenvarix.uicomp.form.common.MultiImagesUploadComponentView;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.config.UserConfigFetcher;
 import app.core.ImageUtils;

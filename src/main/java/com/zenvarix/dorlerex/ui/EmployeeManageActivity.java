@@ -15,7 +15,7 @@ import app.customer.employee.AdministratorAdapter;
 import app.customer.employee.EmployeeFooterAdapter;
 import app.customer.employee.EmployeeHeaderAdapter;
 import app.customer.employee.EmployeeListAdapter;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.flutter.bridge.SelectionForwarder;
 import app.clicklistener2.FlowClickListener;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.res9.StringResources;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 

@@ -43,7 +43,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.twitter.sdk.android.core.models.n_2;
 
 import holder.RefreshEvent;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import events.StoreChangeEvent;
 
 import java.util.ArrayList;

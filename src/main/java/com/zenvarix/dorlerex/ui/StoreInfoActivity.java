@@ -26,7 +26,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import refresh.CustomerRefreshEvent;
 import refresh.StoreInfoRefreshEvent;

@@ -63,7 +63,7 @@ import app.res9.StringResources;
 import app.res9.StyleRes;
 import app.util.DensityUtil;
 import app.util.PermissionUtil;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import java.util.ArrayList;
 

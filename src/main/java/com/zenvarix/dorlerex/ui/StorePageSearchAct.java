@@ -28,7 +28,7 @@ import com.zenvarix.wedgit.SearchBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseRefreshActivity;
 import app.res9.ColorRes;
 import app.res9.LayoutRes;

@@ -23,7 +23,7 @@ import com.brarofen.abroad.adapter.AbroadBatchInputEfficientSerialAdapter;
 import com.brarofen.abroad.adapter.AbroadBatchInputInvalidSerialAdapter;
 import com.brarofen.abroad.model.SaleIncentiveCaptureBean;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.common.CollectionUtil;
 

@@ -11,7 +11,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.widget.PictureSelectVoucherView;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clickaction.ClickActionDispatcher;
 import app.clicklistener2.ListClickDispatcher;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersiveBaseFragment;
 import event.SaleRecordRefreshEvent;
 import viewmodel.SaleIncentiveFilterViewModel;

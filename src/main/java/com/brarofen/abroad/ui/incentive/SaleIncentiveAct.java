@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import event.RefreshEvent;
 import handler.PhotoSourceListener;
 import viewmodel.SaleIncentiveViewModel;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseQrCodeActivity;
 import app.common.CollectionUtil;
 import event.FinishPageEvent;

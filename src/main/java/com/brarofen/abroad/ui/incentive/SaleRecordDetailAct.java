@@ -31,7 +31,7 @@ import com.brarofen.abroad.model.SaleScanRecordDetailBean;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.WorkReportClickDispatcher;

@@ -14,7 +14,7 @@ import app.login.EmailLoginFragment;
 import login.GroupSearchActivity;
 import app.login.PhoneLoginFragment;
 import loginevent.LoginEvent;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import session.SessionManager;
 import app.util.NetworkHelper;
 

@@ -11,7 +11,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.widget.InvitationCodeView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import action.ActionClickListener;
 
 public class AbroadInvitationCodeAct extends ImmersionActivity {

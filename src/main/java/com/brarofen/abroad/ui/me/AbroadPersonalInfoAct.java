@@ -40,7 +40,7 @@ import com.twitter.sdk.android.core.models.CurrentUser;
 import java.util.Objects;
 
 import app.router.RouterManager;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.logging.MarsLogger;
 
 /**

@@ -28,7 +28,7 @@ import callback.SmsCodeView;
 import callback.SmsSendCallback;
 import callback.SmsVerifyCallback;
 import app.common.StringUtils;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.util.OwnerCardHelper;
 
 import java.util.Map;

@@ -9,7 +9,7 @@ import app.util.DensityUtil;
 import util.EmailInputHelper;
 
 import account.SmsLoginPresenter;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import contract.SendSmsView;
 import handler.PictureChangeHandler;
 import span.LinkSpan;

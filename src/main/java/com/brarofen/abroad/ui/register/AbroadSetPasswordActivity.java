@@ -27,7 +27,7 @@ import account.PasswordResetter;
 import app.base.ImmersionActivity;
 import callback.SetPasswordView;
 import login.LoginManager;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import password.SetPasswordEvent;
 import profile.AccountChangedEvent;
 

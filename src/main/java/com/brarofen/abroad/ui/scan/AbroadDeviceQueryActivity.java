@@ -19,7 +19,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.AbroadDeviceQueryAdapter;
 import com.brarofen.abroad.entity.AbroadDeviceQueryAdapterItem;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import dialogs.ShareDialog;
 import app.invoice.SearchCrmCallbacks;

@@ -25,7 +25,7 @@ import com.zxy.tiny.core.j_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.clicklistener2.ListClickDispatcher;
 import controller.ScanController;
 import photo.PhotoSelectClickListener;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.scan.Analyzer;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 /**
  * Receives barcode analysis results; only the first barcode in the list decides the request.

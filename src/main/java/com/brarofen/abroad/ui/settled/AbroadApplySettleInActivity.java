@@ -36,7 +36,7 @@ import com.brarofen.abroad.model.AbroadInvSettInBean;
 import com.brarofen.abroad.ui.EnterInvitationCodeActivity;
 import com.brarofen.abroad.ui.scan.AbroadDeviceQueryActivity;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.config.UserConfigFetcher;
 import org.greenrobot.eventbus.EventBus;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import click.ActionClickListener;
 import app.clicklistener2.ActivityClickListener;

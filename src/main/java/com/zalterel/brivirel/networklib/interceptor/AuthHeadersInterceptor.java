@@ -14,7 +14,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import app.config.AppConfigUtils;
 

@@ -1,6 +1,7 @@
 package com.zalterel.brivirel.networklib.interceptor;
 
 import com.twitter.sdk.android.core.models.n_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class InterceptorUtil {
     public static String TAG = "network";

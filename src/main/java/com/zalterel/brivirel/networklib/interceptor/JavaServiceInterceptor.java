@@ -9,7 +9,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import app.config.AppConfigUtils;
 
@@ -22,7 +22,7 @@ public class JavaServiceInterceptor implements Interceptor {
         String url = request.url().toString();
         // Applies only abroad and when the stored switch is on; otherwise every request passes
         // straight through.
-        if (AppConfigUtils.isAbroad
+        if (AppConfigUtils.isAbroad()
                 && SpUtil.getBoolean("sp_abroad_java_service_switch", false)) {
             String javaCacheHost = SpUtil.getString("sp_java_abroad_cache_host");
             // After cancel, control falls through to the final proceed, so the request still goes

@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import httpchain.TimeSwitchListener;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds the short token to every form request. When the server replies -17 (short token expired),
@@ -46,27 +46,27 @@ public class TokenHanlderInterceptor implements Interceptor {
         // never sent when a stored one exists.
         setTokenInfo();
 
-        TimeSwitchListener realChain = (TimeSwitchListener) chain;
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request();
         Response response = null;
         Request.Builder newRequest;
-        FormBody headers = (FormBody) request.a();
+        FormBody headers = (FormBody) request.body();
         FormBody.Builder newHeaders = new FormBody.Builder();
         FormBody.Builder hashHeaders = new FormBody.Builder();
 
-        for (int i = 0; i < headers.c(); i++) {
-            newHeaders.b(headers.a(i), headers.b(i));
-            hashHeaders.b(headers.a(i), headers.b(i));
+        for (int i = 0; i < headers.size(); i++) {
+            newHeaders.add(headers.name(i), headers.value(i));
+            hashHeaders.add(headers.name(i), headers.value(i));
         }
 
         // Only newHeaders gets the short token. hashHeaders keeps just the original fields for the
         // long-token request.
-        newHeaders.a(TOKEN_HTTP_PARAMS_NAME, TokenManager.getInstance().getShortToken());
-        newRequest = request.g();
+        newHeaders.add(TOKEN_HTTP_PARAMS_NAME, TokenManager.getInstance().getShortToken());
+        newRequest = request.newBuilder();
 
-        newRequest.method(request.f(), newHeaders.c());
+        newRequest.method(request.method(), newHeaders.build());
 
-        response = realChain.proceed(newRequest.b());
+        response = realChain.proceed(newRequest.build());
         // The body is read from a clone of the buffer, so the response can still be consumed by
         // the caller.
         String strResult = responseToString(response);
@@ -80,11 +80,11 @@ public class TokenHanlderInterceptor implements Interceptor {
             n_2.O(TAG, "-17error");
 
             // The long token is sent under the "hash" field, without the short token.
-            hashHeaders.b(HASH_HTTP_PARAMS_NAME, TokenManager.getInstance().getLongToken());
+            hashHeaders.add(HASH_HTTP_PARAMS_NAME, TokenManager.getInstance().getLongToken());
 
-            newRequest = request.g();
-            newRequest.method(request.f(), hashHeaders.c());
-            response = realChain.proceed(newRequest.b());
+            newRequest = request.newBuilder();
+            newRequest.method(request.method(), hashHeaders.build());
+            response = realChain.proceed(newRequest.build());
             String hashStrResult = responseToString(response);
             code = handleResponse(hashStrResult);
 
@@ -117,7 +117,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                         if (result3.equals(ERROR_SHORTTOKEN_EXPRISE)) {
                             // After the third -17, the reply body is replaced with code -16 and a
                             // localized message, keeping the original content type.
-                            MediaType contentType = response.b().contentType();
+                            MediaType contentType = response.body().contentType();
                             /**
                              * 重试三次都为-17则使用者需要显示"登录失败"的页面
                              */
@@ -125,9 +125,9 @@ public class TokenHanlderInterceptor implements Interceptor {
                             json.put("code", ERROR_LOGOUT);
                             json.put("msg", GlobalContext.getApplication().getResources().getString(R.string.str_login_out_hint));
                             ResponseBody body = ResponseBody.create(contentType, json.toJSONString());
-                            Response.Builder newResult = response.x();
+                            Response.Builder newResult = response.newBuilder();
                             newResult.body(body);
-                            response = newResult.c();
+                            response = newResult.build();
                         }
                     }
                 }
@@ -144,7 +144,7 @@ public class TokenHanlderInterceptor implements Interceptor {
      */
     private Request buildRetryRequest(Request request, int retryTime) {
 
-        FormBody headers = (FormBody) request.a();
+        FormBody headers = (FormBody) request.body();
         Request.Builder newOkRequest;
         FormBody.Builder newHeaders = new FormBody.Builder();
 
@@ -160,15 +160,15 @@ public class TokenHanlderInterceptor implements Interceptor {
         }
 
         n_2.r(TAG, retryTime + " retry");
-        for (int i = 0; i < headers.c(); i++) {
-            newHeaders.b(headers.a(i), headers.b(i));
+        for (int i = 0; i < headers.size(); i++) {
+            newHeaders.add(headers.name(i), headers.value(i));
         }
-        newHeaders.a(TOKEN_HTTP_PARAMS_NAME, TokenManager.getInstance().getShortToken());
+        newHeaders.add(TOKEN_HTTP_PARAMS_NAME, TokenManager.getInstance().getShortToken());
         // The attempt number, 1 to 3, is sent as a string.
-        newHeaders.a(RETRY_HTTP_PARAMS_NAME, "" + retryTime);
-        newOkRequest = request.g();
-        newOkRequest.method(request.f(), newHeaders.c());
-        return newOkRequest.b();
+        newHeaders.add(RETRY_HTTP_PARAMS_NAME, "" + retryTime);
+        newOkRequest = request.newBuilder();
+        newOkRequest.method(request.method(), newHeaders.build());
+        return newOkRequest.build();
     }
 
     /**
@@ -176,7 +176,7 @@ public class TokenHanlderInterceptor implements Interceptor {
      * type names none.
      */
     private String responseToString(Response response) throws IOException {
-        ResponseBody responseBody = response.b();
+        ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.buffer();

@@ -27,7 +27,7 @@ import resource.LayoutResources;
 import app.resource.StringResources;
 import app.resource.ViewIds;
 import adapter.PointDetailAdapter;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

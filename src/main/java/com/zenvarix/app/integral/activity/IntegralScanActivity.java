@@ -32,7 +32,7 @@ import app.resource.StringResources;
 import app.resource.ViewIds;
 import app.router.RouterManager;
 import app.util.DensityUtil;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

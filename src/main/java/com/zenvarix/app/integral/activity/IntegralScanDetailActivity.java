@@ -20,7 +20,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import resource.ColorRes;

@@ -1,6 +1,6 @@
 package com.zenvarix.app.integral.activity;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.dialog.InvitationCodeDialog;
 import app.resource.StringResources;
 

@@ -3,7 +3,7 @@ package com.zenvarix.app.integral.activity;
 import app.dialog.InvitationCodeDialog;
 import app.resource.StringResources;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 final class InvitationCodeCallback2 implements InvitationCodeDialog.SubmitCallback {
     final NewIntegralScanActivity activity;

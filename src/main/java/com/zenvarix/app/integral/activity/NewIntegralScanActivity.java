@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.common.CollectionUtil;
 import app.dialog.InvitationCodeDialog;
 import app.dialog.ScanTipDialog;

@@ -41,7 +41,7 @@ import com.zenvarix.event.ExitEvent;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.util3.AppUtils;
 import app.base.BaseActivity;
 <<<<<<< HEAD

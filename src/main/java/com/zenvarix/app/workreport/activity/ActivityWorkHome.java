@@ -21,7 +21,7 @@ import com.zenvarix.app.workreport.model.WorkHomeModel;
 import com.zenvarix.basic.SessionManager;
 import app.workreport.adapter.PlanListAdapter;
 import app.workreport.adapter.WorkHomeAdapter;
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import event.RefreshEvent;
 import export.PathUtil;

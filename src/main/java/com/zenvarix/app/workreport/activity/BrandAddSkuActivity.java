@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.p_2;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

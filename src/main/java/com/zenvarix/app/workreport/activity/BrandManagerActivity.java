@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import activityresult.ActivityResultHelper;
 import app.workreport.adapter.BrandSkuAdapter;
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

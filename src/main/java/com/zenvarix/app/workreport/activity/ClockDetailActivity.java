@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener.ActivityClickListener;

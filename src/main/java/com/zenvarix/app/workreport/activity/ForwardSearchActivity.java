@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.workreport.adapter.ForwardUserAdapter;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import app.clicklistener.ViewClickListener;
 import com.sydetro.customer.model.SearchSellData;
@@ -22,7 +22,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.widget.InputEditText;
-import reportapi.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.DrawableIds;
 import res.LayoutIds;
 import app.res5.StringIds;

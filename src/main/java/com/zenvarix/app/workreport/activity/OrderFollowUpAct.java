@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

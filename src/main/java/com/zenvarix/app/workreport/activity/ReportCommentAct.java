@@ -3,7 +3,7 @@ package com.zenvarix.app.workreport.activity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base3.CommentBaseActivity;
 import app.res5.StringIds;
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 
 @Route(path = "/report/detail")
 public class ReportDetailActivity extends BaseActivity implements BGARefreshLayout.d_2, ReportCommentDialog.ReportCommentListener {

@@ -26,7 +26,7 @@ import com.zenvarix.app.workreport.model.ProblemCategoryBean;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.TwoCascadePickerDialog;
 
-import reportapi.ApiClientManager;
+import app.api.ApiClientManager;
 import app.config.AppConfigUtils;
 
 import java.util.ArrayList;

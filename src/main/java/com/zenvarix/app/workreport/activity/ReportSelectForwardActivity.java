@@ -29,8 +29,8 @@ import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.widget.InputEditText;
 
-import reportapi.ApiClientManager;
-import staffapi.ApiClient;
+import app.api.ApiClientManager;
+import com.zenvarix.network.ApiClient;
 
 import java.util.ArrayList;
 

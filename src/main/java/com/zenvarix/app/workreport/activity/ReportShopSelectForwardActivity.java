@@ -9,7 +9,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.basic.SessionManager;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.DrawableIds;
 import app.res5.StringIds;
 

@@ -4,7 +4,7 @@ import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.zenvarix.app.workreport.service.WorkService;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.StringIds;
 import app.upload.FileUploadCallback;
 import app.util.ToastUtils;

@@ -19,7 +19,7 @@ import com.zenvarix.app.workreport.model.SingleTemplateItem;
 
 import activity.ActivityResultHelper;
 import app.base.BaseActivity;
-import net.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;

@@ -18,7 +18,7 @@ import com.brivirel.networkconfig.host.ServerUrlTable;
 import com.brivirel.selrevel.webview.ActivityWeb;
 import com.zenvarix.app.workreport.model.SingleTemplateItem;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.common.NumberFormatUtil;
 import app.common.StringUtils;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.y_2;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import app.base3.BaseCoordinatorActivity;
 

@@ -12,7 +12,7 @@ import app.base.BaseSearchBarActivity;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 

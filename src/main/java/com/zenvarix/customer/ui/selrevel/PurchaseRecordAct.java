@@ -34,7 +34,7 @@ import com.zenvarix.model.StoreRecordHistory;
 import com.zenvarix.model.SelreVelRecords;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
-import remote.ApiClient;
+import com.zenvarix.network.ApiClient;
 import retrofit2.Call;
 import app.config.AppConfigUtils;
 

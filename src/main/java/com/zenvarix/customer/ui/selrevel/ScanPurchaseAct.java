@@ -8,7 +8,7 @@ import app.util.DensityUtil;
 import app.util.PermissionUtil;
 import storerecord.ManualInputDialog;
 import callback.CallbackObserver;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import retrofit2.Call;
 

@@ -1,6 +1,6 @@
 package com.zenvarix.app.workreport.activity.reportlist;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseNetFragment;
 <<<<<<< HEAD
 import collection.CollectionUtil;

@@ -23,7 +23,7 @@ import com.zenvarix.app.workreport.model.PeopleItem;
 import com.zenvarix.app.workreport.model.PeopleListData;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseNetFragment;
 import res.Ids;
 import res.Layouts;

@@ -19,7 +19,7 @@ import com.zenvarix.app.workreport.model.RelateReportData;
 import com.zenvarix.app.workreport.model.ReportItem;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.NavigationClickDispatcher2;
 import org.greenrobot.eventbus.EventBus;

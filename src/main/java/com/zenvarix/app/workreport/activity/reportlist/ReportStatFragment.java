@@ -24,7 +24,7 @@ import com.zenvarix.app.workreport.event.ReportFilterChangedEvent;
 import com.zenvarix.app.workreport.model.ReportStatModel;
 import com.zenvarix.app.workreport.view.PersonalReportDataView;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseNetFragment;
 import app.picker.FilterBuilder;
 import callback.TimeSelectCallback;

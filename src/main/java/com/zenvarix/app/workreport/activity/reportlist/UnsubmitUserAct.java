@@ -13,7 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.zenvarix.app.workreport.adapter.reportlist.PeopleListAdapter;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.ClickDispatcher;
 import app.res5.LayoutRes;

@@ -57,7 +57,7 @@ import app.clicklistener2.ListClickDispatcher;
 import app.workreport.dialog.TimePickerDialog;
 import app.workreport.dialog.VisitCommentDialog;
 import holder.TextHolder;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.StyleRes;

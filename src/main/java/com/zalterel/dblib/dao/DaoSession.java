@@ -1,0 +1,34 @@
+package com.zalterel.dblib.dao;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.Map;
+
+/**
+ * The DAOs of one open database.
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig dCLogUploadDaoConfig;
+    private final DCLogUploadDao dCLogUploadDao;
+
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+        super(db);
+        dCLogUploadDaoConfig = daoConfigMap.get(DCLogUploadDao.class).clone();
+        dCLogUploadDaoConfig.initIdentityScope(type);
+        dCLogUploadDao = new DCLogUploadDao(dCLogUploadDaoConfig, this);
+        registerDao(DCLogUpload.class, dCLogUploadDao);
+    }
+
+    public void clear() {
+        dCLogUploadDaoConfig.clearIdentityScope();
+    }
+
+    public DCLogUploadDao getDCLogUploadDao() {
+        return dCLogUploadDao;
+    }
+}

@@ -3,7 +3,7 @@ package contracts;
 import android.content.Intent;
 import android.view.View;
 
-import activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 import com.zenvarix.customer.ui.contracts.adapter.ApprovalDetailInfoAdapter;
 import com.zenvarix.model.Location;
@@ -24,7 +24,7 @@ public final class ApprovalAdapterCallback implements ActivityResultHelper.Activ
   }
 
   @Override
-  public final void onResult(int code, Intent intent) {
+  public final void onActivityResult(int code, Intent intent) {
     ApprovalDetailInfoAdapter.showMapLocation(adapter, view, location);
   }
 }

@@ -157,14 +157,14 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
 
     protected void initImmersionBar()
     {
-        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.O(this);
+        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.with(this);
         int color = ColorResources.C1;
-        immersionbar.F(color);
-        immersionbar.c();
-        immersionbar.x(color);
-        immersionbar.b();
-        immersionbar.g(true);
-        immersionbar.s();
+        immersionbar.statusBarColor(color);
+        immersionbar.statusBarDarkFont(true);
+        immersionbar.navigationBarColor(color);
+        immersionbar.navigationBarDarkIcon(true);
+        immersionbar.fitsSystemWindows(true);
+        immersionbar.init();
     }
 
     @Override

@@ -94,14 +94,14 @@ public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNe
     }
 
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.P(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = ColorResources.C1;
-        immersionBar.F(color);
-        immersionBar.c();
-        immersionBar.x(color);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.s();
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(color);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override

@@ -181,13 +181,13 @@ public abstract class BaseOrderSearchActivity extends AppCompatActivity implemen
         super.onResume();
         // Status bar styling is reapplied on every resume. The colour depends on
         // AppConfigUtils.isAlternateStyle().
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.F(ColorRes.color_black_333333);
-        immersionBar.c();
-        immersionBar.x(AppConfigUtils.isAlternateStyle() ? ColorRes.C11 : ColorRes.C1);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(ColorRes.color_black_333333);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(AppConfigUtils.isAlternateStyle() ? ColorRes.C11 : ColorRes.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     protected final String getState() {

@@ -11,13 +11,13 @@ public class ImmersionActivity extends BaseActivity
 {
     @Override
     protected void initImmersionBar() {
-        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.O(this);
+        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.with(this);
         int color = ColorResources.C11;
-        immersionbar.F(color);
-        immersionbar.c();
-        immersionbar.x(color);
-        immersionbar.b();
-        immersionbar.g(true);
-        immersionbar.s();
+        immersionbar.statusBarColor(color);
+        immersionbar.statusBarDarkFont(true);
+        immersionbar.navigationBarColor(color);
+        immersionbar.navigationBarDarkIcon(true);
+        immersionbar.fitsSystemWindows(true);
+        immersionbar.init();
     }
 }

@@ -5,7 +5,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.resource5.ColorResources;
 
 /**
- * Makes the same bar calls as ImmersionActivity, but ImmersionBar.P gets this fragment instead of
+ * Makes the same bar calls as ImmersionActivity, but ImmersionBar.with gets this fragment instead of
  * an activity.
  */
 public class ImmersionFragment extends BaseNetFragment
@@ -13,13 +13,13 @@ public class ImmersionFragment extends BaseNetFragment
     @Override
     protected void initImmersionBar()
     {
-        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.P(this);
+        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.with(this);
         int color = ColorResources.C11;
-        immersionbar.F(color);
-        immersionbar.c();
-        immersionbar.x(color);
-        immersionbar.b();
-        immersionbar.g(true);
-        immersionbar.s();
+        immersionbar.statusBarColor(color);
+        immersionbar.statusBarDarkFont(true);
+        immersionbar.navigationBarColor(color);
+        immersionbar.navigationBarDarkIcon(true);
+        immersionbar.fitsSystemWindows(true);
+        immersionbar.init();
     }
 }

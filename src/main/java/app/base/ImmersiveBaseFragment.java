@@ -12,10 +12,10 @@ import com.gyf.immersionbar.ImmersionBar;
 public class ImmersiveBaseFragment extends BaseNetFragment {
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.P(this);
-        immersionBar.c();
-        immersionBar.x(AppConfigUtils.useSecondaryBarColor() ? ColorResources.C11 : ColorResources.C1);
-        immersionBar.b();
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(AppConfigUtils.useSecondaryBarColor() ? ColorResources.C11 : ColorResources.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 }

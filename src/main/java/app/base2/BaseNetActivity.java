@@ -111,14 +111,14 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
     }
 
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = ColorRes.C1;
-        immersionBar.F(color);
-        immersionBar.c();
-        immersionBar.x(color);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.s();
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(color);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override

@@ -54,10 +54,10 @@ public abstract class BaseCoordinatorActivity extends GroupSearchActivity {
     @Override
     protected final void initImmersionBar () {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.x(ColorResources.C1);
-        immersionBar.b();
-        immersionBar.s();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(ColorResources.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     /**

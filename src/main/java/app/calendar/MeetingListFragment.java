@@ -24,7 +24,7 @@ import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.statusbar.StatusBarHelper;
+import app.common.NumberFormatUtil;
 import app.util.DateFormats;
 import app.workreport.adapter.VisitAppointAdapter;
 
@@ -55,7 +55,7 @@ public class MeetingListFragment extends ImmersionFragment {
     @Override
     protected void initImmersionBar() {
         int color = ColorResourceIds.C11;
-        StatusBarHelper.apply(ImmersionBar.with(this), color, color, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), color, color, true, true);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.zenvarix.customer.ui.selrevel.SelvoliaRecordDetailAct;
 import com.zenvarix.dialog.SydeTroSecurityCheckDialog;
 import com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.workreport.dialog.AddBrandDialog;
 import app.workreport.dialog.DateRangePicker;
 import ui.share.ImageShareDialog;

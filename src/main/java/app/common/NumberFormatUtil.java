@@ -37,54 +37,55 @@ public final class NumberFormatUtil {
     }
 
     /**
-     * Colours the status bar and the navigation bar, sets whether content fits below the system
-     * windows and whether the status bar text is dark, then applies it.
+     * Colours the status bar and the navigation bar, sets whether the status bar text and the
+     * navigation bar icons are dark, lets content fit below the system windows, then applies it.
      */
-    public static void applyBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
+    public static void applyBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
         bar.statusBarColor(statusBarColor);
-        bar.navigationBarColor(navigationBarColor);
-        bar.fitsSystemWindows(fitsSystemWindows);
         bar.statusBarDarkFont(darkFont);
+        bar.navigationBarColor(navigationBarColor);
+        bar.navigationBarDarkIcon(darkIcons);
+        bar.fitsSystemWindows(true);
         bar.init();
     }
 
-    public static void applyStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void applyStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void applyImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void applyImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void applyBarStyle(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void applyBarStyle(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void setupBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void setupBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void setupImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void setupImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void setupBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void setupBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void setStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void setStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void setStatusBarColor(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void setStatusBarColor(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void initStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void initStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 
-    public static void initBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean fitsSystemWindows, boolean darkFont) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, fitsSystemWindows, darkFont);
+    public static void initBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
+        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 }

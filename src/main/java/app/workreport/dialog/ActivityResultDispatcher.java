@@ -2,7 +2,7 @@ package app.workreport.dialog;
 
 import android.content.Intent;
 
-import app.activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 import com.zenvarix.app.workreport.layout.JumpCustomerBusinessInfoActView;
 

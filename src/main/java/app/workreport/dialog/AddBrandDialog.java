@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.callback.ResultCallback;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener2.ClickDispatcher;

@@ -8,7 +8,7 @@ import app.res2.AppLayoutRes;
 import app.res2.DrawableIds;
 import app.res2.ResourceIds;
 import app.res2.StringResources;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import router.RouterManager;
 
 import android.Manifest;

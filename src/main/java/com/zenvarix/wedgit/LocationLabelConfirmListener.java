@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 final class LocationLabelConfirmListener implements CommonTwoButtonDialog.CommonDialogListener {
     final LocationLabelView labelView;

@@ -4,7 +4,7 @@ import app.util.PermissionUtil;
 
 import android.content.Intent;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 public final class LocationSettingsResultHandler implements ActivityResultHelper.ActivityResultCallback {
     public final LocationLabelConfirmListener confirmListener;

@@ -7,7 +7,7 @@ import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.model.LatLng;
 import com.zenvarix.ui.AbroadAdjustLocationActivity;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * A map tap and a POI tap both open the adjust-location screen. The result is written back into

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.baidu.mapapi.model.LatLng;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 public final class PoiResultHandler implements ActivityResultHelper.ActivityResultCallback {
     public final MapClickListener clickListener;

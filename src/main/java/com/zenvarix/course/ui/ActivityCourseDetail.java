@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe;
 import chatres.ChatDrawables;
 import chatroom.ChatRoomMuteUtils;
 import chatroom.ChatRoomStateManager;
-import common.ImmersionBarHelper;
+import app.common.NumberFormatUtil;
 import common.ScoreHintEvent;
 import config.AppConfigUtils;
 import core.CommonUtils;
@@ -1667,7 +1667,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     protected final void initImmersionBar() {
         h_2 bar = h_2.O(this);
         int color = ColorRes.C1;
-        ImmersionBarHelper.applyColors(bar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }
 
     @Override

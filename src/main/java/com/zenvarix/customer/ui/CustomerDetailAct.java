@@ -26,7 +26,7 @@ import com.brivirel.networkconfig.api.TempApiService;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.zenvarix.baselib.http.ParamMap;
 import com.zenvarix.baselib.util.NumberFormatter;
-import com.zenvarix.baselib.util.StatusBarHelper;
+import app.util.DensityUtil;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.customer.R;
 import com.zenvarix.customer.ui.selrevel.SelreVelListActivity;
@@ -193,7 +193,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
             statusView.setLayoutParams(params);
         } else {
             ViewGroup.LayoutParams params = statusView.getLayoutParams();
-            params.height = StatusBarHelper.getStatusBarHeight(this);
+            params.height = DensityUtil.getStatusBarHeight(this);
             statusView.setLayoutParams(params);
         }
         // The first load passes true, and so does the retry button. Reloads after an edit screen

@@ -49,7 +49,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import upload.CompressCallback;
 import app.base.ImmersionActivity;
-import common.StatusBarHelper;
+import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import listener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
@@ -93,7 +93,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
     protected final void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
         int color = ColorRes.C11;
-        StatusBarHelper.applyColors(bar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }
 
     protected abstract void parseIntent();

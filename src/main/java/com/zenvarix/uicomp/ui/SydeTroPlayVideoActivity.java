@@ -4,7 +4,7 @@ import app.util.DensityUtil;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
-import common.ImmersionBarHelper;
+import app.common.NumberFormatUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +62,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBarHelper.setImmersionBarStyle(ImmersionBar.with(this), ColorResources.C1, ColorResources.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResources.C1, ColorResources.C1, true, true);
     }
 
     /**

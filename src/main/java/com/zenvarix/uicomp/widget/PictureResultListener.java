@@ -1,6 +1,6 @@
 package com.zenvarix.uicomp.widget;
 
-import app.activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 import android.content.Intent;
 
@@ -17,7 +17,7 @@ public final class PictureResultListener implements ActivityResultHelper.Activit
     }
 
     @Override
-    public final void onResult(int requestCode, Intent data) {
+    public final void onActivityResult(int requestCode, Intent data) {
         PictureSelectUploadView.onEditedImagesResult(uploadView, data);
     }
 }

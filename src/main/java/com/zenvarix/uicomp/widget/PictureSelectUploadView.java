@@ -54,7 +54,7 @@ import java.util.Locale;
 
 import handler.PictureChangeHandler;
 import app.common.CollectionUtil;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import grid.ImageGridAdapter;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.base.ImmersionActivity;
 import app.invoice.BrandResultListener;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.ui.SimpleWebAct;

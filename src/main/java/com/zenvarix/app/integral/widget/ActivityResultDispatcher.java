@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.zenvarix.app.workreport.layout.ClockView;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Calls a static handler chosen by type: 0 goes to the picture upload view and any other value to

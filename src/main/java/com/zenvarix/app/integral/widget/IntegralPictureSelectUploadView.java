@@ -47,7 +47,7 @@ import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
 import app.resource5.DimenRes;
 import app.resource5.StringIds;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.common.StringUtils;
 
 import java.io.File;

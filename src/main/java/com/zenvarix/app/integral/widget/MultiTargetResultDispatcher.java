@@ -2,7 +2,7 @@ package com.zenvarix.app.integral.widget;
 
 import android.content.Intent;
 
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 import app.workreport.dialog.AddBrandDialog;
 

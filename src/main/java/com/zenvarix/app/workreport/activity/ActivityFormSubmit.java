@@ -47,7 +47,7 @@ import app.base.BaseActivity;
 import app.common.CollectionUtil;
 import config.AppConfigUtils;
 import events.InvoiceSavedEvent;
-import helper.StatusBarHelper;
+import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import app.res5.ColorResourceIds;
 import app.res5.StringIds;
@@ -227,7 +227,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
     protected final void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
         int color = ColorResourceIds.C1;
-        StatusBarHelper.applyColors(bar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.StyleRes;
 import app.res5.ViewIds;
-import barstyle.ImmersionBarStyler;
+import app.common.NumberFormatUtil;
 import clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import com.zenvarix.app.workreport.model.BrandCfgBean;
@@ -102,7 +102,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBarStyler.apply(ImmersionBar.with(this), ColorResourceIds.C11, ColorResourceIds.C11, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C11, ColorResourceIds.C11, true, true);
     }
 
     void initData() {

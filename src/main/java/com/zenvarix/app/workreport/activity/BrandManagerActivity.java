@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.workreport.adapter.BrandSkuAdapter;
 import api.ApiClientManager;
 import app.res5.ColorResourceIds;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zenvarix.app.workreport.model.BrandSellGetModel;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.workreport.adapter.BrandSkuAdapter;
 import app.res5.StringIds;
 

@@ -7,7 +7,7 @@ import com.zenvarix.app.workreport.model.BrandSellGetModel;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Applies the result of editing one SKU. The SKU is replaced or deleted at the index captured when
@@ -25,7 +25,7 @@ public final class BrandSkuResultCallback implements ActivityResultHelper.Activi
     }
 
     @Override
-    public final void onResult(int resultCode, Intent intent) {
+    public final void onActivityResult(int resultCode, Intent intent) {
         BrandManagerCallback owner = this.owner;
         int skuIndex = this.skuIndex;
         Objects.requireNonNull(owner);

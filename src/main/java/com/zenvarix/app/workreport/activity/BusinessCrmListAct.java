@@ -18,7 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionCallback;
-import helper.BarStyler;
+import app.common.NumberFormatUtil;
 import app.workreport.presenter.CrmContactPagedPresenter;
 import res.R;
 import app.util.OwnerCardHelper;
@@ -67,7 +67,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = R.color.C1;
-        BarStyler.apply(immersionBar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(immersionBar, color, color, true, true);
     }
 
     @Override

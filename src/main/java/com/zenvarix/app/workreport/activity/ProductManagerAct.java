@@ -44,7 +44,7 @@ import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 

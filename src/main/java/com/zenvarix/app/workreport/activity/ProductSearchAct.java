@@ -30,7 +30,7 @@ import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;

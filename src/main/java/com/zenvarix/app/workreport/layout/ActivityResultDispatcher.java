@@ -6,7 +6,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Shared result callback. type 0 handles image picking. Every other type handles the brand screen

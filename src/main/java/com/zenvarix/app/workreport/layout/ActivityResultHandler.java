@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.zenvarix.app.workreport.model.BrandSellModel;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import activityresult.ActivityResultHelper.ActivityResultCallback;
+import app.result.ActivityResultHelper.ActivityResultCallback;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.model.BrandSellModel;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Network callback for the brand sell request. On success it stores the parsed BrandSellModel on

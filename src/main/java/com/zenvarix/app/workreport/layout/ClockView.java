@@ -16,7 +16,7 @@ import com.zenvarix.app.workreport.activity.ClockDetailActivity;
 import com.zenvarix.app.workreport.model.ClockBean;
 import com.zenvarix.app.workreport.model.ClockViewContentBean;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 import app.res5.LayoutRes;
 import app.res5.StringIds;

@@ -14,7 +14,7 @@ import com.brarofen.abroad.model.AbroadHomePageBean;
 
 import java.util.Objects;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import abroad.home.widget.RectangleBannerAdapter;
 
 /**

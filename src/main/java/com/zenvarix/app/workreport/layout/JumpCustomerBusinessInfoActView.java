@@ -17,7 +17,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brivirel.selrevel.webview.ActivityWeb;
 import com.zenvarix.app.workreport.model.SingleTemplateItem;
 
-import activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.base.BaseActivity;
 import net.ApiClient;
 import app.res5.ColorResourceIds;

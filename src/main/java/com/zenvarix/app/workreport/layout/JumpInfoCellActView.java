@@ -17,7 +17,7 @@ import com.zenvarix.app.workreport.view.tableview.model.Cell;
 import com.zenvarix.app.workreport.view.tableview.model.ColumnHeader;
 import com.zenvarix.app.workreport.view.tableview.model.RowHeader;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import res.StringIds;

@@ -19,7 +19,7 @@ import com.zenvarix.app.workreport.model.BrandSellModel;
 import com.zenvarix.app.workreport.model.SingleTemplateItem;
 import com.zenvarix.dialog.LoadingDialog;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.workreport.adapter.BrandAdapter;
 import app.workreport.dialog.AddBrandDialog;
 import dialogres.DialogStringIds;

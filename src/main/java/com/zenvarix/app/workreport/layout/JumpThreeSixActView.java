@@ -26,7 +26,7 @@ import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * The value is kept as "<partnerCode>&<status text>&<userName>". The status is fetched from the

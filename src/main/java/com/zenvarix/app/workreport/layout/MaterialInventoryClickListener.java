@@ -10,7 +10,7 @@ import com.zenvarix.app.workreport.model.SingleTemplateItem;
 
 import java.util.Objects;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.invoice.SearchResultListener;
 
 /**

@@ -9,7 +9,7 @@ import com.zenvarix.app.workreport.model.SingleTemplateItem;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Copies the check states returned by the multi-select screen back onto the template's options,

@@ -2,7 +2,7 @@ package com.zenvarix.app.workreport.layout;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Passes every result, including null data, to handleSelectResult. The result code is ignored.

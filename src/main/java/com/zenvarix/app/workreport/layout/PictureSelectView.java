@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.workreport.adapter.ImagePickerAdapter2;
 import listener.PictureChangeHandler;
 import picker.PickerSettings;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 /**
  * Receives the result of the product stock screen and writes it into the JumpProductStockActView

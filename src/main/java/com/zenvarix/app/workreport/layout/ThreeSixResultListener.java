@@ -2,7 +2,7 @@ package com.zenvarix.app.workreport.layout;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 
 public final class ThreeSixResultListener implements ActivityResultHelper.ActivityResultCallback {
     public final JumpThreeSixActView activity;

@@ -32,15 +32,15 @@ public final class DispatchRunnable implements Runnable {
                 // Configures the system bars for this activity.
                 ToDoTaskDetailAct act = (ToDoTaskDetailAct) target;
                 ImmersionBar immersionBar = ImmersionBar.with(act);
-                immersionBar.M();
+                immersionBar.transparentStatusBar();
                 int toolbar = Ids.toolbar;
-                immersionBar.I(toolbar);
-                immersionBar.M();
-                immersionBar.I(toolbar);
-                immersionBar.c();
-                immersionBar.x(Colors.C1);
-                immersionBar.b();
-                immersionBar.s();
+                immersionBar.titleBar(toolbar);
+                immersionBar.transparentStatusBar();
+                immersionBar.titleBar(toolbar);
+                immersionBar.statusBarDarkFont(true);
+                immersionBar.navigationBarColor(Colors.C1);
+                immersionBar.navigationBarDarkIcon(true);
+                immersionBar.init();
                 break;
             }
             case 2:

@@ -8,7 +8,7 @@ import app.res9.DrawableIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import router.RouterManager;
-import activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.ui.listeners.ExpandToggleClickListener;
 
 import contracts.ApprovalAdapterCallback;

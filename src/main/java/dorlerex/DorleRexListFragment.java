@@ -66,7 +66,7 @@ import common.SearchValueUtil;
 
 import cache.CustomerListStore;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * Customer list with a drawer of filters. Items come first from a persisted cache read through
@@ -131,7 +131,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -277,7 +277,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     @Override
     public void onDetach() {
         super.onDetach();
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     public void onClick(View view) {
         if (view == filterButton) {
             drawerLayout.n(viewPager);
-            ek.c_2.b().h(new FlagEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FlagEvent(false));
         } else if (view == searchText) {
             if (!isCheckMode) {
                 Context activity = getActivity();
@@ -551,7 +551,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
 
     //-----------------
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleEvent event) {
         // An enabled event reloads from the network. A disabled, available event refilters from
         // memory. A disabled, unavailable event only redraws. A null event refilters. The list is

@@ -68,7 +68,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -138,10 +138,10 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
     @Override
     public void onDetach() {
         super.onDetach();
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEmployeeEvent event) {
         loadInactiveStaff();
     }
@@ -157,7 +157,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
         }
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InviteAgainEvent event) {
         needRefresh = true;
     }

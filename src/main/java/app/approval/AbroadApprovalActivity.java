@@ -14,7 +14,7 @@ import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ClickDispatcher;
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
-import app.event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;

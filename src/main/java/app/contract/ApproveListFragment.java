@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.StringUtils;
 import app.event.ApprovalCountEvent;
-import app.event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.res9.StringResources;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -99,7 +99,7 @@ public class ApproveListFragment extends BaseListFragment {
                                     baseContractListModel
                             );
                             if (baseContractListModel != null) {
-                                ek.c_2.b().h(new ApprovalCountEvent(baseContractListModel.total));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ApprovalCountEvent(baseContractListModel.total));
                             }
                         }
                         adapter.clearData();
@@ -169,13 +169,13 @@ public class ApproveListFragment extends BaseListFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Paired with the call in onDestroyView. Both must stay on the view lifecycle.
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public final void onDestroyView() {
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -201,7 +201,7 @@ public class ApproveListFragment extends BaseListFragment {
         addEmptyView(oblatixTwoLineEmptyView);
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent) {
         // Any RefreshEvent triggers the same refreshLayout.h() as the initial load.
         this.refreshLayout.h();

@@ -21,7 +21,7 @@ final class InvoiceSaveCallback2 implements OblatixCallBack.IRequestResponse {
     public final void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         ToastUtils.showToastResId(owner.getActivity(), StringIds.str_common_committed, false);
-        ek.c_2.b().h(new SpecialInvoiceEvent(1, invoiceInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SpecialInvoiceEvent(1, invoiceInfo));
         owner.getActivity().finish();
     }
 

@@ -38,7 +38,7 @@ import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 import app.common.CollectionUtil;
 

@@ -95,14 +95,14 @@ public final class FlutterChannelPlugin implements FlutterPlugin, MethodChannel.
             DCLogHelper.pageLog(page2, param, stayTime, predecessor);
             result.success(0);
         } else if ("saveCustomers".equals(call.method)) {
-            // The data string is wrapped in a TextHolder for ek.c_2.b().h(), then the activity
+            // The data string is wrapped in a TextHolder for org.greenrobot.eventbus.EventBus.getDefault().post(), then the activity
             // closes.
-            ek.c_2.b().h(new TextHolder((String) call.argument("data")));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder((String) call.argument("data")));
             this.activity.finish();
         } else if ("createContractSuccess".equals(call.method)) {
-            ek.c_2.b().h(new ContractCreatedHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractCreatedHolder());
         } else if ("refreshHomePage".equals(call.method)) {
-            ek.c_2.b().h(new HomePageRefreshHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new HomePageRefreshHolder());
         } else if ("editStore".equals(call.method)) {
             String param2 = (String) call.argument("data");
             // The store page always opens with page type 3.

@@ -22,7 +22,7 @@ import app.clicklistener2.ColorResources;
 import app.clicklistener2.StringResources;
 import app.clicklistener2.StyleRes;
 import event.MaterialShareEvent;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import event.ShareCompletedEvent;
 
 import java.util.ArrayList;
@@ -52,14 +52,14 @@ public class MaterialBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Undone in onDestroy; keep the two calls paired so a destroyed activity gets no more
         // events.
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         checkStoragePermission(StringResources.str_permission_storage);
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Dismiss any dialog still showing so none outlives the destroyed activity.
         if (this.copyDialog != null && this.copyDialog.isShowing()) {
             this.copyDialog.dismiss();
@@ -75,7 +75,7 @@ public class MaterialBaseActivity extends BaseActivity {
     /**
      * Sent after a card is saved; reloading keeps later shares on the current card details.
      */
-    @ek.j_2( threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe( threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
         loadCardDetail();
     }
@@ -147,7 +147,7 @@ public class MaterialBaseActivity extends BaseActivity {
             showShare = true;
         }
         if (showShare) {
-            ek.c_2.b().h(new ShareCompletedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShareCompletedEvent());
         }
     }
 
@@ -182,7 +182,7 @@ public class MaterialBaseActivity extends BaseActivity {
         }
     }
 
-    @ek.j_2( threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe( threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MaterialShareEvent event) {
         // Only events for this screen's sourceId count. Videos update the download count,
         // everything else the share count.

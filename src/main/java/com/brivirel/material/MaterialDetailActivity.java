@@ -49,7 +49,7 @@ import app.clicklistener2.StyleRes;
 import config.AppConfigUtils;
 import app.resources3.ImagePicker;
 import event.ExposureEvent;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.event.StringCallback;
 import app.event.StringEvent;
 import app.executor.ThreadPool;

@@ -22,7 +22,7 @@ import app.base3.PhotoPreviewActivity;
 import app.clicklistener2.ColorResources;
 import app.clicklistener2.StringResources;
 import event.ExposureEvent;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import event.ShareButtonEvent;
 import app.event.IntCallback;
 import app.event.IntEvent;

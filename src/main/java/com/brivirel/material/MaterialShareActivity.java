@@ -70,7 +70,7 @@ import app.common.CollectionUtil;
 import events.BitmapEvent;
 import events.MaterialShareEvent;
 import events.PosTagEvent;
-import events.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import app.base.BaseActivity;
 import app.common.CollectionUtil;
 import app.core.ImageUtils;
 import config.AppConfigUtils;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.dialog3.CardPreviewDialog;
 import app.clicklistener2.ColorResources;
 import app.clicklistener2.DrawableIds;
@@ -292,7 +292,7 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(JSONObject response) {
             if (!isFinishing()) {
-                ek.c_2.b().h(new RefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
                 dismissProgressDialog();
                 if (isCardNull(OwnerCardActivity.this) && showSwitch.isChecked()) {
                     showResultDialog(OwnerCardActivity.this);

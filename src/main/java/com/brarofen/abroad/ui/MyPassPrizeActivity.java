@@ -12,7 +12,7 @@ import app.base.BaseRefreshActivity;
 import app.clicklistener2.SearchClickDispatcher;
 import app.core.RouterHelper;
 import app.decoration.SpaceItemDecoration;
-import app.event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.util.DensityUtil;

@@ -17,6 +17,6 @@ extends OblatixCallBack<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        ek.c_2.b().h(new MarkReadEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MarkReadEvent());
     }
 }

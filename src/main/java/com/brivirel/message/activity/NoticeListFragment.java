@@ -277,14 +277,14 @@ implements AdapterView.OnItemClickListener {
             this.listView.startRefresh(500L);
         }
         // Paired with the matching call in onDestroyView. Keep both tied to the view lifecycle.
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -315,7 +315,7 @@ implements AdapterView.OnItemClickListener {
             }
             // The message id goes out so onMessageEvent can mark the same notice read in other
             // lists.
-            ek.c_2.b().h(new MessageEvent(msgInfo.message_id));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(msgInfo.message_id));
         }
         // The web page opens whether or not the notice was unread. An empty url opens nothing.
         if (!TextUtils.isEmpty(msgInfo.url)) {
@@ -323,7 +323,7 @@ implements AdapterView.OnItemClickListener {
         }
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event != null) {
             String messageId = event.getMessage();

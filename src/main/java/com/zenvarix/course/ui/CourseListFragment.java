@@ -140,7 +140,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
         EventBus.getDefault().unregister(this);
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextHolder textHolder) {
         // Events from other pages refresh this list. This page's own tag is skipped because it has
         // already refreshed.

@@ -8,7 +8,7 @@ import events.RankingClickEvent;
 
 /**
  * Holds no state, so one shared INSTANCE serves every view. A click records event "150022" and
- * hands a new RankingClickEvent to ek.c_2.b().h.
+ * hands a new RankingClickEvent to org.greenrobot.eventbus.EventBus.getDefault().h.
  */
 public final class ReportClickListener implements View.OnClickListener {
     public static final ReportClickListener INSTANCE = new ReportClickListener();
@@ -21,6 +21,6 @@ public final class ReportClickListener implements View.OnClickListener {
         // Reads RankingHeadView's static field; the value is unused
         int i = RankingHeadView.initMarker;
         DCLogHelper.eventLog("150022");
-        ek.c_2.b().h(new RankingClickEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RankingClickEvent());
     }
 }

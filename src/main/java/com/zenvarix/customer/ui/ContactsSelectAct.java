@@ -36,7 +36,7 @@ import app.res9.DimenIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import org.greenrobot.eventbus.EventBus;
 import store.CustomerListStore;
 

@@ -133,7 +133,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         customer.setId(current.getId());
         customer.setContactList(current.getContactList());
         customerDao.update(customer);
-        ek.c_2.b().h(new ToggleEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleEvent());
         customerDetail.shop_name = com.airbnb.lottie.parser.moshi.a_2.c(companyEdit);
         customerDetail.basic_info.shopName = com.airbnb.lottie.parser.moshi.a_2.c(companyEdit);
         // regionAddress is the picked region text followed directly by the street text, e.g.

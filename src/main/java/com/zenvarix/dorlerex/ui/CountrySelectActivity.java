@@ -217,7 +217,7 @@ public class CountrySelectActivity extends ImmersionActivity implements View.OnC
                         SpUtil.putString(StringUtils.newBuilder("sp_select_country_code").append(SessionManager.getInstance().getUsername()).toString(), countries.get(position).code);
 
                         // 清空缓存，重新请求
-                        ek.c_2.b().h(new CacheClearEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CacheClearEvent());
                         new UserConfigFetcher().fetchUserConfig();
                     }
                     setResult(RESULT_OK, intent);

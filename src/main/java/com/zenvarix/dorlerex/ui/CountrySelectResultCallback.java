@@ -46,7 +46,7 @@ final class CountrySelectResultCallback implements ActivityResultCallback {
                         .toString(),
                     countryBean.code
                 );
-                ek.c_2.b().h(new CacheClearEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CacheClearEvent());
                 // After the country changes, cached data is cleared and the user configuration is
                 // fetched again.
                 new UserConfigFetcher().fetchUserConfig();

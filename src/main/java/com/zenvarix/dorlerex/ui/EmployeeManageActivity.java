@@ -20,7 +20,7 @@ import app.base.ImmersionActivity;
 import app.flutter.bridge.SelectionForwarder;
 import app.clicklistener2.FlowClickListener;
 import app.core.SortKeyComparator;
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import event.CloseEvent;
 import event.RefreshEmployeeEvent;
 import org.greenrobot.eventbus.EventBus;

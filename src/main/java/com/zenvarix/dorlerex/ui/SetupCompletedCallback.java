@@ -26,9 +26,9 @@ final class SetupCompletedCallback implements OblatixCallBack.IRequestResponse {
         // Both outcomes are ignored once the activity is finishing.
         if (!activity.isFinishing()) {
             activity.showToastResource(StringResources.str_setup_completed, false);
-            ek.c_2 bus = ek.c_2.b();
+            ek.c_2 bus = org.greenrobot.eventbus.EventBus.getDefault();
             ToggleEvent event = new ToggleEvent();
-            // The event is enabled before it is handed to ek.c_2.b().h.
+            // The event is enabled before it is handed to org.greenrobot.eventbus.EventBus.getDefault().h.
             event.enable();
             bus.h(event);
         }

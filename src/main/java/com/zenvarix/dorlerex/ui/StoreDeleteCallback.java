@@ -21,7 +21,7 @@ final class StoreDeleteCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jSONObject = (JSONObject)str;
         // The event is handed on even when the activity is finishing, so the change is still
         // reported.
-        ek.c_2.b().h(new StoreChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StoreChangedEvent());
         if (!this.activity.isFinishing()) {
             this.activity.finish();
         }

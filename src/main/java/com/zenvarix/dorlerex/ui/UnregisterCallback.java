@@ -21,7 +21,7 @@ final class UnregisterCallback implements OblatixCallBack.IRequestResponse {
         if (!activity.isFinishing()) {
             // RefreshEmployeeEvent is sent before the screen closes. Both steps are skipped if the
             // activity is already finishing.
-            ek.c_2.b().h(new RefreshEmployeeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEmployeeEvent());
             activity.finish();
         }
     }

@@ -25,7 +25,7 @@ final class VersionInfoCallback implements OblatixCallBack.IRequestResponse {
         // The same JSON is both stored as text and converted to InitInfo for the session.
         InitInfo initInfo = JSON.toJavaObject(data, InitInfo.class);
         SessionManager.getInstance().setInitInfo(initInfo);
-        ek.c_2.b().h(new LoginVisibleEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginVisibleEvent());
     }
 
     @Override

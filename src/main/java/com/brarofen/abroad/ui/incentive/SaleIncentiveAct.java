@@ -46,7 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import api.ApiClient;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import handler.PhotoSourceListener;
 import viewmodel.SaleIncentiveViewModel;
 
@@ -87,7 +87,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         isRTL = ViewHelper.isRtl();
         collapsingBgView.getLayoutParams().height = DensityUtil.dp2px(getBaseContext(), 180f);
         tabIndicatorContainer.setBackgroundColor(a_2.c(this, R.color.C11));
@@ -159,7 +159,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
     protected final void onDestroy() {
         super.onDestroy();
         // Paired with the call made on the same object in onCreate.
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (personTypeDialog != null && personTypeDialog.isShowing()) {
             personTypeDialog.dismiss();
         }
@@ -241,7 +241,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         }
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
         // A refresh re-renders the header and filters but keeps the existing tabs and pages.
         loadHomePageData(false, false);

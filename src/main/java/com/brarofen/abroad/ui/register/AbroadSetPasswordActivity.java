@@ -182,8 +182,8 @@ public class AbroadSetPasswordActivity extends ImmersionActivity implements View
 
     public void onPasswordSet() {
         showToastResource(R.string.str_abroad_set_password_success, false);
-        ek.c_2.b().h(new SetPasswordEvent(terminalType != 0 ? 1 : 0));
-        ek.c_2.b().h(new AccountChangedEvent(smsValue, areaData, terminalType));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SetPasswordEvent(terminalType != 0 ? 1 : 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountChangedEvent(smsValue, areaData, terminalType));
         finish();
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.uicomp.utils.ViewHelper;
 
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -3,7 +3,7 @@ package com.zenvarix.app.integral.activity;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -23,7 +23,7 @@ import app.workreport.adapter.PlanListAdapter;
 import app.workreport.adapter.WorkHomeAdapter;
 import api.ApiClientManager;
 import app.base.BaseActivity;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import export.PathUtil;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
@@ -189,7 +189,7 @@ public class ActivityWorkHome extends BaseActivity implements View.OnClickListen
         expandableList.setAdapter(adapter);
 
         doNetRequest(ApiClientManager.getInstance().getTemplateData(8, AppUtils.getTemplateDefault(8)), new TemplateFetchCallback(this));
-        ek.c_2.b().h(new PathUtil());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PathUtil());
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ActivityWorkHome extends BaseActivity implements View.OnClickListen
         // Only set once a reload has happened, so listeners are told to refresh only if counts may
         // have changed.
         if (refresh) {
-            ek.c_2.b().h(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
         }
         super.onBackPressed();
     }

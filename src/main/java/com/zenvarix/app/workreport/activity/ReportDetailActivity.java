@@ -90,7 +90,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             // A tapped unread report loads into this screen with a loading indicator instead of
             // opening a new activity.
             loadDetail(unreadReportItem.reportNo, true);
-            ek.c_2.b().h(new androidx.camera.core.e_2());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new androidx.camera.core.e_2());
         }
     };
     private androidx.camera.core.q_2 dispatcher = new androidx.camera.core.q_2(this, 7);
@@ -118,7 +118,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ek.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Missing extras default to not from a visit, detail type 1 and no anchor, which is what
         // start() produces since it passes only the id.
         fromVisit = getIntent().getIntExtra("extra_from_visit", 0);
@@ -165,7 +165,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ek.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public static void start(Context context, String id) {
@@ -288,7 +288,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
         });
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextInputEvent event) {
         if (event == null) {
             return;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvarix.app.workreport.adapter.UnreadReportAdapter;
 import com.zenvarix.app.workreport.model.WorkReportDetail;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import listener.RelatedReportClickListener;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;

@@ -11,7 +11,7 @@ import app.common.NumberFormatUtil;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
 import message.PartnerViewStatusEvent;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.res9.ColorRes;
 import app.res9.DimenIds;
 import app.res9.DrawableIds;

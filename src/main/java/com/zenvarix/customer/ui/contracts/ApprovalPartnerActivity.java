@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui.contracts;
 
 import app.approval.AbroadApprovalActivity;
 import app.clicklistener2.ListClickDispatcher;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;

@@ -20,11 +20,11 @@ class ContractCreateCallback implements OblatixCallBack.IRequestResponse<JSONObj
         // On a null body nothing happens and the screen stays open.
         if (response != null) {
             String contractNo = response.getString("contractNo");
-            // The detail screen is opened and both events are passed to ek.c_2.b().h before
+            // The detail screen is opened and both events are passed to org.greenrobot.eventbus.EventBus.getDefault().h before
             // finish, so the user lands on the new contract.
             ContractDetailActivity.start(protocolCreateActivity, contractNo);
-            ek.c_2.b().h(new ContractUpdateEvent());
-            ek.c_2.b().h(new ContractListChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractUpdateEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractListChangedEvent());
             protocolCreateActivity.finish();
         }
     }

@@ -50,7 +50,7 @@ import app.customer.select.EntranceAdapter;
 import app.customer.search.ContactActionActivity;
 import cache.CustomerCache;
 import camera.control.ViewCallbackHandler;
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import event.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import app.common.CollectionUtil;
 import callback.CallbackObserver;
 

@@ -57,7 +57,7 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         this.leftView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.recyclerView.addItemDecoration(new decoration.SpaceItemDecoration(getResources().getDimensionPixelSize(DimenIds.sperate_line_hight)));
+        this.recyclerView.addItemDecoration(new app.decoration.SpaceItemDecoration(getResources().getDimensionPixelSize(DimenIds.sperate_line_hight)));
         this.adapter = new ChargeManListAdapter(this.entities);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new androidx.camera.core.impl.n_2(CrmSelectChargeManActivity.this, 9));

@@ -313,7 +313,7 @@ public class SelreVelApplyCheckAct extends BaseActivity {
                     if (status.equals("3")) {
                         event.enable();
                     }
-                    ek.c_2.b().h(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
             }
 

@@ -11,7 +11,7 @@ import app.base.ImmersionActivity;
 import app.callback.VisitRecordView;
 import app.clicklistener2.ActivityClickListener;
 import app.common.NumberFormatUtil;
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import app.workreport.adapter2.VisitRecordAdapter;
 import app.workreport.presenter.VisitChangeRecordPresenter;
 import res.R;

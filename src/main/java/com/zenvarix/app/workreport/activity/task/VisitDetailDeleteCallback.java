@@ -27,10 +27,10 @@ final class VisitDetailDeleteCallback implements OblatixCallBack.IRequestRespons
         JSONObject json = (JSONObject) data;
         // All four event objects are handed on before finish(), so each goes out while this screen
         // is still alive.
-        ek.c_2.b().h(new ReportSaveEvent());
-        ek.c_2.b().h(new ReportRemindEvent());
-        ek.c_2.b().h(new ListRefreshEvent());
-        ek.c_2.b().h(new ReportCopyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReportSaveEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReportRemindEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ListRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReportCopyEvent());
         this.this$0.finish();
     }
 }

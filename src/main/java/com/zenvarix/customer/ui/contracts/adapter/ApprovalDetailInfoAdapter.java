@@ -7,8 +7,13 @@ import app.res9.ColorRes;
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
+<<<<<<< HEAD
 import router.RouterManager;
 import app.result.ActivityResultHelper;
+=======
+import app.router.RouterManager;
+import activity.ActivityResultHelper;
+>>>>>>> f2
 import app.ui.listeners.ExpandToggleClickListener;
 
 import contracts.ApprovalAdapterCallback;

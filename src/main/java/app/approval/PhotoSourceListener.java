@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
 import com.zenvarix.dialog.SelectDialog;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.zalterel.dblib.sp.SpUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageFolder;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.bean.ImageLogModel;
@@ -118,7 +119,7 @@ public final class ImageLoaderCallbacks implements androidx.loader.app.a_2.a_3<a
                     SpUtil.putString(ImageSource.LOAD_CACHE_KEY, JSON.toJSONString(logModel));
                 }
                 n_2.O("ImageDataSource","load end");
-                ((ImageGridActivity)source).o0(folders);
+                ((ImageGridActivity)source).onImagesLoaded(folders);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.resources3;
 
 import com.twitter.sdk.android.core.models.n_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageFolder;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.bean.ImageLogModel;

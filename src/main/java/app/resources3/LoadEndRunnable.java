@@ -30,7 +30,7 @@ final class LoadEndRunnable implements Runnable {
         }
         // The listener must be an ImageGridActivity, or the cast throws.
         if (source.listener != null) {
-            ((ImageGridActivity) source.listener).o0(items);
+            ((ImageGridActivity) source.listener).onImagesLoaded(items);
         }
     }
 }

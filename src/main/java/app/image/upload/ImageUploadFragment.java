@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.resources3.f_2;
+import com.lzy.imagepicker.ImagePicker;
 
 import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
@@ -251,14 +251,14 @@ public class ImageUploadFragment extends Fragment
         // before starting the picker with request 21.
         if(which == 0)
         {
-            f_2.l().K(imagefragment.remainingCount());
+            ImagePicker.getInstance().setSelectLimit(imagefragment.remainingCount());
             Intent intent = new Intent(imagefragment.getActivity(), ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             imagefragment.startActivityForResult(intent, 21);
         } else
         if(1 == which)
         {
-            f_2.l().K(imagefragment.remainingCount());
+            ImagePicker.getInstance().setSelectLimit(imagefragment.remainingCount());
             imagefragment.startActivityForResult(new Intent(imagefragment.getActivity(), ImageGridActivity.class), 21);
             return;
         }
@@ -497,15 +497,15 @@ public class ImageUploadFragment extends Fragment
         if(getArguments() != null)
             autoUpload = getArguments().getBoolean("extra_automatic_upload", false);
         recyclerView = view.findViewById(UploadResourceIds.rv_images);
-        f_2 imagepicker = f_2.l();
-        imagepicker.F(new GlideImageLoader());
-        imagepicker.G(true);
-        imagepicker.M(false);
-        imagepicker.A(false);
-        imagepicker.J();
-        imagepicker.K(1);
-        imagepicker.H(DensityUtil.getScreenWidth(AppConfigUtils.getContext()));
-        imagepicker.I(DensityUtil.getScreenWidth(AppConfigUtils.getContext()));
+        ImagePicker imagepicker = ImagePicker.getInstance();
+        imagepicker.setImageLoader(new GlideImageLoader());
+        imagepicker.setShowCamera(true);
+        imagepicker.setMultiMode(false);
+        imagepicker.setCrop(false);
+        imagepicker.clearSelectedImages();
+        imagepicker.setSelectLimit(1);
+        imagepicker.setFocusWidth(DensityUtil.getScreenWidth(AppConfigUtils.getContext()));
+        imagepicker.setFocusHeight(DensityUtil.getScreenWidth(AppConfigUtils.getContext()));
         return view;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util3.AppUtils;
 import app.resources3.IdRes;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.resources3.LayoutRes;
 import app.resources3.StringResources;
 

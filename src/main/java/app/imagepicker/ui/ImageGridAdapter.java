@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.util3.AppUtils;
 import app.resources3.IdRes;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.resources3.LayoutRes;
 
 /**

@@ -18,7 +18,7 @@ import com.lzy.imagepicker.view.ViewDragHelperLayout;
 import java.util.ArrayList;
 
 import app.resources3.IdRes;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.resources3.LayoutRes;
 
 /**

@@ -3,7 +3,7 @@ package app.selrevel.service;
 import android.os.RemoteException;
 
 import app.event.EventBus;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.DensityUtil;
 
 import com.brivirel.selrevel.EventWrapper;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.picture.PictureChangeHandler;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
@@ -110,7 +110,7 @@ public final class ImagePickerAdapter2 extends RecyclerView.Adapter<ImagePickerA
             this.itemView.setOnClickListener((View.OnClickListener)this);
             ImageItem item = (ImageItem)ImagePickerAdapter2.this.pictures.get(position);
             if (item != null && item.path != null) {
-                ImagePicker.getImagePicker().getImageLoader().displayImage((Activity)ImagePickerAdapter2.this.context, item.path, (ImageView)this.imageView, 0, 0);
+                ImagePicker.getInstance().getImageLoader().displayImage((Activity)ImagePickerAdapter2.this.context, item.path, (ImageView)this.imageView, 0, 0);
                     this.position = position;
             }
         }

@@ -30,7 +30,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.StyleRes;
 import app.res5.ViewIds;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.workreport.presenter.BrandConfigPresenter;

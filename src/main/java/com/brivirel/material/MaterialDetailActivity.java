@@ -47,7 +47,7 @@ import app.clicklistener2.ResourceIds;
 import app.clicklistener2.StringResources;
 import app.clicklistener2.StyleRes;
 import config.AppConfigUtils;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import event.ExposureEvent;
 import event.RefreshEvent;
 import app.event.StringCallback;

@@ -27,7 +27,7 @@ import event.ShareButtonEvent;
 import app.event.IntCallback;
 import app.event.IntEvent;
 import app.executor.ThreadPool;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import text.CopyUtils;
 import app.util.ToastUtils;
 import app.util3.AppUtils;

@@ -59,7 +59,7 @@ import app.event.StringCallback;
 import app.event.StringEvent;
 import app.executor.ThreadPool;
 import app.material.MaterialApiClient;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import download.DownloadManager;

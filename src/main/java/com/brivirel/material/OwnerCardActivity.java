@@ -352,17 +352,17 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
         tvMiddle.setText(StringResources.customer_modify_card);
         saveButton.setOnClickListener(this);
         qrCodeImage.setOnClickListener(this);
-        kf.f_2 imagePicker = kf.f_2.l();
-        imagePicker.F(new GlideImageLoader());
-        imagePicker.G(false);
-        imagePicker.M(false);
-        imagePicker.A(true);
-        imagePicker.J();
-        imagePicker.K(1);
-        imagePicker.H(DensityUtil.getDisplayWidth(this));
-        imagePicker.I(DensityUtil.getDisplayWidth(this));
-        imagePicker.D(DensityUtil.getDisplayWidth(this));
-        imagePicker.C(DensityUtil.getDisplayWidth(this));
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(false);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(true);
+        imagePicker.clearSelectedImages();
+        imagePicker.setSelectLimit(1);
+        imagePicker.setFocusWidth(DensityUtil.getDisplayWidth(this));
+        imagePicker.setFocusHeight(DensityUtil.getDisplayWidth(this));
+        imagePicker.setOutPutX(DensityUtil.getDisplayWidth(this));
+        imagePicker.setOutPutY(DensityUtil.getDisplayWidth(this));
 
         companyInput.addTextWatcher(new OwnerCardNameWatcher(this));
         phoneInput.addTextWatcher(new OwnerCardPhoneWatcher(this));

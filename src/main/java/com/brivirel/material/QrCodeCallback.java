@@ -1,6 +1,6 @@
 package com.brivirel.material;
 
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 
 /**
  * Runs on the main thread. A null result saves nothing and skips onImageSaved, so that image never

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import config.bootstrap.ConfigBootstrap;
 import app.common.NumberFormatUtil;
 import app.core.CommonUtils;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.res2.AppLayoutRes;
 import app.res2.AppStyleRes;
 import app.res2.ColorRes;

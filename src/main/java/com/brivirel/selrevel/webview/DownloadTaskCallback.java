@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import app.base.BaseNetFragment;
 import app.res6.StringResources;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 
 import download.BaseDownloadTask;
 import download.DownloadListener2;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.imagepicker.ui.PhotoPagerAdapter;
 import app.resources3.AnimResources;
 import picker.IdRes;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.resources3.LayoutRes;
 import app.resources3.StringResources;
 

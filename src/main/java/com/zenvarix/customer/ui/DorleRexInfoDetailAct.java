@@ -123,14 +123,14 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
         sdBusLicense.setOnClickListener(this);
 
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.a(new com.lzy.imagepicker.b.a_2());
-        imagePicker.a(true);
-        imagePicker.g();
-        imagePicker.e();
-        imagePicker.i();
-        imagePicker.a(1);
-        imagePicker.b(DisplayUtil.getScreenWidth(this));
-        imagePicker.c(DisplayUtil.getScreenWidth(this));
+        imagePicker.setImageLoader(new com.lzy.imagepicker.loader.GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
+        imagePicker.clearSelectedImages();
+        imagePicker.setSelectLimit(1);
+        imagePicker.setFocusWidth(DisplayUtil.getScreenWidth(this));
+        imagePicker.setFocusHeight(DisplayUtil.getScreenWidth(this));
 
         // The Baidu map exists as soon as it is created. The Google map only becomes usable in
         // onMapReady.

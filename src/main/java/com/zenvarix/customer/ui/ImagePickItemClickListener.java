@@ -16,19 +16,19 @@ final class ImagePickItemClickListener implements SelectDialog.OnItemSelectListe
 
     /**
      * Position 0 starts ImageGridActivity with the TAKE extra and position 1 without it; both call
-     * K(1) first and use request code 100. Other positions do nothing.
+     * setSelectLimit(1) first and use request code 100. Other positions do nothing.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            kf.f_2 imagePicker = kf.f_2.l();
-            imagePicker.K(1);
+            com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+            imagePicker.setSelectLimit(1);
             Intent intent = new Intent(activity, ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             activity.startActivityForResult(intent, 100);
         } else if (1 == position) {
-            kf.f_2 imagePicker = kf.f_2.l();
-            imagePicker.K(1);
+            com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+            imagePicker.setSelectLimit(1);
             Intent intent = new Intent(activity, ImageGridActivity.class);
             activity.startActivityForResult(intent, 100);
         }

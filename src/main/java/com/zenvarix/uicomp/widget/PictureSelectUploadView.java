@@ -183,17 +183,17 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
 
         //***********************************************************图片****************************************************************
 
-        kf.f_2 imagePicker = kf.f_2.l();
-        imagePicker.F(new GlideImageLoader());//配置图片加载器
-        imagePicker.G(true);
-        imagePicker.M(false);
-        imagePicker.A(false);
-        imagePicker.J();
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());//配置图片加载器
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
+        imagePicker.clearSelectedImages();
         // The shared picker's limit starts at the full maximum. openImagePicker lowers it to the
         // remaining slots before each launch.
-        imagePicker.K(getMaxImgCount());//最多确认选择多少张
-        imagePicker.H(DensityUtil.getScreenWidth(getContext()));
-        imagePicker.I(DensityUtil.getScreenWidth(getContext()));
+        imagePicker.setSelectLimit(getMaxImgCount());//最多确认选择多少张
+        imagePicker.setFocusWidth(DensityUtil.getScreenWidth(getContext()));
+        imagePicker.setFocusHeight(DensityUtil.getScreenWidth(getContext()));
 
         // The list is created before the adapter so both start on the same instance.
         selImageList = new ArrayList<>();
@@ -234,16 +234,16 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
         // allows 2 more. The context must be a FragmentActivity. Index values other than 0 and 1
         // do nothing.
         if (0 == index) {
-            kf.f_2 imagePicker = kf.f_2.l();
-            imagePicker.K(view.getMaxImgCount() - view.getSelImageList().size());
+            com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+            imagePicker.setSelectLimit(view.getMaxImgCount() - view.getSelImageList().size());
 
             Intent intent = new Intent(view.getContext(), ImageGridActivity.class);
             intent.putExtra("TAKE", true); // 是否是直接打开相机
             ActivityResultHelper.with((FragmentActivity) view.getContext()).startForResult(intent, 100, new PictureResultListener(view, 1));
         } else if (1 == index) {
             //打开选择
-            kf.f_2 imagePicker = kf.f_2.l();
-            imagePicker.K(view.getMaxImgCount() - view.getSelImageList().size());
+            com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+            imagePicker.setSelectLimit(view.getMaxImgCount() - view.getSelImageList().size());
 
             Intent intent = new Intent(view.getContext(), ImageGridActivity.class);
             ActivityResultHelper.with((FragmentActivity) view.getContext()).startForResult(intent, 100, new ProductResultListener(view, 2));

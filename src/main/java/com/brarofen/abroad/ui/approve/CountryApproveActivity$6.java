@@ -18,18 +18,18 @@ final class CountryApproveActivity$6
 
     /**
      * Position 0 is camera and 1 is album, both using request 17, which onActivityResult expects.
-     * a(1) is applied again on the shared picker before each launch. Other positions do nothing.
+     * setSelectLimit(1) is applied again on the shared picker before each launch. Other positions do nothing.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            ImagePicker.getInstance().a(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(activity, ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             activity.startActivityForResult(intent, 17);
             return;
         }
         if (1 == position) {
-            ImagePicker.getInstance().a(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(activity, ImageGridActivity.class);
             activity.startActivityForResult(intent, 17);
         }

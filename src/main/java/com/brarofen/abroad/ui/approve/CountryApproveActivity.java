@@ -146,14 +146,14 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
         contractLayout.setOnClickListener(this);
         // configure the shared image picker
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.a(new com.lzy.imagepicker.a.a_2());
-        imagePicker.a(true);
-        imagePicker.f();
-        imagePicker.b(false);
-        imagePicker.h();
-        imagePicker.a(1);
-        imagePicker.b(ScreenUtils.getScreenWidth(this));
-        imagePicker.c(ScreenUtils.getScreenWidth(this));
+        imagePicker.setImageLoader(new com.lzy.imagepicker.loader.GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
+        imagePicker.clearSelectedImages();
+        imagePicker.setSelectLimit(1);
+        imagePicker.setFocusWidth(ScreenUtils.getScreenWidth(this));
+        imagePicker.setFocusHeight(ScreenUtils.getScreenWidth(this));
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         submitButton.setOnClickListener(this);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zenvarix.dialog.SelectDialog;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 /**
@@ -24,12 +24,12 @@ final class HeadPicPickerListener implements SelectDialog.OnItemSelectListener {
         // PreviewHeadPicAct.onActivityResult expects. Only position 0 adds "TAKE" true, and any
         // other position does nothing.
         if (position == 0) {
-            ImagePicker.getInstance().K(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(val$activity, ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             val$activity.startActivityForResult(intent, 17);
         } else if (1 == position) {
-            ImagePicker.getInstance().K(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(val$activity, ImageGridActivity.class);
             val$activity.startActivityForResult(intent, 17);
         }

@@ -21,7 +21,7 @@ import com.zenvarix.common.ActivityCutPictureAty;
 import com.zenvarix.dialog.SelectDialog;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.brarofen.abroad.R;
@@ -69,16 +69,16 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
             Glide.with(this).load(getIntent().getStringExtra("extra_big_url")).j(R.drawable.photo_blank).W(R.drawable.photo_blank).diskCacheStrategy(DiskCacheStrategy.a).into(photoView);
         }
         // The ImagePicker.getInstance() state is set up here, before any pick can start.
-        // HeadPicPickerListener sets K(1) again right before each launch.
+        // HeadPicPickerListener sets setSelectLimit(1) again right before each launch.
         ImagePicker picker = ImagePicker.getInstance();
         picker.setImageLoader(new GlideImageLoader());
-        picker.G(true);
-        picker.M(false);
-        picker.A(false);
-        picker.J();
-        picker.K(1);
-        picker.H(DensityUtil.getScreenWidth(this));
-        picker.I(DensityUtil.getScreenWidth(this));
+        picker.setShowCamera(true);
+        picker.setMultiMode(false);
+        picker.setCrop(false);
+        picker.clearSelectedImages();
+        picker.setSelectLimit(1);
+        picker.setFocusWidth(DensityUtil.getScreenWidth(this));
+        picker.setFocusHeight(DensityUtil.getScreenWidth(this));
     }
 
     @Override

@@ -62,7 +62,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.brarofen.abroad.R;
@@ -181,16 +181,16 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
 
         registerCountryText.setOnClickListener(this);
 
-        c_2 imagePickerManager = c_2.a();
-        imagePickerManager.a(new com.lzy.imagepicker.b.a_2());
-        imagePickerManager.a(true);
-        imagePickerManager.g();
-        imagePickerManager.e();
-        imagePickerManager.i();
+        ImagePicker imagePickerManager = ImagePicker.getInstance();
+        imagePickerManager.setImageLoader(new com.lzy.imagepicker.loader.GlideImageLoader());
+        imagePickerManager.setShowCamera(true);
+        imagePickerManager.setMultiMode(false);
+        imagePickerManager.setCrop(false);
+        imagePickerManager.clearSelectedImages();
         /**可选择 1张图片*/
-        imagePickerManager.a(1);
-        imagePickerManager.b(DisplayUtil.getScreenWidth(this));
-        imagePickerManager.c(DisplayUtil.getScreenWidth(this));
+        imagePickerManager.setSelectLimit(1);
+        imagePickerManager.setFocusWidth(DisplayUtil.getScreenWidth(this));
+        imagePickerManager.setFocusHeight(DisplayUtil.getScreenWidth(this));
         // Baidu map where available, otherwise Google Maps
         if (MapServiceChecker.useBaiduMap(this)) {
             textureMapView = new TextureMapView(this);
@@ -641,12 +641,12 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                     // Position 0 is the take-picture item, which sets the "TAKE" extra. Position 1
                     // opens the album. Both reset the limit to one image and share result 19.
                     if (position == 0) {
-                        c_2.a().a(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent1 = new Intent(ApplySettleInActivity.this, ImageGridActivity.class);
                         intent1.putExtra("TAKE", true);
                         startActivityForResult(intent1, 19);
                     } else if (1 == position) {
-                        c_2.a().a(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent1 = new Intent(ApplySettleInActivity.this, ImageGridActivity.class);
                         startActivityForResult(intent1, 19);
                     }

@@ -38,7 +38,7 @@ import app.dialog.ScanTipDialog;
 import app.dialog.SerialNumberDialog;
 import eventbus.EventBus;
 import eventbus.Subscribe;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import resource.ColorRes;
 import app.resource.StringResources;
 import app.base2.BaseNetActivity;
@@ -97,7 +97,7 @@ public class NewIntegralScanActivity extends BaseNetActivity {
 
             @Override
             public void onAlbumClicked() {
-                ImagePicker.l().K(1);
+                ImagePicker.getInstance().setSelectLimit(1);
                 Intent intent = new Intent(NewIntegralScanActivity.this, ImageGridActivity.class);
                 // Request code 100 is matched in onActivityResult.
                 startActivityForResult(intent, 100);
@@ -179,15 +179,15 @@ public class NewIntegralScanActivity extends BaseNetActivity {
         EventBus.b().m(this);
 
         // 配置ImagePicker
-        ImagePicker imagePicker = ImagePicker.l();
-        imagePicker.F(new GlideImageLoader());
-        imagePicker.G(true);
-        imagePicker.M(false);
-        imagePicker.A(false);
-        imagePicker.J();
-        imagePicker.K(1);
-        imagePicker.H(DensityUtil.getScreenSize(this));
-        imagePicker.I(DensityUtil.getScreenSize(this));
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
+        imagePicker.clearSelectedImages();
+        imagePicker.setSelectLimit(1);
+        imagePicker.setFocusWidth(DensityUtil.getScreenSize(this));
+        imagePicker.setFocusHeight(DensityUtil.getScreenSize(this));
 
         // DetailRequestCallback fills activityDetail and uuid. Until then uploadScanCodes does
         // nothing.

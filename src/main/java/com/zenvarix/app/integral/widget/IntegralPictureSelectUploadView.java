@@ -41,7 +41,7 @@ import com.zxy.tiny.core.i_2;
 import common.CollectionUtil;
 import app.resource.DrawableIds;
 import handler.PictureChangeHandler;
-import app.resources3.f_2;
+import com.lzy.imagepicker.ImagePicker;
 import listener.PhotoSourceListener;
 import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
@@ -182,15 +182,15 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             addView(recyclerView);
         }
 
-        f_2 imagePicker = f_2.l();
-        imagePicker.F(new GlideImageLoader());
-        imagePicker.G(true);
-        imagePicker.M(false);
-        imagePicker.A(false);
-        imagePicker.J();
-        imagePicker.K(getMaxImgCount());
-        imagePicker.H(DensityUtil.getScreenWidth(getContext()));
-        imagePicker.I(DensityUtil.getScreenWidth(getContext()));
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
+        imagePicker.clearSelectedImages();
+        imagePicker.setSelectLimit(getMaxImgCount());
+        imagePicker.setFocusWidth(DensityUtil.getScreenWidth(getContext()));
+        imagePicker.setFocusHeight(DensityUtil.getScreenWidth(getContext()));
 
         selImageList = new ArrayList<>();
         adapter = new IntegralImageGridAdapter(getContext(), selImageList);
@@ -291,13 +291,13 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         if (pos == 0) {
             // Passes the remaining free slots, e.g. a maximum of 6 with 4 already selected gives
             // 2.
-            f_2.l().K(target.getMaxImgCount() - target.getSelImageList().size());
+            ImagePicker.getInstance().setSelectLimit(target.getMaxImgCount() - target.getSelImageList().size());
             Intent intent = new Intent(target.getContext(), ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             ActivityResultHelper.with((FragmentActivity) target.getContext()).startForResult(intent, 100,
                     new MultiTargetResultDispatcher(target, 0));
         } else if (1 == pos) {
-            f_2.l().K(target.getMaxImgCount() - target.getSelImageList().size());
+            ImagePicker.getInstance().setSelectLimit(target.getMaxImgCount() - target.getSelImageList().size());
             Intent intent = new Intent(target.getContext(), ImageGridActivity.class);
             ActivityResultHelper.with((FragmentActivity) target.getContext()).startForResult(intent, 100,
                     new ActivityResultRouter(target, 0));

@@ -43,7 +43,7 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import app.base.BaseActivity;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.res5.ColorResourceIds;
 import app.res5.DimenIds;
 import app.res5.DrawableIds;

@@ -21,14 +21,14 @@ final class ImagePickItemListener implements SelectDialog.OnItemSelectListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(position == 0) {
-			kf.f_2.l().K(1);
+			com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(1);
 			Intent intent = new Intent(activity, ImageGridActivity.class);
 			intent.putExtra("TAKE", true);
 			activity.startActivityForResult(intent, 16);
 			activity.dataChanged = activity.hasCreated;
 		} else if(1 == position) {
 			activity.dataChanged = activity.hasCreated;
-			kf.f_2.l().K(1);
+			com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(1);
 			Intent intent2 = new Intent(activity, ImageGridActivity.class);
 			activity.startActivityForResult(intent2, 16);
 		}

@@ -22,7 +22,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.StorePieApiService;
 import app.base.BaseActivity;
 import res.AppResources;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.DateFormats;
 import app.util.DensityUtil;
 import app.workreport.adapter2.ImageAdapter;
@@ -258,15 +258,15 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         uncompleteSubmitText.setOnClickListener(this);
         dynamicLayout.setOnClickListener(this);
 
-        ImagePicker imagePicker = ImagePicker.l();
-        imagePicker.F(new GlideImageLoader());
-        imagePicker.G(true);
-        imagePicker.M(false);
-        imagePicker.A(false);
-        imagePicker.J();
-        imagePicker.K(1);
-        imagePicker.H(DensityUtil.getScreenWidth(this));
-        imagePicker.I(DensityUtil.getScreenWidth(this));
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
+        imagePicker.clearSelectedImages();
+        imagePicker.setSelectLimit(1);
+        imagePicker.setFocusWidth(DensityUtil.getScreenWidth(this));
+        imagePicker.setFocusHeight(DensityUtil.getScreenWidth(this));
 
         setSupportActionBar(toolbar);
         // Three-column grid with 15dp spacing. Nested scrolling is off so the grid moves with the

@@ -23,4 +23,8 @@ public final class UiResources {
         public static final int wheel_first = R.id.wheel_first;
         public static final int wheel_second = R.id.wheel_second;
     }
+
+    public static final class layout {
+        public static final int dialog_two_cascade_picker = R.layout.dialog_two_cascade_picker;
+    }
 }

@@ -1,0 +1,21 @@
+package app.res2;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class AppLayoutRes {
+    public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
+    public static final int common_contactinfo = R.layout.common_contactinfo;
+    public static final int dialog_callbuyer = R.layout.dialog_callbuyer;
+    public static final int ezvizsearch_lay = R.layout.ezvizsearch_lay;
+    public static final int ezvizsearch_lay_nosearch = R.layout.ezvizsearch_lay_nosearch;
+    public static final int fragment_address_list = R.layout.fragment_address_list;
+    public static final int fragment_select_address_dialog = R.layout.fragment_select_address_dialog;
+    public static final int google_map_location_layout = R.layout.google_map_location_layout;
+    public static final int item_list_address = R.layout.item_list_address;
+    public static final int mine_group_item = R.layout.mine_group_item;
+    public static final int tel_verify_lay = R.layout.tel_verify_lay;
+    public static final int work_help_dialog = R.layout.work_help_dialog;
+}

@@ -87,7 +87,7 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
                     {
                         DCLogHelper.apiErrorLog("0", "unknow");
                     }
-                    irequestresponse.onFail(code, message, parsed);
+                    irequestresponse.onFail(code, message, (E) parsed);
                 }
                 // Alert-error codes also show an OK-only dialog with the server message, unless
                 // the activity is finishing.
@@ -111,7 +111,7 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
                     if(irequestresponse != null)
                     {
                     	Object parsed = parseResponse(BaseActivity.this, irequestresponse, clazz, jsonobject);
-                        irequestresponse.onSuccess(parsed);
+                        irequestresponse.onSuccess((E) parsed);
                     }
                     return;
                 }

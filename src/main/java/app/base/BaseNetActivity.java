@@ -144,8 +144,8 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
                 // latest one.
                 this.loadingDialog = new LoadingDialog(this, DialogStyleRes.OblatixDialog);
                 this.loadingDialog.show();
-                this.loadingDialog.setLoadingText(i);
-                this.loadingDialog.setDismissible(z);
+                this.loadingDialog.showMessage(i);
+                this.loadingDialog.setBackDismissible(z);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,8 +185,8 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
                 // activity is not finishing.
                 if (!BaseNetActivity.this.isFinishing() && CodeUtils.isAlertError(str)) {
                     CommonTwoButtonDialog commonTwoButtonDialog = new CommonTwoButtonDialog(BaseNetActivity.this);
-                    commonTwoButtonDialog.setMessage(str2);
-                    commonTwoButtonDialog.setSingleButton(true);
+                    commonTwoButtonDialog.setBodyText(str2);
+                    commonTwoButtonDialog.setOkOnly(true);
                     commonTwoButtonDialog.setListener(new DismissOnConfirmNetListener(commonTwoButtonDialog));
                     commonTwoButtonDialog.show();
                 }

@@ -174,8 +174,8 @@ public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNe
                     // CodeUtils.isAlertError accepts while still attached.
                     if (!BaseNetFragment.this.isDetached() && BaseNetFragment.this.getActivity() != null && CodeUtils.isAlertError(str)) {
                         CommonTwoButtonDialog commonTwoButtonDialog = new CommonTwoButtonDialog(BaseNetFragment.this.getActivity());
-                        commonTwoButtonDialog.setMessage(str2);
-                        commonTwoButtonDialog.setSingleButton(true);
+                        commonTwoButtonDialog.setBodyText(str2);
+                        commonTwoButtonDialog.setOkOnly(true);
                         commonTwoButtonDialog.setListener(new DismissOnConfirmListener(commonTwoButtonDialog));
                         commonTwoButtonDialog.show();
                     }
@@ -219,8 +219,8 @@ public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNe
                     this.requestDialog = new LoadingDialog(getActivity(), DialogStyleRes.OblatixDialog);
                 }
                 this.requestDialog.show();
-                this.requestDialog.setLoadingText(i);
-                this.requestDialog.setDismissible(z);
+                this.requestDialog.showMessage(i);
+                this.requestDialog.setBackDismissible(z);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,8 +239,8 @@ public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNe
                 }
                 this.loadingDialog = new LoadingDialog(getActivity(), DialogStyleRes.OblatixDialog);
                 this.loadingDialog.show();
-                this.loadingDialog.setLoadingText(StringIds.loading);
-                this.loadingDialog.setDismissible(z);
+                this.loadingDialog.showMessage(StringIds.loading);
+                this.loadingDialog.setBackDismissible(z);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.callback.ResultCallback;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener2.ClickDispatcher;
@@ -30,7 +30,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.StyleRes;
 import app.res5.ViewIds;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.workreport.presenter.BrandConfigPresenter;

@@ -16,7 +16,7 @@ final class NetFailedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (netFailedView.listener != null) {
-            netFailedView.listener.onReload();
+            netFailedView.listener.onRetry();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
+import com.zenvarix.dialog.widget.InputEditText;
 import com.zenvarix.uicomp.UiResources;
 
 /**

@@ -35,7 +35,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import router.RouterManager;
+import app.router.RouterManager;
 import api.ApiClient;
 
 import approval.ApproveCountEvent;

@@ -84,9 +84,9 @@ import org.greenrobot.eventbus.Subscribe;
 import chatres.ChatDrawables;
 import chatroom.ChatRoomMuteUtils;
 import chatroom.ChatRoomStateManager;
-import common.ImmersionBarHelper;
+import app.common.NumberFormatUtil;
 import common.ScoreHintEvent;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import core.CommonUtils;
 import courseres.ColorRes;
 import app.res3.DimenIds;
@@ -112,7 +112,7 @@ import indicator.IndicatorBinder;
 import app.logging.MarsLogger;
 import media.MediaUtils;
 import course.dialog.RankingDialog;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.dialog2.ShareContentDialog;
 import app.dialog2.ShareDialog;
 import study.StudyUpdatedEvent;
@@ -1667,7 +1667,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     protected final void initImmersionBar() {
         h_2 bar = h_2.O(this);
         int color = ColorRes.C1;
-        ImmersionBarHelper.applyColors(bar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }
 
     @Override

@@ -18,8 +18,13 @@ import app.res8.LayoutRes;
 import app.res8.ViewIds;
 import app.util.DensityUtil;
 import com.zenvarix.course.adapter.CourseListAdapter2;
+<<<<<<< HEAD
+import ek.c_2;
+import app.config.AppConfigUtils;
+=======
 import org.greenrobot.eventbus.EventBus;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
+>>>>>>> f3
 
 import java.util.ArrayList;
 
@@ -140,7 +145,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
         EventBus.getDefault().unregister(this);
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextHolder textHolder) {
         // Events from other pages refresh this list. This page's own tag is skipped because it has
         // already refreshed.

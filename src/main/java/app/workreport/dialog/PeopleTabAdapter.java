@@ -3,9 +3,9 @@ package app.workreport.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.navigator.NavigatorAdapter;
-import app.navigator.PagerIndicator;
-import app.navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import app.res5.ColorResourceIds;
 import app.res5.DimenIds;
 import app.util.DensityUtil;
@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 /**
  * Builds the owner's tab strip: one title per select item and a line indicator.
  */
-final class PeopleTabAdapter extends NavigatorAdapter {
+final class PeopleTabAdapter extends CommonNavigatorAdapter {
     final SelectPeopleFragment owner;
 
     PeopleTabAdapter(SelectPeopleFragment owner) {
@@ -31,7 +31,7 @@ final class PeopleTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public final PagerIndicator getIndicator(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setLineHeight(DensityUtil.dpToPx(context, 2.5f));
         // A single tab gets a 0 dp line, so no underline shows. Several tabs get 30 dp.
@@ -46,7 +46,7 @@ final class PeopleTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public final PagerTitleView getTitleView(Context context, int index) {
+    public final IPagerTitleView getTitleView(Context context, int index) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(this.owner.selectItems.get(index).value);

@@ -18,7 +18,7 @@ import androidx.fragment.app.w_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.clicklistener2.WorkReportClickDispatcher;
-import app.indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StyleRes;
@@ -99,7 +99,7 @@ public class SelectPeopleFragment extends DialogFragment {
         this.navigator = new CommonNavigator(getContext());
         this.navigator.setAdapter(new PeopleTabAdapter(this));
         tabIndicator.setNavigator(this.navigator);
-        IndicatorBinder.bind(tabIndicator, this.viewPager);
+        ViewPagerHelper.bind(tabIndicator, this.viewPager);
         this.viewPager.setAdapter(new PeoplePagerAdapter(getChildFragmentManager()));
         return view;
     }

@@ -31,7 +31,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 通知列表界面
@@ -90,7 +90,7 @@ public class NoticeAct extends BaseNetActivity implements NoticeListFragment.Not
         final NoticeNavigatorAdapter tabAdapter = new NoticeNavigatorAdapter(this);
         navigator.setAdapter(tabAdapter);
         tabIndicator.setNavigator(navigator);
-        IndicatorBinder.bind(tabIndicator, pager);
+        ViewPagerHelper.bind(tabIndicator, pager);
     }
 
     public static void openSearch(NoticeAct activity) {
@@ -127,7 +127,7 @@ public class NoticeAct extends BaseNetActivity implements NoticeListFragment.Not
         addAllItem();
         classifyItems.addAll(items);
         // Both tabs and pages are refreshed after the list changes.
-        navigator.g();
+        navigator.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
     }
 }

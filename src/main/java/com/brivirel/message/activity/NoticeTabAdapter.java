@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Builds one tab title per classify item of the activity.
  */
-final class NoticeTabAdapter extends pj.a_2 {
+final class NoticeTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final NoticeAct activity;
 
     NoticeTabAdapter(NoticeAct noticeAct) {
@@ -23,18 +23,18 @@ final class NoticeTabAdapter extends pj.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // A null list gives zero tabs.
         return this.activity.classifyItems == null ? 0 : this.activity.classifyItems.size();
     }
 
     @Override
-    public final pj.c_2 b(Context context) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public final pj.d_2 c(Context context, int position) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         // Inflated with no parent, so the root's layout attributes are dropped until
         // setContentView attaches it.
@@ -45,10 +45,10 @@ final class NoticeTabAdapter extends pj.a_2 {
         // and building them.
         textView.setText(((NoticeClassifyItem) this.activity.classifyItems.get(position)).name);
         commonPagerTitleView.setContentView(view);
-        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             // Selected tab: bold black title with the indicator line shown.
             @Override
-            public final void a() {
+            public final void onSelected(int titleIndex, int titleCount) {
                 textView.setTextColor(NoticeTabAdapter.this.activity.getResources().getColor(ColorRes.default_black));
                 textView.getPaint().setFakeBoldText(true);
                 // 0 is VISIBLE.
@@ -57,7 +57,7 @@ final class NoticeTabAdapter extends pj.a_2 {
 
             // Unselected tab: regular grey title with the indicator line hidden.
             @Override
-            public final void d() {
+            public final void onDeselected(int titleIndex, int titleCount) {
                 textView.setTextColor(NoticeTabAdapter.this.activity.getResources().getColor(ColorRes.C2));
                 textView.getPaint().setFakeBoldText(false);
                 // 4 is INVISIBLE, not GONE, so the line keeps its space and the tab width stays
@@ -66,11 +66,11 @@ final class NoticeTabAdapter extends pj.a_2 {
             }
 
             @Override
-            public final void b() {
+            public final void onLeave(int titleIndex, int titleCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public final void c() {
+            public final void onEnter(int titleIndex, int titleCount, float enterPercent, boolean leftToRight) {
             }
         });
         commonPagerTitleView.setOnClickListener(new TabClickListener(this, position));

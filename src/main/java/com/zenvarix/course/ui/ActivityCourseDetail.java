@@ -108,7 +108,7 @@ import events.RankingEndedEvent;
 import events.ShareRequestEvent;
 import files.FileUtils;
 import com.zenvarix.course.ui.CourseDetailHost;
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.logging.MarsLogger;
 import media.MediaUtils;
 import course.dialog.RankingDialog;
@@ -653,7 +653,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     }
 
     private static void refreshNavigator(final ActivityCourseDetail this2) {
-        this2.navigator.g();
+        this2.navigator.notifyDataSetChanged();
     }
 
     /**
@@ -761,7 +761,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         navigator.setAdjustMode(true);
         navigator.setAdapter(new CourseDetailTabAdapter(this));
         tabIndicator.setNavigator(navigator);
-        IndicatorBinder.bind(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
         // The "frg" extra "comment" opens page 2, once.
         if ("comment".equals(fragmentTarget)) {
             viewPager.setCurrentItem(2);
@@ -1730,7 +1730,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      */
     public final void setCommentCount(int count) {
         this.courseDetail.dictionary.count = count;
-        this.navigator.g();
+        this.navigator.notifyDataSetChanged();
     }
 
     public final void setFavorite(boolean favorite) {

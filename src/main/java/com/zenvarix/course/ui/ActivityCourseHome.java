@@ -56,7 +56,7 @@ import app.model.wrappers.TextHolder;
 import app.util.DensityUtil;
 import eventbus.EventBus;
 import eventbus.Subscribe;
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.clicklistener2.DialogClickListener;
 import app.resource2.LiveManager;
 import app.res8.ColorRes;
@@ -363,7 +363,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CourseHomeTabAdapter(this, Arrays.asList(this.getString(StringResources.str_course_newesttitle), this.getString(StringResources.str_course_hotest))));
         this.indicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(this.indicator, this.pager);
+        ViewPagerHelper.bind(this.indicator, this.pager);
         this.pagerAdapter = new CourseTabsAdapter(this.getSupportFragmentManager(), this.newestCourses, this.hotCourses);
         this.pager.setAdapter(this.pagerAdapter);
         this.pager.addOnPageChangeListener(new HomePageChangeListener(this));

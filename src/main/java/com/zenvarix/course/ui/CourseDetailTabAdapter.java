@@ -23,18 +23,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
-import pj.c_2;
-import pj.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds the tab strip for the course detail pager. There is one title per entry in the activity's
  * tabTitles, with extra text or a badge on the fixed positions 1 to 3.
  */
-final class CourseDetailTabAdapter extends pj.a_2 {
+final class CourseDetailTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final ActivityCourseDetail activity;
 
     @Override
-    public final c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         // The underline is 3dp high and 30dp wide, converted to pixels for this context.
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setLineHeight(DensityUtil.dpToPx(context, 3.0f));
@@ -49,7 +49,7 @@ final class CourseDetailTabAdapter extends pj.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // A null title list yields zero tabs instead of a NullPointerException.
         if (this.activity.tabTitles == null) {
             return 0;
@@ -58,8 +58,8 @@ final class CourseDetailTabAdapter extends pj.a_2 {
     }
 
     @Override
-    public final d_2 c(Context context, final int i) {
-        rj.a_2 badgeRule;
+    public final IPagerTitleView getTitleView(Context context, final int i) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule badgeRule;
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // Tabs 0 and 3 take their text from tabTitles, so the list needs at least four entries
@@ -97,9 +97,9 @@ final class CourseDetailTabAdapter extends pj.a_2 {
             // badge left by its own width plus 5, so it sits inside the title's right edge.
             textView.measure(0, 0);
             int measuredWidth = textView.getMeasuredWidth();
-            rj.a_2 badgeRule2 = new rj.a_2(BadgeAnchor.RIGHT, (-com.twitter.sdk.android.core.models.n_2.q(context, 5.0d)) - measuredWidth);
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule badgeRule2 = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.RIGHT, (-com.twitter.sdk.android.core.models.n_2.q(context, 5.0d)) - measuredWidth);
             badgePagerTitleView.setXBadgeRule(badgeRule2);
-            badgeRule = new rj.a_2(BadgeAnchor.CONTENT_TOP, -com.twitter.sdk.android.core.models.n_2.q(context, 13.0d));
+            badgeRule = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, -com.twitter.sdk.android.core.models.n_2.q(context, 13.0d));
             badgePagerTitleView.setYBadgeRule(badgeRule);
         }
         // This is applied after the per-tab text so that every tab shares size and colors. Unit 0

@@ -13,9 +13,9 @@ import app.res8.ViewIds;
 
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -26,7 +26,7 @@ import app.util.DensityUtil;
  * Builds the tab strip for the course home pager: one title view per entry in tabTitles, plus one
  * line indicator, 3dp tall and 30dp wide, in colour C7.
  */
-final class CourseHomeTabAdapter extends NavigatorAdapter {
+final class CourseHomeTabAdapter extends CommonNavigatorAdapter {
     final ActivityCourseHome courseHome;
     final List tabTitles;
 
@@ -36,7 +36,7 @@ final class CourseHomeTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public final PagerIndicator getIndicator(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setLineHeight(DensityUtil.dp2px(context, 3.0f));
         linePagerIndicator.setLineWidth(DensityUtil.dp2px(context, 30.0f));
@@ -46,7 +46,7 @@ final class CourseHomeTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public final PagerTitleView getTitleView(Context context, final int i) {
+    public final IPagerTitleView getTitleView(Context context, final int i) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         // Inflating with a null root means layout_* attributes on the root of coursehome_tab are
         // ignored.
@@ -56,19 +56,19 @@ final class CourseHomeTabAdapter extends NavigatorAdapter {
         // ClassCastException.
         textView.setText((CharSequence) tabTitles.get(i));
         commonPagerTitleView.setContentView(inflate);
-        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public final void b() {
+            public final void onLeave(int titleIndex, int titleCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public final void c() {
+            public final void onEnter(int titleIndex, int titleCount, float enterPercent, boolean leftToRight) {
             }
 
-            // d() and a() must set the same three properties: colour, size and bold. Otherwise a
+            // onDeselected and onSelected must set the same three properties: colour, size and bold. Otherwise a
             // tab keeps a size or weight left over from the other state.
             @Override
-            public final void d() {
+            public final void onDeselected(int titleIndex, int titleCount) {
                 textView.setTextColor(courseHome.getResources().getColor(ColorRes.C_666666));
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the 16 here and the 18 below are in dp
                 // and are not scaled by the user's font size.
@@ -77,7 +77,7 @@ final class CourseHomeTabAdapter extends NavigatorAdapter {
             }
 
             @Override
-            public final void a() {
+            public final void onSelected(int titleIndex, int titleCount) {
                 textView.setTextColor(courseHome.getResources().getColor(ColorRes.C_333333));
                 textView.setTextSize(1, 18.0f);
                 textView.getPaint().setFakeBoldText(true);

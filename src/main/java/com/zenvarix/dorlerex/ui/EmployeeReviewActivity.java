@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.customer.employee.EmployeePagerAdapter;
 import app.base.ImmersionActivity;
 import dorlerex.EmployeeReviewListFragment;
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
@@ -65,7 +65,7 @@ public class EmployeeReviewActivity extends ImmersionActivity implements View.On
         commonNavigator.setAdjustMode(false);
         commonNavigator.setAdapter(new EmployeeReviewTabAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         EmployeeReviewListFragment reviewListFragment = new EmployeeReviewListFragment();
         Bundle args = new Bundle();

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 /**
  * Builds the indicator and the title views for the review tabs from activity.tabTitles.
  */
-final class EmployeeReviewTabAdapter extends pj.a_2 {
+final class EmployeeReviewTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     final EmployeeReviewActivity activity;
 
@@ -26,13 +26,13 @@ final class EmployeeReviewTabAdapter extends pj.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // A null title list gives zero tabs instead of failing.
         return activity.tabTitles == null ? 0 : activity.tabTitles.size();
     }
 
     @Override
-    public final pj.c_2 b(Context context) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // Sizes are given in dp and converted to pixels, so the line stays 20dp by 2dp on any
         // screen density.
@@ -48,7 +48,7 @@ final class EmployeeReviewTabAdapter extends pj.a_2 {
     }
 
     @Override
-    public final pj.d_2 c(Context context, int i) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         scaleTransitionPagerTitleView.setNormalColor(activity.getResources().getColor(ColorRes.C_999999));
@@ -64,8 +64,8 @@ final class EmployeeReviewTabAdapter extends pj.a_2 {
         if (i != 0) {
             ImageView imageView = (ImageView)LayoutInflater.from(context).inflate(LayoutRes.unread_red_dot_layout, null);
             badgePagerTitleView.setBadgeView(imageView);
-            badgePagerTitleView.setXBadgeRule(new rj.a_2(BadgeAnchor.CONTENT_RIGHT, 0));
-            badgePagerTitleView.setYBadgeRule(new rj.a_2(BadgeAnchor.CONTENT_TOP, 0));
+            badgePagerTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
+            badgePagerTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
         }
         // A badge stays until TabTitleClickListener removes it on click. Selecting the page by
         // swiping leaves it in place.

@@ -23,12 +23,12 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void c(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
     }
 
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
     }
 

@@ -500,14 +500,14 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
 
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new pj.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public final int a() {
+            public final int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public final pj.c_2 b(Context context) {
+            public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtil.dp2pxWithoutContext(20f));
@@ -519,7 +519,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
             }
 
             @Override
-            public final pj.d_2 c(Context context, final int i) {
+            public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int i) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.C_999999));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.C7_abroad));
@@ -538,19 +538,19 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         viewPager.addOnPageChangeListener(new ViewPager.i_2() {
             @Override
             public final void onPageScrollStateChanged(final int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public final void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
                 // Page positions are mirrored onto the indicator in right-to-left layouts; with
                 // two tabs, page 1 maps to indicator index 0.
-                magicIndicator.b(isRTL ? (tabTitles.size() - 1 - position) : position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(isRTL ? (tabTitles.size() - 1 - position) : position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public final void onPageSelected(final int position) {
-                magicIndicator.c(isRTL ? (tabTitles.size() - 1 - position) : position);
+                magicIndicator.onPageSelected(isRTL ? (tabTitles.size() - 1 - position) : position);
             }
         });
     }

@@ -14,7 +14,7 @@ import app.res5.ViewIds;
 /**
  * Builds one title tab per entry in tabTitles. A null list gives zero tabs.
  */
-final class StockCustomerTabAdapter extends pj.a_2 {
+final class StockCustomerTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 	final StockWeekPlanCustomerSelectAct activity;
 
 	StockCustomerTabAdapter(StockWeekPlanCustomerSelectAct activity) {
@@ -22,42 +22,42 @@ final class StockCustomerTabAdapter extends pj.a_2 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return activity.tabTitles == null?0:activity.tabTitles.size();
 	}
 
 	@Override
-	public final pj.c_2 b(Context context) {
+	public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
 		return null;
 	}
 
 	@Override
-	public final pj.d_2 c(Context context, final int index) {
+	public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
 		CommonPagerTitleView titleView = new CommonPagerTitleView(context);
 		View contentView = LayoutInflater.from(context).inflate(LayoutRes.stock_week_customer_select_tab, null);
 		final TextView tabText = (TextView)contentView.findViewById(ViewIds.tv_tab);
-		// index must be within tabTitles, whose size a() reports.
+		// index must be within tabTitles, whose size getCount() reports.
 		tabText.setText((CharSequence)activity.tabTitles.get(index));
 		titleView.setContentView(contentView);
-		titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+		titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 			@Override
-			public final void a() {
+			public final void onSelected(int titleIndex, int titleCount) {
 				// Unit 1 is TypedValue.COMPLEX_UNIT_DIP. This state enlarges the title to 20dp in
-				// C11, and d() restores it to 14dp in C6.
+				// C11, and onDeselected restores it to 14dp in C6.
 				tabText.setTextSize(1, 20.0F);
 				tabText.setTextColor(activity.getResources().getColor(ColorResourceIds.C11));
 			}
 
 			@Override
-			public final void b() {
+			public final void onLeave(int titleIndex, int titleCount, float leavePercent, boolean leftToRight) {
 			}
 
 			@Override
-			public final void c() {
+			public final void onEnter(int titleIndex, int titleCount, float enterPercent, boolean leftToRight) {
 			}
 
 			@Override
-			public final void d() {
+			public final void onDeselected(int titleIndex, int titleCount) {
 				tabText.setTextSize(1, 14.0F);
 				tabText.setTextColor(activity.getResources().getColor(ColorResourceIds.C6));
 			}

@@ -51,13 +51,13 @@ import app.ui.listeners.MultiClickListener;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import nj.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pj.CommonNavigatorAdapter;
-import pj.IPagerIndicator;
-import pj.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import refresh.RefreshEvent;
 
@@ -345,12 +345,12 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public final int a() {
+            public final int getCount() {
                 return titles.size();
             }
 
             @Override
-            public final IPagerIndicator b(Context context) {
+            public final IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtil.dp2px(context, 3));
                 indicator.setLineWidth(DensityUtil.dp2px(context, 30));
@@ -361,7 +361,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
             }
 
             @Override
-            public final IPagerTitleView c(Context context, final int index) {
+            public final IPagerTitleView getTitleView(Context context, final int index) {
                 ApprovalTabTitleView titleView = new ApprovalTabTitleView(context);
                 CharSequence title = titles.get(index);
                 titleView.setText(title);

@@ -5,7 +5,7 @@ import android.content.Context;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * Tab title whose a clears fake bold and whose c sets it. Colours come from
+ * Tab title whose onDeselected clears fake bold and whose onSelected sets it. Colours come from
  * ColorTransitionPagerTitleView.
  */
 final class ApprovalTabTitleView extends ColorTransitionPagerTitleView {
@@ -15,12 +15,12 @@ final class ApprovalTabTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         getPaint().setFakeBoldText(false);
     }
 
     @Override
-    public final void c(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         getPaint().setFakeBoldText(true);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Detail screen for one SKU within a lot. It shows header figures plus two tabs built from the
@@ -116,7 +116,7 @@ public class SelvoliaMaterialDetailAct extends BaseCoordinatorActivity {
             , act.getString(StringResources.selvolia_not_online_num, act.skuDetail.offlineQuantity));
         commonNavigator.setAdapter(new TabNavigatorAdapter(act, titles));
         act.magicIndicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(act.magicIndicator, act.viewPager);
+        ViewPagerHelper.bind(act.magicIndicator, act.viewPager);
         // The pager adapter is attached last, after the indicator is bound, so both tabs exist
         // only once skuDetail is available.
         act.viewPager.setAdapter(act.new MaterialPagerAdapter(act.getSupportFragmentManager()));

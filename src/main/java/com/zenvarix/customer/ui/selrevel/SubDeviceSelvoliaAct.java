@@ -335,14 +335,14 @@ public class SubDeviceSelvoliaAct extends BaseCoordinatorActivity implements Sel
     protected final void setupTabs() {
         CommonNavigator titleNavigator = new CommonNavigator(this);
         final List<String> titles = Arrays.asList(getString(StringResources.selvolia_filter_time),getString(StringResources.selvolia_filter_material));
-        titleNavigator.setAdapter(new pj.a_2() {
+        titleNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public pj.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtil.dip2px(context, 3.0F));
                 // MODE_EXACTLY draws the line at exactly this 30dp width, 3dp high, whatever the
@@ -354,33 +354,33 @@ public class SubDeviceSelvoliaAct extends BaseCoordinatorActivity implements Sel
             }
 
             @Override
-            public pj.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final CommonPagerTitleView customTabView = new CommonPagerTitleView(context);
                 View tabContent = LayoutInflater.from(context).inflate(LayoutRes.selvolia_tab, null);
                 final TextView title = tabContent.findViewById(ResourceIds.tv_notice_tab);
                 title.setText(titles.get(index));
                 customTabView.setContentView(tabContent);
 
-                customTabView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                customTabView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b() {
+                    public void onLeave(int titleIndex, int titleCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onSelected(int titleIndex, int titleCount) {
                         title.setTextColor(getResources().getColor(ColorRes.C_333333));
                         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
 
                     @Override
-                    public void d() {
+                    public void onDeselected(int titleIndex, int titleCount) {
                         title.setTextColor(getResources().getColor(ColorRes.C_666666));
                         title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
 
                     @Override
-                    public void c() {
+                    public void onEnter(int titleIndex, int titleCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -399,7 +399,7 @@ public class SubDeviceSelvoliaAct extends BaseCoordinatorActivity implements Sel
         });
 
         magicIndicator.setNavigator(titleNavigator);
-        nj.e_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**

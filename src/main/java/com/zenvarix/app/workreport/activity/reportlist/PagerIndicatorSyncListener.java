@@ -13,14 +13,14 @@ final class PagerIndicatorSyncListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        indicator.c(position);
+        indicator.onPageSelected(position);
 
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
-        indicator.a(state);
+        indicator.onPageScrollStateChanged(state);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class CommentTagAdapter2 extends TagAdapter<String> {
     final CommentAdapter owner;
 
     @Override
-    public final View d(FlowLayout parent, Object obj) {
+    public final View getView(FlowLayout parent, int position, String obj) {
         String tag = (String) obj;
         // Inflated with attachToRoot false because the FlowLayout adds the returned view itself;
         // parent still supplies the layout params.

@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Makes one TextView tag per reply string in a comment's flow layout.
  */
-final class ReplyTagAdapter extends com.zhy.view.flowlayout.a_2<String> {
+final class ReplyTagAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
     final CommentAdapter owner;
 
     @Override
-    public final View d(FlowLayout parent, String item) {
+    public final View getView(FlowLayout parent, int position, String item) {
         // Uses the owning CommentAdapter's context. attachToRoot is false because the flow layout
         // adds the view itself.
         TextView view = (TextView) LayoutInflater.from(owner.context).inflate(LayoutRes.flowlay_comment_item_reply, parent, false);

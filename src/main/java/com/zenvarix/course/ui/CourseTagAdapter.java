@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zenvarix.course.model.CourseTagInfo;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import courseres.LayoutRes;
 
@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Renders each CourseTagInfo as a TextView chip inside the search screen's FlowLayout.
  */
-final class CourseTagAdapter extends a_2<CourseTagInfo> {
+final class CourseTagAdapter extends TagAdapter<CourseTagInfo> {
     final ActivitySearchCourse activity;
     final LayoutInflater inflater;
 
     @Override
-    public final View d(FlowLayout flowLayout, Object obj) {
+    public final View getView(FlowLayout flowLayout, int position, CourseTagInfo obj) {
         CourseTagInfo courseTagInfo = (CourseTagInfo) obj;
         // Inflating against tagLayout without attaching lets the item's layout_* attributes
         // resolve. The root of flowlay_textitem must be a TextView or this cast fails.

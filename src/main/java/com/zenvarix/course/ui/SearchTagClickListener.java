@@ -3,16 +3,19 @@ package com.zenvarix.course.ui;
 import app.res8.StringResources;
 import com.zenvarix.course.model.CourseTagInfo;
 import com.umeng.analytics.MobclickAgent;
+import android.view.View;
+
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * A tag click clears the keyword and searches by that tag's id instead.
  */
-final class SearchTagClickListener implements TagFlowLayout.b_2 {
+final class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
     final ActivitySearchCourse activity;
 
     @Override
-    public final void a(int position) {
+    public final boolean onTagClick(View view, int position, FlowLayout parent) {
         ActivitySearchCourse.access$7800(this.activity);
         this.activity.keyword = "";
         // The id is stored as an int but sent as the original string. A non-numeric id throws
@@ -21,6 +24,7 @@ final class SearchTagClickListener implements TagFlowLayout.b_2 {
         ActivitySearchCourse activity2 = this.activity;
         activity2.requestCourses(activity2.keyword, ((CourseTagInfo) this.activity.courseTags.get(position)).id, StringResources.loading);
         MobclickAgent.onEvent(this.activity, "searchCourse");
+        return true;
     }
 
     SearchTagClickListener(ActivitySearchCourse activitysearchcourse) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Supplies one label view for each string shown in the flow layout on the customer home page.
  */
-final class CustomerDetailLabelAdapter extends com.zhy.view.flowlayout.a_2<String> {
+final class CustomerDetailLabelAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
 
     final CustomerHomePageAct activity;
 
@@ -27,7 +27,7 @@ final class CustomerDetailLabelAdapter extends com.zhy.view.flowlayout.a_2<Strin
      * the flow layout adds the view itself. The layout root must be a TextView.
      */
     @Override
-    public final View d(FlowLayout layout, Object item) {
+    public final View getView(FlowLayout layout, int position, String item) {
         String label = (String)item;
         View root = LayoutInflater.from(activity.getApplicationContext()).inflate(LayoutRes.flowlay_customer_detail_label_item, layout, false);
         TextView content = (TextView)root;

@@ -7,11 +7,11 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 /**
  * Handles star taps on the video rating bar.
  */
-final class VideoRatingListener implements SimpleRatingBar.b_2 {
+final class VideoRatingListener implements SimpleRatingBar.OnRatingBarChangeListener {
     final CourseDetailVideoView owner;
 
     @Override
-    public final void a(float rating, boolean fromUser) {
+    public final void onRatingChanged(float rating, boolean fromUser) {
         // Only user taps above 0 count, so the reset to 0 below starts nothing.
         if (rating > 0 && fromUser) {
             if (com.twitter.sdk.android.core.models.n_2.D()) {

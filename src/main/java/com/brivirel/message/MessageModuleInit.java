@@ -237,7 +237,7 @@ public  final class MessageModuleInit {
         PinyinUtil.init(builder);
         NimUIKit.init(this.application);
         SessionHelper.register();
-        NimUIKit.CustomPushContentProvider(new MessagePushContentProvider());
+        NimUIKit.setCustomPushContentProvider(new MessagePushContentProvider());
         this.registerAppNotify();
         // Mix push is enabled only when it is currently off.
         if (!NIMClient.getService(MixPushService.class).isEnable()) {

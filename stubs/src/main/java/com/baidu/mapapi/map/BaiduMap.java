@@ -58,6 +58,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusChangeListener;
     private OnMapClickListener clickListener;
     private OnMapTouchListener touchListener;
+    private OnMapRenderCallback renderCallback;
 
     BaiduMap(TextureMapView view) {
         this.view = view;
@@ -81,6 +82,9 @@ public class BaiduMap {
                 if (listener != null) {
                     listener.onMapStatusChange(status);
                     listener.onMapStatusChangeFinish(status);
+                }
+                if (renderCallback != null) {
+                    renderCallback.onMapRenderFinished();
                 }
             }
         });
@@ -125,6 +129,22 @@ public class BaiduMap {
             @Override
             public void run() {
                 callback.onMapLoaded();
+            }
+        });
+    }
+
+    /**
+     * The callback runs each time the map has been drawn anew: once the view is laid out, and
+     * after each status change.
+     */
+    public void setOnMapRenderCallbadk(final OnMapRenderCallback callback) {
+        renderCallback = callback;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (renderCallback == callback) {
+                    callback.onMapRenderFinished();
+                }
             }
         });
     }

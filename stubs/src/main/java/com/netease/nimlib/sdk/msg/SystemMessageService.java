@@ -45,6 +45,16 @@ public class SystemMessageService {
         }
     }
 
+    public synchronized int querySystemMessageUnreadCountByType(List<SystemMessageType> types) {
+        int count = 0;
+        for (SystemMessage message : messages) {
+            if (message.isUnread() && types.contains(message.getType())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public synchronized void resetSystemMessageUnreadCountByType(List<SystemMessageType> types) {
         for (SystemMessage message : messages) {
             if (types.contains(message.getType())) {

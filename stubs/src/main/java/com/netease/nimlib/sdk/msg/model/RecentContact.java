@@ -56,6 +56,12 @@ public class RecentContact implements Serializable {
         return recent == null ? null : recent.getStatus();
     }
 
+    public void setMsgStatus(MsgStatusEnum status) {
+        if (recent != null) {
+            recent.setStatus(status);
+        }
+    }
+
     public MsgAttachment getAttachment() {
         return recent == null ? null : recent.getAttachment();
     }

@@ -11,15 +11,15 @@ import com.zalterel.rnlib.update.RNUpdateLoadingActivity;
 import com.zalterel.rnlib.update.RNUpdatePresenter;
 import com.zalterel.rnlib.update.RNVersionUntil;
 import com.zenvarix.basic.o;
-import com.facebook.react.g;
-import com.facebook.react.h;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * One activity hosts every React page; the pageName extra picks the page and userName is passed
  * along with it.
  */
-public class BriviRelRNActivity extends g implements o {
+public class BriviRelRNActivity extends ReactActivity implements o {
 
     private static final String EXTRA_PAGENAME = "pageName";
 
@@ -140,7 +140,7 @@ public class BriviRelRNActivity extends g implements o {
     }
 
     @Override
-    protected h createReactActivityDelegate() {
+    protected ReactActivityDelegate createReactActivityDelegate() {
         // Custom delegate so the intent extras reach JS as launch options.
         return new SydeTroReactActivityDelegate(this, getMainComponentName());
     }

@@ -6,9 +6,10 @@ import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.rnlib.update.RNFileUtil;
 import com.zalterel.rnlib.update.RNVersionUntil;
 import com.zenvarix.b.b.a_2;
-import com.facebook.react.d.b_2;
-import com.facebook.react.p;
-import com.facebook.react.q;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
+import com.reactnativecommunity.viewpager.RNCViewPagerPackage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +39,7 @@ public class RNManager {
         recordLoadCount();
         // recordLoadCount runs first so a version at the limit is marked before the container
         // starts.
-        getReactNativeHost().getReactInstanceManager().c();
+        getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
     }
 
     private static void recordLoadCount() {
@@ -58,16 +59,16 @@ public class RNManager {
     public static void reloadInBackground() {
         // 实现更新Bundle之后的重载
         recordLoadCount();
-        getReactNativeHost().getReactInstanceManager().d();
+        getReactNativeHost().getReactInstanceManager().recreateReactContextInBackground();
     }
 
     /**
      * Built on first call and reused afterwards; the debug flag is read on each call, not captured
      * at creation.
      */
-    public static p getReactNativeHost() {
+    public static ReactNativeHost getReactNativeHost() {
         if (mReactNativeHost == null) {
-            mReactNativeHost = new p(com.zenvarix.b.a_2.a()) {
+            mReactNativeHost = new ReactNativeHost(com.zenvarix.b.a_2.a()) {
                 @Override
                 public boolean getUseDeveloperSupport() {
                     if (isDebugApk) {
@@ -78,11 +79,11 @@ public class RNManager {
                 }
 
                 @Override
-                protected List<q> getPackages() {
+                protected List<ReactPackage> getPackages() {
                     return Arrays.asList(
-                            new b_2(),
+                            new MainReactPackage(),
                             new BriviRelReactPackage(),
-                            new com.reactnativecommunity.viewpager.b_2()
+                            new RNCViewPagerPackage()
                     );
                 }
 
@@ -102,5 +103,5 @@ public class RNManager {
         return mReactNativeHost;
     }
 
-    private static p mReactNativeHost;
+    private static ReactNativeHost mReactNativeHost;
 }

@@ -3,10 +3,10 @@ package com.zalterel.rnlib;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.facebook.react.h;
-import com.facebook.react.p;
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactNativeHost;
 
-public class SydeTroReactActivityDelegate extends h {
+public class SydeTroReactActivityDelegate extends ReactActivityDelegate {
 
     private final Activity mActivity;
 
@@ -31,7 +31,7 @@ public class SydeTroReactActivityDelegate extends h {
     }
 
     @Override
-    protected p getReactNativeHost() {
+    protected ReactNativeHost getReactNativeHost() {
         return RNManager.getReactNativeHost();
     }
 

@@ -1,0 +1,107 @@
+package com.brarofen.abroad;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+
+import androidx.collection.ArrayMap;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivirel.networkconfig.host.EnvironmentCnf;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.twitter.sdk.android.core.models.n_2;
+import com.zalterel.brivirel.networklib.IApp;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zalterel.dblib.dclog.DCLogHelper;
+import com.zalterel.dblib.dclog.UploadDCLog;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.baselib.support.UTDevice;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.config.AppConfigUtils;
+import app.util.NetworkHelper;
+
+/**
+ * The application: sets up configuration, hosts, network, logging and the router before the
+ * first screen opens.
+ */
+public class AbroadPieApp extends Application implements IApp {
+
+    private static final String TAG = "AbroadPieApp";
+
+    /**
+     * The route root arouter-compiler generates for this module (AROUTER_MODULE_NAME "app").
+     */
+    static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+
+    private static AbroadPieApp instance;
+
+    public static AbroadPieApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        AppConfigUtils.init(this, true);
+        // The debug environment screens store these tags and restart the app.
+        ServerUrlConfig.debug = debug;
+        ServerUrlConfig.select(SpUtil.getString("set_tag"));
+        EnvironmentCnf.getInstance().select(SpUtil.getString("set_abroad_tag"), SpUtil.getString("set_abroad_auth_tag"));
+        RetrofitManager.init(this, new ArrayMap<String, Boolean>(), null);
+        DCLogHelper.init(this, debug, true);
+        initRouter(debug);
+        // Collected logs go up once a day, on the log server of the selected host.
+        String host = ServerUrlConfig.getServerUrl();
+        UploadDCLog.process(this, host.endsWith("/") ? host.substring(0, host.length() - 1) : host);
+    }
+
+    /**
+     * ARouter finds its tables by scanning the APK's dex files; where there are none (a desktop
+     * JVM) the groups of the generated root are added through ARouter's addRouteGroup.
+     */
+    private void initRouter(boolean debug) {
+        if (debug) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        try {
+            ((IRouteRoot) Class.forName(ROUTE_ROOT).newInstance()).loadInto(groups);
+        } catch (ClassNotFoundException e) {
+            n_2.O(TAG, "no routes compiled");
+        } catch (Exception e) {
+            n_2.s(TAG, e);
+        }
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            try {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            } catch (Exception e) {
+                n_2.s(TAG, e);
+            }
+        }
+    }
+
+    @Override
+    public Application getRealApplication() {
+        return this;
+    }
+
+    @Override
+    public Map<String, String> getPhoneInfoMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("platform", "android");
+        map.put("version", NetworkHelper.getInstance(this).getVersionName());
+        map.put("osVersion", Build.VERSION.RELEASE);
+        map.put("model", Build.MODEL);
+        map.put("deviceId", UTDevice.getDeviceId(this, true));
+        return map;
+    }
+}

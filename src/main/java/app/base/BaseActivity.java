@@ -24,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import app.base2.PageLogTask;
 import app.executor.ThreadPool;
 import app.manager.ActivityStackManager;
 import app.resource5.ColorResources;
@@ -183,7 +184,7 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
         // When the intent has data, its string is logged as a page visit off the main thread, with
         // this class name as the page.
         if(!TextUtils.isEmpty(scheme))
-            ThreadPool.getExecutor().execute(new DeferredAction(getClass().getName(), scheme, 0));
+            ThreadPool.getExecutor().execute(new PageLogTask(getClass().getName(), scheme));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
 import app.resource5.StringIds;
 import app.util.ToastUtils;
-import app.calendar.DispatchRunnable;
+import app.base2.PageLogTask;
 import app.executor.ThreadPool;
 import app.util.PermissionUtil;
 
@@ -97,7 +97,7 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
             n_2.z("BaseFragmentActivity", "getSchemeInfo==>" + str);
         }
         if (!TextUtils.isEmpty(str)) {
-            ThreadPool.getExecutor().execute(new DispatchRunnable(getClass().getName(), str, 1));
+            ThreadPool.getExecutor().execute(new PageLogTask(getClass().getName(), str));
         }
     }
 

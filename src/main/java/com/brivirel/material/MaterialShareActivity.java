@@ -59,7 +59,7 @@ import app.event.StringCallback;
 import app.event.StringEvent;
 import app.executor.ThreadPool;
 import app.material.MaterialApiClient;
-import app.resources3.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import download.DownloadManager;
@@ -70,7 +70,7 @@ import app.common.CollectionUtil;
 import events.BitmapEvent;
 import events.MaterialShareEvent;
 import events.PosTagEvent;
-import events.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -30,14 +30,14 @@ public abstract class TabLayoutBaseActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments;
 
-    final class TabFragmentAdapter extends androidx.fragment.app.w_2 {
+    final class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabFragmentAdapter(FragmentManager fm) {
             super(fm, 0);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             // Page position indexes fragments directly, so tabs must be added in the same order as
             // createFragments returns them.
             return fragments.get(position);

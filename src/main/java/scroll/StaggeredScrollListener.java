@@ -22,11 +22,11 @@ public final class StaggeredScrollListener extends RecyclerView.OnScrollListener
             // The array is sized once from the layout manager on the first scroll and then reused,
             // so later calls write into the same array.
             if (lastPositions == null) {
-                lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).o()];
+                lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             }
 
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            staggeredGridLayoutManager.h(lastPositions);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
 
             // Each span reports its own last position. The largest one is the last visible item
             // overall, e.g. spans {7, 9} give 9.

@@ -113,38 +113,38 @@ public final class GridPopupView extends BasePopupWindow implements View.OnClick
             FilterPopupView popupView = ((PopupSelectionHandler) this.callback).popupView;
             if (hasSelection) {
                 // Mark the current tab as filtered and show the selected option names joined by "/"
-                ((LinearLayout) popupView.tabLayouts.get(popupView.currentPosition)).setTag(FilterPopupView.TAG_SELECTED, Boolean.TRUE);
+                ((LinearLayout) popupView.blockViews.get(popupView.currentPosition)).setTag(FilterPopupView.COLOR_CHANGED_KEY, Boolean.TRUE);
                 StringBuilder builder = new StringBuilder();
                 for (; i2 < arrayList.size(); i2++) {
                     // Null positions, or a tab with no options list, add nothing. Example: options
                     // [A, B, C] with positions 0 and 2 checked gives "A/C".
-                    if (arrayList.get(i2) != null && popupView.config.options.get(popupView.currentPosition) != null) {
-                        builder.append(popupView.config.options.get(popupView.currentPosition).get(((Integer) arrayList.get(i2)).intValue()));
+                    if (arrayList.get(i2) != null && popupView.config.data.get(popupView.currentPosition) != null) {
+                        builder.append(popupView.config.data.get(popupView.currentPosition).get(((Integer) arrayList.get(i2)).intValue()));
                         if (i2 < arrayList.size() - 1) {
                             builder.append("/");
                         }
                     }
                 }
-                ((TextView) popupView.tabTitles.get(popupView.currentPosition)).setText(builder);
-                ((TextView) popupView.tabTitles.get(popupView.currentPosition))
+                ((TextView) popupView.titleViews.get(popupView.currentPosition)).setText(builder);
+                ((TextView) popupView.titleViews.get(popupView.currentPosition))
                         .setTextColor(ContextCompat.getColor(popupView.getContext(), ColorResources.C7));
             } else {
                 // Nothing selected: restore the tab's default title and color
-                ((LinearLayout) popupView.tabLayouts.get(popupView.currentPosition)).setTag(FilterPopupView.TAG_SELECTED, Boolean.FALSE);
-                ((TextView) popupView.tabTitles.get(popupView.currentPosition)).setText(popupView.config.titles.get(popupView.currentPosition));
+                ((LinearLayout) popupView.blockViews.get(popupView.currentPosition)).setTag(FilterPopupView.COLOR_CHANGED_KEY, Boolean.FALSE);
+                ((TextView) popupView.titleViews.get(popupView.currentPosition)).setText(popupView.config.titles.get(popupView.currentPosition));
                 // Tabs without an entry in titleColors fall back to C_333333.
-                if (popupView.config.titleColors.size() > popupView.currentPosition) {
-                    ((TextView) popupView.tabTitles.get(popupView.currentPosition))
+                if (popupView.config.colors.size() > popupView.currentPosition) {
+                    ((TextView) popupView.titleViews.get(popupView.currentPosition))
                             .setTextColor(ContextCompat.getColor(popupView.getContext(),
-                            popupView.config.titleColors.get(popupView.currentPosition).intValue()));
+                            popupView.config.colors.get(popupView.currentPosition).intValue()));
                 } else {
-                    ((TextView) popupView.tabTitles.get(popupView.currentPosition))
+                    ((TextView) popupView.titleViews.get(popupView.currentPosition))
                             .setTextColor(ContextCompat.getColor(popupView.getContext(), ColorResources.C_333333));
                 }
             }
             // The listener gets the checked positions, or an empty list when nothing is checked.
-            if (popupView.config.filterListener != null) {
-                FilterPopupView.FilterListener listener = popupView.config.filterListener;
+            if (popupView.config.listener != null) {
+                FilterPopupView.FilterListener listener = popupView.config.listener;
                 int position = popupView.currentPosition;
                 listener.onSelectionsChanged(arrayList);
             }

@@ -1,10 +1,9 @@
 package app.click;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 /**
- * Facts about the installed app.
+ * Facts about the installed app read from the package manager.
  */
 public final class AppInfoUtils {
 
@@ -13,7 +12,6 @@ public final class AppInfoUtils {
 
     /** The app's label as the launcher shows it. */
     public static String getAppName(Context context) {
-        ApplicationInfo info = context.getApplicationInfo();
-        return String.valueOf(context.getPackageManager().getApplicationLabel(info));
+        return context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
     }
 }

@@ -18,7 +18,7 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        wheelView.i(velocityY);
+        wheelView.scrollBy(velocityY);
         return true;
     }
 

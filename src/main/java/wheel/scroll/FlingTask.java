@@ -35,7 +35,7 @@ public final class FlingTask extends TimerTask {
         // This stops when |speed| is 20 or less. From 2000 that takes about 100 runs. The early
         // return skips the redraw message.
         if (Math.abs(this.speed) >= 0.0F && Math.abs(this.speed) <= 20F) {
-            wheelView.b();
+            wheelView.cancelFuture();
             // 2000: let the wheel settle on the nearest item
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
@@ -44,7 +44,7 @@ public final class FlingTask extends TimerTask {
         // speed's sign, so speed 2000 lowers totalScrollY by 20.
         int y = (int) (this.speed / 100.0F);
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - y);
-        if (!wheelView.f()) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = -wheelView.getInitPosition() * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

@@ -40,21 +40,21 @@ public final class SmoothScrollTask extends TimerTask {
         }
         // If 0 or ±1 px is left, it finishes without moving.
         if (Math.abs(remaining) <= 1) {
-            wheelView.b();
+            wheelView.cancelFuture();
             // 3000: scrolling finished on an item
             wheelView.getHandler().sendEmptyMessage(3000);
             return;
         }
 
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
-        if (!wheelView.f()) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = -wheelView.getInitPosition() * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
             // Reaching either end undoes this step and finishes there instead of passing the end.
             if (wheelView.getTotalScrollY() <= top || wheelView.getTotalScrollY() >= bottom) {
                 wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-                wheelView.b();
+                wheelView.cancelFuture();
                 wheelView.getHandler().sendEmptyMessage(3000);
                 return;
             }

@@ -26,12 +26,12 @@ public final class WheelMessageHandler extends Handler {
 
             // settle after a fling
             case 2000:
-                wheelView.k(WheelView.ACTION.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
 
             // scrolling finished on an item
             case 3000:
-                wheelView.g();
+                wheelView.onItemSelected();
                 break;
 
             default:

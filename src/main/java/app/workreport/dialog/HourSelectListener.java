@@ -1,8 +1,8 @@
 package app.workreport.dialog;
 
-import app.wheel.OnItemSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-final class HourSelectListener implements OnItemSelectListener {
+final class HourSelectListener implements OnItemSelectedListener {
     final TimePickerDialog dialog;
 
     @Override // app.wheel.OnItemSelectListener

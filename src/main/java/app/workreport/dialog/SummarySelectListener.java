@@ -1,8 +1,8 @@
 package app.workreport.dialog;
 
-import app.wheel.OnItemSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-final class SummarySelectListener implements OnItemSelectListener {
+final class SummarySelectListener implements OnItemSelectedListener {
     final TimePickerDialog dialog;
 
     @Override // app.wheel.OnItemSelectListener

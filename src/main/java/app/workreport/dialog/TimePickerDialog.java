@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.res5.AppResources;
-import app.wheel.adapter.ListWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.zenvarix.app.workreport.model.DateLabel;
 
@@ -102,7 +102,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
         }
 
         summaryWheel.setCyclic(false);
-        ListWheelAdapter summaryAdapter = new ListWheelAdapter<DateLabel>(dateItems);
+        ArrayWheelAdapter summaryAdapter = new ArrayWheelAdapter<DateLabel>(dateItems);
         summaryWheel.setAdapter(summaryAdapter);
         summaryWheel.setCurrentItem(365);
         for (int i = 0; i < 24; i++) {
@@ -110,14 +110,14 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
             hourItems.add(String.format(Locale.US, "%02d", i));
         }
         hourWheel.setCyclic(false);
-        ListWheelAdapter hourAdapter = new ListWheelAdapter(hourItems);
+        ArrayWheelAdapter hourAdapter = new ArrayWheelAdapter(hourItems);
         hourWheel.setAdapter(hourAdapter);
         // 12 entries, 00 to 55, where index n stands for minute 5n.
         for (int i = 0; i < 60; i += 5) {
             minuteItems.add(String.format(Locale.US, "%02d", i));
         }
         minuteWheel.setCyclic(false);
-        ListWheelAdapter minuteAdapter = new ListWheelAdapter(minuteItems);
+        ArrayWheelAdapter minuteAdapter = new ArrayWheelAdapter(minuteItems);
         minuteWheel.setAdapter(minuteAdapter);
         summaryWheel.setOnItemSelectedListener(new SummarySelectListener(this));
         hourWheel.setOnItemSelectedListener(new HourSelectListener(this));

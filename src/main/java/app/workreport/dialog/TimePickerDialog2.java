@@ -17,9 +17,9 @@ import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.wheel.OnItemSelectListener;
-import app.wheeladapter.ArrayWheelAdapter;
-import app.wheeladapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -51,7 +51,7 @@ public final class TimePickerDialog2 extends Dialog implements View.OnClickListe
      * allows 09:31. Otherwise minTime allows only times strictly before it. With neither set,
      * nothing changes.
      */
-    private OnItemSelectListener wheelChangeListener = position -> {
+    private OnItemSelectedListener wheelChangeListener = position -> {
         if (!TextUtils.isEmpty(this.maxTime)) {
             if (this.hourWheel.getCurrentItem() > this.maxHour) {
                 this.enableConfirm();

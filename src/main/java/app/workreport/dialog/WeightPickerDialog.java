@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.res5.AppResources;
-import app.wheel.OnItemSelectListener;
-import app.wheel.adapter.ListWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.zenvarix.app.workreport.model.WeightTemplateItem;
 
@@ -32,7 +32,7 @@ public final class WeightPickerDialog extends Dialog implements View.OnClickList
     private ArrayList<Integer> values = new ArrayList<>();
     private WeightTemplateItem template;
     private boolean usePoints;
-    private OnItemSelectListener itemListener = new NoOpSelectListener();
+    private OnItemSelectedListener itemListener = new NoOpSelectListener();
     public interface ValueSelectListener {
         void onValueSelected(int value);
     }
@@ -68,7 +68,7 @@ public final class WeightPickerDialog extends Dialog implements View.OnClickList
         wheelView.setTextSize(15);
         wheelView.setTextColorCenter(context.getResources().getColor(AppResources.ColorResourceIds.C7));
         wheelView.setLineSpacingMultiplier(2);
-        wheelView.setAdapter(new ListWheelAdapter<>(labels));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(labels));
         wheelView.setCyclic(false);
         // The selection is only read when confirm is pressed, so the wheel gets a listener that
         // does nothing.

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.contrarywind.view.WheelView;
-import wheeladapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import app.util.DensityUtil;
-import app.wheel.OnItemSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
         this.wheel.setTextColorOut(textColor2);
     }
 
-    private OnItemSelectListener itemListener = new OnItemSelectListener() {
+    private OnItemSelectedListener itemListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int index) {
             // Updated only when the wheel reports a selection. Until then, confirm reports index 0

@@ -35,9 +35,9 @@ public final class SinglePickerDialog extends Dialog implements View.OnClickList
      * Keeps selectedIndex and selectedItem in step with the wheel. Until the wheel reports a
      * selection, they stay at their defaults (0 and null).
      */
-    private j5.b_2 wheelListener = new j5.b_2() {
+    private com.contrarywind.listener.OnItemSelectedListener wheelListener = new com.contrarywind.listener.OnItemSelectedListener() {
         @Override
-        public final void a(int i) {
+        public final void onItemSelected(int i) {
             selectedIndex = i;
             selectedItem = items.get(i);
         }

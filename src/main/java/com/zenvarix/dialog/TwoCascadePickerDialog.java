@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 
 import com.contrarywind.view.WheelView;
 import com.zenvarix.app.workreport.activity.ReportProblemFeedbackActivity;
-import wheeladapter.ArrayWheelAdapter;
-import app.wheel.OnItemSelectListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import callback.CallbackObserver;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
         secondWheel.setCyclic(false);
     }
 
-    private OnItemSelectListener firstWheelListener = new OnItemSelectListener() {
+    private OnItemSelectedListener firstWheelListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int itemIndex) {
             // Ignores selections made before setItems and indexes out of range.
@@ -147,7 +147,7 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
         }
     };
 
-    private OnItemSelectListener secondWheelListener = new OnItemSelectListener() {
+    private OnItemSelectedListener secondWheelListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int itemIndex) {
             if (itemIndex < 0) {

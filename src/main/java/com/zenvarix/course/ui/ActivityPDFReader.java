@@ -19,9 +19,9 @@ import downloader.DownloadManager;
 import downloader.DownloadTask;
 import app.logging.MarsLogger;
 import pathname.PathNames;
-import callback2.ErrorListener;
-import pdfcallback.LoadCompleteListener;
-import pdfcallback.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
@@ -35,7 +35,7 @@ import java.io.File;
 /**
  * PDF阅读器, 只显示单个PDF文件.
  */
-public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeListener, LoadCompleteListener {
+public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeListener, OnLoadCompleteListener {
 
     /**
      * Tag for the log calls in this activity, including the load-error handler.
@@ -198,22 +198,22 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
                 // onPageChanged calls into scrollHandle, so it is created before any load is
                 // configured.
                 scrollHandle = new PDFCursorScrollHandle(this);
-                if (!pdfView.A()) {
+                if (!pdfView.isRecycled()) {
                     return;
                 }
                 PDFView.Configurator configurator = pdfView.fromFile(file);
-                configurator.d(currentPage);
-                configurator.i(this);
-                configurator.e();
-                configurator.h(this);
-                configurator.g(errorHandler);
+                configurator.defaultPage(currentPage);
+                configurator.onPageChange(this);
+                configurator.enableAnnotationRendering(true);
+                configurator.onLoad(this);
+                configurator.onError(errorHandler);
                 configurator.scrollHandle(scrollHandle);
-                configurator.f();
+                configurator.load();
             }
         }
     }
 
-    ErrorListener errorHandler = new ErrorListener() {
+    OnErrorListener errorHandler = new OnErrorListener() {
         @Override
         public void onError(Throwable t) {
             int value = DEFAULT_VALUE;
@@ -328,7 +328,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (pdfView != null) pdfView.M();
+        if (pdfView != null) pdfView.recycle();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
     }
 
     @Override
-    public void onComplete() {
+    public void loadComplete(int nbPages) {
         int mode = ConfigBootstrap.mode;
     }
 

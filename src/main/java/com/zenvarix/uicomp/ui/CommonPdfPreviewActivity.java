@@ -14,9 +14,9 @@ import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 
-import callback2.ErrorListener;
-import callback2.FinishListener;
-import callback2.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.zenvarix.uicomp.widget.PDFCursorScrollHandle;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -27,7 +27,7 @@ import java.io.File;
  * Shows a local PDF file by path, opens it at currentPage and keeps the page count on the scroll
  * handle current.
  */
-public class CommonPdfPreviewActivity extends BaseActivity implements PageChangeListener, FinishListener {
+public class CommonPdfPreviewActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener {
     private TextView leftText;
 
     protected TextView middleText;
@@ -62,17 +62,17 @@ public class CommonPdfPreviewActivity extends BaseActivity implements PageChange
             scrollHandle = new PDFCursorScrollHandle(CommonPdfPreviewActivity.this);
             // Returning here also skips the title setup below, so the middle text keeps its layout
             // value.
-            if (!pdfView.A()) {
+            if (!pdfView.isRecycled()) {
                 return;
             }
             PDFView.Configurator configurator = pdfView.fromFile(file);
-            configurator.d(currentPage);
-            configurator.i(CommonPdfPreviewActivity.this);
-            configurator.e();
-            configurator.h(CommonPdfPreviewActivity.this);
-            configurator.g(errorListener);
-            configurator.j(scrollHandle);
-            configurator.f();
+            configurator.defaultPage(currentPage);
+            configurator.onPageChange(CommonPdfPreviewActivity.this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(CommonPdfPreviewActivity.this);
+            configurator.onError(errorListener);
+            configurator.scrollHandle(scrollHandle);
+            configurator.load();
         }
         // A null or empty title falls back to the default preview string.
         String title = getIntent().getStringExtra("extra_title");
@@ -99,7 +99,7 @@ public class CommonPdfPreviewActivity extends BaseActivity implements PageChange
     /**
      * Load failures show a toast with the exception message appended to the open-failed text.
      */
-    private ErrorListener errorListener = new ErrorListener() {
+    private OnErrorListener errorListener = new OnErrorListener() {
 
         @Override
         public void onError(Throwable t) {
@@ -114,7 +114,7 @@ public class CommonPdfPreviewActivity extends BaseActivity implements PageChange
     }
 
     @Override
-    public void onComplete() {
+    public void loadComplete(int nbPages) {
 
     }
 

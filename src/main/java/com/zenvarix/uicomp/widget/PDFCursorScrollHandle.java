@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import pdfscroll.PdfScrollHandle;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 import app.resource5.ColorResources;
 import app.resource5.DimenRes;
@@ -23,7 +23,7 @@ import app.resource5.DrawableRes;
  * Draggable "page / total" indicator attached to a PDFView. It hides itself 1000 ms after
  * scrolling or dragging stops.
  */
-public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHandle {
+public class PDFCursorScrollHandle extends RelativeLayout implements ScrollHandle {
     protected TextView pageText;
     private PDFView pdfView;
     protected Context context;
@@ -64,9 +64,9 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
         Drawable background;
         int width;
         int height;
-        // The handle is 55 by 30 when pdfView.B() is true and 30 by 55 otherwise. Both sizes pass
+        // The handle is 55 by 30 when pdfView.isSwipeVertical() is true and 30 by 55 otherwise. Both sizes pass
         // through n_2.w.
-        if (pdfView.B()) {
+        if (pdfView.isSwipeVertical()) {
             if (flipped) {
                 background = ContextCompat.getDrawable(context, com.github.barteksc.pdfviewer.R.drawable.default_scroll_handle_left);
                 align = RelativeLayout.ALIGN_PARENT_LEFT;
@@ -112,12 +112,12 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
     public void setScroll(float position) {
         // A visible handle may have a pending hide. It is cancelled so the handle stays up while
         // scrolling.
-        if (!isHandleShown())
+        if (!shown())
             setVisibility(VISIBLE);
         else
             handler.removeCallbacks(hideRunnable);
         // position is a fraction of the PDFView's length: 0.25 on a 2000 px view gives 500.
-        setPosition((pdfView.B() ? pdfView.getHeight() : pdfView.getWidth()) * position);
+        setPosition((pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth()) * position);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
     }
 
     @Override
-    public final void scheduleHide() {
+    public final void hideDelayed() {
         handler.postDelayed(hideRunnable, 1000);
     }
 
@@ -139,7 +139,7 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
         // Infinite or NaN positions are dropped and the handle stays where it is.
         if (Float.isInfinite(pos) || Float.isNaN(pos))
             return;
-        float pdfViewSize = pdfView.B() ? pdfView.getHeight() : pdfView.getWidth();
+        float pdfViewSize = pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth();
 
         float pos2 = pos - relativePosition;
         // Keeps the handle inside the view: with size 1000 and n_2.w(context, 30) at 90, pos2 lies
@@ -150,14 +150,14 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
             pos2 = pdfViewSize - com.twitter.sdk.android.core.models.n_2.w(context, 30);
         }
 
-        if (pdfView.B()) {
+        if (pdfView.isSwipeVertical()) {
             setY(pos2);
         } else {
             setX(pos2);
         }
-        float pdfViewSize2 = pdfView.B() ? getY() : getX();
-        float pdfHandleSize = pdfView.B() ? getHeight() : getWidth();
-        float pdfSize = pdfView.B() ? pdfView.getHeight() : pdfView.getWidth();
+        float pdfViewSize2 = pdfView.isSwipeVertical() ? getY() : getX();
+        float pdfHandleSize = pdfView.isSwipeVertical() ? getHeight() : getWidth();
+        float pdfSize = pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth();
 
         // Y 500, previous 0, view 1000, handle 90 gives 45. onTouchEvent adds this back and
         // divides it by the handle size for the page offset.
@@ -180,15 +180,15 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
 
 
     @Override
-    public final void removeHandle() {
+    public final void destroyLayout() {
         pdfView.removeView(this);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Touches go to the default handler when there is no PDFView, no pages, or pdfView.r() is
+        // Touches go to the default handler when there is no PDFView, no pages, or pdfView.documentFitsView() is
         // true.
-        boolean enabled = pdfView != null && pdfView.getPageCount() > 0 && !pdfView.r();
+        boolean enabled = pdfView != null && pdfView.getPageCount() > 0 && !pdfView.documentFitsView();
         if (!enabled)
             return super.onTouchEvent(event);
 
@@ -196,17 +196,17 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                pdfView.Q();
+                pdfView.stopFling();
                 handler.removeCallbacks(hideRunnable);
                 // Remembers where the finger grabbed the handle, so dragging does not snap its
                 // edge to the finger.
-                if (pdfView.B())
+                if (pdfView.isSwipeVertical())
                     touchOffset = event.getRawY() - getY();
                 else
                     touchOffset = event.getRawX() - getX();
             // Down events have no break and fall through, so the handle is positioned immediately.
             case MotionEvent.ACTION_MOVE:
-                if (pdfView.B()) {
+                if (pdfView.isSwipeVertical()) {
                     setPosition(event.getRawY() - touchOffset + relativePosition);
                     pdfView.setPositionOffset(relativePosition / getHeight(), false);
                 } else {
@@ -218,7 +218,7 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP:
-                scheduleHide();
+                hideDelayed();
                 return true;
         }
 
@@ -226,7 +226,7 @@ public class PDFCursorScrollHandle extends RelativeLayout implements PdfScrollHa
     }
 
     @Override
-    public final boolean isHandleShown() {
+    public final boolean shown() {
         return getVisibility() == View.VISIBLE;
     }
 

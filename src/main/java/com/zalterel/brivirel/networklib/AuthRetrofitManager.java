@@ -66,6 +66,7 @@ public class AuthRetrofitManager {
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(url);
         retrofitBuilder.addConverterFactory(fastJsonConverterFactory);
+        retrofitBuilder.callbackExecutor(RetrofitManager.MAIN_THREAD);
         retrofitBuilder.client(customClient);
         retrofit = retrofitBuilder.build();
 

@@ -11,7 +11,11 @@ import com.zalterel.brivirel.networklib.interceptor.JavaServiceInterceptor;
 import com.zalterel.brivirel.networklib.interceptor.SignKeyInterceptor;
 import com.zalterel.brivirel.networklib.interceptor.TokenHanlderInterceptor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -43,6 +47,12 @@ public class RetrofitManager {
      * 双倍超时时间
      */
     public static final int TIMEOUT_DOUBLE = 40;
+
+    /**
+     * Callbacks run on the main thread, as Retrofit does on a device, also where Retrofit doesn't
+     * detect Android (a desktop JVM host).
+     */
+    static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private RetrofitManager() {
         fastJsonConverterFactory = FastJsonConverterFactory.create();
@@ -115,6 +125,7 @@ public class RetrofitManager {
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(fastJsonConverterFactory);
         builder.client(client);
+        builder.callbackExecutor(MAIN_THREAD);
         mRetrofit = builder.build();
         return mRetrofit.create(serviceClass);
     }

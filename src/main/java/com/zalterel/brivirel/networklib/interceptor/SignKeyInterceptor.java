@@ -84,12 +84,12 @@ public class SignKeyInterceptor implements Interceptor {
             // Empty names and null values are left out of the body.
             if (!TextUtils.isEmpty(key)) {
                 if (map.get(ok) != null) {
-                    builders.add(key, ParaSignUtil.encode(map.get(ok)));
+                    builders.addEncoded(key, ParaSignUtil.encode(map.get(ok)));
                 }
             }
         }
         // sign is always the last field, after the sorted keys.
-        builders.add("sign", ParaSignUtil.encode(signStr));
+        builders.addEncoded("sign", ParaSignUtil.encode(signStr));
 
         return builders.build();
     }

@@ -1,0 +1,85 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+
+import static standin.server.StandInServer.authOk;
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+/**
+ * What the start asks for: version and init info, the user's config, the native page config, the
+ * area's auth domain, the captcha token and its record, and the home page data.
+ */
+final class StartEndpoints implements StandInServer.Area {
+
+    static final int CURRENT_VERSION = 1;
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("app/get-version/v2", request -> ok(initInfo(caller(server, request))));
+        server.on("app/get-user-config", request -> {
+            BackendData.Account account = caller(server, request);
+            return ok(account == null ? new JSONObject() : account.userConfig);
+        });
+        server.on("invokephp-point/getNativeCfg", request -> {
+            JSONObject data = new JSONObject();
+            data.put("appid", request.param("appid"));
+            data.put("list", new JSONArray());
+            return ok(data);
+        });
+        server.on("api/area/domain", request -> {
+            JSONObject data = new JSONObject();
+            data.put("areaId", request.param("areaId"));
+            data.put("areaDomain", "127.0.0.1:" + server.port());
+            return authOk(data);
+        });
+        server.on("v3/human_computer_identify/js/get", request -> {
+            JSONObject data = new JSONObject();
+            data.put("token", UUID.randomUUID().toString());
+            data.put("jsScript", Base64.getEncoder().encodeToString("void 0;".getBytes(StandardCharsets.UTF_8)));
+            return authOk(data);
+        });
+        server.on("v3/human_computer_identify/record/commit", request -> {
+            JSONObject data = new JSONObject();
+            data.put("signature", UUID.randomUUID().toString());
+            return authOk(data);
+        });
+        server.on("app/get-home-page-data/v5", request -> {
+            BackendData.Account account = caller(server, request);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            JSONObject data = new JSONObject();
+            data.put("nickname", account.nickname);
+            data.put("list", new JSONArray());
+            return ok(data);
+        });
+    }
+
+    /** The logged-in account whose token the request carries (form field or query), or null. */
+    static BackendData.Account caller(StandInServer server, StandInServer.Request request) {
+        BackendData.Account account = server.data().byToken(request.param("token"));
+        return account != null ? account : server.data().byToken(request.param("hash"));
+    }
+
+    private static JSONObject initInfo(BackendData.Account account) {
+        JSONObject info = new JSONObject();
+        info.put("minVersion", 0);
+        info.put("currentVersion", CURRENT_VERSION);
+        info.put("versionName", "1.0");
+        info.put("dataVersion", 1);
+        info.put("appUrl", "");
+        if (account != null) {
+            info.put("nickname", account.nickname);
+            info.put("countryCode", account.countryCode);
+            info.put("email", account.email);
+            info.put("mobile", account.mobile);
+        }
+        return info;
+    }
+}

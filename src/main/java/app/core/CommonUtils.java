@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import badge.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import app.base.CacheTimeManager;
 
@@ -141,7 +141,7 @@ public final class CommonUtils {
             return SessionManager.getInstance().getInitInfo().groupImgUrl + teamId + "_display_avatar_big.jpg?" + CacheTimeManager.getInstance().getNewCachedTime();
         }
 
-        int env = ConfigBootstrap.env;
+        int env = ConfigBootstrap.bootValue;
         return "http://files.example/retail/avatar/group/" + teamId + "_display_avatar_big.jpg";
     }
 
@@ -158,7 +158,7 @@ public final class CommonUtils {
             // bBig picks the full-size or small avatar file suffix.
             sb.append(bBig ? "_display_avatar.jpg" : "_display_avatar_small.jpg");
         } else {
-            int env = ConfigBootstrap.env;
+            int env = ConfigBootstrap.bootValue;
             sb.append("http://files.example/retail/avatar/person/").append(account);
             sb.append(bBig ? "_display_avatar.jpg" : "_display_avatar_small.jpg");
         }
@@ -295,9 +295,8 @@ public final class CommonUtils {
     }
 
     public static void setBadgeCount(Context context, int badgeCount) {
-        int state = BadgeHelper.state;
         try {
-            BadgeHelper.setCount(context, badgeCount);
+            ShortcutBadger.applyCountOrThrow(context, badgeCount);
         } catch (ShortcutBadgeException e) {
             // A badge failure is logged only when debug logging for ShortcutBadger is enabled.
             // Otherwise it is silent.

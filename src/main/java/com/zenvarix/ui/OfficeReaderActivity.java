@@ -61,7 +61,7 @@ public class OfficeReaderActivity extends BaseFileOpenAct {
         this.webSettings.setGeolocationDatabasePath(s);
         this.webSettings.setDomStorageEnabled(true);
         this.webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        int initFlag = ConfigBootstrap.initFlag;
+        int initFlag = ConfigBootstrap.bootValue;
         this.initTitleBar();
         this.initPopup();
         this.rightText.setVisibility(0);

@@ -224,7 +224,7 @@ public class SimpleWebAct extends BaseActivity implements
         }
         webView.loadUrl(url);
         videoContainer = (FrameLayout) findViewById(ResourceIds.video_fullView);
-        int configMode = ConfigBootstrap.mode;
+        int configMode = ConfigBootstrap.bootValue;
 
         //默认不能多选
         ImagePicker.getInstance().setImageLoader(new GlideImageLoader());

@@ -352,7 +352,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
 
     @Override
     public void onComplete() {
-        int mode = ConfigBootstrap.mode;
+        int mode = ConfigBootstrap.bootValue;
     }
 
     @Override

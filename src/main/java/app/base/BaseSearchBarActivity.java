@@ -14,7 +14,7 @@ public abstract class BaseSearchBarActivity extends BaseActivity implements Sear
         setContentView(getLayoutId());
         searchBar = (SearchBar) findViewById(getSearchBarId());
         searchBar.setDoSearchListener(this);
-        this.getLifecycle().a(searchBar);
+        this.getLifecycle().addObserver(searchBar);
     }
 
     /**

@@ -29,4 +29,8 @@ public final class ToastUtils {
     public static void show(Context context, int resId, boolean isLongToast) {
         showToastResId(context, resId, isLongToast);
     }
+
+    public static void show(Context context, CharSequence msg, boolean isLongToast) {
+        showToast(context, msg, isLongToast);
+    }
 }

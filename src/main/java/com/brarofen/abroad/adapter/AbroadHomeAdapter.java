@@ -14,8 +14,8 @@ import com.brivirel.material.MaterialListActivity;
 import com.brivirel.material.bean.MaterialBean;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
-import com.zenvarix.base.util.ScreenUtils;
-import com.zenvarix.base.util.ToastUtil;
+import app.util.DensityUtil;
+import app.util.ToastUtils;
 import com.zenvarix.course.ui.ActivityCourseHome;
 import com.zenvarix.data.CourseStore;
 import com.zenvarix.exception.RouteException;
@@ -114,7 +114,7 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                     tempPicUrl = materialBean.materialCover;
                 }
                 // The corner value is 8 dp converted to pixels for the current screen density.
-                Glide.with(context).load(tempPicUrl).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.i(), new x((int) ScreenUtils.dp2px(8.0f))}).into(mHolder.ivCover);
+                Glide.with(context).load(tempPicUrl).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.i(), new x((int) DensityUtil.dp2px(8.0f))}).into(mHolder.ivCover);
                 mHolder.tvTitle.setText(materialBean.materialTitle);
                 if (materialBean.materialTags != null && !materialBean.materialTags.isEmpty()) {
                     String tag = materialBean.materialTags.get(0);
@@ -342,7 +342,7 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                 @Override
                 public void onLost(Postcard postcard) {
                     super.onLost(postcard);
-                    ToastUtil.show(AbroadHomeAdapter.this.mContext, R.string.route_failed_hint, false);
+                    ToastUtils.show(AbroadHomeAdapter.this.mContext, R.string.route_failed_hint, false);
                 }
 
                 @Override

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.common.R;
-import com.zenvarix.base.util.ScreenUtils;
+import app.util.DensityUtil;
 import com.zenvarix.common.Address.AddressStore;
 import com.google.android.material.tabs.TabLayout;
 
@@ -247,7 +247,7 @@ public class SalOrgDialogFragment extends DialogFragment {
             lp.gravity = Gravity.BOTTOM;
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Half the screen height, full width, anchored to the bottom.
-            lp.height = ScreenUtils.getScreenHeight(getContext()) / 2;
+            lp.height = DensityUtil.getScreenHeight(getContext()) / 2;
             window.setAttributes(lp);
         }
 

@@ -11,8 +11,8 @@ import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.api.SettleInApi;
-import com.zenvarix.baselib.util.DisplayUtil;
-import com.zenvarix.baselib.util.ToastUtil;
+import app.util.DensityUtil;
+import app.util.ToastUtils;
 import com.zenvarix.callback.ImageUploadCallback;
 import com.zenvarix.customer.CustomerR.CustomerStyle;
 import com.zenvarix.customer.CustomerR.CustomerString;
@@ -57,7 +57,7 @@ public class AbroadAddCustomDetailAct extends BaseCustomerActivity {
         if ( customerInfo != null ) {
             titleTextView.setText(CustomerString.customer_info);
             // 设置标题最大宽度
-            titleTextView.setMaxWidth((int) DisplayUtil.dp2px(this, 180));
+            titleTextView.setMaxWidth((int) DensityUtil.dp2px(this, 180));
             titleTextView.setEllipsize(TextUtils.TruncateAt.END);
             showCustomerInfo(customerInfo);
         } else {
@@ -188,7 +188,7 @@ public class AbroadAddCustomDetailAct extends BaseCustomerActivity {
                 // Editing also posts CustomerChangedEvent. Creating posts only the refresh event
                 // below.
                 if (isEditMode()) {
-                    ToastUtil.show(AbroadAddCustomDetailAct.this, CustomerString.customer_contact_editsucc, false);
+                    ToastUtils.show(AbroadAddCustomDetailAct.this, CustomerString.customer_contact_editsucc, false);
                     EventBus.getDefault().post(new CustomerChangedEvent());
                 } else {
                     CustomToast.show(AbroadAddCustomDetailAct.this, getString(CustomerString.customer_contact_addsucc), 0);
@@ -200,7 +200,7 @@ public class AbroadAddCustomDetailAct extends BaseCustomerActivity {
                 EventBus.getDefault().post(event);
                 finish();
             } else {
-                ToastUtil.show(AbroadAddCustomDetailAct.this, CustomerString.str_common_committed_failed, false);
+                ToastUtils.show(AbroadAddCustomDetailAct.this, CustomerString.str_common_committed_failed, false);
             }
         }
 

@@ -20,7 +20,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.api.RetailApi;
-import com.zenvarix.baselib.util.DisplayUtil;
+import app.util.DensityUtil;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.R;
@@ -111,7 +111,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
         if (AccountManager.getInstance().getUserInfo().shop_type == 4) {
             tvRight.setVisibility(View.GONE);
         }else {
-            tvMiddle.setMaxWidth((int)DisplayUtil.dp2px(this,180));
+            tvMiddle.setMaxWidth((int)DensityUtil.dp2px(this,180));
             tvMiddle.setEllipsize(TextUtils.TruncateAt.END);
         }
         tvMiddle.setText(R.string.customer_info);
@@ -129,8 +129,8 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
         imagePicker.setCrop(false);
         imagePicker.clearSelectedImages();
         imagePicker.setSelectLimit(1);
-        imagePicker.setFocusWidth(DisplayUtil.getScreenWidth(this));
-        imagePicker.setFocusHeight(DisplayUtil.getScreenWidth(this));
+        imagePicker.setFocusWidth(DensityUtil.getScreenWidth(this));
+        imagePicker.setFocusHeight(DensityUtil.getScreenWidth(this));
 
         // The Baidu map exists as soon as it is created. The Google map only becomes usable in
         // onMapReady.

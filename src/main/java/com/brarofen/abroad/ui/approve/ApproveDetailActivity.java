@@ -21,7 +21,7 @@ import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.common.collection.ParamMap;
-import com.zenvarix.common.util.ScreenUtils;
+import app.util.DensityUtil;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.dialog.ConfirmDialog;
 import com.zenvarix.network.AbroadService;
@@ -130,7 +130,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT < 19) {
             layoutParams.height = 0;
         } else {
-            layoutParams.height = ScreenUtils.getStatusBarHeight(this);
+            layoutParams.height = DensityUtil.getStatusBarHeight(this);
         }
         statusBarBg.setLayoutParams(layoutParams);
 
@@ -140,7 +140,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
         CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) parentLayout.getLayoutParams();
         // This margin must be computed after the spacer height above, because the header content
         // is pushed down by 15dp plus that height.
-        params.topMargin = ScreenUtils.dp2px(this, 15.0F) + layoutParams.height;
+        params.topMargin = DensityUtil.dp2px(this, 15.0F) + layoutParams.height;
         parentLayout.setLayoutParams(params);
 
         //默认选中基础信息

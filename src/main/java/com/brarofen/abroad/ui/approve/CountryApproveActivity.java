@@ -26,7 +26,7 @@ import com.zenvarix.common.saleorg.OnSelectListener;
 import com.zenvarix.common.saleorg.SalOrgDialogFragment;
 import com.zenvarix.common.saleorg.SelectOrganization;
 import com.zenvarix.core.common.ParamMap;
-import com.zenvarix.core.util.ScreenUtils;
+import app.util.DensityUtil;
 import com.zenvarix.dialog.ItemListDialog;
 import com.zenvarix.dialog.ParamsSelectDialog;
 import com.zenvarix.network.ApiClient;
@@ -152,8 +152,8 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
         imagePicker.setCrop(false);
         imagePicker.clearSelectedImages();
         imagePicker.setSelectLimit(1);
-        imagePicker.setFocusWidth(ScreenUtils.getScreenWidth(this));
-        imagePicker.setFocusHeight(ScreenUtils.getScreenWidth(this));
+        imagePicker.setFocusWidth(DensityUtil.getScreenWidth(this));
+        imagePicker.setFocusHeight(DensityUtil.getScreenWidth(this));
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         submitButton.setOnClickListener(this);
 
@@ -437,7 +437,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                     RequestBuilder<Drawable> manager = Glide.with(CountryApproveActivity.this).load(selectedImage.path);
                     ArrayList<Transformation> transformationList = new ArrayList<Transformation>();
                     transformationList.add(new com.bumptech.glide.load.resource.bitmap.i());
-                    transformationList.add(new RoundedCorners((int) ScreenUtils.dpToPx(5f)));
+                    transformationList.add(new RoundedCorners((int) DensityUtil.dpToPx(5f)));
                     manager.transform(transformationList.toArray(new Transformation[transformationList.size()])).into(contractPicView);
                     contractPicView.setVisibility(View.VISIBLE);
                     // Clears an error background left by a failed submit.

@@ -43,8 +43,8 @@ import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.api.SettleInApi;
 import com.zenvarix.baselib.common.ParamMap;
 import app.click.SimpleTextWatcher;
-import com.zenvarix.baselib.util.DisplayUtil;
-import com.zenvarix.baselib.util.ToastUtil;
+import app.util.DensityUtil;
+import app.util.ToastUtils;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.callback.ImageUploadCallback;
@@ -189,14 +189,14 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         imagePickerManager.clearSelectedImages();
         /**可选择 1张图片*/
         imagePickerManager.setSelectLimit(1);
-        imagePickerManager.setFocusWidth(DisplayUtil.getScreenWidth(this));
-        imagePickerManager.setFocusHeight(DisplayUtil.getScreenWidth(this));
+        imagePickerManager.setFocusWidth(DensityUtil.getScreenWidth(this));
+        imagePickerManager.setFocusHeight(DensityUtil.getScreenWidth(this));
         // Baidu map where available, otherwise Google Maps
         if (MapServiceChecker.useBaiduMap(this)) {
             textureMapView = new TextureMapView(this);
             FrameLayout.LayoutParams params =
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                            DisplayUtil.dpToPx(this, 140.0F));
+                            DensityUtil.dpToPx(this, 140.0F));
             textureMapView.setLayoutParams(params);
             mapContainer.addView(textureMapView);
             baiduMap = textureMapView.getMap();
@@ -497,7 +497,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             }
 
             if (!isCorrect) {
-                ToastUtil.show(this, hint, false);
+                ToastUtils.show(this, hint, false);
             }
             if (isCorrect) {
                 final ArrayList<FileUploadManager.FileInfoBean> files = new ArrayList<>();
@@ -779,7 +779,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             // Without Google Play services, only a toast is shown. The loading state stays on
             // screen.
             if (!com.google.a.a_2.a(this)) {
-                ToastUtil.show(this, R.string.abroad_google_service, false);
+                ToastUtils.show(this, R.string.abroad_google_service, false);
                 return;
             }
             // The request needs at least one of fine or coarse location. With neither granted, the

@@ -22,7 +22,7 @@ import com.zenvarix.api.RetailApi;
 import com.zenvarix.api.SettleInApi;
 import com.zenvarix.baselib.common.ParamMap;
 import app.click.SimpleTextWatcher;
-import com.zenvarix.baselib.util.ToastUtil;
+import app.util.ToastUtils;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;
 import com.zenvarix.customer.bean.AbroadSubDetailBean;
@@ -459,7 +459,7 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
         }
 
         if (!result) {
-            ToastUtil.show(this, errorString, false);
+            ToastUtils.show(this, errorString, false);
             if (focus != null) {
                 focus.requestFocus();
             }

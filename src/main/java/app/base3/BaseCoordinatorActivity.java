@@ -23,6 +23,7 @@ import app.resource5.ColorResources;
 import app.resource5.DimenRes;
 import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
+import app.base.BaseActivity;
 import app.util.DensityUtil;
 import app.clicklistener2.ClickDispatcher;
 
@@ -30,7 +31,7 @@ import app.clicklistener2.ClickDispatcher;
  * 带可折叠头部和ViewPager的页面基类，
  * 子类提供内容区、操作区和tab指示器的布局。
  */
-public abstract class BaseCoordinatorActivity extends GroupSearchActivity {
+public abstract class BaseCoordinatorActivity extends BaseActivity {
 
     public CustomSlideViewPager viewPager;
     protected AppBarLayout appBar;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseRecyclerFragment;
+import app.base.BaseListFragment;
 import app.config.AppConfigUtils;
 import app.res2.AppStyleRes;
 import app.res9.ColorRes;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows approval detail fields. Primary taps go to the host activity when it implements
  * ApprovalDetailListener.
  */
-public class ApprovalDetailFragment extends BaseRecyclerFragment {
+public class ApprovalDetailFragment extends BaseListFragment {
     public static final int DEFAULT_INT = 0;
     private ApprovalDetailInfoAdapter adapter2;
     private ArrayList infoList = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.contract;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseRecyclerFragment;
+import app.base.BaseListFragment;
 import app.config.AppConfigUtils;
 import app.res9.ColorRes;
 import com.zenvarix.customer.bean.ApprovalInfoBean;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows approval log entries. Data arrives only through setApprovalInfo, and loadData does
  * nothing.
  */
-public class ApprovalLogFragment extends BaseRecyclerFragment {
+public class ApprovalLogFragment extends BaseListFragment {
     public static final int DEFAULT_INT = 0;
     protected ArrayList logs = new ArrayList<>();
 

@@ -8,6 +8,9 @@ import com.brarofen.abroad.R;
 public final class LayoutRes {
     public static final int abroad_bg_collapsing = R.layout.abroad_bg_collapsing;
     public static final int abroad_bg_collapsing_arc = R.layout.abroad_bg_collapsing_arc;
+    public static final int abstract_signature_activity = R.layout.abstract_signature_activity;
+    public static final int abstract_tab_layout_activity = R.layout.abstract_tab_layout_activity;
+    public static final int activity_base_comment = R.layout.activity_base_comment;
     public static final int activity_image_preview = R.layout.activity_image_preview;
     public static final int activity_play_video = R.layout.activity_play_video;
     public static final int activity_singleimage_preview = R.layout.activity_singleimage_preview;
@@ -21,6 +24,7 @@ public final class LayoutRes {
     public static final int item_sign_days_rating = R.layout.item_sign_days_rating;
     public static final int item_single_line_filter = R.layout.item_single_line_filter;
     public static final int layout_character_image = R.layout.layout_character_image;
+    public static final int layout_fragment_list = R.layout.layout_fragment_list;
     public static final int network_error = R.layout.network_error;
     public static final int number_step_add = R.layout.number_step_add;
     public static final int oblatix_two_line_empty_view = R.layout.oblatix_two_line_empty_view;
@@ -29,6 +33,7 @@ public final class LayoutRes {
     public static final int pull_to_refresh_header_rotate = R.layout.pull_to_refresh_header_rotate;
     public static final int single_input_view = R.layout.single_input_view;
     public static final int sydetro_title_value_layout = R.layout.sydetro_title_value_layout;
+    public static final int tab_layout_title_item = R.layout.tab_layout_title_item;
     public static final int view_component_multi_images_upload = R.layout.view_component_multi_images_upload;
     public static final int view_component_multi_line_input = R.layout.view_component_multi_line_input;
     public static final int view_component_select_input = R.layout.view_component_select_input;

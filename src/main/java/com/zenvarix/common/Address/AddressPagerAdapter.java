@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are AddressListFragment instances taken from the given list by position.
  */
-public final class AddressPagerAdapter extends w_2 {
+public final class AddressPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
 
@@ -38,21 +38,21 @@ public final class AddressPagerAdapter extends w_2 {
         String tag = fragment.getTag();
 
         // Swap the cached fragment for the current one of this position.
-        if (fragment != a(position)) {
-            FragmentTransaction ft = fragmentManager.g();
-            ft.p(fragment);
+        if (fragment != getItem(position)) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(fragment);
             // The replacement keeps the old tag, so the next lookup for this position finds it.
-            fragment = a(position);
-            ft.c(container.getId(), fragment, tag);
-            ft.g(fragment);
-            ft.i();
+            fragment = getItem(position);
+            ft.add(container.getId(), fragment, tag);
+            ft.attach(fragment);
+            ft.commit();
         }
 
         return fragment;
     }
 
     @Override
-    public final AddressListFragment a(final int position) {
+    public final AddressListFragment getItem(final int position) {
         return fragments.get(position);
     }
 

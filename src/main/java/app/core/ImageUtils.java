@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.i_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
-import compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 import imagecache.CacheKeyFactory;
 import imagecache.ImageInfoStore;
@@ -88,20 +88,20 @@ public final class ImageUtils {
             compressedPaths[i] = AppDirs.getUploadPath(i);
         }
 
-        Tiny.a_2 options = new Tiny.a_2();
-        options.a = Bitmap.Config.ARGB_8888;
-        options.e = compressedPaths;
-        options.c = 500.0F;//上传图片压缩大小
+        Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+        options.config = Bitmap.Config.ARGB_8888;
+        options.outfiles = compressedPaths;
+        options.size = 500.0F;//上传图片压缩大小
 
         // Called before compression starts. onCompleted then reports either failure or the
         // compressed result.
         callback.onUploadStart();
         //多图压缩
-        i_2 compressTask = Tiny.getInstance().source(files).b();
-        compressTask.n(options);
-        compressTask.m(new CompressCallback() {
+        BatchFileCompressEngine compressTask = Tiny.getInstance().source(files).batchAsFile();
+        compressTask.withOptions(options);
+        compressTask.batchCompress(new FileBatchCallback() {
             @Override
-            public void onCompleted(boolean isSuccess, String[] outfiles, Throwable t) {
+            public void callback(boolean isSuccess, String[] outfiles, Throwable t) {
                 if (callback != null) {
                     if (!isSuccess) {
                         callback.onUploadFailed();

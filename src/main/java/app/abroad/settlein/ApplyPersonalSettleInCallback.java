@@ -1,10 +1,10 @@
 package app.abroad.settlein;
 
-import compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 
-public final class ApplyPersonalSettleInCallback implements CompressCallback {
+public final class ApplyPersonalSettleInCallback implements FileBatchCallback {
     public final ApplyPersonalSettleInActivity activity;
 
     public ApplyPersonalSettleInCallback(ApplyPersonalSettleInActivity applyPersonalSettleInActivity) {
@@ -15,7 +15,7 @@ public final class ApplyPersonalSettleInCallback implements CompressCallback {
      * Passes the success flag and result array on to submission. The Throwable is not forwarded.
      */
     @Override
-    public final void onResult(boolean z, String[] strArr, Throwable th2) {
+    public final void callback(boolean z, String[] strArr, Throwable th2) {
         ApplyPersonalSettleInActivity.submitApplyRequest(activity, z, strArr);
     }
 }

@@ -4,9 +4,9 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 
-import app.compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 
-public final class CompressionResultListener implements CompressCallback {
+public final class CompressionResultListener implements FileBatchCallback {
     public final ImageUploadFragment fragment;
     public final ImageItem item;
     public final ArrayList uploadList;
@@ -22,7 +22,7 @@ public final class CompressionResultListener implements CompressCallback {
      * which appends the paths to the shared uploadList.
      */
     @Override
-    public final void onCompressResult(boolean success, String[] outFiles, Throwable error) {
+    public final void callback(boolean success, String[] outFiles, Throwable error) {
         ImageUploadFragment.handleUploadResult(fragment, item, uploadList, success, outFiles);
     }
 }

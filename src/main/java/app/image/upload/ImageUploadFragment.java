@@ -34,7 +34,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.i_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -447,13 +447,13 @@ public class ImageUploadFragment extends Fragment
             }
         }
 
-        Tiny.a_2 options = new Tiny.a_2();
-        options.a = Bitmap.Config.RGB_565;
-        options.e = outFiles;
-        options.c = 500F;
-        i_2 task = Tiny.getInstance().source(files).b();
-        task.n(options);
-        task.m(new CompressionResultListener(this, imageitem, uploadList));
+        Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+        options.config = Bitmap.Config.RGB_565;
+        options.outfiles = outFiles;
+        options.size = 500F;
+        BatchFileCompressEngine task = Tiny.getInstance().source(files).batchAsFile();
+        task.withOptions(options);
+        task.batchCompress(new CompressionResultListener(this, imageitem, uploadList));
     }
 
     /**

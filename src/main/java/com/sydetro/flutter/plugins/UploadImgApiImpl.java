@@ -230,14 +230,14 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
             while(true) {
                 if (i >= size) {
                     // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
-                    Tiny.a_2 options = new Tiny.a_2();
-                    options.a = Bitmap.Config.RGB_565;
-                    options.e = outFileNames;
-                    options.c = sizeLimit;
-                    com.zxy.tiny.core.i_2 task = Tiny.getInstance().source(filesArray).b();
-                    task.n(options);
+                    Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+                    options.config = Bitmap.Config.RGB_565;
+                    options.outfiles = outFileNames;
+                    options.size = sizeLimit;
+                    com.zxy.tiny.core.BatchFileCompressEngine task = Tiny.getInstance().source(filesArray).batchAsFile();
+                    task.withOptions(options);
                     CompressCallback compressCallback = new CompressCallback(galleryCallback, compressed);
-                    task.m(compressCallback);
+                    task.batchCompress(compressCallback);
                     break;
                 }
 

@@ -51,11 +51,11 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.FileBatchCompressEngine;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import app.base.BaseActivity;
 import bus.AppEventBus;
-import compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 import app.core.ImageUtils;
 import picker.ImagePickerConfig;
 import app.res9.ColorRes;
@@ -617,11 +617,11 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
             // The loading dialog opens before compression starts. On failure it is closed here; on
             // success it is closed in the upload callbacks.
             showLoadingDialog(StringResources.str_common_committing);
-            FileBatchCompressEngine compressTask = Tiny.getInstance().source(files).batchAsFile();
+            BatchFileCompressEngine compressTask = Tiny.getInstance().source(files).batchAsFile();
             compressTask.withOptions(tinyOptions);
-            compressTask.batchCompress(new CompressCallback() {
+            compressTask.batchCompress(new FileBatchCallback() {
                 @Override
-                public void onCompressed(boolean isSuccess, String[] names, Throwable t) {
+                public void callback(boolean isSuccess, String[] names, Throwable t) {
                     if (isSuccess) {
                         Collections.addAll(uploadList, names);
                         uploadImages(uploadList);

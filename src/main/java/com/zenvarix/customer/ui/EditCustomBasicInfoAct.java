@@ -280,19 +280,18 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
             outputFiles[i] = AppDirs.getUploadPath(i);
         }
 
-        Tiny.a_2 options = new Tiny.a_2();
-        options.a = Bitmap.Config.ARGB_8888;
-        options.e = outputFiles;
-        options.c = 500.0F;
+        Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+        options.config = Bitmap.Config.ARGB_8888;
+        options.outfiles = outputFiles;
+        options.size = 500.0F;
 
         showLoadingDialog(StringResources.str_common_committing);
-        com.zxy.tiny.core.i_2 t = Tiny.getInstance()
-                .source(files)
-                .b();
-        t.n(options);
-        t.m(new ai.e_2() {
+        com.zxy.tiny.core.BatchFileCompressEngine t = Tiny.getInstance()
+                .source(files).batchAsFile();
+        t.withOptions(options);
+        t.batchCompress(new com.zxy.tiny.callback.FileBatchCallback() {
             @Override
-            public void a(boolean success, String[] outputPaths, Throwable error) {
+            public void callback(boolean success, String[] outputPaths, Throwable error) {
                 if (success) {
                     Collections.addAll(uploadedImgs, outputPaths);
                     uploadCompressedImages(uploadedImgs);

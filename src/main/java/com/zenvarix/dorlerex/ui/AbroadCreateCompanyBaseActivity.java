@@ -500,10 +500,10 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
             return;
         }
         final String[] outputPath = new String[]{AppDirs.getUploadPath(0)};
-        Tiny.a_2 options = new Tiny.a_2();
-        options.a = Bitmap.Config.ARGB_8888;
-        options.e = outputPath;
-        options.c = 500.0f;
+        Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+        options.config = Bitmap.Config.ARGB_8888;
+        options.outfiles = outputPath;
+        options.size = 500.0f;
         CompressCallback compressCallback = new CompressCallback(this);
         // The loading dialog opened here is closed on the failure path in onImagesUploaded.
         showMessageDialog(StringResources.loading, true);
@@ -514,9 +514,9 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
                 : Uri.fromFile(new File(picturePaths.get(0).path));
         Uri[] sources = new Uri[1];
         sources[0] = currentImageUri;
-        com.zxy.tiny.core.i_2 compressor = Tiny.getInstance().source(sources).b();
-        compressor.n(options);
-        compressor.m(compressCallback);
+        com.zxy.tiny.core.BatchFileCompressEngine compressor = Tiny.getInstance().source(sources).batchAsFile();
+        compressor.withOptions(options);
+        compressor.batchCompress(compressCallback);
     }
 
     /**

@@ -390,16 +390,16 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
             }
         }
 
-        Tiny.a_2 options = new Tiny.a_2();
+        Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
 
-        options.a = Bitmap.Config.RGB_565;
-        options.e = outPaths;
-        options.c = 500f;
-        com.zxy.tiny.core.i_2 task = Tiny.getInstance().source(fs).b();
-        task.n(options);
+        options.config = Bitmap.Config.RGB_565;
+        options.outfiles = outPaths;
+        options.size = 500f;
+        com.zxy.tiny.core.BatchFileCompressEngine task = Tiny.getInstance().source(fs).batchAsFile();
+        task.withOptions(options);
         // The callback receives outFileList, which uploadImageFiles fills with the compressor's
         // output paths.
-        task.m(new PictureUploadCallback(this, imageItem, outFileList));
+        task.batchCompress(new PictureUploadCallback(this, imageItem, outFileList));
     }
 
     /**

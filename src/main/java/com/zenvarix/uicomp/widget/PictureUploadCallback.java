@@ -1,6 +1,6 @@
 package com.zenvarix.uicomp.widget;
 
-import app.compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Hands compression output to the upload view with the item and selection captured at creation.
  * The throwable is dropped; only the success flag and file list go on.
  */
-public final class PictureUploadCallback implements CompressCallback {
+public final class PictureUploadCallback implements FileBatchCallback {
 
     public final PictureSelectUploadView uploadView;
     public final ImageItem imageItem;
@@ -23,7 +23,7 @@ public final class PictureUploadCallback implements CompressCallback {
     }
 
     @Override
-    public final void onCompressed(boolean isSuccess, String[] originList, Throwable throwable) {
+    public final void callback(boolean isSuccess, String[] originList, Throwable throwable) {
         PictureSelectUploadView.uploadImageFiles(uploadView, imageItem, selectedImages, isSuccess, originList);
     }
 }

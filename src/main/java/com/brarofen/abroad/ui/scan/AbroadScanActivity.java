@@ -20,7 +20,7 @@ import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.brarofen.abroad.R;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.j_2;
+import com.zxy.tiny.core.FileCompressEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,14 +152,14 @@ FlashingLightHintView.LightClickedListener {
             ArrayList items = (ArrayList)intent.getSerializableExtra("extra_result_items");
             // Only the first picked image is used; the picker runs in single mode.
             if (items != null && items.size() > 0) {
-                Tiny.a_2 options = new Tiny.a_2();
-                options.a = Bitmap.Config.ARGB_8888;
+                Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+                options.config = Bitmap.Config.ARGB_8888;
                 // Every pick writes to the same fixed path under AppDirs.rootPath.
-                options.d = BuilderUtils.appendAll(new StringBuilder(), AppDirs.rootPath, "/order_work_upload.jpg");
-                options.c = 250.0f;
-                j_2 compressor = Tiny.getInstance().source(((ImageItem)items.get(0)).path).a();
-                compressor.n(options);
-                compressor.m(new BarcodeImageCallback(this));
+                options.outfile = BuilderUtils.appendAll(new StringBuilder(), AppDirs.rootPath, "/order_work_upload.jpg");
+                options.size = 250.0f;
+                FileCompressEngine compressor = Tiny.getInstance().source(((ImageItem)items.get(0)).path).asFile();
+                compressor.withOptions(options);
+                compressor.compress(new BarcodeImageCallback(this));
             }
         }
     }

@@ -480,10 +480,10 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
         if (valid) {
             // compress the certificate and purchase order images before uploading
             String[] outFiles = {AppDirs.getCompressPath(0), AppDirs.getCompressPath(1)};
-            Tiny.a_2 options = new Tiny.a_2();
-            options.a = Bitmap.Config.ARGB_8888;
-            options.e = outFiles;
-            options.c = 500.0F;
+            Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+            options.config = Bitmap.Config.ARGB_8888;
+            options.outfiles = outFiles;
+            options.size = 500.0F;
             PersonalSettleInCompressCallback compressCallback = new PersonalSettleInCompressCallback(activity);
             // Loading stays up across compression and upload. The failure branch of
             // onImagesCompressed hides it.
@@ -498,9 +498,9 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
                     orderList != null && !orderList.isEmpty()
                     ? orderList.get(0).path.toLowerCase().startsWith("http") ? Uri.parse(orderList.get(0).path)
                     : Uri.fromFile(new File(orderList.get(0).path)) : Uri.parse("")};
-            com.zxy.tiny.core.i_2 compressEngine = Tiny.getInstance().source(uris).b();
-            compressEngine.n(options);
-            compressEngine.m(compressCallback);
+            com.zxy.tiny.core.BatchFileCompressEngine compressEngine = Tiny.getInstance().source(uris).batchAsFile();
+            compressEngine.withOptions(options);
+            compressEngine.batchCompress(compressCallback);
         }
     }
 

@@ -37,7 +37,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.i_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 import common.CollectionUtil;
 import app.resource.DrawableIds;
 import handler.PictureChangeHandler;
@@ -414,13 +414,13 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
                 }
             }
         }
-        Tiny.a_2 opts = new Tiny.a_2();
-        opts.a = Bitmap.Config.RGB_565;
-        opts.e = outPaths;
-        opts.c = 500f;
-        i_2 task = Tiny.getInstance().source(sourceFiles).b();
-        task.n(opts);
-        task.m(new UploadCompleteCallback(this, item, resultList));
+        Tiny.BatchFileCompressOptions opts = new Tiny.BatchFileCompressOptions();
+        opts.config = Bitmap.Config.RGB_565;
+        opts.outfiles = outPaths;
+        opts.size = 500f;
+        BatchFileCompressEngine task = Tiny.getInstance().source(sourceFiles).batchAsFile();
+        task.withOptions(opts);
+        task.batchCompress(new UploadCompleteCallback(this, item, resultList));
     }
 
     /**

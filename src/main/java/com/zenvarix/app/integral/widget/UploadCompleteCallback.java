@@ -4,13 +4,13 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 
-import compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 /**
  * Passes compression output to the view's upload step, together with the item and list captured
  * when it was created.
  */
-public final class UploadCompleteCallback implements CompressCallback {
+public final class UploadCompleteCallback implements FileBatchCallback {
   public final IntegralPictureSelectUploadView view;
   public final ImageItem item;
   public final ArrayList list;
@@ -23,7 +23,7 @@ public final class UploadCompleteCallback implements CompressCallback {
   }
 
   @Override
-  public final void onResult(boolean isOriginal, String[] outputPaths, Throwable e) {
+  public final void callback(boolean isOriginal, String[] outputPaths, Throwable e) {
     IntegralPictureSelectUploadView.uploadImages(
         this.view, this.item, this.list, isOriginal, outputPaths);
   }

@@ -3,13 +3,13 @@ package com.zenvarix.app.workreport.activity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.compress.CompressCallback;
+import com.zxy.tiny.callback.FileBatchCallback;
 import app.res5.StringIds;
 
 /**
  * Appends the compressed paths to the shared list, then commits using its first entry only.
  */
-final class ImageUploadCallback implements CompressCallback {
+final class ImageUploadCallback implements FileBatchCallback {
 	final AddEnterpriseCustomerActivity activity;
 	final ArrayList imagePaths;
 
@@ -19,7 +19,7 @@ final class ImageUploadCallback implements CompressCallback {
 	}
 
 	@Override
-	public final void onResult(boolean success, String[] paths, Throwable error) {
+	public final void callback(boolean success, String[] paths, Throwable error) {
 		if(success) {
 			Collections.addAll(imagePaths, paths);
 			AddEnterpriseCustomerActivity.commitWithImage(activity, (String)imagePaths.get(0));

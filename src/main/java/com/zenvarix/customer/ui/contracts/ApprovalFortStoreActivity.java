@@ -435,8 +435,8 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
             } else {
                 // A local image is compressed first. StoreApprovalCallback then continues through
                 // handleApprovalResult with the resulting path.
-                Tiny.getInstance().source(imageItems.get(0).path).a()
-                        .m(new StoreApprovalCallback(ApprovalFortStoreActivity.this, aimRoleType2));
+                Tiny.getInstance().source(imageItems.get(0).path).asFile()
+                        .compress(new StoreApprovalCallback(ApprovalFortStoreActivity.this, aimRoleType2));
             }
         } else {
             submitContractAudit(aimRoleType2, "");

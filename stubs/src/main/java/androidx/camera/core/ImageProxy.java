@@ -3,7 +3,8 @@ package androidx.camera.core;
 import java.nio.ByteBuffer;
 
 /**
- * Stand-in for CameraX's ImageProxy (androidx.camera.core.ImageProxy): a camera frame: its size, format, planes and info; closed once used.
+ * Stand-in for CameraX's ImageProxy (androidx.camera.core.ImageProxy): a camera frame: its size,
+ * format, planes and info; closed once used.
  */
 public interface ImageProxy extends AutoCloseable {
 

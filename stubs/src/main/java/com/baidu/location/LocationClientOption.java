@@ -1,8 +1,9 @@
 package com.baidu.location;
 
 /**
- * Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location.LocationClientOption):
- * how often to locate (0: once per start) and whether the address is wanted.
+ * Stand-in for the Baidu location SDK's LocationClientOption
+ * (com.baidu.location.LocationClientOption): how often to locate (0: once per start) and whether
+ * the address is wanted.
  */
 public class LocationClientOption {
     private int scanSpan;

@@ -2,11 +2,12 @@ package com.facebook.react;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for React Native's ReactActivity (com.facebook.react.ReactActivity): an activity showing a React Native component through its delegate.
- */
 import androidx.appcompat.app.AppCompatActivity;
 
+/**
+ * Stand-in for React Native's ReactActivity (com.facebook.react.ReactActivity): an activity showing
+ * a React Native component through its delegate.
+ */
 public abstract class ReactActivity extends AppCompatActivity {
     private ReactActivityDelegate delegate;
 

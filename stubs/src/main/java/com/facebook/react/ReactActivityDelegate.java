@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for React Native's ReactActivityDelegate (com.facebook.react.ReactActivityDelegate): starts the React instance for an activity and shows its root view. The JavaScript component cannot run here: the root view stays empty, while the modules are made and know the activity.
+ * Stand-in for React Native's ReactActivityDelegate (com.facebook.react.ReactActivityDelegate):
+ * starts the React instance for an activity and shows its root view. The JavaScript component
+ * cannot run here: the root view stays empty, while the modules are made and know the activity.
  */
 public class ReactActivityDelegate {
     private final Activity activity;

@@ -3,9 +3,6 @@ package com.facebook.react;
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * Stand-in for React Native's ReactInstanceManager (com.facebook.react.ReactInstanceManager): one React instance: it creates the native modules of the host's packages. No JavaScript runs here; invoke() calls a module's @ReactMethod as JavaScript would, which is how a test or the host drives the modules.
- */
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
@@ -16,6 +13,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for React Native's ReactInstanceManager (com.facebook.react.ReactInstanceManager): one
+ * React instance: it creates the native modules of the host's packages. No JavaScript runs here;
+ * invoke() calls a module's @ReactMethod as JavaScript would, which is how a test or the host
+ * drives the modules.
+ */
 public class ReactInstanceManager {
     private final Context context;
     private final List<ReactPackage> packages;

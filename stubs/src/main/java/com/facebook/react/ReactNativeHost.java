@@ -2,11 +2,12 @@ package com.facebook.react;
 
 import android.app.Application;
 
-/**
- * Stand-in for React Native's ReactNativeHost (com.facebook.react.ReactNativeHost): holds the React instance of an application, made from the packages the app lists.
- */
 import java.util.List;
 
+/**
+ * Stand-in for React Native's ReactNativeHost (com.facebook.react.ReactNativeHost): holds the React
+ * instance of an application, made from the packages the app lists.
+ */
 public abstract class ReactNativeHost {
     private final Application application;
     private ReactInstanceManager reactInstanceManager;

@@ -4,11 +4,12 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 
-/**
- * Stand-in for React Native's ReactPackage (com.facebook.react.ReactPackage): a set of native modules and view managers.
- */
 import java.util.List;
 
+/**
+ * Stand-in for React Native's ReactPackage (com.facebook.react.ReactPackage): a set of native
+ * modules and view managers.
+ */
 public interface ReactPackage {
     List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
 

@@ -5,12 +5,15 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 
-/**
- * Stand-in for React Native's RNCViewPagerPackage (com.reactnativecommunity.viewpager.RNCViewPagerPackage): the pager view of React Native's community packages. Its native pager serves JavaScript screens, which cannot run here, so the stand-in has no modules or views.
- */
 import java.util.Collections;
 import java.util.List;
 
+/**
+ * Stand-in for React Native's RNCViewPagerPackage
+ * (com.reactnativecommunity.viewpager.RNCViewPagerPackage): the pager view of React Native's
+ * community packages. Its native pager serves JavaScript screens, which cannot run here, so the
+ * stand-in has no modules or views.
+ */
 public class RNCViewPagerPackage implements ReactPackage {
 
     @Override

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for CameraX's SessionConfig (androidx.camera.core.impl.SessionConfig): the set-up of a capture session, whose errors reach its error listeners.
+ * Stand-in for CameraX's SessionConfig (androidx.camera.core.impl.SessionConfig): the set-up of a
+ * capture session, whose errors reach its error listeners.
  */
 public final class SessionConfig {
 

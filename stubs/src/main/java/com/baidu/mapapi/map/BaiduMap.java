@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Stand-in for the Baidu map SDK's BaiduMap (com.baidu.mapapi.map.BaiduMap). Nothing is drawn: the
  * map keeps its status and overlays, and calls its listeners as the real map would: a status change
- * reports start, change and finish; the loaded callback runs once the view is laid out; a tap on the
- * view reports the position under it.
+ * reports start, change and finish; the loaded callback runs once the view is laid out; a tap on
+ * the view reports the position under it.
  */
 public class BaiduMap {
 

@@ -1,7 +1,8 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map SDK's BitmapDescriptorFactory (com.baidu.mapapi.map.BitmapDescriptorFactory).
+ * Stand-in for the Baidu map SDK's BitmapDescriptorFactory
+ * (com.baidu.mapapi.map.BitmapDescriptorFactory).
  */
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {

@@ -1,7 +1,8 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map SDK's MapStatusUpdateFactory (com.baidu.mapapi.map.MapStatusUpdateFactory).
+ * Stand-in for the Baidu map SDK's MapStatusUpdateFactory
+ * (com.baidu.mapapi.map.MapStatusUpdateFactory).
  */
 public final class MapStatusUpdateFactory {
     private MapStatusUpdateFactory() {

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/**
- * Stand-in for React Native's ReactApplicationContext (com.facebook.react.bridge.ReactApplicationContext): the context the native modules of one React instance share, with the activity in front.
- */
 import java.lang.ref.WeakReference;
 
+/**
+ * Stand-in for React Native's ReactApplicationContext
+ * (com.facebook.react.bridge.ReactApplicationContext): the context the native modules of one React
+ * instance share, with the activity in front.
+ */
 public class ReactApplicationContext extends ContextWrapper {
     private WeakReference<Activity> currentActivity;
 

@@ -3,7 +3,8 @@ package com.facebook.react.bridge;
 import java.util.HashMap;
 
 /**
- * Stand-in for React Native's ReadableMap (com.facebook.react.bridge.ReadableMap): a JavaScript object handed to a native method.
+ * Stand-in for React Native's ReadableMap (com.facebook.react.bridge.ReadableMap): a JavaScript
+ * object handed to a native method.
  */
 public interface ReadableMap {
     boolean hasKey(String name);

@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for React Native's ReadableNativeMap (com.facebook.react.bridge.ReadableNativeMap): a JavaScript object handed to a native method, here backed by a Java map.
+ * Stand-in for React Native's ReadableNativeMap (com.facebook.react.bridge.ReadableNativeMap): a
+ * JavaScript object handed to a native method, here backed by a Java map.
  */
 public class ReadableNativeMap implements ReadableMap {
     private final HashMap<String, Object> values;

@@ -2,11 +2,13 @@ package com.netease.nim.uikit;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-/**
- * Stand-in for the NIM UI kit's CustomPushContentProvider (com.netease.nim.uikit.CustomPushContentProvider): gives the push text and payload of a message the app sends.
- */
 import java.util.Map;
 
+/**
+ * Stand-in for the NIM UI kit's CustomPushContentProvider
+ * (com.netease.nim.uikit.CustomPushContentProvider): gives the push text and payload of a message
+ * the app sends.
+ */
 public interface CustomPushContentProvider {
     String getPushContent(IMMessage message);
 

@@ -1,7 +1,9 @@
 package com.netease.nim.uikit;
 
 /**
- * Stand-in for the NIM UI kit's LoginSyncDataStatusObserver (com.netease.nim.uikit.LoginSyncDataStatusObserver): whether the data sync after login has finished.
+ * Stand-in for the NIM UI kit's LoginSyncDataStatusObserver
+ * (com.netease.nim.uikit.LoginSyncDataStatusObserver): whether the data sync after login has
+ * finished.
  */
 public class LoginSyncDataStatusObserver {
     private static final LoginSyncDataStatusObserver INSTANCE = new LoginSyncDataStatusObserver();

@@ -3,9 +3,6 @@ package com.netease.nim.uikit;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the NIM UI kit's NimUIKit (com.netease.nim.uikit.NimUIKit): the kit's entry: the current account, login, the registered message view holders, filters and listeners, and the start of conversations. The kit's conversation screens are not part of this stand-in: starting a conversation marks it as the chatting one and sends the intent ACTION_START_SESSION with its account, type and customization, for a screen that handles it.
- */
 import com.netease.nim.uikit.cache.NimUserInfoCache;
 import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nim.uikit.session.SessionCustomization;
@@ -25,6 +22,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Stand-in for the NIM UI kit's NimUIKit (com.netease.nim.uikit.NimUIKit): the kit's entry: the
+ * current account, login, the registered message view holders, filters and listeners, and the start
+ * of conversations. The kit's conversation screens are not part of this stand-in: starting a
+ * conversation marks it as the chatting one and sends the intent ACTION_START_SESSION with its
+ * account, type and customization, for a screen that handles it.
+ */
 public final class NimUIKit {
     public static final String ACTION_START_SESSION = "com.netease.nim.uikit.START_SESSION";
     public static final String EXTRA_ACCOUNT = "account";

@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the NetEase IM SDK's AbortableFuture (com.netease.nimlib.sdk.AbortableFuture): a pending result that can be abandoned: once aborted, its callback is not called.
+ * Stand-in for the NetEase IM SDK's AbortableFuture (com.netease.nimlib.sdk.AbortableFuture): a
+ * pending result that can be abandoned: once aborted, its callback is not called.
  */
 public class AbortableFuture<T> extends InvocationFuture<T> {
     private boolean aborted;

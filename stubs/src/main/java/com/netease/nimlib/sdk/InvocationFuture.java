@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the NetEase IM SDK's InvocationFuture (com.netease.nimlib.sdk.InvocationFuture): the pending result of a call: the callback set on it gets the result on the main thread.
+ * Stand-in for the NetEase IM SDK's InvocationFuture (com.netease.nimlib.sdk.InvocationFuture): the
+ * pending result of a call: the callback set on it gets the result on the main thread.
  */
 public class InvocationFuture<T> {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());

@@ -2,14 +2,16 @@ package com.netease.nimlib.sdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NetEase IM SDK's NIMClient (com.netease.nimlib.sdk.NIMClient): the entry of the IM. There is no IM server here: the services keep their data in memory for this process, and the login given at start-up (or later through AuthService) is taken as the current account.
- */
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Stand-in for the NetEase IM SDK's NIMClient (com.netease.nimlib.sdk.NIMClient): the entry of the
+ * IM. There is no IM server here: the services keep their data in memory for this process, and the
+ * login given at start-up (or later through AuthService) is taken as the current account.
+ */
 public class NIMClient {
     public static final int CODE_NOT_LOGGED_IN = 1000;
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();

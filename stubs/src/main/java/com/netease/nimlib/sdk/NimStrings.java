@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the NetEase IM SDK's NimStrings (com.netease.nimlib.sdk.NimStrings): the texts of status-bar notifications.
+ * Stand-in for the NetEase IM SDK's NimStrings (com.netease.nimlib.sdk.NimStrings): the texts of
+ * status-bar notifications.
  */
 public class NimStrings {
     public String status_bar_image_message = "%1$s sent an image";

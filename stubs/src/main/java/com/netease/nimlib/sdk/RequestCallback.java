@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the NetEase IM SDK's RequestCallback (com.netease.nimlib.sdk.RequestCallback): the outcome of an asynchronous call.
+ * Stand-in for the NetEase IM SDK's RequestCallback (com.netease.nimlib.sdk.RequestCallback): the
+ * outcome of an asynchronous call.
  */
 public interface RequestCallback<T> {
     void onSuccess(T param);

@@ -1,7 +1,9 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the NetEase IM SDK's RequestCallbackWrapper (com.netease.nimlib.sdk.RequestCallbackWrapper): a callback that takes every outcome in one method, with ResponseCode.RES_SUCCESS on success.
+ * Stand-in for the NetEase IM SDK's RequestCallbackWrapper
+ * (com.netease.nimlib.sdk.RequestCallbackWrapper): a callback that takes every outcome in one
+ * method, with ResponseCode.RES_SUCCESS on success.
  */
 public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
 

@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the NetEase IM SDK's ResponseCode (com.netease.nimlib.sdk.ResponseCode): the result codes of calls.
+ * Stand-in for the NetEase IM SDK's ResponseCode (com.netease.nimlib.sdk.ResponseCode): the result
+ * codes of calls.
  */
 public interface ResponseCode {
     int RES_SUCCESS = 200;

@@ -5,7 +5,8 @@ import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 /**
- * Stand-in for the NetEase IM SDK's SDKOptions (com.netease.nimlib.sdk.SDKOptions): the options the IM starts with.
+ * Stand-in for the NetEase IM SDK's SDKOptions (com.netease.nimlib.sdk.SDKOptions): the options the
+ * IM starts with.
  */
 public class SDKOptions {
     public String appKey;

@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the NetEase IM SDK's StatusBarNotificationConfig (com.netease.nimlib.sdk.StatusBarNotificationConfig): how message notifications look and sound.
+ * Stand-in for the NetEase IM SDK's StatusBarNotificationConfig
+ * (com.netease.nimlib.sdk.StatusBarNotificationConfig): how message notifications look and sound.
  */
 public class StatusBarNotificationConfig {
     public int notificationSmallIconId;

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the Flutter embedding's FlutterActivity (io.flutter.embedding.android.FlutterActivity): an activity hosting a Flutter screen. Its engine is made in onCreate and handed to configureFlutterEngine, so the app's plugins and channels are set up; the Dart screen itself cannot run here, so the activity shows an empty view. The "route" extra is its initial route.
- */
 import io.flutter.embedding.engine.FlutterEngine;
 
+/**
+ * Stand-in for the Flutter embedding's FlutterActivity
+ * (io.flutter.embedding.android.FlutterActivity): an activity hosting a Flutter screen. Its engine
+ * is made in onCreate and handed to configureFlutterEngine, so the app's plugins and channels are
+ * set up; the Dart screen itself cannot run here, so the activity shows an empty view. The "route"
+ * extra is its initial route.
+ */
 public class FlutterActivity extends Activity {
     private FlutterEngine flutterEngine;
 

@@ -3,7 +3,10 @@ package io.flutter.plugin.common;
 import java.nio.ByteBuffer;
 
 /**
- * Stand-in for the Flutter embedding's BasicMessageChannel (io.flutter.plugin.common.BasicMessageChannel): a named channel carrying messages in one codec: the handler set on it answers what the other side sends, and send() hands a message to the other side.
+ * Stand-in for the Flutter embedding's BasicMessageChannel
+ * (io.flutter.plugin.common.BasicMessageChannel): a named channel carrying messages in one codec:
+ * the handler set on it answers what the other side sends, and send() hands a message to the other
+ * side.
  */
 public final class BasicMessageChannel<T> {
 

@@ -3,7 +3,8 @@ package io.flutter.plugin.common;
 import java.nio.ByteBuffer;
 
 /**
- * Stand-in for the Flutter embedding's BinaryMessenger (io.flutter.plugin.common.BinaryMessenger): passes encoded messages between the host and Dart over named channels.
+ * Stand-in for the Flutter embedding's BinaryMessenger (io.flutter.plugin.common.BinaryMessenger):
+ * passes encoded messages between the host and Dart over named channels.
  */
 public interface BinaryMessenger {
 

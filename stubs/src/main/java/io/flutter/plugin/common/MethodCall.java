@@ -3,7 +3,8 @@ package io.flutter.plugin.common;
 import java.util.Map;
 
 /**
- * Stand-in for the Flutter embedding's MethodCall (io.flutter.plugin.common.MethodCall): a call of a named method with its arguments.
+ * Stand-in for the Flutter embedding's MethodCall (io.flutter.plugin.common.MethodCall): a call of
+ * a named method with its arguments.
  */
 public final class MethodCall {
     public final String method;

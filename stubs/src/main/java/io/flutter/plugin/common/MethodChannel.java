@@ -5,7 +5,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the Flutter embedding's MethodChannel (io.flutter.plugin.common.MethodChannel): a named channel of method calls: each call is sent as the list [method, arguments]; its answer as [0, result], [1, code, message, details] for an error, or nothing when the method is not implemented.
+ * Stand-in for the Flutter embedding's MethodChannel (io.flutter.plugin.common.MethodChannel): a
+ * named channel of method calls: each call is sent as the list [method, arguments]; its answer as
+ * [0, result], [1, code, message, details] for an error, or nothing when the method is not
+ * implemented.
  */
 public class MethodChannel {
 

@@ -10,7 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Flutter embedding's StandardMessageCodec (io.flutter.plugin.common.StandardMessageCodec): encodes null, booleans, numbers, strings, byte arrays, lists and maps, each as a type byte and its data; subclasses add their own types (128 and up) through writeValue and readValueOfType.
+ * Stand-in for the Flutter embedding's StandardMessageCodec
+ * (io.flutter.plugin.common.StandardMessageCodec): encodes null, booleans, numbers, strings, byte
+ * arrays, lists and maps, each as a type byte and its data; subclasses add their own types (128 and
+ * up) through writeValue and readValueOfType.
  */
 public class StandardMessageCodec implements MessageCodec<Object> {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();

@@ -2,13 +2,16 @@ package com.alipay.mobile.scansdk.activity;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the mPaaS scan SDK's MPaasToolsCaptureActivity (com.alipay.mobile.scansdk.activity.MPaasToolsCaptureActivity): an activity that hosts the scanner with the custom scan view it gives; an activity giving none is a plain AppCompat activity.
- */
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alipay.mobile.scansdk.ui2.MPCustomScanView;
 
+/**
+ * Stand-in for the mPaaS scan SDK's MPaasToolsCaptureActivity
+ * (com.alipay.mobile.scansdk.activity.MPaasToolsCaptureActivity): an activity that hosts the
+ * scanner with the custom scan view it gives; an activity giving none is a plain AppCompat
+ * activity.
+ */
 public class MPaasToolsCaptureActivity extends AppCompatActivity {
     private MPCustomScanView scanView;
 

@@ -6,9 +6,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the mPaaS scan SDK's MPCustomScanView (com.alipay.mobile.scansdk.ui2.MPCustomScanView): the view of a custom scanning screen, which the scanner tells of its progress. There is no camera here: codes come from deliverResults(), where the host or a test hands them in, and from scanFromPath(), which reads the image at a path with ZXing core.
- */
 import com.alipay.android.phone.scancode.export.adapter.MPScanError;
 import com.alipay.android.phone.scancode.export.adapter.MPScanResult;
 import com.google.zxing.BinaryBitmap;
@@ -22,6 +19,13 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the mPaaS scan SDK's MPCustomScanView
+ * (com.alipay.mobile.scansdk.ui2.MPCustomScanView): the view of a custom scanning screen, which the
+ * scanner tells of its progress. There is no camera here: codes come from deliverResults(), where
+ * the host or a test hands them in, and from scanFromPath(), which reads the image at a path with
+ * ZXing core.
+ */
 public abstract class MPCustomScanView extends FrameLayout {
     private boolean torchOn;
 

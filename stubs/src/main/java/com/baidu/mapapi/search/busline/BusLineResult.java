@@ -5,8 +5,8 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu search SDK's BusLineResult (com.baidu.mapapi.search.busline.BusLineResult):
- * only a step of a bus line is read.
+ * Stand-in for the Baidu search SDK's BusLineResult
+ * (com.baidu.mapapi.search.busline.BusLineResult): only a step of a bus line is read.
  */
 public class BusLineResult {
 

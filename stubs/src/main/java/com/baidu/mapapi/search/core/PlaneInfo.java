@@ -1,7 +1,8 @@
 package com.baidu.mapapi.search.core;
 
 /**
- * Stand-in for the Baidu search SDK's PlaneInfo (com.baidu.mapapi.search.core.PlaneInfo): the fare and booking of one flight in a transit route.
+ * Stand-in for the Baidu search SDK's PlaneInfo (com.baidu.mapapi.search.core.PlaneInfo): the fare
+ * and booking of one flight in a transit route.
  */
 public class PlaneInfo {
     private double price;

@@ -3,7 +3,8 @@ package com.baidu.mapapi.search.core;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for the Baidu search SDK's PoiChildrenInfo (com.baidu.mapapi.search.core.PoiChildrenInfo): a child place of a point of interest.
+ * Stand-in for the Baidu search SDK's PoiChildrenInfo
+ * (com.baidu.mapapi.search.core.PoiChildrenInfo): a child place of a point of interest.
  */
 public class PoiChildrenInfo {
     private String uid;

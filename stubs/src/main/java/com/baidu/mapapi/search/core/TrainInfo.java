@@ -1,7 +1,8 @@
 package com.baidu.mapapi.search.core;
 
 /**
- * Stand-in for the Baidu search SDK's TrainInfo (com.baidu.mapapi.search.core.TrainInfo): the fare and booking of one train in a transit route.
+ * Stand-in for the Baidu search SDK's TrainInfo (com.baidu.mapapi.search.core.TrainInfo): the fare
+ * and booking of one train in a transit route.
  */
 public class TrainInfo {
     private double price;

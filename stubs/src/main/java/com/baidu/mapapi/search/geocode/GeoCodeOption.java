@@ -1,8 +1,8 @@
 package com.baidu.mapapi.search.geocode;
 
 /**
- * Stand-in for the Baidu search SDK's GeoCodeOption (com.baidu.mapapi.search.geocode.GeoCodeOption):
- * the city and address to look up.
+ * Stand-in for the Baidu search SDK's GeoCodeOption
+ * (com.baidu.mapapi.search.geocode.GeoCodeOption): the city and address to look up.
  */
 public class GeoCodeOption {
     String city;

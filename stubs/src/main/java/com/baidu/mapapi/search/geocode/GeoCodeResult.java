@@ -4,8 +4,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 /**
- * Stand-in for the Baidu search SDK's GeoCodeResult (com.baidu.mapapi.search.geocode.GeoCodeResult):
- * the position found for an address.
+ * Stand-in for the Baidu search SDK's GeoCodeResult
+ * (com.baidu.mapapi.search.geocode.GeoCodeResult): the position found for an address.
  */
 public class GeoCodeResult extends SearchResult {
     LatLng location;

@@ -2,7 +2,8 @@ package com.baidu.mapapi.search.route;
 
 /**
  * Stand-in for the Baidu search SDK's MassTransitRouteLine
- * (com.baidu.mapapi.search.route.MassTransitRouteLine): only the traffic condition of a step is read.
+ * (com.baidu.mapapi.search.route.MassTransitRouteLine): only the traffic condition of a step is
+ * read.
  */
 public class MassTransitRouteLine {
 

@@ -6,11 +6,13 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-/**
- * Stand-in for the ZXing scanner app's AmbientLightManager (com.google.zxing.client.android.AmbientLightManager): turns the torch on in the dark, from the light sensor when the device has one.
- */
 import com.google.zxing.client.android.camera.CameraManager;
 
+/**
+ * Stand-in for the ZXing scanner app's AmbientLightManager
+ * (com.google.zxing.client.android.AmbientLightManager): turns the torch on in the dark, from the
+ * light sensor when the device has one.
+ */
 public final class AmbientLightManager implements SensorEventListener {
     private static final float TOO_DARK_LUX = 45.0f;
     private static final float BRIGHT_ENOUGH_LUX = 450.0f;

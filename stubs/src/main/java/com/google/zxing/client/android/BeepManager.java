@@ -8,7 +8,8 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
 /**
- * Stand-in for the ZXing scanner app's BeepManager (com.google.zxing.client.android.BeepManager): beeps and vibrates when a code is read, as the preferences say (beeping on by default).
+ * Stand-in for the ZXing scanner app's BeepManager (com.google.zxing.client.android.BeepManager):
+ * beeps and vibrates when a code is read, as the preferences say (beeping on by default).
  */
 public final class BeepManager {
     private static final long VIBRATE_DURATION = 200L;

@@ -6,9 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/**
- * Stand-in for the ZXing scanner app's CaptureActivityHandler (com.google.zxing.client.android.CaptureActivityHandler): the message loop of a scanning activity. There is no camera preview here: a code arrives as a decode_succeeded message carrying a com.google.zxing.Result (sent by the activity, a test or decodeFrame(), which reads an image with ZXing core), and while decoding is not suspended it is handed to the activity's onBarcodeDecoded(Result, Bitmap). Message ids are the app's id resources decode_succeeded, decode_suspend, decode_resume and restart_preview.
- */
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -25,6 +22,15 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Map;
 
+/**
+ * Stand-in for the ZXing scanner app's CaptureActivityHandler
+ * (com.google.zxing.client.android.CaptureActivityHandler): the message loop of a scanning
+ * activity. There is no camera preview here: a code arrives as a decode_succeeded message carrying
+ * a com.google.zxing.Result (sent by the activity, a test or decodeFrame(), which reads an image
+ * with ZXing core), and while decoding is not suspended it is handed to the activity's
+ * onBarcodeDecoded(Result, Bitmap). Message ids are the app's id resources decode_succeeded,
+ * decode_suspend, decode_resume and restart_preview.
+ */
 public final class CaptureActivityHandler extends Handler {
     private final Activity activity;
     private final CameraManager cameraManager;

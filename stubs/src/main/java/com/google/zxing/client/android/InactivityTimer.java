@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ZXing scanner app's InactivityTimer (com.google.zxing.client.android.InactivityTimer): finishes the scanning activity after five idle minutes.
+ * Stand-in for the ZXing scanner app's InactivityTimer
+ * (com.google.zxing.client.android.InactivityTimer): finishes the scanning activity after five idle
+ * minutes.
  */
 public final class InactivityTimer {
     private static final long INACTIVITY_DELAY_MS = 5 * 60 * 1000L;

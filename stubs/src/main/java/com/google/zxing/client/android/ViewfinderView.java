@@ -8,11 +8,13 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the ZXing scanner app's ViewfinderView (com.google.zxing.client.android.ViewfinderView): the frame drawn over the camera preview, with the hint text under it; the scan status says whether the scan line moves.
- */
 import com.google.zxing.client.android.camera.CameraManager;
 
+/**
+ * Stand-in for the ZXing scanner app's ViewfinderView
+ * (com.google.zxing.client.android.ViewfinderView): the frame drawn over the camera preview, with
+ * the hint text under it; the scan status says whether the scan line moves.
+ */
 public final class ViewfinderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CameraManager cameraManager;

@@ -3,11 +3,12 @@ package com.netease.nim.uikit.cache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 
-/**
- * Stand-in for the NIM UI kit's FriendDataCache (com.netease.nim.uikit.cache.FriendDataCache): the current account's friends, read from the IM's FriendService.
- */
 import java.util.List;
 
+/**
+ * Stand-in for the NIM UI kit's FriendDataCache (com.netease.nim.uikit.cache.FriendDataCache): the
+ * current account's friends, read from the IM's FriendService.
+ */
 public class FriendDataCache {
     private static final FriendDataCache INSTANCE = new FriendDataCache();
     private FriendDataLoaded friendDataLoaded;

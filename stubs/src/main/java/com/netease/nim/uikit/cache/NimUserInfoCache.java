@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the NIM UI kit's NimUserInfoCache (com.netease.nim.uikit.cache.NimUserInfoCache): the names of accounts, as the app records them.
+ * Stand-in for the NIM UI kit's NimUserInfoCache (com.netease.nim.uikit.cache.NimUserInfoCache):
+ * the names of accounts, as the app records them.
  */
 public class NimUserInfoCache {
     private static final NimUserInfoCache INSTANCE = new NimUserInfoCache();

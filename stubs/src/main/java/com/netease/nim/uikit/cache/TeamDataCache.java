@@ -3,9 +3,6 @@ package com.netease.nim.uikit.cache;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the NIM UI kit's TeamDataCache (com.netease.nim.uikit.cache.TeamDataCache): the current account's teams and their members' names and avatars, read from the IM's TeamService.
- */
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
@@ -16,6 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for the NIM UI kit's TeamDataCache (com.netease.nim.uikit.cache.TeamDataCache): the
+ * current account's teams and their members' names and avatars, read from the IM's TeamService.
+ */
 public class TeamDataCache {
     private static final TeamDataCache INSTANCE = new TeamDataCache();
     private final List<TeamDataChangedObserver> changedObservers = new ArrayList<>();

@@ -4,15 +4,18 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-/**
- * Stand-in for the NIM UI kit's AitHelper (com.netease.nim.uikit.recent.AitHelper): @-mentions. A message mentions accounts through its remote extension: "ait" holds the mentioned accounts, "aitAll" true mentions everyone. A conversation with pending mentions keeps them in its extension under "ait".
- */
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+/**
+ * Stand-in for the NIM UI kit's AitHelper (com.netease.nim.uikit.recent.AitHelper): @-mentions. A
+ * message mentions accounts through its remote extension: "ait" holds the mentioned accounts,
+ * "aitAll" true mentions everyone. A conversation with pending mentions keeps them in its extension
+ * under "ait".
+ */
 public class AitHelper {
     private static final String KEY_AIT = "ait";
     private static final String KEY_AIT_ALL = "aitAll";

@@ -5,15 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-/**
- * Stand-in for the NIM UI kit's SessionCustomization (com.netease.nim.uikit.session.SessionCustomization): how a conversation screen is set up: its actions, buttons and sticker panel.
- */
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Stand-in for the NIM UI kit's SessionCustomization
+ * (com.netease.nim.uikit.session.SessionCustomization): how a conversation screen is set up: its
+ * actions, buttons and sticker panel.
+ */
 public class SessionCustomization implements Serializable {
 
     public abstract static class OptionsButton implements Serializable {

@@ -2,11 +2,13 @@ package com.netease.nim.uikit.session;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NIM UI kit's SessionEventListener (com.netease.nim.uikit.session.SessionEventListener): hears taps on the avatars in a conversation.
- */
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+/**
+ * Stand-in for the NIM UI kit's SessionEventListener
+ * (com.netease.nim.uikit.session.SessionEventListener): hears taps on the avatars in a
+ * conversation.
+ */
 public interface SessionEventListener {
     void onAvatarClicked(Context context, IMMessage message);
 

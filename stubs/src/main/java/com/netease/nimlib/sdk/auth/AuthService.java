@@ -6,7 +6,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
 /**
- * Stand-in for the NetEase IM SDK's AuthService (com.netease.nimlib.sdk.auth.AuthService): login and logout. There is no IM server here: a login with an account and a token is accepted as that account.
+ * Stand-in for the NetEase IM SDK's AuthService (com.netease.nimlib.sdk.auth.AuthService): login
+ * and logout. There is no IM server here: a login with an account and a token is accepted as that
+ * account.
  */
 public class AuthService {
 

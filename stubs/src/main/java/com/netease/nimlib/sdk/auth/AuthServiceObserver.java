@@ -5,7 +5,8 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.Observers;
 
 /**
- * Stand-in for the NetEase IM SDK's AuthServiceObserver (com.netease.nimlib.sdk.auth.AuthServiceObserver): the observers of the login state.
+ * Stand-in for the NetEase IM SDK's AuthServiceObserver
+ * (com.netease.nimlib.sdk.auth.AuthServiceObserver): the observers of the login state.
  */
 public class AuthServiceObserver {
     final Observers<StatusCode> onlineStatus = new Observers<>();

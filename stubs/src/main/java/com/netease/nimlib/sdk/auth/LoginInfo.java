@@ -3,7 +3,8 @@ package com.netease.nimlib.sdk.auth;
 import java.io.Serializable;
 
 /**
- * Stand-in for the NetEase IM SDK's LoginInfo (com.netease.nimlib.sdk.auth.LoginInfo): the account and token to log in with.
+ * Stand-in for the NetEase IM SDK's LoginInfo (com.netease.nimlib.sdk.auth.LoginInfo): the account
+ * and token to log in with.
  */
 public class LoginInfo implements Serializable {
     private final String account;

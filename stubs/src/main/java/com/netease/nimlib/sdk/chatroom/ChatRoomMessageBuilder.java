@@ -6,7 +6,9 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 /**
- * Stand-in for the NetEase IM SDK's ChatRoomMessageBuilder (com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder): makes the chat-room messages the app sends.
+ * Stand-in for the NetEase IM SDK's ChatRoomMessageBuilder
+ * (com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder): makes the chat-room messages the app
+ * sends.
  */
 public class ChatRoomMessageBuilder {
 

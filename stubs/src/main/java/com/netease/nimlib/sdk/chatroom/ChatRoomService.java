@@ -6,9 +6,6 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomUpdateInfo;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 
-/**
- * Stand-in for the NetEase IM SDK's ChatRoomService (com.netease.nimlib.sdk.chatroom.ChatRoomService): the chat rooms: their announcements and messages, kept in memory.
- */
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,6 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+/**
+ * Stand-in for the NetEase IM SDK's ChatRoomService
+ * (com.netease.nimlib.sdk.chatroom.ChatRoomService): the chat rooms: their announcements and
+ * messages, kept in memory.
+ */
 public class ChatRoomService {
     private final Map<String, String> announcements = new HashMap<>();
     private final Map<String, List<ChatRoomMessage>> messages = new HashMap<>();

@@ -3,14 +3,15 @@ package com.netease.nimlib.sdk.friend;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
 
-/**
- * Stand-in for the NetEase IM SDK's FriendService (com.netease.nimlib.sdk.friend.FriendService): the current account's friends, kept in memory.
- */
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+/**
+ * Stand-in for the NetEase IM SDK's FriendService (com.netease.nimlib.sdk.friend.FriendService):
+ * the current account's friends, kept in memory.
+ */
 public class FriendService {
     private final Set<String> friends = new LinkedHashSet<>();
 

@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk.mixpush;
 
 /**
- * Stand-in for the NetEase IM SDK's MixPushConfig (com.netease.nimlib.sdk.mixpush.MixPushConfig): the phone vendors' push channel keys.
+ * Stand-in for the NetEase IM SDK's MixPushConfig (com.netease.nimlib.sdk.mixpush.MixPushConfig):
+ * the phone vendors' push channel keys.
  */
 public class MixPushConfig {
     public String xmAppId;

@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk.mixpush;
 
 /**
- * Stand-in for the NetEase IM SDK's NIMPushClient (com.netease.nimlib.sdk.mixpush.NIMPushClient): holds the handler of vendor-channel pushes.
+ * Stand-in for the NetEase IM SDK's NIMPushClient (com.netease.nimlib.sdk.mixpush.NIMPushClient):
+ * holds the handler of vendor-channel pushes.
  */
 public class NIMPushClient {
     private static MixPushMessageHandler handler;

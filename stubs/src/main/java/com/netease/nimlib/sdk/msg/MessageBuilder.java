@@ -9,11 +9,12 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.NIMClient;
 
-/**
- * Stand-in for the NetEase IM SDK's MessageBuilder (com.netease.nimlib.sdk.msg.MessageBuilder): makes the messages the app sends.
- */
 import java.io.File;
 
+/**
+ * Stand-in for the NetEase IM SDK's MessageBuilder (com.netease.nimlib.sdk.msg.MessageBuilder):
+ * makes the messages the app sends.
+ */
 public class MessageBuilder {
 
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {

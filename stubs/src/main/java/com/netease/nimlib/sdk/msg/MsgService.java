@@ -14,9 +14,6 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
-/**
- * Stand-in for the NetEase IM SDK's MsgService (com.netease.nimlib.sdk.msg.MsgService): the message store. Messages, conversations and their unread counts are kept in memory; sending stores a message as delivered; receive() is where the host or a test hands in a message from another account, which reaches the observers the app registered.
- */
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -24,6 +21,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for the NetEase IM SDK's MsgService (com.netease.nimlib.sdk.msg.MsgService): the message
+ * store. Messages, conversations and their unread counts are kept in memory; sending stores a
+ * message as delivered; receive() is where the host or a test hands in a message from another
+ * account, which reaches the observers the app registered.
+ */
 public class MsgService {
     public static final String MSG_CHATTING_ACCOUNT_ALL = "all";
     public static final String MSG_CHATTING_ACCOUNT_NONE = null;

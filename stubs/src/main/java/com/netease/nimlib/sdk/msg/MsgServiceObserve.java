@@ -7,11 +7,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
-/**
- * Stand-in for the NetEase IM SDK's MsgServiceObserve (com.netease.nimlib.sdk.msg.MsgServiceObserve): the observers of messages, conversations, message states, revocations, attachment progress and custom notifications.
- */
 import java.util.List;
 
+/**
+ * Stand-in for the NetEase IM SDK's MsgServiceObserve
+ * (com.netease.nimlib.sdk.msg.MsgServiceObserve): the observers of messages, conversations, message
+ * states, revocations, attachment progress and custom notifications.
+ */
 public class MsgServiceObserve {
     final Observers<List<IMMessage>> receiveMessage = new Observers<>();
     final Observers<List<RecentContact>> recentContact = new Observers<>();

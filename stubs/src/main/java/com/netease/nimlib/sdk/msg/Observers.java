@@ -3,14 +3,15 @@ package com.netease.nimlib.sdk.msg;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the NetEase IM SDK's Observers (com.netease.nimlib.sdk.msg.Observers): the observers registered for one kind of event, called on the main thread.
- */
 import com.netease.nimlib.sdk.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Part of the stand-in for the NetEase IM SDK (no class of the SDK itself): the observers
+ * registered for one kind of event, called on the main thread.
+ */
 public class Observers<T> {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private final List<Observer<T>> observers = new ArrayList<>();

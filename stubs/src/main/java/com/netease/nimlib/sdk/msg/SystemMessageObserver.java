@@ -4,7 +4,8 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 /**
- * Stand-in for the NetEase IM SDK's SystemMessageObserver (com.netease.nimlib.sdk.msg.SystemMessageObserver): the observers of system messages.
+ * Stand-in for the NetEase IM SDK's SystemMessageObserver
+ * (com.netease.nimlib.sdk.msg.SystemMessageObserver): the observers of system messages.
  */
 public class SystemMessageObserver {
     final Observers<SystemMessage> receiveSystemMsg = new Observers<>();

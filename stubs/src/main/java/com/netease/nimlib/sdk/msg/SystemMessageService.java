@@ -6,12 +6,14 @@ import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
-/**
- * Stand-in for the NetEase IM SDK's SystemMessageService (com.netease.nimlib.sdk.msg.SystemMessageService): the system messages, kept in memory; receive() is where the host or a test hands one in.
- */
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the NetEase IM SDK's SystemMessageService
+ * (com.netease.nimlib.sdk.msg.SystemMessageService): the system messages, kept in memory; receive()
+ * is where the host or a test hands one in.
+ */
 public class SystemMessageService {
     private final List<SystemMessage> messages = new ArrayList<>();
 

@@ -6,9 +6,6 @@ import com.netease.nimlib.sdk.nos.constant.NosTransferStatus;
 import com.netease.nimlib.sdk.nos.model.NosTransferInfo;
 import com.netease.nimlib.sdk.nos.model.NosTransferProgress;
 
-/**
- * Stand-in for the NetEase IM SDK's NosService (com.netease.nimlib.sdk.nos.NosService): file downloads, fetched over HTTP on a background thread; observers hear the progress and the outcome.
- */
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -16,6 +13,10 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+/**
+ * Stand-in for the NetEase IM SDK's NosService (com.netease.nimlib.sdk.nos.NosService): file
+ * downloads, fetched over HTTP on a background thread; observers hear the progress and the outcome.
+ */
 public class NosService {
 
     public AbortableFuture<Void> download(final String url, Object option, final String path) {

@@ -6,7 +6,8 @@ import com.netease.nimlib.sdk.nos.model.NosTransferInfo;
 import com.netease.nimlib.sdk.nos.model.NosTransferProgress;
 
 /**
- * Stand-in for the NetEase IM SDK's NosServiceObserve (com.netease.nimlib.sdk.nos.NosServiceObserve): the observers of file transfers.
+ * Stand-in for the NetEase IM SDK's NosServiceObserve
+ * (com.netease.nimlib.sdk.nos.NosServiceObserve): the observers of file transfers.
  */
 public class NosServiceObserve {
     final Observers<NosTransferInfo> transferStatus = new Observers<>();

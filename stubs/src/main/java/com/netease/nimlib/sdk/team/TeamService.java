@@ -6,14 +6,16 @@ import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
-/**
- * Stand-in for the NetEase IM SDK's TeamService (com.netease.nimlib.sdk.team.TeamService): the teams, kept in memory with their members. add() is where the host or a test puts a team the current account belongs to.
- */
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for the NetEase IM SDK's TeamService (com.netease.nimlib.sdk.team.TeamService): the
+ * teams, kept in memory with their members. add() is where the host or a test puts a team the
+ * current account belongs to.
+ */
 public class TeamService {
     private final Map<String, Team> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> applications = new LinkedHashMap<>();

@@ -3,15 +3,19 @@ package io.flutter.embedding.engine.dart;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the Flutter embedding's DartExecutor (io.flutter.embedding.engine.dart.DartExecutor): the messenger between the host and the Dart program. There is no Dart VM here: the host's handlers are kept by channel name, and what Dart would send comes from a test or another host part through sendFromDart(); what the host sends reaches the handler set with setDartMessageHandler(), or is answered with nothing.
- */
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Stand-in for the Flutter embedding's DartExecutor
+ * (io.flutter.embedding.engine.dart.DartExecutor): the messenger between the host and the Dart
+ * program. There is no Dart VM here: the host's handlers are kept by channel name, and what Dart
+ * would send comes from a test or another host part through sendFromDart(); what the host sends
+ * reaches the handler set with setDartMessageHandler(), or is answered with nothing.
+ */
 public class DartExecutor implements BinaryMessenger {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, BinaryMessageHandler> hostHandlers = new HashMap<>();

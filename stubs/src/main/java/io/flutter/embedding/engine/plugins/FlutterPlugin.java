@@ -2,12 +2,13 @@ package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Flutter embedding's FlutterPlugin (io.flutter.embedding.engine.plugins.FlutterPlugin): a plugin attached to an engine.
- */
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 
+/**
+ * Stand-in for the Flutter embedding's FlutterPlugin
+ * (io.flutter.embedding.engine.plugins.FlutterPlugin): a plugin attached to an engine.
+ */
 public interface FlutterPlugin {
 
     void onAttachedToEngine(FlutterPluginBinding binding);

@@ -4,7 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Flutter embedding's PluginRegistry (io.flutter.embedding.engine.plugins.PluginRegistry): the plugins attached to an engine.
+ * Stand-in for the Flutter embedding's PluginRegistry
+ * (io.flutter.embedding.engine.plugins.PluginRegistry): the plugins attached to an engine.
  */
 public class PluginRegistry {
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();

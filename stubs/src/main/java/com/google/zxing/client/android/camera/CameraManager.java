@@ -4,11 +4,14 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 
-/**
- * Stand-in for the ZXing scanner app's CameraManager (com.google.zxing.client.android.camera.CameraManager): the camera driver of the scanner. There is no camera here: opening the driver only marks it open; the torch and the framing rectangle are kept as state.
- */
 import java.io.IOException;
 
+/**
+ * Stand-in for the ZXing scanner app's CameraManager
+ * (com.google.zxing.client.android.camera.CameraManager): the camera driver of the scanner. There
+ * is no camera here: opening the driver only marks it open; the torch and the framing rectangle are
+ * kept as state.
+ */
 public final class CameraManager {
     private final Context context;
     private boolean open;

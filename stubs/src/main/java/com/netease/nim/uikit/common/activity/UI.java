@@ -3,11 +3,12 @@ package com.netease.nim.uikit.common.activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-/**
- * Stand-in for the NIM UI kit's UI (com.netease.nim.uikit.common.activity.UI): the base of the kit's screens: an AppCompat activity with a toolbar set from ToolBarOptions.
- */
 import com.netease.nim.uikit.model.ToolBarOptions;
 
+/**
+ * Stand-in for the NIM UI kit's UI (com.netease.nim.uikit.common.activity.UI): the base of the
+ * kit's screens: an AppCompat activity with a toolbar set from ToolBarOptions.
+ */
 public abstract class UI extends AppCompatActivity {
     private boolean destroyed;
 

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-/**
- * Stand-in for the NIM UI kit's TAdapter (com.netease.nim.uikit.common.adapter.TAdapter): a list adapter whose rows are shown by the TViewHolder classes its delegate names.
- */
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for the NIM UI kit's TAdapter (com.netease.nim.uikit.common.adapter.TAdapter): a list
+ * adapter whose rows are shown by the TViewHolder classes its delegate names.
+ */
 public class TAdapter<T> extends BaseAdapter {
     protected final Context context;
     private final List<T> items;

@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * Stand-in for the NIM UI kit's TViewHolder (com.netease.nim.uikit.common.adapter.TViewHolder): a list row's view of a TAdapter: inflates its layout once and refreshes it for each item.
+ * Stand-in for the NIM UI kit's TViewHolder (com.netease.nim.uikit.common.adapter.TViewHolder): a
+ * list row's view of a TAdapter: inflates its layout once and refreshes it for each item.
  */
 public abstract class TViewHolder {
     protected Context context;

@@ -3,15 +3,17 @@ package com.netease.nim.uikit.session.actions;
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Stand-in for the NIM UI kit's BaseAction (com.netease.nim.uikit.session.actions.BaseAction): an action of a conversation's "more" panel (file, red packet...): its icon and title, and the conversation it acts in.
- */
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.Serializable;
 
+/**
+ * Stand-in for the NIM UI kit's BaseAction (com.netease.nim.uikit.session.actions.BaseAction): an
+ * action of a conversation's "more" panel (file, red packet...): its icon and title, and the
+ * conversation it acts in.
+ */
 public abstract class BaseAction implements Serializable {
     private final int iconResId;
     private final int titleId;

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for the NIM UI kit's MoonUtil (com.netease.nim.uikit.session.emoji.MoonUtil): puts a message's text, with its emoji codes, into a text view.
+ * Stand-in for the NIM UI kit's MoonUtil (com.netease.nim.uikit.session.emoji.MoonUtil): puts a
+ * message's text, with its emoji codes, into a text view.
  */
 public class MoonUtil {
 

@@ -2,9 +2,6 @@ package com.netease.nim.uikit.session.helper;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NIM UI kit's MessageHelper (com.netease.nim.uikit.session.helper.MessageHelper): names of senders, and the tip left where a message was revoked.
- */
 import com.netease.nim.uikit.cache.NimUserInfoCache;
 import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nimlib.sdk.NIMClient;
@@ -16,6 +13,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+/**
+ * Stand-in for the NIM UI kit's MessageHelper (com.netease.nim.uikit.session.helper.MessageHelper):
+ * names of senders, and the tip left where a message was revoked.
+ */
 public class MessageHelper {
     private static final MessageHelper INSTANCE = new MessageHelper();
 

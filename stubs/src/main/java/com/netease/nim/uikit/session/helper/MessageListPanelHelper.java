@@ -2,12 +2,14 @@ package com.netease.nim.uikit.session.helper;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-/**
- * Stand-in for the NIM UI kit's MessageListPanelHelper (com.netease.nim.uikit.session.helper.MessageListPanelHelper): tells the open message lists about messages added or cleared outside them.
- */
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the NIM UI kit's MessageListPanelHelper
+ * (com.netease.nim.uikit.session.helper.MessageListPanelHelper): tells the open message lists about
+ * messages added or cleared outside them.
+ */
 public class MessageListPanelHelper {
     private static final MessageListPanelHelper INSTANCE = new MessageListPanelHelper();
     private final List<LocalMessageObserver> observers = new ArrayList<>();

@@ -7,14 +7,16 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-/**
- * Stand-in for the NIM UI kit's VideoMessageHelper (com.netease.nim.uikit.session.helper.VideoMessageHelper): picks a video, from the camera or from the device's files, and hands its file to the listener.
- */
 import com.netease.nim.uikit.common.util.storage.StorageType;
 import com.netease.nim.uikit.common.util.storage.StorageUtil;
 
 import java.io.File;
 
+/**
+ * Stand-in for the NIM UI kit's VideoMessageHelper
+ * (com.netease.nim.uikit.session.helper.VideoMessageHelper): picks a video, from the camera or from
+ * the device's files, and hands its file to the listener.
+ */
 public class VideoMessageHelper {
 
     public interface VideoMessageHelperListener {

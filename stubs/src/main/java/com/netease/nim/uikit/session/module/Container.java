@@ -2,11 +2,12 @@ package com.netease.nim.uikit.session.module;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the NIM UI kit's Container (com.netease.nim.uikit.session.module.Container): the conversation a screen's parts work in.
- */
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+/**
+ * Stand-in for the NIM UI kit's Container (com.netease.nim.uikit.session.module.Container): the
+ * conversation a screen's parts work in.
+ */
 public class Container {
     public final Activity activity;
     public final String account;

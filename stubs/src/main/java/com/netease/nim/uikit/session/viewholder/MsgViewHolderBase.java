@@ -4,15 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the NIM UI kit's MsgViewHolderBase (com.netease.nim.uikit.session.viewholder.MsgViewHolderBase): binds one message into its row: the content layout of the subclass goes into the row's content frame (id message_item_content, or the row itself), sent and received messages get their backgrounds, and a tap calls onItemClick.
- */
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.RecyclerViewHolder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+/**
+ * Stand-in for the NIM UI kit's MsgViewHolderBase
+ * (com.netease.nim.uikit.session.viewholder.MsgViewHolderBase): binds one message into its row: the
+ * content layout of the subclass goes into the row's content frame (id message_item_content, or the
+ * row itself), sent and received messages get their backgrounds, and a tap calls onItemClick.
+ */
 public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItemFetchLoadAdapter, BaseViewHolder, IMMessage> {
     protected Context context;
     protected View view;

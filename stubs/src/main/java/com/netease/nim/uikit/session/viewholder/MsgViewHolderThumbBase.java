@@ -3,7 +3,9 @@ package com.netease.nim.uikit.session.viewholder;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 /**
- * Stand-in for the NIM UI kit's MsgViewHolderThumbBase (com.netease.nim.uikit.session.viewholder.MsgViewHolderThumbBase): the size of image and video thumbnails.
+ * Stand-in for the NIM UI kit's MsgViewHolderThumbBase
+ * (com.netease.nim.uikit.session.viewholder.MsgViewHolderThumbBase): the size of image and video
+ * thumbnails.
  */
 public abstract class MsgViewHolderThumbBase {
 

@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.team.model.Announcement;
 
 /**
- * Stand-in for the NIM UI kit's AnnouncementHelper (com.netease.nim.uikit.team.helper.AnnouncementHelper): reads team announcements, kept as a JSON array of {content, time} (or as plain text).
+ * Stand-in for the NIM UI kit's AnnouncementHelper
+ * (com.netease.nim.uikit.team.helper.AnnouncementHelper): reads team announcements, kept as a JSON
+ * array of {content, time} (or as plain text).
  */
 public class AnnouncementHelper {
 

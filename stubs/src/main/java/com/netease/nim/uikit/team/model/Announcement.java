@@ -1,7 +1,8 @@
 package com.netease.nim.uikit.team.model;
 
 /**
- * Stand-in for the NIM UI kit's Announcement (com.netease.nim.uikit.team.model.Announcement): a team announcement.
+ * Stand-in for the NIM UI kit's Announcement (com.netease.nim.uikit.team.model.Announcement): a
+ * team announcement.
  */
 public class Announcement {
     private final String content;

@@ -5,7 +5,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
- * Stand-in for the NetEase IM SDK's ChatRoomMessage (com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage): a message of a chat room.
+ * Stand-in for the NetEase IM SDK's ChatRoomMessage
+ * (com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage): a message of a chat room.
  */
 public class ChatRoomMessage extends IMMessage {
     private ChatRoomMessageExtension chatRoomMessageExtension;

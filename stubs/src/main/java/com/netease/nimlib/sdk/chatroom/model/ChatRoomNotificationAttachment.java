@@ -3,11 +3,13 @@ package com.netease.nimlib.sdk.chatroom.model;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
-/**
- * Stand-in for the NetEase IM SDK's ChatRoomNotificationAttachment (com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment): the attachment of a chat-room notification message.
- */
 import java.util.Map;
 
+/**
+ * Stand-in for the NetEase IM SDK's ChatRoomNotificationAttachment
+ * (com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment): the attachment of a chat-
+ * room notification message.
+ */
 public class ChatRoomNotificationAttachment implements MsgAttachment {
     private final NotificationType type;
     private final Map<String, Object> extension;

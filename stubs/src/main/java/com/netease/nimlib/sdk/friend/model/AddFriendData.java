@@ -3,7 +3,8 @@ package com.netease.nimlib.sdk.friend.model;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 
 /**
- * Stand-in for the NetEase IM SDK's AddFriendData (com.netease.nimlib.sdk.friend.model.AddFriendData): a friend request.
+ * Stand-in for the NetEase IM SDK's AddFriendData
+ * (com.netease.nimlib.sdk.friend.model.AddFriendData): a friend request.
  */
 public class AddFriendData {
     private final String account;

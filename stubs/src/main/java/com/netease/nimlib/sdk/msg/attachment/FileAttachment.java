@@ -3,7 +3,9 @@ package com.netease.nimlib.sdk.msg.attachment;
 import java.io.File;
 
 /**
- * Stand-in for the NetEase IM SDK's FileAttachment (com.netease.nimlib.sdk.msg.attachment.FileAttachment): a file sent with a message: its local path, name and extension.
+ * Stand-in for the NetEase IM SDK's FileAttachment
+ * (com.netease.nimlib.sdk.msg.attachment.FileAttachment): a file sent with a message: its local
+ * path, name and extension.
  */
 public class FileAttachment implements MsgAttachment {
     private String path;

@@ -3,7 +3,8 @@ package com.netease.nimlib.sdk.msg.attachment;
 import java.io.File;
 
 /**
- * Stand-in for the NetEase IM SDK's ImageAttachment (com.netease.nimlib.sdk.msg.attachment.ImageAttachment): an image sent with a message.
+ * Stand-in for the NetEase IM SDK's ImageAttachment
+ * (com.netease.nimlib.sdk.msg.attachment.ImageAttachment): an image sent with a message.
  */
 public class ImageAttachment extends FileAttachment {
 

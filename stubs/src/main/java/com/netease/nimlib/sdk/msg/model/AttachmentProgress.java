@@ -3,7 +3,8 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 /**
- * Stand-in for the NetEase IM SDK's AttachmentProgress (com.netease.nimlib.sdk.msg.model.AttachmentProgress): how far an attachment's transfer has come.
+ * Stand-in for the NetEase IM SDK's AttachmentProgress
+ * (com.netease.nimlib.sdk.msg.model.AttachmentProgress): how far an attachment's transfer has come.
  */
 public class AttachmentProgress implements Serializable {
     private final String uuid;

@@ -3,7 +3,9 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 /**
- * Stand-in for the NetEase IM SDK's CustomNotification (com.netease.nimlib.sdk.msg.model.CustomNotification): a notification passed between accounts outside the message history.
+ * Stand-in for the NetEase IM SDK's CustomNotification
+ * (com.netease.nimlib.sdk.msg.model.CustomNotification): a notification passed between accounts
+ * outside the message history.
  */
 public class CustomNotification implements Serializable {
     private String fromAccount;

@@ -7,13 +7,14 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-/**
- * Stand-in for the NetEase IM SDK's IMMessage (com.netease.nimlib.sdk.msg.model.IMMessage): one message of a conversation, kept in memory by MsgService.
- */
 import java.io.Serializable;
 import java.util.Map;
 import java.util.UUID;
 
+/**
+ * Stand-in for the NetEase IM SDK's IMMessage (com.netease.nimlib.sdk.msg.model.IMMessage): one
+ * message of a conversation, kept in memory by MsgService.
+ */
 public class IMMessage implements Serializable {
     private final String uuid = UUID.randomUUID().toString().replace("-", "");
     private String sessionId;

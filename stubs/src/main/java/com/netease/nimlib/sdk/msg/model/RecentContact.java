@@ -5,12 +5,13 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-/**
- * Stand-in for the NetEase IM SDK's RecentContact (com.netease.nimlib.sdk.msg.model.RecentContact): the latest state of one conversation: its last message and unread count.
- */
 import java.io.Serializable;
 import java.util.Map;
 
+/**
+ * Stand-in for the NetEase IM SDK's RecentContact (com.netease.nimlib.sdk.msg.model.RecentContact):
+ * the latest state of one conversation: its last message and unread count.
+ */
 public class RecentContact implements Serializable {
     private final String contactId;
     private final SessionTypeEnum sessionType;

@@ -3,7 +3,8 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 /**
- * Stand-in for the NetEase IM SDK's RevokeMsgNotification (com.netease.nimlib.sdk.msg.model.RevokeMsgNotification): tells that a message was taken back.
+ * Stand-in for the NetEase IM SDK's RevokeMsgNotification
+ * (com.netease.nimlib.sdk.msg.model.RevokeMsgNotification): tells that a message was taken back.
  */
 public class RevokeMsgNotification implements Serializable {
     private final IMMessage message;

@@ -3,11 +3,12 @@ package com.netease.nimlib.sdk.msg.model;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 
-/**
- * Stand-in for the NetEase IM SDK's SystemMessage (com.netease.nimlib.sdk.msg.model.SystemMessage): a system message such as an application to join a team.
- */
 import java.io.Serializable;
 
+/**
+ * Stand-in for the NetEase IM SDK's SystemMessage (com.netease.nimlib.sdk.msg.model.SystemMessage):
+ * a system message such as an application to join a team.
+ */
 public class SystemMessage implements Serializable {
     private static long nextId = 1;
     private final long messageId;

@@ -3,7 +3,8 @@ package com.netease.nimlib.sdk.nos.model;
 import com.netease.nimlib.sdk.nos.constant.NosTransferStatus;
 
 /**
- * Stand-in for the NetEase IM SDK's NosTransferInfo (com.netease.nimlib.sdk.nos.model.NosTransferInfo): a file transfer and its state.
+ * Stand-in for the NetEase IM SDK's NosTransferInfo
+ * (com.netease.nimlib.sdk.nos.model.NosTransferInfo): a file transfer and its state.
  */
 public class NosTransferInfo {
     private final String url;

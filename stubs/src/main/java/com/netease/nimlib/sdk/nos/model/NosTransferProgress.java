@@ -1,7 +1,8 @@
 package com.netease.nimlib.sdk.nos.model;
 
 /**
- * Stand-in for the NetEase IM SDK's NosTransferProgress (com.netease.nimlib.sdk.nos.model.NosTransferProgress): how far a file transfer has come.
+ * Stand-in for the NetEase IM SDK's NosTransferProgress
+ * (com.netease.nimlib.sdk.nos.model.NosTransferProgress): how far a file transfer has come.
  */
 public class NosTransferProgress {
     private final String key;

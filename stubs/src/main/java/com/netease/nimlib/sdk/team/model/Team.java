@@ -2,13 +2,14 @@ package com.netease.nimlib.sdk.team.model;
 
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 
-/**
- * Stand-in for the NetEase IM SDK's Team (com.netease.nimlib.sdk.team.model.Team): a team (group chat) kept in memory by TeamService.
- */
 import java.io.Serializable;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+/**
+ * Stand-in for the NetEase IM SDK's Team (com.netease.nimlib.sdk.team.model.Team): a team (group
+ * chat) kept in memory by TeamService.
+ */
 public class Team implements Serializable {
     private final String id;
     private String name;

@@ -1,7 +1,8 @@
 package com.alipay.android.phone.scancode.export.adapter;
 
 /**
- * Stand-in for the mPaaS scan SDK's MPScanError (com.alipay.android.phone.scancode.export.adapter.MPScanError): why a scan failed.
+ * Stand-in for the mPaaS scan SDK's MPScanError
+ * (com.alipay.android.phone.scancode.export.adapter.MPScanError): why a scan failed.
  */
 public class MPScanError {
     private final int code;

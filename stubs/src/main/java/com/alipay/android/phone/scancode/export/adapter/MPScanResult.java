@@ -1,7 +1,8 @@
 package com.alipay.android.phone.scancode.export.adapter;
 
 /**
- * Stand-in for the mPaaS scan SDK's MPScanResult (com.alipay.android.phone.scancode.export.adapter.MPScanResult): one code read by the scanner.
+ * Stand-in for the mPaaS scan SDK's MPScanResult
+ * (com.alipay.android.phone.scancode.export.adapter.MPScanResult): one code read by the scanner.
  */
 public class MPScanResult {
     private final String text;

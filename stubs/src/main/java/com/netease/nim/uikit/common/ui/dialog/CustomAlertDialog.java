@@ -3,12 +3,14 @@ package com.netease.nim.uikit.common.ui.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/**
- * Stand-in for the NIM UI kit's CustomAlertDialog (com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog): a menu dialog listing items, each running its listener when tapped.
- */
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the NIM UI kit's CustomAlertDialog
+ * (com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog): a menu dialog listing items, each
+ * running its listener when tapped.
+ */
 public class CustomAlertDialog {
 
     public interface onSeparateItemClickListener {

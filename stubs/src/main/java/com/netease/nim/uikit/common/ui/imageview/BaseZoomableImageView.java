@@ -5,11 +5,14 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-/**
- * Stand-in for the NIM UI kit's BaseZoomableImageView (com.netease.nim.uikit.common.ui.imageview.BaseZoomableImageView): an image view that reports taps, long presses and downward flings to its gesture listener (zooming is not part of this stand-in).
- */
 import androidx.appcompat.widget.AppCompatImageView;
 
+/**
+ * Stand-in for the NIM UI kit's BaseZoomableImageView
+ * (com.netease.nim.uikit.common.ui.imageview.BaseZoomableImageView): an image view that reports
+ * taps, long presses and downward flings to its gesture listener (zooming is not part of this
+ * stand-in).
+ */
 public class BaseZoomableImageView extends AppCompatImageView {
     private ImageGestureListener imageGestureListener;
     private final GestureDetector detector;

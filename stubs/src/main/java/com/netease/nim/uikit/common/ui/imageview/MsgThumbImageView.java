@@ -3,13 +3,15 @@ package com.netease.nim.uikit.common.ui.imageview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for the NIM UI kit's MsgThumbImageView (com.netease.nim.uikit.common.ui.imageview.MsgThumbImageView): the thumbnail of an image or video message, loaded from its URL.
- */
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 
+/**
+ * Stand-in for the NIM UI kit's MsgThumbImageView
+ * (com.netease.nim.uikit.common.ui.imageview.MsgThumbImageView): the thumbnail of an image or video
+ * message, loaded from its URL.
+ */
 public class MsgThumbImageView extends AppCompatImageView {
 
     public MsgThumbImageView(Context context) {

@@ -7,7 +7,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the NIM UI kit's AttachmentStore (com.netease.nim.uikit.common.util.file.AttachmentStore): copies files.
+ * Stand-in for the NIM UI kit's AttachmentStore
+ * (com.netease.nim.uikit.common.util.file.AttachmentStore): copies files.
  */
 public class AttachmentStore {
 

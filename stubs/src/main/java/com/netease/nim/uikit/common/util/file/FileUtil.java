@@ -2,12 +2,13 @@ package com.netease.nim.uikit.common.util.file;
 
 import android.webkit.MimeTypeMap;
 
-/**
- * Stand-in for the NIM UI kit's FileUtil (com.netease.nim.uikit.common.util.file.FileUtil): file names, MIME types and sizes.
- */
 import java.io.File;
 import java.util.Locale;
 
+/**
+ * Stand-in for the NIM UI kit's FileUtil (com.netease.nim.uikit.common.util.file.FileUtil): file
+ * names, MIME types and sizes.
+ */
 public class FileUtil {
 
     public static String getExtensionName(String filename) {

@@ -3,14 +3,16 @@ package com.netease.nim.uikit.common.util.media;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-/**
- * Stand-in for the NIM UI kit's BitmapDecoder (com.netease.nim.uikit.common.util.media.BitmapDecoder): decodes images scaled down to the screen.
- */
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+/**
+ * Stand-in for the NIM UI kit's BitmapDecoder
+ * (com.netease.nim.uikit.common.util.media.BitmapDecoder): decodes images scaled down to the
+ * screen.
+ */
 public class BitmapDecoder {
 
     public static Bitmap decodeSampledForDisplay(String path) {

@@ -4,15 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-/**
- * Stand-in for the NIM UI kit's ImageUtil (com.netease.nim.uikit.common.util.media.ImageUtil): bitmaps from resources, turned upright by their EXIF orientation.
- */
 import androidx.exifinterface.media.ExifInterface;
 
 import com.netease.nim.uikit.NimUIKit;
 
 import java.io.IOException;
 
+/**
+ * Stand-in for the NIM UI kit's ImageUtil (com.netease.nim.uikit.common.util.media.ImageUtil):
+ * bitmaps from resources, turned upright by their EXIF orientation.
+ */
 public class ImageUtil {
 
     public static Bitmap getBitmapFromDrawableRes(int res) {

@@ -2,13 +2,15 @@ package com.netease.nim.uikit.common.util.storage;
 
 import android.os.Environment;
 
-/**
- * Stand-in for the NIM UI kit's StorageUtil (com.netease.nim.uikit.common.util.storage.StorageUtil): where the kit writes files: below the app's external files folder (or its files folder).
- */
 import com.netease.nim.uikit.NimUIKit;
 
 import java.io.File;
 
+/**
+ * Stand-in for the NIM UI kit's StorageUtil
+ * (com.netease.nim.uikit.common.util.storage.StorageUtil): where the kit writes files: below the
+ * app's external files folder (or its files folder).
+ */
 public class StorageUtil {
 
     private static File root() {

@@ -4,7 +4,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Stand-in for the NIM UI kit's MD5 (com.netease.nim.uikit.common.util.string.MD5): MD5 digests as lowercase hex.
+ * Stand-in for the NIM UI kit's MD5 (com.netease.nim.uikit.common.util.string.MD5): MD5 digests as
+ * lowercase hex.
  */
 public class MD5 {
 

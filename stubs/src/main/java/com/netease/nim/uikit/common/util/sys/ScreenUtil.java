@@ -4,7 +4,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Stand-in for the NIM UI kit's ScreenUtil (com.netease.nim.uikit.common.util.sys.ScreenUtil): screen sizes and dp/sp conversions from the display metrics.
+ * Stand-in for the NIM UI kit's ScreenUtil (com.netease.nim.uikit.common.util.sys.ScreenUtil):
+ * screen sizes and dp/sp conversions from the display metrics.
  */
 public class ScreenUtil {
     public static int screenWidth;

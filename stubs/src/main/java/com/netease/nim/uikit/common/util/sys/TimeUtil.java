@@ -1,7 +1,8 @@
 package com.netease.nim.uikit.common.util.sys;
 
 /**
- * Stand-in for the NIM UI kit's TimeUtil (com.netease.nim.uikit.common.util.sys.TimeUtil): time formatting.
+ * Stand-in for the NIM UI kit's TimeUtil (com.netease.nim.uikit.common.util.sys.TimeUtil): time
+ * formatting.
  */
 public class TimeUtil {
 

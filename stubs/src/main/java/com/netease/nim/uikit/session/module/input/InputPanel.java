@@ -3,9 +3,6 @@ package com.netease.nim.uikit.session.module.input;
 import android.view.View;
 import android.widget.EditText;
 
-/**
- * Stand-in for the NIM UI kit's InputPanel (com.netease.nim.uikit.session.module.input.InputPanel): the input bar of a conversation: the text typed is sent as the message createTextMessage makes, or as a reply to toReplyMsg when one is set.
- */
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -13,6 +10,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
+/**
+ * Stand-in for the NIM UI kit's InputPanel (com.netease.nim.uikit.session.module.input.InputPanel):
+ * the input bar of a conversation: the text typed is sent as the message createTextMessage makes,
+ * or as a reply to toReplyMsg when one is set.
+ */
 public class InputPanel {
     protected final Container container;
     protected final View view;

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the NIM UI kit's BaseFetchLoadAdapter (com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseFetchLoadAdapter): a list adapter that binds each item into a row made from one layout, and fetches older items when the list reaches its top (fetchMoreComplete puts them before the others, fetchMoreEnd too and stops fetching) or newer ones at its bottom.
- */
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
@@ -16,6 +13,13 @@ import com.netease.nim.uikit.common.ui.recyclerview.loadmore.LoadMoreView;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the NIM UI kit's BaseFetchLoadAdapter
+ * (com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseFetchLoadAdapter): a list adapter that
+ * binds each item into a row made from one layout, and fetches older items when the list reaches
+ * its top (fetchMoreComplete puts them before the others, fetchMoreEnd too and stops fetching) or
+ * newer ones at its bottom.
+ */
 public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public interface RequestFetchMoreListener {

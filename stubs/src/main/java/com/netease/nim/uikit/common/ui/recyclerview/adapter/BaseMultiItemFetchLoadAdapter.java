@@ -3,9 +3,6 @@ package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the NIM UI kit's BaseMultiItemFetchLoadAdapter (com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter): an adapter whose items each take the row layout and the RecyclerViewHolder class registered for their view type; one binder is kept per item key and type.
- */
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
@@ -16,6 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Stand-in for the NIM UI kit's BaseMultiItemFetchLoadAdapter
+ * (com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter): an adapter
+ * whose items each take the row layout and the RecyclerViewHolder class registered for their view
+ * type; one binder is kept per item key and type.
+ */
 public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder> extends BaseFetchLoadAdapter<T, K> {
     private final Map<Integer, Integer> layouts = new HashMap<>();
     private final Map<Integer, Class<? extends RecyclerViewHolder>> holderClasses = new HashMap<>();

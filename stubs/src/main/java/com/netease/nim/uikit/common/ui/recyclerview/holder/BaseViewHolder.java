@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
-/**
- * Stand-in for the NIM UI kit's BaseViewHolder (com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder): a list row holding its view.
- */
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * Stand-in for the NIM UI kit's BaseViewHolder
+ * (com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder): a list row holding its
+ * view.
+ */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 

@@ -1,7 +1,9 @@
 package com.netease.nim.uikit.common.ui.recyclerview.loadmore;
 
 /**
- * Stand-in for the NIM UI kit's LoadMoreView (com.netease.nim.uikit.common.ui.recyclerview.loadmore.LoadMoreView): the state of a list's load-more row.
+ * Stand-in for the NIM UI kit's LoadMoreView
+ * (com.netease.nim.uikit.common.ui.recyclerview.loadmore.LoadMoreView): the state of a list's load-
+ * more row.
  */
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;

@@ -13,19 +13,24 @@ import java.util.List;
 /**
  * Stand-in for the NIM UI kit's InputPanel (com.netease.nim.uikit.session.module.input.InputPanel):
  * the input bar of a conversation: the text typed is sent as the message createTextMessage makes,
- * or as a reply to toReplyMsg when one is set.
+ * or as a reply to toReplyMsg when one is set. Its text field is the view's editTextMessage, or a
+ * field of its own when the view has none.
  */
 public class InputPanel {
     protected final Container container;
     protected final View view;
     protected final List<BaseAction> actions;
     protected IMMessage toReplyMsg;
+    protected String toReplyContent;
     protected EditText messageEditText;
 
     public InputPanel(Container container, View view, List<BaseAction> actions, boolean isTextAudioSwitchShow, boolean isEmojiShow) {
         this.container = container;
         this.view = view;
         this.actions = actions;
+        int editId = container.activity.getResources().getIdentifier("editTextMessage", "id", container.activity.getPackageName());
+        View edit = editId == 0 || view == null ? null : view.findViewById(editId);
+        messageEditText = edit instanceof EditText ? (EditText) edit : new EditText(container.activity);
         if (actions != null) {
             for (int i = 0; i < actions.size(); i++) {
                 actions.get(i).setIndex(i);
@@ -38,15 +43,9 @@ public class InputPanel {
         this(container, view, actions, true, true);
     }
 
-    public void setEditText(EditText editText) {
-        messageEditText = editText;
-        if (editText != null) {
-            editText.setHint(getEditHint());
-        }
-    }
-
-    public void setReplyMessage(IMMessage message) {
+    public void setReplyMessage(IMMessage message, String content) {
         toReplyMsg = message;
+        toReplyContent = content;
     }
 
     protected IMMessage createTextMessage(String text) {
@@ -72,6 +71,7 @@ public class InputPanel {
         boolean sent = container.proxy.sendMessage(message);
         if (sent) {
             toReplyMsg = null;
+            toReplyContent = null;
             if (messageEditText != null) {
                 messageEditText.setText("");
             }

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Stand-in for the Baidu map SDK's BaiduMap (com.baidu.mapapi.map.BaiduMap). Nothing is drawn: the
  * map keeps its status and overlays, and calls its listeners as the real map would: a status change
- * reports start, change and finish; the loaded callback runs once the view is laid out; a tap on the
- * view reports the position under it.
+ * reports start, change and finish; the loaded callback runs once the view is laid out; a tap on
+ * the view reports the position under it.
  */
 public class BaiduMap {
 
@@ -58,6 +58,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusChangeListener;
     private OnMapClickListener clickListener;
     private OnMapTouchListener touchListener;
+    private OnMapRenderCallback renderCallback;
 
     BaiduMap(TextureMapView view) {
         this.view = view;
@@ -81,6 +82,9 @@ public class BaiduMap {
                 if (listener != null) {
                     listener.onMapStatusChange(status);
                     listener.onMapStatusChangeFinish(status);
+                }
+                if (renderCallback != null) {
+                    renderCallback.onMapRenderFinished();
                 }
             }
         });
@@ -125,6 +129,22 @@ public class BaiduMap {
             @Override
             public void run() {
                 callback.onMapLoaded();
+            }
+        });
+    }
+
+    /**
+     * The callback runs each time the map has been drawn anew: once the view is laid out, and
+     * after each status change.
+     */
+    public void setOnMapRenderCallbadk(final OnMapRenderCallback callback) {
+        renderCallback = callback;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (renderCallback == callback) {
+                    callback.onMapRenderFinished();
+                }
             }
         });
     }

@@ -70,6 +70,6 @@ public final class VideoCompressor {
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command.build())
-                .d(subscriber);
+                .subscribe(subscriber);
     }
 }

@@ -1,0 +1,16 @@
+package app.res9;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Layout ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class LayoutRes {
+    public static final int abroad_code_area_header = R.layout.abroad_code_area_header;
+    public static final int activity_area_code_select = R.layout.activity_area_code_select;
+    public static final int area_code_select_item = R.layout.area_code_select_item;
+    public static final int dialog_set_administrator = R.layout.dialog_set_administrator;
+    public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
+    public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
+    public static final int item_abroad_simple_text_select = R.layout.item_abroad_simple_text_select;
+}

@@ -207,7 +207,7 @@ public class DorleRexFilterFragment extends ImmersionFragment implements View.On
                     // Same cast rule as advanceToNextPage: only PartnerTypeSelectListener is
                     // accepted.
                     PartnerTypeSelectListener listener = (PartnerTypeSelectListener) this.callback;
-                    listener.fragment.drawerLayout.d(listener.fragment.viewPager);
+                    listener.fragment.drawerLayout.closeDrawer(listener.fragment.viewPager);
                     if (hasFilter) {
                         listener.fragment.filterButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.icons_navigation_filter_open, 0);
                     } else {

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.zenvarix.network.ApiClient;
 
 import app.common.CollectionUtil;
-import common.SearchValueUtil;
+import util.SearchValueUtil;
 
 import cache.CustomerListStore;
 
@@ -73,7 +73,7 @@ import app.decoration.SpaceItemDecoration;
  * SpUtil (shop level 0 only), then from the network. The drawer's four-page pager holds the
  * condition page followed by three region levels.
  */
-public class DorleRexListFragment extends ImmersionFragment implements BGARefreshLayout.d_2, View.OnClickListener {
+public class DorleRexListFragment extends ImmersionFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
     public static final String TAG = DorleRexListFragment.class.getSimpleName();
 
     private FrameLayout titleLayout;
@@ -103,7 +103,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     private ArrayList<DorleRexItemBean> customerItems;
     private Handler uiHandler;
     /**
-     * Set when a request goes out with at least one non-empty filter list. C() reads it to skip
+     * Set when a request goes out with at least one non-empty filter list. onBGARefreshLayoutBeginRefreshing reads it to skip
      * one reload and then clears it.
      */
     private boolean hasFilterChosen;
@@ -114,12 +114,12 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     private boolean filterRequested;
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         return false;
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         // A filtered request suppresses exactly one call here. The flag is cleared either way, so
         // the next call reloads.
         if(!hasFilterChosen) {
@@ -193,7 +193,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
         indexableLayout.getRecyclerView().addOnScrollListener(new FilterScrollListener(this));
 
         drawerLayout = view.findViewById(ResourceIds.drawer_layout);
-        drawerLayout.a(new FilterDrawerListener(this));
+        drawerLayout.addDrawerListener(new FilterDrawerListener(this));
 
         viewPager = view.findViewById(ResourceIds.v_viewpager);
         // A limit of 4 keeps every filter page attached, so the listeners and region lists set on
@@ -295,7 +295,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     @Override
     public void onClick(View view) {
         if (view == filterButton) {
-            drawerLayout.n(viewPager);
+            drawerLayout.openDrawer(viewPager);
             org.greenrobot.eventbus.EventBus.getDefault().post(new FlagEvent(false));
         } else if (view == searchText) {
             if (!isCheckMode) {
@@ -362,18 +362,18 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     }
 
     /**
-     * Any non-empty list marks the request as filtered (see C()). The refresh is started here and
+     * Any non-empty list marks the request as filtered (see onBGARefreshLayoutBeginRefreshing). The refresh is started here and
      * ended in both callbacks.
      */
     final void requestCustomers(List<String> partnerTypeVisibleList, List<String> coopLevelVisibleList) {
         if(!partnerTypeVisibleList.isEmpty() || !coopLevelVisibleList.isEmpty()) {
             hasFilterChosen = true;
         }
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
         OblatixCallBack.IRequestResponse<JSONObject> callback = new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
-                refreshLayout.j();
+                refreshLayout.endRefreshing();
                 // A result arriving after detach or while the activity finishes is dropped, but
                 // the refresh is still ended. A null result leaves the list and the cache
                 // unchanged.
@@ -403,7 +403,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
             }
             @Override
             public void onFail(String errorCode, String errorMsg, JSONObject failResult) {
-                refreshLayout.j();
+                refreshLayout.endRefreshing();
             }
         };
 

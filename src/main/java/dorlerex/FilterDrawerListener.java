@@ -1,5 +1,7 @@
 package dorlerex;
 
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zenvarix.event.FlagEvent;
@@ -7,20 +9,20 @@ import com.zenvarix.event.StateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-final class FilterDrawerListener implements DrawerLayout.d_2 {
+final class FilterDrawerListener implements DrawerLayout.DrawerListener {
     final DorleRexListFragment host;
 
     @Override
-    public final void a() {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public final void b() {
+    public final void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public final void c() {
-        // c() locks the drawer closed and hands a StateEvent(false) and a FlagEvent(true) to the
+    public final void onDrawerClosed(View drawerView) {
+        // Closing locks the drawer closed and hands a StateEvent(false) and a FlagEvent(true) to the
         // default EventBus.
         host.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EventBus.getDefault().post(new StateEvent(false));
@@ -28,8 +30,8 @@ final class FilterDrawerListener implements DrawerLayout.d_2 {
     }
 
     @Override
-    public final void d() {
-        // d() unlocks the drawer and hands a StateEvent(true) to the default EventBus.
+    public final void onDrawerOpened(View drawerView) {
+        // Opening unlocks the drawer and hands a StateEvent(true) to the default EventBus.
         host.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EventBus.getDefault().post(new StateEvent(true));
     }

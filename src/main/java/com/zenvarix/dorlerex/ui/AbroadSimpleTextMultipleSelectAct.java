@@ -62,7 +62,7 @@ public class AbroadSimpleTextMultipleSelectAct extends ImmersionActivity {
         tvMiddle.setText(title);
 
         tvRight = findViewById(ResourceIds.tv_right);
-        tvRight.setTextColor(androidx.core.content.a_2.c(this, ColorRes.customer_textbtn_blue));
+        tvRight.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.customer_textbtn_blue));
         tvRight.setText(StringResources.common_save);
         tvRight.setOnClickListener(new ActionClickDispatcher(this, 3));
         tvTips=findViewById(ResourceIds.tv_tips);

@@ -68,7 +68,7 @@ public class AreaCodeSelectActivity extends ImmersionActivity implements View.On
 
         titleText.setText(StringResources.abroad_select_area_code);
 
-        searchLauncher = registerForActivityResult(new d.c_2(), new AreaCodeSelectResultListener(this));
+        searchLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AreaCodeSelectResultListener(this));
 
 
         leftText.setOnClickListener(this);

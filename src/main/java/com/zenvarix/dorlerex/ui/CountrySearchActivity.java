@@ -117,7 +117,7 @@ public class CountrySearchActivity extends ImmersionActivity implements SearchBa
         allCountries = getIntent().getParcelableArrayListExtra("extra_data");
         //搜索框初始化
         LinearLayout bar = this.findViewById(ResourceIds.layout_search);
-        bar.setBackgroundColor(ContextCompat.c(this, ColorRes.C_F8F8F8));
+        bar.setBackgroundColor(ContextCompat.getColor(this, ColorRes.C_F8F8F8));
         searchBar = this.findViewById(ResourceIds.seachbar_customer);
         searchBar.setSearchHint(getString(StringResources.commmon_search));
         searchBar.setDoSearchListener(this);
@@ -125,7 +125,7 @@ public class CountrySearchActivity extends ImmersionActivity implements SearchBa
         searchBar.setSearchFilters(new InputFilter[]{new InputFilter.LengthFilter(64)});
 
         searchBar.refreshStyle();
-        getLifecycle().a(searchBar);
+        getLifecycle().addObserver(searchBar);
 
         //搜索结果列表
         dividerView = this.findViewById(ResourceIds.view_line);
@@ -133,7 +133,7 @@ public class CountrySearchActivity extends ImmersionActivity implements SearchBa
         noDataText = this.findViewById(ResourceIds.tv_nodata);
 
         searchedNumText = this.findViewById(ResourceIds.tv_searched_num);
-        searchedNumText.setBackgroundColor(ContextCompat.c(this, ColorRes.C_F8F8F8));
+        searchedNumText.setBackgroundColor(ContextCompat.getColor(this, ColorRes.C_F8F8F8));
         resultListView = this.findViewById(ResourceIds.listview_searchresult);
         resultListView.setAdapter(resultAdapter);
         resultListView.setVisibility(View.GONE);

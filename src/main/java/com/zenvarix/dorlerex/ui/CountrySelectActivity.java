@@ -81,7 +81,7 @@ public class CountrySelectActivity extends ImmersionActivity implements View.OnC
         adapter = new CountryAdapter();
         recyclerView.setAdapter(adapter);
 
-        pickerLauncher = registerForActivityResult(new d.c_2(), new CountrySelectResultCallback(this));
+        pickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CountrySelectResultCallback(this));
 
         searchLayout.setOnClickListener(this);
         // 从本地缓存里面取数据

@@ -51,11 +51,11 @@ public class CustomerAssociateActivity extends ImmersionActivity implements View
             titleText.setText(StringResources.tv_customer);
         }
 
-        FragmentTransaction ft = getSupportFragmentManager().g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // fragment is only assigned further down, so it is null on every onCreate here and a new
         // list fragment is always added.
         if (fragment != null) {
-            ft.n(fragment);
+            ft.hide(fragment);
         }
 
         if (fragment == null) {
@@ -69,12 +69,12 @@ public class CustomerAssociateActivity extends ImmersionActivity implements View
             args.putString("extra_search_tag", searchTag);
             listFragment.setArguments(args);
             fragment = listFragment;
-            ft.b(ResourceIds.layout_fragment_content, listFragment);
+            ft.add(ResourceIds.layout_fragment_content, listFragment);
         } else {
-            ft.s(fragment);
+            ft.show(fragment);
         }
 
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -212,12 +212,12 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.L(contentLayout);
-        immersionBar.c();
-        immersionBar.x(ColorRes.C11);
-        immersionBar.b();
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(contentLayout);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(ColorRes.C11);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
 
@@ -331,9 +331,13 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
             Bundle bundle = new Bundle();
             editdialog1.setArguments(bundle);
             setAdminFragment = editdialog1;
-            setAdminFragment.setListener(new AdministratorDialog.AdminDialogListener() {
+            setAdminFragment.setListener(new AdministratorDialog.AdministratorListener() {
                 @Override
-                public void submit(String username) {
+                public void onCancel() {
+                }
+
+                @Override
+                public void onCommit(String username) {
                     requestStaffUserDetail(CustomerHomePageAct.this, username);
                 }
             });
@@ -509,9 +513,13 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
         AdministratorDialog administratorDialog = new AdministratorDialog();
         administratorDialog.setArguments(bundle);
         act.setAdminFragment = administratorDialog;
-        act.setAdminFragment.setListener(new AdministratorDialog.AdminDialogListener() {
+        act.setAdminFragment.setListener(new AdministratorDialog.AdministratorListener() {
             @Override
-            public void submit(String username) {
+            public void onCancel() {
+            }
+
+            @Override
+            public void onCommit(String username) {
                 requestSetPartnerAdmin(act,username);
             }
         });
@@ -533,9 +541,13 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
         AdministratorDialog administratorDialog = new AdministratorDialog();
         administratorDialog.setArguments(bundle);
         act.setAdminFragment = administratorDialog;
-        act.setAdminFragment.setListener(new AdministratorDialog.AdminDialogListener() {
+        act.setAdminFragment.setListener(new AdministratorDialog.AdministratorListener() {
             @Override
-            public void submit(String username) {
+            public void onCancel() {
+            }
+
+            @Override
+            public void onCommit(String username) {
                 requestSetPartnerAdmin(act,username);
             }
         });

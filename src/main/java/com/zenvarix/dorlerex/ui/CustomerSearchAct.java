@@ -136,7 +136,7 @@ public class CustomerSearchAct extends ImmersionActivity implements SearchBarWit
         searchBar.setSearchHint(getString(StringResources.commmon_search));
         searchBar.setDoSearchListener(this);
         searchBar.refreshStyle();
-        getLifecycle().a(searchBar);
+        getLifecycle().addObserver(searchBar);
         lineView = findViewById(ResourceIds.view_line);
         lineView.setVisibility(View.GONE);
         noDataView = findViewById(ResourceIds.tv_nodata);

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a customer's stores change, so that the customer's home page reloads its detail.
+ */
+public class CustomerRefreshEvent {
+}

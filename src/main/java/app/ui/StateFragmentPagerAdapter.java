@@ -43,11 +43,11 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
         // All changes in one update pass go into the same pending transaction, which finishUpdate
         // handles once.
         if (this.transaction == null) {
-            this.transaction = this.fragmentManager.g();
+            this.transaction = this.fragmentManager.beginTransaction();
         }
-        this.savedStates.put(Integer.valueOf(i), this.fragmentManager.H0(fragment));
+        this.savedStates.put(Integer.valueOf(i), this.fragmentManager.saveFragmentInstanceState(fragment));
         this.fragments.put(Integer.valueOf(i), null);
-        this.transaction.p(fragment);
+        this.transaction.remove(fragment);
     }
 
     @Override
@@ -56,9 +56,9 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
         // changes does nothing here.
         FragmentTransaction pendingTransaction = this.transaction;
         if (pendingTransaction != null) {
-            pendingTransaction.i();
+            pendingTransaction.commitAllowingStateLoss();
             this.transaction = null;
-            this.fragmentManager.Q();
+            this.fragmentManager.executePendingTransactions();
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
             }
         }
         if (this.transaction == null) {
-            this.transaction = this.fragmentManager.g();
+            this.transaction = this.fragmentManager.beginTransaction();
         }
         Fragment fragment = createFragment(i);
         // The saved state is applied before the fragment joins the transaction, because a fragment
@@ -91,7 +91,7 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
         this.fragments.put(Integer.valueOf(i), fragment);
-        this.transaction.b(viewGroup.getId(), fragment);
+        this.transaction.add(viewGroup.getId(), fragment);
         return fragment;
     }
 

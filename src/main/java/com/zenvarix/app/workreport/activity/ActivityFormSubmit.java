@@ -44,13 +44,8 @@ import com.lzy.imagepicker.bean.ImageItem;
 import app.api.ApiClientManager;
 import app.util3.AppUtils;
 import app.base.BaseActivity;
-<<<<<<< HEAD
-import collections.CollectionUtil;
-import app.config.AppConfigUtils;
-=======
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
->>>>>>> f3
 import events.InvoiceSavedEvent;
 import app.common.NumberFormatUtil;
 import app.common.StringUtils;

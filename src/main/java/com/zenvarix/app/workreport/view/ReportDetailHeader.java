@@ -28,13 +28,8 @@ import com.zenvarix.app.workreport.model.WorkReportDetail;
 import com.zenvarix.wedgit.PicsShowLay;
 
 import app.res5.StringIds;
-<<<<<<< HEAD
-import common.CollectionUtil;
-import app.config.AppConfigUtils;
-=======
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
->>>>>>> f3
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,17 +2,10 @@ package com.zenvarix.app.workreport.activity.reportlist;
 
 import app.api.ApiClientManager;
 import app.base.BaseNetFragment;
-<<<<<<< HEAD
-import collection.CollectionUtil;
-import app.config.AppConfigUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-=======
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
->>>>>>> f3
 import app.workreport.dialog.DateRangePicker;
 import app.workreport.dialog.SelectPeopleFragment;
 import reportevent.ReportReadEvent;

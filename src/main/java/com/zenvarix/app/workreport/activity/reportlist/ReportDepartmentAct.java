@@ -35,7 +35,7 @@ public class ReportDepartmentAct extends BaseActivity {
         ArrayList<String> departmentList = getIntent().getStringArrayListExtra("extra_department_title_data");
         String currentDate = getIntent().getStringExtra("extra_current_date");
 
-        FragmentTransaction ft = getSupportFragmentManager().g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ReportStatFragment reportStatFragment = new ReportStatFragment();
         Bundle bundle = new Bundle();
         // Marks this fragment with extra_from 1. The pager adds its ReportStatFragment with no
@@ -47,7 +47,7 @@ public class ReportDepartmentAct extends BaseActivity {
         bundle.putParcelable("extra_report_data", reportData);
         bundle.putString("extra_current_date", currentDate);
         reportStatFragment.setArguments(bundle);
-        ft.b(ViewIds.lay_report_content, reportStatFragment);
-        ft.h();
+        ft.add(ViewIds.lay_report_content, reportStatFragment);
+        ft.commit();
     }
 }

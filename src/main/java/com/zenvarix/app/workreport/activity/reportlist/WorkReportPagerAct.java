@@ -29,13 +29,8 @@ import app.base.BaseActivity;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.DialogClickListener;
-<<<<<<< HEAD
-import app.config.AppConfigUtils;
-import events.AppEventBus;
-=======
 import app.config.AppConfigUtils;
 import org.greenrobot.eventbus.EventBus;
->>>>>>> f3
 import pager.FragmentPagerListAdapter;
 import app.ui.NameRegistry;
 import app.res5.LayoutRes;

@@ -48,17 +48,17 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
         taskIcon.setImageResource(AppResources.DrawableIds.ic_task_orange);
         completeIcon.setImageResource(AppResources.DrawableIds.ic_complete_grey);
 
-        FragmentTransaction transaction = getSupportFragmentManager().g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (completeFragment != null) {
-            transaction.n(completeFragment);
+            transaction.hide(completeFragment);
         }
         if (uncompleteFragment == null) {
             uncompleteFragment = new TodoFragment();
-            transaction.b(AppResources.ViewIds.fl_container, uncompleteFragment);
+            transaction.add(AppResources.ViewIds.fl_container, uncompleteFragment);
         } else {
-            transaction.s(uncompleteFragment);
+            transaction.show(uncompleteFragment);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
 
 
     }
@@ -114,17 +114,17 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
             taskIcon.setImageResource(AppResources.DrawableIds.ic_task_grey);
             completeIcon.setImageResource(AppResources.DrawableIds.ic_complete_orange);
 
-            FragmentTransaction transaction = getSupportFragmentManager().g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (uncompleteFragment != null) {
-                transaction.n(uncompleteFragment);
+                transaction.hide(uncompleteFragment);
             }
             if (completeFragment == null) {
                 completeFragment = new TaskCompleteFragment();
-                transaction.b(AppResources.ViewIds.fl_container, completeFragment);
+                transaction.add(AppResources.ViewIds.fl_container, completeFragment);
             } else {
-                transaction.s(completeFragment);
+                transaction.show(completeFragment);
             }
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         }
     }
 }

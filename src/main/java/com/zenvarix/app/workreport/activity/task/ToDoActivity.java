@@ -117,7 +117,7 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
             weekIcon.setImageResource(DrawableIds.to_do_week_grey);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The index here must match the list-tab index used in hideOtherFragments (0).
             // Otherwise this tab's fragment would be hidden along with the others.
             hideOtherFragments(transaction, 0);
@@ -126,10 +126,10 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
             // the same instance. The tag is the fragment's simple class name.
             if (todoFragment == null) {
                 todoFragment = new TodoListFragment();
-                transaction.c(ViewIds.fl_container, todoFragment, TodoListFragment.class.getSimpleName());
+                transaction.add(ViewIds.fl_container, todoFragment, TodoListFragment.class.getSimpleName());
             }
-            transaction.s(todoFragment);
-            transaction.h();
+            transaction.show(todoFragment);
+            transaction.commit();
 
         } else if (v == monthLayout) {
             selectMonthTab();
@@ -146,17 +146,17 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
             weekIcon.setImageResource(DrawableIds.to_do_week_oragne);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Index 2 marks the week tab, so the list and month fragments are hidden if they
             // exist.
             hideOtherFragments(transaction, 2);
 
             if (weekFragment == null) {
                 weekFragment = new ToDoWeekFragment();
-                transaction.c(ViewIds.fl_container, weekFragment, ToDoWeekFragment.class.getSimpleName());
+                transaction.add(ViewIds.fl_container, weekFragment, ToDoWeekFragment.class.getSimpleName());
             }
-            transaction.s(weekFragment);
-            transaction.h();
+            transaction.show(weekFragment);
+            transaction.commit();
             DCLogHelper.eventLog("100055");
         }
     }
@@ -175,15 +175,15 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
         weekIcon.setImageResource(DrawableIds.to_do_week_grey);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideOtherFragments(transaction, 1);
 
         if (monthFragment == null) {
             monthFragment = new ToDoMonthFragment();
-            transaction.c(ViewIds.fl_container, monthFragment, ToDoMonthFragment.class.getSimpleName());
+            transaction.add(ViewIds.fl_container, monthFragment, ToDoMonthFragment.class.getSimpleName());
         }
-        transaction.s(monthFragment);
-        transaction.h();
+        transaction.show(monthFragment);
+        transaction.commit();
     }
 
     // Hides every tab fragment except the one at selectedIndex (0 = list, 1 = month, 2 = week)
@@ -193,17 +193,17 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
         // yet.
         if (selectedIndex != 0) {
             if (todoFragment != null) {
-                transaction.n(todoFragment);
+                transaction.hide(todoFragment);
             }
         }
         if (selectedIndex != 1) {
             if (monthFragment != null) {
-                transaction.n(monthFragment);
+                transaction.hide(monthFragment);
             }
         }
         if (selectedIndex != 2) {
             if (weekFragment != null) {
-                transaction.n(weekFragment);
+                transaction.hide(weekFragment);
             }
         }
     }

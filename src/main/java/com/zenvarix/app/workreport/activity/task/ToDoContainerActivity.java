@@ -38,16 +38,16 @@ public class ToDoContainerActivity extends BaseActivity implements View.OnClickL
         titleView = findViewById(ViewIds.tv_middle);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The fragment is created at most once per activity instance and added under its simple
         // class name as the tag.
         if (containerFragment == null) {
             containerFragment = new CalendarFragment2();
-            transaction.c(ViewIds.fl_container, containerFragment, CalendarFragment2.class.getSimpleName());
+            transaction.add(ViewIds.fl_container, containerFragment, CalendarFragment2.class.getSimpleName());
         }
-        transaction.s(containerFragment);
-        transaction.h();
+        transaction.show(containerFragment);
+        transaction.commit();
 
     }
 

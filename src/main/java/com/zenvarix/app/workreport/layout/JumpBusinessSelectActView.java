@@ -22,7 +22,7 @@ public class JumpBusinessSelectActView extends JumpOtherActView {
             setNormalBackground();
             setValue(item.nativeId.code + "|" + businessNo + "|" + businessName + "|" + customerNo);
             if(valueChangeListener != null){
-                ((ValueChangeCallback)valueChangeListener).onValueChanged(true);
+                ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
             }
         }
     }

@@ -19,7 +19,7 @@ public class JumpContactSelectActView extends JumpOtherActView {
                     setNormalBackground();
                     setValue(item.nativeId.code + "|" + name);
                     if(valueChangeListener != null){
-                        ((ValueChangeCallback)valueChangeListener).onValueChanged(true);
+                        ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ public class JumpCrmBusinessSelectActView extends JumpOtherActView {
                     setNormalBackground();
                     setValue(item.nativeId.code + "|" + businessName);
                     if(valueChangeListener != null){
-                        ((ValueChangeCallback)valueChangeListener).onValueChanged(true);
+                        ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                     }
                 }
                 break;

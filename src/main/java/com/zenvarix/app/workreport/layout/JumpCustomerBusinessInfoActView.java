@@ -131,7 +131,7 @@ public class JumpCustomerBusinessInfoActView extends JumpOtherActView {
                 value = businessNo;
                 setValue(value);
                 if(valueChangeListener != null){
-                    ((ValueChangeCallback)valueChangeListener).onValueChanged(true);
+                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                 }
                 getCompletionState();
             }

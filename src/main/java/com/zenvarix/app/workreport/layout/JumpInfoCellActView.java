@@ -71,7 +71,7 @@ public class JumpInfoCellActView extends JumpOtherActView {
                         setNormalBackground();
                         setValue(newval);
                         if (valueChangeListener != null) {
-                            ((ValueChangeCallback) valueChangeListener).onValueChanged(true);
+                            ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                         }
                     }
                 }

@@ -221,7 +221,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
         this.value = this.partnerCode + "&" + StatusEnum.EMPTY_DATA.getDesc() + "&" + this.userName;
         setValue(this.value);
         if (this.valueChangeListener != null) {
-            ((ValueChangeCallback) this.valueChangeListener).onChanged(true);
+            ((OnValueChangedListener) this.valueChangeListener).onChanged(true);
         }
     }
 

@@ -36,7 +36,7 @@ public class MultiManySelectLay extends JumpOtherActView{
                     setValue(item.nativeId.code + "|" + selectValue);
                     //更新value和checked
                     if (valueChangeListener != null) {
-                        ((ValueChangeCallback) valueChangeListener).onValueChanged(true);
+                        ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                     }
                 }
             }

@@ -54,9 +54,9 @@ public final class MultiSelectResultListener implements ActivityResultHelper.Act
                     selectLay.setNormalBackground();
                 }
                 selectLay.setValue(sb.toString());
-                ValueChangeListener valueChangeListener = selectLay.valueChangeListener;
+                OnValueChangedListener valueChangeListener = selectLay.valueChangeListener;
                 if (valueChangeListener != null) {
-                    ((ReportFormLayout.ValueChangeCallback) valueChangeListener).onValueChanged(true);
+                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                 }
             }
         }

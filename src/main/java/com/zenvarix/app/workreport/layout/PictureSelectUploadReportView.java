@@ -28,10 +28,10 @@ public class PictureSelectUploadReportView extends PictureSelectView implements 
     }
 
     /**
-     * Requires valueChangeListener to be set and to be a ValueChangeCallback.
+     * Requires valueChangeListener to be set and to be a OnValueChangedListener.
      */
     public static void notifyValueChanged(PictureSelectUploadReportView view){
-        ((ValueChangeCallback) view.valueChangeListener).onValueChanged(true);
+        ((OnValueChangedListener) view.valueChangeListener).onValueChanged(true);
     }
 
     @Override

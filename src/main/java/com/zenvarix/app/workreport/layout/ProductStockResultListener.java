@@ -40,9 +40,9 @@ public final class ProductStockResultListener implements ActivityResultHelper.Ac
                 // The stored format is "code|managerNo|num", e.g. "A1|M7|3". num is 0 when the
                 // extra is absent.
                 stockView.setValue(sb.toString());
-                ValueChangeListener valueChangeListener = stockView.valueChangeListener;
+                OnValueChangedListener valueChangeListener = stockView.valueChangeListener;
                 if (valueChangeListener != null) {
-                    ((ReportFormLayout.ValueChangeCallback) valueChangeListener).onValueChanged(true);
+                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                 }
             }
         }

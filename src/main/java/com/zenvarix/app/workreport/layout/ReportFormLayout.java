@@ -1160,7 +1160,7 @@ public class ReportFormLayout implements View.OnClickListener {
         }
     }
 
-    public ValueChangeListener valueChangeListener = new ValueChangeListener() {
+    public OnValueChangedListener valueChangeListener = new OnValueChangedListener() {
         @Override
         public final void onValueChanged(boolean shouldSaveDraft) {
             // Changes made while the location view has focus are ignored entirely. The saving

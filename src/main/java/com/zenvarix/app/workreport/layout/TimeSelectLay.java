@@ -116,7 +116,7 @@ public class TimeSelectLay extends BaseLinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Both picker callbacks cast valueChangeListener to ReportFormLayout.FormChangeListener,
+        // Both picker callbacks cast valueChangeListener to OnValueChangedListener,
         // so setValueChangeListener must have been given one before a time is picked.
         if(v == startLayout){
             TimePickerDialog2 dialog2 = new TimePickerDialog2(getContext(), StyleRes.OblatixDialog_Bottom);
@@ -124,7 +124,7 @@ public class TimeSelectLay extends BaseLinearLayout implements View.OnClickListe
                 @Override
                 public void onTimeSelected(String time) {
                     startTimeView.setText(time);
-                    ((ReportFormLayout.FormChangeListener) valueChangeListener).onValueChanged(true);
+                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                 }
             });
             // Opens on the shown start time. The end time is passed to the picker only when the
@@ -141,7 +141,7 @@ public class TimeSelectLay extends BaseLinearLayout implements View.OnClickListe
                 @Override
                 public void onTimeSelected(String time) {
                     endTimeView.setText(time);
-                    ((ReportFormLayout.FormChangeListener) valueChangeListener).onValueChanged(true);
+                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                 }
             });
 

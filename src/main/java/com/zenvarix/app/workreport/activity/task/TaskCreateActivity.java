@@ -39,7 +39,7 @@ import com.zenvarix.app.workreport.event.ReportRemindEvent;
 import com.zenvarix.app.workreport.event.ReportSaveEvent;
 import com.zenvarix.app.workreport.model.NotifyCustomerInfo;
 import com.zenvarix.app.workreport.model.NotifyUpdateInfo;
-import com.zenvarix.app.workreport.model.TaskChangedModel;
+import com.zenvarix.app.workreport.model.TaskRefreshModel;
 import com.zenvarix.app.workreport.model.TaskDetailModel;
 import com.zenvarix.baselib.support.ReqHashMap;
 import com.zenvarix.uicomp.widget.GridSpacingItemDecoration;
@@ -660,7 +660,7 @@ public class TaskCreateActivity extends BaseActivity implements View.OnClickList
                 // task.
                 EventBus.getDefault().post(new ReportSaveEvent());
                 EventBus.getDefault().post(new ReportRemindEvent());
-                EventBus.getDefault().post(new TaskChangedModel());
+                EventBus.getDefault().post(new TaskRefreshModel());
                 EventBus.getDefault().post(new ReportCopyEvent());
                 finish();
             }

@@ -1,0 +1,290 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+/**
+ * The backend's tasks and to-dos (StorePieApiService task/*): a task is created and edited as a
+ * multipart form (the photos as file parts), listed back to its owner as overdue, today, ongoing
+ * and to-begin while open (taskStatus 10) and in the finished list once done (taskStatus 20),
+ * shown with its log and the notes left on it. An empty task text, a start after the end, an
+ * unknown task or a status other than 10/20 is refused.
+ */
+final class TaskEndpoints implements StandInServer.Area {
+
+    static final int OPEN = 10;
+    static final int DONE = 20;
+
+    @Override
+    public void register(StandInServer server) {
+        Map<String, JSONObject> tasks = new LinkedHashMap<>();
+        server.on("task/create", request -> save(server, tasks, request, false));
+        server.on("task/update", request -> save(server, tasks, request, true));
+        server.on("task/app/list", request -> {
+            String username = request.param("username");
+            Date now = new Date();
+            String today = day(now);
+            JSONArray overdue = new JSONArray();
+            JSONArray todays = new JSONArray();
+            JSONArray ongoing = new JSONArray();
+            JSONArray toBegin = new JSONArray();
+            synchronized (tasks) {
+                for (JSONObject task : tasks.values()) {
+                    if (!username.equals(task.getString("owner")) || task.getIntValue("taskStatus") != OPEN) {
+                        continue;
+                    }
+                    Date start = time(task.getString("startTime"));
+                    Date end = time(task.getString("endTime"));
+                    if (end.before(now)) {
+                        overdue.add(item(task, 1));
+                    } else if (today.equals(day(start))) {
+                        todays.add(item(task, 0));
+                    } else if (start.before(now)) {
+                        ongoing.add(item(task, 0));
+                    } else {
+                        toBegin.add(item(task, 0));
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("overdue", page(overdue, overdue.size()));
+            data.put("today", page(todays, todays.size()));
+            data.put("ongoing", page(ongoing, ongoing.size()));
+            data.put("toBegin", page(toBegin, toBegin.size()));
+            return ok(data);
+        });
+        server.on("task/app/finished-list", request -> {
+            String username = request.param("username");
+            int pageNo = Math.max(1, number(request.param("page"), 1));
+            int pageSize = Math.max(1, number(request.param("pageSize"), 20));
+            JSONArray done = new JSONArray();
+            synchronized (tasks) {
+                for (JSONObject task : tasks.values()) {
+                    if (username.equals(task.getString("owner")) && task.getIntValue("taskStatus") == DONE) {
+                        done.add(0, item(task, 0));
+                    }
+                }
+            }
+            int from = Math.min(done.size(), (pageNo - 1) * pageSize);
+            int to = Math.min(done.size(), from + pageSize);
+            return ok(page(new JSONArray(done.subList(from, to)), done.size()));
+        });
+        server.on("task/show", request -> {
+            JSONObject task = tasks.get(request.param("taskNo"));
+            if (task == null) {
+                return fail("-1", "task not found");
+            }
+            JSONObject detail = (JSONObject) task.clone();
+            detail.remove("owner");
+            return ok(detail);
+        });
+        server.on("task/logs", request -> {
+            JSONObject task = tasks.get(request.param("taskNo"));
+            if (task == null) {
+                return fail("-1", "task not found");
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", task.getJSONArray("taskOperateLogs"));
+            return ok(data);
+        });
+        server.on("task/update/part", request -> {
+            JSONObject task = tasks.get(request.param("taskNo"));
+            if (task == null) {
+                return fail("-1", "task not found");
+            }
+            int status = number(request.param("taskStatus"), -1);
+            if (status != OPEN && status != DONE) {
+                return fail("-1", "invalid taskStatus");
+            }
+            task.put("taskStatus", status);
+            log(task, status == DONE ? 3 : 4, operator(server, request, task), status == DONE ? "completed the task" : "reopened the task");
+            return ok(null);
+        });
+        server.on("task/message/leave", request -> {
+            JSONObject task = tasks.get(request.param("taskNo"));
+            String content = request.param("leaveMessageContent").trim();
+            if (task == null) {
+                return fail("-1", "task not found");
+            }
+            if (content.isEmpty()) {
+                return fail("-1", "message is empty");
+            }
+            log(task, 5, operator(server, request, task), content);
+            return ok(null);
+        });
+    }
+
+    private static Object save(StandInServer server, Map<String, JSONObject> tasks, StandInServer.Request request, boolean update) {
+        Map<String, String> form = new LinkedHashMap<>(request.params);
+        List<String> files = new ArrayList<>();
+        multipart(request, form, files);
+        String content = value(form, "taskContent").trim();
+        if (content.isEmpty()) {
+            return fail("-1", "taskContent is required");
+        }
+        Date start;
+        Date end;
+        try {
+            start = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(value(form, "startTime"));
+            end = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(value(form, "endTime"));
+        } catch (ParseException e) {
+            return fail("-1", "invalid time");
+        }
+        if (start.after(end)) {
+            return fail("-1", "startTime is after endTime");
+        }
+        BackendData.Account account = server.data().byToken(form.get("token"));
+        JSONObject task;
+        synchronized (tasks) {
+            if (update) {
+                task = tasks.get(value(form, "taskNo"));
+                if (task == null) {
+                    return fail("-1", "task not found");
+                }
+            } else {
+                task = new JSONObject();
+                task.put("taskNo", "T" + (100001 + tasks.size()));
+                task.put("owner", account == null ? value(form, "username") : account.username);
+                task.put("assignPerson", account == null ? task.getString("owner") : account.nickname);
+                task.put("executors", task.getString("assignPerson"));
+                task.put("taskStatus", OPEN);
+                task.put("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+                task.put("taskOperateLogs", new JSONArray());
+                task.put("taskPhotoAttachments", new JSONArray());
+                tasks.put(task.getString("taskNo"), task);
+            }
+        }
+        task.put("taskContent", content);
+        task.put("isFullDay", number(value(form, "isFullDay"), 0));
+        task.put("startTime", value(form, "startTime"));
+        task.put("endTime", value(form, "endTime"));
+        task.put("taskStartTime", value(form, "startTime"));
+        task.put("taskEndTime", value(form, "endTime"));
+        task.put("formatTime", value(form, "startTime") + " - " + value(form, "endTime"));
+        task.put("remark", value(form, "remark"));
+        task.put("taskChannel", number(value(form, "taskChannel"), 10));
+        task.put("remindTimeTypes", form.containsKey("remindTimeTypes") ? JSON.parseArray(form.get("remindTimeTypes")) : new JSONArray());
+        task.put("customerRemindTimes", form.containsKey("customerRemindTimes") ? JSON.parseArray(form.get("customerRemindTimes")) : new JSONArray());
+        JSONArray photos = new JSONArray();
+        if (update && form.containsKey("oldPhotoAttachments")) {
+            photos.addAll(JSON.parseArray(form.get("oldPhotoAttachments")));
+        }
+        for (String file : files) {
+            photos.add(server.url() + "files/" + task.getString("taskNo") + "/" + file);
+        }
+        task.put("taskPhotoAttachments", photos);
+        log(task, update ? 2 : 1, task.getString("assignPerson"), update ? "edited the task" : "created the task");
+        JSONObject data = new JSONObject();
+        data.put("taskNo", task.getString("taskNo"));
+        return ok(data);
+    }
+
+    /** Reads a multipart/form-data body: text parts into the form, file parts' names into files. */
+    private static void multipart(StandInServer.Request request, Map<String, String> form, List<String> files) {
+        String type = request.headers.get("content-type");
+        if (type == null || !type.startsWith("multipart/")) {
+            return;
+        }
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : request.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
+                files.add(fileName);
+            } else if (name != null) {
+                form.put(name, value);
+            }
+        }
+    }
+
+    private static String attribute(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static String operator(StandInServer server, StandInServer.Request request, JSONObject task) {
+        BackendData.Account account = server.data().byToken(request.params.get("token"));
+        return account == null ? task.getString("assignPerson") : account.nickname;
+    }
+
+    private static void log(JSONObject task, int type, String operator, String content) {
+        JSONArray logs = task.getJSONArray("taskOperateLogs");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        JSONObject log = new JSONObject();
+        log.put("id", String.valueOf(logs.size() + 1));
+        log.put("logType", type);
+        log.put("operator", operator);
+        log.put("operatorContent", content);
+        log.put("createdAt", now);
+        log.put("formatCreatedAt", now.substring(0, 16));
+        logs.add(0, log);
+    }
+
+    private static JSONObject item(JSONObject task, int overdue) {
+        JSONObject item = new JSONObject();
+        for (String key : new String[]{"taskNo", "taskContent", "startTime", "endTime", "taskStatus", "formatTime",
+                "isFullDay", "taskStartTime", "taskEndTime"}) {
+            item.put(key, task.get(key));
+        }
+        item.put("isOverDate", overdue);
+        return item;
+    }
+
+    private static JSONObject page(JSONArray list, int total) {
+        JSONObject page = new JSONObject();
+        page.put("total", total);
+        page.put("list", list);
+        return page;
+    }
+
+    private static String value(Map<String, String> form, String key) {
+        String value = form.get(key);
+        return value == null ? "" : value;
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static Date time(String value) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(value);
+        } catch (ParseException e) {
+            return new Date(0);
+        }
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+}

@@ -257,10 +257,7 @@ final class TaskEndpoints implements StandInServer.Area {
     }
 
     private static JSONObject page(JSONArray list, int total) {
-        JSONObject page = new JSONObject();
-        page.put("total", total);
-        page.put("list", list);
-        return page;
+        return new JSONObject(Map.<String, Object>of("total", total, "list", list));
     }
 
     private static String value(Map<String, String> form, String key) {

@@ -1,0 +1,7 @@
+package com.zenvarix.course.event;
+
+/**
+ * Posted when the unread count of messages changed.
+ */
+public class MessageUnreadEvent {
+}

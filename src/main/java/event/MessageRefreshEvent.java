@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Tells the message list to load again.
+ */
+public class MessageRefreshEvent {
+}

@@ -3,7 +3,7 @@ package keyword;
 /**
  * 关键词匹配结果实体类
  */
-public final class KeywordHit extends org.ahocorasick.interval.a_2 {
+public final class KeywordHit extends org.ahocorasick.interval.Interval {
 
     private final String keyword;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brivirel.message.activity.NoticeListFragment;
 import com.zenvarix.model.NoticeClassifyItem;
-import com.github.ksoichiro.android.observablescrollview.a_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * 消息页面通知列表 tab adapter
  */
 
-public final class NoticeTabAdapter extends a_2 {
+public final class NoticeTabAdapter extends FragmentStatePagerAdapter {
     private List<NoticeClassifyItem> notices;
 
 
@@ -26,7 +26,7 @@ public final class NoticeTabAdapter extends a_2 {
     }
 
     @Override
-    protected Fragment b(int position) {
+    public Fragment getItem(int position) {
         // Builds a new NoticeListFragment for the category at this position, with 0 as the second
         // argument.
         return NoticeListFragment.newInstance(notices.get(position).cate, 0);

@@ -6,7 +6,7 @@ final class IntervalComparators {
     static final IntervalComparator comparator = new IntervalComparator();
 
     /**
-     * Raw comparator: both arguments must be bk.a_2 or the cast throws ClassCastException.
+     * Raw comparator: both arguments must be org.ahocorasick.interval.Interval or the cast throws ClassCastException.
      */
     final static class IntervalComparator implements Comparator {
         /**
@@ -21,14 +21,14 @@ final class IntervalComparators {
          */
         @Override
         public int compare(final Object i, final Object j) {
-            final org.ahocorasick.interval.a_2 a = (bk.a_2) i;
-            final org.ahocorasick.interval.a_2 b = (bk.a_2) j;
+            final org.ahocorasick.interval.Interval a = (org.ahocorasick.interval.Interval) i;
+            final org.ahocorasick.interval.Interval b = (org.ahocorasick.interval.Interval) j;
 
             // Example: (start 2, size 3) sorts before (2, 1), which sorts before (5, 4).
             if (a.getStart() == b.getStart()) {
-                if (a.h() < b.h()) {
+                if (a.size() < b.size()) {
                     return 1;
-                } else if (a.h() == b.h()) {
+                } else if (a.size() == b.size()) {
                     return 0;
                 }
             } else {

@@ -4,6 +4,8 @@ import app.util.DateUtils;
 
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalterel.dblib.sp.SpUtil;
@@ -15,13 +17,12 @@ import com.brarofen.abroad.model.MsgItem;
 import app.messaging.MsgSwitchManager;
 
 /**
- * The row layout id is 0 here. Each bind resets every view it touches, because view holders are
- * recycled between message types.
+ * Each bind resets every view it touches, because view holders are recycled between message types.
  */
 public class MsgListAdapter extends BaseQuickAdapter {
 
-    protected MsgListAdapter() {
-        super(0);
+    public MsgListAdapter(List<MsgItem> data) {
+        super(R.layout.item_abroad_msg, data);
     }
 
     @Override

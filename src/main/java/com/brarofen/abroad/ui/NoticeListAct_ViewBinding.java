@@ -34,7 +34,7 @@ public class NoticeListAct_ViewBinding implements Unbinder {
     // run backClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p) {
         target.backClicked();
       }
     });

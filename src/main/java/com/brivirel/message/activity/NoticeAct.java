@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.NoticeTabAdapter;
+import app.message.NoticeTabAdapter;
 import app.base.BaseNetActivity;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.GeneralClickDispatcher;

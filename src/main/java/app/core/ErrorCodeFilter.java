@@ -7,7 +7,7 @@ public final class ErrorCodeFilter {
      * Keys are code strings, e.g. String.valueOf(1141) gives "1141". Values are always true, so
      * only key presence matters. isEnabled() is read once, at class load.
      */
-    private static androidx.collection.a_2<String,Boolean> errorCodes = new androidx.collection.a_2<>();
+    private static androidx.collection.ArrayMap<String,Boolean> errorCodes = new androidx.collection.ArrayMap<>();
     static {
         errorCodes.put("-11001",true);
         errorCodes.put("-30",true);
@@ -28,7 +28,7 @@ public final class ErrorCodeFilter {
     /**
      * This returns the shared map itself, so a caller's put or remove changes it for every caller.
      */
-    public static androidx.collection.a_2<String, Boolean> getErrorCodes() {
+    public static androidx.collection.ArrayMap<String, Boolean> getErrorCodes() {
         return errorCodes;
     }
 }

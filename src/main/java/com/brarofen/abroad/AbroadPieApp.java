@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import androidx.collection.ArrayMap;
-
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,7 +13,6 @@ import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.brivirel.networklib.IApp;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
-import com.zalterel.dblib.dclog.UploadDCLog;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
 
@@ -23,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.config.AppConfigUtils;
+import app.core.ErrorCodeFilter;
 import app.util.NetworkHelper;
 
 /**
@@ -54,12 +52,10 @@ public class AbroadPieApp extends Application implements IApp {
         ServerUrlConfig.debug = debug;
         ServerUrlConfig.select(SpUtil.getString("set_tag"));
         EnvironmentCnf.getInstance().select(SpUtil.getString("set_abroad_tag"), SpUtil.getString("set_abroad_auth_tag"));
-        RetrofitManager.init(this, new ArrayMap<String, Boolean>(), null);
+        // The codes the screens answer themselves: no toast, no login redirect.
+        RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
         initRouter(debug);
-        // Collected logs go up once a day, on the log server of the selected host.
-        String host = ServerUrlConfig.getServerUrl();
-        UploadDCLog.process(this, host.endsWith("/") ? host.substring(0, host.length() - 1) : host);
     }
 
     /**

@@ -21,7 +21,7 @@ final class StartEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        server.on("app/get-version/v2", request -> ok(initInfo(caller(server, request))));
+        server.on("app/get-version/v2", request -> ok(initInfo(server, caller(server, request))));
         server.on("app/get-user-config", request -> {
             BackendData.Account account = caller(server, request);
             return ok(account == null ? new JSONObject() : account.userConfig);
@@ -67,8 +67,10 @@ final class StartEndpoints implements StandInServer.Area {
         return account != null ? account : server.data().byToken(request.param("hash"));
     }
 
-    private static JSONObject initInfo(BackendData.Account account) {
+    private static JSONObject initInfo(StandInServer server, BackendData.Account account) {
         JSONObject info = new JSONObject();
+        // Where the DCLog worker posts (it appends "/multistatistics.do").
+        info.put("logReportUrl", server.url().substring(0, server.url().length() - 1));
         info.put("minVersion", 0);
         info.put("currentVersion", CURRENT_VERSION);
         info.put("versionName", "1.0");

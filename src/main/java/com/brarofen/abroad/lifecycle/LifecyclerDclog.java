@@ -26,7 +26,7 @@ public class LifecyclerDclog implements LifecycleObserver {
         // Nothing is queried or uploaded until the privacy agreement flag is stored as true; a
         // missing key counts as false.
         if (SpUtil.getBoolean("sp_has_agree_userprivacy", false)) {
-            List<DCLogUpload> list = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().a().c();
+            List<DCLogUpload> list = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().build().list();
             // Upload starts only when three or more rows come back. With zero, one or two rows
             // they stay stored for a later ON_STOP.
             if (null != list && !list.isEmpty() && list.size() >= 3)

@@ -100,7 +100,12 @@ public final class EnvironmentCnf {
 
     public String getAuthUrl() {
         String server = ServerUrlConfig.override();
-        return server != null ? server : ServerUrlTable.abroadAuthUrls[getAbroadAuthHost().ordinal()];
+        if (server != null) {
+            return server;
+        }
+        // The auth centre of the user's area, as the area domain answer gave it.
+        String areaHost = SpUtil.getString("sp_abroad_auth_host_url");
+        return !TextUtils.isEmpty(areaHost) ? areaHost : ServerUrlTable.abroadAuthUrls[getAbroadAuthHost().ordinal()];
     }
 
     public String getBaseUrl() {

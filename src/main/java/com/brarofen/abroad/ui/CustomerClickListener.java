@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click target for layCustomer; a() forwards to customerClicked().
+ * Debounced click target for layCustomer; doClick forwards to customerClicked().
  */
-final class CustomerClickListener extends DebouncingClickListener {
+final class CustomerClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   CustomerClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class CustomerClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.customerClicked();
   }
 }

@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click target for layHome; a() forwards to homeClicked().
+ * Debounced click target for layHome; doClick forwards to homeClicked().
  */
-final class HomeClickListener extends DebouncingClickListener {
+final class HomeClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   HomeClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class HomeClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.homeClicked();
   }
 }

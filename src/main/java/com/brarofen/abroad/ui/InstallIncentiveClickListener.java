@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click target for layInstallIncentive; forwards to installIncentiveClicked().
  */
-final class InstallIncentiveClickListener extends DebouncingClickListener {
+final class InstallIncentiveClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   InstallIncentiveClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class InstallIncentiveClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.installIncentiveClicked();
   }
 }

@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click target for layMessage; a() forwards to messageClicked().
+ * Debounced click target for layMessage; doClick forwards to messageClicked().
  */
-final class MessageClickListener extends DebouncingClickListener {
+final class MessageClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   MessageClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class MessageClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.messageClicked();
   }
 }

@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click target for layMine; a() forwards to mineClicked().
+ * Debounced click target for layMine; doClick forwards to mineClicked().
  */
-final class MineClickListener extends DebouncingClickListener {
+final class MineClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   MineClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class MineClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.mineClicked();
   }
 }

@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click target for layProduct; a() forwards to productClicked().
+ * Debounced click target for layProduct; doClick forwards to productClicked().
  */
-final class ProductClickListener extends DebouncingClickListener {
+final class ProductClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   ProductClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class ProductClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.productClicked();
   }
 }

@@ -1,11 +1,13 @@
 package com.brarofen.abroad.ui;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click target for layWork; a() forwards to workClicked().
+ * Debounced click target for layWork; doClick forwards to workClicked().
  */
-final class WorkClickListener extends DebouncingClickListener {
+final class WorkClickListener extends DebouncingOnClickListener {
   final AbroadMainAct activity;
 
   WorkClickListener(AbroadMainAct activity) {
@@ -13,7 +15,7 @@ final class WorkClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     this.activity.workClicked();
   }
 }

@@ -4,9 +4,9 @@ import com.zalterel.brivirel.networklib.BaseResult;
 
 import retrofit2.Call;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Check-in card endpoints; all are POST and send their arguments as form fields.

@@ -8,11 +8,11 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.Multipart;
-import http.POST;
-import http.Part;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * 素材接口

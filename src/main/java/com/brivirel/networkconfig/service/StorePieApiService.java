@@ -10,15 +10,15 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import retrofit.Field;
-import retrofit.FieldMap;
-import retrofit.FormUrlEncoded;
-import retrofit.Headers;
-import retrofit.Multipart;
-import retrofit.POST;
-import retrofit.Part;
-import retrofit.Path;
-import retrofit.Streaming;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
 /**
  * @desc: 门店派项目接口

@@ -8,10 +8,10 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 
-import retrofit.Headers;
-import retrofit.Multipart;
-import retrofit.POST;
-import retrofit.Part;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Replies from this service are read as a fastjson JSONObject rather than BaseResult. The Retrofit

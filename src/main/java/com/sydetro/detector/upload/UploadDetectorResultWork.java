@@ -98,7 +98,7 @@ public class UploadDetectorResultWork extends Worker {
 
         // The result returned below does not depend on the upload outcome; UploadXlogCallback
         // handles that outcome.
-        baseJavaService.uploadXlog(MultPartUtil.getParts(map, fileInfos)).f(new UploadXlogCallback(filePath));
+        baseJavaService.uploadXlog(MultPartUtil.getParts(map, fileInfos)).enqueue(new UploadXlogCallback(filePath));
         return new ListenableWorker.Result.Success();
     }
 

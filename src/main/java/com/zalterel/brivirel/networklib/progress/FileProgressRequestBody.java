@@ -11,7 +11,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import ioutil.IoUtils;
+import okhttp3.internal.Util;
 
 /**
  * 解决RequestBody不能获取上传消息的类
@@ -79,7 +79,7 @@ public class FileProgressRequestBody extends RequestBody {
                 this.listener.onProgress(total, total == fileLength);
             }
         } finally {
-        	IoUtils.closeQuietly(source);
+        	Util.closeQuietly(source);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.image.upload;
 
+import com.brivirel.networkconfig.host.ServerUrlConfig;
 import app.util.AppDirs;
 import app.util.DensityUtil;
 
@@ -242,7 +243,7 @@ public class ImageUploadFragment extends Fragment
             }
 
             ImageUploadCallback imageuploadcallback = new ImageUploadCallback(imagefragment, imageitem);
-            FileUploadManager.createServiceUploadImage(CollectionUtil.getUploadBaseUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).f(imageuploadcallback);
+            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).f(imageuploadcallback);
         }
     }
 

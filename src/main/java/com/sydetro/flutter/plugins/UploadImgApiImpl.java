@@ -1,5 +1,6 @@
 package com.sydetro.flutter.plugins;
 
+import com.brivirel.networkconfig.host.ServerUrlConfig;
 import app.resources.StringResources;
 import picker.PickerConfig;
 import app.util.AppDirs;
@@ -188,7 +189,7 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
         ArrayList<FileUploadManager.FileInfoBean> fileInfos = new ArrayList<>();
         fileInfos.add(new FileUploadManager.FileInfoBean("file", path));
         SingleFileUploadCallback uploadCallback = new SingleFileUploadCallback(this, request, callback, fileInfos);
-        FileUploadManager.createServiceUploadImage(CollectionUtil.getBaseUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).enqueue(uploadCallback);
+        FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).enqueue(uploadCallback);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zenvarix.uicomp.widget;
 
+import com.brivirel.networkconfig.host.ServerUrlConfig;
 import callback.PictureResultListener;
 import app.invoice.ProductResultListener;
 import app.resource5.ColorResources;
@@ -424,7 +425,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
             }
 
             ImageUploadCallback callback = new ImageUploadCallback(view, imageItem);
-            FileUploadManager.createServiceUploadImage(CollectionUtil.getBaseUrl(), UploadService.class)
+            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class)
                     .saveReportNew(MultPartUtil.getParts(fileParam, fileInfoBeans)).f(callback);
         } else {
             if (!((Activity) view.getContext()).isFinishing()) {

@@ -1,5 +1,6 @@
 package com.zenvarix.app.integral.widget;
 
+import com.brivirel.networkconfig.host.ServerUrlConfig;
 import app.util.AppDirs;
 import app.util.DensityUtil;
 
@@ -349,7 +350,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             }
 
             ImageUploadResponseCallback callback = new ImageUploadResponseCallback(target, item);
-            FileUploadManager.createServiceUploadImage(CollectionUtil.getAppContext(), UploadService.class)
+            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class)
                     .saveReportNew(MultPartUtil.getParts(paramsMap, files)).enqueue(callback);
         }
     }

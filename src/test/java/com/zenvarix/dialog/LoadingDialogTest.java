@@ -4,17 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.network.ApiClient;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.base.BaseNetActivity;
 import app.resource5.DialogStyleRes;
+import app.resource5.StringIds;
 
 /**
  * The loading dialog in the order the network base classes drive it: show, message, back blocked
@@ -22,6 +36,39 @@ import app.resource5.DialogStyleRes;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void shownWhileARequestRunsAndDismissedWhenItAnswers() throws InterruptedException {
+        ApiClient.reset();
+        BaseNetActivity activity = Robolectric.buildActivity(BaseNetActivity.class).setup().get();
+        final boolean[] answered = new boolean[1];
+        activity.doNetRequest(ApiClient.getService().getUserConfig(), StringIds.loading,
+                new OblatixCallBack.IRequestResponse<JSONObject>() {
+                    @Override
+                    public void onFail(String code, String message, JSONObject data) {
+                        answered[0] = true;
+                    }
+
+                    @Override
+                    public void onSuccess(JSONObject data) {
+                        answered[0] = true;
+                    }
+                });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoadingDialog);
+        assertTrue(dialog.isShowing());
+
+        long end = System.currentTimeMillis() + 10000;
+        while (!answered[0] && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the stand-in", answered[0]);
+        assertFalse(dialog.isShowing());
+    }
 
     @Test
     public void showsItsMessageAndStaysUpThroughBackUntilDismissed() {

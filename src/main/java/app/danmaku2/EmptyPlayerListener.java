@@ -1,12 +1,12 @@
 package app.danmaku2;
 
-import player.PlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  *empty listener
  */
 
-public class EmptyPlayerListener implements PlayerCallback {
+public class EmptyPlayerListener implements VideoAllCallBack {
     /**
      * Every callback here does nothing. Extend this class and override only the events you need.
      */

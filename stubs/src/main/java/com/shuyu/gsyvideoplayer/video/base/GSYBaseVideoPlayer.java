@@ -151,6 +151,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         }
     }
 
+    /** Plays the video again from its start. */
+    public void replay() {
+        mVideoView.seekTo(0);
+        mVideoView.start();
+        setStateAndUi(CURRENT_STATE_PLAYING);
+    }
+
     /** Stops and forgets the playback; the player is ready to start again. */
     public void onVideoReset() {
         mVideoView.stopPlayback();

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.p_2;
 
-import app.api.ApiClient;
-import app.bus.EventBus;
+import com.zenvarix.network.ApiClient;
+import org.greenrobot.eventbus.EventBus;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ClickDispatcher;
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
-import app.event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;

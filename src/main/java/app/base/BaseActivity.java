@@ -24,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import app.base2.PageLogTask;
 import app.executor.ThreadPool;
 import app.manager.ActivityStackManager;
 import app.resource5.ColorResources;
@@ -87,7 +88,7 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
                     {
                         DCLogHelper.apiErrorLog("0", "unknow");
                     }
-                    irequestresponse.onFail(code, message, parsed);
+                    irequestresponse.onFail(code, message, (E) parsed);
                 }
                 // Alert-error codes also show an OK-only dialog with the server message, unless
                 // the activity is finishing.
@@ -111,7 +112,7 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
                     if(irequestresponse != null)
                     {
                     	Object parsed = parseResponse(BaseActivity.this, irequestresponse, clazz, jsonobject);
-                        irequestresponse.onSuccess(parsed);
+                        irequestresponse.onSuccess((E) parsed);
                     }
                     return;
                 }
@@ -157,14 +158,14 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
 
     protected void initImmersionBar()
     {
-        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.O(this);
+        com.gyf.immersionbar.ImmersionBar immersionbar = ImmersionBar.with(this);
         int color = ColorResources.C1;
-        immersionbar.F(color);
-        immersionbar.c();
-        immersionbar.x(color);
-        immersionbar.b();
-        immersionbar.g(true);
-        immersionbar.s();
+        immersionbar.statusBarColor(color);
+        immersionbar.statusBarDarkFont(true);
+        immersionbar.navigationBarColor(color);
+        immersionbar.navigationBarDarkIcon(true);
+        immersionbar.fitsSystemWindows(true);
+        immersionbar.init();
     }
 
     @Override
@@ -183,7 +184,7 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
         // When the intent has data, its string is logged as a page visit off the main thread, with
         // this class name as the page.
         if(!TextUtils.isEmpty(scheme))
-            ThreadPool.getExecutor().execute(new DeferredAction(getClass().getName(), scheme, 0));
+            ThreadPool.getExecutor().execute(new PageLogTask(getClass().getName(), scheme));
     }
 
     @Override

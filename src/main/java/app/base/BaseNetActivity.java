@@ -10,9 +10,9 @@ import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
 import app.resource5.StringIds;
 import app.util.ToastUtils;
-import app.calendar.DispatchRunnable;
+import app.base2.PageLogTask;
 import app.executor.ThreadPool;
-import app.permission.PermissionUtil;
+import app.util.PermissionUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -97,7 +97,7 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
             n_2.z("BaseFragmentActivity", "getSchemeInfo==>" + str);
         }
         if (!TextUtils.isEmpty(str)) {
-            ThreadPool.getExecutor().execute(new DispatchRunnable(getClass().getName(), str, 1));
+            ThreadPool.getExecutor().execute(new PageLogTask(getClass().getName(), str));
         }
     }
 
@@ -144,8 +144,8 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
                 // latest one.
                 this.loadingDialog = new LoadingDialog(this, DialogStyleRes.OblatixDialog);
                 this.loadingDialog.show();
-                this.loadingDialog.setLoadingText(i);
-                this.loadingDialog.setDismissible(z);
+                this.loadingDialog.showMessage(i);
+                this.loadingDialog.setBackDismissible(z);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,8 +185,8 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
                 // activity is not finishing.
                 if (!BaseNetActivity.this.isFinishing() && CodeUtils.isAlertError(str)) {
                     CommonTwoButtonDialog commonTwoButtonDialog = new CommonTwoButtonDialog(BaseNetActivity.this);
-                    commonTwoButtonDialog.setMessage(str2);
-                    commonTwoButtonDialog.setSingleButton(true);
+                    commonTwoButtonDialog.setBodyText(str2);
+                    commonTwoButtonDialog.setOkOnly(true);
                     commonTwoButtonDialog.setListener(new DismissOnConfirmNetListener(commonTwoButtonDialog));
                     commonTwoButtonDialog.show();
                 }
@@ -228,14 +228,14 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
     }
 
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = ColorResources.C1;
-        immersionBar.F(color);
-        immersionBar.c();
-        immersionBar.x(color);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.s();
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(color);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     protected final void checkNotificationPermission(int i) {

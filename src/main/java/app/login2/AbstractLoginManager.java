@@ -12,13 +12,13 @@ import com.zalterel.brivirel.networklib.cache.NetDataCacheHolder;
 import com.zenvarix.basic.SessionManager;
 import com.twitter.sdk.android.core.models.n_2;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.auth.LoginListener;
 import app.config.UserConfigFetcher;
 import app.logging.MarsLogger;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
-import app.settings.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

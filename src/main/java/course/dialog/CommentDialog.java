@@ -38,9 +38,9 @@ import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
-import util.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Bottom sheet for rating, commenting or replying on a course. The mode field selects the

@@ -2,7 +2,7 @@ package app.selrevel.service;
 
 import android.os.RemoteException;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.lzy.imagepicker.ImagePicker;
 import app.util.DensityUtil;
 

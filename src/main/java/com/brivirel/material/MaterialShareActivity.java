@@ -64,13 +64,13 @@ import app.util.FileUtils;
 import app.util.ToastUtils;
 import download.DownloadManager;
 import ui.share.DownloadingDialog;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import collection.CollectionUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.common.CollectionUtil;
 import events.BitmapEvent;
 import events.MaterialShareEvent;
 import events.PosTagEvent;
-import events.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -31,10 +31,15 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import app.material.MaterialApiClient;
 import app.base.BaseActivity;
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.core.ImageUtils;
+<<<<<<< HEAD
 import config.AppConfigUtils;
+import com.zenvarix.event.RefreshEvent;
+=======
+import app.config.AppConfigUtils;
 import event.RefreshEvent;
+>>>>>>> f2
 import app.dialog3.CardPreviewDialog;
 import app.clicklistener2.ColorResources;
 import app.clicklistener2.DrawableIds;
@@ -292,7 +297,7 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(JSONObject response) {
             if (!isFinishing()) {
-                ek.c_2.b().h(new RefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
                 dismissProgressDialog();
                 if (isCardNull(OwnerCardActivity.this) && showSwitch.isChecked()) {
                     showResultDialog(OwnerCardActivity.this);

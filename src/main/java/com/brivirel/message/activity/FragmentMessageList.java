@@ -74,13 +74,13 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.twitter.sdk.android.core.models.n_2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import event.MessageRefreshEvent;
-import router.RouterManager;
-import api.ApiClient;
+import app.router.RouterManager;
+import com.zenvarix.network.ApiClient;
 import retrofit2.Call;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

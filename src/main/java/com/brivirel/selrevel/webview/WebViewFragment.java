@@ -59,11 +59,11 @@ import download.DownloadListener2;
 import download.DownloadManager;
 import download.DownloadTask;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import files.FileUtils;
-import router.RouterManager;
+import app.router.RouterManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

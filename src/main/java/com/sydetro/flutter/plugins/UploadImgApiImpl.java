@@ -29,11 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import router.RouterManager;
+import app.router.RouterManager;
 import helper.CompressCallback;
 import helper.OcrUploader;
 import helper.PermissionHelper;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Native side of UploadImgApi, tied to one activity. Upload callbacks are kept in pendingCallbacks

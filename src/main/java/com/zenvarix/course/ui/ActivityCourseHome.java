@@ -47,15 +47,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
-import api.ApiClient;
-import appconfig.AppConfigUtils;
+import com.zenvarix.network.ApiClient;
+import app.config.AppConfigUtils;
 import app.base.BaseNetActivity;
 import app.core.CommonUtils;
 import courseevent.CourseListRefreshEvent;
 import app.model.wrappers.TextHolder;
 import app.util.DensityUtil;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.clicklistener2.DialogClickListener;
 import app.resource2.LiveManager;
@@ -65,7 +65,7 @@ import app.res8.DrawableResources;
 import res.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
-import router.RouterManager;
+import app.router.RouterManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutRes.activity_course_home);
         AutoFetchCacheMan.inject(this);
-        EventBus.b().m(this);
+        EventBus.getDefault().register(this);
         // -3 is PixelFormat.TRANSLUCENT.
         this.getWindow().setFormat(-3);
 
@@ -383,7 +383,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * Unregisters from EventBus first, so no event reaches a destroyed screen.
      */
     protected final void onDestroy() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         if (this.dataLoaded) {
             if (this.isPublicLive()) {
                 if (this.player != null) {
@@ -711,7 +711,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             }
         }
 
-        EventBus.b().h(new TextHolder("default"));
+        EventBus.getDefault().post(new TextHolder("default"));
     }
 
     /**

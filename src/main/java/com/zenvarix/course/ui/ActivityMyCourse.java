@@ -24,9 +24,9 @@ import com.zenvarix.model.CourseInfo;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.nineoldandroid.animal.swipelistview.SwipeListView;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.clicklistener2.GeneralClickDispatcher;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res8.DimenAndFontIds;
 import app.res8.LayoutRes;
 import app.res8.StringResources;

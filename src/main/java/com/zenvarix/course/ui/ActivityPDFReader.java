@@ -352,7 +352,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
 
     @Override
     public void loadComplete(int nbPages) {
-        int mode = ConfigBootstrap.mode;
+        int mode = ConfigBootstrap.bootValue;
     }
 
     @Override

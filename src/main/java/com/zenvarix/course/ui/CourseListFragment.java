@@ -18,8 +18,13 @@ import app.res8.LayoutRes;
 import app.res8.ViewIds;
 import app.util.DensityUtil;
 import com.zenvarix.course.adapter.CourseListAdapter2;
+<<<<<<< HEAD
 import ek.c_2;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
+=======
+import org.greenrobot.eventbus.EventBus;
+import app.config.AppConfigUtils;
+>>>>>>> f3
 
 import java.util.ArrayList;
 
@@ -64,7 +69,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
                     int percent = intent.getIntExtra("extra_pecent", arrayList.get(this.selectedPosition).study_speed);
                     this.courseList.get(this.selectedPosition).study_speed = percent;
                     this.adapter.notifyDataSetChanged();
-                    c_2.b().h(new TextHolder(this.tag));
+                    EventBus.getDefault().post(new TextHolder(this.tag));
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
@@ -76,7 +81,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Paired with the o(this) call in onDetach, so events stop once the fragment is detached.
-        c_2.b().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -137,10 +142,10 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
     @Override
     public final void onDetach() {
         super.onDetach();
-        c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @ek.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextHolder textHolder) {
         // Events from other pages refresh this list. This page's own tag is skipped because it has
         // already refreshed.

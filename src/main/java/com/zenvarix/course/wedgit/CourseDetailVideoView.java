@@ -45,8 +45,8 @@ import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.ClickDispatcher;
 import app.clicklistener2.DialogClickListener;
 import imagescale.ImageScaling;
-import api.ApiClient;
-import appconfig.AppConfigUtils;
+import com.zenvarix.network.ApiClient;
+import app.config.AppConfigUtils;
 import retrofit2.Call;
 
 import java.util.List;

@@ -36,8 +36,8 @@ import app.res9.DimenIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
-import decoration.SpaceItemDecoration;
-import eventbus.EventBus;
+import app.decoration.SpaceItemDecoration;
+import org.greenrobot.eventbus.EventBus;
 import store.CustomerListStore;
 
 import java.util.ArrayList;

@@ -49,7 +49,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import upload.CompressCallback;
 import app.base.ImmersionActivity;
-import common.StatusBarHelper;
+import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import listener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
@@ -66,8 +66,8 @@ import dimens.DimenRes;
 import app.util.AppDirs;
 import app.util.InputUtils;
 import form.FormParamUtil;
-import collection.CollectionUtil;
-import network.ApiClient;
+import app.common.CollectionUtil;
+import com.zenvarix.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
     protected final void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
         int color = ColorRes.C11;
-        StatusBarHelper.applyColors(bar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }
 
     protected abstract void parseIntent();

@@ -31,7 +31,7 @@ import app.config.UserConfigFetcher;
 import app.base.ImmersionActivity;
 import app.clicklistener2.ActivityClickListener;
 import app.common.StringUtils;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
@@ -217,7 +217,7 @@ public class CountrySelectActivity extends ImmersionActivity implements View.OnC
                         SpUtil.putString(StringUtils.newBuilder("sp_select_country_code").append(SessionManager.getInstance().getUsername()).toString(), countries.get(position).code);
 
                         // 清空缓存，重新请求
-                        ek.c_2.b().h(new CacheClearEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CacheClearEvent());
                         new UserConfigFetcher().fetchUserConfig();
                     }
                     setResult(RESULT_OK, intent);

@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.ui.dialog.AdministratorDialog;
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import events.CustomerRefreshEvent;
 import app.res9.ColorRes;
@@ -34,8 +34,8 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
-import router.RouterManager;
-import util.CollectionUtil;
+import app.router.RouterManager;
+import app.common.CollectionUtil;
 import util.SearchValueUtil;
 
 import retrofit2.Call;

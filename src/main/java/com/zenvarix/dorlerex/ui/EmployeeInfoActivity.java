@@ -22,14 +22,14 @@ import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import com.zenvarix.uicomp.form.common.MultiImagesUploadComponentView;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.config.UserConfigFetcher;
 import app.core.ImageUtils;
 import event.EmployeeUpdateEvent;
 import event.JoinCompanyEvent;
 import event.RefreshEmployeeEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.res9.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;

@@ -2,7 +2,7 @@ package com.zenvarix.login.activity;
 
 import app.login2.AppLoginManager;
 import adid.AdidManager;
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.base.BaseActivity;
 import common.AnimatorUtils;
 import app.common.StringUtils;
@@ -10,7 +10,7 @@ import core.CommonUtils;
 import app.core.NativeConfigLoader;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.RunnableDispatcher;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.logging.MarsLogger;
 import app.db.msg.MsgDbManager;
 import app.res7.Dimen;
@@ -19,7 +19,7 @@ import res.Layouts;
 import app.res7.StringResources;
 import res.Styles;
 import app.res7.TransitionRes;
-import router.RouterManager;
+import app.router.RouterManager;
 import app.util.Md5;
 import app.util.NetworkHelper;
 import app.util.StringValidator;
@@ -481,7 +481,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
         }
         NativeConfigLoader.loadStoreConfig();
         // Posted after user info and store config are saved, so subscribers see the new session.
-        AppEventBus.getDefault().post(new LoginStateEvent(true));
+        EventBus.getDefault().post(new LoginStateEvent(true));
         loginAct.finish();
     }
 

@@ -53,8 +53,8 @@ import java.util.List;
 import java.util.Locale;
 
 import handler.PictureChangeHandler;
-import common.CollectionUtil;
-import result.ActivityResultHelper;
+import app.common.CollectionUtil;
+import app.result.ActivityResultHelper;
 import grid.ImageGridAdapter;
 
 /**

@@ -23,9 +23,9 @@ import com.brarofen.abroad.adapter.AbroadBatchInputEfficientSerialAdapter;
 import com.brarofen.abroad.adapter.AbroadBatchInputInvalidSerialAdapter;
 import com.brarofen.abroad.model.SaleIncentiveCaptureBean;
 
-import app.api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.BaseQrCodeActivity;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import event.FinishPageEvent;
 
 /**

@@ -31,12 +31,12 @@ import com.brarofen.abroad.model.SaleScanRecordDetailBean;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.WorkReportClickDispatcher;
 import app.flutter.bridge.SelectionForwarder;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Detail of one scan record, identified by the activity uuid and record id passed to launch. It is

@@ -7,14 +7,14 @@ import app.clicklistener2.ActionClickDispatcher;
 import clicklistener.TaggedClickListener;
 import event.FinishLoginEvent;
 import event.SecurityCheckFailedEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import forcelogout.ForceLogoutManager;
 import app.login.EmailLoginFragment;
 import login.GroupSearchActivity;
 import app.login.PhoneLoginFragment;
 import loginevent.LoginEvent;
-import network.ApiClient;
+import com.zenvarix.network.ApiClient;
 import session.SessionManager;
 import app.util.NetworkHelper;
 

@@ -39,8 +39,8 @@ import com.twitter.sdk.android.core.models.CurrentUser;
 
 import java.util.Objects;
 
-import router.RouterManager;
-import api.ApiClient;
+import app.router.RouterManager;
+import com.zenvarix.network.ApiClient;
 import app.logging.MarsLogger;
 
 /**

@@ -14,9 +14,9 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import appconfig.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 public class AuthHeadersInterceptor implements Interceptor {
 

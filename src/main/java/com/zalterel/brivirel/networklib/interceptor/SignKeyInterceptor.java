@@ -15,7 +15,7 @@ import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Rebuilds every request as a POST form holding phone info, the original form fields and a sign
@@ -84,12 +84,12 @@ public class SignKeyInterceptor implements Interceptor {
             // Empty names and null values are left out of the body.
             if (!TextUtils.isEmpty(key)) {
                 if (map.get(ok) != null) {
-                    builders.add(key, ParaSignUtil.encode(map.get(ok)));
+                    builders.addEncoded(key, ParaSignUtil.encode(map.get(ok)));
                 }
             }
         }
         // sign is always the last field, after the sorted keys.
-        builders.add("sign", ParaSignUtil.encode(signStr));
+        builders.addEncoded("sign", ParaSignUtil.encode(signStr));
 
         return builders.build();
     }

@@ -38,7 +38,7 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.BatchFileCompressEngine;
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import app.resource.DrawableIds;
 import handler.PictureChangeHandler;
 import com.lzy.imagepicker.ImagePicker;
@@ -47,7 +47,7 @@ import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
 import app.resource5.DimenRes;
 import app.resource5.StringIds;
-import result.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.common.StringUtils;
 
 import java.io.File;

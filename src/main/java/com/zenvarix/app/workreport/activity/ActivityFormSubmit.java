@@ -41,13 +41,18 @@ import com.zenvarix.event.ExitEvent;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.util3.AppUtils;
 import app.base.BaseActivity;
+<<<<<<< HEAD
 import collections.CollectionUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
+=======
+import app.common.CollectionUtil;
+import app.config.AppConfigUtils;
+>>>>>>> f3
 import events.InvoiceSavedEvent;
-import helper.StatusBarHelper;
+import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import app.res5.ColorResourceIds;
 import app.res5.StringIds;
@@ -227,7 +232,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
     protected final void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
         int color = ColorResourceIds.C1;
-        StatusBarHelper.applyColors(bar, color, color, true, true);
+        NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }
 
     @Override

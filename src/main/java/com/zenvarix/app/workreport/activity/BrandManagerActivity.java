@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.workreport.adapter.BrandSkuAdapter;
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

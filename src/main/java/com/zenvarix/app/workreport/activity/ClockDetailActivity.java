@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener.ActivityClickListener;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.core.CommonUtils;
 import event.InvoiceSavedEvent;
 import res.R;

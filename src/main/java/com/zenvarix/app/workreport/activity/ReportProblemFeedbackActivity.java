@@ -26,8 +26,8 @@ import com.zenvarix.app.workreport.model.ProblemCategoryBean;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.TwoCascadePickerDialog;
 
-import reportapi.ApiClientManager;
-import config.AppConfigUtils;
+import app.api.ApiClientManager;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import app.clicklistener2.SearchClickDispatcher;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -32,7 +32,7 @@ import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.zenvarix.uicomp.widget.filterview.FilterPopupView;
 import com.gyf.immersionbar.ImmersionBar;
 import app.common.NumberFormatUtil;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;

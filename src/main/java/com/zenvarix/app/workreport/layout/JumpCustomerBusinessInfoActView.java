@@ -17,9 +17,9 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brivirel.selrevel.webview.ActivityWeb;
 import com.zenvarix.app.workreport.model.SingleTemplateItem;
 
-import activity.ActivityResultHelper;
+import app.result.ActivityResultHelper;
 import app.base.BaseActivity;
-import net.ApiClient;
+import com.zenvarix.network.ApiClient;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;

@@ -21,8 +21,8 @@ import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.api.RetailApi;
 import com.zenvarix.api.SettleInApi;
 import com.zenvarix.baselib.common.ParamMap;
-import com.zenvarix.baselib.common.SimpleTextWatcher;
-import com.zenvarix.baselib.util.ToastUtil;
+import app.click.SimpleTextWatcher;
+import app.util.ToastUtils;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;
 import com.zenvarix.customer.bean.AbroadSubDetailBean;
@@ -459,7 +459,7 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
         }
 
         if (!result) {
-            ToastUtil.show(this, errorString, false);
+            ToastUtils.show(this, errorString, false);
             if (focus != null) {
                 focus.requestFocus();
             }

@@ -11,14 +11,14 @@ import app.common.NumberFormatUtil;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
 import message.PartnerViewStatusEvent;
-import event.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import app.res9.ColorRes;
 import app.res9.DimenIds;
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
-import tools.CollectionUtil;
+import app.common.CollectionUtil;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 

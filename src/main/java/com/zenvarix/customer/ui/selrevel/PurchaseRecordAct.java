@@ -34,9 +34,9 @@ import com.zenvarix.model.StoreRecordHistory;
 import com.zenvarix.model.SelreVelRecords;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
-import remote.ApiClient;
+import com.zenvarix.network.ApiClient;
 import retrofit2.Call;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

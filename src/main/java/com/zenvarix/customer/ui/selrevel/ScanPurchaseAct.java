@@ -8,8 +8,8 @@ import app.util.DensityUtil;
 import app.util.PermissionUtil;
 import storerecord.ManualInputDialog;
 import callback.CallbackObserver;
-import api.ApiClient;
-import config.AppConfigUtils;
+import com.zenvarix.network.ApiClient;
+import app.config.AppConfigUtils;
 import retrofit2.Call;
 
 import android.content.Intent;

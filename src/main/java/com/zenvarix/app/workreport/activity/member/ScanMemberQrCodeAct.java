@@ -30,7 +30,7 @@ import com.zenvarix.app.workreport.event.MemberSelectedEvent;
 import com.zenvarix.app.workreport.model.NormalMemberInfo;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
 
     private void requestMemberInfo(String qrCode){
         CashCheckService cashCheckService = RetrofitManager.getInstance().
-                createService(ServerUrlConfig.c(), CashCheckService.class);
+                createService(ServerUrlConfig.getCashCheckUrl(), CashCheckService.class);
         doNetRequest(cashCheckService.queryMemberInfoByQrcode(qrCode), StringIds.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onFail(String errorCode, String errorMessage, Object errData) {

@@ -24,11 +24,11 @@ import com.zenvarix.app.workreport.event.ReportFilterChangedEvent;
 import com.zenvarix.app.workreport.model.ReportStatModel;
 import com.zenvarix.app.workreport.view.PersonalReportDataView;
 
-import api.ApiClientManager;
+import app.api.ApiClientManager;
 import app.base.BaseNetFragment;
 import app.picker.FilterBuilder;
 import callback.TimeSelectCallback;
-import config.AppConfigUtils;
+import app.config.AppConfigUtils;
 import app.clicklistener2.FlowClickListener;
 import picker.TimePickerView;
 import res.Colors;
@@ -85,7 +85,7 @@ public class ReportStatFragment extends BaseNetFragment {
         if (activity instanceof WorkReportPagerAct) {
             pagerAct = (WorkReportPagerAct) activity;
         }
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -140,7 +140,7 @@ public class ReportStatFragment extends BaseNetFragment {
     public void onDetach() {
         super.onDetach();
         pagerAct = null;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -38,13 +38,13 @@ final class ImageUploadCallback implements Callback<JSONObject> {
 
 		if( !((Activity)fragment.getContext()).isFinishing())
 		{
-		    if(response.b() != 200)
+		    if(response.code() != 200)
 		    {
 		        item.imgUploadStatus = 0;
 		        fragment.notifyDataSetChanged();
 		    } else
 		    {
-		        jsonobj = (JSONObject)response.a();
+		        jsonobj = (JSONObject)response.body();
 		        // A null body still marks the item uploaded, keeping whatever upload id it had
 		        // before.
 		        if(jsonobj != null)

@@ -46,7 +46,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intent intent = new Intent(selectLay.getContext(), MultSelectionAct.class);
                 intent.putExtra("extra_mult_title", singleTemplateItem.title);
                 intent.putExtra("extra_mult_select", singleTemplateItem.option);
-                ActivityResultHelper.from((FragmentActivity) selectLay.getContext()).startForResult(intent, 160, new MultiSelectResultListener(selectLay, singleTemplateItem));
+                ActivityResultHelper.with((FragmentActivity) selectLay.getContext()).startForResult(intent, 160, new MultiSelectResultListener(selectLay, singleTemplateItem));
                 return;
             }
             case 1: {

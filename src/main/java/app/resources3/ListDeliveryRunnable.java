@@ -21,7 +21,7 @@ final class ListDeliveryRunnable implements Runnable {
     @Override
     public void run() {
         if (source.listener != null) {
-            ((ImageGridActivity) source.listener).o0(items);
+            ((ImageGridActivity) source.listener).onImagesLoaded(items);
         }
     }
 }

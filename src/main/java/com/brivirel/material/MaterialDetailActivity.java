@@ -688,7 +688,7 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
         // false, the file is published through ImagePicker and counted at once. Otherwise
         // MaterialDetailQrTask runs on the thread pool.
         if (activity.card == null || !activity.card.isShow) {
-            ImagePicker.setOutputPath(activity.getApplication(), path);
+            ImagePicker.galleryAddPic(activity.getApplication(), new java.io.File(path));
             activity.markImageSaved(materialNo);
         } else {
             ThreadPool.getInstance().execute(new MaterialDetailQrTask(activity, path, materialNo));

@@ -382,7 +382,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
             ThreadPool.getInstance().execute(new QrCodeTask(this, url, materialNo));
         } else {
             this.addSavedPath(materialNo, url);
-            ImagePicker.saveToGallery(this.getApplication(), url);
+            ImagePicker.galleryAddPic(this.getApplication(), new java.io.File(url));
             this.onImageSaved(materialNo);
         }
 

@@ -35,7 +35,7 @@ final class DownloadTaskCallback extends DownloadListener2 {
             }
         }
 
-        ImagePicker.scanFile(fragment.getContext(), localFile);
+        ImagePicker.galleryAddPic(fragment.getContext(), localFile);
 
         BaseNetFragment.showToastStatic(fragment.getContext(), fragment.getString(StringResources.selrevel_download_success), true);// 保存图片成功
     }

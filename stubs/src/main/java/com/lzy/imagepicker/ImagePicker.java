@@ -2,8 +2,10 @@
 package com.lzy.imagepicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -156,6 +158,13 @@ public class ImagePicker {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(intent, REQUEST_CODE_TAKE);
         }
+    }
+
+    /** Tells the media scanner about a saved picture, so that it shows in the gallery. */
+    public static void galleryAddPic(Context context, File file) {
+        Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scan.setData(Uri.fromFile(file));
+        context.sendBroadcast(scan);
     }
 
     /** Saves the camera's picture (its "data" extra) to a file and returns it as an item, or null. */

@@ -373,7 +373,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Both branches end with addSavedPath, saveToGallery and onImageSaved under materialNo. With a
+     * Both branches end with addSavedPath, galleryAddPic and onImageSaved under materialNo. With a
      * visible card, the file first gets a QR watermark on a pool thread, and those steps then run
      * later on the main thread.
      */

@@ -14,7 +14,7 @@ final class QrCodeCallback implements Runnable {
     public final void run() {
         if (result != null) {
             this.task.activity.addSavedPath(this.task.key, this.result);
-            ImagePicker.saveToGallery(task.activity.getApplication(), result);
+            ImagePicker.galleryAddPic(task.activity.getApplication(), new java.io.File(result));
             this.task.activity.onImageSaved(this.task.key);
         }
     }

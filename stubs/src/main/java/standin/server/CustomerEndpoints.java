@@ -1,0 +1,244 @@
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The abroad customers (partners): create and modify a company customer (multipart forms), the
+ * customer list with its type, cooperation and region filters, the filter conditions (regions
+ * from the stored customers' addresses), a customer's full detail; the sub-partners of a partner
+ * (list, detail, add). Each server keeps its own customers. A customer without a name, or an
+ * unknown partner code, is refused with code -1.
+ */
+final class CustomerEndpoints implements StandInServer.Area {
+
+    static final String BAD_VALUE = "-1";
+
+    /** The backend's partner types and cooperation levels (code, name). */
+    private static final String[][] PARTNER_TYPES = {{"1", "Distributor"}, {"2", "Retailer"}, {"3", "Installer"}};
+    private static final String[][] COOP_LEVELS = {{"1", "Strategic"}, {"2", "Regular"}, {"3", "Potential"}};
+
+    @Override
+    public void register(StandInServer server) {
+        Map<String, JSONObject> customers = new LinkedHashMap<>();
+        Map<String, JSONObject> subPartners = new LinkedHashMap<>();
+        server.on("/app/partner/create", request -> save(customers, null, fields(request)));
+        server.on("/app/partner/modify", request -> {
+            Map<String, String> form = fields(request);
+            JSONObject old = customers.get(form.get("partnerCode"));
+            return old == null ? fail(BAD_VALUE, "No such customer") : save(customers, old, form);
+        });
+        server.on("/app/partner/query-list", request -> {
+            JSONArray list = new JSONArray();
+            synchronized (customers) {
+                for (JSONObject customer : customers.values()) {
+                    JSONObject address = customer.getJSONObject("address");
+                    if (matches(request.param("partnerType"), customer.getString("partnershipType"))
+                            && matches(request.param("coopLevel"), customer.getString("coopLevel"))
+                            && matches(request.param("countryNo"), address.getString("countryNo"))
+                            && matches(request.param("provinceNo"), address.getString("provinceNo"))
+                            && matches(request.param("cityNo"), address.getString("cityNo"))) {
+                        list.add(customer);
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return ok(data);
+        });
+        server.on("/app/partner/list/filter-condition", request -> {
+            JSONObject data = new JSONObject();
+            data.put("partnerType", catalogue(PARTNER_TYPES));
+            data.put("coopLevel", catalogue(COOP_LEVELS));
+            data.put("regionList", regions(customers));
+            return ok(data);
+        });
+        server.on("/app/partner/query-full-detail", request -> {
+            JSONObject customer = customers.get(request.param("partnerCode"));
+            return customer == null ? fail(BAD_VALUE, "No such customer") : ok(customer);
+        });
+        server.on("/app/add-partner-ext", request -> {
+            Map<String, String> form = fields(request);
+            if (isBlank(form.get("partner_name"))) {
+                return fail(BAD_VALUE, "Please enter the company name");
+            }
+            synchronized (subPartners) {
+                String code = isBlank(form.get("partner_code")) ? "SP" + (subPartners.size() + 1) : form.get("partner_code");
+                JSONObject sub = subPartners.containsKey(code) ? subPartners.get(code) : new JSONObject();
+                sub.putAll(form);
+                sub.put("partner_code", code);
+                subPartners.put(code, sub);
+                return ok(sub);
+            }
+        });
+        server.on("/app/get-partner-ext-list", request -> {
+            List<JSONObject> list = new ArrayList<>();
+            synchronized (subPartners) {
+                for (JSONObject sub : subPartners.values()) {
+                    if (request.param("parent_partner_code").equals(sub.getString("parent_partner_code"))) {
+                        list.add(sub);
+                    }
+                }
+            }
+            int page = Math.max(1, parseInt(request.param("page"), 1));
+            int size = Math.max(1, parseInt(request.param("page_size"), 20));
+            JSONObject data = new JSONObject();
+            data.put("total", list.size());
+            data.put("list", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
+            return ok(data);
+        });
+        server.on("app/get-partner-ext-info", request -> {
+            JSONObject sub = subPartners.get(request.param("partner_code"));
+            return sub == null ? fail(BAD_VALUE, "No such partner") : ok(sub);
+        });
+    }
+
+    private static JSONObject save(Map<String, JSONObject> customers, JSONObject old, Map<String, String> form) {
+        String name = form.containsKey("partnerName") || old == null ? form.get("partnerName") : old.getString("partnerName");
+        if (isBlank(name)) {
+            return fail(BAD_VALUE, "Please enter the company name");
+        }
+        synchronized (customers) {
+            JSONObject customer = old != null ? old : new JSONObject();
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                String value = field.getValue();
+                boolean json = value.startsWith("{") || value.startsWith("[");
+                customer.put(field.getKey(), json ? JSON.parse(value) : value);
+            }
+            if (old == null) {
+                int n = customers.size() + 1;
+                customer.put("partnerCode", "P" + (1000 + n));
+                customer.put("shopCode", "S" + (1000 + n));
+                customer.put("shopLevel", 1);
+            }
+            if (!(customer.get("address") instanceof JSONObject)) {
+                customer.put("address", new JSONObject());
+            }
+            customers.put(customer.getString("partnerCode"), customer);
+            return ok(customer);
+        }
+    }
+
+    /** An empty filter lets every value pass; otherwise the value must be one of its comma-separated codes. */
+    private static boolean matches(String filter, String value) {
+        if (isBlank(filter)) {
+            return true;
+        }
+        for (String code : filter.split(",")) {
+            if (code.trim().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONArray catalogue(String[][] entries) {
+        JSONArray list = new JSONArray();
+        for (String[] entry : entries) {
+            JSONObject item = new JSONObject();
+            item.put("code", Integer.parseInt(entry[0]));
+            item.put("name", entry[1]);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Country, province and city tree of the stored customers' addresses. */
+    private static JSONArray regions(Map<String, JSONObject> customers) {
+        Map<String, JSONObject> countries = new LinkedHashMap<>();
+        synchronized (customers) {
+            for (JSONObject customer : customers.values()) {
+                JSONObject address = customer.getJSONObject("address");
+                JSONObject country = region(countries, address.getString("countryNo"), address.getString("countryName"), 1, "");
+                if (country == null) {
+                    continue;
+                }
+                JSONObject province = region(children(country), address.getString("provinceNo"), address.getString("provinceName"), 2, country.getString("areaCode"));
+                if (province != null) {
+                    region(children(province), address.getString("cityNo"), address.getString("cityName"), 3, province.getString("areaCode"));
+                }
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject country : countries.values()) {
+            list.add(tree(country));
+        }
+        return list;
+    }
+
+    private static JSONObject region(Map<String, JSONObject> level, String code, String name, int areaLevel, String parent) {
+        if (isBlank(code)) {
+            return null;
+        }
+        JSONObject region = level.get(code);
+        if (region == null) {
+            region = new JSONObject();
+            region.put("areaCode", code);
+            region.put("areaName", name);
+            region.put("areaLevel", areaLevel);
+            region.put("parentCode", parent);
+            region.put("child", new LinkedHashMap<String, JSONObject>());
+            level.put(code, region);
+        }
+        return region;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, JSONObject> children(JSONObject region) {
+        return (Map<String, JSONObject>) region.get("child");
+    }
+
+    private static JSONObject tree(JSONObject region) {
+        JSONObject copy = new JSONObject(new HashMap<>(region));
+        JSONArray child = new JSONArray();
+        for (JSONObject sub : children(region).values()) {
+            child.add(tree(sub));
+        }
+        copy.put("child", child);
+        return copy;
+    }
+
+    /** The form fields of a url-encoded or multipart request (text parts only). */
+    static Map<String, String> fields(StandInServer.Request request) {
+        Map<String, String> form = new LinkedHashMap<>(request.params);
+        String type = request.headers.get("content-type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return form;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        for (String part : request.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (headEnd < 0 || nameAt < 0 || nameAt > headEnd || part.substring(0, headEnd).contains("filename=")) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(headEnd + 4);
+            form.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return form;
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

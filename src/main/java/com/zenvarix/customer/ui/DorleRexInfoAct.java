@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.api.RetailApi;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.customer.R;
 import com.zenvarix.customer.bean.DorleRexInfoBean;
@@ -161,12 +161,12 @@ public class DorleRexInfoAct extends CustomerBaseActivity implements View.OnClic
     }
 
     private void loadCustomerInfo(final boolean refreshSubCount) {
-        RetailApi.getInstance().getCustomerInfo(partnerCode, partnerExt)
+        ApiClient.getInstance().getCustomerInfo(partnerCode, partnerExt)
             .enqueue(new OblatixCallBack<DorleRexInfoBean>() {
 
                 // Failures are ignored, so the cached or previous info stays on screen.
                 @Override
-                public void onFail(String errorCode, String msg, Object error) {
+                public void onFail(String errorCode, String msg, DorleRexInfoBean error) {
                 }
 
                 @Override
@@ -229,7 +229,7 @@ public class DorleRexInfoAct extends CustomerBaseActivity implements View.OnClic
     private void loadSubCount() {
         // Requests page "1" with size "1000" only to read the total. The partner code is null if
         // the info has not loaded yet.
-        doNetRequest(RetailApi.getInstance().getSubCustomerList(customerInfo == null ? null : customerInfo.partner_code, "1", "1000"), 0, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().getPartnerList(customerInfo == null ? null : customerInfo.partner_code, "1", "1000"), 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object obj) {
                 // The response can arrive after the screen has closed; the views are not touched

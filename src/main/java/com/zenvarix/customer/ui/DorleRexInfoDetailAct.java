@@ -19,7 +19,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.api.RetailApi;
+import com.zenvarix.network.ApiClient;
 import app.util.DensityUtil;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.basic.BaseActivity;
@@ -265,9 +265,9 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
                 partnerExt = Integer.parseInt(customerInfo.partner_ext);
             } catch (Exception e) {
             }
-            RetailApi.getInstance().getCustomerInfo(customerInfo.partner_code, partnerExt).enqueue(new OblatixCallBack<DorleRexInfoBean>() {
+            ApiClient.getInstance().getCustomerInfo(customerInfo.partner_code, partnerExt).enqueue(new OblatixCallBack<DorleRexInfoBean>() {
                 @Override
-                public void onFail(String s, String s1, Object o) {
+                public void onFail(String s, String s1, DorleRexInfoBean o) {
 
                 }
 

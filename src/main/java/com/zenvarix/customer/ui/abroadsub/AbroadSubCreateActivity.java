@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
-import com.zenvarix.api.RetailApi;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.api.SettleInApi;
 import com.zenvarix.baselib.common.ParamMap;
 import app.click.SimpleTextWatcher;
@@ -482,7 +482,7 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
      * Reached from the create button, or from confirming the save dialog in edit mode.
      */
     private void submit() {
-        doNetRequest(RetailApi.getInstance().saveAbroadSubPartner(buildRequestParams()), CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().addPartner(buildRequestParams()), CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object object) {
                 // By now fillDetailFromInputs has run, so detail is non-null and holds the values

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.api.RetailApi;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;
 import com.zenvarix.customer.adapter.AbroadSubListAdapter;
@@ -121,7 +121,7 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
     private void loadCustomers() {
         // Page "1" with page size "1000" is requested in a single call, and no further pages are
         // requested.
-        doNetRequest(RetailApi.getInstance().listCustomers(parentCode, "1", "1000"), CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().getPartnerList(parentCode, "1", "1000"), CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject result = (JSONObject) o;

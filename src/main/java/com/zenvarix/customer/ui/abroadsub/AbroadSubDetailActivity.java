@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.api.RetailApi;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;
 import com.zenvarix.customer.bean.AbroadSubDetailBean;
@@ -89,7 +89,7 @@ public class AbroadSubDetailActivity extends BaseActivity implements View.OnClic
         editButton.setOnClickListener(this);
 
         // Only partnerCode is sent. mainCode is kept just for the edit screen.
-        doNetRequest(RetailApi.getInstance().getPartnerDetail(partnerCode), CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().getPartnerDetail(partnerCode), CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject result = (JSONObject) o;

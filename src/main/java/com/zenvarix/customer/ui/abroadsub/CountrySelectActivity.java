@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.api.RetailApi;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;
@@ -85,7 +85,7 @@ public class CountrySelectActivity extends BaseActivity {
     private void loadCountries(boolean showProgress) {
         // showProgress is false only when the cached list is already on screen, and then 0 is
         // passed instead of the loading string.
-        doNetRequest(RetailApi.getInstance().listCountries(AccountManager.getInstance().getRegionCode()), showProgress ? CustomerR.CustomerString.loading : 0, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().getCountryAreaList(AccountManager.getInstance().getRegionCode()), showProgress ? CustomerR.CustomerString.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject result = (JSONObject) o;

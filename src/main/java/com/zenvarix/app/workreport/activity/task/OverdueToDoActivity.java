@@ -64,7 +64,7 @@ public class OverdueToDoActivity extends BaseActivity {
         this.leftView.setOnClickListener(new NavigationClickDispatcher2(this, 8));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new TodoAdapter(this);
-        this.adapter.setOnTodoClickListener(new OverdueTodoClickListener(this));
+        this.adapter.setOnTodoClickListener(new OverdueRouteListener(this));
         this.recyclerView.setAdapter(this.adapter);
         loadOverdueList();
     }

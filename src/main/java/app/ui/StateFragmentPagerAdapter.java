@@ -119,7 +119,7 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
                     bundle = new Bundle();
                 }
                 String fragmentKey = p_2.c("f", position);
-                this.fragmentManager.A0(bundle, fragmentKey, fragment);
+                this.fragmentManager.putFragment(bundle, fragmentKey, fragment);
             }
         }
         return bundle;
@@ -141,7 +141,7 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
             for (String str2 : bundle.keySet()) {
                 if (str2.startsWith("f")) {
                     int i2 = Integer.parseInt(str2.substring(1));
-                    Fragment fragment = this.fragmentManager.Y(bundle, str2);
+                    Fragment fragment = this.fragmentManager.getFragment(bundle, str2);
                     if (fragment != null) {
                         fragment.setMenuVisibility(false);
                         this.fragments.put(Integer.valueOf(i2), fragment);

@@ -27,7 +27,7 @@ final class TaskCheckListener implements CompoundButton.OnCheckedChangeListener 
             return;
         }
         if (owner.listener != null) {
-            owner.listener.onTaskStatusChanged(rBtn, task.taskNo);
+            owner.listener.onCheckChanged(rBtn, task.taskNo);
         }
     }
 }

@@ -22,7 +22,7 @@ final class TaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onTaskSelected(task.taskNo);
+            owner.listener.onItemSelected(task.taskNo);
         }
     }
 }

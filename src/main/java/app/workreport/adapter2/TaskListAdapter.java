@@ -52,7 +52,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater2;
     private ArrayList items;
-    TaskActionListener listener3;
+    TaskActionListener listener;
 
     public TaskListAdapter(Context context) {
         this.context = context;
@@ -145,7 +145,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setListener(TaskActionListener taskActionListener) {
-        this.listener3 = taskActionListener;
+        this.listener = taskActionListener;
     }
 
     @Override

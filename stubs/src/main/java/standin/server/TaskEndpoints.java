@@ -146,7 +146,7 @@ final class TaskEndpoints implements StandInServer.Area {
         if (start.after(end)) {
             return fail("-1", "startTime is after endTime");
         }
-        BackendData.Account account = server.data().byToken(form.get("token"));
+        BackendData.Account account = server.data().byToken(form.containsKey("token") ? form.get("token") : token(request));
         JSONObject task;
         synchronized (tasks) {
             if (update) {
@@ -229,7 +229,7 @@ final class TaskEndpoints implements StandInServer.Area {
     }
 
     private static String operator(StandInServer server, StandInServer.Request request, JSONObject task) {
-        BackendData.Account account = server.data().byToken(request.params.get("token"));
+        BackendData.Account account = server.data().byToken(token(request));
         return account == null ? task.getString("assignPerson") : account.nickname;
     }
 
@@ -283,5 +283,11 @@ final class TaskEndpoints implements StandInServer.Area {
 
     private static String day(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+
+    /** The session token: the header the app's interceptor adds, else a form field. */
+    static String token(StandInServer.Request request) {
+        String token = request.headers.get("token");
+        return token != null ? token : request.params.get("token");
     }
 }

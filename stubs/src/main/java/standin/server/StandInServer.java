@@ -46,7 +46,8 @@ public final class StandInServer {
             new LoginEndpoints(),
             new LogEndpoints(),
             new TaskEndpoints(),
-            new CustomerEndpoints());
+            new CustomerEndpoints(),
+            new MeetingEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -14,4 +14,11 @@ public class ImageAttachment extends FileAttachment {
     public ImageAttachment(File file, String displayName) {
         super(file, displayName);
     }
+
+    /**
+     * Nothing is scaled down here: the thumbnail is the image file itself.
+     */
+    public String getThumbPath() {
+        return getPath();
+    }
 }

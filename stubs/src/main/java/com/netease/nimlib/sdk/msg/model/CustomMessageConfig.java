@@ -12,4 +12,5 @@ public class CustomMessageConfig implements Serializable {
     public boolean enableSelfSync = true;
     public boolean enablePush = true;
     public boolean enableUnreadCount = true;
+    public boolean enablePushNick = true;
 }

@@ -1,5 +1,6 @@
 package app.image.upload;
 
+import com.brivirel.networkconfig.host.ServerUrlConfig;
 import app.util.AppDirs;
 import app.util.DensityUtil;
 
@@ -34,7 +35,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.i_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -242,7 +243,7 @@ public class ImageUploadFragment extends Fragment
             }
 
             ImageUploadCallback imageuploadcallback = new ImageUploadCallback(imagefragment, imageitem);
-            FileUploadManager.createServiceUploadImage(CollectionUtil.getUploadBaseUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).f(imageuploadcallback);
+            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).f(imageuploadcallback);
         }
     }
 
@@ -447,13 +448,13 @@ public class ImageUploadFragment extends Fragment
             }
         }
 
-        Tiny.a_2 options = new Tiny.a_2();
-        options.a = Bitmap.Config.RGB_565;
-        options.e = outFiles;
-        options.c = 500F;
-        i_2 task = Tiny.getInstance().source(files).b();
-        task.n(options);
-        task.m(new CompressionResultListener(this, imageitem, uploadList));
+        Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
+        options.config = Bitmap.Config.RGB_565;
+        options.outfiles = outFiles;
+        options.size = 500F;
+        BatchFileCompressEngine task = Tiny.getInstance().source(files).batchAsFile();
+        task.withOptions(options);
+        task.batchCompress(new CompressionResultListener(this, imageitem, uploadList));
     }
 
     /**

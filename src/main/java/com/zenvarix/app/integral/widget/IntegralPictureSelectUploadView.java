@@ -1,5 +1,6 @@
 package com.zenvarix.app.integral.widget;
 
+import com.brivirel.networkconfig.host.ServerUrlConfig;
 import app.util.AppDirs;
 import app.util.DensityUtil;
 
@@ -37,7 +38,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.i_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 import app.common.CollectionUtil;
 import app.resource.DrawableIds;
 import handler.PictureChangeHandler;
@@ -349,7 +350,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             }
 
             ImageUploadResponseCallback callback = new ImageUploadResponseCallback(target, item);
-            FileUploadManager.createServiceUploadImage(CollectionUtil.getAppContext(), UploadService.class)
+            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class)
                     .saveReportNew(MultPartUtil.getParts(paramsMap, files)).enqueue(callback);
         }
     }
@@ -414,13 +415,13 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
                 }
             }
         }
-        Tiny.a_2 opts = new Tiny.a_2();
-        opts.a = Bitmap.Config.RGB_565;
-        opts.e = outPaths;
-        opts.c = 500f;
-        i_2 task = Tiny.getInstance().source(sourceFiles).b();
-        task.n(opts);
-        task.m(new UploadCompleteCallback(this, item, resultList));
+        Tiny.BatchFileCompressOptions opts = new Tiny.BatchFileCompressOptions();
+        opts.config = Bitmap.Config.RGB_565;
+        opts.outfiles = outPaths;
+        opts.size = 500f;
+        BatchFileCompressEngine task = Tiny.getInstance().source(sourceFiles).batchAsFile();
+        task.withOptions(opts);
+        task.batchCompress(new UploadCompleteCallback(this, item, resultList));
     }
 
     /**

@@ -1,0 +1,302 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicLong;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+/**
+ * The red packet wallet (RedPackService, under the pocket API URL): the SMS code and the payment
+ * password, the balance, group and one-to-one packets sent, grabbed, opened and listed. The
+ * password arrives hashed by the app and is kept and compared as it comes. Error codes are the
+ * ones the send screens handle: 90102 no password set, 90104 wrong password, 90103 frozen after
+ * three wrong ones, 90106 balance too low (with the balance).
+ */
+final class RedPackEndpoints implements StandInServer.Area {
+
+    /** What each wallet holds when it is first used. */
+    static final BigDecimal OPENING_BALANCE = new BigDecimal("200.00");
+    static final int WRONG_PASSWORDS_TO_FREEZE = 3;
+
+    static final class Wallet {
+        BigDecimal balance = OPENING_BALANCE;
+        String pwd;
+        int wrongPwds;
+        String captcha;
+    }
+
+    static final class Envelope {
+        String sn;
+        String sender;
+        String groupId;
+        String target;
+        String slogan;
+        BigDecimal amount;
+        int num;
+        final List<BigDecimal> shares = new ArrayList<>();
+        final List<JSONObject> received = new ArrayList<>();
+    }
+
+    final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+    final Map<String, Envelope> envelopes = new ConcurrentHashMap<>();
+    private final AtomicLong nextSn = new AtomicLong(1);
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.on("captcha/send", request -> {
+            Wallet wallet = wallet(request.param("username"));
+            wallet.captcha = String.format(Locale.US, "%06d", ThreadLocalRandom.current().nextInt(1000000));
+            return ok(null);
+        });
+        server.on("captcha/check", request -> checkCaptcha(request.param("username"), request.param("captcha"))
+                ? ok(null) : fail("90101", "wrong code"));
+        server.on("account/set-password", request -> {
+            String username = request.param("username");
+            if (!checkCaptcha(username, request.param("captcha"))) {
+                return fail("90101", "wrong code");
+            }
+            String pwd = request.param("pwd");
+            if (pwd == null || pwd.isEmpty()) {
+                return fail("1", "password required");
+            }
+            Wallet wallet = wallet(username);
+            wallet.pwd = pwd;
+            wallet.wrongPwds = 0;
+            wallet.captcha = null;
+            return ok(null);
+        });
+        server.on("account/get-amount", request -> {
+            Wallet wallet = wallet(request.param("username"));
+            JSONObject balance = new JSONObject();
+            balance.put("amount", wallet.balance.toPlainString());
+            balance.put("hasPwd", wallet.pwd == null ? 0 : 1);
+            balance.put("type", 1);
+            return ok(balance);
+        });
+        server.on("envelop/send", request -> send(request, request.param("group_id"), null));
+        server.on("single-envelop/send", request -> send(request, request.param("group_id"), request.param("target")));
+        server.on("envelop/grap", request -> grab(request.param("username"), request.param("envelop_sn")));
+        server.on("single-envelop/grap", request -> grab(request.param("username"), request.param("envelop_sn")));
+        server.on("envelop/open", request -> open(request.param("username"), request.param("envelop_sn")));
+        server.on("single-envelop/open", request -> open(request.param("username"), request.param("envelop_sn")));
+        server.on("envelop/detail", request -> detail(request.param("username"), request.param("envelop_sn")));
+        server.on("single-envelop/detail", request -> detail(request.param("username"), request.param("envelop_sn")));
+        server.on("envelop/sended", request -> {
+            String username = request.param("username");
+            JSONArray list = new JSONArray();
+            for (Envelope envelope : envelopes.values()) {
+                if (envelope.sender.equals(username)) {
+                    JSONObject item = new JSONObject();
+                    item.put("envelop_sn", envelope.sn);
+                    item.put("amount", envelope.amount.toPlainString());
+                    item.put("num", envelope.num);
+                    item.put("rcv_num", envelope.received.size());
+                    list.add(item);
+                }
+            }
+            return ok(records(list));
+        });
+        server.on("envelop/received", request -> {
+            String username = request.param("username");
+            JSONArray list = new JSONArray();
+            for (Envelope envelope : envelopes.values()) {
+                for (JSONObject item : envelope.received) {
+                    if (item.getString("username").equals(username)) {
+                        JSONObject record = new JSONObject(item);
+                        record.put("envelop_sn", envelope.sn);
+                        record.put("sender", envelope.sender);
+                        list.add(record);
+                    }
+                }
+            }
+            return ok(records(list));
+        });
+    }
+
+    private static JSONObject records(JSONArray list) {
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        data.put("count", list.size());
+        return data;
+    }
+
+    Wallet wallet(String username) {
+        return wallets.computeIfAbsent(username == null ? "" : username, name -> new Wallet());
+    }
+
+    private boolean checkCaptcha(String username, String captcha) {
+        Wallet wallet = wallet(username);
+        return wallet.captcha != null && wallet.captcha.equals(captcha);
+    }
+
+    private synchronized JSONObject send(StandInServer.Request request, String groupId, String target) {
+        String username = request.param("username");
+        Wallet wallet = wallet(username);
+        if (wallet.pwd == null) {
+            return fail("90102", "no payment password");
+        }
+        if (wallet.wrongPwds >= WRONG_PASSWORDS_TO_FREEZE) {
+            return fail("90103", "wallet frozen after wrong passwords");
+        }
+        if (!wallet.pwd.equals(request.param("pwd"))) {
+            wallet.wrongPwds++;
+            return wallet.wrongPwds >= WRONG_PASSWORDS_TO_FREEZE
+                    ? fail("90103", "wallet frozen after wrong passwords") : fail("90104", "wrong payment password");
+        }
+        wallet.wrongPwds = 0;
+        BigDecimal amount;
+        int num;
+        try {
+            amount = new BigDecimal(request.param("amount")).setScale(2, BigDecimal.ROUND_DOWN);
+            num = target != null ? 1 : Integer.parseInt(request.param("num"));
+        } catch (RuntimeException e) {
+            return fail("1", "bad amount or count");
+        }
+        if (num < 1 || amount.compareTo(new BigDecimal("0.01").multiply(BigDecimal.valueOf(num))) < 0) {
+            return fail("1", "bad amount or count");
+        }
+        if (target != null && (target.isEmpty() || target.equals(username))) {
+            return fail("1", "bad receiver");
+        }
+        if (amount.compareTo(wallet.balance) > 0) {
+            JSONObject refused = fail("90106", "balance too low");
+            JSONObject data = new JSONObject();
+            data.put("balance", wallet.balance.toPlainString());
+            refused.put("data", data);
+            return refused;
+        }
+        wallet.balance = wallet.balance.subtract(amount);
+        Envelope envelope = new Envelope();
+        envelope.sn = "E" + nextSn.getAndIncrement();
+        envelope.sender = username;
+        envelope.groupId = groupId;
+        envelope.target = target;
+        envelope.slogan = request.param("slogan");
+        envelope.amount = amount;
+        envelope.num = num;
+        // Even shares in cents; the cents left over go one each to the first shares.
+        long cents = amount.movePointRight(2).longValue();
+        for (int i = 0; i < num; i++) {
+            long share = cents / num + (i < cents % num ? 1 : 0);
+            envelope.shares.add(BigDecimal.valueOf(share, 2));
+        }
+        envelopes.put(envelope.sn, envelope);
+        JSONObject data = new JSONObject();
+        data.put("envelop_sn", envelope.sn);
+        data.put("slogan", envelope.slogan);
+        return ok(data);
+    }
+
+    /** Status "0": can be opened; "1": none left or not for this user; "2": already opened. */
+    private synchronized JSONObject grab(String username, String sn) {
+        Envelope envelope = envelopes.get(sn);
+        if (envelope == null) {
+            return fail("1", "no such red packet");
+        }
+        JSONObject detail = detailOf(envelope, username);
+        if (receivedBy(envelope, username) != null) {
+            detail.put("status", "2");
+        } else if (envelope.received.size() >= envelope.num
+                || (envelope.target != null && !envelope.target.equals(username))) {
+            detail.put("status", "1");
+        } else {
+            detail.put("status", "0");
+        }
+        return ok(detail);
+    }
+
+    private synchronized JSONObject open(String username, String sn) {
+        Envelope envelope = envelopes.get(sn);
+        if (envelope == null) {
+            return fail("1", "no such red packet");
+        }
+        if (receivedBy(envelope, username) == null) {
+            if (envelope.received.size() >= envelope.num
+                    || (envelope.target != null && !envelope.target.equals(username))) {
+                JSONObject detail = detailOf(envelope, username);
+                detail.put("status", "1");
+                return ok(detail);
+            }
+            BigDecimal share = envelope.shares.get(envelope.received.size());
+            JSONObject item = new JSONObject();
+            item.put("username", username);
+            BackendData.Account account = server.data().find(username);
+            item.put("nickname", account != null ? account.nickname : username);
+            item.put("amount", share.toPlainString());
+            item.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+            envelope.received.add(item);
+            Wallet wallet = wallet(username);
+            wallet.balance = wallet.balance.add(share);
+        }
+        JSONObject detail = detailOf(envelope, username);
+        detail.put("status", "2");
+        return ok(detail);
+    }
+
+    private synchronized JSONObject detail(String username, String sn) {
+        Envelope envelope = envelopes.get(sn);
+        if (envelope == null) {
+            return fail("1", "no such red packet");
+        }
+        JSONObject detail = detailOf(envelope, username);
+        detail.put("status", receivedBy(envelope, username) != null ? "2" : "0");
+        return ok(detail);
+    }
+
+    private static JSONObject receivedBy(Envelope envelope, String username) {
+        for (JSONObject item : envelope.received) {
+            if (item.getString("username").equals(username)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject detailOf(Envelope envelope, String username) {
+        JSONObject detail = new JSONObject();
+        BackendData.Account sender = server.data().find(envelope.sender);
+        detail.put("username", envelope.sender);
+        detail.put("nickname", sender != null ? sender.nickname : envelope.sender);
+        detail.put("is_self", envelope.sender.equals(username) ? "1" : "0");
+        detail.put("slogan", envelope.slogan);
+        detail.put("amount", envelope.amount.toPlainString());
+        detail.put("num", String.valueOf(envelope.num));
+        detail.put("rcv_num", String.valueOf(envelope.received.size()));
+        detail.put("remain_num", envelope.num - envelope.received.size());
+        BigDecimal received = BigDecimal.ZERO.setScale(2);
+        BigDecimal best = null;
+        for (JSONObject item : envelope.received) {
+            BigDecimal share = new BigDecimal(item.getString("amount"));
+            received = received.add(share);
+            best = best == null || share.compareTo(best) > 0 ? share : best;
+        }
+        detail.put("rcv_amount", received.toPlainString());
+        JSONObject mine = receivedBy(envelope, username);
+        detail.put("is_open", mine != null ? "1" : "0");
+        detail.put("open_amount", mine != null ? mine.getString("amount") : "");
+        JSONArray list = new JSONArray();
+        boolean finished = envelope.received.size() >= envelope.num;
+        for (JSONObject item : envelope.received) {
+            JSONObject row = new JSONObject(item);
+            row.put("is_lucky", finished && envelope.num > 1
+                    && new BigDecimal(item.getString("amount")).compareTo(best) == 0 ? "1" : "0");
+            list.add(row);
+        }
+        detail.put("list", list);
+        return detail;
+    }
+}

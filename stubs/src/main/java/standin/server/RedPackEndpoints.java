@@ -210,8 +210,7 @@ final class RedPackEndpoints implements StandInServer.Area {
         JSONObject detail = detailOf(envelope, username);
         if (receivedBy(envelope, username) != null) {
             detail.put("status", "2");
-        } else if (envelope.received.size() >= envelope.num
-                || (envelope.target != null && !envelope.target.equals(username))) {
+        } else if (closedTo(envelope, username)) {
             detail.put("status", "1");
         } else {
             detail.put("status", "0");
@@ -225,8 +224,7 @@ final class RedPackEndpoints implements StandInServer.Area {
             return fail("1", "no such red packet");
         }
         if (receivedBy(envelope, username) == null) {
-            if (envelope.received.size() >= envelope.num
-                    || (envelope.target != null && !envelope.target.equals(username))) {
+            if (closedTo(envelope, username)) {
                 JSONObject detail = detailOf(envelope, username);
                 detail.put("status", "1");
                 return ok(detail);
@@ -255,6 +253,12 @@ final class RedPackEndpoints implements StandInServer.Area {
         JSONObject detail = detailOf(envelope, username);
         detail.put("status", receivedBy(envelope, username) != null ? "2" : "0");
         return ok(detail);
+    }
+
+    /** None left, or a one-to-one packet for someone else. */
+    private static boolean closedTo(Envelope envelope, String username) {
+        return envelope.received.size() >= envelope.num
+                || (envelope.target != null && !envelope.target.equals(username));
     }
 
     private static JSONObject receivedBy(Envelope envelope, String username) {

@@ -47,7 +47,8 @@ public final class StandInServer {
             new LogEndpoints(),
             new TaskEndpoints(),
             new CustomerEndpoints(),
-            new MeetingEndpoints());
+            new MeetingEndpoints(),
+            new RedPackEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

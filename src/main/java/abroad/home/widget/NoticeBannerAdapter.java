@@ -61,7 +61,7 @@ public final class NoticeBannerAdapter extends BannerAdapter<AbroadHomePageBean.
                     || !holder.imageView.getTag().equals(data.imgUrl)) {
                 Glide.with(this.context)
                         .load(data.imgUrl)
-                        .e()
+                        .centerCrop()
                         .into(holder.imageView);
                 holder.imageView.setTag(data.imgUrl);
             }

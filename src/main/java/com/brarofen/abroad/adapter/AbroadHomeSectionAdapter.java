@@ -487,7 +487,7 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
         // Glide.with on a destroyed activity throws, so loading is skipped once the activity is
         // gone.
         if (ActivityUtil.isActivityAlive(mContext)) {
-            Glide.with(mContext).load(imageUrl).e().into(tag.image);
+            Glide.with(mContext).load(imageUrl).centerCrop().into(tag.image);
         }
 
         tag.content.setText(course.title);

@@ -732,7 +732,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
         doNetRequest(ApiClient.getInstance().getHomePopupShow(2), new HomeNoticePopCallback(this));
         return view;
     }
@@ -847,27 +847,27 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ReportCopyEvent reportCopyEvent) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginVisibleEvent loginVisibleEvent) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccountRefreshEvent accountRefreshEvent) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DismissEvent dismissEvent) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CacheClearEvent cacheClearEvent) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -880,13 +880,13 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SwitchEvent switchEvent) {
         if (switchEvent.switchOn) {
-            mBgaRefresh.h();
+            mBgaRefresh.beginRefreshing();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     /**
@@ -894,7 +894,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareDoneEvent event) {
-        mBgaRefresh.h();
+        mBgaRefresh.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

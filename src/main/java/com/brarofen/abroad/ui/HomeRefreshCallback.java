@@ -19,7 +19,7 @@ final class HomeRefreshCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jSONObject = (JSONObject) obj;
         // A detached fragment or a missing activity drops the response.
         if (!this.fragment.isDetached() && this.fragment.getActivity() != null) {
-            this.fragment.mBgaRefresh.j();
+            this.fragment.mBgaRefresh.endRefreshing();
             HomeFragment.applyHomePageData(this.fragment, jSONObject);
         }
     }
@@ -28,7 +28,7 @@ final class HomeRefreshCallback implements OblatixCallBack.IRequestResponse {
     public final void onFail(String str, String str2, Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (!this.fragment.isDetached() && this.fragment.getActivity() != null) {
-            this.fragment.mBgaRefresh.j();
+            this.fragment.mBgaRefresh.endRefreshing();
         }
     }
 }

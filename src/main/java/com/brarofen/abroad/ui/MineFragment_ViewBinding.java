@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brarofen.abroad.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment's views and click handlers to the inflated layout, and unbind reverses every
@@ -28,36 +28,36 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   public MineFragment_ViewBinding(MineFragment mineTab, View view) {
     this.target = mineTab;
-    View mineLay = ViewFinder.findRequiredView(view, R.id.lay_mine, "field 'layMine' and method 'gotoPersonalAct'");
-    mineTab.layMine = ViewFinder.castView(mineLay, R.id.lay_mine, "field 'layMine'", ConstraintLayout.class);
+    View mineLay = Utils.findRequiredView(view, R.id.lay_mine, "field 'layMine' and method 'gotoPersonalAct'");
+    mineTab.layMine = Utils.castView(mineLay, R.id.lay_mine, "field 'layMine'", ConstraintLayout.class);
     // Kept so unbind can detach the listener.
     layMineView = mineLay;
     mineLay.setOnClickListener(new MineFragment_ViewBinding$LayMineClickListener(mineTab));
-    mineTab.imgHeadView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_headView, "field 'imgHeadView'"), R.id.img_headView, "field 'imgHeadView'", ImageView.class);
-    mineTab.tvName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    mineTab.tvUserTag = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_user_tag, "field 'tvUserTag'"), R.id.tv_user_tag, "field 'tvUserTag'", TextView.class);
-    mineTab.layDynamic = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.lay_dynamic, "field 'layDynamic'"), R.id.lay_dynamic, "field 'layDynamic'", ConstraintLayout.class);
-    mineTab.layDynamicWrap = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.lay_dynamic_wrap, "field 'layDynamicWrap'"), R.id.lay_dynamic_wrap, "field 'layDynamicWrap'", LinearLayout.class);
-    mineTab.tvSetting = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_setting, "field 'tvSetting'"), R.id.tv_setting, "field 'tvSetting'", TextView.class);
+    mineTab.imgHeadView = Utils.castView(Utils.findRequiredView(view, R.id.img_headView, "field 'imgHeadView'"), R.id.img_headView, "field 'imgHeadView'", ImageView.class);
+    mineTab.tvName = Utils.castView(Utils.findRequiredView(view, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    mineTab.tvUserTag = Utils.castView(Utils.findRequiredView(view, R.id.tv_user_tag, "field 'tvUserTag'"), R.id.tv_user_tag, "field 'tvUserTag'", TextView.class);
+    mineTab.layDynamic = Utils.castView(Utils.findRequiredView(view, R.id.lay_dynamic, "field 'layDynamic'"), R.id.lay_dynamic, "field 'layDynamic'", ConstraintLayout.class);
+    mineTab.layDynamicWrap = Utils.castView(Utils.findRequiredView(view, R.id.lay_dynamic_wrap, "field 'layDynamicWrap'"), R.id.lay_dynamic_wrap, "field 'layDynamicWrap'", LinearLayout.class);
+    mineTab.tvSetting = Utils.castView(Utils.findRequiredView(view, R.id.tv_setting, "field 'tvSetting'"), R.id.tv_setting, "field 'tvSetting'", TextView.class);
     // tv_version is both a field and the click target for onVersionClick.
-    View versionLay = ViewFinder.findRequiredView(view, R.id.tv_version, "field 'tvVersion' and method 'onVersionClick'");
-    mineTab.tvVersion = ViewFinder.castView(versionLay, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    View versionLay = Utils.findRequiredView(view, R.id.tv_version, "field 'tvVersion' and method 'onVersionClick'");
+    mineTab.tvVersion = Utils.castView(versionLay, R.id.tv_version, "field 'tvVersion'", TextView.class);
     versionView = versionLay;
     versionLay.setOnClickListener(new MineFragment_ViewBinding$VersionClickListener(mineTab));
-    mineTab.tvVersionTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_version_title, "field 'tvVersionTitle'"), R.id.tv_version_title, "field 'tvVersionTitle'", TextView.class);
-    mineTab.ivRedDot = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_red_dot, "field 'ivRedDot'"), R.id.iv_red_dot, "field 'ivRedDot'", ImageView.class);
-    mineTab.tvLogout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_logout, "field 'tvLogout'"), R.id.tv_logout, "field 'tvLogout'", TextView.class);
-    View invitationLay = ViewFinder.findRequiredView(view, R.id.invitation_lay, "field 'invitationLay' and method 'gotoInvitationCodeAct'");
-    mineTab.invitationLay = ViewFinder.castView(invitationLay, R.id.invitation_lay, "field 'invitationLay'", ConstraintLayout.class);
+    mineTab.tvVersionTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_version_title, "field 'tvVersionTitle'"), R.id.tv_version_title, "field 'tvVersionTitle'", TextView.class);
+    mineTab.ivRedDot = Utils.castView(Utils.findRequiredView(view, R.id.iv_red_dot, "field 'ivRedDot'"), R.id.iv_red_dot, "field 'ivRedDot'", ImageView.class);
+    mineTab.tvLogout = Utils.castView(Utils.findRequiredView(view, R.id.tv_logout, "field 'tvLogout'"), R.id.tv_logout, "field 'tvLogout'", TextView.class);
+    View invitationLay = Utils.findRequiredView(view, R.id.invitation_lay, "field 'invitationLay' and method 'gotoInvitationCodeAct'");
+    mineTab.invitationLay = Utils.castView(invitationLay, R.id.invitation_lay, "field 'invitationLay'", ConstraintLayout.class);
     this.invitationView = invitationLay;
     invitationLay.setOnClickListener(new MineFragment_ViewBinding$InvitationClickListener(mineTab));
-    mineTab.invitationLayPointNum = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invitation_lay_point_num, "field 'invitationLayPointNum'"), R.id.invitation_lay_point_num, "field 'invitationLayPointNum'", TextView.class);
+    mineTab.invitationLayPointNum = Utils.castView(Utils.findRequiredView(view, R.id.invitation_lay_point_num, "field 'invitationLayPointNum'"), R.id.invitation_lay_point_num, "field 'invitationLayPointNum'", TextView.class);
     // The setting and logout clicks go to the tv_setting_layout and tv_logout_layout ids, not to
     // the tvSetting and tvLogout fields.
-    View settingLay = ViewFinder.findRequiredView(view, R.id.tv_setting_layout, "method 'onSettingClick'");
+    View settingLay = Utils.findRequiredView(view, R.id.tv_setting_layout, "method 'onSettingClick'");
     this.settingView = settingLay;
     settingLay.setOnClickListener(new MineFragment_ViewBinding$SettingClickListener(mineTab));
-    View logoutLay = ViewFinder.findRequiredView(view, R.id.tv_logout_layout, "method 'logout'");
+    View logoutLay = Utils.findRequiredView(view, R.id.tv_logout_layout, "method 'logout'");
     this.logoutView = logoutLay;
     logoutLay.setOnClickListener(new MineFragment_ViewBinding$LogoutClickListener(mineTab));
   }

@@ -78,13 +78,13 @@ public abstract class BaseJumpPageComponent extends BaseHomeComponent<HomeOperat
                     n_2.z("BaseJumpPageComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(JumpPageListeners.failureListener);
-                this.animationView.i();
+                this.animationView.playAnimation();
             } else {
                 ViewHelper.show(this.backgroundImage);
                 ViewHelper.hide(this.animationView);
                 MarsLogger.error("BaseJumpPageComponent", "start glide load image " + operationContentBean.attachmentUrl);
                 Glide.with(getContext()).load(operationContentBean.attachmentUrl)
-                        .e()
+                        .centerCrop()
                         .q0(new ImageLoadListener(operationContentBean))
                         .into(this.backgroundImage);
             }

@@ -78,7 +78,7 @@ public class FullBigWheelComponent extends BaseBigWheelComponent {
             HomeOperationBean.OperationContentBean operationContentBean = this.homeOperation.lists.get(0);
             this.titleView.setText(operationContentBean.title);
             Glide.with(getContext()).load(operationContentBean.goButtonUrl)
-                    .e()
+                    .centerCrop()
                     .into(this.goButton);
             // Type 2 plays in the Lottie view. Any other value loads as a plain image.
             if (operationContentBean.attachmentType == 2) {
@@ -92,11 +92,11 @@ public class FullBigWheelComponent extends BaseBigWheelComponent {
                     n_2.z("FullBigWheelComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(BigWheelListeners.failureListener);
-                this.animationView.i();
+                this.animationView.playAnimation();
             } else {
                 ViewHelper.show(this.backgroundImage);
                 ViewHelper.hide(this.animationView);
-                Glide.with(getContext()).load(operationContentBean.attachmentUrl).e().into(this.backgroundImage);
+                Glide.with(getContext()).load(operationContentBean.attachmentUrl).centerCrop().into(this.backgroundImage);
             }
         }
         return this;

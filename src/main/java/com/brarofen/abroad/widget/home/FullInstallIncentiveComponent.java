@@ -108,7 +108,7 @@ public class FullInstallIncentiveComponent extends BaseInstallIncentiveComponent
             } else {
                 ViewHelper.hide(subLine);
             }
-            Glide.with(getContext()).load(operationContentBean.goButtonUrl).e().into(this.goButton);
+            Glide.with(getContext()).load(operationContentBean.goButtonUrl).centerCrop().into(this.goButton);
             // Type 2 plays in the Lottie view. Any other value loads as a plain image.
             if (operationContentBean.attachmentType == 2) {
                 ViewHelper.show(this.animationView);
@@ -121,11 +121,11 @@ public class FullInstallIncentiveComponent extends BaseInstallIncentiveComponent
                     n_2.z("FullInstallIncentiveComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(InstallIncentiveListeners.failureListener);
-                this.animationView.i();
+                this.animationView.playAnimation();
             } else {
                 ViewHelper.show(this.backgroundImage);
                 ViewHelper.hide(this.animationView);
-                Glide.with(getContext()).load(operationContentBean.attachmentUrl).e().into(this.backgroundImage);
+                Glide.with(getContext()).load(operationContentBean.attachmentUrl).centerCrop().into(this.backgroundImage);
             }
         }
         return this;

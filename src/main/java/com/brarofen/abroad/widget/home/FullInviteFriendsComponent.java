@@ -90,7 +90,7 @@ public class FullInviteFriendsComponent extends BaseInviteFriendsComponent {
             } else {
                 ViewHelper.hide(this.subLine);
             }
-            Glide.with(getContext()).load(operationContentBean.goButtonUrl).e().into(this.goButton);
+            Glide.with(getContext()).load(operationContentBean.goButtonUrl).centerCrop().into(this.goButton);
             // Type 2 plays in the Lottie view. Any other value loads as a plain image.
             if (operationContentBean.attachmentType == 2) {
                 ViewHelper.show(this.animationView);
@@ -103,11 +103,11 @@ public class FullInviteFriendsComponent extends BaseInviteFriendsComponent {
                     n_2.z("FullInviteFriendsComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(InviteFriendsListeners.failureListener);
-                this.animationView.i();
+                this.animationView.playAnimation();
             } else {
                 ViewHelper.show(this.backgroundImage);
                 ViewHelper.hide(this.animationView);
-                Glide.with(getContext()).load(operationContentBean.attachmentUrl).e().into(this.backgroundImage);
+                Glide.with(getContext()).load(operationContentBean.attachmentUrl).centerCrop().into(this.backgroundImage);
             }
         }
         return this;

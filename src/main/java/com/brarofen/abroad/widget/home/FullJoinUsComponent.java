@@ -78,7 +78,7 @@ public class FullJoinUsComponent extends BaseJoinUsComponent {
                 HomeOperationBean.OperationContentBean contentEntity = data.lists.get(0);
                 mainTitle.setText(contentEntity.title);
                 Glide.with(getContext()).load(contentEntity.goButtonUrl)
-                        .e().into(goIcon);
+                        .centerCrop().into(goIcon);
                 // An attachmentType of 2 sends attachmentUrl to the Lottie view. Any other value
                 // loads it into the background image. The unused view is hidden, so only one of
                 // the two is ever visible.
@@ -95,12 +95,12 @@ public class FullJoinUsComponent extends BaseJoinUsComponent {
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {
                     });
-                    lottieView.i();
+                    lottieView.playAnimation();
                 } else {
                     ViewHelper.show(backgroundImage);
                     ViewHelper.hide(lottieView);
                     Glide.with(getContext()).load(contentEntity.attachmentUrl)
-                            .e().into(backgroundImage);
+                            .centerCrop().into(backgroundImage);
                 }
                 // The sub line shows only when there is a non-empty subtitle or points above zero.
                 // Each part is then shown or hidden on its own. For example, a null subtitle with

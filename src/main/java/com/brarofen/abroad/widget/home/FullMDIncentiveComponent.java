@@ -108,7 +108,7 @@ public class FullMDIncentiveComponent extends BaseMDIncentiveComponent {
                     ViewHelper.hide(subLine);
                 }
                 Glide.with(getContext()).load(contentEntity.goButtonUrl)
-                        .e().into(goIcon);
+                        .centerCrop().into(goIcon);
                 // An attachmentType of 2 routes attachmentUrl to the Lottie view. Any other value
                 // loads it as the background image. The other view is hidden in each branch.
                 if (contentEntity.attachmentType == 2) {
@@ -124,12 +124,12 @@ public class FullMDIncentiveComponent extends BaseMDIncentiveComponent {
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {
                     });
-                    lottieView.i();
+                    lottieView.playAnimation();
                 } else {
                     ViewHelper.show(backgroundImage);
                     ViewHelper.hide(lottieView);
                     Glide.with(getContext()).load(contentEntity.attachmentUrl)
-                            .e().into(backgroundImage);
+                            .centerCrop().into(backgroundImage);
                 }
             }
         }

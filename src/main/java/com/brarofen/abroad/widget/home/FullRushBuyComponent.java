@@ -87,7 +87,7 @@ public class FullRushBuyComponent extends BaseRushBuyComponent {
                 // are zero and the price line below stays hidden.
                 if (contentEntity.flashSaleComponentsValue != null) {
                     Glide.with(getContext()).load(contentEntity.flashSaleComponentsValue.goodsImageUrl)
-                            .k().into(frontImage);
+                            .fitCenter().into(frontImage);
                 }
                 // The price line needs points above zero. Once shown, originalPoints is printed as
                 // is, even when it is zero or below points.
@@ -104,7 +104,7 @@ public class FullRushBuyComponent extends BaseRushBuyComponent {
                     ViewHelper.hide(subLine);
                 }
                 Glide.with(getContext()).load(contentEntity.goButtonUrl)
-                        .e().into(goIcon);
+                        .centerCrop().into(goIcon);
                 // An attachmentType of 2 plays attachmentUrl in the Lottie view. Any other value
                 // loads it as the background image, hiding the other view.
                 if (contentEntity.attachmentType == 2) {
@@ -118,12 +118,12 @@ public class FullRushBuyComponent extends BaseRushBuyComponent {
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {
                     });
-                    lottieView.i();
+                    lottieView.playAnimation();
                 } else {
                     ViewHelper.show(backgroundImage);
                     ViewHelper.hide(lottieView);
                     Glide.with(getContext()).load(contentEntity.attachmentUrl)
-                            .e().into(backgroundImage);
+                            .centerCrop().into(backgroundImage);
                 }
             }
         }

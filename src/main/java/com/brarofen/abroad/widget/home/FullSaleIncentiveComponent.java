@@ -76,7 +76,7 @@ public class FullSaleIncentiveComponent extends BaseSaleIncentiveComponent {
                 HomeOperationBean.OperationContentBean contentEntity = data.lists.get(0);
                 mainTitle.setText(contentEntity.title);
                 Glide.with(getContext()).load(contentEntity.goButtonUrl)
-                        .e().into(goIcon);
+                        .centerCrop().into(goIcon);
                 // An attachmentType of 2 sends attachmentUrl to the Lottie view. Any other value
                 // loads it as a background image. Exactly one of the two views is left visible.
                 if (contentEntity.attachmentType == 2) {
@@ -92,12 +92,12 @@ public class FullSaleIncentiveComponent extends BaseSaleIncentiveComponent {
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {
                     });
-                    lottieView.i();
+                    lottieView.playAnimation();
                 } else {
                     ViewHelper.show(backgroundImage);
                     ViewHelper.hide(lottieView);
                     Glide.with(getContext()).load(contentEntity.attachmentUrl)
-                            .e().into(backgroundImage);
+                            .centerCrop().into(backgroundImage);
                 }
             }
         }

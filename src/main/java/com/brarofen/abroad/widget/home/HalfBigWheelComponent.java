@@ -75,7 +75,7 @@ public class HalfBigWheelComponent extends BaseBigWheelComponent {
                 HomeOperationBean.OperationContentBean contentEntity = data.lists.get(0);
                 mainTitle.setText(contentEntity.title);
                 Glide.with(getContext()).load(contentEntity.goButtonUrl)
-                        .e().into(goIcon);
+                        .centerCrop().into(goIcon);
                 // An attachmentType of 2 plays attachmentUrl in the Lottie view. Any other value
                 // loads it into the background image. The other view is hidden in each branch.
                 if (contentEntity.attachmentType == 2) {
@@ -91,12 +91,12 @@ public class HalfBigWheelComponent extends BaseBigWheelComponent {
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {
                     });
-                    lottieView.i();
+                    lottieView.playAnimation();
                 } else {
                     ViewHelper.show(backgroundImage);
                     ViewHelper.hide(lottieView);
                     Glide.with(getContext()).load(contentEntity.attachmentUrl)
-                            .e().into(backgroundImage);
+                            .centerCrop().into(backgroundImage);
                 }
             }
         }

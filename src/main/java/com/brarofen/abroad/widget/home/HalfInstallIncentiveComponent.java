@@ -92,7 +92,7 @@ public class HalfInstallIncentiveComponent extends BaseInstallIncentiveComponent
                 ViewHelper.hide(subLineLayout);
             }
 
-            Glide.with(getContext()).load(content.goButtonUrl).e().into(goButtonImage);
+            Glide.with(getContext()).load(content.goButtonUrl).centerCrop().into(goButtonImage);
 
             // attachment type 2 is an animation
             if (content.attachmentType == 2) {
@@ -110,11 +110,11 @@ public class HalfInstallIncentiveComponent extends BaseInstallIncentiveComponent
                 animationView.setFailureListener(result -> {
                     // load failures are ignored
                 });
-                animationView.i();
+                animationView.playAnimation();
             } else {
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(animationView);
-                Glide.with(getContext()).load(content.attachmentUrl).e().into(backgroundImage);
+                Glide.with(getContext()).load(content.attachmentUrl).centerCrop().into(backgroundImage);
             }
         }
         return this;

@@ -94,7 +94,7 @@ public class HalfInviteFriendsComponent extends BaseInviteFriendsComponent {
                 ViewHelper.hide(subLineLayout);
             }
 
-            Glide.with(getContext()).load(content.goButtonUrl).e().into(goButtonImage);
+            Glide.with(getContext()).load(content.goButtonUrl).centerCrop().into(goButtonImage);
 
             // attachment type 2 is an animation
             if (content.attachmentType == 2) {
@@ -112,11 +112,11 @@ public class HalfInviteFriendsComponent extends BaseInviteFriendsComponent {
                 animationView.setFailureListener(result -> {
                     // load failures are ignored
                 });
-                animationView.i();
+                animationView.playAnimation();
             } else {
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(animationView);
-                Glide.with(getContext()).load(content.attachmentUrl).e().into(backgroundImage);
+                Glide.with(getContext()).load(content.attachmentUrl).centerCrop().into(backgroundImage);
             }
         }
         return this;

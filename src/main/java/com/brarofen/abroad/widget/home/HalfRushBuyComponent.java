@@ -88,7 +88,7 @@ public class HalfRushBuyComponent extends BaseRushBuyComponent {
             if (content.flashSaleComponentsValue != null) {
                 // The goods image loads whenever flash-sale data exists, even when the points line
                 // below stays hidden.
-                Glide.with(getContext()).load(content.flashSaleComponentsValue.goodsImageUrl).k().into(frontImage);
+                Glide.with(getContext()).load(content.flashSaleComponentsValue.goodsImageUrl).fitCenter().into(frontImage);
             }
             // Only current points above zero reveal the line. originalPoints is then shown as is,
             // even when it is zero.
@@ -103,7 +103,7 @@ public class HalfRushBuyComponent extends BaseRushBuyComponent {
                 ViewHelper.hide(subLineLayout);
             }
 
-            Glide.with(getContext()).load(content.goButtonUrl).e().into(goButtonImage);
+            Glide.with(getContext()).load(content.goButtonUrl).centerCrop().into(goButtonImage);
 
             // attachment type 2 is an animation
             if (content.attachmentType == 2) {
@@ -121,11 +121,11 @@ public class HalfRushBuyComponent extends BaseRushBuyComponent {
                 animationView.setFailureListener(result -> {
                     // load failures are ignored
                 });
-                animationView.i();
+                animationView.playAnimation();
             } else {
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(animationView);
-                Glide.with(getContext()).load(content.attachmentUrl).e().into(backgroundImage);
+                Glide.with(getContext()).load(content.attachmentUrl).centerCrop().into(backgroundImage);
             }
         }
         return this;

@@ -78,7 +78,7 @@ public class HalfSaleIncentiveComponent extends BaseSaleIncentiveComponent {
             HomeOperationBean.OperationContentBean content = homeOperation.lists.get(0);
             titleText.setText(content.title);
 
-            Glide.with(getContext()).load(content.goButtonUrl).e().into(goButtonImage);
+            Glide.with(getContext()).load(content.goButtonUrl).centerCrop().into(goButtonImage);
 
             // attachment type 2 is an animation
             if (content.attachmentType == 2) {
@@ -96,11 +96,11 @@ public class HalfSaleIncentiveComponent extends BaseSaleIncentiveComponent {
                 animationView.setFailureListener(result -> {
                     // load failures are ignored
                 });
-                animationView.i();
+                animationView.playAnimation();
             } else {
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(animationView);
-                Glide.with(getContext()).load(content.attachmentUrl).e().into(backgroundImage);
+                Glide.with(getContext()).load(content.attachmentUrl).centerCrop().into(backgroundImage);
             }
         }
         return this;

@@ -99,7 +99,7 @@ public class QuarterBigWheelComponent extends BaseBigWheelComponent {
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {
                 });
-                lottieView.i();
+                lottieView.playAnimation();
             } else {
                 // Any attachmentType other than 2, including unset values, takes the static image
                 // path.

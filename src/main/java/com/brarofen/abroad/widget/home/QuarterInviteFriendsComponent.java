@@ -110,7 +110,7 @@ public class QuarterInviteFriendsComponent extends BaseInviteFriendsComponent {
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {
                 });
-                lottieView.i();
+                lottieView.playAnimation();
             } else {
                 // Every attachmentType other than 2 is treated as a static image.
                 ViewHelper.show(backgroundImage);

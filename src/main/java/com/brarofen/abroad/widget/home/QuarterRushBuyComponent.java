@@ -93,7 +93,7 @@ public class QuarterRushBuyComponent extends BaseRushBuyComponent {
                 ((RequestBuilder) Glide
                         .with(getContext())
                         .load(content.flashSaleComponentsValue.goodsImageUrl)
-                        .k())
+                        .fitCenter())
                         .into(frontImage);
             }
             // The product image above depends only on the value being present. It can therefore
@@ -129,7 +129,7 @@ public class QuarterRushBuyComponent extends BaseRushBuyComponent {
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {
                 });
-                lottieView.i();
+                lottieView.playAnimation();
             } else {
                 // Every attachmentType other than 2 is treated as a static image.
                 ViewHelper.show(backgroundImage);

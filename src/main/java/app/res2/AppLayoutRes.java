@@ -15,7 +15,10 @@ public final class AppLayoutRes {
     public static final int fragment_select_address_dialog = R.layout.fragment_select_address_dialog;
     public static final int google_map_location_layout = R.layout.google_map_location_layout;
     public static final int item_list_address = R.layout.item_list_address;
+    public static final int lay_mine_row = R.layout.lay_mine_row;
+    public static final int lay_mine_row_abroad = R.layout.lay_mine_row_abroad;
     public static final int mine_group_item = R.layout.mine_group_item;
     public static final int tel_verify_lay = R.layout.tel_verify_lay;
+    public static final int webicon_item = R.layout.webicon_item;
     public static final int work_help_dialog = R.layout.work_help_dialog;
 }

@@ -1,9 +1,9 @@
 package com.brarofen.abroad.widget.home;
 
-import app.clicklistener2.ActivityClickListener;
 import app.common.CollectionUtil;
 import app.logging.MarsLogger;
 import app.util.ActivityUtil;
+import app.util.ToastUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -53,7 +53,8 @@ public abstract class BaseJumpPageComponent extends BaseHomeComponent<HomeOperat
             } else {
                 this.backgroundImage.setImageResource(R.drawable.bg_card_circle_gradient_jump_page);
             }
-            this.backgroundImage.setOnClickListener(new ActivityClickListener(this, 22));
+            // A tap shows the route failure hint.
+            this.backgroundImage.setOnClickListener(v -> ToastUtils.show(getContext(), R.string.route_failed_hint, false));
             ViewHelper.setVisible(this.frontImage, this.titleView);
             return this;
         }
@@ -71,7 +72,7 @@ public abstract class BaseJumpPageComponent extends BaseHomeComponent<HomeOperat
                 ViewHelper.show(this.animationView);
                 ViewHelper.hide(this.backgroundImage);
                 // A failed setAnimationFromUrl is only logged. The failure listener is still set
-                // and i() still runs.
+                // and the animation still plays.
                 try {
                     this.animationView.setAnimationFromUrl(operationContentBean.attachmentUrl);
                 } catch (Exception e) {
@@ -85,7 +86,7 @@ public abstract class BaseJumpPageComponent extends BaseHomeComponent<HomeOperat
                 MarsLogger.error("BaseJumpPageComponent", "start glide load image " + operationContentBean.attachmentUrl);
                 Glide.with(getContext()).load(operationContentBean.attachmentUrl)
                         .centerCrop()
-                        .q0(new ImageLoadListener(operationContentBean))
+                        .listener(new ImageLoadListener(operationContentBean))
                         .into(this.backgroundImage);
             }
         }

@@ -80,7 +80,7 @@ public class QuarterBigWheelComponent extends BaseBigWheelComponent {
         if (!CollectionUtil.isEmpty(data.lists)) {
             HomeOperationBean.OperationContentBean content = data.lists.get(0);
             titleView.setText(content.title);
-            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).e()).into(goButton);
+            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).centerCrop()).into(goButton);
 
             // 2: the attachment is a Lottie animation
             if (content.attachmentType == 2) {
@@ -106,7 +106,7 @@ public class QuarterBigWheelComponent extends BaseBigWheelComponent {
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(lottieView);
 
-                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).e()).into(backgroundImage);
+                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).centerCrop()).into(backgroundImage);
             }
         }
         return this;

@@ -91,7 +91,7 @@ public class QuarterInstallIncentiveComponent extends BaseInstallIncentiveCompon
             } else {
                 ViewHelper.hide(subLine);
             }
-            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).e()).into(goButton);
+            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).centerCrop()).into(goButton);
 
             // 2: the attachment is a Lottie animation
             if (content.attachmentType == 2) {
@@ -115,7 +115,7 @@ public class QuarterInstallIncentiveComponent extends BaseInstallIncentiveCompon
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(lottieView);
 
-                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).e()).into(backgroundImage);
+                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).centerCrop()).into(backgroundImage);
             }
         }
         return this;

@@ -1,0 +1,17 @@
+package com.brarofen.abroad.widget.home;
+
+import com.airbnb.lottie.LottieListener;
+import com.twitter.sdk.android.core.models.n_2;
+
+/**
+ * Listeners shared by the jump-page components: a Lottie animation that fails to load is logged and
+ * the component keeps its layout.
+ */
+final class JumpPageListeners {
+
+    static final LottieListener<Throwable> failureListener =
+            error -> n_2.z("JumpPageComponent", String.valueOf(error.getMessage()));
+
+    private JumpPageListeners() {
+    }
+}

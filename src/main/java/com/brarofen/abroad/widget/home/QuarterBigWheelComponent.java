@@ -80,7 +80,7 @@ public class QuarterBigWheelComponent extends BaseBigWheelComponent {
         if (!CollectionUtil.isEmpty(data.lists)) {
             HomeOperationBean.OperationContentBean content = data.lists.get(0);
             titleView.setText(content.title);
-            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).e()).into(goButton);
+            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).centerCrop()).into(goButton);
 
             // 2: the attachment is a Lottie animation
             if (content.attachmentType == 2) {
@@ -99,14 +99,14 @@ public class QuarterBigWheelComponent extends BaseBigWheelComponent {
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {
                 });
-                lottieView.i();
+                lottieView.playAnimation();
             } else {
                 // Any attachmentType other than 2, including unset values, takes the static image
                 // path.
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(lottieView);
 
-                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).e()).into(backgroundImage);
+                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).centerCrop()).into(backgroundImage);
             }
         }
         return this;

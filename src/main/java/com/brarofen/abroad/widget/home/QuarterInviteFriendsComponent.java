@@ -91,7 +91,7 @@ public class QuarterInviteFriendsComponent extends BaseInviteFriendsComponent {
             } else {
                 ViewHelper.hide(subLine);
             }
-            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).e()).into(goButton);
+            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).centerCrop()).into(goButton);
 
             // 2: the attachment is a Lottie animation
             if (content.attachmentType == 2) {
@@ -110,13 +110,13 @@ public class QuarterInviteFriendsComponent extends BaseInviteFriendsComponent {
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {
                 });
-                lottieView.i();
+                lottieView.playAnimation();
             } else {
                 // Every attachmentType other than 2 is treated as a static image.
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(lottieView);
 
-                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).e()).into(backgroundImage);
+                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).centerCrop()).into(backgroundImage);
             }
         }
         return this;

@@ -93,7 +93,7 @@ public class QuarterRushBuyComponent extends BaseRushBuyComponent {
                 ((RequestBuilder) Glide
                         .with(getContext())
                         .load(content.flashSaleComponentsValue.goodsImageUrl)
-                        .k())
+                        .fitCenter())
                         .into(frontImage);
             }
             // The product image above depends only on the value being present. It can therefore
@@ -111,7 +111,7 @@ public class QuarterRushBuyComponent extends BaseRushBuyComponent {
             } else {
                 ViewHelper.hide(subLine);
             }
-            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).e()).into(goButton);
+            ((RequestBuilder) Glide.with(getContext()).load(content.goButtonUrl).centerCrop()).into(goButton);
 
             // 2: the attachment is a Lottie animation
             if (content.attachmentType == 2) {
@@ -129,13 +129,13 @@ public class QuarterRushBuyComponent extends BaseRushBuyComponent {
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {
                 });
-                lottieView.i();
+                lottieView.playAnimation();
             } else {
                 // Every attachmentType other than 2 is treated as a static image.
                 ViewHelper.show(backgroundImage);
                 ViewHelper.hide(lottieView);
 
-                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).e()).into(backgroundImage);
+                ((RequestBuilder) Glide.with(getContext()).load(content.attachmentUrl).centerCrop()).into(backgroundImage);
             }
         }
         return this;

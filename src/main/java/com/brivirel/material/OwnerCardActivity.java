@@ -33,13 +33,8 @@ import app.material.MaterialApiClient;
 import app.base.BaseActivity;
 import app.common.CollectionUtil;
 import app.core.ImageUtils;
-<<<<<<< HEAD
-import config.AppConfigUtils;
-import com.zenvarix.event.RefreshEvent;
-=======
 import app.config.AppConfigUtils;
-import event.RefreshEvent;
->>>>>>> f2
+import com.zenvarix.event.RefreshEvent;
 import app.dialog3.CardPreviewDialog;
 import app.clicklistener2.ColorResources;
 import app.clicklistener2.DrawableIds;

@@ -18,13 +18,8 @@ import app.res8.LayoutRes;
 import app.res8.ViewIds;
 import app.util.DensityUtil;
 import com.zenvarix.course.adapter.CourseListAdapter2;
-<<<<<<< HEAD
-import ek.c_2;
-import app.config.AppConfigUtils;
-=======
 import org.greenrobot.eventbus.EventBus;
 import app.config.AppConfigUtils;
->>>>>>> f3
 
 import java.util.ArrayList;
 

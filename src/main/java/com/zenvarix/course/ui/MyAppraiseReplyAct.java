@@ -26,13 +26,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
-<<<<<<< HEAD
-import bus.EventCenter;
-import app.config.AppConfigUtils;
-=======
 import org.greenrobot.eventbus.EventBus;
 import app.config.AppConfigUtils;
->>>>>>> f3
 import course.dialog.CommentDialog;
 import app.res8.LayoutRes;
 import app.res8.ResourceStyle;

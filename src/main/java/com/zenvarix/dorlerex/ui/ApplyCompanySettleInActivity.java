@@ -28,13 +28,8 @@ import app.config.UserConfigFetcher;
 import org.greenrobot.eventbus.EventBus;
 import app.res9.LayoutRes;
 import app.res9.StringResources;
-<<<<<<< HEAD
-import app.router.RouterManager;
-import util.CollectionUtil;
-=======
 import app.router.RouterManager;
 import app.common.CollectionUtil;
->>>>>>> f3
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,13 +7,8 @@ import app.res9.ColorRes;
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
-<<<<<<< HEAD
-import router.RouterManager;
-import app.result.ActivityResultHelper;
-=======
 import app.router.RouterManager;
-import activity.ActivityResultHelper;
->>>>>>> f2
+import app.result.ActivityResultHelper;
 import app.ui.listeners.ExpandToggleClickListener;
 
 import contracts.ApprovalAdapterCallback;

@@ -186,7 +186,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
         indexableLayout.setComparator(new SortKeyComparator<DorleRexItemBean>());
         indexableLayout.setStickyEnable(false); // 禁用粘性标题
 
-        indexableLayout.q();
+        indexableLayout.setOverlayStyle_Center();
 
         int spHeight = getResources().getDimensionPixelSize(DimenIds.sperate_line_hight);
         indexableLayout.getRecyclerView().addItemDecoration(new SpaceItemDecoration(spHeight));
@@ -249,8 +249,8 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
         indexableLayout.setAdapter(customerAdapter);
         // The adapter receives customerItems. That list is only cleared and refilled later, never
         // reassigned, and updateListView redraws it.
-        customerAdapter.j(filterCustomerItems());
-        customerAdapter.k(new ForwardingCallbackHandler(this, 4));
+        customerAdapter.setDatas(filterCustomerItems());
+        customerAdapter.setOnItemContentClickListener(new ForwardingCallbackHandler(this, 4));
 
         // After a restore the load waits for onHiddenChanged. A fresh creation loads at once and
         // marks the filter as requested.
@@ -498,7 +498,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
             uiHandler.removeCallbacksAndMessages(null);
             if (footerItem != null) {
                 // Removes the previous footer so repeated updates don't stack footers.
-                indexableLayout.o(footerItem);
+                indexableLayout.removeFooterAdapter(footerItem);
             }
             List<String> emptyList = new ArrayList<>();
             emptyList.add("");
@@ -506,13 +506,13 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
             // 37.
             footerItem = new IndexFooterAdapter(emptyList, customerItems.size(), LayoutRes.index_abroad_footer);
             // Added 200 ms later on the main thread; onDestroy cancels it if it has not run yet.
-            uiHandler.postDelayed( ()-> indexableLayout.k(footerItem), 200L);
+            uiHandler.postDelayed( ()-> indexableLayout.addFooterAdapter(footerItem), 200L);
 
             emptyTipText.setVisibility(View.GONE);
             loadingTipsArea.setVisibility(View.GONE);
             indexableLayout.setVisibility(View.VISIBLE);
             searchText.setVisibility(View.VISIBLE);
-            customerAdapter.d();
+            customerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -532,7 +532,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
             }
         } else {
             fragment.customerAdapter.setCheckedPartnerCode(itemObject.partnerCode); // 单选亮出来
-            fragment.customerAdapter.d();
+            fragment.customerAdapter.notifyDataSetChanged();
             // The result extras go onto the activity's own launching intent, which is then
             // returned as the result.
             Intent intent = fragment.getActivity().getIntent();
@@ -546,7 +546,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     }
 
     public static void addFooter(DorleRexListFragment fragment) {
-        fragment.indexableLayout.k(fragment.footerItem);
+        fragment.indexableLayout.addFooterAdapter(fragment.footerItem);
     }
 
     //-----------------

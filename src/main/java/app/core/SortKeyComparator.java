@@ -2,16 +2,16 @@ package app.core;
 
 import java.util.Comparator;
 
-import app.indexable.IndexableItem;
-import me.yokeyword.indexablerv.b_2;
+import me.yokeyword.indexablerv.IndexableEntity;
+import me.yokeyword.indexablerv.EntityWrapper;
 
-public final class SortKeyComparator<T extends IndexableItem> implements Comparator {
+public final class SortKeyComparator<T extends IndexableEntity> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        b_2 o1Item = (b_2) o1;
-        b_2 o2Item = (b_2) o2;
-        String k1 = o1Item.h();
-        String k2 = o2Item.h();
+        EntityWrapper o1Item = (EntityWrapper) o1;
+        EntityWrapper o2Item = (EntityWrapper) o2;
+        String k1 = o1Item.getIndexByField();
+        String k2 = o2Item.getIndexByField();
         // Null keys count as empty and all keys are trimmed. So null, "" and "  " tie, and they
         // sort before any non-blank key.
         if (k2 == null) {

@@ -42,7 +42,7 @@ public class CustomerSelectActivity extends BaseActivity {
         this.indexableLayout.setIndexBarVisibility(true);
         this.indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(ColorRes.C5));
         this.indexableLayout.setComparator(new SortKeyComparator());
-        this.indexableLayout.q();
+        this.indexableLayout.setOverlayStyle_Center();
         this.indexableLayout.setStickyEnable(false);
         this.indexableLayout.getRecyclerView().addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(DimenIds.sperate_line_hight)));
         CustomerListAdapter createAdapter = createAdapter();

@@ -36,7 +36,7 @@ import listeners.DateListener;
  * Same pattern as ViewCallbackHandler: target is cast per callback, and type selects branches in
  * transform and onMessage.
  */
-public final class ForwardingCallbackHandler implements CallbackToFutureAdapter.b_2, BasicMessageChannel.MessageHandler, DateListener, SelectDialog.OnItemSelectListener, me.yokeyword.indexablerv.d_2.b_2, BaseQuickAdapter.OnItemClickListener, AutoLinkCallback, NetFailedView.OnRetryListener, com.netease.nimlib.s.e_2.a_2 {
+public final class ForwardingCallbackHandler implements CallbackToFutureAdapter.b_2, BasicMessageChannel.MessageHandler, DateListener, SelectDialog.OnItemSelectListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, BaseQuickAdapter.OnItemClickListener, AutoLinkCallback, NetFailedView.OnRetryListener, com.netease.nimlib.s.e_2.a_2 {
     public final int type;
     public final Object target;
     public ForwardingCallbackHandler(Object target, int type) {
@@ -95,7 +95,7 @@ public final class ForwardingCallbackHandler implements CallbackToFutureAdapter.
     }
 
     @Override
-    public final void d(View view, int groupIndex, int childIndex, Object childData) {
+    public final void onItemClick(View view, int groupIndex, int childIndex, Object childData) {
         DorleRexListFragment.onCustomerSelected((DorleRexListFragment) target, groupIndex, (DorleRexItemBean) childData);
     }
 

@@ -39,7 +39,7 @@ import dispatch.ClickDispatcher;
 import listeners.ViewClickListener;
 import com.brarofen.abroad.ui.incentive.SaleIncentivePersonnelFragment;
 
-import me.yokeyword.indexablerv.f_2;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 import okhttp3.t_2;
 
@@ -48,7 +48,7 @@ import okhttp3.t_2;
  * every method casts target to the class that callback needs. Calling a method that does not fit
  * the target throws ClassCastException.
  */
-public final class ViewCallbackHandler implements CallbackToFutureAdapter.b_2, BasicMessageChannel.MessageHandler, OnFailureListener, ViewClickListener, f_2.a_2, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, PictureSelectUploadView.OnPictureValueChangeListener, AutoLinkCallback, ObservableScrollView.OnScrollChangedListener, app.click.OnItemClickListener, me.yokeyword.indexablerv.d_2.b_2, BasicMessageChannel.Reply, t_2.b_2 {
+public final class ViewCallbackHandler implements CallbackToFutureAdapter.b_2, BasicMessageChannel.MessageHandler, OnFailureListener, ViewClickListener, IndexableHeaderAdapter.OnItemHeaderClickListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, PictureSelectUploadView.OnPictureValueChangeListener, AutoLinkCallback, ObservableScrollView.OnScrollChangedListener, app.click.OnItemClickListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, BasicMessageChannel.Reply, t_2.b_2 {
     public final int type;
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class ViewCallbackHandler implements CallbackToFutureAdapter.b_2, B
     }
 
     @Override
-    public final void f(View view, int groupIndex, Object childData) {
+    public final void onItemClick(View view, int groupIndex, Object childData) {
         // Opens the employee detail screen with admin rights and the extra menu shown.
         Context activity = (EmployeeManageActivity) this.target;
         EmployeeBean bean = (EmployeeBean) childData;
@@ -133,7 +133,7 @@ public final class ViewCallbackHandler implements CallbackToFutureAdapter.b_2, B
     }
 
     @Override
-    public final void d(View view, int i, int i2, Object obj) {
+    public final void onItemClick(View view, int i, int i2, Object obj) {
         SelreVelListActivity activity = (SelreVelListActivity) this.target;
         CustomerBean bean = (CustomerBean) obj;
         // Needs the customer number and title, so childData must be a CustomerBean.

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 员工管理页面的行政
  */
-public final class AdministratorAdapter extends me.yokeyword.indexablerv.f_2 {
+public final class AdministratorAdapter extends me.yokeyword.indexablerv.IndexableHeaderAdapter {
 
     /**
      * Items must be EmployeeBean instances, because they are cast when bound.
@@ -31,7 +31,7 @@ public final class AdministratorAdapter extends me.yokeyword.indexablerv.f_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_employee_manage_administrator, parent, false);
         return new AdministratorViewHolder(itemView);
     }
@@ -41,7 +41,7 @@ public final class AdministratorAdapter extends me.yokeyword.indexablerv.f_2 {
      * the status visibility.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, Object entity) {
+    public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         EmployeeBean bean = (EmployeeBean) entity;
         AdministratorViewHolder viewHolder = (AdministratorViewHolder) holder;
         viewHolder.adminAvatar.showInitialsAvatar(CommonUtils.getPersonAvatarUrl(bean.username, false), bean.nickname);
@@ -59,7 +59,7 @@ public final class AdministratorAdapter extends me.yokeyword.indexablerv.f_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemViewType() {
         return 0;
     }
 

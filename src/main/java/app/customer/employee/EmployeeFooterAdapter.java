@@ -16,12 +16,12 @@ import com.zenvarix.dorlerex.bean.StringPair;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.e_2;
+import me.yokeyword.indexablerv.IndexableFooterAdapter;
 
 /**
  * 员工管理 员工列表页面的footer
  */
-public final class EmployeeFooterAdapter extends e_2 {
+public final class EmployeeFooterAdapter extends IndexableFooterAdapter {
     private View.OnClickListener footerClickListener;
     private int totalCount;
     private int footerMode;
@@ -36,7 +36,7 @@ public final class EmployeeFooterAdapter extends e_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.abroad_employee_manage_index_footer, parent, false);
         return new FooterViewHolder(itemView);
     }
@@ -55,7 +55,7 @@ public final class EmployeeFooterAdapter extends e_2 {
      * hidden.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, Object entity) {
+    public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         FooterViewHolder viewHolder = (FooterViewHolder) holder;
         // The pair is read only in the empty, mode-1 case. first is the hint text and second is
         // the button text.
@@ -80,7 +80,7 @@ public final class EmployeeFooterAdapter extends e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemViewType() {
         return 3;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 员工管理页面的header
  */
-public final class EmployeeHeaderAdapter extends me.yokeyword.indexablerv.f_2 {
+public final class EmployeeHeaderAdapter extends me.yokeyword.indexablerv.IndexableHeaderAdapter {
 
     /**
      * Each item in datas must be an EmployeeManageHeaderEntity, because binding casts it without a
@@ -28,7 +28,7 @@ public final class EmployeeHeaderAdapter extends me.yokeyword.indexablerv.f_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.header_employee_manage, parent, false);
         return new HeaderViewHolder(itemView);
     }
@@ -37,14 +37,14 @@ public final class EmployeeHeaderAdapter extends me.yokeyword.indexablerv.f_2 {
      * Binds the header title. An item of any other type throws ClassCastException here.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, Object entity) {
+    public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         EmployeeManageHeaderEntity bean = (EmployeeManageHeaderEntity) entity;
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         viewHolder.titleView.setText(bean.title);
     }
 
     @Override
-    public final int c() {
+    public final int getItemViewType() {
         return 0;
     }
 

@@ -19,12 +19,12 @@ import app.res9.StringResources;
 import com.sydetro.customer.model.EmployeeBean;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 
-import indexable.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * 员工管理的员工列表
  */
-public final class EmployeeListAdapter extends me.yokeyword.indexablerv.d_2 {
+public final class EmployeeListAdapter extends me.yokeyword.indexablerv.IndexableAdapter {
 
     /**
      * Used only to resolve the colours for employee rows.
@@ -41,7 +41,7 @@ public final class EmployeeListAdapter extends me.yokeyword.indexablerv.d_2 {
      * values.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, IndexableItem entity) {
+    public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexableEntity entity) {
         EmployeeBean bean = (EmployeeBean) entity;
         EmployeeViewHolder viewHolder = (EmployeeViewHolder) holder;
         viewHolder.avatar.showInitialsAvatar(CommonUtils.getPersonAvatarUrl(bean.username, false), bean.nickname);
@@ -80,7 +80,7 @@ public final class EmployeeListAdapter extends me.yokeyword.indexablerv.d_2 {
      * Binds an index row to its section text.
      */
     @Override
-    public final void f(RecyclerView.ViewHolder holder, String entity) {
+    public final void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String entity) {
         IndexViewHolder viewHolder = (IndexViewHolder) holder;
         viewHolder.indexView.setText(entity);
     }
@@ -90,7 +90,7 @@ public final class EmployeeListAdapter extends me.yokeyword.indexablerv.d_2 {
      * the view itself.
      */
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_employee_manage_content, parent, false);
         return new EmployeeViewHolder(itemView);
     }
@@ -99,7 +99,7 @@ public final class EmployeeListAdapter extends me.yokeyword.indexablerv.d_2 {
      * Creates the holder for index rows, using a separate layout from employee rows.
      */
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_customer_index, parent, false);
         return new IndexViewHolder(itemView);
     }

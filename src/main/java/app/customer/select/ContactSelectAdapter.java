@@ -16,7 +16,7 @@ import com.sydetro.customer.model.CustomerBean;
 import com.sydetro.customer.model.CustomerLabelBean;
 import com.zenvarix.customer.ui.ContactsSelectAct;
 
-import entity.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 import holder.ApplyHolder;
 import res.ColorRes;
 import app.res9.LayoutRes;
@@ -29,7 +29,7 @@ import java.util.List;
  * Indexed contact picker. Mode 1 returns one contact to the calling activity and finishes it. Mode
  * 2 toggles contacts in checkedMap, keyed by username.
  */
-public final class ContactSelectAdapter extends me.yokeyword.indexablerv.d_2 {
+public final class ContactSelectAdapter extends me.yokeyword.indexablerv.IndexableAdapter {
     private int mode; // 展示的模式：1 单选，2 多选
     private Context context;
     private OnSelectListener listener;
@@ -79,14 +79,14 @@ public final class ContactSelectAdapter extends me.yokeyword.indexablerv.d_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(LayoutRes.item_customer_content_crm, parent, false);
         // Passing true (mode 2) builds the holder for multi-select.
         return new ApplyHolder(view, mode == 2);
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, IndexableItem item) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexableEntity item) {
         // Every item bound here must be a CustomerBean, or the cast throws.
         final CustomerBean contact = (CustomerBean) item;
         final ApplyHolder applyHolder = (ApplyHolder) holder;
@@ -210,13 +210,13 @@ public final class ContactSelectAdapter extends me.yokeyword.indexablerv.d_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(LayoutRes.item_common_index, parent, false);
         return new IndexHolder(view);
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         ((IndexHolder) holder).title.setText(indexTitle);
     }
 

@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Header rows whose red dot reflects sub_apply_status.
  */
-public final class CustomerHeaderAdapter extends me.yokeyword.indexablerv.f_2 {
+public final class CustomerHeaderAdapter extends me.yokeyword.indexablerv.IndexableHeaderAdapter {
     /**
      * Only ApplyStateBean data changes the red dot: status 1 shows it, anything else hides it.
      * Other data leaves the dot as the recycled view had it.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, Object bean) {
+    public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object bean) {
         CustomeHeaderEntity headerBean = (CustomeHeaderEntity) bean;
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         if (headerBean.data instanceof ApplyStateBean) {
@@ -36,12 +36,12 @@ public final class CustomerHeaderAdapter extends me.yokeyword.indexablerv.f_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.header_customer_list, parent, false));
     }
 
     @Override
-    public final int c() {
+    public final int getItemViewType() {
         return 0;
     }
 

@@ -20,7 +20,7 @@ import app.res9.ResourceIds;
  * Customer rows. With highlightIncomplete set, incomplete customers get red text and the bp line
  * is hidden for every customer.
  */
-public class CustomerListAdapter extends me.yokeyword.indexablerv.d_2<CustomerBean> {
+public class CustomerListAdapter extends me.yokeyword.indexablerv.IndexableAdapter<CustomerBean> {
 
     private boolean highlightIncomplete;
 
@@ -28,7 +28,7 @@ public class CustomerListAdapter extends me.yokeyword.indexablerv.d_2<CustomerBe
      * Writes the index text; the holder must be an IndexViewHolder, as created in h.
      */
     @Override
-    public final void f(RecyclerView.ViewHolder holder, String index) {
+    public final void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String index) {
         ((IndexViewHolder) holder).indexView.setText(index);
     }
 
@@ -36,12 +36,12 @@ public class CustomerListAdapter extends me.yokeyword.indexablerv.d_2<CustomerBe
      * Inflates a customer row; e casts its holder to CustomerViewHolder.
      */
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         return new CustomerViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_customer_content_crm, parent, false));
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         return new IndexViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_common_index, parent, false));
     }
 
@@ -62,7 +62,7 @@ public class CustomerListAdapter extends me.yokeyword.indexablerv.d_2<CustomerBe
      * previous customer's colours or visibility.
      */
     @Override
-    public void e(RecyclerView.ViewHolder holder, CustomerBean bean) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CustomerBean bean) {
         CustomerViewHolder customerHolder = (CustomerViewHolder) holder;
         Context context = holder.itemView.getContext();
 

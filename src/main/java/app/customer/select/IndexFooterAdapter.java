@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Footer that shows the total count passed in, not the size of datas.
  */
-public final class IndexFooterAdapter extends me.yokeyword.indexablerv.e_2 {
+public final class IndexFooterAdapter extends me.yokeyword.indexablerv.IndexableFooterAdapter {
     private int totalCount;
     private int footerLayoutId;
 
@@ -36,7 +36,7 @@ public final class IndexFooterAdapter extends me.yokeyword.indexablerv.e_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view;
         if (footerLayoutId > 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(footerLayoutId, parent, false);
@@ -47,7 +47,7 @@ public final class IndexFooterAdapter extends me.yokeyword.indexablerv.e_2 {
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, Object entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         final FooterHolder footerHolder = (FooterHolder) holder;
         Context context = holder.itemView.getContext();
         // The format string receives totalCount; for example, 42 fills its placeholder with 42.
@@ -55,7 +55,7 @@ public final class IndexFooterAdapter extends me.yokeyword.indexablerv.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         return 3;
     }
 

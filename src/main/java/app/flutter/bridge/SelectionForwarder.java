@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Each callback casts target to the type that callback expects, so the registered interface and
  * the target must match. kind is read only in onMessage.
  */
-public final class SelectionForwarder implements BasicMessageChannel.MessageHandler, EmployeeListAdapter.EmployeeSelectListener, OblatixAnchorPointScrollView.ScrollCallbacks, me.yokeyword.indexablerv.d_2.b_2, ProductInfoAdapter.ProductListener, SecondLevelAdapter.SecondSelectListener, SelectDialog.OnItemSelectListener {
+public final class SelectionForwarder implements BasicMessageChannel.MessageHandler, EmployeeListAdapter.EmployeeSelectListener, OblatixAnchorPointScrollView.ScrollCallbacks, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, ProductInfoAdapter.ProductListener, SecondLevelAdapter.SecondSelectListener, SelectDialog.OnItemSelectListener {
     public final int kind;
     public final Object target;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalterel.dblib.model.CustomerContact;
-import indexlist.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 import app.config.AppConfigUtils;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  *
  * 客户列表的 Model 基本字段
  */
-public class CustomerModel implements Parcelable, IndexableItem {
+public class CustomerModel implements Parcelable, IndexableEntity {
     //	   1	客户信息已完善
     public static final int IS_COMPLETE = 1;
     public String shop_code;

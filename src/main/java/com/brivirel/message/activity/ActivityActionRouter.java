@@ -21,7 +21,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.sharedpreferences.Messages;
 
 // Shared callback that forwards each listener event to the object it wraps.
-public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, SubCategoryAdapter.SubCategoryListener, ViewClickListener, me.yokeyword.indexablerv.f_2.a_2, BasicMessageChannel.MessageHandler {
+public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, SubCategoryAdapter.SubCategoryListener, ViewClickListener, me.yokeyword.indexablerv.IndexableHeaderAdapter.OnItemHeaderClickListener, BasicMessageChannel.MessageHandler {
     /**
      * Each callback casts this to a different class, so only the callback that matches the wrapped
      * object's type may fire. Any other one throws ClassCastException.
@@ -55,7 +55,7 @@ public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedL
      * The item object must be a CustomeHeaderEntity and the target a CrmCustomerListActivity.
      */
     @Override
-    public final void f(View view, int position, Object object) {
+    public final void onItemClick(View view, int position, Object object) {
         CrmCustomerListActivity.openApplyList((CrmCustomerListActivity) target, (CustomeHeaderEntity) object);
     }
 

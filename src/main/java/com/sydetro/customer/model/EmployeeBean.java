@@ -3,13 +3,13 @@ package com.sydetro.customer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import indexable.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * Employee entry for an indexable list, keyed by nickname, that can also be passed between
  * components as a Parcelable.
  */
-public class EmployeeBean implements IndexableItem, Parcelable {
+public class EmployeeBean implements IndexableEntity, Parcelable {
 
     public String email;
     public String username;

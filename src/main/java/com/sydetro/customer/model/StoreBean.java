@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import indexable.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * 门店数据
  */
-public class StoreBean implements IndexableItem, Parcelable {
+public class StoreBean implements IndexableEntity, Parcelable {
 
     /**
      * 二选一：undefined/是/否

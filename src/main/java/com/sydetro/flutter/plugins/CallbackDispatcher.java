@@ -36,7 +36,7 @@ import java.util.Objects;
  * throws ClassCastException.
  */
 public final class CallbackDispatcher implements BasicMessageChannel.Reply, BaseQuickAdapter.OnItemClickListener,
-        TagAdapter.TagSelectionListener, OnAddressSelectListener, me.yokeyword.indexablerv.d_2.b_2,
+        TagAdapter.TagSelectionListener, OnAddressSelectListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
         SelectDialog.OnItemSelectListener, GoogleMap.OnMapClickListener, q_2, BasicMessageChannel.MessageHandler,
         ViewUtils.ViewVisitor {
 
@@ -47,7 +47,7 @@ public final class CallbackDispatcher implements BasicMessageChannel.Reply, Base
     }
 
     @Override
-    public void d(View view, int i, int i2, Object obj) {
+    public void onItemClick(View view, int i, int i2, Object obj) {
         // The chosen customer is returned only when its info is complete. Otherwise the tap does
         // nothing and the screen stays open.
         CrmCustomerSelectActivity crmCustomerSelectActivity = (CrmCustomerSelectActivity) this.target;

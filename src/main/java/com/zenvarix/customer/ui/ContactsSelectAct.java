@@ -217,7 +217,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
         indexLayout.setLayoutManager(new LinearLayoutManager(this));
         indexLayout.setOverlayStyle_MaterialDesign(getResources().getColor(ColorRes.C5));
         indexLayout.setComparator(new SortKeyComparator<>());
-        indexLayout.q();
+        indexLayout.setOverlayStyle_Center();
         indexLayout.setStickyEnable(false);
         int spaceDp = getResources().getDimensionPixelSize(DimenIds.sperate_line_hight);
         indexLayout.getRecyclerView().addItemDecoration(new SpaceItemDecoration(spaceDp));

@@ -118,7 +118,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
         indexLayout.setIndexBarVisibility(true);
         indexLayout.setOverlayStyle_MaterialDesign(ContextCompat.getColor(this, ColorRes.C5));
         indexLayout.setComparator(new SortKeyComparator<>());
-        indexLayout.q();
+        indexLayout.setOverlayStyle_Center();
         indexLayout.setStickyEnable(false);
 
         int space = getResources().getDimensionPixelSize(DimenIds.sperate_line_hight);
@@ -140,11 +140,11 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
             headerEntity.showRedPoint = false;
             headerList.add(headerEntity);
             headerAdapter = new EmployeeHeaderAdapter(headerList);
-            headerAdapter.l(new androidx.camera.core.impl.n_2(this, 2));
-            indexLayout.l(headerAdapter);
+            headerAdapter.setOnItemHeaderClickListener(new androidx.camera.core.impl.n_2(this, 2));
+            indexLayout.addHeaderAdapter(headerAdapter);
         }
         // Row taps on the employee list are forwarded through SelectionForwarder.
-        employeeAdapter.k(new SelectionForwarder(this, 3));
+        employeeAdapter.setOnItemContentClickListener(new SelectionForwarder(this, 3));
     }
 
     @Override
@@ -190,14 +190,14 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
      * is final.
      */
     private void refreshNoDataItem() {
-        indexLayout.o(noDataAdapter);
+        indexLayout.removeFooterAdapter(noDataAdapter);
         noDataItems.clear();
         int employeeCount = employees.size();
         noDataItems.add(new StringPair(getString(StringResources.customer_employee_manage_no_data_hint),
                 getString(StringResources.customer_employee_manage_no_data_button_text)));
         noDataAdapter = new EmployeeFooterAdapter(noDataItems, employeeCount, sourceType);
-        noDataAdapter.l(new FlowClickListener(this, 4));
-        indexLayout.k(noDataAdapter);
+        noDataAdapter.setOnItemFooterClickListener(new FlowClickListener(this, 4));
+        indexLayout.addFooterAdapter(noDataAdapter);
     }
 
     @Override
@@ -254,8 +254,8 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
                         activity.indexLayout.p(activity.inactiveAdapter);
                     }
                     activity.inactiveAdapter = new AdministratorAdapter(inactive);
-                    activity.inactiveAdapter.l(new ViewCallbackHandler(activity, 4));
-                    activity.indexLayout.l(activity.inactiveAdapter);
+                    activity.inactiveAdapter.setOnItemHeaderClickListener(new ViewCallbackHandler(activity, 4));
+                    activity.indexLayout.addHeaderAdapter(activity.inactiveAdapter);
                     // In partner mode only the first administrator found is shown; the scan stops
                     // there.
                     break;
@@ -263,7 +263,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
             }
         }
 
-        activity.employeeAdapter.j(activity.employees);
+        activity.employeeAdapter.setDatas(activity.employees);
         // An empty list hides search and switches the background. The footer is rebuilt in both
         // branches because it depends on the count.
         if (activity.employees.isEmpty()) {

@@ -3,12 +3,12 @@ package com.zenvarix.customer.bean.crm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import indexable.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * Listed and indexed by nickname. Only username and nickname are written to a parcel.
  */
-public class ChargeManEntity implements Parcelable, IndexableItem {
+public class ChargeManEntity implements Parcelable, IndexableEntity {
     public String username;
     public String nickname;
     public boolean isAvailable = true;
@@ -34,7 +34,7 @@ public class ChargeManEntity implements Parcelable, IndexableItem {
         return 0;
     }
 
-    @Override // indexable.IndexableItem
+    @Override // indexable.IndexableEntity
     public void setFieldPinyinIndexBy(String pinyin) {
     }
 
@@ -53,7 +53,7 @@ public class ChargeManEntity implements Parcelable, IndexableItem {
         this.nickname = parcel.readString();
     }
 
-    @Override // indexable.IndexableItem
+    @Override // indexable.IndexableEntity
     public String getFieldIndexBy() {
         return this.nickname;
     }
@@ -61,7 +61,7 @@ public class ChargeManEntity implements Parcelable, IndexableItem {
     /**
      * This replaces nickname itself, so the index key and the name shown stay the same value.
      */
-    @Override // indexable.IndexableItem
+    @Override // indexable.IndexableEntity
     public void setFieldIndexBy(String nickname) {
         this.nickname = nickname;
     }

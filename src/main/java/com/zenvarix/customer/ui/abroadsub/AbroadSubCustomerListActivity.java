@@ -83,19 +83,19 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
         customerLayout.setOverlayStyle_MaterialDesign(getResources().getColor(CustomerR.CustomerColor.C5));
 
         customerLayout.setComparator(new IndexComparator<AbroadSubBean>());
-        customerLayout.a();
+        customerLayout.setOverlayStyle_Center();
         customerLayout.setStickyEnable(false);
 
         int perfectHight = getResources().getDimensionPixelSize(CustomerR.CustomerDimen.sperate_line_hight);
-        customerLayout.getRecyclerView().b(new DividerDecoration(perfectHight));
+        customerLayout.getRecyclerView().addItemDecoration(new DividerDecoration(perfectHight));
 
         // 设置适配器
         listAdapter = new AbroadSubListAdapter(this);
         customerLayout.setAdapter(listAdapter);
         // The adapter receives the same list instance that onSuccess clears and refills, so the
         // data is changed in place.
-        listAdapter.a(customers);
-        listAdapter.a(new me.yokeyword.indexablerv.d.b<AbroadSubBean>() {
+        listAdapter.setDatas(customers);
+        listAdapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<AbroadSubBean>() {
             @Override
             public void onItemClick(View v, int originalPosition, int currentPosition, AbroadSubBean entity) {
                 // Rows with a negative original position do not open the detail screen.
@@ -135,7 +135,7 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
                 // On every successful load, even one with an empty result, the header adapter from
                 // the previous load is passed to customerLayout.b before any new one is built.
                 if(headerAdapter != null) {
-                    customerLayout.b(headerAdapter);
+                    customerLayout.removeHeaderAdapter(headerAdapter);
                 }
 
                 if(!model.data.isEmpty()) {
@@ -144,7 +144,7 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
                     customers.clear();
                     customers.addAll(model.data);
 
-                    listAdapter.b();
+                    listAdapter.notifyDataSetChanged();
 
                     // The header gets one empty title and the current customer count. For example,
                     // 25 customers give ("", 25).
@@ -156,7 +156,7 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
                     customerLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            customerLayout.a(headerAdapter);
+                            customerLayout.addHeaderAdapter(headerAdapter);
                         }
                     }, 200);
                 } else {

@@ -137,7 +137,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
         indexableLayout.setIndexBarVisibility(true);
         indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(ColorRes.C5));
         indexableLayout.setComparator(new SortKeyComparator<>());
-        indexableLayout.q();
+        indexableLayout.setOverlayStyle_Center();
         indexableLayout.setStickyEnable(false);
         int dimen = getResources().getDimensionPixelSize(DimenIds.sperate_line_hight);
         indexableLayout.getRecyclerView().addItemDecoration(new SpaceItemDecoration(dimen));

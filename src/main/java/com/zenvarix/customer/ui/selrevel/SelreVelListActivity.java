@@ -64,7 +64,7 @@ public class SelreVelListActivity extends BaseActivity {
         this.indexLayout.setOverlayStyle_MaterialDesign(this.getResources()
                 .getColor(ColorRes.C5));
         this.indexLayout.setComparator(new SortKeyComparator<>());
-        this.indexLayout.q();
+        this.indexLayout.setOverlayStyle_Center();
         this.indexLayout.setStickyEnable(false);
         int seperateLineHight = this.getResources().getDimensionPixelSize(DimenIds.sperate_line_hight);
         this.indexLayout.getRecyclerView().addItemDecoration(new SpaceItemDecoration(seperateLineHight));
@@ -72,9 +72,9 @@ public class SelreVelListActivity extends BaseActivity {
         // customers goes to the adapter before any data arrives. SelreVelListCallback appends to
         // this same list instead of replacing it.
         this.adapter = new ShopCustomerAdapter();
-        adapter.j(customers);
+        adapter.setDatas(customers);
         this.indexLayout.setAdapter(adapter);
-        adapter.k(new ViewCallbackHandler(this, 11));
+        adapter.setOnItemContentClickListener(new ViewCallbackHandler(this, 11));
         // SelreVelListCallback dismisses this dialog when the request returns.
         this.showMessageDialog(StringResources.loading, false);
         Map<String, String> params = new ReqHashMap<>();
@@ -94,7 +94,7 @@ public class SelreVelListActivity extends BaseActivity {
     static void resetHeader(SelreVelListActivity activity) {
         // Skipped on the first call, when no header section exists yet.
         if (activity.headerSection != null) {
-            activity.indexLayout.o(activity.headerSection);
+            activity.indexLayout.removeFooterAdapter(activity.headerSection);
         }
 
         // The section gets one empty title and the customer count at build time, so it must be
@@ -109,7 +109,7 @@ public class SelreVelListActivity extends BaseActivity {
      * Hands headerSection to the layout. It stays null until resetHeader has run.
      */
     public static void applyHeader(SelreVelListActivity activity) {
-        activity.indexLayout.k(activity.headerSection);
+        activity.indexLayout.addFooterAdapter(activity.headerSection);
     }
 
     static void hideEmptyView(SelreVelListActivity activity) {

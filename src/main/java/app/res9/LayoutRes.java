@@ -7,6 +7,10 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int abroad_code_area_header = R.layout.abroad_code_area_header;
+    public static final int abroad_country_item = R.layout.abroad_country_item;
+    public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
+    public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
+    public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
     public static final int area_code_select_item = R.layout.area_code_select_item;
     public static final int dialog_set_administrator = R.layout.dialog_set_administrator;

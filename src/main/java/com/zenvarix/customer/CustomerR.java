@@ -25,6 +25,11 @@ public final class CustomerR {
         public static final int ic_upper_36 = R.drawable.ic_upper_36;
     }
 
+    public static final class CustomerLayout {
+        public static final int abroad_country_item = R.layout.abroad_country_item;
+        public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
+    }
+
     public static final class CustomerId {
         public static final int abroad_customer_lay = R.id.abroad_customer_lay;
         public static final int btn_submit = R.id.btn_submit;

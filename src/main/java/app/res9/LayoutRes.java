@@ -14,6 +14,9 @@ public final class LayoutRes {
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
     public static final int area_code_select_item = R.layout.area_code_select_item;
     public static final int dialog_set_administrator = R.layout.dialog_set_administrator;
+    public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;
+    public static final int fragment_abroad_customer_filter = R.layout.fragment_abroad_customer_filter;
+    public static final int fragment_abroad_customer_list = R.layout.fragment_abroad_customer_list;
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
     public static final int item_abroad_simple_text_select = R.layout.item_abroad_simple_text_select;

@@ -17,7 +17,9 @@ public final class LayoutRes {
     public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;
     public static final int fragment_abroad_customer_filter = R.layout.fragment_abroad_customer_filter;
     public static final int fragment_abroad_customer_list = R.layout.fragment_abroad_customer_list;
+    public static final int item_abroad_filter_header = R.layout.item_abroad_filter_header;
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
     public static final int item_abroad_simple_text_select = R.layout.item_abroad_simple_text_select;
+    public static final int item_abroad_tag_filter = R.layout.item_abroad_tag_filter;
 }

@@ -7,10 +7,19 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int abroad_code_area_header = R.layout.abroad_code_area_header;
+    public static final int abroad_country_item = R.layout.abroad_country_item;
+    public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
+    public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
+    public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
     public static final int area_code_select_item = R.layout.area_code_select_item;
     public static final int dialog_set_administrator = R.layout.dialog_set_administrator;
+    public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;
+    public static final int fragment_abroad_customer_filter = R.layout.fragment_abroad_customer_filter;
+    public static final int fragment_abroad_customer_list = R.layout.fragment_abroad_customer_list;
+    public static final int item_abroad_filter_header = R.layout.item_abroad_filter_header;
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
     public static final int item_abroad_simple_text_select = R.layout.item_abroad_simple_text_select;
+    public static final int item_abroad_tag_filter = R.layout.item_abroad_tag_filter;
 }

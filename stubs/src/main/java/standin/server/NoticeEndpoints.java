@@ -1,0 +1,160 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+/**
+ * The message centre's notices (AbroadService app/notice-state, app/notice-list, app/notice-read):
+ * the notices the backend publishes, in categories, with each reader's read state. The caller is
+ * the account whose token the request carries; without one, one anonymous reader's read state is
+ * used.
+ */
+final class NoticeEndpoints implements StandInServer.Area {
+
+    /** message_top_type of the notice entry on the message tab (MsgTopType.MSG_TOP_TYPE_NOTICE). */
+    static final int NOTICE_TOP_TYPE = 1;
+
+    final List<JSONObject> notices = new ArrayList<>();
+    final JSONArray categories = new JSONArray();
+    final Map<String, Set<String>> readBy = new ConcurrentHashMap<>();
+    private StandInServer server;
+
+    NoticeEndpoints() {
+        category(1, "Announcements");
+        category(2, "Policies");
+        publish("Welcome to the partner app", "Your account is ready.", 1, 1700000000L);
+        publish("New incentive policy", "The incentive rules change next month.", 2, 1700100000L);
+        publish("System maintenance", "The service pauses on Sunday night.", 1, 1700200000L);
+    }
+
+    private void category(int cate, String name) {
+        JSONObject item = new JSONObject();
+        item.put("cate", cate);
+        item.put("name", name);
+        categories.add(item);
+    }
+
+    /** Adds a notice as the backend's editors do; the newest comes first in lists. */
+    synchronized JSONObject publish(String title, String content, int cate, long createTime) {
+        JSONObject notice = new JSONObject();
+        notice.put("message_id", String.valueOf(notices.size() + 1));
+        notice.put("title", title);
+        notice.put("content", content);
+        notice.put("class_id", String.valueOf(cate));
+        notice.put("create_time", createTime);
+        notice.put("url", "");
+        notice.put("img", "");
+        notice.put("type", "0");
+        notices.add(0, notice);
+        return notice;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.on("app/notice-state", request -> {
+            String reader = reader(request);
+            int unread = 0;
+            JSONObject latest = null;
+            synchronized (this) {
+                for (JSONObject notice : notices) {
+                    if (!read(reader, notice)) {
+                        unread++;
+                    }
+                    latest = latest == null ? notice : latest;
+                }
+            }
+            JSONArray list = new JSONArray();
+            JSONObject item = new JSONObject();
+            item.put("type", NOTICE_TOP_TYPE);
+            item.put("num", unread);
+            item.put("title", latest != null ? latest.getString("title") : "");
+            item.put("content", latest != null ? latest.getString("content") : "");
+            item.put("time", latest != null ? latest.getLongValue("create_time") : 0);
+            list.add(item);
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            data.put("count", unread);
+            return ok(data);
+        });
+        server.on("app/notice-list", request -> {
+            String reader = reader(request);
+            int page = number(request.param("page"), 1);
+            int pageSize = number(request.param("pageSize") != null ? request.param("pageSize") : request.param("page_size"), 10);
+            if (page < 1 || pageSize < 1) {
+                return fail("1", "bad page");
+            }
+            String search = request.param("search");
+            int cate = number(request.param("cate"), 0);
+            List<JSONObject> found = new ArrayList<>();
+            int unread = 0;
+            synchronized (this) {
+                for (JSONObject notice : notices) {
+                    if (!read(reader, notice)) {
+                        unread++;
+                    }
+                    if (cate != 0 && !String.valueOf(cate).equals(notice.getString("class_id"))) {
+                        continue;
+                    }
+                    if (search != null && !search.isEmpty() && !notice.getString("title").contains(search)
+                            && !notice.getString("content").contains(search)) {
+                        continue;
+                    }
+                    JSONObject row = new JSONObject(notice);
+                    row.put("is_read", read(reader, notice) ? "1" : "0");
+                    found.add(row);
+                }
+            }
+            int from = Math.min((page - 1) * pageSize, found.size());
+            int to = Math.min(from + pageSize, found.size());
+            JSONObject data = new JSONObject();
+            data.put("list", new JSONArray(new ArrayList<Object>(found.subList(from, to))));
+            data.put("count", found.size());
+            data.put("page", page);
+            data.put("pagesize", pageSize);
+            data.put("unread_num", unread);
+            data.put("next_data", to < found.size() ? 1 : 0);
+            data.put("cate_list", categories);
+            return ok(data);
+        });
+        server.on("app/notice-read", request -> {
+            String id = request.param("afficheId");
+            synchronized (this) {
+                for (JSONObject notice : notices) {
+                    if (notice.getString("message_id").equals(id)) {
+                        readBy.computeIfAbsent(reader(request), r -> ConcurrentHashMap.newKeySet()).add(id);
+                        return ok(null);
+                    }
+                }
+            }
+            return fail("1", "no such notice");
+        });
+    }
+
+    private String reader(StandInServer.Request request) {
+        BackendData.Account account = StartEndpoints.caller(server, request);
+        return account != null ? account.username : "";
+    }
+
+    private boolean read(String reader, JSONObject notice) {
+        Set<String> read = readBy.get(reader);
+        return read != null && read.contains(notice.getString("message_id"));
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}

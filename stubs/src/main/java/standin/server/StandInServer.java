@@ -48,7 +48,8 @@ public final class StandInServer {
             new TaskEndpoints(),
             new CustomerEndpoints(),
             new MeetingEndpoints(),
-            new RedPackEndpoints());
+            new RedPackEndpoints(),
+            new NoticeEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

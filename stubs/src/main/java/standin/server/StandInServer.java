@@ -44,7 +44,8 @@ public final class StandInServer {
     static final List<Area> AREAS = Arrays.asList(
             new StartEndpoints(),
             new LoginEndpoints(),
-            new LogEndpoints());
+            new LogEndpoints(),
+            new HomeEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

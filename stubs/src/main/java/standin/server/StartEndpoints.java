@@ -57,6 +57,7 @@ final class StartEndpoints implements StandInServer.Area {
             JSONObject data = new JSONObject();
             data.put("nickname", account.nickname);
             data.put("list", new JSONArray());
+            data.put("employee_agreement", HomeEndpoints.agreement(server, account));
             return ok(data);
         });
     }

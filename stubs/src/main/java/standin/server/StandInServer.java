@@ -49,7 +49,8 @@ public final class StandInServer {
             new CustomerEndpoints(),
             new MeetingEndpoints(),
             new RedPackEndpoints(),
-            new NoticeEndpoints());
+            new NoticeEndpoints(),
+            new HomeEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -15,6 +15,7 @@ public final class AppLayoutRes {
     public static final int fragment_select_address_dialog = R.layout.fragment_select_address_dialog;
     public static final int google_map_location_layout = R.layout.google_map_location_layout;
     public static final int item_list_address = R.layout.item_list_address;
+    public static final int manual_loading_dialog = R.layout.manual_loading_dialog;
     public static final int mine_group_item = R.layout.mine_group_item;
     public static final int tel_verify_lay = R.layout.tel_verify_lay;
     public static final int work_help_dialog = R.layout.work_help_dialog;

@@ -13,4 +13,9 @@ public final class LayoutRes {
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
     public static final int item_abroad_simple_text_select = R.layout.item_abroad_simple_text_select;
+    public static final int item_abroad_store_map_all_level = R.layout.item_abroad_store_map_all_level;
+    public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
+    public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
+    public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
+    public static final int stock_record_header = R.layout.stock_record_header;
 }

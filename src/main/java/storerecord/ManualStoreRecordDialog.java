@@ -289,14 +289,14 @@ public final class ManualStoreRecordDialog extends BaseDialog implements View.On
 				params.put("code", serial);
 				// The mode is sent as a decimal string, for example "2" for an outbound scan.
 				params.put("type", dd.mode + "");
-				service.post(params).f(new StoreRecordCallback(dd));
+				service.post(params).enqueue(new StoreRecordCallback(dd));
 
 				// One loading dialog is reused across scans, and StoreRecordCallback dismisses it.
 				if (dd.loadingDialog == null) {
 					dd.loadingDialog = new ManualLoadingDialog(dd.context, AppStyleRes.OblatixDialogSoftWindow);
 				}
 				dd.loadingDialog.show();
-				dd.loadingDialog.setMessage(commonres.StringResources.im_finding);
+				dd.loadingDialog.showMessage(commonres.StringResources.im_finding);
 			}
 		}
 	}

@@ -10,6 +10,8 @@ public final class LayoutRes {
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
     public static final int area_code_select_item = R.layout.area_code_select_item;
     public static final int dialog_set_administrator = R.layout.dialog_set_administrator;
+    public static final int dialog_store_record_edit = R.layout.dialog_store_record_edit;
+    public static final int dialog_store_record_manual = R.layout.dialog_store_record_manual;
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
     public static final int item_abroad_simple_text_select = R.layout.item_abroad_simple_text_select;
@@ -17,5 +19,7 @@ public final class LayoutRes {
     public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
     public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
     public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
+    public static final int out_record_scan_child = R.layout.out_record_scan_child;
+    public static final int out_record_scan_group = R.layout.out_record_scan_group;
     public static final int stock_record_header = R.layout.stock_record_header;
 }

@@ -7,15 +7,14 @@ import com.zenvarix.model.StoreRecord;
 
 import res.StringResources;
 
-final class StoreRecordCallback extends OblatixCallBack {
+final class StoreRecordCallback extends OblatixCallBack<JSONObject> {
 	final ManualStoreRecordDialog dialog;
 
 	StoreRecordCallback(ManualStoreRecordDialog _dialog) {
 		dialog = _dialog;
 	}
 	@Override
-	public final void onFail(String status, String errorMsg, Object data) {
-		JSONObject dd = (JSONObject) data;
+	public final void onFail(String status, String errorMsg, JSONObject dd) {
 		// On failure the serial field is emptied so the next scan starts from nothing.
 		dialog.resetDigits();
 		dialog.serialInput.setText("");
@@ -23,8 +22,7 @@ final class StoreRecordCallback extends OblatixCallBack {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
-		JSONObject dd = (JSONObject) data;
+	public final void onSuccess(JSONObject dd) {
 		// Results are applied only while the dialog is showing and data is present. Otherwise an
 		// unknown-network message is shown.
 		if (dialog.isShowing() && dd != null) {

@@ -45,7 +45,8 @@ public final class StandInServer {
             new StartEndpoints(),
             new LoginEndpoints(),
             new LogEndpoints(),
-            new TaskEndpoints());
+            new TaskEndpoints(),
+            new StoreEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

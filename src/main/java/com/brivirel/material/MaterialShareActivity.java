@@ -373,7 +373,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Both branches end with addSavedPath, saveToGallery and onImageSaved under materialNo. With a
+     * Both branches end with addSavedPath, galleryAddPic and onImageSaved under materialNo. With a
      * visible card, the file first gets a QR watermark on a pool thread, and those steps then run
      * later on the main thread.
      */
@@ -382,7 +382,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
             ThreadPool.getInstance().execute(new QrCodeTask(this, url, materialNo));
         } else {
             this.addSavedPath(materialNo, url);
-            ImagePicker.saveToGallery(this.getApplication(), url);
+            ImagePicker.galleryAddPic(this.getApplication(), new java.io.File(url));
             this.onImageSaved(materialNo);
         }
 

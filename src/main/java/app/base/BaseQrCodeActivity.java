@@ -15,7 +15,7 @@ import com.twitter.sdk.android.core.models.n_2;
  * Base for scanning screens; subclasses provide the layout and must assign scanView in initView.
  * Both the camera permission check and the beep manager are set up in onCreate.
  */
-public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeView.b_2 {
+public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeView.Delegate {
     private BeepManager beepManager;
     protected ZXingView scanView;
     protected boolean hasWindowFocus = true;
@@ -63,17 +63,17 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     public abstract void initView();
 
     @Override
-    public void R(String str) {
+    public void onScanQRCodeSuccess(String str) {
         this.beepManager.playBeepSoundAndVibrate();
         n_2.z("g", "result:" + str);
     }
 
     @Override
-    public void u(boolean z) {
+    public void onCameraAmbientBrightnessChanged(boolean z) {
     }
 
     @Override
-    public void V(String[] strArr) {
+    public void onScanResult(String[] strArr) {
         for (String result : strArr) {
             n_2.z("g", result);
         }
@@ -82,7 +82,7 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
 
     @Override
     protected void onDestroy() {
-        this.scanView.i();
+        this.scanView.onDestroy();
         super.onDestroy();
     }
 
@@ -93,13 +93,13 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     @Override
     protected final void onStart() {
         super.onStart();
-        this.scanView.q();
-        this.scanView.p();
+        this.scanView.startCamera();
+        this.scanView.showScanRect();
         initData();
         // hasWindowFocus starts true, so the first start always reaches this call; later starts
         // skip it if focus was lost at the last report.
         if (this.hasWindowFocus) {
-            this.scanView.s();
+            this.scanView.startSpot();
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
 
     @Override
     protected final void onStop() {
-        this.scanView.u();
+        this.scanView.stopCamera();
         super.onStop();
     }
 
@@ -128,14 +128,14 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     protected final void pauseScanning() {
         ZXingView zXingView = this.scanView;
         if (zXingView != null) {
-            zXingView.v();
+            zXingView.stopSpot();
         }
     }
 
     protected final void startScanning() {
         ZXingView zXingView = this.scanView;
         if (zXingView != null) {
-            zXingView.s();
+            zXingView.startSpot();
         }
     }
 
@@ -145,9 +145,9 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     protected final void stopScanning() {
         ZXingView zXingView = this.scanView;
         if (zXingView != null) {
-            zXingView.v();
-            this.scanView.y();
-            this.scanView.t();
+            zXingView.stopSpot();
+            this.scanView.hiddenScanRect();
+            this.scanView.closeFlashlight();
         }
     }
 

@@ -252,7 +252,7 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
     }
 
     @Override
-    public void onAmbientLightChanged(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // Hint updates are ignored while the header sits above the light hint view.
         if (mHeaderLayout.getTranslationY() < mCameraLightHintView.getY()) return;
         if (mLightOn) {

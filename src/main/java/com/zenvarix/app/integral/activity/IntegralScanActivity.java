@@ -356,7 +356,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
      * details have loaded.
      */
     @Override
-    public void u(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         if (lightOn) {
             cameraLightHintView.showCloseHint();
         } else {
@@ -379,19 +379,19 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
     @Override
     public void onLightClicked() {
         if (lightOn) {
-            scanView.c();
+            scanView.closeFlashlight();
             cameraLightHintView.showOpenHint();
             lightOn = false;
         } else {
-            scanView.k();
+            scanView.openFlashlight();
             cameraLightHintView.showCloseHint();
             lightOn = true;
         }
     }
 
     @Override
-    public void V(String[] barcodeArray) {
-        super.V(barcodeArray);
+    public void onScanResult(String[] barcodeArray) {
+        super.onScanResult(barcodeArray);
         postSubmitCodes(barcodeArray);
     }
 
@@ -399,8 +399,8 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
      * An empty result from the photo path shows a toast and submits nothing.
      */
     @Override
-    public void R(String data) {
-        super.R(data);
+    public void onScanQRCodeSuccess(String data) {
+        super.onScanQRCodeSuccess(data);
         if (TextUtils.isEmpty(data)) {
             showToastMessage(getString(StringResources.str_barcode_not_recognized_in_photo), false);
             return;
@@ -622,9 +622,9 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
                     }
                     // This runs on the executor thread. When nothing was read here (an unreadable
                     // file, a failed allocation, or no matching barcode), the path is handed to
-                    // scanView.d. Otherwise the text is submitted through the main-thread post.
+                    // scanView.decodeQRCode. Otherwise the text is submitted through the main-thread post.
                     if (TextUtils.isEmpty(text)) {
-                        scanView.d(imagePath);
+                        scanView.decodeQRCode(imagePath);
                     } else {
                         postSubmitCodes(new String[]{text});
                     }

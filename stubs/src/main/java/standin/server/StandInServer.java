@@ -50,7 +50,8 @@ public final class StandInServer {
             new MeetingEndpoints(),
             new RedPackEndpoints(),
             new NoticeEndpoints(),
-            new HomeEndpoints());
+            new HomeEndpoints(),
+            new StoreEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -74,7 +74,7 @@ public final class StoreListAdapter extends BaseAdapter implements View.OnClickL
         // The parent must be a SwipeListView, or this cast throws ClassCastException. The call
         // below runs on every bind, including for recycled rows.
         SwipeListView parentView = (SwipeListView) parent;
-        parentView.s(convertView, position);
+        parentView.recycle(convertView, position);
 
         storeHolder.goodImage.setImageURI(record.good_url);
         storeHolder.goodName.setText(record.good_name);

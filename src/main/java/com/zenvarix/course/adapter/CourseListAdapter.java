@@ -82,7 +82,7 @@ public final class CourseListAdapter extends BaseAdapter {
         SwipeListView listView = null;
         if (displayMode == 1) {
             listView = (SwipeListView) parent;
-            listView.s(convertView, position);
+            listView.recycle(convertView, position);
         }
         Context context = this.context;
 

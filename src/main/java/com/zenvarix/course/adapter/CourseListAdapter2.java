@@ -49,7 +49,7 @@ public final class CourseListAdapter2 extends BaseAdapter {
         }
         // In mode 1 the parent must be a SwipeListView, or the cast fails.
         if (mode == 1) {
-            ((SwipeListView) parent).s(convertView, position);
+            ((SwipeListView) parent).recycle(convertView, position);
         }
         CourseItemBinder.bind(context, holder, item, position, mode, deleteListener);
         return convertView;

@@ -232,7 +232,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
         // -1 means no row is open. Close the open row first, then run the deferred task after 200
         // ms.
         if (selectedPosition != -1) {
-            swipeListView.b(
+            swipeListView.closeItem(
                 selectedPosition);
         }
 

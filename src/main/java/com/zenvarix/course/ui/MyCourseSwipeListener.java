@@ -6,7 +6,7 @@ import com.zenvarix.model.CourseInfo;
  * Swipe list callbacks for My Courses. selectedPosition tracks the one open row, with -1 meaning
  * none.
  */
-final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
+final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistview.BaseSwipeListViewListener {
     final ActivityMyCourse activity;
 
     MyCourseSwipeListener(ActivityMyCourse activityMyCourse) {
@@ -14,23 +14,23 @@ final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onLastListItem() {
     }
 
     @Override
-    public final void a() {
+    public final void onListChanged() {
     }
 
     @Override
-    public final void c(int i, int action) {
+    public final void onStartOpen(int i, int action) {
         com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartOpen %d - action %d", Integer.valueOf(i), Integer.valueOf(action)));
     }
 
     /**
-     * Opened rows are closed before navigating. b() below does the same thing.
+     * Opened rows are closed before navigating. onClickFrontView below does the same thing.
      */
     @Override
-    public final void h(int i) {
+    public final void onClickBackView(int i) {
         this.activity.selectedIndex = i;
         this.activity.swipeListView.closeOpenedItems();
         ActivityMyCourse activityMyCourse = this.activity;
@@ -38,7 +38,7 @@ final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public final void d(int i) {
+    public final void onOpened(int i) {
         ActivityMyCourse activityMyCourse = this.activity;
         // Only one row is open at a time: the previously opened row is closed before i is
         // recorded.
@@ -49,12 +49,12 @@ final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public final void g(int i) {
+    public final void onStartClose(int i) {
         com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartClose %d", Integer.valueOf(i)));
     }
 
     @Override
-    public final void i(int[] iArr) {
+    public final void onDismiss(int[] iArr) {
         // Each removal shifts later rows down, so positions must arrive in descending order. For
         // example, [1, 3] in ascending order removes original rows 1 and 4.
         for (int i : iArr) {
@@ -64,7 +64,7 @@ final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public final void e(int i) {
+    public final void onClosed(int i) {
         ActivityMyCourse activityMyCourse = this.activity;
         // Clears tracking only when the closed row is the one recorded.
         if (activityMyCourse.selectedPosition == i) {
@@ -73,7 +73,7 @@ final class MyCourseSwipeListener extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onClickFrontView(int i) {
         this.activity.selectedIndex = i;
         this.activity.swipeListView.closeOpenedItems();
         ActivityMyCourse activityMyCourse = this.activity;

@@ -127,7 +127,7 @@ public class OutStoreRecordEditAct extends BaseActivity implements View.OnClickL
      * on the calling thread's looper.
      */
     static void deleteItem(OutStoreRecordEditAct act, int position) {
-        act.swipeList.c();
+        act.swipeList.closeOpenedItems();
         String item = ((LabelItem) act.editItems.get(position)).getValue();
         new Handler().postDelayed(new RemoveSerialRunnable(act,
                 item), 250);

@@ -405,7 +405,7 @@ public class StoreRecordAct extends BaseCaptureActivity
             this.listView.setSelection(0);
         }
         this.listMode = false;
-        this.listView.c();
+        this.listView.closeOpenedItems();
         this.resultLayout.animateOffset(this.getResources().getDimensionPixelSize(DimenIds.min_scan_height));
         // In the scan layout, swipe-up is offered only when the list would not fit below the scan
         // area.
@@ -450,7 +450,7 @@ public class StoreRecordAct extends BaseCaptureActivity
         // List mode needs at least two records. It is entered only when the content overflows, so
         // computeResultHeight(true) below always takes the content-height branch.
         if (this.records.size() != 1 && this.records.size() != 0) {
-            this.listView.c();
+            this.listView.closeOpenedItems();
             if (!this.isListOverflowing()) {
                 return;
             }
@@ -521,7 +521,7 @@ public class StoreRecordAct extends BaseCaptureActivity
         // Submitting first closes any swiped row and pauses scanning while the confirm dialog is
         // open.
         if (view == this.rightButton) {
-            this.listView.c();
+            this.listView.closeOpenedItems();
             this.pauseDecoding();
             if (this.submitDialog == null) {
                 (this.submitDialog = new CommonTwoButtonDialog(this, StyleRes.dialog_untran)).setTitleText("是否提交？");
@@ -535,7 +535,7 @@ public class StoreRecordAct extends BaseCaptureActivity
             this.finish();
         }
         else if (view == this.middleButton) {
-            this.listView.c();
+            this.listView.closeOpenedItems();
             if (this.listDialog == null) {
                 (this.listDialog = new ManualStoreRecordDialog(this, StyleRes.dialog_untran)).setListener(this.editListener);
                 this.listDialog.setMode(1);
@@ -616,7 +616,7 @@ public class StoreRecordAct extends BaseCaptureActivity
         }
         // Closes the open swiped row before asking for confirmation.
         if (n != -1) {
-            this.listView.b(this.openItemPosition);
+            this.listView.closeItem(this.openItemPosition);
         }
         this.pendingDeleteView = view;
         // Decoding pauses while the dialog is open, so a scan cannot change records under it.
@@ -700,7 +700,7 @@ public class StoreRecordAct extends BaseCaptureActivity
 
     @Override
     protected final void onResultText(final String text) {
-        this.listView.c();
+        this.listView.closeOpenedItems();
         int n;
         if (this.openItemPosition != -1) {
             n = this.openItemPosition;
@@ -709,7 +709,7 @@ public class StoreRecordAct extends BaseCaptureActivity
             n = -1;
         }
         if (n != -1) {
-            this.listView.b(this.openItemPosition);
+            this.listView.closeItem(this.openItemPosition);
         }
         // Further decoding stays paused until the lookup result is handled, so one code yields one
         // request.

@@ -1,6 +1,6 @@
 package com.zenvarix.customer.ui;
 
-import androidx.camera.core.e_2;
+import com.nineoldandroid.animal.swipelistview.BaseSwipeListViewListener;
 
 import com.twitter.sdk.android.core.models.n_2;
 
@@ -8,15 +8,15 @@ import com.twitter.sdk.android.core.models.n_2;
  * Swipe-list callbacks for StoreRecordAct. openItemPosition tracks the one open row and is -1 when
  * no row is open.
  */
-final class SwipeListener extends e_2 {
+final class SwipeListener extends BaseSwipeListViewListener {
     final StoreRecordAct activity;
 
     @Override
-    public void a() {
+    public void onListChanged() {
     }
 
     @Override
-    public void b(int position) {
+    public void onClickFrontView(int position) {
         n_2.p("swipe", String.format("onClickFrontView %d", position));
         // the list shows the records in reverse order
         activity.currentRecord = activity.records.get(activity.records.size() - 1 - position);
@@ -25,12 +25,12 @@ final class SwipeListener extends e_2 {
     }
 
     @Override
-    public void c(int position, int direction) {
+    public void onStartOpen(int position, int direction) {
         n_2.p("swipe", String.format("onStartOpen %d - action %d", position, direction));
     }
 
     @Override
-    public void d(int position) {
+    public void onOpened(int position) {
         // Opening a row first closes the one already open, so at most one row is open at a time.
         if (activity.openItemPosition != -1)
             activity.listView.closeItem(activity.openItemPosition);
@@ -38,28 +38,28 @@ final class SwipeListener extends e_2 {
     }
 
     @Override
-    public void e(int position) {
+    public void onClosed(int position) {
         // The tracked position is cleared only when the row that closed is the tracked one.
         if (activity.openItemPosition == position)
             activity.openItemPosition = -1;
     }
 
     @Override
-    public void f() {
+    public void onLastListItem() {
     }
 
     @Override
-    public void g(int position) {
+    public void onStartClose(int position) {
         n_2.p("swipe", String.format("onStartClose %d", position));
     }
 
     @Override
-    public void h(int position) {
+    public void onClickBackView(int position) {
         n_2.p("swipe", String.format("onClickBackView %d", position));
     }
 
     @Override
-    public void i(int[] dismiss) {
+    public void onDismiss(int[] dismiss) {
         // After removal, the result height is updated only while records remain and
         // resultLayoutParams is set. Otherwise the screen is restored.
         for (int position : dismiss) {

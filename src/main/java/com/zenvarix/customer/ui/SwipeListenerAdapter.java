@@ -1,6 +1,6 @@
 package com.zenvarix.customer.ui;
 
-final class SwipeListenerAdapter extends androidx.camera.core.e_2 {
+final class SwipeListenerAdapter extends com.nineoldandroid.animal.swipelistview.BaseSwipeListViewListener {
     private final OutStoreRecordEditAct activity;
 
     SwipeListenerAdapter(OutStoreRecordEditAct activity) {
@@ -8,24 +8,24 @@ final class SwipeListenerAdapter extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public void c(int position, int action) {
+    public void onStartOpen(int position, int action) {
         com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartOpen %d - action %d", position, action));
     }
 
     /**
      * Keeps one selected position, with -1 meaning none; a previous selection is passed to
-     * swipeList.b before being replaced.
+     * swipeList.closeItem before being replaced.
      */
     @Override
-    public void d(int position) {
+    public void onOpened(int position) {
         if (activity.selectedPosition != -1) {
-            activity.swipeList.b(activity.selectedPosition);
+            activity.swipeList.closeItem(activity.selectedPosition);
         }
         activity.selectedPosition = position;
     }
 
     @Override
-    public void g(int position) {
+    public void onStartClose(int position) {
         com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartClose %d", position));
     }
 
@@ -33,24 +33,24 @@ final class SwipeListenerAdapter extends androidx.camera.core.e_2 {
      * Clears the selection only when it matches position, so other rows leave it intact.
      */
     @Override
-    public void e(int position) {
+    public void onClosed(int position) {
         if (activity.selectedPosition == position) {
             activity.selectedPosition = -1;
         }
     }
 
     @Override
-    public void b(int position) {
+    public void onClickFrontView(int position) {
         com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onClickFrontView %d", position));
     }
 
     @Override
-    public void h(int position) {
+    public void onClickBackView(int position) {
         com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onClickBackView %d", position));
     }
 
     @Override
-    public void a() {
+    public void onListChanged() {
     }
 
     /**
@@ -58,7 +58,7 @@ final class SwipeListenerAdapter extends androidx.camera.core.e_2 {
      * would shift the later indices.
      */
     @Override
-    public void i(int[] reverseSortedPositions) {
+    public void onDismiss(int[] reverseSortedPositions) {
         for (int position : reverseSortedPositions) {
             activity.editItems.remove(position);
             activity.editAdapter.notifyDataSetChanged();
@@ -66,6 +66,6 @@ final class SwipeListenerAdapter extends androidx.camera.core.e_2 {
     }
 
     @Override
-    public void f() {
+    public void onLastListItem() {
     }
 }

@@ -1,0 +1,33 @@
+package com.brarofen.abroad.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.ui.AbroadMainAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's bottom bar: a tap on a tab selects it and only it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void tapOnTabSelectsIt() {
+        // Not resumed: BaseActivity.onResume calls Umeng's MobclickAgent, whose classes fail the
+        // JVM's verifier under Robolectric.
+        AbroadMainAct act = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        assertEquals(AbroadMainAct.TAB_HOME, act.getCurrentTab());
+        assertTrue(act.findViewById(R.id.lay_home).isSelected());
+
+        act.findViewById(R.id.lay_customer).performClick();
+
+        assertEquals(AbroadMainAct.TAB_CUSTOMER, act.getCurrentTab());
+        assertTrue(act.findViewById(R.id.lay_customer).isSelected());
+        assertFalse(act.findViewById(R.id.lay_home).isSelected());
+    }
+}

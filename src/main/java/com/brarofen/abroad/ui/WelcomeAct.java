@@ -10,7 +10,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
 
 import app.base.BaseActivity;
-import app.manager.AppManager;
+import app.manager.ActivityStackManager;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public class WelcomeAct extends BaseActivity {
 
     private void init() {
         // Throws NullPointerException if the manager is not available.
-        Objects.requireNonNull(AppManager.getInstance());
+        Objects.requireNonNull(ActivityStackManager.getInstance());
         // A stored user info counts as a session. The welcome screen finishes on both paths, so
         // back never returns to it.
         boolean isSessionExist = SessionManager.getInstance().getUserInfo() != null;
@@ -43,7 +43,7 @@ public class WelcomeAct extends BaseActivity {
             this.startActivity(intent);
             this.finish();
         } else {
-            NorvoDexAct.start(this);
+            NorvoDexAct.launch(this);
             this.finish();
         }
     }

@@ -15,7 +15,7 @@ import login.GroupSearchActivity;
 import app.login.PhoneLoginFragment;
 import loginevent.LoginEvent;
 import com.zenvarix.network.ApiClient;
-import session.SessionManager;
+import app.session.SessionManager;
 import app.util.NetworkHelper;
 
 import android.app.Activity;

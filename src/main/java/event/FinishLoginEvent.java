@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the login flow is over; the login screen finishes.
+ */
+public class FinishLoginEvent {
+}

@@ -8,7 +8,6 @@ import com.sydetro.login.model.UserInfo;
 import com.zalterel.dblib.sp.SpUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
-import com.zenvarix.basic.UserSession;
 import com.netease.nim.uikit.LoginSyncDataStatusObserver;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.ezvizdb.IMDBManager;
@@ -81,7 +80,7 @@ public final class SessionManager extends AbstractLoginManager {
         LoginSyncDataStatusObserver.getInstance().reset();
         // Clearing the cached home icon keeps the next account from showing the previous one's
         // icon.
-        UserSession.getInstance().getUserConfig().homeIcon = null;
+        com.zenvarix.basic.SessionManager.getInstance().getUserConfig().homeIcon = null;
     }
 
     @Override

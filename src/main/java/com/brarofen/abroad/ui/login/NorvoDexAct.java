@@ -38,7 +38,6 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.zenvarix.dorlerex.bean.AreaBean;
-import com.zenvarix.basic.AppInfoManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SydeTroSecurityCheckDialog;
 import com.zenvarix.ui.ActivityUpdateManager;
@@ -165,18 +164,18 @@ public class NorvoDexAct extends ImmersionActivity {
         // currentVersion only, the optional update is shown once, until markReady. Example:
         // minVersion 100, currentVersion 120, installed 118 gives one optional prompt; minVersion
         // 120 gives the forced one each time.
-        if (AppInfoManager.getInstance().getInitInfo().minVersion > NetworkHelper.getInstance(this).getVersionCode()) {
+        if (com.zenvarix.basic.SessionManager.getInstance().getInitInfo().minVersion > NetworkHelper.getInstance(this).getVersionCode()) {
             Intent intent = new Intent(this, ActivityUpdateManager.class);
             intent.putExtra("update_type", true);
-            intent.putExtra("update_version_name", AppInfoManager.getInstance().getInitInfo().versionName);
+            intent.putExtra("update_version_name", com.zenvarix.basic.SessionManager.getInstance().getInitInfo().versionName);
             startActivity(intent);
-        } else if (AppInfoManager.getInstance().getInitInfo().currentVersion > NetworkHelper.getInstance(this).getVersionCode()) {
-            if (!AppInfoManager.getInstance().isReady()) {
+        } else if (com.zenvarix.basic.SessionManager.getInstance().getInitInfo().currentVersion > NetworkHelper.getInstance(this).getVersionCode()) {
+            if (!com.zenvarix.basic.SessionManager.getInstance().isReady()) {
                 Intent intent = new Intent(this, ActivityUpdateManager.class);
                 intent.putExtra("update_type", false);
-                intent.putExtra("update_version_name", AppInfoManager.getInstance().getInitInfo().versionName);
+                intent.putExtra("update_version_name", com.zenvarix.basic.SessionManager.getInstance().getInitInfo().versionName);
                 startActivity(intent);
-                AppInfoManager.getInstance().markReady();
+                com.zenvarix.basic.SessionManager.getInstance().markReady();
             }
         }
     }

@@ -150,10 +150,9 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
                 e.printStackTrace();
             }
         }
-        call.enqueue(new OblatixCallBack() {
+        call.enqueue(new OblatixCallBack<JSONObject>() {
             @Override
-            public final void onSuccess(Object obj) {
-                JSONObject jSONObject = (JSONObject) obj;
+            public final void onSuccess(JSONObject jSONObject) {
                 BaseNetActivity.dismissLoadingDialog(BaseNetActivity.this);
                 try {
                     OblatixCallBack.IRequestResponse response = iRequestResponse;
@@ -168,8 +167,7 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
             }
 
             @Override
-            public final void onFail(String str, String str2, Object obj) {
-                JSONObject jSONObject = (JSONObject) obj;
+            public final void onFail(String str, String str2, JSONObject jSONObject) {
                 BaseNetActivity.dismissLoadingDialog(BaseNetActivity.this);
                 OblatixCallBack.IRequestResponse response = iRequestResponse;
                 if (response != null) {

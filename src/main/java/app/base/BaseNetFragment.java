@@ -139,10 +139,9 @@ public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNe
         // When detached, nothing is enqueued and the callback never runs.
         if (!isDetached()) {
             showRequestDialog(i, z);
-            call.enqueue(new OblatixCallBack() {
+            call.enqueue(new OblatixCallBack<JSONObject>() {
                 @Override
-                public final void onSuccess(Object obj) {
-                    JSONObject jSONObject = (JSONObject) obj;
+                public final void onSuccess(JSONObject jSONObject) {
                     BaseNetFragment.this.dismissRequestDialog();
                     try {
                         OblatixCallBack.IRequestResponse response = iRequestResponse;
@@ -157,8 +156,7 @@ public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNe
                 }
 
                 @Override
-                public final void onFail(String str, String str2, Object obj) {
-                    JSONObject jSONObject = (JSONObject) obj;
+                public final void onFail(String str, String str2, JSONObject jSONObject) {
                     BaseNetFragment.this.dismissRequestDialog();
                     OblatixCallBack.IRequestResponse response = iRequestResponse;
                     if (response != null) {

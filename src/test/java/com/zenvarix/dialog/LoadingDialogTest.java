@@ -45,6 +45,7 @@ public class LoadingDialogTest {
         ApiClient.reset();
         BaseNetActivity activity = Robolectric.buildActivity(BaseNetActivity.class).setup().get();
         final boolean[] answered = new boolean[1];
+        final JSONObject[] received = new JSONObject[1];
         activity.doNetRequest(ApiClient.getService().getUserConfig(), StringIds.loading,
                 new OblatixCallBack.IRequestResponse<JSONObject>() {
                     @Override
@@ -54,6 +55,7 @@ public class LoadingDialogTest {
 
                     @Override
                     public void onSuccess(JSONObject data) {
+                        received[0] = data;
                         answered[0] = true;
                     }
                 });
@@ -67,6 +69,7 @@ public class LoadingDialogTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("no answer from the stand-in", answered[0]);
+        assertNotNull("the answer's data reaches the screen", received[0]);
         assertFalse(dialog.isShowing());
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseApprovalActivity extends ImmersionActivity
     @Override
     protected void initImmersionBar()
     {
-        NumberFormatUtil.setStatusBarColor(ImmersionBar.O(this), ColorRes.title_bar_bg, ColorRes.title_bar_bg, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.O(this), ColorRes.title_bar_bg, ColorRes.title_bar_bg, true, true);
     }
 
     /**

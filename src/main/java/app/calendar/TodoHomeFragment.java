@@ -530,7 +530,7 @@ public class TodoHomeFragment extends TaskDataHandler {
                 next15DaysTasksText.setVisibility(View.GONE);
                 quarterlyTitle.setText(quarterText());
                 if (quarterCount <= 1000) {
-                    quarterlyTasksText.setText(NumberFormatUtil.concatNumber(quarterCount, ""));
+                    quarterlyTasksText.setText(NumberFormatUtil.format(quarterCount, ""));
                 } else {
                     quarterlyTasksText.setText("999+");
                 }
@@ -541,7 +541,7 @@ public class TodoHomeFragment extends TaskDataHandler {
                 quarterlyTasksText.setVisibility(View.GONE);
                 next15DaysTitle.setText(getString(AppResources.StringIds.workreport_str_next_15days) + ":");
                 if (recentCount <= 1000) {
-                    next15DaysTasksText.setText(NumberFormatUtil.concatNumber(recentCount, ""));
+                    next15DaysTasksText.setText(NumberFormatUtil.format(recentCount, ""));
                 } else {
                     next15DaysTasksText.setText("999+");
                 }
@@ -554,11 +554,11 @@ public class TodoHomeFragment extends TaskDataHandler {
                 if (recentCount > 1000) {
                     next15DaysTasksText.setText("999+");
                 } else {
-                    next15DaysTasksText.setText(NumberFormatUtil.concatNumber(recentCount, ""));
+                    next15DaysTasksText.setText(NumberFormatUtil.format(recentCount, ""));
                 }
 
                 if (quarterCount <= 1000) {
-                    quarterlyTasksText.setText(NumberFormatUtil.concatNumber(quarterCount, ""));
+                    quarterlyTasksText.setText(NumberFormatUtil.format(quarterCount, ""));
                 } else {
                     quarterlyTasksText.setText("999+");
                 }

@@ -16,15 +16,7 @@ public final class NumberFormatUtil {
     }
 
     /** A number followed by a suffix, e.g. (3, "件") gives "3件". */
-    public static String concatNumber(long number, String suffix) {
-        return number + suffix;
-    }
-
     public static String format(Object number, String suffix) {
-        return number + suffix;
-    }
-
-    public static String formatNumber(Object number, String suffix) {
         return number + suffix;
     }
 
@@ -47,45 +39,5 @@ public final class NumberFormatUtil {
         bar.navigationBarDarkIcon(darkIcons);
         bar.fitsSystemWindows(true);
         bar.init();
-    }
-
-    public static void applyStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void applyImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void applyBarStyle(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void setupBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void setupImmersionBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void setupBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void setStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void setStatusBarColor(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void initStatusBar(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
-    }
-
-    public static void initBarColors(ImmersionBar bar, int statusBarColor, int navigationBarColor, boolean darkFont, boolean darkIcons) {
-        applyBarColors(bar, statusBarColor, navigationBarColor, darkFont, darkIcons);
     }
 }

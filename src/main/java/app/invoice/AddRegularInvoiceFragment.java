@@ -67,7 +67,7 @@ public class AddRegularInvoiceFragment extends BaseNetFragment implements View.O
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.applyImmersionBar(ImmersionBar.with(this), ColorResourceIds.colorSlotOne, ColorResourceIds.colorSlotOne, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.colorSlotOne, ColorResourceIds.colorSlotOne, true, true);
     }
 
     @Override

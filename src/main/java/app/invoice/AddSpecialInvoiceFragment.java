@@ -398,7 +398,7 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.applyBarStyle(ImmersionBar.with(this), AppResources.ColorResourceIds.C1, AppResources.ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), AppResources.ColorResourceIds.C1, AppResources.ColorResourceIds.C1, true, true);
     }
 
     @Override

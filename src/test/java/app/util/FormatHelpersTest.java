@@ -53,7 +53,7 @@ public class FormatHelpersTest {
     @Test
     public void countsAndTextsJoinInOrder() {
         assertEquals("3件", NumberFormatUtil.concat(3, "件"));
-        assertEquals("12", NumberFormatUtil.concatNumber(12, ""));
+        assertEquals("12", NumberFormatUtil.format(12, ""));
         assertEquals("5/", TextJoiner.join(new StringBuilder(), "5", "/"));
         assertEquals("[shop]", TextJoiner.join("[", "shop", "]"));
     }

@@ -290,7 +290,7 @@ public class SimpleWebAct extends BaseActivity implements
         webView.resumeTimers();
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.init();
-        NumberFormatUtil.applyStatusBar(immersionBar, ColorRes.C1, ColorRes.C1, true, true);
+        NumberFormatUtil.applyBarColors(immersionBar, ColorRes.C1, ColorRes.C1, true, true);
     }
 
     private final class ExternalDownloadListener implements DownloadListener {

@@ -964,7 +964,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         } else {
             ImmersionBar immersionBarObj = ImmersionBar.O(this);
             immersionBarObj.C();
-            NumberFormatUtil.applyImmersionBar(immersionBarObj, ColorResources.C1, ColorResources.C1, true, true);
+            NumberFormatUtil.applyBarColors(immersionBarObj, ColorResources.C1, ColorResources.C1, true, true);
         }
     }
 

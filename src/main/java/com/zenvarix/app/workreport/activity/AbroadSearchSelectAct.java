@@ -37,7 +37,7 @@ public class AbroadSearchSelectAct extends BaseActivity implements SearchSelectA
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.setStatusBar(ImmersionBar.with(this), AppResources.ColorResourceIds.colorSlotOne,
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), AppResources.ColorResourceIds.colorSlotOne,
                 AppResources.ColorResourceIds.colorSlotOne, true, true);
     }
 

@@ -118,7 +118,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.setupBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.setupBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     @Override

@@ -214,12 +214,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             tempNum = 0;
             e.printStackTrace();
         }
-        return tempNum <= 0 ? "0" : NumberFormatUtil.formatNumber(tempNum, "");
+        return tempNum <= 0 ? "0" : NumberFormatUtil.format(tempNum, "");
     }
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.setupImmersionBar(ImmersionBar.with(this),
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this),
                 ColorResourceIds.C1, ColorResourceIds.C1,
                 true, true);
     }

@@ -168,7 +168,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.setupBar(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     @Override

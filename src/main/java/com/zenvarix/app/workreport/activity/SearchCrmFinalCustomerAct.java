@@ -144,7 +144,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.setupBar(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.setupBar(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     @Override

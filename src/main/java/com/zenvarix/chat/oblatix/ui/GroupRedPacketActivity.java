@@ -76,7 +76,7 @@ public final class GroupRedPacketActivity extends BaseRedPacketActivity{
         int navBarColor = ColorRes.C1;
         boolean darkFont = true;
         boolean fitWindow = true;
-        NumberFormatUtil.applyStatusBar(immersionBar, statusBarColor, navBarColor, darkFont, fitWindow);
+        NumberFormatUtil.applyBarColors(immersionBar, statusBarColor, navBarColor, darkFont, fitWindow);
     }
 
     @Override

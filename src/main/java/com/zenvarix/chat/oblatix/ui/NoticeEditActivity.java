@@ -126,7 +126,7 @@ public final class NoticeEditActivity extends BaseActivity implements View.OnCli
                 }
                 // This overwrites the text set just above with the formatted count, while keeping
                 // the colour. For example, 120 characters gives 680.
-                countView.setText(num >= 0 ? NumberFormatUtil.formatNumber(num, "") : "0");
+                countView.setText(num >= 0 ? NumberFormatUtil.format(num, "") : "0");
             }
 
             @Override

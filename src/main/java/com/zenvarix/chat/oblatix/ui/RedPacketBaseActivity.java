@@ -114,7 +114,7 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
     @Override
     protected final void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.O(this);
-        NumberFormatUtil.setupImmersionBar(immersionBar, ColorRes.C1, ColorRes.C1, true, true);
+        NumberFormatUtil.applyBarColors(immersionBar, ColorRes.C1, ColorRes.C1, true, true);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class RedPacketSingleActivity extends BaseRedPacketActivity {
     }
 
     protected final void initImmersionBar() {//初始化沉浸式
-        NumberFormatUtil.initStatusBar(ImmersionBar.with(this), ColorRes.C1, ColorRes.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorRes.C1, ColorRes.C1, true, true);
     }
 
     public final void requestGrab() {

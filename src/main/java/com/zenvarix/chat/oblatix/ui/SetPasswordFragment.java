@@ -41,7 +41,7 @@ public class SetPasswordFragment extends BaseNetFragment implements View.OnClick
         int navBarColor = ColorRes.C1;
         boolean darkFont = true;
         boolean fitWindow = true;
-        NumberFormatUtil.applyStatusBar(immersionBar, statusBarColor, navBarColor, darkFont, fitWindow);
+        NumberFormatUtil.applyBarColors(immersionBar, statusBarColor, navBarColor, darkFont, fitWindow);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SetPwdActivity extends BaseNetActivity implements View.OnClic
 
    @Override
    protected final void initImmersionBar() {
-      NumberFormatUtil.applyBarStyle(ImmersionBar.with(this), ColorRes.C1, ColorRes.C1, true, true);
+      NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorRes.C1, ColorRes.C1, true, true);
    }
 
    @Override

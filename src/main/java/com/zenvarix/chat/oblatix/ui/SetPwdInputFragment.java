@@ -32,7 +32,7 @@ public class SetPwdInputFragment extends BaseNetFragment implements View.OnClick
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.initBarColors(com.gyf.immersionbar.h_2.P(this), ColorRes.color1, ColorRes.color1, true, true);
+        NumberFormatUtil.applyBarColors(com.gyf.immersionbar.h_2.P(this), ColorRes.color1, ColorRes.color1, true, true);
     }
 
 

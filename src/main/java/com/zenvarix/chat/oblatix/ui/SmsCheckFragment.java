@@ -81,7 +81,7 @@ public class SmsCheckFragment extends BaseNetFragment implements View.OnClickLis
     protected final void initImmersionBar() {
         ImmersionBar tmpInit = ImmersionBar.with(this);
         int tmpColorId = app.res3.ColorRes.C1;
-        NumberFormatUtil.applyBarStyle(tmpInit, tmpColorId, tmpColorId, true, true);
+        NumberFormatUtil.applyBarColors(tmpInit, tmpColorId, tmpColorId, true, true);
     }
 
     @Override

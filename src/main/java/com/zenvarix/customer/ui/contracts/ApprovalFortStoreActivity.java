@@ -132,7 +132,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.setStatusBar(ImmersionBar.with(this),
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this),
                 ColorRes.C1, ColorRes.C1, true, true);
     }
 

@@ -176,7 +176,7 @@ public class CreateCompanyCustomerActivity extends CreateCustomerActivity {
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.applyStatusBar(ImmersionBar.with(this), ColorRes.C1, ColorRes.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorRes.C1, ColorRes.C1, true, true);
     }
 
     /**

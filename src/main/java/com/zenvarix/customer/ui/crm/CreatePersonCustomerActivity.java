@@ -370,7 +370,7 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.applyImmersionBar(
+        NumberFormatUtil.applyBarColors(
                 ImmersionBar.with(this),
                 ColorRes.colorSlot1,
                 ColorRes.colorSlot1,

@@ -46,7 +46,7 @@ public abstract class BaseListActivity extends BaseActivity {
         initViews();
         initAdapter();
         pullListView.setLastUpdatedLabel(DateFormats.currentDateTime());
-        pullListView.startRefresh(500L);
+        pullListView.doPullRefreshing(500L);
     }
 
     protected abstract int getLayoutId();
@@ -98,14 +98,14 @@ public abstract class BaseListActivity extends BaseActivity {
      */
     protected final void resetRefreshState() {
         pullListView.setLastUpdatedLabel(DateFormats.currentDateTime());
-        pullListView.startRefresh(500L);
+        pullListView.doPullRefreshing(500L);
     }
 
     /**
      * Ends the pull state and stamps the current time after a load.
      */
     protected final void onLoadComplete(boolean hasNext, boolean isSuccess) {
-        pullListView.onRefreshComplete();
+        pullListView.onPullDownRefreshComplete();
         pullListView.reset();
         pullListView.setLastUpdatedLabel(DateFormats.currentDateTime());
     }

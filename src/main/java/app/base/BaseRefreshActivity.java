@@ -37,7 +37,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements BGARef
      * requested.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (hasMoreData()) {
             pageIndex++;
             loadData();
@@ -50,7 +50,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements BGARef
     protected abstract boolean hasMoreData();
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         loadData();
     }

@@ -75,7 +75,7 @@ public class MeetingListFragment extends ImmersionFragment {
         pageIndex = 1;
         loadPage();
         refreshView.setLastUpdatedLabel(DateFormats.currentDateTime());
-        refreshView.autoRefresh(500L);
+        refreshView.doPullRefreshing(500L);
         return view;
     }
 

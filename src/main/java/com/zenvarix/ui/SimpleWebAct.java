@@ -54,7 +54,7 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CourseZoomDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshBase;
-import com.zenvarix.uicomp.pullrefresh.PullToRefreshOblatixWebView;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshWebView;
 import com.zenvarix.uicomp.web.OblatixWebView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -74,7 +74,7 @@ public class SimpleWebAct extends BaseActivity implements
     public static final int DEFAULT_FLAG = 0;// 默认值
     private String pageTitle;
     private OblatixWebView webView;
-    private PullToRefreshOblatixWebView pullRefreshWebView;
+    private PullToRefreshWebView pullRefreshWebView;
     private ProgressBar progressBar;
     private TextView leftTextView;
     private TextView rightTextView;
@@ -194,7 +194,7 @@ public class SimpleWebAct extends BaseActivity implements
         rightTextView.setVisibility(View.INVISIBLE);
         rightTextView.setOnClickListener(this);
 
-        pullRefreshWebView = (PullToRefreshOblatixWebView) findViewById(ResourceIds.pull_webview);
+        pullRefreshWebView = (PullToRefreshWebView) findViewById(ResourceIds.pull_webview);
         webView = pullRefreshWebView.getRefreshableView();
         if (zoomEnabled) {
             WebSettings webSettings = webView.getSettings();
@@ -332,7 +332,7 @@ public class SimpleWebAct extends BaseActivity implements
         @Override
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
-            pullRefreshWebView.onRefreshComplete();
+            pullRefreshWebView.onPullDownRefreshComplete();
             updateRefreshLabel(SimpleWebAct.this);
             if (TextUtils.isEmpty(pageTitle)) {
                 titleView.setText(view.getTitle());

@@ -32,7 +32,7 @@ import com.zenvarix.basic.BaseFragment;
 import com.zenvarix.basic.UserInfoManager;
 import com.zenvarix.course.event.MessageUnreadEvent;
 import com.zenvarix.ui.SimpleWebAct;
-import com.zenvarix.uicomp.widget.CommonRefreshViewHolder;
+import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.MsgListAdapter;
 import com.brarofen.abroad.event.UnreadCountEvent;
@@ -97,7 +97,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
         tvLeft.setVisibility(View.INVISIBLE);
         tvMiddle.setText(R.string.common_msg);
 
-        CommonRefreshViewHolder refreshViewHolder = new CommonRefreshViewHolder(getActivity(), false);
+        RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(getActivity(), false);
         bgaRefresh.setRefreshViewHolder(refreshViewHolder);
         bgaRefresh.setDelegate(this);
 

@@ -23,7 +23,7 @@ import com.brivirel.message.event.MsgListRefreshEvent;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.basic.UserInfoManager;
 import com.zenvarix.ui.SimpleWebAct;
-import com.zenvarix.uicomp.widget.CommonRefreshViewHolder;
+import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.AbroadNoticeListAdapter;
 import com.brarofen.abroad.model.NoticeItem;
@@ -68,7 +68,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
         adapter = new AbroadNoticeListAdapter(notices);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        CommonRefreshViewHolder refreshViewHolder = new CommonRefreshViewHolder(this, true);
+        RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(this, true);
         bgaRefresh.setRefreshViewHolder(refreshViewHolder);
         bgaRefresh.setDelegate(this);
         // The cached first page shows at once, before the refresh started below returns.

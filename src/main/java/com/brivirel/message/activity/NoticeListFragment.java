@@ -92,8 +92,8 @@ implements AdapterView.OnItemClickListener {
      * Ends both pull states. Passing false marks the list as at its end.
      */
     private void finishRefresh(boolean hasMoreData) {
-        this.listView.finishPullDownRefresh();
-        this.listView.finishPullUpRefresh();
+        this.listView.onPullDownRefreshComplete();
+        this.listView.onPullUpRefreshComplete();
         this.listView.setHasMoreData(hasMoreData);
         this.listView.setLastUpdatedLabel(DateFormats.currentDateTime());
     }
@@ -274,7 +274,7 @@ implements AdapterView.OnItemClickListener {
         // Only the notice tab loads on its own, refreshing 500 ms after the view is built.
         if (this.tabType == 0) {
             this.listView.setLastUpdatedLabel(DateFormats.currentDateTime());
-            this.listView.startRefresh(500L);
+            this.listView.doPullRefreshing(500L);
         }
         // Paired with the matching call in onDestroyView. Keep both tied to the view lifecycle.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);

@@ -54,7 +54,7 @@ import com.zenvarix.dialog.CourseZoomDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.exception.RouterPathException;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshBase;
-import com.zenvarix.uicomp.pullrefresh.PullToRefreshOblatixWebView;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshWebView;
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.zenvarix.uicomp.web.OblatixWebView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -126,7 +126,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
     private boolean immersionBarEnabled = false;
     private boolean titleVisible = true;
     private boolean darkStatusBar = true;
-    private PullToRefreshOblatixWebView pullRefreshView;
+    private PullToRefreshWebView pullRefreshView;
     OblatixWebView webView;
     ProgressBar progressBar;
     private AnimatorSet animatorSet;
@@ -217,7 +217,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
     WebViewClient webViewClient = new WebViewClient() {
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
-            pullRefreshView.onRefreshComplete();
+            pullRefreshView.onPullDownRefreshComplete();
 
             updateRefreshLabel(ActivityWeb.this);
             if (TextUtils.isEmpty(title)) {
@@ -1002,7 +1002,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         zoomSupported = getIntent().getBooleanExtra("intent_web_surport_zoom", false);
         unbindFlag = getIntent().getBooleanExtra("intent_unbind_flag", false);
         shareEnabled = getIntent().getBooleanExtra("activity_web_share", true);
-        pullRefreshView = (PullToRefreshOblatixWebView) findViewById(IdRes.pull_webview);
+        pullRefreshView = (PullToRefreshWebView) findViewById(IdRes.pull_webview);
         webView = pullRefreshView.getRefreshableView();
         webView.setWebScrollBarListener(scrollBarListener);
         backButton = (TextView) findViewById(IdRes.tv_left);

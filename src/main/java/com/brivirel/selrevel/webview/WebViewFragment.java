@@ -34,7 +34,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshBase;
-import com.zenvarix.uicomp.pullrefresh.PullToRefreshOblatixWebView;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshWebView;
 import com.zenvarix.uicomp.web.OblatixWebView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -154,7 +154,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
     /**
      * 下拉刷新控件
      */
-    private PullToRefreshOblatixWebView pullRefreshView;
+    private PullToRefreshWebView pullRefreshView;
     private OblatixWebView webView;
     private FrameLayout fullScreenContainer;
     private View customView;
@@ -269,7 +269,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.fragment_web, container, false);
-        pullRefreshView = (PullToRefreshOblatixWebView) view.findViewById(IdResources.pull_webview);
+        pullRefreshView = (PullToRefreshWebView) view.findViewById(IdResources.pull_webview);
         fullScreenContainer = (FrameLayout) view.findViewById(IdResources.video_fullView);
         webView = (OblatixWebView) pullRefreshView.getRefreshableView();
 
@@ -345,7 +345,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            pullRefreshView.onRefreshComplete();
+            pullRefreshView.onPullDownRefreshComplete();
             updateLastUpdatedLabel(WebViewFragment.this);
             if (!webView.canGoBack()) {
                 webView.evaluateJavascript("if(document.querySelector('header .back')){document.querySelector('header .back').style.display = 'none'}", null);

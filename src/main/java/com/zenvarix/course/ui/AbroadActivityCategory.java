@@ -146,7 +146,7 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
      * The last-updated time is set either way.
      */
     private void finishRefresh(boolean hasMore) {
-        refreshListView.stopRefreshing();
+        refreshListView.onPullUpRefreshComplete();
         refreshListView.reset();
         if (!hasMore) {
             refreshListView.setNoMoreData(StringResources.str_course_nomore);

@@ -572,7 +572,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
     }
 
 
-    private PullToRefreshBase.RefreshListener<ListView> pullListener = new PullToRefreshBase.RefreshListener<ListView>() {
+    private PullToRefreshBase.OnRefreshListener<ListView> pullListener = new PullToRefreshBase.RefreshListener<ListView>() {
         @Override
         public void onPullDownToRefresh() {
         }
@@ -586,7 +586,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
     };
 
     private void finishRefresh(boolean nomore) {
-        refreshListView.completeRefresh();
+        refreshListView.onPullUpRefreshComplete();
         refreshListView.reset();
 
         if (!nomore) {

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
+import android.widget.ListView;
 
 import app.resource5.StyleableRes;
 
@@ -15,7 +16,7 @@ import app.resource5.StyleableRes;
  * List view with pull-to-refresh. When scroll loading is on, reaching the end of the list starts a
  * load, shown in a footer row added to the list.
  */
-public class PullToRefreshListView extends PullToRefreshBase implements
+public class PullToRefreshListView extends PullToRefreshBase<ListView> implements
         AbsListView.OnScrollListener {
     /**
      * Keyed by adapter position. Each entry holds the height and top of the first visible child,

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 /**
  * Pull-to-refresh around a plain ScrollView, which takes one direct child.
  */
-public class PullToRefreshScrollView extends PullToRefreshBase {
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     public PullToRefreshScrollView(Context context) {
         this(context, null);

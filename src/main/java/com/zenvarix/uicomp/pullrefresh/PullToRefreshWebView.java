@@ -3,12 +3,12 @@ package com.zenvarix.uicomp.pullrefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.webkit.WebView;
+import com.zenvarix.uicomp.web.OblatixWebView;
 
 /**
- * Pull-to-refresh around a WebView.
+ * Pull-to-refresh around the app's OblatixWebView.
  */
-public class PullToRefreshWebView extends PullToRefreshBase {
+public class PullToRefreshWebView extends PullToRefreshBase<OblatixWebView> {
 
     public PullToRefreshWebView(Context context) {
         this(context, null);
@@ -31,24 +31,24 @@ public class PullToRefreshWebView extends PullToRefreshBase {
     @Override
     protected final View createRefreshableView(Context context,
             AttributeSet attrs) {
-        WebView webView = new WebView(context);
+        OblatixWebView webView = new OblatixWebView(context);
         return webView;
     }
 
     @Override
     protected final boolean isReadyForPullStart() {
-        return ((WebView) refreshableView).getScrollY() == 0;
+        return ((OblatixWebView) refreshableView).getScrollY() == 0;
     }
 
     @Override
     protected final boolean isReadyForPullEnd() {
         // Content height is scaled by zoom and floored before comparing with scrollY. Example:
         // 1000 at scale 1.5 gives 1500, so a 600 px view reaches the end at scrollY 900.
-        float webViewContentHeight = ((WebView) refreshableView).getContentHeight();
-        float webViewCurrentScrollHeight = ((WebView) refreshableView).getScale()
+        float webViewContentHeight = ((OblatixWebView) refreshableView).getContentHeight();
+        float webViewCurrentScrollHeight = ((OblatixWebView) refreshableView).getScale()
                 * (float) webViewContentHeight;
         webViewCurrentScrollHeight = (float) Math.floor(webViewCurrentScrollHeight);
-        return ((WebView) refreshableView).getScrollY() >= (webViewCurrentScrollHeight - ((WebView) refreshableView)
+        return ((OblatixWebView) refreshableView).getScrollY() >= (webViewCurrentScrollHeight - ((OblatixWebView) refreshableView)
                 .getHeight());
 
     }

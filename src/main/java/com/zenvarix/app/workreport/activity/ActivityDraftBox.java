@@ -65,7 +65,7 @@ public class ActivityDraftBox extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
 
         refreshListView.setLastUpdatedLabel(DateFormats.currentDateTime());
-        refreshListView.autoRefresh(500);
+        refreshListView.doPullRefreshing(500);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ActivityDraftBox extends BaseActivity implements View.OnClickListen
         listView.setOnItemClickListener(new DraftItemClickListener(this));
 
         refreshListView.setLastUpdatedLabel(DateFormats.currentDateTime());
-        refreshListView.autoRefresh(500);
+        refreshListView.doPullRefreshing(500);
     }
 
     // 加载草稿

@@ -105,7 +105,7 @@ public class ActivityWorkDetail extends BaseActivity {
         titleView = findViewById(ViewIds.tv_middle);
 
         refreshView.setLastUpdatedLabel(DateFormats.currentDateTime());
-        refreshView.setRefreshDelay(150L);
+        refreshView.doPullRefreshing(150L);
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public final void onPullDownToRefresh() {

@@ -90,7 +90,7 @@ public class GroupNoticeAct extends BaseActivity {
         if (hasNotice) {
             pullRefreshList
                     .setLastUpdatedLabel(DateFormats.currentDateTime());
-            pullRefreshList.startRefreshing(500L);
+            pullRefreshList.doPullRefreshing(500L);
         }
     }
 
@@ -104,7 +104,7 @@ public class GroupNoticeAct extends BaseActivity {
                 emptyNoticeView.setVisibility(View.GONE);
                 pullRefreshList
                         .setLastUpdatedLabel(DateFormats.currentDateTime());
-                pullRefreshList.startRefreshing(500L);
+                pullRefreshList.doPullRefreshing(500L);
                 // Makes back return RESULT_OK so the caller knows a notice was added.
                 noticeChanged = true;
             }

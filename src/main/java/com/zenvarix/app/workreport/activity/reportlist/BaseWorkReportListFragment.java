@@ -33,7 +33,7 @@ import com.zenvarix.app.workreport.model.ReportTimeItem;
 import com.zenvarix.app.workreport.view.ReportListHeader;
 import com.zenvarix.basic.AccountManager;
 import com.zenvarix.basic.BaseFragment;
-import com.zenvarix.uicomp.widget.CommonRefreshViewHolder;
+import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,8 +100,8 @@ public abstract class BaseWorkReportListFragment<T extends BaseReportListAdapter
         header.getIvCloseCondition().setOnClickListener(this::onCloseConditionClick);
 
         // 设置下拉刷新和上拉加载更多的风格
-        CommonRefreshViewHolder refreshViewHolder = new
-                CommonRefreshViewHolder(getContext(), true);
+        RefreshHeaderHolder refreshViewHolder = new
+                RefreshHeaderHolder(getContext(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
 

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.sydetro.detector.crash.CrashHandler;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.brivirel.networklib.IApp;
 import com.zalterel.brivirel.networklib.RetrofitManager;
@@ -46,6 +47,8 @@ public class AbroadPieApp extends Application implements IApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Startup crashes counted; the third one opens the crash feedback screen.
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         AppConfigUtils.init(this, true);
         // The debug environment screens store these tags and restart the app.

@@ -1,9 +1,12 @@
 package com.sydetro.detector.crash;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
 import app.logging.MarsLogger;
+
+import com.brarofen.abroad.AbroadPieApp;
 
 import com.alibaba.fastjson.JSON;
 import com.zalterel.dblib.sp.SpUtil;
@@ -114,8 +117,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 boolean what2 = SpUtil.getBoolean("sp_start_cash_feedback_tag0", false);
                 boolean notExistedFi = !what2;
                 if (notExistedFi) {
-                    new Intent(null, CrashFeedBackAct.class).addFlags(268468224);
-                    throw null;
+                    // The feedback screen takes over in a new task instead of the default handler.
+                    Context context = AbroadPieApp.getInstance();
+                    context.startActivity(new Intent(context, CrashFeedBackAct.class).addFlags(268468224));
+                    return;
                 }
             }
 

@@ -47,7 +47,7 @@ public class UploadDetectorResultWork extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         n_2.z("UploadDetectorResultWork", "start do UploadDetectorResultWork");
-        if(!MarsLogger.isXlogDisabled()) {
+        if(!MarsLogger.isX86Device()) {
             Log.w("UploadDetectorResultWork", "start do UploadDetectorResultWork" );
             // Flush buffered log entries to disk before the directory is listed, so they end up in
             // the archive.

@@ -22,7 +22,7 @@ final class UploadXlogCallback extends OblatixCallBack<JSONObject> {
     @Override
     public final void onFail(String errorCode, String msg, JSONObject originData) {
         n_2.z("UploadDetectorResultWork", "upload xlog failed");
-        MarsLogger.log("UploadDetectorResultWork", "upload xlog failed");
+        MarsLogger.error("UploadDetectorResultWork", "upload xlog failed");
         // The logs stay in the xlog directory, so a later run uploads them again.
         FileUtils.deleteFile(this.filePath);
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 
-import com.zenvarix.course.adapter.PositionClickListener;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public abstract class ContractProcessAdapter<T> extends RecyclerView.Adapter {
     bindItem(holderCasted, position);
     // A new click listener is set on every bind so that a reused view reports its current
     // position, not the one it was first bound at.
-    holderCasted.itemView.setOnClickListener(new PositionClickListener(this, position, 1));
+    holderCasted.itemView.setOnClickListener(v -> notifyItemClicked(this, position));
   }
 
   protected abstract void bindItem(ProcessViewHolder holder, int position);

@@ -34,8 +34,8 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     title.setId(ti);
     layout.addView(title);
     ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) title.getLayoutParams();
-    titleLayoutParams.h = layout.getId();
-    titleLayoutParams.d = layout.getId();
+    titleLayoutParams.topToTop = layout.getId();
+    titleLayoutParams.leftToLeft = layout.getId();
     titleLayoutParams.height = 1;
 
     value.setTextSize(1, 14.0f);
@@ -43,10 +43,10 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     value.setId(vi);
     layout.addView(value);
     ConstraintLayout.LayoutParams valueLayoutParams = (ConstraintLayout.LayoutParams) value.getLayoutParams();
-    valueLayoutParams.h = ti;
-    valueLayoutParams.e = ti;
+    valueLayoutParams.topToTop = ti;
+    valueLayoutParams.leftToRight = ti;
     valueLayoutParams.leftMargin = (int) DensityUtil.dpToPx(context, 10);
-    valueLayoutParams.g = layout.getId();
+    valueLayoutParams.rightToRight = layout.getId();
     valueLayoutParams.width = 0;
     valueLayoutParams.height = 1;
 
@@ -71,9 +71,9 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     titleText.setId(ti);
     layout.addView(titleText);
     ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) titleText.getLayoutParams();
-    titleLayoutParams.d = layout.getId();
+    titleLayoutParams.leftToLeft = layout.getId();
     // Each row hangs 10dp below the view whose id was passed in, which forms a vertical chain.
-    titleLayoutParams.i = topId;
+    titleLayoutParams.topToBottom = topId;
     titleLayoutParams.topMargin = (int) DensityUtil.dpToPx(context, 10);
     TextView valueText = new TextView(context);
     valueText.setTextColor(context.getResources().getColor(valueColor));
@@ -83,9 +83,9 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     layout.addView(valueText);
 
     ConstraintLayout.LayoutParams valueLayoutParams = (ConstraintLayout.LayoutParams) valueText.getLayoutParams();
-    valueLayoutParams.h = ti;
-    valueLayoutParams.d = parent;
-    valueLayoutParams.g = layout.getId();
+    valueLayoutParams.topToTop = ti;
+    valueLayoutParams.leftToLeft = parent;
+    valueLayoutParams.rightToRight = layout.getId();
     valueLayoutParams.width = 0;
     // The params are written back so the changed value constraints take effect.
     valueText.setLayoutParams(valueLayoutParams);

@@ -1,13 +1,15 @@
 package app.contract;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.y_2;
-import androidx.camera.core.impl.v_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import app.common.StringUtils;
 import app.event.ApprovalCountEvent;
@@ -18,6 +20,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.customer.ui.contracts.ApprovalDetailActivity;
 import com.zenvarix.customer.ui.contracts.bean.BaseContractListModel;
 import com.zenvarix.customer.ui.contracts.bean.ContractBean;
 import com.zenvarix.network.AbroadService;
@@ -54,7 +57,7 @@ public class ApproveListFragment extends BaseListFragment {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Same test as hasMorePages. The next page is appended rather than replacing rows.
         if ((this.listModel != null && this.adapter.getItemCount() < this.listModel.total)) {
             this.pageIndex++;
@@ -65,7 +68,7 @@ public class ApproveListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Restarts at page 1 and replaces all rows once the response arrives.
         this.pageIndex = 1;
         loadApprovalList(true);
@@ -89,7 +92,7 @@ public class ApproveListFragment extends BaseListFragment {
                     // A refresh clears the adapter only after the response arrives, so old rows
                     // stay visible during loading.
                     if (z) {
-                        refreshLayout.j();
+                        refreshLayout.endRefreshing();
                         // Waiting-list refreshes are cached per user id, and onActivityCreated
                         // reads this cache back. The total is also posted as ApprovalCountEvent.
                         if (listType == 1) {
@@ -104,7 +107,7 @@ public class ApproveListFragment extends BaseListFragment {
                         }
                         adapter.clearData();
                     } else {
-                        refreshLayout.i();
+                        refreshLayout.endLoadingMore();
                     }
                     if (!(baseContractListModel == null || baseContractListModel.list == null)) {
                         adapter.addData(baseContractListModel.list);
@@ -119,9 +122,9 @@ public class ApproveListFragment extends BaseListFragment {
             public void onFail(String str, String str2, Object obj) {
                 // Mirrors the refresh/load-more split in onSuccess. Rows are left unchanged.
                 if (z) {
-                    refreshLayout.j();
+                    refreshLayout.endRefreshing();
                 } else {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
             }
         });
@@ -131,9 +134,9 @@ public class ApproveListFragment extends BaseListFragment {
     public final void onActivityCreated(Bundle bundle) {
         // Base auto-refresh is off for this class, so this method decides. With a cached waiting
         // list, cached rows show at once and a refresh request follows. Otherwise
-        // refreshLayout.h() runs.
+        // refreshLayout.beginRefreshing() runs.
         super.onActivityCreated(bundle);
-        adapter.setItemClickListener(new v_2(this, 7));
+        adapter.setItemClickListener(this::openApprovalDetail);
         pageIndex = 1;
         if (listType == 1) {
             listModel = SpUtil.getParcelable(
@@ -154,7 +157,18 @@ public class ApproveListFragment extends BaseListFragment {
                 return;
             }
         }
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
+    }
+
+    /**
+     * Opens the approval detail screen for the clicked row.
+     */
+    private void openApprovalDetail(ContractBean contractBean) {
+        Intent intent = new Intent(getContext(), ApprovalDetailActivity.class);
+        intent.putExtra("valueAttr", contractBean.valueAttr);
+        intent.putExtra("keyAttr", contractBean.keyAttr);
+        intent.putExtra("musterCode", y_2.e(new StringBuilder(), contractBean.musterCode, ""));
+        startActivity(intent);
     }
 
     @Override
@@ -203,7 +217,7 @@ public class ApproveListFragment extends BaseListFragment {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent) {
-        // Any RefreshEvent triggers the same refreshLayout.h() as the initial load.
-        this.refreshLayout.h();
+        // Any RefreshEvent triggers the same beginRefreshing() as the initial load.
+        this.refreshLayout.beginRefreshing();
     }
 }

@@ -17,11 +17,11 @@ import app.res9.ResourceIds;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
 /**
- * Base for paged list screens. C() restarts from page 1; A() moves to the next page while one
+ * Base for paged list screens. A pull-down restarts from page 1; loading more moves to the next page while one
  * remains. Subclasses supply the adapter, loader and views, and may turn off auto-refresh, the
  * default refresh header or pull-down.
  */
-public abstract class BaseListFragment extends BaseNetFragment implements BGARefreshLayout.d_2 {
+public abstract class BaseListFragment extends BaseNetFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**
      * 刷新视图
@@ -44,8 +44,8 @@ public abstract class BaseListFragment extends BaseNetFragment implements BGARef
      */
     protected int totalPages;
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.d_2
-    public boolean A() {
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (!hasMorePages()) {
             return false;
         }
@@ -61,8 +61,8 @@ public abstract class BaseListFragment extends BaseNetFragment implements BGARef
         return this.pageIndex < this.totalPages;
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.d_2
-    public void C() {
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         this.pageIndex = 1;
         loadData();
     }
@@ -98,11 +98,11 @@ public abstract class BaseListFragment extends BaseNetFragment implements BGARef
 
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // initData runs before the optional refreshLayout.h() call, so subclass data is in place
+        // initData runs before the optional beginRefreshing() call, so subclass data is in place
         // first.
         initData();
         if (isAutoRefreshOnStart()) {
-            this.refreshLayout.h();
+            this.refreshLayout.beginRefreshing();
         }
     }
 

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zenvarix.network.ApiClient;
 
-import approval.ApprovalCountEvent;
-import approval.ApprovalRefreshEvent;
+import app.event.ApprovalCountEvent;
+import event.ApprovalRefreshEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -59,7 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import refresh.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 
 import app.res9.ColorRes;
 import app.res9.DimenIds;

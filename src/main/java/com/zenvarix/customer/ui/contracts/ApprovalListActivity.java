@@ -2,8 +2,8 @@ package com.zenvarix.customer.ui.contracts;
 
 import app.base3.TabLayoutBaseActivity;
 import app.clicklistener2.ResultClickDispatcher;
-import fragment.ApprovalListFragment;
-import event.ApprovalListRefreshEvent;
+import app.contract.ApproveListFragment;
+import event.ApprovalRefreshEvent;
 import app.res9.StringResources;
 
 import android.os.Bundle;
@@ -38,24 +38,24 @@ public class ApprovalListActivity extends TabLayoutBaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new ApprovalListRefreshEvent());
+        EventBus.getDefault().post(new ApprovalRefreshEvent());
     }
 
     @Override
     protected ArrayList<Fragment> createFragments() {
         ArrayList<Fragment> contents = new ArrayList<>();
-        int type = ApprovalListFragment.DEFAULT_INT;
+        int type = ApproveListFragment.DEFAULT_INT;
         Bundle bundle = new Bundle();
         // Type 1 is the waiting list and type 2 the completed list, matching the tab title order.
         bundle.putInt("type", 1);
-        Fragment fragment1 = new ApprovalListFragment();
+        Fragment fragment1 = new ApproveListFragment();
         fragment1.setArguments(bundle);
         contents.add(fragment1);
 
 
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type", 2);
-        Fragment fragment2 = new ApprovalListFragment();
+        Fragment fragment2 = new ApproveListFragment();
         fragment2.setArguments(bundle2);
         contents.add(fragment2);
         return contents;

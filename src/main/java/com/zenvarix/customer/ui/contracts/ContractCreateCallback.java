@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui.contracts;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import event.ContractListChangedEvent;
+import event.ContractRefreshEvent;
 import event.ContractUpdateEvent;
 
 /**
@@ -20,11 +20,11 @@ class ContractCreateCallback implements OblatixCallBack.IRequestResponse<JSONObj
         // On a null body nothing happens and the screen stays open.
         if (response != null) {
             String contractNo = response.getString("contractNo");
-            // The detail screen is opened and both events are passed to org.greenrobot.eventbus.EventBus.getDefault().h before
+            // The detail screen is opened and both events are posted before
             // finish, so the user lands on the new contract.
             ContractDetailActivity.start(protocolCreateActivity, contractNo);
             org.greenrobot.eventbus.EventBus.getDefault().post(new ContractUpdateEvent());
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractListChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractRefreshEvent());
             protocolCreateActivity.finish();
         }
     }

@@ -3,7 +3,7 @@ package com.zenvarix.customer.ui.contracts.search;
 import android.content.Intent;
 import android.os.Bundle;
 
-import contractevent.ContractUpdateEvent;
+import event.ContractUpdateEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.sydetro.customer.model.CustomerBean;

@@ -73,4 +73,11 @@ public final class AppResources {
         public static final int tv_umcomplete_submit = R.id.tv_umcomplete_submit;
         public static final int view_pager = R.id.view_pager;
     }
+
+    public static final class LayoutRes {
+        public static final int activity_more_todo = R.layout.activity_more_todo;
+        public static final int activity_overdue_todo = R.layout.activity_overdue_todo;
+        public static final int activity_task_detail = R.layout.activity_task_detail;
+        public static final int activity_task_home = R.layout.activity_task_home;
+    }
 }

@@ -50,4 +50,8 @@ public final class AppResources {
         public static final int tv_task_img_title = R.id.tv_task_img_title;
         public static final int tv_task_notify_time = R.id.tv_task_notify_time;
     }
+
+    public static final class LayoutRes {
+        public static final int activity_task_create = R.layout.activity_task_create;
+    }
 }

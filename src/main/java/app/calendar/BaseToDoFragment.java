@@ -17,14 +17,14 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import app.base.BaseNetFragment;
 import app.res5.AppResources;
 import app.util.DensityUtil;
-import app.widget.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
 /**
  * Base class for to-do list pages: a refresh layout that wraps a recycler list. Subclasses supply
  * the adapter, the content setup and loadData.
  */
-public abstract class BaseToDoFragment extends BaseNetFragment implements BGARefreshLayout.d_2 {
+public abstract class BaseToDoFragment extends BaseNetFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     protected ImageView noDataImage;
     protected TextView noDataText;
     protected BGARefreshLayout refreshLayout;
@@ -39,12 +39,12 @@ public abstract class BaseToDoFragment extends BaseNetFragment implements BGARef
      * loadData.
      */
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadData();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseToDoFragment extends BaseNetFragment implements BGARef
         super.onActivityCreated(savedInstanceState);
         // Called after the activity exists, when onViewCreated has already set up the refresh
         // layout and its delegate.
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     @Nullable

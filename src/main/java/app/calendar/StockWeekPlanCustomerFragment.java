@@ -37,7 +37,7 @@ import app.res5.AppResources;
  * Paged picker over customers (pageType 1) or partners (pageType 0). Only loading more pages is
  * wired; pull-down refresh is disabled.
  */
-public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements BGARefreshLayout.d_2 {
+public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private StockWeekPlanCustomerAdapter<T> adapter;
@@ -76,7 +76,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
                         @Override
                         public void onFail(String errorCode, String errorDesc, Object response) {
                             JSONObject json = (JSONObject) response ;
-                            refreshLayout.i();
+                            refreshLayout.endLoadingMore();
                         }
 
                         @Override
@@ -113,7 +113,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
                             // The adapter wraps dataList itself, so notifying it is enough after
                             // the list changes.
                             adapter.notifyDataSetChanged();
-                            refreshLayout.i();
+                            refreshLayout.endLoadingMore();
                         }
                     });
         }else if (pageType == 0) {
@@ -123,7 +123,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
                         @Override
                         public void onFail(String errorCode, String errorDesc, Object response) {
                             JSONObject json = (JSONObject) response ;
-                            refreshLayout.i();
+                            refreshLayout.endLoadingMore();
                         }
 
                         @Override
@@ -155,7 +155,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
 
                             }
                             adapter.notifyDataSetChanged();
-                            refreshLayout.i();
+                            refreshLayout.endLoadingMore();
                         }
                     });
         }
@@ -186,7 +186,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
      * then 3 * 20 = 60 stops it. Returns true only when a request was started.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (pageNo * 20 < total) {
             pageNo++;
             loadData();
@@ -199,7 +199,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
      * Left empty because pull-down refresh is disabled in onCreateView.
      */
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.workreport.adapter2.TaskAdapter;
  * Paged list of the user's finished tasks. A ReportRemindEvent marks it stale; it then reloads
  * from page 1 when next shown or resumed.
  */
-public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshLayout.d_2 {
+public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     TaskAdapter adapter;
@@ -83,8 +83,8 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
                 JSONObject json = (JSONObject) obj;
                 // A success that arrives after the activity has gone is ignored.
                 if (TaskCompleteFragment.this.getActivity() != null && !TaskCompleteFragment.this.getActivity().isFinishing()) {
-                    TaskCompleteFragment.this.refreshLayout.j();
-                    TaskCompleteFragment.this.refreshLayout.i();
+                    TaskCompleteFragment.this.refreshLayout.endRefreshing();
+                    TaskCompleteFragment.this.refreshLayout.endLoadingMore();
                     TaskCompleteFragment.this.dismissLoadingDialog();
                     TaskBean taskBean = JSON.toJavaObject(json, TaskBean.class);
                     if (taskBean != null) {
@@ -96,8 +96,8 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
             @Override // com.zalterel.brivirel.networklib.OblatixCallBack.IRequestResponse
             public final void onFail(String str, String str2, Object obj) {
                 JSONObject json = (JSONObject) obj;
-                TaskCompleteFragment.this.refreshLayout.j();
-                TaskCompleteFragment.this.refreshLayout.i();
+                TaskCompleteFragment.this.refreshLayout.endRefreshing();
+                TaskCompleteFragment.this.refreshLayout.endLoadingMore();
                 TaskCompleteFragment.this.dismissLoadingDialog();
             }
         });
@@ -153,7 +153,7 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
      * Loads the next page until pageNo reaches pageCount; with pageCount 3, pages 2 and 3 load.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (this.pageNo >= this.pageCount) {
             return false;
         }
@@ -166,7 +166,7 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
      * Restarting at page 1 makes bindTasks replace the rows instead of appending.
      */
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.pageNo = 1;
         loadFinishedList();
     }
@@ -174,7 +174,7 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
     @Override // androidx.fragment.app.Fragment
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.refreshLayout.h();
+        this.refreshLayout.beginRefreshing();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -216,7 +216,7 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
         if (!z && this.needRefresh) {
             this.pageNo = 1;
             this.needRefresh = false;
-            this.refreshLayout.h();
+            this.refreshLayout.beginRefreshing();
         }
     }
 
@@ -226,7 +226,7 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
         if (this.needRefresh) {
             this.pageNo = 1;
             this.needRefresh = false;
-            this.refreshLayout.h();
+            this.refreshLayout.beginRefreshing();
         }
     }
 

@@ -114,7 +114,7 @@ public class TodoFragment extends BaseToDoFragment {
         // The reload waits until the fragment is visible again with an event pending.
         if (!z && this.needRefresh) {
             this.needRefresh = false;
-            this.refreshLayout.h();
+            this.refreshLayout.beginRefreshing();
         }
     }
 
@@ -123,7 +123,7 @@ public class TodoFragment extends BaseToDoFragment {
         super.onResume();
         if (this.needRefresh) {
             this.needRefresh = false;
-            this.refreshLayout.h();
+            this.refreshLayout.beginRefreshing();
         }
     }
 
@@ -147,7 +147,7 @@ public class TodoFragment extends BaseToDoFragment {
                 if (TodoFragment.this.getActivity() != null && !TodoFragment.this.getActivity().isFinishing()) {
                     TodoFragment.this.dismissLoadingDialog();
                     BaseTaskModel baseTaskModel = (BaseTaskModel) JSON.toJavaObject(json, BaseTaskModel.class);
-                    TodoFragment.this.refreshLayout.j();
+                    TodoFragment.this.refreshLayout.endRefreshing();
                     // Cleared before binding because bindTodoGroups appends.
                     TodoFragment.this.adapter.clearData();
                     TodoFragment.this.refreshLayout.setVisibility(0);
@@ -166,7 +166,7 @@ public class TodoFragment extends BaseToDoFragment {
             public final void onFail(String str, String str2, Object obj) {
                 JSONObject json = (JSONObject) obj;
                 // On failure the rows already shown are kept.
-                TodoFragment.this.refreshLayout.j();
+                TodoFragment.this.refreshLayout.endRefreshing();
                 TodoFragment.this.dismissLoadingDialog();
             }
         });

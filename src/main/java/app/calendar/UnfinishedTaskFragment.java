@@ -25,7 +25,7 @@ import app.res5.AppResources;
  * Lists ongoing tasks for aimDate and listType, with pull-down refresh. Configure it through the
  * chained setters before it is shown.
  */
-public class UnfinishedTaskFragment extends BaseNetFragment implements View.OnClickListener, BGARefreshLayout.d_2 {
+public class UnfinishedTaskFragment extends BaseNetFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private String aimDate;
     private int listType;
     private TextView emptyText;
@@ -53,12 +53,12 @@ public class UnfinishedTaskFragment extends BaseNetFragment implements View.OnCl
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // No request is made without aimDate.
         if (null != aimDate) {
             doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getServerUrl(), WorkService.class).getToDoWeeklyMonthlyTaskList(aimDate, listType), 0, new TaskListCallback(this));
@@ -72,7 +72,7 @@ public class UnfinishedTaskFragment extends BaseNetFragment implements View.OnCl
             return;
         }
         // Runs on every resume, not only when the view is first created.
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UnfinishedTaskFragment extends BaseNetFragment implements View.OnCl
      * The empty text shows when the list is null, has no ongoingList, or the list is empty.
      */
     final void showTasks(ToDoWeeklyMonthlyTaskList taskList) {
-        refreshLayout.j();
+        refreshLayout.endRefreshing();
         if (null != taskList && null != taskList.ongoingList && taskList.ongoingList.size() != 0) {
             emptyText.setVisibility(View.GONE);
             taskListView.setVisibility(View.VISIBLE);

@@ -285,4 +285,43 @@ public final class AppResources {
         public static final int wv_time_minute = R.id.wv_time_minute;
         public static final int wv_time_summary = R.id.wv_time_summary;
     }
+
+    public static final class LayoutRes {
+        public static final int activity_draft = R.layout.activity_draft;
+        public static final int activity_feedback = R.layout.activity_feedback;
+        public static final int activity_search_select_abroad = R.layout.activity_search_select_abroad;
+        public static final int daily_list_item = R.layout.daily_list_item;
+        public static final int dialog_common_time = R.layout.dialog_common_time;
+        public static final int dialog_visit_change = R.layout.dialog_visit_change;
+        public static final int draft_list_item = R.layout.draft_list_item;
+        public static final int enterprise_employee_item = R.layout.enterprise_employee_item;
+        public static final int fragment_overdue_todo_item = R.layout.fragment_overdue_todo_item;
+        public static final int fragment_stock_week_plan_customer_select = R.layout.fragment_stock_week_plan_customer_select;
+        public static final int fragment_task_child_item = R.layout.fragment_task_child_item;
+        public static final int fragment_task_complete = R.layout.fragment_task_complete;
+        public static final int fragment_to_do = R.layout.fragment_to_do;
+        public static final int fragment_to_do_child_item = R.layout.fragment_to_do_child_item;
+        public static final int fragment_to_do_header_padding = R.layout.fragment_to_do_header_padding;
+        public static final int fragment_to_do_item = R.layout.fragment_to_do_item;
+        public static final int fragment_to_do_item_footer = R.layout.fragment_to_do_item_footer;
+        public static final int fragment_to_do_month = R.layout.fragment_to_do_month;
+        public static final int fragment_todo_head_view_item = R.layout.fragment_todo_head_view_item;
+        public static final int fragment_todo_home = R.layout.fragment_todo_home;
+        public static final int fragment_todo_home_pager = R.layout.fragment_todo_home_pager;
+        public static final int fragment_todo_month_week_item = R.layout.fragment_todo_month_week_item;
+        public static final int fragment_todo_unfinished = R.layout.fragment_todo_unfinished;
+        public static final int fragment_work_report = R.layout.fragment_work_report;
+        public static final int item_forward_select = R.layout.item_forward_select;
+        public static final int item_todo_home_pager_statistics = R.layout.item_todo_home_pager_statistics;
+        public static final int item_user_selected_grid_list = R.layout.item_user_selected_grid_list;
+        public static final int plan_child = R.layout.plan_child;
+        public static final int plan_header = R.layout.plan_header;
+        public static final int product_cart_adapter = R.layout.product_cart_adapter;
+        public static final int product_confirm_price_adpter = R.layout.product_confirm_price_adpter;
+        public static final int product_info_adapter = R.layout.product_info_adapter;
+        public static final int table_view_corner_layout = R.layout.table_view_corner_layout;
+        public static final int task_note_item = R.layout.task_note_item;
+        public static final int todo_header_item = R.layout.todo_header_item;
+        public static final int wheel_single_option_picker = R.layout.wheel_single_option_picker;
+    }
 }

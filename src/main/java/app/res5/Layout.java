@@ -12,5 +12,6 @@ public final class Layout {
     public static final int monthly_list_item = R.layout.monthly_list_item;
     public static final int monthly_list_item_header = R.layout.monthly_list_item_header;
     public static final int visit_appoint_adpter = R.layout.visit_appoint_adpter;
+    public static final int visitt_list_item = R.layout.visitt_list_item;
     public static final int work_item = R.layout.work_item;
 }

@@ -19,6 +19,7 @@ public final class LayoutRes {
     public static final int dialog_score_withgood = R.layout.dialog_score_withgood;
     public static final int dialog_scoreless_withgood = R.layout.dialog_scoreless_withgood;
     public static final int dialog_share_content = R.layout.dialog_share_content;
+    public static final int fake_searchbar = R.layout.fake_searchbar;
     public static final int item_filter_block = R.layout.item_filter_block;
     public static final int item_grid_filter = R.layout.item_grid_filter;
     public static final int item_sign_days_rating = R.layout.item_sign_days_rating;

@@ -199,8 +199,8 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
     public void onFailure() {
         // Callbacks that arrive after the activity has started finishing are ignored.
         if (isFinishing()) return;
-        refreshLayout2.j();
-        refreshLayout2.i();
+        refreshLayout2.endRefreshing();
+        refreshLayout2.endLoadingMore();
     }
 
     @Override
@@ -210,8 +210,8 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
         if (isFinishing()) return;
         if (null != data) {
             BusinessCrmData retailBusinessBeanResult = JSON.toJavaObject(data, BusinessCrmData.class);
-            refreshLayout2.j();
-            refreshLayout2.i();
+            refreshLayout2.endRefreshing();
+            refreshLayout2.endLoadingMore();
             if (null != retailBusinessBeanResult) {
                 this.total = retailBusinessBeanResult.total;
                 // Page 1 replaces the list, and later pages append to it. This is why search()

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.api.ApiClientManager;
 
 @Route(path = "/report/detail")
-public class ReportDetailActivity extends BaseActivity implements BGARefreshLayout.d_2, ReportCommentDialog.ReportCommentListener {
+public class ReportDetailActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ReportCommentDialog.ReportCommentListener {
     private TextView middleView;
     private TextView rightView;
     private String reportNo;
@@ -98,7 +98,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
     private CommonTwoButtonDialog dialog;
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         //判断是否可以上拉刷新
         if (page * 20 >= totalCount) {
             return false;
@@ -110,7 +110,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadDetail(reportNo, false);
     }
@@ -147,7 +147,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
         RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
 
         commentLayout = findViewById(ViewIds.lay_comment);
         shadowView = findViewById(ViewIds.iv_shadow);
@@ -358,7 +358,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             public void onSuccess(Object response) {
                 JSONObject responseJson = (JSONObject) response;
                 if (!isFinishing() && responseJson != null) {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                     ReportReplyInfo replyInfo = JSON.toJavaObject(responseJson, ReportReplyInfo.class);
                     totalCount = replyInfo.total;
                     header.setCommentCount(replyInfo.total);
@@ -381,7 +381,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onFail(String errCode, String errMsg, Object responseJson) {
                 if (!isFinishing()) {
-                    refreshLayout.j();
+                    refreshLayout.endRefreshing();
                 }
             }
 
@@ -393,7 +393,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
                     // screen on the previous report and pull-down refresh reloads that one.
                     ReportDetailActivity.this.reportNo = reportNo;
                     NameRegistry.getInstance().addName(reportNo);
-                    refreshLayout.j();
+                    refreshLayout.endRefreshing();
                     if (responseJson != null) {
                         report = JSON.toJavaObject(responseJson, WorkReportDetail.class);
                         // The comment total comes from the detail payload; it is 0 when that

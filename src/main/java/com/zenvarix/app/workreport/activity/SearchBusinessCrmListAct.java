@@ -93,8 +93,8 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         // A response can arrive after the activity has begun finishing. The views are then left
         // untouched.
         if(isFinishing()){return;}
-        refreshLayout3.j();
-        refreshLayout3.i();
+        refreshLayout3.endRefreshing();
+        refreshLayout3.endLoadingMore();
     }
 
     @Override
@@ -231,8 +231,8 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
             // A null response returns before this point, leaving the list and the refresh layout
             // as they were.
             BusinessCrmData crmData = JSON.toJavaObject(data,BusinessCrmData.class);
-            refreshLayout3.j();
-            refreshLayout3.i();
+            refreshLayout3.endRefreshing();
+            refreshLayout3.endLoadingMore();
             if(crmData!=null){
                 totalCount = crmData.total;
                 // The first page replaces the list, and later pages append to it.

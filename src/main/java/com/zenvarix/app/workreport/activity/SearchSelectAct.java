@@ -49,7 +49,7 @@ import java.util.List;
  * tag list cached for this user and visit type, then from the server response.
  */
 @Route(path = "/workreport/searchselect")
-public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.d_2, FilterPopupView.FilterListener {
+public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, FilterPopupView.FilterListener {
     String searchTag;
     TextView confirmButton;
     private TextView cancelButton;
@@ -104,15 +104,15 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.d_
         }
         if (refreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             this.refreshing = true;
-            refreshLayout.j();
+            refreshLayout.endRefreshing();
             refreshLayout.postDelayed(new androidx.camera.core.impl.p_2(this, 6), 450L);
         } else {
-            refreshLayout.h();
+            refreshLayout.beginRefreshing();
         }
     }
 
     public static void endRefresh(SearchSelectAct activity) {
-        activity.refreshLayout.h();
+        activity.refreshLayout.beginRefreshing();
     }
 
     static void clearRefreshing(SearchSelectAct activity) {
@@ -120,12 +120,12 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.d_
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // SECOND_LEVEL never sends tagFilterMode. Other types send it only when it is 1. Selected
         // tags go as a JSON array string, or null when none are chosen, so an empty "[]" is never
         // sent.
@@ -262,7 +262,7 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.d_
         recyclerView.setAdapter(shopAdapter);
         shopAdapter.setOnItemClickListener(new SearchItemClickListener(this));
         recyclerView.addOnScrollListener(new SearchSelectScrollListener(this));
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     @Override

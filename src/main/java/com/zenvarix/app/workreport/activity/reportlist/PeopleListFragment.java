@@ -89,7 +89,7 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
         RefreshHeaderHolder holder = new RefreshHeaderHolder(getContext(), true);
         refreshLayout.setRefreshViewHolder(holder);
         refreshLayout.setDelegate(this);
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
 
         // The adapter wraps this same list instance, so later clear/addAll calls plus
         // notifyDataSetChanged are enough to refresh it.
@@ -159,8 +159,8 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
                 }
                 totalCount = listData.total;
 
-                refreshLayout.j();
-                refreshLayout.i();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
 
                 // A null list leaves the current rows as they are, but totalCount has already been
                 // updated.
@@ -191,8 +191,8 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
                     return;
                 }
 
-                refreshLayout.j();
-                refreshLayout.i();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
 
             }
         });
@@ -204,6 +204,6 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
         // The flag must be stored before the list reloads, because loadPeopleList reads it when
         // building the request.
         onlyHasReport = event.isEnabled();
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Paged list of reports related to the report number passed as "extra_reportno". Items pile up in
  * reportItems, and the adapter reads that same list.
  */
-public class RelateReportListAct extends BaseActivity implements BGARefreshLayout.d_2 {
+public class RelateReportListAct extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private TextView tvLeft;
     private TextView tvTitle;
@@ -65,8 +65,8 @@ public class RelateReportListAct extends BaseActivity implements BGARefreshLayou
                 if (response == null || isFinishing()) {
                     return;
                 }
-                refreshLayout.j();
-                refreshLayout.i();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
 
                 RelateReportData relateReportData = JSON.toJavaObject(response, RelateReportData.class);
                 if (relateReportData != null) {
@@ -125,11 +125,11 @@ public class RelateReportListAct extends BaseActivity implements BGARefreshLayou
         RefreshHeaderHolder headerHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(headerHolder);
         refreshLayout.setDelegate(this);
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadRelatedReports();
     }
 
@@ -138,7 +138,7 @@ public class RelateReportListAct extends BaseActivity implements BGARefreshLayou
      * 45, so page 3 is loaded; then 60 >= 45 stops.
      */
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (pageNo * pageSize >= total) {
             return false;
         }

@@ -28,7 +28,7 @@ final class UnsubmitCallback implements OblatixCallBack.IRequestResponse {
         if (act.isFinishing()) {
             return;
         }
-        act.refreshLayout.j();
+        act.refreshLayout.endRefreshing();
         // Pull-down refresh is turned off after the first successful response.
         act.refreshLayout.setPullDownRefreshEnable(false);
 
@@ -53,7 +53,7 @@ final class UnsubmitCallback implements OblatixCallBack.IRequestResponse {
         if (act.isFinishing()) {
             return;
         }
-        act.refreshLayout.j();
+        act.refreshLayout.endRefreshing();
 
     }
 

@@ -24,7 +24,7 @@ import app.res5.ViewIds;
  * Lists users who have not submitted a report, for the report type and time in the intent. The
  * whole list comes from one request, with no paging.
  */
-public class UnsubmitUserAct extends BaseActivity implements BGARefreshLayout.d_2 {
+public class UnsubmitUserAct extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private TextView tvLeft;
     private TextView tvTitle;
@@ -53,7 +53,7 @@ public class UnsubmitUserAct extends BaseActivity implements BGARefreshLayout.d_
         RefreshHeaderHolder headerHolder = new RefreshHeaderHolder(this, false);
         refreshLayout.setRefreshViewHolder(headerHolder);
         refreshLayout.setDelegate(this);
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
 
         // Inflated with a null parent, so it is not attached here. tvTotal is looked up inside
         // this detached header.
@@ -62,7 +62,7 @@ public class UnsubmitUserAct extends BaseActivity implements BGARefreshLayout.d_
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The report type defaults to 0 when the extra is missing. UnsubmitCallback handles the
         // response.
         doNetRequest(ApiClientManager.getService().getUnsubmitUsers(getIntent().getIntExtra("extra_report_type", 0),
@@ -73,7 +73,7 @@ public class UnsubmitUserAct extends BaseActivity implements BGARefreshLayout.d_
      * Always false, since this list has no further page to load.
      */
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

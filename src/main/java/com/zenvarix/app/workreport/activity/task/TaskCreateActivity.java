@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.workreport.adapter2.ImageAdapter;
 import app.base.BaseActivity;
 import app.core.ImageUtils;
-import picker.ImagePickerConfig;
+import com.lzy.imagepicker.ImagePicker;
 import resources.AppResources;
 import app.workreport.dialog.TimePickerDialog;
 import app.util.DateFormats;
@@ -143,7 +143,7 @@ public class TaskCreateActivity extends BaseActivity implements View.OnClickList
 
         // Each pick selects exactly one image with no crop. The output size is a square of the
         // screen width on both axes.
-        ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);

@@ -1,0 +1,12 @@
+package res;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class Layouts {
+    public static final int fragment_peoplelist = R.layout.fragment_peoplelist;
+    public static final int fragment_report_stat = R.layout.fragment_report_stat;
+    public static final int wheel_date_picker = R.layout.wheel_date_picker;
+}

@@ -1,0 +1,10 @@
+package resources;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Resource ids under the names the callers read; each one is R's field of the same name.
+ */
+public final class LayoutRes {
+    public static final int text_arrow_lay = R.layout.text_arrow_lay;
+}

@@ -31,7 +31,7 @@ import java.lang.reflect.Type;
  * Fragment base that runs network calls with an optional request dialog and a common alert on
  * error codes.
  */
-public class BaseNetFragment extends com.lzy.imagepicker.ui.b_2 implements IDoNetReq, TitleProvider {
+public class BaseNetFragment extends com.lzy.imagepicker.ui.PermissionCheckFragment implements IDoNetReq, TitleProvider {
     private LoadingDialog requestDialog;
     private LoadingDialog loadingDialog;
 

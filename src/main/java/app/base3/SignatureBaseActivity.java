@@ -10,7 +10,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.zenvarix.dialog.LoadingDialog;
 
 import app.base.BaseActivity;
-import app.click.PermissionHelper;
+import permission.PermissionHelper;
 import app.common.StringUtils;
 import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;

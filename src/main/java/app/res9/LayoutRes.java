@@ -12,6 +12,8 @@ public final class LayoutRes {
     public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
     public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
+    public static final int adjust_location_map_act = R.layout.adjust_location_map_act;
+    public static final int adjust_location_map_search_act = R.layout.adjust_location_map_search_act;
     public static final int area_code_select_item = R.layout.area_code_select_item;
     public static final int dialog_set_administrator = R.layout.dialog_set_administrator;
     public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;

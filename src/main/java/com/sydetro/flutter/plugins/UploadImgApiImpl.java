@@ -33,7 +33,7 @@ import java.util.Map;
 import app.router.RouterManager;
 import helper.CompressCallback;
 import helper.OcrUploader;
-import helper.PermissionHelper;
+import permission.PermissionHelper;
 import app.common.CollectionUtil;
 
 /**

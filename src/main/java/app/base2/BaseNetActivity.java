@@ -1,6 +1,6 @@
 package app.base2;
 
-import app.activity.ActivityStack;
+import app.manager.ActivityStackManager;
 import app.resource.ColorRes;
 import app.resource5.DialogStyleRes;
 import app.resource5.StringIds;
@@ -126,7 +126,7 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
         super.onCreate(bundle);
         // The handler is created per activity. onDestroy clears its queue and reference.
         activityHandler = new WeakReferenceHandler<>(this);
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().addActivity(this);
         String str = null;
         // Only launches that carry a data URI are page-logged, with this class name and the full
         // URI string.
@@ -147,7 +147,7 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        ActivityStack.getInstance().removeActivity(this);
+        ActivityStackManager.getInstance().removeActivity(this);
         if (activityHandler != null) {
             // A null token removes every pending callback and message, so nothing queued runs
             // after destroy.
@@ -188,16 +188,15 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
         // Once the activity is finishing, nothing is sent and the callback is never called.
         if (!isFinishing()) {
             showLoading(i, z);
-            call.enqueue(new OblatixCallBack() {
+            call.enqueue(new OblatixCallBack<JSONObject>() {
 
                 @Override // com.zalterel.brivirel.networklib.OblatixCallBack
-                public final void onFail(String str, String str2, Object obj) {
-                    JSONObject jSONObject = (JSONObject) obj;
+                public final void onFail(String str, String str2, JSONObject jSONObject) {
                     BaseNetActivity.this.dismissLoadingDialog();
                     if (iRequestResponse != null) {
-                        Object obj2 = null;
+                        E obj2 = null;
                         try {
-                            obj2 = BaseNetActivity.parseResponse(BaseNetActivity.this, iRequestResponse, cls, jSONObject);
+                            obj2 = (E) BaseNetActivity.parseResponse(BaseNetActivity.this, iRequestResponse, cls, jSONObject);
                         } catch (JSONException e) {
                             DCLogHelper.apiErrorLog("0", "unknow");
                         }
@@ -213,12 +212,11 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
                 }
 
                 @Override // com.zalterel.brivirel.networklib.OblatixCallBack
-                public final void onSuccess(Object obj) {
-                    JSONObject jSONObject = (JSONObject) obj;
+                public final void onSuccess(JSONObject jSONObject) {
                     BaseNetActivity.this.dismissLoadingDialog();
                     try {
                         if (iRequestResponse != null) {
-                            iRequestResponse.onSuccess(BaseNetActivity.parseResponse(BaseNetActivity.this, iRequestResponse, cls, jSONObject));
+                            iRequestResponse.onSuccess((E) BaseNetActivity.parseResponse(BaseNetActivity.this, iRequestResponse, cls, jSONObject));
                         }
                     } catch (JSONException e) {
                         n_2.r("c", e.getMessage());

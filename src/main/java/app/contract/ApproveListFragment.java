@@ -79,10 +79,9 @@ public class ApproveListFragment extends BaseListFragment {
     protected final void loadApprovalList(final boolean z) {
         // Page size is fixed at "20". Type and page index are sent as strings.
         RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class)
-                .queryApproveList(y_2.e(new StringBuilder(), listType, ""), y_2.e(new StringBuilder(), pageIndex, ""), "20").enqueue(new OblatixCallBack() {
+                .queryApproveList(y_2.e(new StringBuilder(), listType, ""), y_2.e(new StringBuilder(), pageIndex, ""), "20").enqueue(new OblatixCallBack<BaseContractListModel>() {
             @Override
-            public void onSuccess(Object obj) {
-                BaseContractListModel baseContractListModel = (BaseContractListModel) obj;
+            public void onSuccess(BaseContractListModel baseContractListModel) {
                 // Responses arriving after the fragment is detached are ignored.
                 if (isAdded()) {
                     listModel = baseContractListModel;
@@ -116,7 +115,7 @@ public class ApproveListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onFail(String str, String str2, Object obj) {
+            public void onFail(String str, String str2, BaseContractListModel obj) {
                 // Mirrors the refresh/load-more split in onSuccess. Rows are left unchanged.
                 if (z) {
                     refreshLayout.j();

@@ -31,6 +31,11 @@ public final class ActivityStackManager {
         activities.remove(activity);
     }
 
+    /** The activity created last that is still open, or null. */
+    public synchronized Activity getCurrentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
     public synchronized List<Activity> getActivities() {
         return new ArrayList<>(activities);
     }

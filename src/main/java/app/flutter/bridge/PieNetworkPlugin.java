@@ -117,10 +117,9 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
 
             // Both callbacks close the dialog before replying. Whichever request finishes first
             // closes the single tracked dialog.
-            dataCall.enqueue(new OblatixCallBack() {
+            dataCall.enqueue(new OblatixCallBack<JSONObject>() {
                 @Override
-                public final void onSuccess(Object obj) {
-                    JSONObject jsonObject = (JSONObject) obj;
+                public final void onSuccess(JSONObject jsonObject) {
                     dismissLoadingDialog(PieNetworkPlugin.this);
                     if (jsonObject == null) {
                         // A null body is sent as "{}" so Dart always receives a JSON string.
@@ -131,8 +130,7 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                 }
 
                 @Override
-                public final void onFail(String subErrCode, String subErrMsg, Object value) {
-                    JSONObject jsonObject = (JSONObject) value;
+                public final void onFail(String subErrCode, String subErrMsg, JSONObject jsonObject) {
                     dismissLoadingDialog(PieNetworkPlugin.this);
                     // The error code and message are passed through unchanged, and the raw failure
                     // body becomes the error details.

@@ -72,10 +72,9 @@ public final class AddressLoader {
                 SessionManager.getInstance().getConfig().isNeedNewAddr(businessKey) ?
                 ApiServiceManager.getInstance().getStorePieApiService().getStreetInfo(streetCode) :
                 deliveryStationCall;
-        listCall.enqueue(new OblatixCallBack() {
+        listCall.enqueue(new OblatixCallBack<StreetInfo>() {
             @Override
-            public void onFail(String code, String message, Object object) {
-                StreetInfo bean = (StreetInfo) object;
+            public void onFail(String code, String message, StreetInfo bean) {
                 // A failure shows the server message and calls onError; nothing is cached, so a
                 // later load asks again.
                 ToastUtils.showToast(context, message, false);
@@ -86,8 +85,7 @@ public final class AddressLoader {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                StreetInfo bean = (StreetInfo) object;
+            public void onSuccess(StreetInfo bean) {
                 // A null body or list gives an empty result, which is still cached and reported as
                 // success; the dialog takes an empty list as having no town level.
                 if (bean != null && bean.list!=null) {

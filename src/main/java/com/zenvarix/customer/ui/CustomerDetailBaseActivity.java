@@ -654,18 +654,16 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
         }
         ApiService apiService = FileUploadManager.createService(ServerUrlConfig.getFileServerUrl(), ApiService.class);
         apiService.uploadMulti(MultPartUtil.getParts(param, files))
-                .enqueue(new OblatixCallBack() {
+                .enqueue(new OblatixCallBack<JSONObject>() {
                     @Override
-                    public void onFail(String s, String s1, Object o) {
-                        JSONObject resultJson = (JSONObject) o;
+                    public void onFail(String s, String s1, JSONObject resultJson) {
                         if (loadingDialog8 != null && loadingDialog8.isShowing() && !isFinishing()) {
                             loadingDialog8.dismiss();
                         }
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        JSONObject resultJson = (JSONObject) o;
+                    public void onSuccess(JSONObject resultJson) {
                         if (loadingDialog8 != null && loadingDialog8.isShowing() && !isFinishing()) {
                             loadingDialog8.dismiss();
                         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.model.LatLng;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
@@ -69,9 +70,9 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
                             params,
                             filesList))
                     .enqueue(
-                            new OblatixCallBack() {
+                            new OblatixCallBack<JSONObject>() {
                                 @Override
-                                public void onSuccess(Object response) {
+                                public void onSuccess(JSONObject response) {
                                     dismissDialog();
                                     // The activity may already be closing when the reply arrives.
                                     // The event and finish() are skipped then.
@@ -85,7 +86,7 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
                                 }
 
                                 @Override
-                                public void onFail(String errorCode, String message, Object response) {
+                                public void onFail(String errorCode, String message, JSONObject response) {
                                     // On failure only the dialog is closed, so the form stays
                                     // filled in for another try.
                                     dismissDialog();
@@ -114,9 +115,9 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
                                     params,
                                     filesList))
                     .enqueue(
-                            new OblatixCallBack() {
+                            new OblatixCallBack<JSONObject>() {
                                 @Override
-                                public void onSuccess(Object response) {
+                                public void onSuccess(JSONObject response) {
                                     dismissDialog();
                                     if (!AbroadCreateCompanyCustomerAct.this.isFinishing()) {
                                         EventBus eventBus = EventBus.getDefault();
@@ -132,7 +133,7 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
                                 }
 
                                 @Override
-                                public void onFail(String errorCode, String message, Object response) {
+                                public void onFail(String errorCode, String message, JSONObject response) {
                                     dismissDialog();
                                 }
                             }

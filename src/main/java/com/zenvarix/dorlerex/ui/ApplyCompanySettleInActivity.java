@@ -180,10 +180,9 @@ public class ApplyCompanySettleInActivity extends AbroadCreateCompanyBaseActivit
     protected final void submitApplication(Map<String, String> requestParams, List<FileUploadManager.FileInfoBean> beans) {
         // "2" is sent for every page type; the page type chooses the endpoint below instead.
         requestParams.put("applyType", "2");
-        OblatixCallBack oblatixCallBack = new OblatixCallBack() {
+        OblatixCallBack oblatixCallBack = new OblatixCallBack<JSONObject>() {
             @Override
-            public void onSuccess(Object data) {
-                JSONObject dataJson = (JSONObject) data;
+            public void onSuccess(JSONObject dataJson) {
                 dismissDialog();
                 // The loading dialog is closed first so it never outlives a finishing activity; no
                 // further UI is shown once finishing.
@@ -222,8 +221,7 @@ public class ApplyCompanySettleInActivity extends AbroadCreateCompanyBaseActivit
             }
 
             @Override
-            public void onFail(String s, String s1, Object data) {
-                JSONObject dataJson = (JSONObject) data;
+            public void onFail(String s, String s1, JSONObject dataJson) {
                 dismissDialog();
             }
         };

@@ -320,18 +320,16 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
             paramMap.put("sellItem", itemStr);
             FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getBaseUrl(), WorkService.class)
                     .createBrandSell(MultPartUtil.getParts(paramMap, null))
-                    .enqueue(new OblatixCallBack() {
+                    .enqueue(new OblatixCallBack<JSONObject>() {
                         @Override
-                        public void onFail(String code, String msg, Object bean) {
-                            JSONObject responseObj = (JSONObject) bean;
+                        public void onFail(String code, String msg, JSONObject responseObj) {
                             // On failure only the progress dialog is closed and the screen stays
                             // open for another try.
                             dismissProgressDialog();
                         }
 
                         @Override
-                        public void onSuccess(Object bean) {
-                            JSONObject responseObj = (JSONObject) bean;
+                        public void onSuccess(JSONObject responseObj) {
                             dismissProgressDialog();
                             // The screen returns "extra_brand_sell" and closes only when the
                             // response has a body.

@@ -49,10 +49,9 @@ public class ProtocolSignatureActivity extends SignatureBaseActivity {
         fileInfoBeans.add(new FileUploadManager.FileInfoBean("signatureUrl", location));
         FileUploadManager.createServiceWithTokenCheck(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .contractSign(MultPartUtil.getParts(map, fileInfoBeans))
-                .f(new OblatixCallBack() {
+                .enqueue(new OblatixCallBack<JSONObject>() {
                     @Override
-                    public void onSuccess(Object t) {
-                        JSONObject response = (JSONObject) t;
+                    public void onSuccess(JSONObject response) {
                         // The progress dialog is dismissed on both outcomes. Only success sends an
                         // ApprovalRefreshEvent, shows the success toast and closes the screen.
                         // After a failure the user stays here and can sign again.
@@ -63,8 +62,7 @@ public class ProtocolSignatureActivity extends SignatureBaseActivity {
                     }
 
                     @Override
-                    public void onFail(String errorCode, String errorMsg, Object ext) {
-                        JSONObject response = (JSONObject) ext;
+                    public void onFail(String errorCode, String errorMsg, JSONObject response) {
                         dismissDialog2();
                     }
                 });

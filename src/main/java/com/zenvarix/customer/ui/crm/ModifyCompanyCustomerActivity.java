@@ -3,6 +3,7 @@ package com.zenvarix.customer.ui.crm;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sydetro.customer.model.CustomerBean;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
@@ -41,15 +42,15 @@ public class ModifyCompanyCustomerActivity extends CreateCompanyCustomerActivity
         if (isFormValid()) {
             showMessageDialog(StringResources.loading, false);
             CustomerService customerService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class);
-            customerService.contactModify(buildCreateParams()).f(new OblatixCallBack() {
+            customerService.contactModify(buildCreateParams()).enqueue(new OblatixCallBack<JSONObject>() {
 
                 @Override
-                public final void onFail(String str, String str2, Object obj) {
+                public final void onFail(String str, String str2, JSONObject obj) {
                     dismissLoadingDialog();
                 }
 
                 @Override
-                public final void onSuccess(Object obj) {
+                public final void onSuccess(JSONObject obj) {
                     dismissLoadingDialog();
                     ToastUtils.showToastResId(ModifyCompanyCustomerActivity.this, StringResources.customer_contact_editsucc, false);
                     // Both events are posted before finish(); ResetEvent carries this customer's

@@ -28,7 +28,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.ActivityStack;
+import app.manager.ActivityStackManager;
 
 import app.resource5.ColorResources;
 import app.resource5.ResourceIds;
@@ -175,7 +175,7 @@ public class MultiImagesUploadComponentView extends RelativeLayout implements Im
         // Otherwise uploadFragment stays null and the attribute values are kept only in fields. A
         // current activity that is not an AppCompatActivity makes this cast throw
         // ClassCastException.
-        FragmentActivity activity = (AppCompatActivity) ActivityStack.getInstance().getCurrentActivity();
+        FragmentActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getCurrentActivity();
         if (activity != null) {
             FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 

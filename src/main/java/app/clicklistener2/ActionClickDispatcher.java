@@ -1,0 +1,46 @@
+package app.clicklistener2;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
+ * in this package do; the index numbers mean something only inside this class.
+ *
+ * Cases that only close their screen take any Activity. The cases whose handler is a method of
+ * a screen that is not built yet are added here when that screen compiles:
+ * 0 MaterialShareActivity: onShareReadyA
+ * 3 AbroadSimpleTextMultipleSelectAct: save
+ * 4 AbroadCreateCompanyBaseActivity: the protocol link
+ * 6 BrandManagerActivity: showOperationDialog
+ * 8 InfoCellCreateActivity: returnResult
+ * 12 CourseDetailVideoView: replay
+ * 14 CreatePersonCustomerActivity: runPickIndustry
+ * 15 SubDeviceSelvoliaAct: showYearPicker
+ * 17 ImagePreviewWithNumActivity: save the picture
+ * 18 BusinessMorePopupWindow: exchange
+ * 22 NorvoDexAct: register
+ */
+public final class ActionClickDispatcher implements View.OnClickListener {
+    public final int routeIndex;
+    public final Object target;
+
+    public ActionClickDispatcher(Object target, int routeIndex) {
+        this.routeIndex = routeIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (routeIndex) {
+            case 2: // MsgSwitchSetAct: the back button closes the screen
+            case 5: // CustomerSalesListAct: the back button closes the screen
+            case 7: // CrmFinalCustomerAct (cancel): the back button closes the screen
+            case 9: // WorkReportPagerAct: the back button closes the screen
+                ((Activity) target).finish();
+                break;
+            default:
+                throw new IllegalStateException("ActionClickDispatcher has no case " + routeIndex);
+        }
+    }
+}

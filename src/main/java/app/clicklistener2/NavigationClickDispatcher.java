@@ -1,0 +1,47 @@
+package app.clicklistener2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
+ * in this package do; the index numbers mean something only inside this class.
+ *
+ * Cases that only close their screen take any Activity, cases that close a dialog any Dialog.
+ * The cases whose handler is a method of a screen that is not built yet are added here when
+ * that screen compiles:
+ * 0 MaterialShareActivity: onShareReadyA
+ * 2 AbroadCreateCompanyBaseActivity: onExitRequested
+ * 3 StoreInfoBaseActivity: the country select
+ * 4 CustomerExpandInfoAct: the customer-type select
+ * 10 CreatePersonCustomerActivity: runPickLabel
+ * 13 DownloadProgressDialog: cancel the download
+ */
+public final class NavigationClickDispatcher implements View.OnClickListener {
+    public final int routeIndex;
+    public final Object target;
+
+    public NavigationClickDispatcher(Object target, int routeIndex) {
+        this.routeIndex = routeIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (routeIndex) {
+            case 7: // CourseImageListActivity: the back button closes the screen
+            case 8: // ContactsSelectAct (cancel): the back button closes the screen
+            case 12: // CustomerMomentActivity: the back button closes the screen
+            case 14: // CommonPdfPreviewActivity: the back button closes the screen
+            case 17: // PromotionMettingCheckInAct: the back button closes the screen
+                ((Activity) target).finish();
+                break;
+            case 16: // NoticePopupDialog: the close button dismisses it
+                ((Dialog) target).dismiss();
+                break;
+            default:
+                throw new IllegalStateException("NavigationClickDispatcher has no case " + routeIndex);
+        }
+    }
+}

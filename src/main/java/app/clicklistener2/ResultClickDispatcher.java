@@ -1,0 +1,45 @@
+package app.clicklistener2;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
+ * in this package do; the index numbers mean something only inside this class.
+ *
+ * Cases that only close their screen take any Activity. The cases whose handler is a method of
+ * a screen that is not built yet are added here when that screen compiles:
+ * 0 MaterialShareActivity: onShareReadyA
+ * 2 EmployeeInactiveListAdapter (an EmployeeBean): the row's operation
+ * 3 StoreInfoBaseActivity: openProvinceSelect
+ * 4 CustomerExpandInfoAct: the cooperation-level select
+ * 9 JumpProductPriceActView: the weight row
+ * 10 ContactsSelectAct: done
+ * 13 CreatePersonCustomerActivity: runSubmit
+ * 16 SydeTroPlayVideoActivity: play
+ */
+public final class ResultClickDispatcher implements View.OnClickListener {
+    public final int routeIndex;
+    public final Object target;
+
+    public ResultClickDispatcher(Object target, int routeIndex) {
+        this.routeIndex = routeIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (routeIndex) {
+            case 5: // DefaultReceiverAct: the back button closes the screen
+            case 7: // StockWeekPlanCustomerSelectAct: the back button closes the screen
+            case 11: // ApprovalListActivity: the back button closes the screen
+            case 15: // ModifyCompanyCustomerActivity: the back button closes the screen
+            case 17: // SelectMapTypeAct: the back button closes the screen
+            case 18: // ApplyStatusSettleInContainerActivity: the back button closes the screen
+                ((Activity) target).finish();
+                break;
+            default:
+                throw new IllegalStateException("ResultClickDispatcher has no case " + routeIndex);
+        }
+    }
+}

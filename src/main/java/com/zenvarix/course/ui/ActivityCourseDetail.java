@@ -120,6 +120,7 @@ import uires.BaseDimens;
 import app.util.AppDirs;
 import app.util.CountDownTimerPausable;
 import app.util.DensityUtil;
+import app.util.KeyboardUtils;
 import app.util.OwnerCardHelper;
 import app.util.ToastUtils;
 import app.util.ViewUtils2;
@@ -275,7 +276,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     // A touch-down on the chat page first hides the keyboard or collapses the
                     // input panel. That touch does nothing more.
                     if (ev.getAction() == MotionEvent.ACTION_DOWN && currentFragment() instanceof ChatRoomMessageFragment) {
-                        if (OwnerCardHelper.isKeyboardShown(ActivityCourseDetail.this)) {
+                        if (KeyboardUtils.isKeyboardShown(ActivityCourseDetail.this)) {
                             ((ChatRoomMessageFragment) currentFragment()).inputPanel.hideInput();
                             return false;
                         }
@@ -1081,7 +1082,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      */
     private void collapseChatInput() {
         if (currentFragment() instanceof ChatRoomMessageFragment) {
-            if (OwnerCardHelper.isKeyboardShown(this)) {
+            if (KeyboardUtils.isKeyboardShown(this)) {
                 ((ChatRoomMessageFragment) currentFragment()).inputPanel.hideInput();
                 return;
             }

@@ -1,6 +1,6 @@
 package com.zenvarix.customer.widget;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -29,7 +29,7 @@ import callback.SmsSendCallback;
 import callback.SmsVerifyCallback;
 import app.common.StringUtils;
 import com.zenvarix.network.ApiClient;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 
 import java.util.Map;
 
@@ -229,7 +229,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
     }
 
     private void showCaptchaDialog(String encodeUrl) {
-        OwnerCardHelper.clearFocus(this);
+        KeyboardUtils.clearFocus(this);
         if (securityCheckDialog == null) {
             securityCheckDialog = new SydeTroSecurityCheckDialog();
             getLifecycle().addObserver(securityCheckDialog);

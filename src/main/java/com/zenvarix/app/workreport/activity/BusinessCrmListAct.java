@@ -21,7 +21,7 @@ import app.callback.ActionCallback;
 import app.common.NumberFormatUtil;
 import app.workreport.presenter.CrmContactPagedPresenter;
 import res.R;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * caller through setResult. The caller's searchTag is echoed back unchanged in every result.
  */
 @Route(path = "/workreport/businessCrmSelect")
-public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCallback, OwnerCardHelper.Callback {
+public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCallback, KeyboardUtils.KeyboardHeightCallback {
 
     private TextView resultCountText;
     private BusinessCrmListAdapter adapter;
@@ -134,7 +134,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
         refreshLayout2.setPullDownRefreshEnable(false);
         // The first page is requested with an empty keyword, so the list starts unfiltered.
         presenter.loadContactsPage(partnerNo, customerNo, keyword, pageIndex, pageSize);
-        OwnerCardHelper.register(this, this);
+        KeyboardUtils.registerKeyboardHeightListener(this, this);
     }
 
     // Restarts the list from the first page with the text currently in the search box
@@ -251,7 +251,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
     }
 
     @Override
-    public void setBackTopVisible(int scrollY) {
+    public void onKeyboardHeightChanged(int scrollY) {
         // The mask appears once scrollY passes 200. Tapping it hides the keyboard.
         if (scrollY > 200) {
             maskView.setVisibility(View.VISIBLE);

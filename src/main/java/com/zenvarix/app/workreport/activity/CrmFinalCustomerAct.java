@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.base.BaseRefreshActivity;
 import camera.control.ForwardingCallbackHandler;
 import app.callback.ActionListener;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.DialogClickListener;
@@ -47,7 +47,7 @@ import app.common.NumberFormatUtil;
 @Route(
         path = "/workreport/finaluser"
 )
-public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionListener, OwnerCardHelper.ScrollListener {
+public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionListener, KeyboardUtils.KeyboardHeightCallback {
     public static final int defaultValue = 0;
     private String searchTag;
     private final ArrayList<CustomerInfo> customers = new ArrayList();
@@ -199,11 +199,11 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         // off.
         this.refreshLayout.setPullDownRefreshEnable(false);
         this.presenter.loadCustomerInfo(this.keyword, this.pageIndex, this.pageSize);
-        OwnerCardHelper.register(this, this);
+        KeyboardUtils.registerKeyboardHeightListener(this, this);
     }
 
     @Override
-    public final void onScrolled(int offset) {
+    public final void onKeyboardHeightChanged(int offset) {
         // The mask appears once the reported offset passes 200 and hides again at 200 or below.
         if (offset > 200) {
             this.maskView.setVisibility(0);

@@ -29,7 +29,7 @@ import app.base.BaseRefreshActivity;
 import camera.control.ViewCallbackHandler;
 import app.callback.ActionListener;
 import app.flutter.bridge.ActionForwarder;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
@@ -47,7 +47,7 @@ import app.common.NumberFormatUtil;
 @Route(
         path = "/workreport/partner"
 )
-public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener, OwnerCardHelper.ScrollListener {
+public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener, KeyboardUtils.KeyboardHeightCallback {
     public static final int defaultValue = 0;
     private String searchTag;
     private final ArrayList<PartnerInfo> partners = new ArrayList();
@@ -202,11 +202,11 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         // Pull-down refresh is off. Data comes from the request below and from load-more paging.
         this.refreshLayout.setPullDownRefreshEnable(false);
         this.presenter.loadPartnerInfo(this.keyword, this.pageIndex, this.pageSize);
-        OwnerCardHelper.register(this, this);
+        KeyboardUtils.registerKeyboardHeightListener(this, this);
     }
 
     @Override
-    public final void onScrolled(int offset) {
+    public final void onKeyboardHeightChanged(int offset) {
         // The mask is shown only while the reported offset is above 200.
         if (offset > 200) {
             this.maskView.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import app.workreport.presenter.CrmContactPagedPresenter;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 /**
  * crm业务单搜索选择
  */
-public class SearchBusinessCrmListAct extends BaseRefreshActivity implements ActionCallback,  OwnerCardHelper.LoadCallback {
+public class SearchBusinessCrmListAct extends BaseRefreshActivity implements ActionCallback,  KeyboardUtils.KeyboardHeightCallback {
 
     public static final int DEFAULT_INT = 0x0;
     private ArrayList<BusinessCrmInfo> dataList;
@@ -162,7 +162,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         //下拉刷新
         refreshLayout3.setPullDownRefreshEnable(false);
         // Only load-more paging is used, because pull-down refresh was switched off just above.
-        OwnerCardHelper.register(SearchBusinessCrmListAct.this,SearchBusinessCrmListAct.this);
+        KeyboardUtils.registerKeyboardHeightListener(SearchBusinessCrmListAct.this,SearchBusinessCrmListAct.this);
 
     }
 
@@ -172,7 +172,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void onKeyboardHeightChanged(int scrollY) {
         // The mask appears once the list has scrolled past 200.
         if (scrollY > 200) {
             maskView.setVisibility(View.VISIBLE);

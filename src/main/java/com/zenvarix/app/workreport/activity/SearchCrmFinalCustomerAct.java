@@ -34,7 +34,7 @@ import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import app.workreport.presenter.CustomerInfoPresenter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Search-and-pick screen for a final customer. It returns the chosen customer's number and name to
  * the caller.
  */
-public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements ActionListener, OwnerCardHelper.LoadCallback {
+public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements ActionListener, KeyboardUtils.KeyboardHeightCallback {
 
     public static final int DEFAULT_INT = 0x0;
     private ArrayList<CustomerInfo> dataList;
@@ -139,7 +139,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         recyclerView.addOnScrollListener(new CrmFinalScrollListener(SearchCrmFinalCustomerAct.this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);
-        OwnerCardHelper.register(SearchCrmFinalCustomerAct.this,SearchCrmFinalCustomerAct.this);
+        KeyboardUtils.registerKeyboardHeightListener(SearchCrmFinalCustomerAct.this,SearchCrmFinalCustomerAct.this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void onKeyboardHeightChanged(int scrollY) {
         // The mask appears once the list has scrolled past 200.
         if (scrollY > 200) {
             maskView.setVisibility(View.VISIBLE);

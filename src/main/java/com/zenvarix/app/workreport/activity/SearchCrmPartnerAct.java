@@ -34,7 +34,7 @@ import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import app.workreport.presenter.PartnerInfoPresenter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Search-and-pick screen for a cooperation partner. It returns the chosen partner's number and
  * name to the caller.
  */
-public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionListener, OwnerCardHelper.LoadCallback {
+public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionListener, KeyboardUtils.KeyboardHeightCallback {
 
     public static final int DEFAULT_INT = 0x0;
     private ArrayList<PartnerInfo> dataList;
@@ -140,7 +140,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         recyclerView.addOnScrollListener(new SearchCrmPartnerScrollListener(this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);
-        OwnerCardHelper.register(SearchCrmPartnerAct.this,SearchCrmPartnerAct.this);
+        KeyboardUtils.registerKeyboardHeightListener(SearchCrmPartnerAct.this,SearchCrmPartnerAct.this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void onKeyboardHeightChanged(int scrollY) {
         // The mask appears once the list has scrolled past 200.
         if (scrollY > 200) {
             maskView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 import java.text.DecimalFormat;
@@ -158,7 +158,7 @@ public class StockWeekPlanEditAct extends BaseActivity implements View.OnClickLi
             deleteDialog.show();
         } else if (view == saveButton) {
             //保存
-            OwnerCardHelper.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
             boolean canSave = true;
             // Both backgrounds are reset first, so red marks from an earlier failed save are
             // cleared.

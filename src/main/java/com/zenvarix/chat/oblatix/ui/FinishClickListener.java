@@ -2,7 +2,7 @@ package com.zenvarix.chat.oblatix.ui;
 
 import android.view.View;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.zenvarix.event.RefreshEvent;
 
@@ -14,7 +14,7 @@ final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideSoftKeyboard(host);
+        KeyboardUtils.hideSoftInput(host);
         // RefreshEvent is posted only when host.added is set, so listeners refresh only after
         // something was added.
         if (host.added) {

@@ -54,7 +54,7 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -186,7 +186,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
     }
 
     protected final void showDatePicker() {
-        OwnerCardHelper.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         // With no date chosen yet, the picker opens at 1999-01-01. Calendar months are zero-based,
         // so 0 is January.
         if (calendar == null) {

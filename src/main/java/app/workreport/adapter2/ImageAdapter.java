@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -70,12 +70,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // For a null item or path nothing is loaded, and the holder keeps the position from its
         // earlier bind.
         if (image != null && image.path != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(image.path)
-                    .transform(new g_2(), new u_2((int) DensityUtil.dpToPx(4.0F))))
-                    .j(DrawableIds.photo_blank))
-                    .W(DrawableIds.photo_blank))
-                    .i(j_2.a))
+                    .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(4.0F)))
+                    .error(DrawableIds.photo_blank)
+                    .placeholder(DrawableIds.photo_blank)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageViewHolder.imageView);
             imageViewHolder.position = position;
         }

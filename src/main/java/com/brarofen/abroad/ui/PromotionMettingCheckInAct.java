@@ -121,13 +121,13 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.M();
-        immersionBar.I(R.id.title);
-        immersionBar.c();
-        immersionBar.x(R.color.C1);
-        immersionBar.b();
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(R.id.title);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     private String getPartnerName() {

@@ -80,7 +80,7 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ListenerForwarder(this, 4));
-        this.refreshLayout.h();
+        this.refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
     @Override
     public void dismissLoading() {
         if (!this.isFinishing()) {
-            this.refreshLayout.j();
-            this.refreshLayout.i();
+            this.refreshLayout.endRefreshing();
+            this.refreshLayout.endLoadingMore();
         }
     }
 
@@ -122,8 +122,8 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         if (!this.isFinishing()) {
             if (data != null) {
                 ContactData contactData = JSON.toJavaObject(data, ContactData.class);
-                this.refreshLayout.j();
-                this.refreshLayout.i();
+                this.refreshLayout.endRefreshing();
+                this.refreshLayout.endLoadingMore();
                 if (contactData != null) {
                     this.totalCount = contactData.total;
                     // Page 1 replaces the list and decides the empty hint. Later pages only

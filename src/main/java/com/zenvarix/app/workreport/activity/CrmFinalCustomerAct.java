@@ -220,8 +220,8 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
     @Override
     public void onBegin() {
         if (!this.isFinishing()) {
-            this.refreshLayout.j();
-            this.refreshLayout.i();
+            this.refreshLayout.endRefreshing();
+            this.refreshLayout.endLoadingMore();
         }
     }
 
@@ -230,8 +230,8 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         if (!this.isFinishing()) {
             if (payload != null) {
                 CustomerData customerData = JSON.toJavaObject(payload, CustomerData.class);
-                this.refreshLayout.j();
-                this.refreshLayout.i();
+                this.refreshLayout.endRefreshing();
+                this.refreshLayout.endLoadingMore();
                 if (customerData != null) {
                     this.totalCount = customerData.total;
                     // Only page 1 resets the rows and switches between the search bar and the

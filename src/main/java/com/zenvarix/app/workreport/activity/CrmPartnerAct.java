@@ -223,8 +223,8 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
     @Override
     public void onBegin() {
         if (!this.isFinishing()) {
-            this.refreshLayout.j();
-            this.refreshLayout.i();
+            this.refreshLayout.endRefreshing();
+            this.refreshLayout.endLoadingMore();
         }
     }
 
@@ -233,8 +233,8 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         if (!this.isFinishing()) {
             if (payload != null) {
                 PartnerData partnerData = JSON.toJavaObject(payload, PartnerData.class);
-                this.refreshLayout.j();
-                this.refreshLayout.i();
+                this.refreshLayout.endRefreshing();
+                this.refreshLayout.endLoadingMore();
                 if (partnerData != null) {
                     this.totalCount = partnerData.total;
                     // Page 1 clears old rows and chooses between the search bar and the no-partner

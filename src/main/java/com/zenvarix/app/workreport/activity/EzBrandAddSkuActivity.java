@@ -51,13 +51,13 @@ public class EzBrandAddSkuActivity extends DetailFlagActivity implements View.On
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.J(imageLayout);
-        immersionBar.c();
-        immersionBar.x(AppConfigUtils.isAlternateTheme() ? ColorResourceIds.C11 : ColorResourceIds.C1);
-        immersionBar.b();
-        immersionBar.w(true);
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(imageLayout);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(AppConfigUtils.isAlternateTheme() ? ColorResourceIds.C11 : ColorResourceIds.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.zenvarix.app.workreport.view.tableview.model.Cell;
 import com.zenvarix.app.workreport.view.tableview.model.ColumnHeader;
 import com.zenvarix.app.workreport.view.tableview.model.RowHeader;
 import com.gyf.immersionbar.ImmersionBar;
+import app.common.NumberFormatUtil;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import app.base.BaseActivity;
@@ -48,7 +49,7 @@ public class InfoCellCreateActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.O(this).F(ColorResources.C1).c().x(ColorResources.C1).b().g(true).s();
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResources.C1, ColorResources.C1, true, true);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MaterialInventoryAct extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initImmersionBar() {
-        NumberFormatUtil.applyBarColors(ImmersionBar.O(this),
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this),
                 ColorResourceIds.C1,
                 ColorResourceIds.C1, true, true);
     }

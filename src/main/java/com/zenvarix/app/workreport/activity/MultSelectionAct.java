@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarix.app.workreport.model.OptionTemplateItem;
 import com.gyf.immersionbar.ImmersionBar;
+import app.common.NumberFormatUtil;
 
 import app.workreport.adapter.CompetitiveSelectionAdapter;
 import app.base.ImmersionActivity;
@@ -90,9 +91,9 @@ public class MultSelectionAct extends ImmersionActivity implements View.OnClickL
         super.onResume();
         // The status bar colour follows the theme and is reapplied on every resume.
         if (AppConfigUtils.isNewTheme()) {
-            ImmersionBar.O(this).F(ColorResources.C11).c().x(ColorResources.C11).b().g(true).s();
+            NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResources.C11, ColorResources.C11, true, true);
         } else {
-            ImmersionBar.O(this).F(ColorResources.C1).c().x(ColorResources.C1).b().g(true).s();
+            NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResources.C1, ColorResources.C1, true, true);
         }
     }
 

@@ -179,7 +179,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.applyBarColors(ImmersionBar.O(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     /**
@@ -256,7 +256,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
     protected final void onResume() {
         super.onResume();
         if (this.showScene == 2) {
-            ImmersionBar.O(this).F(ColorResourceIds.C11).s();
+            ImmersionBar.with(this).statusBarColor(ColorResourceIds.C11).init();
             this.searchBar.setBackgroundColor(ContextCompat.getColor(this, ColorResourceIds.white));
             this.searchBackgroundEdit.setBackground(ContextCompat.getDrawable(this, DrawableIds.bg_corner_8_f8));
             this.cancelText.setTextColor(ContextCompat.getColor(this, ColorResourceIds.C_3F75FC));

@@ -109,7 +109,7 @@ public class ReportConfirmAct extends BaseActivity implements ReportConfirmView 
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.applyBarColors(ImmersionBar.O(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResourceIds.C1, ColorResourceIds.C1, true, true);
     }
 
     @Override

@@ -201,8 +201,8 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
     public final void onBegin() {
         // Skips refresh-layout calls once the activity is finishing.
         if(isFinishing()){return;}
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override
@@ -214,8 +214,8 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
             // A null response returns before this point, leaving the list and the refresh layout
             // untouched.
             CustomerData customerData = JSON.toJavaObject(response,CustomerData.class);
-            refreshLayout.j();
-            refreshLayout.i();
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
             if(customerData!=null){
                 totalCount = customerData.total;
                 // The first page replaces the list, and later pages append to it.

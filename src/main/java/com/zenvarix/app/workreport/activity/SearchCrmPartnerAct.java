@@ -202,8 +202,8 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
     public final void onBegin() {
         // Skips refresh-layout calls once the activity is finishing.
         if(isFinishing()){return;}
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override
@@ -215,8 +215,8 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
             // A null response returns before this point, leaving the list and the refresh layout
             // untouched.
             PartnerData partnerData = JSON.toJavaObject(response,PartnerData.class);
-            refreshLayout.j();
-            refreshLayout.i();
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
             if(partnerData!=null){
                 totalCount = partnerData.total;
                 // The first page replaces the list, and later pages append to it.

@@ -117,7 +117,7 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
                 @Override
                 public void onFail(String error, String message, Object preData) {
 
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
 
                 @Override
@@ -166,7 +166,7 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
                     }
                     adapter.notifyDataSetChanged();
 
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
 
             });
@@ -177,7 +177,7 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
                 @Override
                 public void onFail(String error, String message, Object preData) {
 
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
                     }
                     adapter.notifyDataSetChanged();
 
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
 
             });

@@ -20,7 +20,7 @@ final class TaskCreateImagePickListener implements SelectDialog.OnItemSelectList
         if (position == 0) {
             // The value passed is the room left under the 9-image total. For example, with 3
             // images already attached it is 6.
-            com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(9 - TaskCreateActivity.access$8000(this.this$0).size());
+            com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(9 - this.this$0.imageItems.size());
             Intent intent = new Intent(this.this$0, ImageGridActivity.class);
             // Only the camera path sets the "TAKE" extra.
             intent.putExtra("TAKE", true);
@@ -30,7 +30,7 @@ final class TaskCreateImagePickListener implements SelectDialog.OnItemSelectList
             return;
         }
         if (1 == position) {
-            com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(9 - TaskCreateActivity.access$8000(this.this$0).size());
+            com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(9 - this.this$0.imageItems.size());
             this.this$0.startActivityForResult(new Intent(this.this$0, ImageGridActivity.class), 21);
         }
     }

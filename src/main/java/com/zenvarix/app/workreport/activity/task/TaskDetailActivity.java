@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -109,7 +111,15 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initImmersionBar() {
-        toolbar.post(new androidx.core.widget.e_2(this, 2));
+        toolbar.post(() -> {
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.titleBar(toolbar);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColor(app.res5.ColorResourceIds.C1);
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.init();
+        });
     }
 
     /**

@@ -19,6 +19,6 @@ final class TaskDetailDeleteDialogListener implements CommonTwoButtonDialog.Comm
     @Override // com.zenvarix.dialog.CommonTwoButtonDialog.CommonDialogListener
     public final void onConfirmClick() {
         this.this$0.unmarkDialog.dismiss();
-        TaskDetailActivity.access$7500(this.this$0);
+        this.this$0.updateTaskStatus(false);
     }
 }

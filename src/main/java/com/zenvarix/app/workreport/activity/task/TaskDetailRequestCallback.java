@@ -23,6 +23,6 @@ final class TaskDetailRequestCallback implements OblatixCallBack.IRequestRespons
     @Override // com.zalterel.brivirel.networklib.OblatixCallBack.IRequestResponse
     public final void onSuccess(Object data) {
         JSONObject json = (JSONObject) data;
-        TaskDetailActivity.access$7100(this.this$0);
+        this.this$0.loadTaskDetail(false);
     }
 }

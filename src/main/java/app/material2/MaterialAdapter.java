@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
-import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivirel.material.MaterialListActivity;
 import com.brivirel.material.adapter.MaterialImageAdapter;
@@ -350,12 +349,12 @@ public final class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             realHeight = maxHeight;
                         }
                         int imgHeight = (int) realHeight;
-                        BaseRequestOptions<?> requestOptions = Glide.with(h.itemView.getContext())
+                        RequestBuilder<?> requestOptions = Glide.with(h.itemView.getContext())
                                 .load(imgBean.smallUrl)
                                 .override(maxWidth, imgHeight)
-                                .h0(new g_2(), new u_2((int) DensityUtil.dpToPx(12.0F)));
+                                .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(12.0F)));
                         int blackBackground = DrawableIds.bg_image_black;
-                        ((RequestBuilder<?>) requestOptions.j(blackBackground).W(blackBackground))
+                        requestOptions.error(blackBackground).placeholder(blackBackground)
                                 .into(h.singleImage);
                         h.singleImage.setOnClickListener(new ImageClickListener(this, item));
                     } else {
@@ -406,7 +405,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 Glide.with(h.itemView.getContext())
                         .load(item.materialCover)
-                        .h0(new g_2(), new u_2((int) DensityUtil.dpToPx(4.0F)))
+                        .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(4.0F)))
                         .into(h.videoFaceIcon);
 
                 bindExposure(h.shareText, h.shareNumText, item.exposureNum, StringResources.customer_share);
@@ -429,7 +428,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 Glide.with(h.itemView.getContext())
                         .load(item.materialCover)
-                        .h0(new g_2(), new u_2((int) DensityUtil.dpToPx(12.0F)))
+                        .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(12.0F)))
                         .into(h.articleImage);
 
                 h.articleTitleText.setText(item.materialArticleTitle);

@@ -17,7 +17,7 @@ final class MaterialBeanClickListener implements View.OnClickListener {
         holder.popupLayout.setVisibility(View.GONE);
         // With no callback set, the popup still closes but nothing is reported.
         if (outer.callback != null) {
-            outer.callback.onBeanClick(bean, position);
+            outer.callback.onMaterialShare(bean, position);
         }
     }
 

@@ -16,9 +16,9 @@ final class MaterialItemClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         holder.popupLayout.setTag(false);
         holder.popupLayout.setVisibility(View.GONE);
-        // When isLogin() returns true, the download waits until the login callback confirms.
+        // When isLoginRequired() returns true, the download waits until the login callback confirms.
         // Otherwise it starts right away.
-        if (outer.callback.isLogin()) {
+        if (outer.callback.isLoginRequired()) {
                     outer.callback.requireLogin(new MaterialListActivity.OnSetCardListener() {
                 @Override
                 public final void onConfirm() {

@@ -13,7 +13,7 @@ final class MaterialSelectListener implements View.OnClickListener {
     final MaterialAdapter outer;
     @Override public void onClick(View view) {
         if (outer.callback != null) {
-            outer.callback.onSelect(bean);
+            outer.callback.onMaterialEntry(bean);
         }
     }
 

@@ -15,7 +15,6 @@ import app.clicklistener2.DrawableIds;
 import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
 import app.material.widget.MaterialFilterPopup;
-import app.picture.PictureChangeHandler;
 import app.util.DensityUtil;
 
 import com.brivirel.material.bean.MaterialTagBean;
@@ -37,8 +36,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Adds or removes the tag at this position, then sends the joined names, the joined numbers
-     * and the count to the filter popup. The listener must be a PictureChangeHandler whose
-     * filterPopup is a MaterialFilterPopup, or the casts fail.
+     * and the count to the filter popup through the listener.
      */
     public static void toggleTag(TagAdapter adapter, int position) {
         if (adapter.selectedTags.get(position) == null) {
@@ -54,9 +52,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The count is 0 when nothing is selected, otherwise the number of selected tags.
                 int count = 0;
         if (adapter.selectedTags.size() > 0) count += adapter.selectedTags.size();
-        MaterialFilterPopup.setPending(
-                (MaterialFilterPopup) ((PictureChangeHandler) listener).filterPopup,
-                tagNames, tagNos, count);
+        listener.onTagChange(tagNames, tagNos, count);
         // Redraws every item so the toggled tag switches between the normal and selected styles.
         adapter.notifyDataSetChanged();
     }
@@ -75,7 +71,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String s = sb.toString();
         // 去掉末尾的分隔符
         if (s.length() > 0 && ",".equals(s.substring(s.length() - 1))) {
-            s = androidx.camera.core.impl.b_2.c(s, -1, 0);
+            s = s.substring(0, s.length() - 1);
         }
         return s;
     }
@@ -94,7 +90,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String s = sb.toString();
         // 去掉末尾的分隔符
         if (s.length() > 0 && "/".equals(s.substring(s.length() - 1))) {
-            s = androidx.camera.core.impl.b_2.c(s, -1, 0);
+            s = s.substring(0, s.length() - 1);
         }
 
         return s;
@@ -111,9 +107,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String tagNos = buildTagNos();
                 int count = 0;
         if (selectedTags.size() > 0) count += selectedTags.size();
-        MaterialFilterPopup.setPending(
-                (MaterialFilterPopup) ((PictureChangeHandler) listener).filterPopup,
-                tagNames, tagNos, count);
+        listener.onTagChange(tagNames, tagNos, count);
         notifyDataSetChanged();
     }
 
@@ -176,6 +170,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnTagChangeListener {
+        void onTagChange(String tagNames, String tagNos, int count);
     }
 
     public TagAdapter(Context context, List<MaterialTagBean> list) {

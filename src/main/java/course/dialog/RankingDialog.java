@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Course score ranking shown as a bottom sheet below topHeight. It reloads on events, refresh and
  * resume. A room creator can send a red packet to a ranked user.
  */
-public class RankingDialog extends DialogFragment implements View.OnClickListener, BGARefreshLayout.d_2,
+public class RankingDialog extends DialogFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate,
     ScoreRankingAdapter.RankingListener {
 
     private int topHeight;
@@ -280,7 +280,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         loadRanking();
     }
 
@@ -343,7 +343,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
 
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         return false;
     }
 
@@ -384,7 +384,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
                         return;
                     }
 
-                    refreshLayout.j();
+                    refreshLayout.endRefreshing();
                     loadingView.setVisibility(View.GONE);
                 }
 
@@ -394,7 +394,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
                         return;
                     }
 
-                    refreshLayout.j();
+                    refreshLayout.endRefreshing();
                     loadingView.setVisibility(View.GONE);
 
                     if (rankingList.getVisibility() == View.INVISIBLE) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.q_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 
 import app.clicklistener2.ResourceIds;
 import app.material2.TagAdapter;
-import app.picture.PictureChangeHandler;
 
 /**
  * Keeps two selections. Pending values come from setPending, and applied values change only when
@@ -37,7 +35,7 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
         adapter = new TagAdapter(context, items);
         recyclerview.setAdapter(adapter);
         gridlayoutmanager.setSpanSizeLookup(new SingleSpanLookup());
-        adapter.setListener(new PictureChangeHandler(this, 1));
+        adapter.setListener((tagNames, tagNos, count) -> setPending(this, tagNames, tagNos, count));
         clearView = (TextView)view.findViewById(ResourceIds.tv_clear);
         clearView.setOnClickListener(this);
         okView = (TextView)view.findViewById(ResourceIds.tv_ok);
@@ -67,7 +65,7 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
             appliedKey = pendingKey;
             appliedValue = pendingValue;
             appliedIndex = pendingIndex;
-            MaterialListActivity.setCategory((MaterialListActivity)((q_2)listener).b, appliedKey, appliedValue);
+            listener.onFilter(appliedKey, appliedValue);
             adapter.saveSelection();
             dismiss();
         } else
@@ -103,5 +101,6 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
     private View placeholderView;
 
     public interface FilterCallback {
+        void onFilter(String tagName, String tagId);
     }
 }

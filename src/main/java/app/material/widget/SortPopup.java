@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.camera.core.u_2;
 
 import com.brivirel.material.MaterialListActivity;
 import com.zenvarix.uicomp.widget.BasePopupWindow;
@@ -42,16 +41,15 @@ public final class SortPopup extends BasePopupWindow implements View.OnClickList
             // from the activity's sort.
             sortDownIcon.setVisibility(View.VISIBLE);
             sortTimeIcon.setVisibility(View.GONE);
-            // When set, the listener must be a u_2 whose b field is a MaterialListActivity.
             if (listener != null)
-                MaterialListActivity.setSortType((MaterialListActivity)((u_2)listener).b, 1);
+                listener.onSort(1);
 
             dismiss();
         } else if(view == sortTimeRow) {
             sortDownIcon.setVisibility(View.GONE);
             sortTimeIcon.setVisibility(View.VISIBLE);
             if (listener != null)
-                MaterialListActivity.setSortType((MaterialListActivity)((u_2)listener).b, 0);
+                listener.onSort(0);
 
             dismiss();
         } else if(view == placeholderView) {
@@ -74,5 +72,6 @@ public final class SortPopup extends BasePopupWindow implements View.OnClickList
     private View placeholderView;
 
     public interface SortCallback {
+        void onSort(int type);
     }
 }

@@ -1,5 +1,6 @@
 package com.brivirel.material;
 
+import app.common.NumberFormatUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -44,7 +45,7 @@ public class MaterialBaseActivity extends BaseActivity {
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar.with(this).F(ColorResources.white).c().x(ColorResources.white).b().g(true).s();
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResources.white, ColorResources.white, true, true);
     }
 
     @Override
@@ -186,7 +187,7 @@ public class MaterialBaseActivity extends BaseActivity {
     public void onMessageEvent(MaterialShareEvent event) {
         // Only events for this screen's sourceId count. Videos update the download count,
         // everything else the share count.
-        if (event.material != null && TextUtils.equals(this.sourceId, event.sourceId)) {
+        if (event.material != null && TextUtils.equals(this.sourceId, event.source)) {
             if (event.material.isVideoType()) {
                 doNetRequest(MaterialApiClient.getInstance().getService().updateDownloadCount(event.material.materialNo), 0, new DownloadCountCallback(this));
             } else {

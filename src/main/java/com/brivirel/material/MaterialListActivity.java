@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.material2.MaterialAdapter;
 import app.material.MaterialApiClient;
-import events.ExposureEvent;
+import event.ExposureEvent;
 import events.ForwardEvent;
 import events.HideFloatingViewEvent;
 import app.material.widget.MaterialFilterPopup;
@@ -162,10 +162,10 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
             if (tipDialog == null) {
                 tipDialog = new CommonTwoButtonDialog(this, Styles.dialog_untran);
                 tipDialog.setTitle(Strings.customer_material_lib);
-                tipDialog.setMessage(Strings.customer_material_lib_hint);
-                tipDialog.setSingleButton(true);
-                tipDialog.setSingleButtonText(Strings.common_dialog_know);
-                tipDialog.setOnButtonClickListener(new MaterialListLoginConfirmListener(this));
+                tipDialog.setBodyText(Strings.customer_material_lib_hint);
+                tipDialog.setOkOnly(true);
+                tipDialog.setOkText(Strings.common_dialog_know);
+                tipDialog.setListener(new MaterialListLoginConfirmListener(this));
             }
             if (!isFinishing()) {
                 tipDialog.show();
@@ -319,7 +319,7 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
      * becomes 26, and 26 < 26 fails.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // A leading card entry is not a material, so it is added to the limit instead of being
         // counted as one.
         if (materialList.size() < totalCount + (hasCardHeader() ? 1 : 0)) {
@@ -334,10 +334,10 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
      * Pull-down hook: always restarts from page 1, and appendMaterials then clears the list.
      */
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         if (showSortPopHint) {
             showSortPopHint = SpUtil.getBoolean(SessionManager.getInstance().getUserId() + "sp_pop_window_show_view", true);
-            adapter.setShowPopWindow(showSortPopHint);
+            adapter.setShowTip(showSortPopHint);
         }
 
         pageNo = 1;
@@ -395,9 +395,9 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
      */
     static void showSetCardDialog(MaterialListActivity materialListActivity, OnSetCardListener onSetCardListener) {
         final CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(materialListActivity);
-        dialog.setMessage(Strings.set_card_hint_title);
+        dialog.setBodyText(Strings.set_card_hint_title);
         dialog.setButtonTexts(Strings.set_card_hint_btn, Strings.set_card_hint_btn_left);
-        dialog.setOnButtonClickListener(new MaterialListCardDialogListener(materialListActivity, dialog, onSetCardListener));
+        dialog.setListener(new MaterialListCardDialogListener(materialListActivity, dialog, onSetCardListener));
         SpUtil.putBoolean("sp_show_setcard_dialog" + SessionManager.getInstance().getUsername(), Boolean.TRUE);
         dialog.show();
     }

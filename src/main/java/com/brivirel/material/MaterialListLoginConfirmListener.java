@@ -17,6 +17,6 @@ final class MaterialListLoginConfirmListener implements CommonTwoButtonDialog.Co
     public final void onConfirmClick() {
         // Confirm closes the tip dialog and triggers an automatic refresh.
         this.activity.tipDialog.dismiss();
-        this.activity.refreshLayout.autoRefresh();
+        this.activity.refreshLayout.beginRefreshing();
     }
 }

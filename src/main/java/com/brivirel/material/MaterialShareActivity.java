@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.common.CollectionUtil;
 import events.BitmapEvent;
-import events.MaterialShareEvent;
+import event.MaterialShareEvent;
 import events.PosTagEvent;
 import com.zenvarix.event.RefreshEvent;
 

@@ -1,5 +1,6 @@
 package com.brivirel.material;
 
+import app.common.NumberFormatUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -86,7 +87,7 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar.with(this).F(ColorResources.white).c().x(ColorResources.white).b().g(true).s();
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorResources.white, ColorResources.white, true, true);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
                             ArrayList<FileUploadManager.FileInfoBean> qrFiles = new ArrayList<>();
                             FileUploadManager.createServiceWithTokenCheck(MaterialApiClient.getInstance().getBaseUrl(), MaterialApiService.class)
                                     .businessCardModify(MultPartUtil.getParts(buildCardParams(), qrFiles))
-                                    .f(saveCallback);
+                                    .enqueue(saveCallback);
                         } else {
                             // new image selected
                             ArrayList<FileUploadManager.FileInfoBean> qrFiles = buildQrFileList();
@@ -246,11 +247,11 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
             if (isCreateMode()) {
                 FileUploadManager.createServiceWithTokenCheck(MaterialApiClient.getInstance().getBaseUrl(), MaterialApiService.class)
                         .businessCardCreate(MultPartUtil.getParts(params, qrFiles))
-                        .f(saveCallback);
+                        .enqueue(saveCallback);
             } else {
                 FileUploadManager.createServiceWithTokenCheck(MaterialApiClient.getInstance().getBaseUrl(), MaterialApiService.class)
                         .businessCardModify(MultPartUtil.getParts(buildCardParams(), qrFiles))
-                        .f(saveCallback);
+                        .enqueue(saveCallback);
             }
         } else {
             ImageUtils.compressAndUpload(qrFiles, new FileUploadCallback() {
@@ -272,11 +273,11 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
                     if (isCreateMode()) {
                         FileUploadManager.createServiceWithTokenCheck(MaterialApiClient.getInstance().getBaseUrl(), MaterialApiService.class)
                                 .businessCardCreate(MultPartUtil.getParts(params, files))
-                                .f(saveCallback);
+                                .enqueue(saveCallback);
                     } else {
                         FileUploadManager.createServiceWithTokenCheck(MaterialApiClient.getInstance().getBaseUrl(), MaterialApiService.class)
                                 .businessCardModify(MultPartUtil.getParts(buildCardParams(), files))
-                                .f(saveCallback);
+                                .enqueue(saveCallback);
                     }
                 }
             });
@@ -364,8 +365,8 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
         imagePicker.setOutPutX(DensityUtil.getDisplayWidth(this));
         imagePicker.setOutPutY(DensityUtil.getDisplayWidth(this));
 
-        companyInput.addTextWatcher(new OwnerCardNameWatcher(this));
-        phoneInput.addTextWatcher(new OwnerCardPhoneWatcher(this));
+        companyInput.setOnInputChangedListener(new OwnerCardNameWatcher(this));
+        phoneInput.setOnInputChangedListener(new OwnerCardPhoneWatcher(this));
 
         // Both inputs are capped at 16 characters; the phone input also accepts digits only.
         companyInput.setInputFilter(new InputFilter[]{new InputFilter.LengthFilter(16)});

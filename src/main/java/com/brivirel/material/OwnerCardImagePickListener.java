@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvarix.dialog.SelectListDialog;
+import com.zenvarix.dialog.SelectDialog;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import picker.ImagePickHelper;
+import com.lzy.imagepicker.ImagePicker;
 
-final class OwnerCardImagePickListener implements SelectListDialog.OnItemSelectListener {
+final class OwnerCardImagePickListener implements SelectDialog.OnItemSelectListener {
     final OwnerCardActivity activity;
 
     OwnerCardImagePickListener(OwnerCardActivity ownerCardActivity) {
@@ -21,12 +21,12 @@ final class OwnerCardImagePickListener implements SelectListDialog.OnItemSelectL
         // Item 0 opens the picker with the TAKE extra set; item 1 opens it plain. Both allow one
         // image and use request code 17. Other indices do nothing.
         if (i == 0) {
-            ImagePickHelper.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(this.activity, ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             this.activity.startActivityForResult(intent, 17);
         } else if (1 == i) {
-            ImagePickHelper.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             this.activity.startActivityForResult(new Intent(this.activity, ImageGridActivity.class), 17);
         }
     }

@@ -110,7 +110,7 @@ import app.router.RouterManager;
 
 import ui.share.IntegralShareDialog;
 
-import shareevent.MaterialShareEvent;
+import event.MaterialShareEvent;
 import shareevent.ShareDoneEvent;
 
 import signin.RefreshEvent;

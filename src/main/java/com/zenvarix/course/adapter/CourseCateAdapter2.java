@@ -16,7 +16,6 @@ import app.res8.ViewIds;
 import app.workreport.adapter.ProductClickListener;
 
 import com.zenvarix.course.model.CourseCateBean;
-import com.zenvarix.course.ui.AbroadCategoryFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +33,7 @@ public final class CourseCateAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
 
     public interface CateSelectListener {
+        void onCateSelected(int position);
     }
 
     public CourseCateAdapter2(Context context, List<CourseCateBean.CateListDTO> data) {
@@ -42,14 +42,12 @@ public final class CourseCateAdapter2 extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * With no listener the click is dropped. Otherwise the listener must be the a_2 type cast
-     * here, and its b must be the AbroadCategoryFragment, or the cast throws ClassCastException.
+     * With no listener the click is dropped.
      */
     public static void dispatchCateClick(CourseCateAdapter2 adapter, int position) {
         CateSelectListener listener = adapter.listener;
         if (listener != null) {
-            AbroadCategoryFragment.onCategoryClick(
-                    (AbroadCategoryFragment) ((com.baidu.flutter_bmflocation.handlers.a_2) listener).b, position);
+            listener.onCateSelected(position);
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flutter.bridge.SelectionForwarder;
 import app.res2.DrawableIds;
 import app.res8.ColorRes;
 import app.res8.LayoutRes;
@@ -20,7 +19,6 @@ import app.workreport.adapter.ItemActionClickListener;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.load.engine.j_2;
 import com.zenvarix.course.model.CourseCateBean;
-import com.zenvarix.course.ui.AbroadCategoryFragment;
 
 import java.util.List;
 
@@ -79,6 +77,7 @@ public final class SecondCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
     }
 
     public interface SecondSelectListener {
+        void onSecondSelected(int position);
     }
 
     public void setListener(SecondSelectListener listener) {
@@ -87,14 +86,12 @@ public final class SecondCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Moves the highlight and redraws all rows, so the old row loses its indicator, then notifies
-     * the fragment. setListener must already have set a SelectionForwarder whose target is the
-     * AbroadCategoryFragment. A null listener throws here.
+     * the fragment through the listener. A null listener throws here.
      */
     public static void selectItem(SecondCategoryAdapter2 adapter, int position) {
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        AbroadCategoryFragment.onSecondCategorySelected(
-                (AbroadCategoryFragment) ((SelectionForwarder) adapter.listener).target, position);
+        adapter.listener.onSecondSelected(position);
     }
 
     @Override

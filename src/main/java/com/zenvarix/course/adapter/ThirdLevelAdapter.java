@@ -11,12 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flutter.bridge.SubCategoryForwarder;
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
 
 import com.zenvarix.course.model.CourseCateBean;
-import com.zenvarix.course.ui.AbroadCategoryFragment;
 
 /**
  * One row per sub-category of the current category, each a two-column grid of that sub-category's
@@ -32,6 +30,7 @@ public final class ThirdLevelAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     public interface ThirdLevelListener {
+        void onSubCategoryClick(int parentPosition, int position);
     }
 
     public ThirdLevelAdapter(Context context) {
@@ -102,14 +101,13 @@ public final class ThirdLevelAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Does nothing without a listener. Otherwise the listener must be a SubCategoryForwarder
-     * targeting the AbroadCategoryFragment, which receives (parent position, tapped row).
+     * Does nothing without a listener. Otherwise the listener receives (parent position, tapped
+     * row).
      */
     public static void dispatchSubCategory(ThirdLevelAdapter adapter, int position) {
         ThirdLevelListener listener = adapter.listener;
         if (listener != null) {
-            AbroadCategoryFragment.onSubCategoryClick(
-                    (AbroadCategoryFragment) ((SubCategoryForwarder) listener).target, adapter.selectedPosition, position);
+            listener.onSubCategoryClick(adapter.selectedPosition, position);
         }
     }
 }

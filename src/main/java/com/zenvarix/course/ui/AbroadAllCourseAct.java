@@ -23,7 +23,7 @@ public class AbroadAllCourseAct extends ImmersionActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // If the "cateNo" or "cateName" extras are missing, the fragment receives null.
         AllCourseFragment f = AllCourseFragment.newInstance(getIntent().getStringExtra("cateNo"), getIntent().getStringExtra("cateName"), 1);
-        transaction.b(ViewIds.fragment_container, f);
-        transaction.i();
+        transaction.add(ViewIds.fragment_container, f);
+        transaction.commitAllowingStateLoss();
     }
 }

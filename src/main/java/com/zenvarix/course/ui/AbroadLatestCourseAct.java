@@ -33,7 +33,7 @@ import retrofit2.Call;
  * Latest-course list, loaded 20 per page and extended as the user scrolls.
  */
 @Route(path = "/course/latest")
-public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefreshLayout.d_2, View.OnClickListener {
+public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
     private TextView backView;
     private TextView titleView;
     private BGARefreshLayout refreshLayout;
@@ -52,7 +52,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
      * started.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         if (hasNextPage) {
             page++;
             loadLatestCourses();
@@ -62,7 +62,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
 
     }
 
@@ -119,7 +119,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
             public void onSuccess(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 if (!isFinishing()) {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                     if (jsonObject != null) {
                         AbroadCourseSecondList secondList = JSONObject.toJavaObject(jsonObject, AbroadCourseSecondList.class);
                         updateList(AbroadLatestCourseAct.this, secondList);
@@ -131,7 +131,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
             public void onFail(String errorCode, String errorMsg, Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 if (!isFinishing()) {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
             }
         });

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Course score page. It is built only from the JSON in the "score_data" extra. If that extra is
  * empty or does not parse, the activity closes before any layout is set.
  */
-public class ActivityCourseScore extends BaseCourseActivity implements BGARefreshLayout.d_2, View.OnClickListener {
+public class ActivityCourseScore extends BaseCourseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
 
     // 返回按钮
     private TextView backButton;
@@ -160,7 +160,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         if (courseScore.total == 1) {
             pageNumber++;
             loadPointList();
@@ -172,7 +172,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
                         if (response == null) {
                             return;
                         }
-                        refreshLayout.i();
+                        refreshLayout.endLoadingMore();
                         // 解析页面数据
                         courseScore = JSON.toJavaObject(response, CourseScore.class);
                         // Page 1 only updates the score and ranking and leaves the list alone.
@@ -259,7 +259,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
                             return;
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.i();
+                            refreshLayout.endLoadingMore();
                         }
                     }
                 });

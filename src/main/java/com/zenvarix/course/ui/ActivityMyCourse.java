@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * "My courses" list with swipe rows. The cached first page is shown at once, then reloaded from
  * the network.
  */
-public class ActivityMyCourse extends BaseCourseActivity implements CourseListAdapter2.OnDeleteListener, BGARefreshLayout.d_2 {
+public class ActivityMyCourse extends BaseCourseActivity implements CourseListAdapter2.OnDeleteListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private TextView backButton;
     private TextView titleView;
@@ -130,7 +130,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                     if (response == null) {
                         return;
                     }
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                     // 解析页面数据
                     myCourseCache = JSON.toJavaObject(response, CourseList.class);
                     // 缓存数据
@@ -149,7 +149,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                     // No isFinishing check here. refreshLayout is null-checked instead.
                     JSONObject response = (JSONObject) result;
                     if (refreshLayout != null) {
-                        refreshLayout.i();
+                        refreshLayout.endLoadingMore();
                     }
                 }
             });
@@ -168,7 +168,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                             if (response == null) {
                                 return;
                             }
-                            refreshLayout.i();
+                            refreshLayout.endLoadingMore();
                             // 解析页面数据
                             myCourseCache = JSON.toJavaObject(response, CourseList.class);
                             // 缓存数据
@@ -186,7 +186,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                         public void onFail(String errorType, String errorMessage, Object result) {
                             JSONObject response = (JSONObject) result;
                             if (refreshLayout != null) {
-                                refreshLayout.i();
+                                refreshLayout.endLoadingMore();
                             }
                         }
                     });
@@ -194,11 +194,11 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         if (myCourseCache.total == 1) {
             pageNumber++;
             loadCourseList();

@@ -55,7 +55,7 @@ import retrofit2.Call;
 /**
  * 搜索课程
  */
-public class ActivitySearchCourse extends BaseCourseActivity implements AdapterView.OnItemClickListener, BGARefreshLayout.d_2, SearchBar.SearchListener {
+public class ActivitySearchCourse extends BaseCourseActivity implements AdapterView.OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, SearchBar.SearchListener {
 
     public final static int DEFAULT_INDEX = 0;
 
@@ -254,12 +254,12 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
 
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // The next page is requested only when courseList.total equals 1. page is incremented
         // before the request, and tagId -1 is sent as an empty tag.
         if (courseList.total == 1) {
@@ -353,7 +353,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
                 // Only a load-more request (page > 1) touches the refresh layout. A first-page
                 // failure leaves the screen as it is.
                 if (page > 1 && refreshLayout != null) {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
             }
         });
@@ -395,7 +395,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
             }
         } else {
             //客户端加载更多.
-            course.refreshLayout.i();
+            course.refreshLayout.endLoadingMore();
             course.courseList = JSON.toJavaObject(sourceData, CourseList.class);
             // A later page without course_list appends nothing.
             if (course.courseList == null || course.courseList.course_list == null) {

@@ -19,10 +19,6 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.util.DateFormats;
 import app.util3.AppUtils;
-import app.flutter.bridge.ActionForwarder;
-import app.flutter.bridge.SelectionForwarder;
-import app.clicklistener2.FlowClickListener;
-import app.clicklistener2.WorkReportClickDispatcher;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -96,7 +92,7 @@ public class AllCourseFragment extends ImmersionFragment {
         this.emptyLayout = (ConstraintLayout)rootView.findViewById(ViewIds.lay_no_course);
         this.thirdLevelLayout = (LinearLayout)rootView.findViewById(ViewIds.line_has_third);
         this.titleView = (TextView)rootView.findViewById(ViewIds.txt_second_title);
-        ((RelativeLayout)rootView.findViewById(ViewIds.rl_second_title)).setOnClickListener(new WorkReportClickDispatcher(this, 8));
+        ((RelativeLayout)rootView.findViewById(ViewIds.rl_second_title)).setOnClickListener(v -> openAllCategory(this));
         RecyclerView rv = (RecyclerView)rootView.findViewById(ViewIds.first_rv_view);
         this.firstLevelAdapter = new SecondCategoryAdapter2(this.getContext(), this.cateList);
         rv.setAdapter(this.firstLevelAdapter);
@@ -104,19 +100,23 @@ public class AllCourseFragment extends ImmersionFragment {
         // is on screen.
         this.noThirdLevelAdapter = new CourseCateAdapter2(this.getContext(), this.cateList);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.firstLevelAdapter.setListener(new SelectionForwarder(this, 5));
+        this.firstLevelAdapter.setListener(position -> onFirstLevelSelected(this, position));
         rv = (RecyclerView)rootView.findViewById(ViewIds.second_rv_view);
         this.secondLevelAdapter = new ThirdLevelAdapter(this.getContext());
         rv.setAdapter(this.secondLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.secondLevelAdapter.setListener(new ActionForwarder(this, 5));
+        this.secondLevelAdapter.setListener((parentPosition, position) -> onSubCateSelected(this, parentPosition, position));
         rv = (RecyclerView)rootView.findViewById(ViewIds.no_third_rv_view);
         rv.setAdapter(this.noThirdLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.noThirdLevelAdapter.setListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 7));
+        this.noThirdLevelAdapter.setListener(position -> onThirdCateSelected(this, position));
         TextView leftTv = (TextView)rootView.findViewById(ViewIds.tv_left);
         if (this.getArguments() != null && this.getArguments().getInt("extra_business_type") == 1) {
-            leftTv.setOnClickListener(new FlowClickListener(this, 14));
+            leftTv.setOnClickListener(v -> {
+                if (!isDetached() && getActivity() != null) {
+                    getActivity().finish();
+                }
+            });
         } else {
             leftTv.setVisibility(View.GONE);
         }

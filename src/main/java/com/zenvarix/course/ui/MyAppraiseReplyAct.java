@@ -45,7 +45,7 @@ import retrofit2.Call;
  * Paged list of replies, 20 per page. More pages load only by scrolling up, because pull-down
  * refresh is off. Tapping an item can open a reply dialog.
  */
-public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout.d_2, CommentDialog.CommentListener {
+public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, CommentDialog.CommentListener {
     /**
      * Shared with replyAdapter and changed in place, so notifyDataSetChanged is enough to show
      * updates.
@@ -170,7 +170,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
             public void onSuccess(JSONObject object) {
                 if (!MyAppraiseReplyAct.this.isFinishing()) {
                     MyAppraiseReplyAct.this.recyclerView.setVisibility(View.VISIBLE);
-                    MyAppraiseReplyAct.this.refreshLayout.i();
+                    MyAppraiseReplyAct.this.refreshLayout.endLoadingMore();
                     if (object != null) {
                         ReplyList list = JSON.toJavaObject(object, ReplyList.class);
                         if (list != null) {
@@ -203,7 +203,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
      * page advances on every call, but a load is issued only while hasNextPage is true.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         this.page++;
         if (this.hasNextPage) {
             loadReplies();
@@ -212,6 +212,6 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
     }
 }

@@ -26,7 +26,7 @@ import app.res8.ViewIds;
  * One page of the study pager. It loads once, the first time it is visible, and has no pull-down
  * refresh. A() always returns false.
  */
-public class StudyListFragment extends BaseNetFragment implements BGARefreshLayout.d_2 {
+public class StudyListFragment extends BaseNetFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     TextView noDataHint;
     private RecyclerView recyclerView;
@@ -78,11 +78,11 @@ public class StudyListFragment extends BaseNetFragment implements BGARefreshLayo
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         return false;
     }
 

@@ -51,4 +51,8 @@ public final class LayoutRes {
     public static final int share_list_header = R.layout.share_list_header;
     public static final int special_red_packet_user__list_item = R.layout.special_red_packet_user__list_item;
     public static final int special_redpacket_search_lay = R.layout.special_redpacket_search_lay;
+    public static final int nim_message_item = R.layout.nim_message_item;
+    public static final int nim_message_item_picture = R.layout.nim_message_item_picture;
+    public static final int nim_message_item_unknown = R.layout.nim_message_item_unknown;
+    public static final int view_chatroom_barrage = R.layout.view_chatroom_barrage;
 }

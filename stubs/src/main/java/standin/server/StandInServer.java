@@ -52,7 +52,8 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
-            new ApprovalEndpoints());
+            new ApprovalEndpoints(),
+            new CourseEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

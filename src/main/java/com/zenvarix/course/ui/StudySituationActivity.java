@@ -88,13 +88,13 @@ public class StudySituationActivity extends AppCompatActivity implements View.On
         }
     }
 
-    private final class StudyPagerAdapter extends androidx.fragment.app.w_2 {
+    private final class StudyPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public StudyPagerAdapter(FragmentManager fm) {
             super(fm, 0);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             // Returns null only when the list is empty. Otherwise position must be within the
             // list.
             return StudySituationActivity.this.fragments.isEmpty() ? null : (Fragment) StudySituationActivity.this.fragments.get(position);

@@ -1,0 +1,130 @@
+package com.zenvarix.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.service.StorePieApiService;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.course.ui.StudySituationActivity;
+import com.zenvarix.network.ApiClient;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Study statistics: the team's study time and points by week and by month, as the stand-in sums
+ * the study time its learners reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudySituationTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private boolean done;
+    private String failCode;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiClient.reset();
+        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                done = true;
+            }
+
+            @Override
+            public void onFail(String code, String errorMsg, JSONObject data) {
+                failCode = code;
+                done = true;
+            }
+        });
+        waitFor(() -> done);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the stand-in", condition.getAsBoolean());
+    }
+
+    /** The text a row of the list shows, bound by the list's own adapter. */
+    private static String rowText(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void weekAndMonthShowTheTeamsReportedStudy() throws Exception {
+        done = false;
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class)
+                .courseStudy("C1001", 35).enqueue(new OblatixCallBack<JSONObject>() {
+                    @Override
+                    public void onSuccess(JSONObject data) {
+                        done = true;
+                    }
+
+                    @Override
+                    public void onFail(String code, String errorMsg, JSONObject data) {
+                        failCode = code;
+                        done = true;
+                    }
+                });
+        waitFor(() -> done);
+        assertEquals(null, failCode);
+
+        StudySituationActivity activity = Robolectric.buildActivity(StudySituationActivity.class).setup().get();
+        View[] pages = new View[1];
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            pages[0] = list;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3;
+        });
+        RecyclerView week = (RecyclerView) pages[0];
+        // Row 0 is the head; the caller's own study this week comes first.
+        assertEquals("demo", rowText(week, 1, R.id.item_user_name));
+        assertEquals("35", rowText(week, 1, R.id.item_study_total_time));
+        assertEquals("3", rowText(week, 1, R.id.item_study_total_score));
+        // The branch store studied 45 minutes this week and 30 more earlier this month.
+        assertEquals("45", rowText(week, 2, R.id.item_study_total_time));
+
+        activity.findViewById(R.id.tv_month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] month = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
+                if (list != null && list != week && list.getAdapter().getItemCount() >= 3) {
+                    month[0] = list;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("75", rowText(month[0], 2, R.id.item_study_total_time));
+        assertEquals("25", rowText(month[0], 3, R.id.item_study_total_time));
+    }
+}

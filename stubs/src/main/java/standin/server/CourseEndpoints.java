@@ -1,0 +1,150 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+/**
+ * Courses and training (StorePieApiService course/*, AbroadService app/*course*): the course
+ * catalogue with its categories, the study time each learner reports, and the study statistics of
+ * the caller's team by week or month. Study earns one point per full ten minutes.
+ */
+final class CourseEndpoints implements StandInServer.Area {
+
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** One report of study time. */
+    static final class Study {
+        final String username;
+        final String courseId;
+        final int minutes;
+        final long time;
+
+        Study(String username, String courseId, int minutes, long time) {
+            this.username = username;
+            this.courseId = courseId;
+            this.minutes = minutes;
+            this.time = time;
+        }
+    }
+
+    final List<JSONObject> courses = new ArrayList<>();
+    final List<Study> studies = new ArrayList<>();
+    /** The members of each account's team after the account itself: username to user_type. */
+    final Map<String, Integer> teamMembers = new LinkedHashMap<>();
+    final Map<String, Integer> loginPoints = new LinkedHashMap<>();
+
+    CourseEndpoints() {
+        course("C1001", "Installing the indoor unit", 1, "Installation");
+        course("C1002", "Talking to a first-time buyer", 1, "Sales");
+        course("C1003", "Product catalogue 2024", 3, "Products");
+        teamMembers.put("Branch store Bangkok", 1);
+        teamMembers.put("Sub account Ana", 2);
+        long now = System.currentTimeMillis();
+        studies.add(new Study("Branch store Bangkok", "C1001", 45, now - 2 * DAY));
+        studies.add(new Study("Branch store Bangkok", "C1002", 30, now - 20 * DAY));
+        studies.add(new Study("Sub account Ana", "C1003", 25, now - 10 * DAY));
+        loginPoints.put("Branch store Bangkok", 3);
+        loginPoints.put("Sub account Ana", 1);
+    }
+
+    private void course(String id, String title, int type, String cateName) {
+        JSONObject course = new JSONObject();
+        course.put("course_id", id);
+        course.put("title", title);
+        course.put("type", type);
+        course.put("cate_name", cateName);
+        courses.add(course);
+    }
+
+    private JSONObject course(String id) {
+        for (JSONObject course : courses) {
+            if (course.getString("course_id").equals(id)) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("course/study", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            if (course(request.param("courseId")) == null) {
+                return fail("-1", "No such course");
+            }
+            int minutes = number(request.param("studyTime"), 0);
+            if (minutes <= 0) {
+                return fail("-1", "Study time must be positive");
+            }
+            synchronized (this) {
+                studies.add(new Study(caller.username, request.param("courseId"), minutes, System.currentTimeMillis()));
+            }
+            JSONObject data = new JSONObject();
+            data.put("points", minutes / 10);
+            return ok(data);
+        });
+        server.on("course/study-list", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            String timeType = request.param("timeType");
+            long days;
+            if ("week".equals(timeType)) {
+                days = 7;
+            } else if ("month".equals(timeType)) {
+                days = 30;
+            } else {
+                return fail("-1", "timeType must be week or month");
+            }
+            long since = System.currentTimeMillis() - days * DAY;
+            JSONArray list = new JSONArray();
+            list.add(row(caller.username, 0, since));
+            for (Map.Entry<String, Integer> member : teamMembers.entrySet()) {
+                list.add(row(member.getKey(), member.getValue(), since));
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return ok(data);
+        });
+    }
+
+    /** A learner's totals since the given time: minutes, points from study and from logins. */
+    private synchronized JSONObject row(String username, int userType, long since) {
+        int minutes = 0;
+        int points = 0;
+        for (Study study : studies) {
+            if (study.username.equals(username) && study.time >= since) {
+                minutes += study.minutes;
+                points += study.minutes / 10;
+            }
+        }
+        JSONObject row = new JSONObject();
+        row.put("username", username);
+        row.put("user_type", userType);
+        row.put("study_times", String.valueOf(minutes));
+        row.put("study_points", points);
+        row.put("login_points", loginPoints.getOrDefault(username, 0));
+        row.put("exam_times", 0);
+        return row;
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}

@@ -15,6 +15,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.StorePieApiService;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.course.ui.StudySituationActivity;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
+
+import retrofit2.Call;
 
 /**
  * Study statistics: the team's study time and points by week and by month, as the stand-in sums
@@ -45,7 +48,14 @@ public class StudySituationTest {
     @Before
     public void setUp() throws Exception {
         ApiClient.reset();
-        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
+        call(ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0));
+    }
+
+    /** Sends a request through the app's callback and waits for its answer. */
+    private void call(Call<BaseResult> request) throws InterruptedException {
+        done = false;
+        failCode = null;
+        request.enqueue(new OblatixCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 done = true;
@@ -58,6 +68,7 @@ public class StudySituationTest {
             }
         });
         waitFor(() -> done);
+        assertEquals(null, failCode);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -79,22 +90,8 @@ public class StudySituationTest {
 
     @Test
     public void weekAndMonthShowTheTeamsReportedStudy() throws Exception {
-        done = false;
-        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class)
-                .courseStudy("C1001", 35).enqueue(new OblatixCallBack<JSONObject>() {
-                    @Override
-                    public void onSuccess(JSONObject data) {
-                        done = true;
-                    }
-
-                    @Override
-                    public void onFail(String code, String errorMsg, JSONObject data) {
-                        failCode = code;
-                        done = true;
-                    }
-                });
-        waitFor(() -> done);
-        assertEquals(null, failCode);
+        call(RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class)
+                .courseStudy("C1001", 35));
 
         StudySituationActivity activity = Robolectric.buildActivity(StudySituationActivity.class).setup().get();
         View[] pages = new View[1];

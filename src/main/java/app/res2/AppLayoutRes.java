@@ -7,6 +7,7 @@ import com.brarofen.abroad.R;
  */
 public final class AppLayoutRes {
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
+    public static final int activity_show_location = R.layout.activity_show_location;
     public static final int common_contactinfo = R.layout.common_contactinfo;
     public static final int dialog_callbuyer = R.layout.dialog_callbuyer;
     public static final int ezvizsearch_lay = R.layout.ezvizsearch_lay;

@@ -43,6 +43,12 @@ public class ImagePicker {
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     private List<ImageFolder> imageFolders;
     private int currentFolderPosition = 0;
+    private final List<ImageSelectionListener> selectionListeners = new ArrayList<>();
+
+    /** Hears each change of the selection, with the image added or removed. */
+    public interface ImageSelectionListener {
+        void onImageSelected(ImageItem item);
+    }
 
     private ImagePicker() {
     }
@@ -143,6 +149,31 @@ public class ImagePicker {
         } else {
             selectedImages.remove(item);
         }
+        for (ImageSelectionListener listener : new ArrayList<>(selectionListeners)) {
+            listener.onImageSelected(item);
+        }
+    }
+
+    public boolean isSelect(ImageItem item) {
+        return selectedImages.contains(item);
+    }
+
+    public int getSelectImageCount() {
+        return selectedImages.size();
+    }
+
+    public void addOnImageSelectedListener(ImageSelectionListener listener) {
+        selectionListeners.add(listener);
+    }
+
+    public void removeOnImageSelectedListener(ImageSelectionListener listener) {
+        selectionListeners.remove(listener);
+    }
+
+    /** Forgets the listeners as well as the selection and folders. */
+    public void clear() {
+        selectionListeners.clear();
+        reset();
     }
 
     /** Forgets the selection and the loaded folders. */

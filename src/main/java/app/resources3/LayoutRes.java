@@ -1,0 +1,13 @@
+package app.resources3;
+
+import com.brarofen.abroad.R;
+
+/**
+ * Layout ids of the image picker screens under the names the callers read; each one is R's field
+ * of the same name.
+ */
+public final class LayoutRes {
+    public static final int activity_image_preview_picker = R.layout.activity_image_preview_picker;
+    public static final int activity_image_pure_preview = R.layout.activity_image_pure_preview;
+    public static final int item_image = R.layout.item_image;
+}

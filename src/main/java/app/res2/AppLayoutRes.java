@@ -15,6 +15,7 @@ public final class AppLayoutRes {
     public static final int fragment_address_list = R.layout.fragment_address_list;
     public static final int fragment_select_address_dialog = R.layout.fragment_select_address_dialog;
     public static final int google_map_location_layout = R.layout.google_map_location_layout;
+    public static final int im_net_warn_item = R.layout.im_net_warn_item;
     public static final int item_list_address = R.layout.item_list_address;
     public static final int lay_mine_row = R.layout.lay_mine_row;
     public static final int lay_mine_row_abroad = R.layout.lay_mine_row_abroad;

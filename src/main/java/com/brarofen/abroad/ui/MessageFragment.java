@@ -217,7 +217,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
             }
 
             @Override
-            public void onFail(String s, String s1, Object o) {
+            public void onFail(String s, String s1, JSONObject o) {
                 if (isDetached() || getActivity() == null) {
                     return;
                 }

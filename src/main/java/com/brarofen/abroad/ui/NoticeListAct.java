@@ -162,7 +162,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
                     }
 
                     @Override
-                    public void onFail(String s, String s1, Object o) {
+                    public void onFail(String s, String s1, JSONObject o) {
                         // Skip all view work once the activity is closing.
                         if (isFinishing()) {
                             return;

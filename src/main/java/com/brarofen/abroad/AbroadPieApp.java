@@ -12,6 +12,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.brivirel.networklib.IApp;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zalterel.rnlib.RNManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
@@ -55,6 +56,7 @@ public class AbroadPieApp extends Application implements IApp {
         // The codes the screens answer themselves: no toast, no login redirect.
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
+        RNManager.init(this, debug);
         initRouter(debug);
     }
 

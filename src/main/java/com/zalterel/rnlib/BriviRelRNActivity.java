@@ -6,20 +6,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import app.common.NumberFormatUtil;
+import app.manager.ActivityStackManager;
+
 import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.rnlib.update.RNUpdateLoadingActivity;
 import com.zalterel.rnlib.update.RNUpdatePresenter;
 import com.zalterel.rnlib.update.RNVersionUntil;
-import com.zenvarix.basic.o;
+import com.zenvarix.basic.PageKeyProvider;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
+import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
+import com.zenvarix.baselib.log.LogUtil;
 
 /**
  * One activity hosts every React page; the pageName extra picks the page and userName is passed
  * along with it.
  */
-public class BriviRelRNActivity extends ReactActivity implements o {
+public class BriviRelRNActivity extends ReactActivity implements PageKeyProvider {
 
     private static final String EXTRA_PAGENAME = "pageName";
 
@@ -99,7 +104,7 @@ public class BriviRelRNActivity extends ReactActivity implements o {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.zenvarix.b.c.a_2.a().a(this);
+        ActivityStackManager.getInstance().addActivity(this);
 
         // Each open that is not redirected adds one to the load count of the current version;
         // componentDidMount in the module sets it back to 0, so the count tracks opens that never
@@ -110,7 +115,7 @@ public class BriviRelRNActivity extends ReactActivity implements o {
             if (hotUpdate != null) {
                 int loadCount = hotUpdate.getLoad_count();
                 hotUpdate.setLoad_count(++loadCount);
-                com.zenvarix.b.b.a_2.c("rn_hot_update", "rn_version :" + hotUpdate.getVersion());
+                LogUtil.log("rn_hot_update", "rn_version :" + hotUpdate.getVersion());
                 RNVersionUntil.update(hotUpdate);
             }
         }
@@ -119,7 +124,7 @@ public class BriviRelRNActivity extends ReactActivity implements o {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.zenvarix.b.c.a_2.a().b(this);
+        ActivityStackManager.getInstance().removeActivity(this);
     }
 
     /**
@@ -149,7 +154,7 @@ public class BriviRelRNActivity extends ReactActivity implements o {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        com.gyf.immersionbar.h.a(this).a(R.color.C1).u().b(R.color.C1).v().b(true).a();
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), R.color.C1, R.color.C1, true, true);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zalterel.rnlib.update.RNVersionUntil;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.ApiService;
-import com.zenvarix.b.b.a_2;
-import com.zenvarix.dialog.j;
+import com.zenvarix.baselib.log.LogUtil;
+import com.zenvarix.dialog.LoadingDialog;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -34,7 +34,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
      * One dialog is shared by both request methods; a request that shows progress dismisses any
      * dialog still open before showing its own.
      */
-    private j request_dialog;
+    private LoadingDialog request_dialog;
 
     public BriviRelRNMoudle(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -116,16 +116,16 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
                 if (request_dialog != null && request_dialog.isShowing()) {
                     request_dialog.dismiss();
                 }
-                request_dialog = new j(this.getCurrentActivity(), R.style.OblatixDialog);
+                request_dialog = new LoadingDialog(this.getCurrentActivity(), R.style.OblatixDialog);
                 request_dialog.show();
-                request_dialog.a(tip);
-                request_dialog.a(false);
+                request_dialog.showMessage(tip);
+                request_dialog.setBackDismissible(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), ApiService.class).post(netParam).a(new OblatixCallBack<JSONObject>() {
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), ApiService.class).post(netParam).enqueue(new OblatixCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject netResult) {
                 hideLoading();
@@ -152,7 +152,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void componentDidMount() {
-        a_2.c(this.getClass().getSimpleName(), "ReactMethod:componentDidMount()");
+        LogUtil.log(this.getClass().getSimpleName(), "ReactMethod:componentDidMount()");
         if (ServerUrlConfig.debug) {
             Toast.makeText(this.getReactApplicationContext(), "当前版本是：" + RNVersionUntil.getCurrentVersion(), Toast.LENGTH_SHORT).show();
         }
@@ -183,10 +183,10 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
                 if (request_dialog != null && request_dialog.isShowing()) {
                     request_dialog.dismiss();
                 }
-                request_dialog = new j(this.getCurrentActivity(), R.style.OblatixDialog);
+                request_dialog = new LoadingDialog(this.getCurrentActivity(), R.style.OblatixDialog);
                 request_dialog.show();
-                request_dialog.a(tip);
-                request_dialog.a(false);
+                request_dialog.showMessage(tip);
+                request_dialog.setBackDismissible(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -210,7 +210,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
         baseUrl = url.substring(0, url.indexOf(urlObject.getPath(), url.indexOf("://") + 3)) + "/";
         path = urlObject.getPath();
 
-        RetrofitManager.getInstance().createService(baseUrl, ApiService.class).postWithPath(path, netParam).a(new OblatixCallBack<JSONObject>() {
+        RetrofitManager.getInstance().createService(baseUrl, ApiService.class).postWithPath(path, netParam).enqueue(new OblatixCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject netResult) {
                 hideLoading();

@@ -1,11 +1,14 @@
 package com.zalterel.rnlib;
 
+import android.app.Application;
 import android.content.Context;
+
+import app.config.AppConfigUtils;
 
 import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.rnlib.update.RNFileUtil;
 import com.zalterel.rnlib.update.RNVersionUntil;
-import com.zenvarix.b.b.a_2;
+import com.zenvarix.baselib.log.LogUtil;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
@@ -50,7 +53,7 @@ public class RNManager {
             int loadCount = hotUpdate.getLoad_count();
             if (loadCount >= MAX_LOAD_COUNT) {
                 hotUpdate.setState(0);
-                a_2.c("rn_hot_update", "rn_load_count is max:" + loadCount);
+                LogUtil.log("rn_hot_update", "rn_load_count is max:" + loadCount);
                 RNVersionUntil.update(hotUpdate);
             }
         }
@@ -68,7 +71,7 @@ public class RNManager {
      */
     public static ReactNativeHost getReactNativeHost() {
         if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactNativeHost(com.zenvarix.b.a_2.a()) {
+            mReactNativeHost = new ReactNativeHost((Application) AppConfigUtils.getAppContext()) {
                 @Override
                 public boolean getUseDeveloperSupport() {
                     if (isDebugApk) {
@@ -90,7 +93,7 @@ public class RNManager {
                 @Override
                 protected String getJSBundleFile() {
                     String bundlePath = RNFileUtil.getBundlePath(RNManager.mContext);
-                    a_2.c("RN_load", "bundle path:" + bundlePath);
+                    LogUtil.log("RN_load", "bundle path:" + bundlePath);
                     return bundlePath;
                 }
 

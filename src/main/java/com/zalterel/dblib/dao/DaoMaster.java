@@ -18,10 +18,12 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         DCLogUploadDao.createTable(db, ifNotExists);
+        HotUpdateDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         DCLogUploadDao.dropTable(db, ifExists);
+        HotUpdateDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -31,6 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DCLogUploadDao.class);
+        registerDaoClass(HotUpdateDao.class);
     }
 
     @Override

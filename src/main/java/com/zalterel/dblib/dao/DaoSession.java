@@ -15,6 +15,8 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig dCLogUploadDaoConfig;
     private final DCLogUploadDao dCLogUploadDao;
+    private final DaoConfig hotUpdateDaoConfig;
+    private final HotUpdateDao hotUpdateDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -22,13 +24,22 @@ public class DaoSession extends AbstractDaoSession {
         dCLogUploadDaoConfig.initIdentityScope(type);
         dCLogUploadDao = new DCLogUploadDao(dCLogUploadDaoConfig, this);
         registerDao(DCLogUpload.class, dCLogUploadDao);
+        hotUpdateDaoConfig = daoConfigMap.get(HotUpdateDao.class).clone();
+        hotUpdateDaoConfig.initIdentityScope(type);
+        hotUpdateDao = new HotUpdateDao(hotUpdateDaoConfig, this);
+        registerDao(HotUpdate.class, hotUpdateDao);
     }
 
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
+        hotUpdateDaoConfig.clearIdentityScope();
     }
 
     public DCLogUploadDao getDCLogUploadDao() {
         return dCLogUploadDao;
+    }
+
+    public HotUpdateDao getHotUpdateDao() {
+        return hotUpdateDao;
     }
 }

@@ -3,10 +3,11 @@ package com.zalterel.rnlib.update;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.util.Md5;
+
 import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.rnlib.bean.RNUpdateState;
-import com.zenvarix.b.b.a_2;
-import com.zenvarix.b.f.p;
+import com.zenvarix.baselib.log.LogUtil;
 
 import java.io.File;
 
@@ -51,7 +52,7 @@ public class RNFileUtil {
             String path = getExternalBudleCatalog(context) + sign + "/index.android.bundle";
             if(new File(path).exists()){
                 RNVersionUntil.setCurrentVersion(hotUpdate.getVersion());
-                a_2.c("rn_hot_update","本地当前加载版本：" + RNVersionUntil.getCurrentVersion());
+                LogUtil.log("rn_hot_update","本地当前加载版本：" + RNVersionUntil.getCurrentVersion());
                 return path;
             }
             //本地bundle文件丢失
@@ -61,17 +62,17 @@ public class RNFileUtil {
             }
         }
         RNVersionUntil.setCurrentVersion(RNVersionUntil.getAssetVersion());
-        a_2.c("rn_hot_update","本地当前加载版本：" + RNVersionUntil.getCurrentVersion());
+        LogUtil.log("rn_hot_update","本地当前加载版本：" + RNVersionUntil.getCurrentVersion());
         return null;
 
     }
 
     public static boolean checkFileSign(String path,String sign){
-        if(!TextUtils.isEmpty(path) && new File(path).exists() && sign.equalsIgnoreCase(p.b(path))){
-            a_2.c("rn_hot_update", "rnfile sign is legal");
+        if(!TextUtils.isEmpty(path) && new File(path).exists() && sign.equalsIgnoreCase(Md5.hashFile(path))){
+            LogUtil.log("rn_hot_update", "rnfile sign is legal");
             return true;
         }
-        a_2.c("rn_hot_update", "rnfile sign is not legal!");
+        LogUtil.log("rn_hot_update", "rnfile sign is not legal!");
         RNUpdatePresenter.stateObservable.setValue(RNUpdateState.FAILURE);
         return false;
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.zalterel.rnlib.BriviRelRNActivity;
 import com.zalterel.rnlib.R;
 import com.zalterel.rnlib.bean.RNUpdateState;
-import com.zenvarix.b.b.a_2;
-import com.zenvarix.basic.e;
+import com.zenvarix.baselib.log.LogUtil;
+import com.zenvarix.basic.BaseActivity;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -23,7 +23,7 @@ import java.util.Observer;
  * 2：更新失败展示失败页
  * 3: 更新中展示loading
  */
-public class RNUpdateLoadingActivity extends e {
+public class RNUpdateLoadingActivity extends BaseActivity {
 
     private static final String TAG = "rn_hot_update";
     private Handler mHandler = new Handler();
@@ -91,7 +91,7 @@ public class RNUpdateLoadingActivity extends e {
     }
 
     private void refresh() {
-        a_2.c(TAG, "rn_hot_update checkRnhotUpdate retry again");
+        LogUtil.log(TAG, "rn_hot_update checkRnhotUpdate retry again");
         if (RNUpdatePresenter.rnUpdateInfoBean != null) {
             RNUpdatePresenter presenter = new RNUpdatePresenter(this);
             presenter.update(RNUpdatePresenter.rnUpdateInfoBean);

@@ -3,23 +3,25 @@ package com.zalterel.rnlib.update;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.z;
+import app.util.ZipUtils;
+
+import androidx.lifecycle.ViewModel;
 
 import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.rnlib.RNManager;
 import com.zalterel.rnlib.bean.RNStateObservable;
 import com.zalterel.rnlib.bean.RNUpdateInfoBean;
 import com.zalterel.rnlib.bean.RNUpdateState;
-import com.zenvarix.b.b.a_2;
-import com.zenvarix.b.d.g;
-import com.liulishuo.filedownloader.m;
-import com.liulishuo.filedownloader.r;
+import com.zenvarix.baselib.log.LogUtil;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-public class RNUpdatePresenter extends z {
+public class RNUpdatePresenter extends ViewModel {
 
     public static final String TAG = "rn_hot_update";
     private Context mContext;
@@ -37,10 +39,10 @@ public class RNUpdatePresenter extends z {
         }
         // 对比版本号，服务端版本不比本地新则不需要更新
         if (!RNVersionUntil.isNeedUpdate(bean.version)) {
-            a_2.c(TAG, "rnfile is already new");
+            LogUtil.log(TAG, "rnfile is already new");
             return;
         }
-        a_2.c(TAG, "rn_hot_update is start");
+        LogUtil.log(TAG, "rn_hot_update is start");
         rnUpdateInfoBean = bean;
         stateObservable.setValue(RNUpdateState.UPDATING);//更新中
         //下载文件
@@ -60,24 +62,23 @@ public class RNUpdatePresenter extends z {
         if (file.exists()) {
             file.delete();
         }
-        r.a();
-        r.a(bean.url)
-                .a(targetPath)
-                .b()
-                .a()
-                .a(new m() {
+        FileDownloader.setup(mContext);
+        FileDownloader.getImpl().create(bean.url)
+                .setPath(targetPath)
+                .setCallbackProgressIgnored()
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    protected void completed(com.liulishuo.filedownloader.a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         downloadSuccess(targetPath, bean);
                     }
 
                     @Override
-                    protected void error(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         stateObservable.setValue(RNUpdateState.FAILURE);
                     }
                 })
-                .h();
-        a_2.c(TAG, "rnfile is downloading......-> " + bean.url);
+                .start();
+        LogUtil.log(TAG, "rnfile is downloading......-> " + bean.url);
 
     }
 
@@ -89,7 +90,7 @@ public class RNUpdatePresenter extends z {
      * @param bean 接口返回信息
      */
     private void downloadSuccess(String path, RNUpdateInfoBean bean) {
-        a_2.c(TAG, "rnfile is download success");
+        LogUtil.log(TAG, "rnfile is download success");
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -109,8 +110,8 @@ public class RNUpdatePresenter extends z {
             }
 
             try {
-                a_2.c(TAG, "rnfile is unziping,src path:" + path + ",descPath:" + dstPath);
-                List<File> fileList = g.a(path, dstPath);
+                LogUtil.log(TAG, "rnfile is unziping,src path:" + path + ",descPath:" + dstPath);
+                List<File> fileList = ZipUtils.unzip(path, dstPath);
                 HotUpdate hotUpdate = new HotUpdate();
                 hotUpdate.setVersion(bean.version);
                 hotUpdate.setFile_name(sign + "/" + fileList.get(0).getName());
@@ -118,7 +119,7 @@ public class RNUpdatePresenter extends z {
                 hotUpdate.setModule(RNVersionUntil.MODULE_RN);
                 hotUpdate.setLoad_count(0);
                 RNVersionUntil.insert(hotUpdate);
-                a_2.c(TAG, "rnfile is unzip success");
+                LogUtil.log(TAG, "rnfile is unzip success");
                 //3.清除之前的文件
                 targetFile.delete();
                 RNVersionUntil.setCurrentVersion(null);

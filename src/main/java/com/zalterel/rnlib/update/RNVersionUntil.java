@@ -3,12 +3,14 @@ package com.zalterel.rnlib.update;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.config.AppConfigUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.dblib.dao.HotUpdateDao;
 import com.zalterel.dblib.db.SydeTroDBManager;
-import com.zenvarix.b.b.a_2;
+import com.zenvarix.baselib.log.LogUtil;
 
 import java.io.InputStream;
 import java.util.List;
@@ -39,10 +41,10 @@ public class RNVersionUntil {
      */
     private static HotUpdate queryLastRecordFromDB() {
         List<HotUpdate> list = getHotUpdateDao().queryBuilder()
-                .a(HotUpdateDao.Properties.Module.a(MODULE_RN))
-                .a(HotUpdateDao.Properties.Id)
-                .a().c();
-        a_2.c("rn_hot_update","最新记录：" + list.toString());
+                .where(HotUpdateDao.Properties.Module.eq(MODULE_RN))
+                .orderDesc(HotUpdateDao.Properties.Id)
+                .build().list();
+        LogUtil.log("rn_hot_update","最新记录：" + list.toString());
         if (!list.isEmpty()) return list.get(0);
         return null;
     }
@@ -54,10 +56,10 @@ public class RNVersionUntil {
      */
     public static HotUpdate queryLastAvaiableRecordFromDB() {
         List<HotUpdate> list = getHotUpdateDao().queryBuilder()
-                .a(HotUpdateDao.Properties.Module.a(MODULE_RN), HotUpdateDao.Properties.State.a(1))
-                .a(HotUpdateDao.Properties.Id)
-                .a().c();
-        a_2.c("rn_hot_update","最新可用记录：" + list.toString());
+                .where(HotUpdateDao.Properties.Module.eq(MODULE_RN), HotUpdateDao.Properties.State.eq(1))
+                .orderDesc(HotUpdateDao.Properties.Id)
+                .build().list();
+        LogUtil.log("rn_hot_update","最新可用记录：" + list.toString());
         if (!list.isEmpty()) return list.get(0);
         return null;
     }
@@ -69,10 +71,10 @@ public class RNVersionUntil {
      */
     public static HotUpdate queryRecordByVersionFromDB(String version){
         List<HotUpdate> list = getHotUpdateDao().queryBuilder()
-                .a(HotUpdateDao.Properties.Module.a(MODULE_RN),HotUpdateDao.Properties.Version.a(version))
-                .a(HotUpdateDao.Properties.Id)
-                .a().c();
-        a_2.c("rn_hot_update",version + "对应版本记录：" + list.toString());
+                .where(HotUpdateDao.Properties.Module.eq(MODULE_RN),HotUpdateDao.Properties.Version.eq(version))
+                .orderDesc(HotUpdateDao.Properties.Id)
+                .build().list();
+        LogUtil.log("rn_hot_update",version + "对应版本记录：" + list.toString());
         if (!list.isEmpty()) return list.get(0);
         return null;
     }
@@ -96,7 +98,7 @@ public class RNVersionUntil {
      * @return
      */
     public static String getAssetVersion() {
-        String result = getFromAssets(com.zenvarix.b.a_2.a(), "rn_config.json");
+        String result = getFromAssets(AppConfigUtils.getAppContext(), "rn_config.json");
         String json = result;
 
         String assets_rn_version = "";
@@ -106,7 +108,7 @@ public class RNVersionUntil {
                 assets_rn_version = jsonObject.getString("version");
             }
         }
-        a_2.c("rn_hot_update", "assets_rn_version：" + assets_rn_version);
+        LogUtil.log("rn_hot_update", "assets_rn_version：" + assets_rn_version);
         return assets_rn_version;
     }
 
@@ -205,7 +207,7 @@ public class RNVersionUntil {
      */
     public static boolean isNeedUpdate(String newVersionFromServer) {
         String newVersionFromLocal = getLocalNewerVersion();
-        a_2.c("rn_hot_update", "server rn version is: " + newVersionFromServer + ",local rn newest version is:" + newVersionFromLocal);
+        LogUtil.log("rn_hot_update", "server rn version is: " + newVersionFromServer + ",local rn newest version is:" + newVersionFromLocal);
         return VersionCompareUtil.compareVersion(newVersionFromServer, newVersionFromLocal) > 0;
     }
 
@@ -237,8 +239,8 @@ public class RNVersionUntil {
     public static void deleteHistoryRecord() {
         HotUpdateDao hotUpdateDao = getHotUpdateDao();
         List<HotUpdate> stateList = hotUpdateDao.queryBuilder()
-                .a(HotUpdateDao.Properties.Module.a(MODULE_RN))
-                .c();
+                .where(HotUpdateDao.Properties.Module.eq(MODULE_RN))
+                .list();
         hotUpdateDao.deleteInTx(stateList);
 
     }

@@ -7,6 +7,9 @@ import com.brarofen.abroad.R;
  */
 public final class AppLayoutRes {
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
+    public static final int activity_web = R.layout.activity_web;
+    public static final int dialog_course_zoom = R.layout.dialog_course_zoom;
+    public static final int video_loading_progress = R.layout.video_loading_progress;
     public static final int common_contactinfo = R.layout.common_contactinfo;
     public static final int dialog_callbuyer = R.layout.dialog_callbuyer;
     public static final int ezvizsearch_lay = R.layout.ezvizsearch_lay;

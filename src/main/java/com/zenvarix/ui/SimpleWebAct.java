@@ -60,7 +60,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.twitter.sdk.android.core.models.LogUtil;
+import com.zenvarix.baselib.log.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

@@ -31,4 +31,20 @@ public final class LayoutRes {
     public static final int out_record_scan_child = R.layout.out_record_scan_child;
     public static final int out_record_scan_group = R.layout.out_record_scan_group;
     public static final int stock_record_header = R.layout.stock_record_header;
+    public static final int item_customer_statistic = R.layout.item_customer_statistic;
+    public static final int item_business_progress = R.layout.item_business_progress;
+    public static final int header_customer_list = R.layout.header_customer_list;
+    public static final int item_customer_related_entrance = R.layout.item_customer_related_entrance;
+    public static final int item_crm_label_check = R.layout.item_crm_label_check;
+    public static final int item_search_sell = R.layout.item_search_sell;
+    public static final int item_first_shop = R.layout.item_first_shop;
+    public static final int item_appeal_history = R.layout.item_appeal_history;
+    public static final int abstract_list_item = R.layout.abstract_list_item;
+    public static final int abstract_list_header_view = R.layout.abstract_list_header_view;
+    public static final int item_approval_good = R.layout.item_approval_good;
+    public static final int widget_approval_option = R.layout.widget_approval_option;
+    public static final int activity_fort_store_approval_confirm = R.layout.activity_fort_store_approval_confirm;
+    public static final int activity_content_fragment = R.layout.activity_content_fragment;
+    public static final int contract_process_item = R.layout.contract_process_item;
+    public static final int content_list_fragment = R.layout.content_list_fragment;
 }

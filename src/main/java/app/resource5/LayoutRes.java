@@ -44,4 +44,7 @@ public final class LayoutRes {
     public static final int view_popup_filter = R.layout.view_popup_filter;
     public static final int view_title_text_display = R.layout.view_title_text_display;
     public static final int widget_single_select = R.layout.widget_single_select;
+    public static final int select_choice_view = R.layout.select_choice_view;
+    public static final int wigdet_step_view = R.layout.wigdet_step_view;
+    public static final int smart_remind_item = R.layout.smart_remind_item;
 }

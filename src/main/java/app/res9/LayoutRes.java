@@ -49,4 +49,5 @@ public final class LayoutRes {
     public static final int activity_content_fragment = R.layout.activity_content_fragment;
     public static final int contract_process_item = R.layout.contract_process_item;
     public static final int content_list_fragment = R.layout.content_list_fragment;
+    public static final int add_customer_act = R.layout.add_customer_act;
 }

@@ -87,4 +87,7 @@ public final class BackendData {
     public Account byToken(String token) {
         return token == null ? null : accountsByToken.get(token);
     }
+
+    /** The last SMS code sent to each mobile number (the SMS itself can't be sent here). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 }

@@ -52,7 +52,8 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
-            new ApprovalEndpoints());
+            new ApprovalEndpoints(),
+            new CrmEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();
@@ -71,6 +72,11 @@ public final class StandInServer {
     /** Registers an endpoint under its path, with or without the leading "/". */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path.startsWith("/") ? path : "/" + path, endpoint);
+    }
+
+    /** The endpoint registered under the path, or null: an area may answer more actions on another's path. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path.startsWith("/") ? path : "/" + path);
     }
 
     /** Starts on the port (0: a free one) and returns this server. */

@@ -56,9 +56,9 @@ public class AddCustomerSMSAct extends BaseActivity implements View.OnClickListe
         nextView.setText("下一步");
         nextView.setEnabled(false);
         phoneEdit = (EditText) findViewById(ResourceIds.edt_phone);
-        phoneEdit.addTextChangedListener(new AddCustomerPhoneWatcher(this));
+        phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
         smsEdit = (EditText) findViewById(ResourceIds.edt_sms);
-        smsEdit.addTextChangedListener(new AddCustomerSmsWatcher(this));
+        smsEdit.addTextChangedListener(new NameLengthWatcher(this));
         sendSmsButton = (Button) findViewById(ResourceIds.btn_sendsms);
         sendSmsButton.setOnClickListener(this);
         sendSmsButton.setEnabled(false);
@@ -142,7 +142,7 @@ public class AddCustomerSMSAct extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v == cancelView) {
             // Closing is posted 100 ms later, so the keyboard hide below is issued first.
-            new Handler().postDelayed(new AddCustomerCancelTask(this), 100L);
+            new Handler().postDelayed(new FinishActivityRunnable(this), 100L);
             if (getCurrentFocus() != null) {
                 inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
@@ -154,14 +154,14 @@ public class AddCustomerSMSAct extends BaseActivity implements View.OnClickListe
             params.put("action", "checkVerCode");
             params.put("mobile", phoneEdit.getText().toString().trim());
             params.put("code", smsEdit.getText().toString().trim());
-            doNetRequest(apiService.post(params), StringResources.loading, true, new CheckVerCodeCallback(this));
+            doNetRequest(apiService.post(params), StringResources.loading, true, new AddCustomerCallback(this));
         } else if (v == sendSmsButton) {
             // Sending a code starts with a checkMobile request for the trimmed number.
             ApiService apiService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
             Map<String, String> params = new ReqHashMap<>();
             params.put("action", "checkMobile");
             params.put("mobile", phoneEdit.getText().toString().trim());
-            doNetRequest(apiService.post(params), StringResources.loading, true, new CheckMobileCallback(this));
+            doNetRequest(apiService.post(params), StringResources.loading, true, new SmsSendCallback(this));
         }
     }
 

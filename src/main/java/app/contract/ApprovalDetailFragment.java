@@ -44,13 +44,13 @@ public class ApprovalDetailFragment extends BaseListFragment {
         // Bar styling is reapplied when shown again and on resume while visible. The alternate
         // theme uses C11 instead of C1.
         if (!z) {
-            ImmersionBar immersionBar = ImmersionBar.P(this);
-            immersionBar.C();
-            immersionBar.c();
-            immersionBar.x(AppConfigUtils.isAlternateTheme() ?
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColor(AppConfigUtils.isAlternateTheme() ?
                     ColorRes.C11 : ColorRes.C1);
-            immersionBar.b();
-            immersionBar.s();
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.init();
         }
     }
 
@@ -58,13 +58,13 @@ public class ApprovalDetailFragment extends BaseListFragment {
     public final void onResume() {
         super.onResume();
         if (isVisible()) {
-            ImmersionBar immersionBar = ImmersionBar.P(this);
-            immersionBar.C();
-            immersionBar.c();
-            immersionBar.x(AppConfigUtils.isAlternateTheme() ?
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColor(AppConfigUtils.isAlternateTheme() ?
                     ColorRes.C11 : ColorRes.C1);
-            immersionBar.b();
-            immersionBar.s();
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.init();
         }
     }
 
@@ -72,7 +72,7 @@ public class ApprovalDetailFragment extends BaseListFragment {
     protected final RecyclerView.Adapter createAdapter() {
         // adapter2 is set only here, so loadData must run after createAdapter.
         this.adapter2 = new ApprovalDetailInfoAdapter(this.infoList, getChildFragmentManager());
-        getLifecycle().a(this.adapter2);
+        getLifecycle().addObserver(this.adapter2);
         return this.adapter2;
     }
 
@@ -93,7 +93,7 @@ public class ApprovalDetailFragment extends BaseListFragment {
     protected final void loadData() {
         adapter2.setCallback(new ApprovalDetailInfoAdapter.Callback() {
             @Override
-            public void onSecondaryClick(String str) {
+            public void onSecondary(String str) {
                 // A secondary tap offers to dial the tapped string through a bottom dialog.
                 CallBuyerDialog callBuyerDialog = new CallBuyerDialog(getActivity(),
                         AppStyleRes.OblatixDialog_Bottom);
@@ -106,7 +106,7 @@ public class ApprovalDetailFragment extends BaseListFragment {
             }
 
             @Override
-            public void onPrimaryClick(String str) {
+            public void onPrimary(String str) {
                 // Primary taps are dropped when the host did not implement ApprovalDetailListener.
                 if (listener != null) {
                     listener.onInfoSelected(str);

@@ -26,13 +26,13 @@ public class ApprovalLogFragment extends BaseListFragment {
         // Bar styling is reapplied when shown again and on resume while visible. The alternate
         // theme uses C11 instead of C1.
         if (!z) {
-            ImmersionBar immersionBar = ImmersionBar.P(this);
-            immersionBar.C();
-            immersionBar.c();
-            immersionBar.x(AppConfigUtils.isAlternateTheme() ?
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColor(AppConfigUtils.isAlternateTheme() ?
                     ColorRes.C11 : ColorRes.C1);
-            immersionBar.b();
-            immersionBar.s();
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.init();
         }
     }
 
@@ -40,12 +40,12 @@ public class ApprovalLogFragment extends BaseListFragment {
     public final void onResume() {
         super.onResume();
         if (isVisible()) {
-            ImmersionBar immersionBar = ImmersionBar.P(this);
-            immersionBar.C();
-            immersionBar.c();
-            immersionBar.x(AppConfigUtils.isAlternateTheme() ? ColorRes.C11 : ColorRes.C1);
-            immersionBar.b();
-            immersionBar.s();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColor(AppConfigUtils.isAlternateTheme() ? ColorRes.C11 : ColorRes.C1);
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.init();
         }
     }
 

@@ -50,4 +50,13 @@ public final class LayoutRes {
     public static final int contract_process_item = R.layout.contract_process_item;
     public static final int content_list_fragment = R.layout.content_list_fragment;
     public static final int add_customer_act = R.layout.add_customer_act;
+    public static final int item_approval_attchment = R.layout.item_approval_attchment;
+    public static final int item_approval_deatail_info = R.layout.item_approval_deatail_info;
+    public static final int item_approval_img = R.layout.item_approval_img;
+    public static final int item_approval_map = R.layout.item_approval_map;
+    public static final int item_approval_recycleview = R.layout.item_approval_recycleview;
+    public static final int item_approval_tel = R.layout.item_approval_tel;
+    public static final int activity_approval_detail_header = R.layout.activity_approval_detail_header;
+    public static final int activity_approval_detail_header_abroad = R.layout.activity_approval_detail_header_abroad;
+    public static final int activity_approval_footer = R.layout.activity_approval_footer;
 }

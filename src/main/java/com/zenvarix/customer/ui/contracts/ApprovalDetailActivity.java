@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenvarix.network.ApiClient;
 
@@ -45,8 +45,6 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.ui.listeners.MultiClickListener;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -177,10 +175,10 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
     }
 
     /**
-     * Pager adapter backed by the activity's fragment list. a returns the fragment at a position,
+     * Pager adapter backed by the activity's fragment list. getItem returns the fragment at a position,
      * and a null list counts as zero pages.
      */
-    static final class ApprovalPagerAdapter extends y_2 {
+    static final class ApprovalPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public ApprovalPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -188,7 +186,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
             this.fragments = fragments;
         }
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -291,7 +289,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
                 button.setEllipsize(TextUtils.TruncateAt.END);
                 button.setTextColor(getResources().getColor(ColorRes.color_black_333333));
                 button.setBackgroundColor(getResources().getColor(ColorRes.transparent));
-                button.setOnClickListener(new MultiClickListener(this, bean, 2));
+                button.setOnClickListener(v -> jumpToRoute(this, bean));
                 button.setGravity(Gravity.CENTER);
                 button.setPadding(DensityUtil.dp2px(this, 5), 0, 0, 0);
                 // Clears both the TextView and the View minimum sizes, so the Button theme's
@@ -407,6 +405,21 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
     @Override
     public final void onInfoSelected(String id) {
         handleInfoSelected(id);
+    }
+
+    /**
+     * Opens what a tap in the info tab hands on (an attachment's address or a route): a web address
+     * opens in the web screen, a route its screen. Nothing happens for an empty one.
+     */
+    protected void handleInfoSelected(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        try {
+            RouterHelper.toPostcard(path).navigation(this);
+        } catch (Exception e) {
+            showToastResource(StringResources.route_failed_hint, false);
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zenvarix.customer.ui.contracts;
 
 import app.base3.TabLayoutBaseActivity;
-import app.clicklistener2.ResultClickDispatcher;
 import app.contract.ApproveListFragment;
 import event.ApprovalRefreshEvent;
 import app.res9.StringResources;
@@ -23,9 +22,9 @@ public class ApprovalListActivity extends TabLayoutBaseActivity {
 
     @Override
     protected void initLayout() {
-        // The back control uses a dispatcher with id 11.
+        // The back control goes back like the back key, which also posts the refresh.
         middleText.setText(StringResources.str_see_work_approve);
-        leftText.setOnClickListener(new ResultClickDispatcher(this, 11));
+        leftText.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -9,15 +9,14 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.router.RouterManager;
 import app.result.ActivityResultHelper;
-import app.ui.listeners.ExpandToggleClickListener;
 
 import contracts.ApprovalAdapterCallback;
-import contracts.CalloutClickListener;
 import contracts.LocationClickListener;
 import contracts.LocationTextClickListener;
 import contracts.MarkerLoadedCallback;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -41,6 +40,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -49,7 +49,6 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.TextureMapView;
-import com.zenvarix.app.workreport.layout.DispatchClickListener;
 import com.zenvarix.customer.bean.ApprovalGoodItems;
 import com.zenvarix.customer.bean.ApprovalImages;
 import com.zenvarix.customer.bean.ApprovalInfoBean.InfoBean;
@@ -226,7 +225,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     TextView calloutView = (TextView) view.findViewById(ResourceIds.tv_callout);
     titleView.setText(title);
     telView.setText(phone);
-    calloutView.setOnClickListener(new CalloutClickListener(this, phone, 0));
+    calloutView.setOnClickListener(v -> notifySecondary(this, phone));
     return view;
   }
 
@@ -235,7 +234,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     TextView titleView = (TextView) view.findViewById(ResourceIds.tv_title);
     SimpleDraweeView approvalImage = (SimpleDraweeView) view.findViewById(ResourceIds.sd_img);
     approvalImage.setImageURI(img);
-    approvalImage.setOnClickListener(new ExpandToggleClickListener(this, img, title, 1));
+    approvalImage.setOnClickListener(v -> openFile(this, img, title));
     titleView.setText(title);
     TextView no_img = (TextView) view.findViewById(ResourceIds.tv_no_img);
     // The view is freshly inflated on every bind, so only the empty case has to be switched on.
@@ -273,8 +272,10 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     // Requires the adapter's context to be a FragmentActivity, otherwise the cast throws
     // ClassCastException. The result is handed to ApprovalAdapterCallback together with laybtn and
     // location.
+    LogisticsCenter.completion(com);
+    Intent intent = new Intent(adapter.context, com.getDestination()).putExtras(com.getExtras());
     ActivityResultHelper.with((FragmentActivity) adapter.context)
-      .startForResult(com,new ApprovalAdapterCallback(adapter,laybtn,location));
+      .startForResult(intent,new ApprovalAdapterCallback(adapter,laybtn,location));
   }
 
   @Override public int getItemCount() {
@@ -306,8 +307,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
       LayoutInflater.from(context).inflate(LayoutRes.item_approval_attchment, parent, false);
     TextView attachName = (TextView) view.findViewById(ResourceIds.tv_attach_name);
     attachName.setText(title);
-    view.setOnClickListener(
-      new DispatchClickListener(this, filePath, 2));
+    view.setOnClickListener(v -> notifyPrimary(this, filePath));
     return view;
   }
 
@@ -373,10 +373,10 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
         if (GoogleLocationManger.isGoogleAvailable(context)) { //google地图可用
             laybtn.setVisibility(View.GONE);
             mapView.setVisibility(View.GONE);
-            FragmentTransaction transaction = fragmentManager.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-            transaction.b(ResourceIds.lay_map_google_container, mapFragment);
-            transaction.h();
+            transaction.add(ResourceIds.lay_map_google_container, mapFragment);
+            transaction.commitAllowingStateLoss();
             // The new fragment's map arrives later through onMapReady. The next call only draws on
             // a GoogleMap that is already held.
             mapFragment.getMapAsync(this);
@@ -428,7 +428,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     contentArray.setLayoutParams(params);
     contentArray.setOrientation(LinearLayout.VERTICAL);
     TextView titleView = new TextView(context);
-    titleView.setTextColor(ContextCompat.c(context, ColorRes.C_999999));
+    titleView.setTextColor(ContextCompat.getColor(context, ColorRes.C_999999));
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     titleView.setSingleLine();
     titleView.setText(title);
@@ -436,7 +436,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     for (int i=0; i<arrayValue.length; i++){
       TextView valueView = new TextView(context);
       valueView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-      valueView.setTextColor(ContextCompat.c(context, ColorRes.C_333333));
+      valueView.setTextColor(ContextCompat.getColor(context, ColorRes.C_333333));
       valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
       valueView.setText(arrayValue[i]);
       // Unlike buildDetailView, this cast is valid before addView because the params were set

@@ -232,21 +232,19 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
             call = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).
                 contractAudit(workSn, workNodeId, getInputText(), null, engineState, musterCode);
         }
-        call.f(new OblatixCallBack()
+        call.enqueue(new OblatixCallBack<JSONObject>()
         {
             @Override
-            public void onFail(String code, String message, Object obj)
+            public void onFail(String code, String message, JSONObject jsonObject)
             {
-                JSONObject jsonObject = (JSONObject) obj;
                 // On failure the screen stays open with the input kept, so the user can submit
                 // again.
                 dismissLoadingDialog();
             }
 
             @Override
-            public void onSuccess(Object obj)
+            public void onSuccess(JSONObject jsonObject)
             {
-                JSONObject jsonObject = (JSONObject) obj;
                 dismissLoadingDialog();
                 // RefreshEvent lets other screens reload before this one closes.
                 EventBus.getDefault().post(new RefreshEvent());

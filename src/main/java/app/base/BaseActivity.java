@@ -68,12 +68,11 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
         if(isFinishing())
             return;
         showMessageDialog(messageResId, cancelable);
-        call.enqueue(new com.zalterel.brivirel.networklib.OblatixCallBack() {
+        call.enqueue(new OblatixCallBack<JSONObject>() {
 
             @Override
-            public final void onFail(String code, String message, Object result)
+            public final void onFail(String code, String message, JSONObject jsonobject)
             {
-                JSONObject jsonobject = (JSONObject)result;
                 // The dialog is dismissed before the callback runs, so the callback can open its
                 // own dialog.
                 dismissLoadingDialog();
@@ -103,9 +102,8 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
             }
 
             @Override
-            public final void onSuccess(Object result)
+            public final void onSuccess(JSONObject jsonobject)
             {
-                JSONObject jsonobject = (JSONObject)result;
                 dismissLoadingDialog();
                 try
                 {

@@ -36,7 +36,7 @@ public class ActivityConference extends WorkReportBaseActivity<SpreadItem> {
     protected void onDataLoaded(JSONObject object)
     {
 
-        headerHelper.setAddTitle(getString(AppResources.StringIds.str_work_conf_add));
+        typeListHead.showAddRecord(getString(AppResources.StringIds.str_work_conf_add));
 
         spreadList = JSON.toJavaObject(object, SpreadList.class);
 
@@ -95,7 +95,7 @@ public class ActivityConference extends WorkReportBaseActivity<SpreadItem> {
 
         if(spreadList != null && spreadList.list != null && spreadList.list.size() != 0)
         {
-            headerHelper.setAddTitle(getString(AppResources.StringIds.str_work_conf_add));
+            typeListHead.showAddRecord(getString(AppResources.StringIds.str_work_conf_add));
             showRightButton();
 
             // Appends to dataList without clearing it first.

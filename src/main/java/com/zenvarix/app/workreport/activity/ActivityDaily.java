@@ -36,7 +36,7 @@ public class ActivityDaily extends WorkReportBaseActivity<DailyItem> {
             return;
         }
 
-        headerHelper.bindAddIcon(dailyList.add_icon.get(0), 4, false);
+        typeListHead.bindFirstRecord(dailyList.add_icon.get(0), 4, false);
     }
 
     @Override
@@ -44,7 +44,8 @@ public class ActivityDaily extends WorkReportBaseActivity<DailyItem> {
     {
         // The header is cleared before parsing, so icons from a previous response never survive a
         // reload.
-        headerHelper.clearHeader();
+        typeListHead.hideFirstRecord();
+        typeListHead.hideSecondRecord();
 
         dailyList = JSON.toJavaObject(object, DailyList.class);
 
@@ -109,7 +110,8 @@ public class ActivityDaily extends WorkReportBaseActivity<DailyItem> {
 
         if(dailyList != null && dailyList.list != null && dailyList.list.size() != 0)
         {
-            headerHelper.clearHeader();
+            typeListHead.hideFirstRecord();
+            typeListHead.hideSecondRecord();
             showRightButton();
 
             refreshAddIcon();
@@ -131,6 +133,6 @@ public class ActivityDaily extends WorkReportBaseActivity<DailyItem> {
     protected String getTitle2()
     {
         // Expects dailyList to be loaded with at least one add icon.
-        return dailyList.add_icon.get(0).add_title;
+        return dailyList.add_icon.get(0).title;
     }
 }

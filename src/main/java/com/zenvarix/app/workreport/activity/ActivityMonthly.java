@@ -32,12 +32,12 @@ public class ActivityMonthly extends WorkReportBaseActivity<WeeklyItemHolder> {
 
         if(monthlyList.add_icon.size() == 1)
         {
-            headerHelper.bindAddIcon(monthlyList.add_icon.get(0), reportType, false);
+            typeListHead.bindFirstRecord(monthlyList.add_icon.get(0), reportType, false);
         }
         else if(monthlyList.add_icon.size() > 1)
         {
-            headerHelper.bindAddIcon(monthlyList.add_icon.get(0), reportType, false);
-            headerHelper.bindSecondAddIcon(monthlyList.add_icon.get(1), reportType, false);
+            typeListHead.bindFirstRecord(monthlyList.add_icon.get(0), reportType, false);
+            typeListHead.bindSecondRecord(monthlyList.add_icon.get(1), reportType, false);
         }
     }
 
@@ -53,7 +53,8 @@ public class ActivityMonthly extends WorkReportBaseActivity<WeeklyItemHolder> {
     protected void onDataLoaded(JSONObject object)
     {
         // Cleared up front so the icons always match the latest response, including empty ones.
-        headerHelper.clearHeader();
+        typeListHead.hideFirstRecord();
+        typeListHead.hideSecondRecord();
 
         monthlyList = JSON.toJavaObject(object, MonthlyList.class);
 
@@ -118,7 +119,8 @@ public class ActivityMonthly extends WorkReportBaseActivity<WeeklyItemHolder> {
 
         if(monthlyList != null && monthlyList.list != null && monthlyList.list.size() != 0)
         {
-            headerHelper.clearHeader();
+            typeListHead.hideFirstRecord();
+            typeListHead.hideSecondRecord();
             showRightButton();
 
             refreshAddIcons();
@@ -146,6 +148,6 @@ public class ActivityMonthly extends WorkReportBaseActivity<WeeklyItemHolder> {
     protected String getTitle2()
     {
         // Expects monthlyList to be loaded with at least one add icon.
-        return monthlyList.add_icon.get(0).add_title;
+        return monthlyList.add_icon.get(0).title;
     }
 }

@@ -25,14 +25,14 @@ import java.util.Map;
  * Monthly performance list with reportType 7. Rows open the report detail or the performance
  * check. The one or two header record buttons start flows chosen by perfor_status.
  */
-public class ActivityPerformance extends BaseListActivity<WeeklyItemHolder> {
+public class ActivityPerformance extends WorkReportBaseActivity<WeeklyItemHolder> {
     private MonthlyListAdapter adapter;
     private MonthlyList monthlyList;
 
     @Override
     protected final void onDataLoaded(JSONObject response) {
         // The add button stays hidden on every load, even an empty one.
-        this.typeListHead.hideAddButton();
+        this.typeListHead.hideAddAndDraft();
         this.monthlyList = JSON.toJavaObject(response, MonthlyList.class);
         if (this.monthlyList != null && this.monthlyList.list != null && this.monthlyList.list.size() != 0) {
             // Page 1 replaces the list and refreshes the record buttons. Later pages append and
@@ -95,7 +95,7 @@ public class ActivityPerformance extends BaseListActivity<WeeklyItemHolder> {
         // empty cache changes nothing.
         this.monthlyList = JSON.parseObject(result, MonthlyList.class);
         if (this.monthlyList != null && this.monthlyList.list != null && this.monthlyList.list.size() != 0) {
-            this.typeListHead.hideAddButton();
+            this.typeListHead.hideAddAndDraft();
             showRightButton();
             updateTopButtons();
             this.dataList.addAll(buildItemsFromMonthly(this.monthlyList.list));
@@ -241,14 +241,14 @@ public class ActivityPerformance extends BaseListActivity<WeeklyItemHolder> {
     private void updateTopButtons() {
         if (this.monthlyList != null && this.monthlyList.add_icon != null) {
             if (this.monthlyList.add_icon.size() == 1) {
-                this.typeListHead.showFirstRecordButton(this.monthlyList.add_icon.get(0), this.reportType, canOperate(this.monthlyList.add_icon.get(0).perfor_status));
-                this.typeListHead.hideSecondRecordButton();
+                this.typeListHead.bindFirstRecord(this.monthlyList.add_icon.get(0), this.reportType, canOperate(this.monthlyList.add_icon.get(0).perfor_status));
+                this.typeListHead.hideSecondRecord();
             } else if (this.monthlyList.add_icon.size() > 1) {
-                this.typeListHead.showFirstRecordButton(this.monthlyList.add_icon.get(0), this.reportType, canOperate(this.monthlyList.add_icon.get(0).perfor_status));
-                this.typeListHead.showSecondRecordButton(this.monthlyList.add_icon.get(1), this.reportType, canOperate(this.monthlyList.add_icon.get(1).perfor_status));
+                this.typeListHead.bindFirstRecord(this.monthlyList.add_icon.get(0), this.reportType, canOperate(this.monthlyList.add_icon.get(0).perfor_status));
+                this.typeListHead.bindSecondRecord(this.monthlyList.add_icon.get(1), this.reportType, canOperate(this.monthlyList.add_icon.get(1).perfor_status));
             } else {
-                this.typeListHead.hideFirstRecordButton();
-                this.typeListHead.hideSecondRecordButton();
+                this.typeListHead.hideFirstRecord();
+                this.typeListHead.hideSecondRecord();
             }
         }
     }
@@ -275,7 +275,7 @@ public class ActivityPerformance extends BaseListActivity<WeeklyItemHolder> {
     @Override
     protected final String getTitle2() {
         // Requires monthlyList and at least one add_icon entry.
-        return this.monthlyList.add_icon.get(0).add_title;
+        return this.monthlyList.add_icon.get(0).title;
     }
 
     @Override

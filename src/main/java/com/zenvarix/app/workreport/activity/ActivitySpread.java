@@ -17,7 +17,7 @@ import com.zenvarix.app.workreport.model.SpreadList;
  * Spread report list, reachable by route "/workreport/spread", using reportType 1.
  */
 @Route(path = "/workreport/spread")
-public class ActivitySpread extends BaseListActivity<SpreadItem> {
+public class ActivitySpread extends WorkReportBaseActivity<SpreadItem> {
     private SpreadListAdapter adapter;
     private SpreadList spreadList;
 
@@ -32,7 +32,7 @@ public class ActivitySpread extends BaseListActivity<SpreadItem> {
     @Override
     protected final void onDataLoaded(JSONObject response) {
         // The add button text is set on every load, including empty responses.
-        this.typeListHead.setAddButtonText(getString(StringIds.str_work_spread_add));
+        this.typeListHead.showAddRecord(getString(StringIds.str_work_spread_add));
         this.spreadList = JSON.toJavaObject(response, SpreadList.class);
         if (this.spreadList != null && this.spreadList.list != null && this.spreadList.list.size() != 0) {
             // Page 1 replaces the list. Later pages append and rely on the adapter created by page
@@ -76,7 +76,7 @@ public class ActivitySpread extends BaseListActivity<SpreadItem> {
         // changes nothing.
         this.spreadList = JSON.parseObject(result, SpreadList.class);
         if (this.spreadList != null && this.spreadList.list != null && this.spreadList.list.size() != 0) {
-            this.typeListHead.setAddButtonText(getString(StringIds.str_work_spread_add));
+            this.typeListHead.showAddRecord(getString(StringIds.str_work_spread_add));
             showRightButton();
             this.dataList.addAll(this.spreadList.list);
             this.adapter = new SpreadListAdapter(this, this.dataList);

@@ -24,7 +24,7 @@ import java.util.List;
  * store that is passed on to new forms.
  */
 @Route(path = "/workreport/store")
-public class ActivityStoreRecord extends BaseListActivity<VisitItem> {
+public class ActivityStoreRecord extends WorkReportBaseActivity<VisitItem> {
     public static final int DEFAULT_TYPE;
     private VisitListAdapter2 adapter;
     private StoreBean store;
@@ -36,9 +36,9 @@ public class ActivityStoreRecord extends BaseListActivity<VisitItem> {
 
     @Override
     protected final void onDataLoaded(JSONObject response) {
-        this.typeListHead.setAddButtonText(getString(StringIds.str_work_store_add));
+        this.typeListHead.showAddRecord(getString(StringIds.str_work_store_add));
         // The draft button is shown on every load, even when the list is empty.
-        this.typeListHead.showDraftButton();
+        this.typeListHead.showDraftLayout();
         this.visitList = JSON.toJavaObject(response, VisitList.class);
         if (this.visitList != null && this.visitList.list != null && this.visitList.list.size() != 0) {
             if (this.pageNum == 1) {
@@ -75,8 +75,8 @@ public class ActivityStoreRecord extends BaseListActivity<VisitItem> {
     protected final void loadCachedData(String result) {
         this.visitList = JSON.parseObject(result, VisitList.class);
         if (this.visitList != null && this.visitList.list != null && this.visitList.list.size() != 0) {
-            this.typeListHead.setAddButtonText(getString(StringIds.str_work_store_add));
-            this.typeListHead.showDraftButton();
+            this.typeListHead.showAddRecord(getString(StringIds.str_work_store_add));
+            this.typeListHead.showDraftLayout();
             showRightButton();
             this.dataList.addAll(this.visitList.list);
             this.adapter = new VisitListAdapter2(this, this.dataList);

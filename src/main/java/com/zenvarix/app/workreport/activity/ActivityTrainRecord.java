@@ -49,7 +49,7 @@ public class ActivityTrainRecord extends WorkReportBaseActivity<VisitItem> {
         // Cached data is shown only when it holds at least one item; otherwise the list stays
         // untouched until the network load.
         if(visitList != null && visitList.list != null && visitList.list.size() != 0){
-            typeListHead.setAddText(getString(StringIds.str_work_train_add));
+            typeListHead.showAddRecord(getString(StringIds.str_work_train_add));
             showRightButton();
             dataList.addAll(visitList.list);
             adapter = new VisitListAdapter2(this, dataList);
@@ -59,7 +59,7 @@ public class ActivityTrainRecord extends WorkReportBaseActivity<VisitItem> {
 
     @Override
     protected final void onDataLoaded(JSONObject json) {
-        typeListHead.setAddText(getString(StringIds.str_work_train_add));
+        typeListHead.showAddRecord(getString(StringIds.str_work_train_add));
 
         visitList = JSON.toJavaObject(json, VisitList.class);
 

@@ -55,8 +55,8 @@ public class ActivityVisit extends WorkReportBaseActivity<VisitItem> {
     protected final void loadCachedData(String data) {
         visitList = JSON.parseObject(data, VisitList.class);
         if(visitList != null && visitList.list != null && visitList.list.size() != 0){
-            typeListHead.setAddText(getString(StringIds.str_work_visit_add));
-            typeListHead.hideDraftEntry();
+            typeListHead.showAddRecord(getString(StringIds.str_work_visit_add));
+            typeListHead.setShowDraft(false);
             showRightButton();
             dataList.addAll(visitList.list);
             adapter = new VisitItemAdapter(this, dataList);
@@ -89,10 +89,10 @@ public class ActivityVisit extends WorkReportBaseActivity<VisitItem> {
 
     @Override
     protected final void onDataLoaded(JSONObject json) {
-        typeListHead.setAddText(getString(StringIds.str_work_visit_add));
+        typeListHead.showAddRecord(getString(StringIds.str_work_visit_add));
 
         // The draft entry is hidden once server data arrives, as it is for cached data.
-        typeListHead.hideDraftEntry();
+        typeListHead.setShowDraft(false);
         visitList = JSON.toJavaObject(json, VisitList.class);
 
         // An empty result detaches and drops the adapter, so a later first page creates a new one.

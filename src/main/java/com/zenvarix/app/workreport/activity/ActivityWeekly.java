@@ -38,14 +38,15 @@ public class ActivityWeekly extends WorkReportBaseActivity<WeeklyItemHolder> {
     protected final String getTitle2() {
         // Requires monthlyList to be loaded with a non-empty add_icon list, since both are read
         // without checks.
-        return monthlyList.add_icon.get(0).add_title;
+        return monthlyList.add_icon.get(0).title;
     }
 
     @Override
     protected final void loadCachedData(String data) {
         monthlyList = JSON.parseObject(data, MonthlyList.class);
         if(monthlyList != null && monthlyList.list != null && monthlyList.list.size() != 0){
-            typeListHead.hideLoading();
+            typeListHead.hideFirstRecord();
+            typeListHead.hideSecondRecord();
             showRightButton();
             updateAddIcon();
             // Rows are built from the monthly entries rather than added as they are.
@@ -57,7 +58,8 @@ public class ActivityWeekly extends WorkReportBaseActivity<WeeklyItemHolder> {
 
     @Override
     protected final void onDataLoaded(JSONObject json) {
-        typeListHead.hideLoading();
+        typeListHead.hideFirstRecord();
+        typeListHead.hideSecondRecord();
         monthlyList = JSON.toJavaObject(json, MonthlyList.class);
 
         if(monthlyList == null || monthlyList.list == null || monthlyList.list.size() == 0) {
@@ -94,7 +96,7 @@ public class ActivityWeekly extends WorkReportBaseActivity<WeeklyItemHolder> {
     private void updateAddIcon(){
         if(monthlyList != null && monthlyList.add_icon != null && monthlyList.add_icon.size() > 0){
             // Uses only the first icon; 5 is the same value as this screen's reportType.
-            typeListHead.setAddIcon(monthlyList.add_icon.get(0), 5, false);
+            typeListHead.bindFirstRecord(monthlyList.add_icon.get(0), 5, false);
         }
     }
 

@@ -3,7 +3,9 @@ package app.transform;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ValueMap;
+import com.bumptech.glide.load.Key;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -12,7 +14,7 @@ import java.security.MessageDigest;
  */
 public final class Options implements Key {
 
-    private final ValueMap<Option<?>, Object> values = new ValueMap<>();
+    private final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         for (int i = 0; i < values.size(); i++) {
@@ -47,7 +49,7 @@ public final class Options implements Key {
     }
 
     public final void putAll(Options options) {
-        values.putAll(options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     /**

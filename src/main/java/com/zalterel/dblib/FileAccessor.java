@@ -3,8 +3,8 @@ package com.zalterel.dblib;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.zenvarix.baselib.log.LogUtil;
-import com.zenvarix.baselib.util.FileUtil;
+import com.twitter.sdk.android.core.models.n_2;
+import app.util.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -98,7 +98,7 @@ public class FileAccessor {
 	public static void clearCacheFile() {
 		// Deletes the whole app root, including voice, image and xlog content, and then recreates
 		// the empty directory tree.
-		FileUtil.deleteDir(APPS_ROOT_DIR);
+		FileUtils.deleteRecursively(new File(APPS_ROOT_DIR));
 		initFileAccess();
 	}
 
@@ -245,7 +245,7 @@ public class FileAccessor {
             // result.
             if (!headFile.getParentFile().mkdirs()) {
                 headFile = null;
-                LogUtil.e("hhe", "SD卡不存在");
+                n_2.r("hhe", "SD卡不存在");
             }
         }
         return headFile;
@@ -261,7 +261,7 @@ public class FileAccessor {
 		File headFile = new File(FileAccessor.OBLATIX_TEMP_PIC_DIR, account + "head" + ".jpg");
 		if (!headFile.getParentFile().exists()) {
 			if (!headFile.getParentFile().mkdirs()) {
-				LogUtil.e(TAG, "SD卡不存在");
+				n_2.r(TAG, "SD卡不存在");
 				headFile = null;
 			}
 		}

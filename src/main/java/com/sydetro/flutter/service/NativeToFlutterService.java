@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import flutter.FlutterResultCallback;
+import app.flutter.SuccessListener;
 
 import java.util.HashMap;
 
@@ -14,5 +14,5 @@ public interface NativeToFlutterService extends IProvider {
      * Sends a call named methodName to Flutter from the given Activity; the result comes back
      * through callback.
      */
-    void sendToFlutter(Activity context, String methodName, HashMap params, FlutterResultCallback callback);
+    void sendToFlutter(Activity context, String methodName, HashMap params, SuccessListener callback);
 }

@@ -1,0 +1,9 @@
+package app.flutter;
+
+/**
+ * Where a native service called from Flutter reports its result.
+ */
+public interface SuccessListener {
+
+    void onSuccess(Object result);
+}

@@ -10,6 +10,8 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Vibrator;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * init(Context) must run before postNotification. Until then context and notificationManager are
  * null, and showNotification uses both without checks.
@@ -25,17 +27,17 @@ public final class NotificationHelper {
     private static int notificationId = 405;
 
     private void showNotification(String title, String content) {
-        androidx.core.app.k_2 builder;
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This must equal the channel id created in init. On API 26+ a notification on a
             // channel that was never created is not shown.
-            builder = new androidx.core.app.k_2(context, "com.zenvarix.appchannel");
+            builder = new NotificationCompat.Builder(context, "com.zenvarix.appchannel");
         } else {
-            builder = new androidx.core.app.k_2(context, null);
+            builder = new NotificationCompat.Builder(context, (String) null);
         }
-        builder.u(context.getApplicationInfo().icon);
-        builder.A(System.currentTimeMillis());
-        builder.c(true);
+        builder.setSmallIcon(context.getApplicationInfo().icon);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setAutoCancel(true);
         Intent intent = new Intent("com.zenvarix.activity.PushMsgRouterAct");
         intent.setPackage(context.getPackageName());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,14 +52,14 @@ public final class NotificationHelper {
             pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         String name = (String) context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
-        builder.h(name);
+        builder.setContentTitle(name);
 
-        builder.x(title);
-        builder.g(title);
-        builder.f(pendingIntent);
-        builder.q();
-        builder.i(3);
-        android.app.Notification mNotification = builder.a();
+        builder.setTicker(title);
+        builder.setContentText(title);
+        builder.setContentIntent(pendingIntent);
+        builder.setNotificationSilent();
+        builder.setDefaults(3);
+        android.app.Notification mNotification = builder.build();
         // This is a post-increment, so the first notification uses 405 and the next uses 406.
         notificationManager.notify(notificationId++, mNotification);
     }

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "TOOL_ORDER".
@@ -36,11 +37,11 @@ public class ToolOrderDao extends AbstractDao<ToolOrder, Long> {
     }
 
 
-    public ToolOrderDao(ik.a_2 config) {
+    public ToolOrderDao(DaoConfig config) {
         super(config);
     }
     
-    public ToolOrderDao(ik.a_2 config, DaoSession daoSession) {
+    public ToolOrderDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -62,7 +63,7 @@ public class ToolOrderDao extends AbstractDao<ToolOrder, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, ToolOrder entity) {
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // Bind positions 1 to 3 follow the column order in createTable. A null id is not bound

@@ -68,12 +68,12 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
         if(isFinishing())
             return;
         showMessageDialog(messageResId, cancelable);
-        call.enqueue(new com.zalterel.brivirel.networklib.OblatixCallBack() {
+        call.enqueue(new com.zalterel.brivirel.networklib.OblatixCallBack<JSONObject>() {
 
             @Override
-            public final void onFail(String code, String message, Object result)
+            public final void onFail(String code, String message, JSONObject result)
             {
-                JSONObject jsonobject = (JSONObject)result;
+                JSONObject jsonobject = result;
                 // The dialog is dismissed before the callback runs, so the callback can open its
                 // own dialog.
                 dismissLoadingDialog();
@@ -103,9 +103,9 @@ public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
             }
 
             @Override
-            public final void onSuccess(Object result)
+            public final void onSuccess(JSONObject result)
             {
-                JSONObject jsonobject = (JSONObject)result;
+                JSONObject jsonobject = result;
                 dismissLoadingDialog();
                 try
                 {

@@ -2,9 +2,12 @@ package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,10 +50,21 @@ public final class BackendData {
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     public final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<JSONObject>());
     public final List<JSONObject> mails = Collections.synchronizedList(new ArrayList<JSONObject>());
+    /** Per user id: the partners a salesperson follows, each with its monthly sales target. */
+    public final Map<String, List<JSONObject>> followedPartners = new ConcurrentHashMap<>();
+    /** Per user id: the sales recorded (partnerCode, day as yyyy-MM-dd, amount). */
+    public final Map<String, List<JSONObject>> sales = new ConcurrentHashMap<>();
 
     BackendData() {
         // The account the start and the tests log in with.
         addAccount("demo", "0812345678", "demo@example.com", "demo1234", "Demo Partner", "TH", 1);
+        // The demo account follows two partners' orders; today's sales are recorded against them.
+        String demo = find("demo").userId;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        followPartner(demo, "P100", "Bangkok Home Store", "C100", 30000);
+        followPartner(demo, "P200", "Chiang Mai Appliances", "C200", 15000);
+        recordSale(demo, "P100", today, 1200);
+        recordSale(demo, "P200", today, 300);
     }
 
     public Account addAccount(String username, String mobile, String email, String password,
@@ -86,5 +100,22 @@ public final class BackendData {
     /** The account a token was issued to, or null. */
     public Account byToken(String token) {
         return token == null ? null : accountsByToken.get(token);
+    }
+
+    public void followPartner(String userId, String partnerCode, String partnerName, String customerNo, double monthlyTarget) {
+        JSONObject partner = new JSONObject();
+        partner.put("partnerCode", partnerCode);
+        partner.put("partnerName", partnerName);
+        partner.put("customerNo", customerNo);
+        partner.put("monthlyTarget", monthlyTarget);
+        followedPartners.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(partner);
+    }
+
+    public void recordSale(String userId, String partnerCode, String day, double amount) {
+        JSONObject sale = new JSONObject();
+        sale.put("partnerCode", partnerCode);
+        sale.put("day", day);
+        sale.put("amount", amount);
+        sales.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(sale);
     }
 }

@@ -75,7 +75,7 @@ public class ActivityPerforCheck extends BaseActivity {
             }
             RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
             // Five spans per row, so section entries and child entries share a five-column grid.
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             this.mSectionAdapter = new PerforCheckSectionAdapter(LayoutRes.perfocheck_list_item_child, LayoutRes.perfocheck_list_item_header, this.gridItems);
             this.mSectionAdapter.setOnItemClickListener(new PerformanceCheckItemClickListener(this));
             PerforCheckSectionAdapter perforCheckSectionAdapter = this.mSectionAdapter;

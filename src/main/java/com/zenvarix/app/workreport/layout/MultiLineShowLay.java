@@ -18,9 +18,9 @@ public class MultiLineShowLay extends LinearLayout {
 
     public MultiLineShowLay(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(res.layout.lay_multiline_show, this);
-        titleView = this.findViewById(res.id.tv_title);
-        valueView = this.findViewById(res.id.tv_value);
+        LayoutInflater.from(context).inflate(res.R.layout.lay_multiline_show, this);
+        titleView = this.findViewById(res.R.id.tv_title);
+        valueView = this.findViewById(res.R.id.tv_value);
     }
 
     /**
@@ -41,7 +41,7 @@ public class MultiLineShowLay extends LinearLayout {
      */
     public final void setBoldTitleAndValue(String title, String value) {
         if(!TextUtils.isEmpty(title)){
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(res.dimen.F8));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(res.R.dimen.F8));
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.setText(title);
         }

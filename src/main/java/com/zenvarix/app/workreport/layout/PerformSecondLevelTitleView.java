@@ -26,11 +26,11 @@ public class PerformSecondLevelTitleView extends BaseLinearLayout {
     public PerformSecondLevelTitleView(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater.from(context).inflate(res.layout.perform_secondlevel_title, this);
-        this.titleView = findViewById(res.id.tv_title);
-        weightView = findViewById(res.id.tv_weight);
-        weightTitleView = findViewById(res.id.tv_weight_title);
-        tipView = findViewById(res.id.iv_tip);
+        LayoutInflater.from(context).inflate(res.R.layout.perform_secondlevel_title, this);
+        this.titleView = findViewById(res.R.id.tv_title);
+        weightView = findViewById(res.R.id.tv_weight);
+        weightTitleView = findViewById(res.R.id.tv_weight_title);
+        tipView = findViewById(res.R.id.iv_tip);
         tipView.setOnClickListener(new SecondLevelTipClickListener(this));
         setOnTouchListener(new ConsumeTouchListener());
     }
@@ -39,7 +39,7 @@ public class PerformSecondLevelTitleView extends BaseLinearLayout {
         tipView.setVisibility(View.GONE);
         // Assumes the first child is the row inflated from perform_secondlevel_title.
         View view = getChildAt(0);
-        view.setBackgroundColor(context.getResources().getColor(res.color.white));
+        view.setBackgroundColor(context.getResources().getColor(res.R.color.white));
     }
 
     @Override

@@ -36,12 +36,12 @@ public class PictureSelectUploadReportView extends PictureSelectView implements 
 
     @Override
     public final void showError() {
-        uploadView.setBackgroundResource(res.drawable.draw_dynamic_error);
+        uploadView.setBackgroundResource(res.R.drawable.draw_dynamic_error);
     }
 
     @Override
     public final void setNormalBackground() {
-        uploadView.setBackgroundResource(res.drawable.draw_dynamic_normal);
+        uploadView.setBackgroundResource(res.R.drawable.draw_dynamic_normal);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PictureSelectUploadReportView extends PictureSelectView implements 
     @Override
     protected final void initViews(Context context) {
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins((int) getResources().getDimension(res.dimen.default_margin), 0, (int) getResources().getDimension(res.dimen.default_margin), (int) getResources().getDimension(res.dimen.common_report_bottom_margin));
+        layoutParams.setMargins((int) getResources().getDimension(res.R.dimen.default_margin), 0, (int) getResources().getDimension(res.R.dimen.default_margin), (int) getResources().getDimension(res.R.dimen.common_report_bottom_margin));
         setLayoutParams(layoutParams);
 
         uploadView = new PictureSelectUploadView(context);

@@ -35,13 +35,13 @@ public class PointSelectView extends BaseLinearLayout {
     public PointSelectView(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater.from(context).inflate(res.layout.weight_select_lay, this);
-        weightLay = findViewById(res.id.weight_lay);
+        LayoutInflater.from(context).inflate(res.R.layout.weight_select_lay, this);
+        weightLay = findViewById(res.R.id.weight_lay);
         weightLay.setOnClickListener(new PointSelectClickListener(this));
-        valueView = findViewById(res.id.tv_value);
-        titleView = findViewById(res.id.tv_title);
+        valueView = findViewById(res.R.id.tv_value);
+        titleView = findViewById(res.R.id.tv_title);
         // Shows the score hint until setValue replaces it.
-        valueView.setText(res.string.str_work_check_score_hint);
+        valueView.setText(res.R.string.str_work_check_score_hint);
         setOnTouchListener(new ConsumeTouchListener());
     }
 
@@ -68,12 +68,12 @@ public class PointSelectView extends BaseLinearLayout {
 
     @Override
     public final void showError() {
-        weightLay.setBackgroundResource(res.drawable.draw_dynamic_error);
+        weightLay.setBackgroundResource(res.R.drawable.draw_dynamic_error);
     }
 
     @Override
     public final void setNormalBackground() {
-        weightLay.setBackgroundResource(res.drawable.draw_dynamic_normal);
+        weightLay.setBackgroundResource(res.R.drawable.draw_dynamic_normal);
     }
 
     @Override

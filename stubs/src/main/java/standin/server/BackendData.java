@@ -102,6 +102,9 @@ public final class BackendData {
         return token == null ? null : accountsByToken.get(token);
     }
 
+    /** The last SMS code sent to each mobile number (the SMS itself can't be sent here). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
     public void followPartner(String userId, String partnerCode, String partnerName, String customerNo, double monthlyTarget) {
         JSONObject partner = new JSONObject();
         partner.put("partnerCode", partnerCode);

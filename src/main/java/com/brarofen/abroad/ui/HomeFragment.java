@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zenvarix.network.ApiClient;
 
-import approval.ApprovalCountEvent;
-import approval.ApprovalRefreshEvent;
+import app.event.ApprovalCountEvent;
+import event.ApprovalRefreshEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +110,7 @@ import app.router.RouterManager;
 
 import ui.share.IntegralShareDialog;
 
-import shareevent.MaterialShareEvent;
+import event.MaterialShareEvent;
 import shareevent.ShareDoneEvent;
 
 import signin.RefreshEvent;

@@ -2,17 +2,19 @@ package com.zenvarix.uicomp.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Round progress: a grey ring with an orange arc from the top, clockwise, for progress out of max
- * (100 unless set), and the percentage in the middle.
+ * A ring that fills clockwise from the top with progress out of max (100 unless set), over a light
+ * grey track, with the percentage in its middle.
  */
 public class CircleProgressView extends View {
-    private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int max = 100;
@@ -24,12 +26,16 @@ public class CircleProgressView extends View {
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(4 * density);
-        textPaint.setColor(0xFF333333);
-        textPaint.setTextSize(12 * density);
+        float density = context.getResources().getDisplayMetrics().density;
+        trackPaint.setStyle(Paint.Style.STROKE);
+        trackPaint.setStrokeWidth(3 * density);
+        trackPaint.setColor(Color.parseColor("#E5E5E5"));
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(3 * density);
+        progressPaint.setColor(Color.parseColor("#1F7AE0"));
+        textPaint.setColor(Color.parseColor("#333333"));
         textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(10 * density);
     }
 
     public void setMax(int max) {
@@ -37,27 +43,29 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    public int getMax() {
+        return max;
+    }
+
     public void setProgress(int progress) {
-        this.progress = progress;
+        this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (60 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    public int getProgress() {
+        return progress;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float half = ringPaint.getStrokeWidth() / 2;
+        super.onDraw(canvas);
+        float half = trackPaint.getStrokeWidth() / 2;
         oval.set(half, half, getWidth() - half, getHeight() - half);
-        ringPaint.setColor(0xFFE5E5E5);
-        canvas.drawArc(oval, 0, 360, false, ringPaint);
-        float ratio = max <= 0 ? 0 : Math.min(1f, (float) progress / max);
-        ringPaint.setColor(0xFFFF8A00);
-        canvas.drawArc(oval, -90, 360 * ratio, false, ringPaint);
+        canvas.drawArc(oval, 0, 360, false, trackPaint);
+        float sweep = max > 0 ? 360f * progress / max : 0;
+        canvas.drawArc(oval, -90, sweep, false, progressPaint);
+        int percent = max > 0 ? progress * 100 / max : 0;
         float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
-        canvas.drawText(Math.round(ratio * 100) + "%", getWidth() / 2f, y, textPaint);
+        canvas.drawText(percent + "%", getWidth() / 2f, y, textPaint);
     }
 }

@@ -395,6 +395,19 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * Switching the card off empties it: the inputs and the QR image are cleared and the preview
+     * shows its placeholders again.
+     */
+    static void clearCardData(OwnerCardActivity OwnerCardActivity) {
+        OwnerCardActivity.companyInput.setText("");
+        OwnerCardActivity.phoneInput.setText("");
+        OwnerCardActivity.qrCodeImage.clearImage();
+        OwnerCardActivity.tvCompanyName.setText(StringResources.customer_contract_or_company);
+        OwnerCardActivity.tvContactPhone.setText(StringResources.customer_contract_phone);
+        OwnerCardActivity.ivQrCode.setImageResource(DrawableIds.pic_qr_code);
+    }
+
     static boolean isCardNull(OwnerCardActivity OwnerCardActivity) {
         return OwnerCardActivity.card == null;
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zenvarix.uicomp.widget.SwitchButtonIphone;
 
-import app.util.OwnerCardHelper;
 
 final class OwnerCardSwitchListener implements SwitchButtonIphone.OnChangedListener {
     final OwnerCardActivity activity;
@@ -21,7 +20,7 @@ final class OwnerCardSwitchListener implements SwitchButtonIphone.OnChangedListe
             this.activity.inputLayout.setVisibility(0);
             return;
         }
-        OwnerCardHelper.clearCardData(this.activity);
+        OwnerCardActivity.clearCardData(this.activity);
         this.activity.inputLayout.setVisibility(8);
     }
 }

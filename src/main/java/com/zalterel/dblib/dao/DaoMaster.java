@@ -18,10 +18,12 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         DCLogUploadDao.createTable(db, ifNotExists);
+        MessageDescriptionDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         DCLogUploadDao.dropTable(db, ifExists);
+        MessageDescriptionDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -31,6 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DCLogUploadDao.class);
+        registerDaoClass(MessageDescriptionDao.class);
     }
 
     @Override

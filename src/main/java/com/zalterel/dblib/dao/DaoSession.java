@@ -15,6 +15,8 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig dCLogUploadDaoConfig;
     private final DCLogUploadDao dCLogUploadDao;
+    private final DaoConfig messageDescriptionDaoConfig;
+    private final MessageDescriptionDao messageDescriptionDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -22,13 +24,22 @@ public class DaoSession extends AbstractDaoSession {
         dCLogUploadDaoConfig.initIdentityScope(type);
         dCLogUploadDao = new DCLogUploadDao(dCLogUploadDaoConfig, this);
         registerDao(DCLogUpload.class, dCLogUploadDao);
+        messageDescriptionDaoConfig = daoConfigMap.get(MessageDescriptionDao.class).clone();
+        messageDescriptionDaoConfig.initIdentityScope(type);
+        messageDescriptionDao = new MessageDescriptionDao(messageDescriptionDaoConfig, this);
+        registerDao(MessageDescription.class, messageDescriptionDao);
     }
 
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
+        messageDescriptionDaoConfig.clearIdentityScope();
     }
 
     public DCLogUploadDao getDCLogUploadDao() {
         return dCLogUploadDao;
+    }
+
+    public MessageDescriptionDao getMessageDescriptionDao() {
+        return messageDescriptionDao;
     }
 }

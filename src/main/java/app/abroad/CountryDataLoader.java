@@ -2,7 +2,7 @@ package app.abroad;
 
 import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
-import app.invoice.InvoiceSavedEvent;
+import mapconfig.InvoiceSavedEvent;
 import app.storeinfo.StoreInfoView;
 
 import com.alibaba.fastjson.JSON;

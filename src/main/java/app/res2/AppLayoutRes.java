@@ -6,6 +6,7 @@ import com.brarofen.abroad.R;
  * Resource ids under the names the callers read; each one is R's field of the same name.
  */
 public final class AppLayoutRes {
+    public static final int activity_abroad_adjust_map_search = R.layout.activity_abroad_adjust_map_search;
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
     public static final int activity_show_location = R.layout.activity_show_location;
     public static final int common_contactinfo = R.layout.common_contactinfo;

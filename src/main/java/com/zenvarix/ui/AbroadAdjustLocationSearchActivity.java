@@ -32,7 +32,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.location.GoogleLocationManger;
 
-import content.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.res2.AppLayoutRes;
 import app.res2.DrawableIds;
@@ -45,7 +45,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.InvoiceSavedEvent;
+import mapconfig.InvoiceSavedEvent;
 
 /**
  * 描述：地图
@@ -91,8 +91,8 @@ public class AbroadAdjustLocationSearchActivity extends ImmersionActivity implem
 
         searchInput.setOnSearchListener(this);
         searchInput.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableResolver.getDrawable(this, DrawableIds.icons_customer_search), null,
-                DrawableResolver.getDrawable(this, DrawableIds.icons_qingkong), null);
+                AppCompatResources.getDrawable(this, DrawableIds.icons_customer_search), null,
+                AppCompatResources.getDrawable(this, DrawableIds.icons_qingkong), null);
 
         // Only prefills the text; no search runs until onSearch is triggered.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("intent_detail"))) {
@@ -192,8 +192,8 @@ public class AbroadAdjustLocationSearchActivity extends ImmersionActivity implem
         }
 
         // Either fine or coarse location permission is enough.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             try {
                 FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 

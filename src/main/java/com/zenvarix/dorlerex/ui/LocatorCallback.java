@@ -6,7 +6,7 @@ import com.zenvarix.wedgit.GoogleMapLocatorView;
 
 import java.util.Locale;
 
-import maps.InvoiceSavedEvent;
+import mapconfig.InvoiceSavedEvent;
 
 final class LocatorCallback implements GoogleMapLocatorView.MapSelectListener {
     final AbroadCreateCompanyBaseActivity activity;

@@ -17,6 +17,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DCLogUploadDao dCLogUploadDao;
     private final DaoConfig messageDescriptionDaoConfig;
     private final MessageDescriptionDao messageDescriptionDao;
+    private final DaoConfig hotUpdateDaoConfig;
+    private final HotUpdateDao hotUpdateDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -28,11 +30,16 @@ public class DaoSession extends AbstractDaoSession {
         messageDescriptionDaoConfig.initIdentityScope(type);
         messageDescriptionDao = new MessageDescriptionDao(messageDescriptionDaoConfig, this);
         registerDao(MessageDescription.class, messageDescriptionDao);
+        hotUpdateDaoConfig = daoConfigMap.get(HotUpdateDao.class).clone();
+        hotUpdateDaoConfig.initIdentityScope(type);
+        hotUpdateDao = new HotUpdateDao(hotUpdateDaoConfig, this);
+        registerDao(HotUpdate.class, hotUpdateDao);
     }
 
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
         messageDescriptionDaoConfig.clearIdentityScope();
+        hotUpdateDaoConfig.clearIdentityScope();
     }
 
     public DCLogUploadDao getDCLogUploadDao() {
@@ -41,5 +48,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public MessageDescriptionDao getMessageDescriptionDao() {
         return messageDescriptionDao;
+    }
+
+    public HotUpdateDao getHotUpdateDao() {
+        return hotUpdateDao;
     }
 }

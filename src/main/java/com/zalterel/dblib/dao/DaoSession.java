@@ -15,6 +15,8 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig dCLogUploadDaoConfig;
     private final DCLogUploadDao dCLogUploadDao;
+    private final DaoConfig messageDescriptionDaoConfig;
+    private final MessageDescriptionDao messageDescriptionDao;
     private final DaoConfig hotUpdateDaoConfig;
     private final HotUpdateDao hotUpdateDao;
 
@@ -24,6 +26,10 @@ public class DaoSession extends AbstractDaoSession {
         dCLogUploadDaoConfig.initIdentityScope(type);
         dCLogUploadDao = new DCLogUploadDao(dCLogUploadDaoConfig, this);
         registerDao(DCLogUpload.class, dCLogUploadDao);
+        messageDescriptionDaoConfig = daoConfigMap.get(MessageDescriptionDao.class).clone();
+        messageDescriptionDaoConfig.initIdentityScope(type);
+        messageDescriptionDao = new MessageDescriptionDao(messageDescriptionDaoConfig, this);
+        registerDao(MessageDescription.class, messageDescriptionDao);
         hotUpdateDaoConfig = daoConfigMap.get(HotUpdateDao.class).clone();
         hotUpdateDaoConfig.initIdentityScope(type);
         hotUpdateDao = new HotUpdateDao(hotUpdateDaoConfig, this);
@@ -32,11 +38,16 @@ public class DaoSession extends AbstractDaoSession {
 
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
+        messageDescriptionDaoConfig.clearIdentityScope();
         hotUpdateDaoConfig.clearIdentityScope();
     }
 
     public DCLogUploadDao getDCLogUploadDao() {
         return dCLogUploadDao;
+    }
+
+    public MessageDescriptionDao getMessageDescriptionDao() {
+        return messageDescriptionDao;
     }
 
     public HotUpdateDao getHotUpdateDao() {

@@ -78,40 +78,40 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                 // This branch has no no-params variant, so params are passed exactly as given,
                 // even when null.
                 dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class).
-                        doOrderRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                        doOrderRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
 
             } else if (call.<Integer>argument("hostType") == 2) {
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
-                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
                 }
             } else if (call.<Integer>argument("hostType") == 3) {
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
                     dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).
-                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
                 }
             } else if (call.<Integer>argument("hostType") == 4) {
                 // Requests on this host get an "app/" prefix. For example, path "user/info" is
                 // sent as "app/user/info".
                 String path = StringUtils.newBuilder("app/").append(call.<String>argument("path")).toString();
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = ApiClient.getService().doFlutterRequestWithNoParmas(path);
                 } else {
-                    dataCall = ApiClient.getService().doFlutterRequest(path, call.<Map<String, Object>>argument("params"));
+                    dataCall = ApiClient.getService().doFlutterRequest(path, call.<Map<String, String>>argument("params"));
                 }
             } else {
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
-                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
                 }
             }
 

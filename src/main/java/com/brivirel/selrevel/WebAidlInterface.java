@@ -49,7 +49,7 @@ public interface WebAidlInterface extends IInterface {
                 parcel.readInt();
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
-                WebAidlCallback.Stub.asInterface(parcel.readStrongBinder());
+                WebAidlCallbackInterface.WebAidlCallbackStub.asInterface(parcel.readStrongBinder());
                 Log.d("webli", String.format("MainProAidlInterface: 进程ID（%d）， WebView请求（%s）, 参数 （%s）", android.os.Process.myPid(), readString, readString2));
                 try {
                     // Malformed JSON in the second string is logged and swallowed, so the caller

@@ -1,6 +1,8 @@
 package com.zalterel.rnlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import com.facebook.react.bridge.ReadableNativeMap;
 import com.zalterel.dblib.dao.HotUpdate;
 import com.zalterel.rnlib.bean.RNUpdateInfoBean;
 import com.zalterel.rnlib.bean.RNUpdateState;
+import com.zalterel.rnlib.update.RNFileUtil;
 import com.zalterel.rnlib.update.RNUpdateLoadingActivity;
 import com.zalterel.rnlib.update.RNUpdatePresenter;
 import com.zalterel.rnlib.update.RNVersionUntil;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -156,5 +160,21 @@ public class RNHostTest {
         RNUpdatePresenter.stateObservable.setValue(RNUpdateState.SUCCESS);
         assertTrue(loading.isFinishing());
         assertEquals(BriviRelRNActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateIsFetchedOnlyWhenNewerAndKeptOnlyWhenItsSignMatches() throws Exception {
+        RNUpdateInfoBean same = new RNUpdateInfoBean();
+        same.version = "1.0.0";
+        new RNUpdatePresenter(RuntimeEnvironment.getApplication()).update(same);
+        assertNull(RNUpdatePresenter.rnUpdateInfoBean);
+
+        File bundle = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bundle_temp");
+        try (FileOutputStream out = new FileOutputStream(bundle)) {
+            out.write("abc".getBytes("UTF-8"));
+        }
+        assertTrue(RNFileUtil.checkFileSign(bundle.getPath(), "900150983cd24fb0d6963f7d28e17f72"));
+        assertFalse(RNFileUtil.checkFileSign(bundle.getPath(), "00000000000000000000000000000000"));
+        assertEquals(Integer.valueOf(RNUpdateState.FAILURE), RNUpdatePresenter.stateObservable.getValue());
     }
 }

@@ -63,8 +63,8 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
         }
         holder.stepIndicator.setStepDoneColor(context.getResources().getColor(ColorRes.line));
         holder.stepIndicator.setStepUndoColor(context.getResources().getColor(ColorRes.line));
-        holder.stepIndicator.setGap(DensityUtil.dipToPx(context, 5f));
-        holder.stepIndicator.setPointSize(DensityUtil.dipToPx(context, 12f));
+        holder.stepIndicator.setGap(DensityUtil.dipToPxInt(context, 5f));
+        holder.stepIndicator.setPointSize(DensityUtil.dipToPxInt(context, 12f));
         // Only the first and last rows are flagged so the indicator can end the timeline at each
         // end.
         holder.stepIndicator.setFirst(position == 0);

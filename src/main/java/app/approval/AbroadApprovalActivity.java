@@ -1,6 +1,8 @@
 package app.approval;
 
 import android.content.Intent;
+
+import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,9 +11,6 @@ import androidx.appcompat.widget.p_2;
 
 import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
-import app.clicklistener.ActivityClickListener;
-import app.clicklistener.ViewClickListener;
-import app.clicklistener2.ClickDispatcher;
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
 import com.zenvarix.event.RefreshEvent;
@@ -27,7 +26,6 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
-import com.zenvarix.dorlerex.ui.DialogSelectListener;
 import com.zenvarix.customer.ui.contracts.bean.AbroadTagBean;
 import com.zenvarix.customer.ui.contracts.bean.AbroadTagListBean;
 import com.zenvarix.dialog.SingleItemPickerDialog;
@@ -71,12 +69,12 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
     {
         otherLayout = findViewById(ResourceIds.lay_other);
         sellSelectView = findViewById(ResourceIds.siv_select_sell);
-        sellSelectView.setOnViewClickListener(new ActivityClickListener(this, 21));
+        sellSelectView.setOnViewClickListener(v -> startActivityForResult(new Intent(this, SearchSellAct.class), 17));
         tagSelectView = findViewById(ResourceIds.siv_select_tag);
-        tagSelectView.setOnViewClickListener(new ViewClickListener(this, 15));
+        tagSelectView.setOnViewClickListener(v -> showTagPicker(this));
         newTagInput = findViewById(ResourceIds.edt_create_new_tag);
 
-        leftText.setOnClickListener(new ClickDispatcher(this, 15));
+        leftText.setOnClickListener(v -> backAfterHidingKeyboard(this));
 
         middleText.setText(StringResources.customer_approval_opinion);
         rejectButton.setText(operatorName);
@@ -232,7 +230,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
             call = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).
                 contractAudit(workSn, workNodeId, getInputText(), null, engineState, musterCode);
         }
-        call.f(new OblatixCallBack()
+        call.enqueue(new OblatixCallBack()
         {
             @Override
             public void onFail(String code, String message, Object obj)
@@ -340,7 +338,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
         }
 
         SingleItemPickerDialog dialog = new SingleItemPickerDialog(activity, StyleRes.OblatixDialog_Bottom_No_Anim, tagNames);
-        dialog.setListener(new DialogSelectListener(activity, tagNames, 1));
+        dialog.setListener((position, value) -> selectTag(activity, tagNames, position, value));
         dialog.setSelectedIndex(selectedIndex);
         dialog.show();
     }

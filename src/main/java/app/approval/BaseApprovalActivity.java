@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.base.ImmersionActivity;
-import app.clicklistener2.ClickDispatcher;
-import app.clicklistener2.DialogClickListener;
 import app.common.NumberFormatUtil;
 import app.res9.ColorRes;
 import app.res9.LayoutRes;
@@ -47,7 +45,7 @@ public abstract class BaseApprovalActivity extends ImmersionActivity
     @Override
     protected void initImmersionBar()
     {
-        NumberFormatUtil.applyBarColors(ImmersionBar.O(this), ColorRes.title_bar_bg, ColorRes.title_bar_bg, true, true);
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), ColorRes.title_bar_bg, ColorRes.title_bar_bg, true, true);
     }
 
     /**
@@ -67,8 +65,8 @@ public abstract class BaseApprovalActivity extends ImmersionActivity
         initViews();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        leftText.setOnClickListener(new ClickDispatcher(this, 14));
-        rejectButton.setOnClickListener(new DialogClickListener(this, 15));
+        leftText.setOnClickListener(v -> backAfterHidingKeyboard(this));
+        rejectButton.setOnClickListener(v -> submitAfterHidingKeyboard(this));
     }
 
     /**

@@ -59,4 +59,8 @@ public final class LayoutRes {
     public static final int activity_approval_detail_header = R.layout.activity_approval_detail_header;
     public static final int activity_approval_detail_header_abroad = R.layout.activity_approval_detail_header_abroad;
     public static final int activity_approval_footer = R.layout.activity_approval_footer;
+    public static final int item_approval_deatail_history = R.layout.item_approval_deatail_history;
+    public static final int item_approval_imagelist = R.layout.item_approval_imagelist;
+    public static final int item_approval_incentive_good = R.layout.item_approval_incentive_good;
+    public static final int activity_abstract_approval = R.layout.activity_abstract_approval;
 }

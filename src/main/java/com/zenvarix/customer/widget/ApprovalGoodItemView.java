@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
@@ -43,9 +43,9 @@ public class ApprovalGoodItemView extends ConstraintLayout {
    * Binds one goods row and returns this so calls can be chained.
    */
   public final ApprovalGoodItemView bindGood(String imgUrl, String goodName, String serial, int num) {
-    ((f_2) ((f_2) com.bumptech.glide.b_2.r(getContext()).i(imgUrl).W(DrawableIds.photo_blank))
-        .j(DrawableIds.photo_blank))
-        .p0(goodImage);
+    Glide.with(getContext()).load(imgUrl).placeholder(DrawableIds.photo_blank)
+        .error(DrawableIds.photo_blank)
+        .into(goodImage);
     goodNameView.setText(goodName);
     goodSerialView.setText(serial);
     // The span below stops at length - 1, so exactly one trailing character keeps its size. This

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvarix.uicomp.ui.ImagePreviewWithNumActivity;
@@ -39,11 +39,11 @@ public class ApprovalImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
     img.setLayoutParams(layoutParams);
     // The position tag is read back on click to choose the preview's starting index.
     img.setTag(helper.getAdapterPosition());
-    Glide.r(mContext)
-      .i(item)
-      .j(DrawableIds.photo_blank)
-      .W(DrawableIds.photo_blank)
-      .h0(new g_2(), new u_2((int) DensityUtil.dpToPx(8)))
+    Glide.with(mContext)
+      .load(item)
+      .error(DrawableIds.photo_blank)
+      .placeholder(DrawableIds.photo_blank)
+      .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(8)))
       .into(img);
     // One listener is shared by all cells, so the index has to come from the tag.
     img.setOnClickListener(clickListener);

@@ -53,6 +53,7 @@ public final class StandInServer {
             new HomeEndpoints(),
             new StoreEndpoints(),
             new ApprovalEndpoints(),
+            new CourseEndpoints(),
             new CrmEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();

@@ -131,6 +131,5 @@ public final class LayoutRes {
     public static final int widget_problem_feedback = R.layout.widget_problem_feedback;
     public static final int work_header_search_result = R.layout.work_header_search_result;
     public static final int work_home_header = R.layout.work_home_header;
- * Layout ids under the names the callers read; each one is R's field of the same name.
     public static final int work_type_list_commonhead = R.layout.work_type_list_commonhead;
 }

@@ -52,6 +52,7 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
+            new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
             new CrmEndpoints());

@@ -29,7 +29,8 @@ import standin.server.StandInServer;
 /**
  * A screen's request through BaseActivity.doNetRequest against the stand-in backend: the loading
  * dialog is shown while it runs and closed before the callback, and a refusal with an alert code
- * (five digits starting with 8) also puts the server's message in an OK-only dialog.
+ * (five digits starting with 8) also puts the server's message in an OK-only dialog; a success
+ * hands the answer's data on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityRequestTest {
@@ -40,6 +41,7 @@ public class BaseActivityRequestTest {
     private String failCode;
     private String failMsg;
     private boolean done;
+    private JSONObject received;
 
     @Before
     public void setUp() {
@@ -61,6 +63,7 @@ public class BaseActivityRequestTest {
 
                     @Override
                     public void onSuccess(JSONObject data) {
+                        received = data;
                         done = true;
                     }
                 });
@@ -90,6 +93,15 @@ public class BaseActivityRequestTest {
             }
         }
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void aSuccessfulAnswersDataReachesTheCallback() throws Exception {
+        JSONObject page = new JSONObject();
+        page.put("title", "Home");
+        requestHomePage(request -> StandInServer.ok(page));
+        assertEquals("Home", received.getString("title"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -8,10 +8,20 @@ import app.upload.FileUploadCallback;
 import app.util.AppDirs;
 
 import com.zalterel.brivirel.networklib.FileUploadManager;
-import com.facebook.cache.disk.d_2;
-import com.facebook.cache.disk.h_2;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.cache.common.WriterCallback;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.cache.StagingArea;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.zxy.tiny.Tiny;
@@ -19,23 +29,12 @@ import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import com.zxy.tiny.callback.FileBatchCallback;
 
-import imagecache.CacheKeyFactory;
-import imagecache.ImageInfoStore;
 
-import imagecommon.SizeRange;
 
-import imagecontroller.ControllerFactory;
 
-import imagepipeline.ImagePipelineProvider;
-import imagepipeline.ImagePrefetcher;
 
-import imagedata.ImageInfo;
 
-import imageresource.CacheResource;
 
-import imagekey.CacheKey;
-import imagekey.FileCacheKey;
-import imagekey.StreamWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,14 +46,14 @@ import java.util.ArrayList;
 public final class ImageUtils {
     public static void saveBitmapToCache(Bitmap bitmap, String key) {
         try {
-            FileCacheKey cacheKey = new FileCacheKey(key);
+            SimpleCacheKey cacheKey = new SimpleCacheKey(key);
             // The JPEG is encoded in full up front at quality 100, so the writer below only copies
             // the finished bytes.
             ByteArrayOutputStream array = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, array);
             final byte[] bytes = array.toByteArray();
-            h_2 reEncodedFileCache = ImagePipelineProvider.get().getDiskCache();
-            ((d_2) reEncodedFileCache).d(cacheKey, new StreamWriter() {
+            FileCache reEncodedFileCache = ImagePipelineFactory.getInstance().getMainFileCache();
+            reEncodedFileCache.insert(cacheKey, new WriterCallback() {
                 @Override
                 public void write(OutputStream os) throws IOException {
                     os.write(bytes);
@@ -68,13 +67,14 @@ public final class ImageUtils {
     public static void prefetchImage(String url){
         Uri uri = Uri.parse(url);
         // Prefetching fills the decoded, disk and encoded caches for the same uri.
-        ImagePrefetcher imagePipeline = ImagePipelineProvider.get().getPrefetcher();
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
+        ImageRequest request = ImageRequest.fromUri(uri);
         //预取到bitmap内存缓存
-        imagePipeline.prefetchToBitmapCache(uri);
+        imagePipeline.prefetchToBitmapCache(request, null);
         //预取到disk disk缓存
-        imagePipeline.prefetchToDiskCache(uri);
+        imagePipeline.prefetchToDiskCache(request, null);
         //预取到编码的内存缓存
-        imagePipeline.prefetchToEncodedCache(uri);
+        imagePipeline.prefetchToEncodedCache(request, null);
     }
 
     public static void compressAndUpload(final ArrayList<FileUploadManager.FileInfoBean> fileInfos, final FileUploadCallback callback) {
@@ -125,11 +125,11 @@ public final class ImageUtils {
      */
     public static Bitmap decodeCachedBitmap(String url) {
         // The key comes from an encoded-cache request for the url. Decoding is tried from the
-        // ImageInfoStore entry first and falls back to the disk cache.
-        CacheKeyFactory cacheKeyFactory = CacheKeyFactory.getInstance();
-        CacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(ImageRequest.a(url));
+        // staging area's entry first and falls back to the disk cache.
+        DefaultCacheKeyFactory cacheKeyFactory = DefaultCacheKeyFactory.getInstance();
+        CacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(ImageRequest.fromUri(url), null);
         InputStream inputStream = null;
-        ImageInfo imageInfo = ImageInfoStore.getInstance().getImageInfo(cacheKey);
+        EncodedImage imageInfo = StagingArea.getInstance().get(cacheKey);
         if (imageInfo != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inBitmap = null;
@@ -138,7 +138,7 @@ public final class ImageUtils {
 
             Bitmap bitmap = null;
             try {
-                inputStream = imageInfo.openStream();
+                inputStream = imageInfo.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                 return bitmap;
             } catch (Exception e) {
@@ -156,7 +156,7 @@ public final class ImageUtils {
         } else {
 
             try {
-                CacheResource cacheResource = ((d_2) ImagePipelineProvider.get().getDiskCache()).b(cacheKey);
+                BinaryResource cacheResource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
                 // When there is no disk entry, the stream stays null.
                 if (cacheResource != null) {
                     inputStream = cacheResource.openStream();
@@ -195,16 +195,16 @@ public final class ImageUtils {
         } else {
             try {
                 ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder
-                        .q(Uri.parse("file://" + url));
-                // The request carries width and height as a SizeRange.
-                imageRequestBuilder.s(new SizeRange(width, height));
+                        .newBuilderWithSource(Uri.parse("file://" + url));
+                // The request carries width and height as its resize options.
+                imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
                 ImageRequest imageRequest = imageRequestBuilder
-                        .a();
+                        .build();
 
-                AbstractDraweeControllerBuilder controller = ControllerFactory.getControllerBuilder();
-                controller.n(mDraweeView.getController());
-                controller.l(imageRequest);
-                mDraweeView.setController(controller.a());
+                AbstractDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+                controller.setOldController(mDraweeView.getController());
+                controller.setImageRequest(imageRequest);
+                mDraweeView.setController(controller.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,6 +8,10 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.sydetro.detector.crash.CrashHandler;
 import com.twitter.sdk.android.core.models.n_2;
@@ -58,6 +62,13 @@ public class AbroadPieApp extends Application implements IApp {
         // The codes the screens answer themselves: no toast, no login redirect.
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
+        // The image pipeline behind every SimpleDraweeView and the image caches; its buffers on
+        // the Java heap and its transcoding in Java, so it runs where Fresco's native code can't.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build());
         initRouter(debug);
     }
 

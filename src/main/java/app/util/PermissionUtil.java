@@ -8,6 +8,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -105,5 +106,36 @@ public final class PermissionUtil {
         } else {
             callback.onPermissionsHasDenied(permissions, grantResults, denied);
         }
+    }
+
+    /** Photos and videos, asked under request code 34. */
+    public static void requestMediaPermissions(Activity activity, String[] permissions, String rationale, PermissionResultCallback callback) {
+        requestPermissions(activity, permissions, 34, rationale, callback);
+    }
+
+    /** A fragment's storage request, asked under request code 18. */
+    public static void requestFragmentPermissions(Fragment fragment, String[] permissions, String rationale, PermissionResultCallback callback) {
+        if (fragment.getActivity() != null && hasPermissions(fragment.getActivity(), permissions)) {
+            callback.onPermissionsSucceed();
+            return;
+        }
+        fragment.requestPermissions(permissions, 18);
+    }
+
+    /**
+     * The result of a photo and video request: access to the pictures the user selected
+     * (READ_MEDIA_VISUAL_USER_SELECTED) also counts as granted.
+     */
+    public static void onMediaPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults, PermissionResultCallback callback) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if ("android.permission.READ_MEDIA_VISUAL_USER_SELECTED".equals(permissions[i])
+                    && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                if (callback != null) {
+                    callback.onPermissionsSucceed();
+                }
+                return;
+            }
+        }
+        handlePermissionResult(activity, requestCode, permissions, grantResults, callback);
     }
 }

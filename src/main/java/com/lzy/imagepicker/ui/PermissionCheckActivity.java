@@ -8,7 +8,7 @@ import com.zenvarix.dialog.PermissionSettingsDialog;
 
 import java.util.ArrayList;
 
-import permission.PermissionHelper;
+import app.util.PermissionUtil;
 import app.resources3.StringResources;
 import app.util.AppDirs;
 
@@ -48,7 +48,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
     public void checkAudioRecordPermission(int i) {
         funcDesc = getString(i);
         permissionName = getString(StringResources.permission_microphone);
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, REQUEST_CODE_PERMISSION_RECORD_AUDIO, funcDesc, onAudioRecordPermissionsListener);
+        PermissionUtil.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, REQUEST_CODE_PERMISSION_RECORD_AUDIO, funcDesc, onAudioRecordPermissionsListener);
     }
 
     public void checkCameraAudioPermission(int i) {
@@ -57,23 +57,23 @@ public class PermissionCheckActivity extends AppCompatActivity {
         // creates app directories only below 33.
         if (Build.VERSION.SDK_INT >= 33) {
             permissionName = getString(StringResources.permission_camera_and_microphone);
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 32, funcDesc, onCameraAudioPermissionsListener);
+            PermissionUtil.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 32, funcDesc, onCameraAudioPermissionsListener);
         } else {
             permissionName = getString(StringResources.permission_camera_microphone_and_storage);
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 32, funcDesc, onCameraAudioPermissionsListener);
+            PermissionUtil.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 32, funcDesc, onCameraAudioPermissionsListener);
         }
     }
 
     public void checkCameraPermission(int i) {
         funcDesc = getString(i);
         permissionName = getString(StringResources.permission_camera);
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, REQUEST_CODE_PERMISSION_CAMERA, funcDesc, onCameraPermissionsListener);
+        PermissionUtil.requestPermissions(this, new String[]{"android.permission.CAMERA"}, REQUEST_CODE_PERMISSION_CAMERA, funcDesc, onCameraPermissionsListener);
     }
 
     protected void checkLocationPermission(int i) {
         funcDesc = getString(i);
         permissionName = getString(StringResources.permission_location);
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, REQUEST_CODE_PERMISSION_LOCATION, funcDesc, onLocationPermissionsListener);
+        PermissionUtil.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, REQUEST_CODE_PERMISSION_LOCATION, funcDesc, onLocationPermissionsListener);
     }
 
     protected void checkNotificationPermission(int i) {
@@ -81,7 +81,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         permissionName = getString(StringResources.permission_notification);
         // Below API 33 notifications need no runtime grant, so the success hook runs directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, REQUEST_CODE_PERMISSION_NOTIFICATION, funcDesc, onNotificationPermissionListener);
+            PermissionUtil.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, REQUEST_CODE_PERMISSION_NOTIFICATION, funcDesc, onNotificationPermissionListener);
         } else {
             withNotificationPermission();
         }
@@ -92,11 +92,11 @@ public class PermissionCheckActivity extends AppCompatActivity {
         permissionName = getString(StringResources.permission_photo_and_video);
         if (Build.VERSION.SDK_INT >= 34) {
             // From API 34 on, partial access to selected media is requested as well
-            PermissionHelper.requestMediaPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, funcDesc, onReadPhotoVideoPermissionsListener);
+            PermissionUtil.requestMediaPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, funcDesc, onReadPhotoVideoPermissionsListener);
         } else {
             // Results under this code are routed to onMediaPermissionsResult on API 34+ and to the
             // plain handler below it. This mirrors the branch here.
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, PERMISSION_CODE_READ_PHOTO_VIDEO, funcDesc, onReadPhotoVideoPermissionsListener);
+            PermissionUtil.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, PERMISSION_CODE_READ_PHOTO_VIDEO, funcDesc, onReadPhotoVideoPermissionsListener);
         }
     }
 
@@ -107,7 +107,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             withStoragePermission();
         } else {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 18, funcDesc, onStoragePermissionsListener);
+            PermissionUtil.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 18, funcDesc, onStoragePermissionsListener);
         }
     }
 
@@ -138,7 +138,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
      * In every listener below, the flag is set before the denial hook runs, so onPermissionDenied
      * reads the value for this result.
      */
-    private final PermissionHelper.OnPermissionListener onStoragePermissionsListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onStoragePermissionsListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -157,7 +157,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         }
     };
 
-    private final PermissionHelper.OnPermissionListener onReadPhotoVideoPermissionsListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onReadPhotoVideoPermissionsListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -176,7 +176,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         }
     };
 
-    private final PermissionHelper.OnPermissionListener onLocationPermissionsListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onLocationPermissionsListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -195,7 +195,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         }
     };
 
-    private final PermissionHelper.OnPermissionListener onCameraPermissionsListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onCameraPermissionsListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -214,7 +214,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         }
     };
 
-    private final PermissionHelper.OnPermissionListener onAudioRecordPermissionsListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onAudioRecordPermissionsListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -233,7 +233,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         }
     };
 
-    private final PermissionHelper.OnPermissionListener onCameraAudioPermissionsListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onCameraAudioPermissionsListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -251,7 +251,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
             withCameraAudioPermission();
         }
     };
-    private final PermissionHelper.OnPermissionListener onNotificationPermissionListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback onNotificationPermissionListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -344,23 +344,23 @@ public class PermissionCheckActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 18) {
-            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onStoragePermissionsListener);
+            PermissionUtil.handlePermissionResult(this, i, strArr, iArr, onStoragePermissionsListener);
         } else if (i == PERMISSION_CODE_READ_PHOTO_VIDEO) {
             if (Build.VERSION.SDK_INT >= 34) {
-                PermissionHelper.onMediaPermissionsResult(this, i, strArr, iArr, onReadPhotoVideoPermissionsListener);
+                PermissionUtil.onMediaPermissionsResult(this, i, strArr, iArr, onReadPhotoVideoPermissionsListener);
             } else {
-                PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onReadPhotoVideoPermissionsListener);
+                PermissionUtil.handlePermissionResult(this, i, strArr, iArr, onReadPhotoVideoPermissionsListener);
             }
         } else if (i == 20) {
-            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onLocationPermissionsListener);
+            PermissionUtil.handlePermissionResult(this, i, strArr, iArr, onLocationPermissionsListener);
         } else if (i == 21) {
-            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onCameraPermissionsListener);
+            PermissionUtil.handlePermissionResult(this, i, strArr, iArr, onCameraPermissionsListener);
         } else if (i == 22) {
-            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onAudioRecordPermissionsListener);
+            PermissionUtil.handlePermissionResult(this, i, strArr, iArr, onAudioRecordPermissionsListener);
         } else if (i == 32) {
-            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onCameraAudioPermissionsListener);
+            PermissionUtil.handlePermissionResult(this, i, strArr, iArr, onCameraAudioPermissionsListener);
         } else {
-            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, null);
+            PermissionUtil.handlePermissionResult(this, i, strArr, iArr, null);
         }
     }
 

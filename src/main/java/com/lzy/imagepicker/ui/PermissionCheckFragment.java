@@ -8,7 +8,7 @@ import com.zenvarix.dialog.PermissionSettingsDialog;
 
 import java.util.ArrayList;
 
-import permission.PermissionHelper;
+import app.util.PermissionUtil;
 import app.resources3.StringResources;
 import app.util.AppDirs;
 
@@ -32,7 +32,7 @@ public class PermissionCheckFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             withStoragePermission();
         } else {
-            PermissionHelper.requestFragmentPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, funcDesc, this.storageListener);
+            PermissionUtil.requestFragmentPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, funcDesc, this.storageListener);
         }
     }
 
@@ -40,7 +40,7 @@ public class PermissionCheckFragment extends Fragment {
      * Each denial callback sets the flag before calling showPermissionDialog, so the dialog
      * appears only on a repeat denial.
      */
-    private final PermissionHelper.OnPermissionListener storageListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback storageListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -59,7 +59,7 @@ public class PermissionCheckFragment extends Fragment {
         }
     };
 
-    private final PermissionHelper.OnPermissionListener readPhotoVideoListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback readPhotoVideoListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -76,7 +76,7 @@ public class PermissionCheckFragment extends Fragment {
         public final void onPermissionsSucceed() {
         }
     };
-    private final PermissionHelper.OnPermissionListener locationListener = new PermissionHelper.OnPermissionListener() {
+    private final PermissionUtil.PermissionResultCallback locationListener = new PermissionUtil.PermissionResultCallback() {
         @Override
         public final void onPermissionsFirstDenied(String[] strArr, int[] iArr, ArrayList<String> arrayList) {
             firstRequestPermission = true;
@@ -138,17 +138,17 @@ public class PermissionCheckFragment extends Fragment {
         // call needs one.
         if (getActivity() != null) {
             if (i == 18) {
-                PermissionHelper.onRequestPermissionsResult(getActivity(), i, strArr, iArr, this.storageListener);
+                PermissionUtil.handlePermissionResult(getActivity(), i, strArr, iArr, this.storageListener);
             } else if (i == 34) {
                 if (Build.VERSION.SDK_INT >= 34) {
-                    PermissionHelper.onMediaPermissionsResult(getActivity(), i, strArr, iArr, this.readPhotoVideoListener);
+                    PermissionUtil.onMediaPermissionsResult(getActivity(), i, strArr, iArr, this.readPhotoVideoListener);
                 } else {
-                    PermissionHelper.onRequestPermissionsResult(getActivity(), i, strArr, iArr, this.readPhotoVideoListener);
+                    PermissionUtil.handlePermissionResult(getActivity(), i, strArr, iArr, this.readPhotoVideoListener);
                 }
             } else if (i == 20) {
-                PermissionHelper.onRequestPermissionsResult(getActivity(), i, strArr, iArr, this.locationListener);
+                PermissionUtil.handlePermissionResult(getActivity(), i, strArr, iArr, this.locationListener);
             } else {
-                PermissionHelper.onRequestPermissionsResult(getActivity(), i, strArr, iArr, null);
+                PermissionUtil.handlePermissionResult(getActivity(), i, strArr, iArr, null);
             }
         }
     }

@@ -27,7 +27,7 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     @Override
     public final void onCameraPermissionDenied() {
         PermissionSettingsDialog permissionSettingsDialog = new PermissionSettingsDialog(this);
-        permissionSettingsDialog.setMessageRes(StringResources.permission_denied_camera);
+        permissionSettingsDialog.setBodyText(StringResources.permission_denied_camera);
         permissionSettingsDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
             @Override
             public final void onCancelClick() {

@@ -17,7 +17,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.uicomp.utils.WeakReferenceHandler;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lzy.imagepicker.ui.a_2;
+import com.lzy.imagepicker.ui.PermissionCheckActivity;
 import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -33,7 +33,7 @@ import app.resource5.StringIds;
 import app.util.ToastUtils;
 import retrofit2.Call;
 
-public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
+public class BaseActivity extends PermissionCheckActivity implements IDoNetReq, TitleProvider {
 
     private LoadingDialog loadingDialog;
     private LoadingDialog progressDialog;

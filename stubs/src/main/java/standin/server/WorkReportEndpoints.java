@@ -1,5 +1,6 @@
 package standin.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -7,8 +8,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
@@ -17,8 +22,11 @@ import static standin.server.StandInServer.ok;
  * The backend's work reports (WorkService work/*). Order follow-up (work/followup/sales-show):
  * the caller's followed partners with their monthly targets against the sales recorded for them,
  * summed for today, the first half of the month and the whole month; the day's target is the
- * month's spread over its days, the half month's is half of it. A caller without a valid token
- * is refused.
+ * month's spread over its days, the half month's is half of it. Weekly stock plan
+ * (work/week-plan/add, detail): the customers and stock amounts (in ten thousands) planned for the
+ * current week (Monday to Sunday), stored per caller and listed back with their sum; an empty
+ * plan, a customer without number, a duplicate customer or an amount that is not a positive
+ * number is refused. A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -31,6 +39,73 @@ final class WorkReportEndpoints implements StandInServer.Area {
             }
             return ok(followUp(server.data(), account.userId, Calendar.getInstance()));
         });
+        Map<String, JSONArray> weekPlans = new ConcurrentHashMap<>();
+        server.on("work/week-plan/add", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONArray plan;
+            try {
+                plan = JSON.parseArray(request.param("salesData"));
+            } catch (RuntimeException e) {
+                return fail("-1", "salesData is not a list");
+            }
+            if (plan == null || plan.isEmpty()) {
+                return fail("-1", "please add a plan first");
+            }
+            Set<String> customers = new HashSet<>();
+            for (int i = 0; i < plan.size(); i++) {
+                JSONObject row = plan.getJSONObject(i);
+                String no = row.getString("no");
+                if (no == null || no.trim().isEmpty()) {
+                    return fail("-1", "please select a customer");
+                }
+                if (!customers.add(no)) {
+                    return fail("-1", "the customer is planned twice: " + row.getString("name"));
+                }
+                if (amount(row.getString("sales")) <= 0) {
+                    return fail("-1", "please enter the stock amount of " + row.getString("name"));
+                }
+            }
+            weekPlans.put(account.userId + "|" + week(Calendar.getInstance()), plan);
+            return ok(null);
+        });
+        server.on("work/week-plan/detail", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            String week = request.param("weekTime").isEmpty() ? week(Calendar.getInstance()) : request.param("weekTime");
+            JSONArray plan = weekPlans.getOrDefault(account.userId + "|" + week, new JSONArray());
+            double sum = 0;
+            for (int i = 0; i < plan.size(); i++) {
+                sum += amount(plan.getJSONObject(i).getString("sales"));
+            }
+            JSONObject detail = new JSONObject();
+            detail.put("weekTime", week);
+            detail.put("list", plan);
+            detail.put("salesSum", String.format(Locale.US, "%.2f", sum));
+            return ok(detail);
+        });
+    }
+
+    /** The week holding the day, Monday to Sunday: "2026-12-14~2026-12-20". */
+    static String week(Calendar day) {
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar monday = (Calendar) day.clone();
+        monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        Calendar sunday = (Calendar) monday.clone();
+        sunday.add(Calendar.DAY_OF_MONTH, 6);
+        return dayFormat.format(monday.getTime()) + "~" + dayFormat.format(sunday.getTime());
+    }
+
+    private static double amount(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static JSONObject followUp(BackendData data, String userId, Calendar now) {

@@ -2,21 +2,16 @@ package com.zenvarix.app.workreport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.TokenManager;
 import com.zenvarix.app.workreport.activity.OrderFollowUpAct;
-import com.zenvarix.network.ApiClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,13 +31,12 @@ public class OrderFollowUpTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    private boolean done;
 
     @Test
     public void followUpShowsTodaysSalesPerPartner() throws Exception {
-        login();
+        StandInSession.login();
         OrderFollowUpAct act = open();
-        waitFor(() -> !text(act, R.id.tv_today_date).isEmpty());
+        StandInSession.waitFor(() -> !text(act, R.id.tv_today_date).isEmpty());
 
         assertEquals("1,500.00", text(act, R.id.tv_today_actual_amount));
         assertEquals("Target 45,000.00", text(act, R.id.tv_this_month_aim_amount));
@@ -60,27 +54,12 @@ public class OrderFollowUpTest {
         TokenManager.getInstance().removeAllToken();
         OrderFollowUpAct act = open();
         // The refusal leaves the screen as it was created.
-        waitFor(() -> false);
+        StandInSession.waitFor(() -> false);
 
         assertEquals(View.GONE, act.findViewById(R.id.layout_table_top).getVisibility());
         assertEquals(0, ((RecyclerView) act.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    private void login() throws InterruptedException {
-        ApiClient.reset();
-        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                done = true;
-            }
-
-            @Override
-            public void onFail(String code, String errorMsg, JSONObject result) {
-                done = true;
-            }
-        });
-        waitFor(() -> done);
-    }
 
     private OrderFollowUpAct open() throws InterruptedException {
         ApiClientManager.clearAll();
@@ -92,11 +71,4 @@ public class OrderFollowUpTest {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -17,7 +17,7 @@ final class CustomerSearchItemClickListener implements BaseQuickAdapter.OnItemCl
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intent intent = new Intent();
-        Object item = this.activity.getList().get(position);
+        Object item = this.activity.dataList.get(position);
         // The list holds both CustomerInfo and PartnerInfo, and both use "extra_select_data". Any
         // other item returns RESULT_OK with no extra.
         if (item instanceof CustomerInfo) {

@@ -15,7 +15,7 @@ final class CustomerSearchScrollListener extends RecyclerView.OnScrollListener {
         // State 1 is SCROLL_STATE_DRAGGING. The search bar drops its soft input when a drag
         // begins.
         if (newState == 1) {
-            this.activity.searchBar.hideSoftInput();
+            this.activity.searchBar.hideKeyboard();
         }
     }
 }

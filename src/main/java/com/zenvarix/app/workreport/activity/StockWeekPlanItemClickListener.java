@@ -22,7 +22,7 @@ final class StockWeekPlanItemClickListener implements BaseQuickAdapter.OnItemCli
             StockWeekPlanAct stockWeekPlanAct = this.activity;
             ArrayList<StockWeekPlanBean> arrayList = stockWeekPlanAct.planList;
             StockWeekPlanBean stockWeekPlanBean = this.activity.planList.get(position);
-            int entryFlag = StockWeekPlanEditAct.entryFlag;
+            int entryFlag = StockWeekPlanEditAct.defaultValue;
             Intent intent = new Intent(stockWeekPlanAct, StockWeekPlanEditAct.class);
             // The editor receives the full plan list, the tapped position and its bean. Its result
             // returns with request code 2.

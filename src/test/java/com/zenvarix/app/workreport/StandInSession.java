@@ -1,0 +1,46 @@
+package com.zenvarix.app.workreport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.network.ApiClient;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClientManager;
+
+/** Logs the demo account in at the stand-in and lets the main looper run while a test waits. */
+final class StandInSession {
+
+    private StandInSession() {
+    }
+
+    static void login() throws InterruptedException {
+        ApiClient.reset();
+        ApiClientManager.clearAll();
+        boolean[] done = {false};
+        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String code, String errorMsg, JSONObject result) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -52,6 +52,8 @@ public final class BackendData {
     public final List<JSONObject> mails = Collections.synchronizedList(new ArrayList<JSONObject>());
     /** Per user id: the partners a salesperson follows, each with its monthly sales target. */
     public final Map<String, List<JSONObject>> followedPartners = new ConcurrentHashMap<>();
+    /** Per user id: the final users (end customers) a salesperson serves: customerNo, customerName, address. */
+    public final Map<String, List<JSONObject>> finalUsers = new ConcurrentHashMap<>();
     /** Per user id: the sales recorded (partnerCode, day as yyyy-MM-dd, amount). */
     public final Map<String, List<JSONObject>> sales = new ConcurrentHashMap<>();
 
@@ -65,6 +67,8 @@ public final class BackendData {
         followPartner(demo, "P200", "Chiang Mai Appliances", "C200", 15000);
         recordSale(demo, "P100", today, 1200);
         recordSale(demo, "P200", today, 300);
+        addFinalUser(demo, "U100", "Somchai Hotel", "12 Sukhumvit Rd, Bangkok");
+        addFinalUser(demo, "U200", "Riverside Clinic", "88 Charoen Krung Rd, Bangkok");
     }
 
     public Account addAccount(String username, String mobile, String email, String password,
@@ -120,5 +124,13 @@ public final class BackendData {
         sale.put("day", day);
         sale.put("amount", amount);
         sales.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(sale);
+    }
+
+    public void addFinalUser(String userId, String customerNo, String customerName, String address) {
+        JSONObject customer = new JSONObject();
+        customer.put("customerNo", customerNo);
+        customer.put("customerName", customerName);
+        customer.put("address", address);
+        finalUsers.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(customer);
     }
 }

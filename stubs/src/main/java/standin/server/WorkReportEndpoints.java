@@ -26,7 +26,9 @@ import static standin.server.StandInServer.ok;
  * (work/week-plan/add, detail): the customers and stock amounts (in ten thousands) planned for the
  * current week (Monday to Sunday), stored per caller and listed back with their sum; an empty
  * plan, a customer without number, a duplicate customer or an amount that is not a positive
- * number is refused. A caller without a valid token is refused.
+ * number is refused. CRM pickers (work/crm/get-partner-info, get-customer-info): the caller's
+ * partners and final users whose names hold the typed words, a page at a time with the total.
+ * A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -38,6 +40,28 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 return fail("-1", "please log in again");
             }
             return ok(followUp(server.data(), account.userId, Calendar.getInstance()));
+        });
+        server.on("work/crm/get-partner-info", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            List<JSONObject> partners = new ArrayList<>();
+            for (JSONObject partner : server.data().followedPartners.getOrDefault(account.userId, Collections.<JSONObject>emptyList())) {
+                JSONObject row = new JSONObject();
+                row.put("partnerNo", partner.getString("partnerCode"));
+                row.put("partnerName", partner.getString("partnerName"));
+                row.put("address", "");
+                partners.add(row);
+            }
+            return ok(page(partners, "partnerName", request));
+        });
+        server.on("work/crm/get-customer-info", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            return ok(page(server.data().finalUsers.getOrDefault(account.userId, Collections.<JSONObject>emptyList()), "customerName", request));
         });
         Map<String, JSONArray> weekPlans = new ConcurrentHashMap<>();
         server.on("work/week-plan/add", request -> {
@@ -98,6 +122,23 @@ final class WorkReportEndpoints implements StandInServer.Area {
         Calendar sunday = (Calendar) monday.clone();
         sunday.add(Calendar.DAY_OF_MONTH, 6);
         return dayFormat.format(monday.getTime()) + "~" + dayFormat.format(sunday.getTime());
+    }
+
+    /** The rows whose name field holds the words typed under the same name, one page of them. */
+    private static JSONObject page(List<JSONObject> rows, String nameField, StandInServer.Request request) {
+        String words = request.param(nameField).trim().toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject row : new ArrayList<>(rows)) {
+            if (row.getString(nameField).toLowerCase(Locale.ROOT).contains(words)) {
+                found.add(row);
+            }
+        }
+        int size = Math.max(1, (int) amount(request.param("pageSize")));
+        int from = Math.max(0, ((int) amount(request.param("page")) - 1) * size);
+        JSONObject page = new JSONObject();
+        page.put("total", found.size());
+        page.put("list", new JSONArray(new ArrayList<Object>(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size())))));
+        return page;
     }
 
     private static double amount(String value) {

@@ -55,10 +55,14 @@ public class StockWeekPlanTest {
         edit.findViewById(R.id.layout_customer).performClick();
         Intent pickIntent = shadowOf(edit).getNextStartedActivity();
         assertEquals(StockWeekPlanCustomerSelectAct.class.getName(), pickIntent.getComponent().getClassName());
-        PartnerInfo partner = new PartnerInfo();
-        partner.setPartnerNo("P100");
-        partner.setPartnerName("Bangkok Home Store");
-        shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra("extra_select_data", partner));
+        StockWeekPlanCustomerSelectAct picker = Robolectric.buildActivity(StockWeekPlanCustomerSelectAct.class, pickIntent).setup().get();
+        RecyclerView partners = picker.findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> partners.getAdapter() != null && partners.getAdapter().getItemCount() > 1);
+        partners.measure(0, 0);
+        partners.layout(0, 0, 1080, 1920);
+        partners.getChildAt(0).performClick();
+        assertEquals("P100", ((PartnerInfo) shadowOf(picker).getResultIntent().getParcelableExtra("extra_select_data")).getPartnerNo());
+        shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ((EditText) edit.findViewById(R.id.et_stock_output_amount)).setText("12.5");
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(edit.isFinishing());

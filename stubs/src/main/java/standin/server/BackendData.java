@@ -115,7 +115,7 @@ public final class BackendData {
         partner.put("partnerName", partnerName);
         partner.put("customerNo", customerNo);
         partner.put("monthlyTarget", monthlyTarget);
-        followedPartners.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(partner);
+        addTo(followedPartners, userId, partner);
     }
 
     public void recordSale(String userId, String partnerCode, String day, double amount) {
@@ -123,7 +123,7 @@ public final class BackendData {
         sale.put("partnerCode", partnerCode);
         sale.put("day", day);
         sale.put("amount", amount);
-        sales.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(sale);
+        addTo(sales, userId, sale);
     }
 
     public void addFinalUser(String userId, String customerNo, String customerName, String address) {
@@ -131,6 +131,10 @@ public final class BackendData {
         customer.put("customerNo", customerNo);
         customer.put("customerName", customerName);
         customer.put("address", address);
-        finalUsers.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(customer);
+        addTo(finalUsers, userId, customer);
+    }
+
+    private static void addTo(Map<String, List<JSONObject>> rows, String userId, JSONObject row) {
+        rows.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(row);
     }
 }

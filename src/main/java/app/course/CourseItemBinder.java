@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenvarix.course.adapter.CourseListAdapter2;
 import com.zenvarix.model.CourseInfo;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -25,7 +26,6 @@ import app.res8.StringResources;
 import app.common.StringUtils;
 import app.course.holder.CourseViewHolder;
 import app.config.AppConfigUtils;
-import qc.q_2;
 
 public final class CourseItemBinder {
     /**
@@ -64,15 +64,15 @@ public final class CourseItemBinder {
         // shares the default drawable and the corner rounding.
         if (courseInfo.course_type == 2) {
             courseViewHolder.liveStatus.setVisibility(8);
-            builder.x(context.getResources().getDrawable(DrawableResources.ic_video_blank));
-            builder.z(context.getResources().getDrawable(DrawableResources.icon_default));
-            builder.A(q_2.b_2.a);
+            builder.setOverlay(context.getResources().getDrawable(DrawableResources.ic_video_blank));
+            builder.setPlaceholderImage(context.getResources().getDrawable(DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(roundingParams);
             GenericDraweeHierarchy hierarchy = builder.build();
             courseViewHolder.cover.setHierarchy(hierarchy);
         } else {
-            builder.z(context.getResources().getDrawable(DrawableResources.icon_default));
-            builder.A(q_2.b_2.a);
+            builder.setPlaceholderImage(context.getResources().getDrawable(DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(roundingParams);
             GenericDraweeHierarchy hierarchy = builder.build();
             courseViewHolder.cover.setHierarchy(hierarchy);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvarix.model.CourseInfo;
 import com.zenvarix.uicomp.widget.CircleProgressView;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -66,9 +67,9 @@ public class AbroadLatestCourseAdapter extends BaseQuickAdapter<CourseInfo, Abro
         // course_type 2 shows the video overlay and never a live badge.
         if (item.course_type == 2) {
             viewHolder.liveStatusView.setVisibility(View.GONE);
-            builder.s(ContextCompat.getDrawable(mContext, DrawableResources.bg_corner_8_black));
-            builder.z(ContextCompat.getDrawable(mContext, DrawableResources.icon_default));
-            builder.A(qc.q_2.b_2.c);
+            builder.setBackground(ContextCompat.getDrawable(mContext, DrawableResources.bg_corner_8_black));
+            builder.setPlaceholderImage(ContextCompat.getDrawable(mContext, DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             builder.setRoundingParams(roundingParams);
             hierarchy = builder.build();
             viewHolder.videoLayout.setVisibility(View.VISIBLE);
@@ -76,8 +77,8 @@ public class AbroadLatestCourseAdapter extends BaseQuickAdapter<CourseInfo, Abro
         } else {
             // Every other type hides the video overlay; only type 3 may show the live badge.
             viewHolder.videoLayout.setVisibility(View.GONE);
-            builder.z(ContextCompat.getDrawable(mContext, DrawableResources.icon_default));
-            builder.A(qc.q_2.b_2.a);
+            builder.setPlaceholderImage(ContextCompat.getDrawable(mContext, DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(roundingParams);
             hierarchy = builder.build();
             viewHolder.courseImage.setHierarchy(hierarchy);

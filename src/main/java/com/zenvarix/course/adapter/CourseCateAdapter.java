@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.core.u_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import app.res8.LayoutRes;
 import app.res8.ViewIds;
 
 import com.zenvarix.course.model.CourseCateBean;
-import com.zenvarix.course.wedgit.CourseCategoryPopup;
 
 import java.util.List;
 
@@ -25,7 +23,7 @@ import java.util.List;
 public final class CourseCateAdapter extends RecyclerView.Adapter {
 
     public interface CourseCateListener {
-
+        void onCateSelected(int position);
     }
 
     private List<CourseCateBean.CateListDTO> cates;
@@ -39,15 +37,14 @@ public final class CourseCateAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Styles the clicked row at once, rebinds all rows, then notifies the popup. The listener must
-     * be a u_2 whose b is a CourseCategoryPopup.
+     * Styles the clicked row at once, rebinds all rows, then notifies the popup.
      */
     public static void selectCate(CourseCateAdapter adapter, int position, CourseCateViewHolder holder) {
         adapter.selectedPosition = position;
         holder.nameView.setTextColor(adapter.context.getResources().getColor(ColorRes.C_2C2C2C));
         holder.itemView.setBackgroundColor(adapter.context.getResources().getColor(ColorRes.white));
         adapter.notifyDataSetChanged();
-        CourseCategoryPopup.onFirstItemSelected((CourseCategoryPopup) ((u_2) adapter.listener).b, position);
+        adapter.listener.onCateSelected(position);
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
-import app.workreport.adapter.ProductClickListener;
 
 import com.zenvarix.course.model.CourseCateBean;
 
@@ -86,7 +85,7 @@ public final class CourseCateAdapter2 extends RecyclerView.Adapter<RecyclerView.
             viewHolder.subRecycler.setLayoutManager(new GridLayoutManager(context, 2));
             viewHolder.subRecycler.setAdapter(courseAdapter);
             // The position is captured at bind time.
-            viewHolder.levelLayout.setOnClickListener(new ProductClickListener(this, position, 1));
+            viewHolder.levelLayout.setOnClickListener(v -> dispatchCateClick(this, position));
         }
     }
 

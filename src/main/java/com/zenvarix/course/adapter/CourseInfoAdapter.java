@@ -17,6 +17,7 @@ import app.res8.ViewIds;
 import app.util.DensityUtil;
 
 import com.zenvarix.model.CourseInfo;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -82,15 +83,15 @@ public final class CourseInfoAdapter extends RecyclerView.Adapter {
         // not.
         if (course.course_type == 2) {
             holder.liveStatusLayout.setVisibility(View.GONE);
-            builder.x(context.getResources().getDrawable(DrawableResources.img_classroom_m));
-            builder.z(context.getResources().getDrawable(DrawableResources.icon_default));
-            builder.A(qc.q_2.b_2.a);
+            builder.setOverlay(context.getResources().getDrawable(DrawableResources.img_classroom_m));
+            builder.setPlaceholderImage(context.getResources().getDrawable(DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(rp);
             GenericDraweeHierarchy hierarchy = builder.build();
             holder.coverView.setHierarchy(hierarchy);
         } else {
-            builder.z(context.getResources().getDrawable(DrawableResources.icon_default));
-            builder.A(qc.q_2.b_2.a);
+            builder.setPlaceholderImage(context.getResources().getDrawable(DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(rp);
             GenericDraweeHierarchy hierarchy = builder.build();
             holder.coverView.setHierarchy(hierarchy);

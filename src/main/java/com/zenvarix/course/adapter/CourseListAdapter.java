@@ -19,6 +19,7 @@ import app.config.AppConfigUtils;
 import viewholder.CourseItemHolder;
 
 import com.zenvarix.model.CourseInfo;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -107,17 +108,17 @@ public final class CourseListAdapter extends BaseAdapter {
         // progress, anything else is ended. Other types show neither the video mark nor the badge.
         if (detailInfo.course_type == 2) {
             holder.liveStatusText.setVisibility(View.GONE);
-            builder.s(ContextCompat.getDrawable(context, DrawableResources.bg_corner_8_black));
-            builder.z(ContextCompat.getDrawable(context, DrawableResources.icon_default));
-            builder.A(qc.q_2.b_2.c);
+            builder.setBackground(ContextCompat.getDrawable(context, DrawableResources.bg_corner_8_black));
+            builder.setPlaceholderImage(ContextCompat.getDrawable(context, DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             builder.setRoundingParams(params);
             GenericDraweeHierarchy hierarchy = builder.build();
             holder.videoMark.setVisibility(View.VISIBLE);
             holder.coverImage.setHierarchy(hierarchy);
         } else {
             holder.videoMark.setVisibility(View.GONE);
-            builder.z(ContextCompat.getDrawable(context, DrawableResources.icon_default));
-            builder.A(qc.q_2.b_2.a);
+            builder.setPlaceholderImage(ContextCompat.getDrawable(context, DrawableResources.icon_default));
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(params);
             GenericDraweeHierarchy hierarchy = builder.build();
             holder.coverImage.setHierarchy(hierarchy);

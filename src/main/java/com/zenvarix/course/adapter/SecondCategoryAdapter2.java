@@ -14,10 +14,9 @@ import app.res2.DrawableIds;
 import app.res8.ColorRes;
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
-import app.workreport.adapter.ItemActionClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenvarix.course.model.CourseCateBean;
 
 import java.util.List;
@@ -58,10 +57,10 @@ public final class SecondCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
             viewHolder.indicator.setVisibility(View.INVISIBLE);
             viewHolder.itemView.setBackgroundColor(context.getResources().getColor(ColorRes.C6));
         }
-        b_2.r(context).i(items.get(position).getPicUrl()).j(DrawableIds.photo_blank).W(DrawableIds.photo_blank).i(j_2.a).p0(viewHolder.image);
+        Glide.with(context).load(items.get(position).getPicUrl()).error(DrawableIds.photo_blank).placeholder(DrawableIds.photo_blank).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
 
         // The position is captured at bind time.
-        viewHolder.itemView.setOnClickListener(new ItemActionClickListener(this, position, 1));
+        viewHolder.itemView.setOnClickListener(v -> selectItem(this, position));
     }
 
     static final class SecondCategoryViewHolder extends RecyclerView.ViewHolder {

@@ -78,5 +78,6 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public interface SubCategoryListener {
+        void onSubCateSelected(int position);
     }
 }

@@ -2,12 +2,9 @@ package com.zenvarix.course.adapter;
 
 import android.view.View;
 
-import com.brivirel.message.activity.ActivityActionRouter;
-import com.zenvarix.course.wedgit.CourseCategoryPopup;
 
 /**
- * Stores the selection and notifies the popup before rebinding. The listener must be an
- * ActivityActionRouter whose target is a CourseCategoryPopup.
+ * Stores the selection and notifies the popup before rebinding.
  */
 final class SubCategoryClickListener implements View.OnClickListener {
     final SubCategoryAdapter owner;
@@ -18,7 +15,7 @@ final class SubCategoryClickListener implements View.OnClickListener {
         owner.selectedPosition = this.position;
         SubCategoryAdapter.SubCategoryListener listener = owner.listener;
         int selected = this.position;
-        CourseCategoryPopup.onSecondItemSelected((CourseCategoryPopup) ((ActivityActionRouter) listener).target, selected);
+        listener.onSubCateSelected(selected);
         owner.notifyDataSetChanged();
     }
 

@@ -28,6 +28,7 @@ import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.course.adapter.CourseListAdapter;
@@ -176,7 +177,7 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
         categoryPopup.setOutsideTouchable(false);
         categoryPopup.setFocusable(false);
         categoryPopup.setTouchable(true);
-        categoryPopup.selectListener = (cateNo, name) -> applyCategory(this, cateNo, name);
+        categoryPopup.listener = (cateNo, name) -> applyCategory(this, cateNo, name);
         // Restores the first- and second-level selection passed in the start intent.
         categoryPopup.reset(firstSelect, secondSelect, 0);
         categoryPopup.setOnDismissListener(() -> resetCategoryArrow(AbroadActivityCategory.this));
@@ -211,7 +212,7 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
     private void loadData(boolean showloading) {
         // Page size is fixed at 20. oneCateNo and tagName are passed as they are, even when null
         // or empty.
-        Call<JSONObject> call = ApiClient.getApi().courseCateListByCateNo(oneCateNo, cateNo, tagName, page, 20);
+        Call<BaseResult> call = ApiClient.getApi().courseCateListByCateNo(oneCateNo, cateNo, tagName, page, 20);
         // Silent loads pass 0 in place of a loading string.
         doNetRequest(call, showloading ? StringResources.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override

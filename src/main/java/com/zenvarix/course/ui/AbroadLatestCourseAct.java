@@ -18,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.course.adapter.AbroadLatestCourseAdapter;
 import com.zenvarix.course.model.AbroadCourseSecondList;
@@ -112,7 +113,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
         }
     }
     private void loadLatestCourses() {
-        Call<JSONObject> call = ApiClient.getApi().getLatestCourseList(1, page, 20);
+        Call<BaseResult> call = ApiClient.getApi().getLatestCourseList(1, page, 20);
         // Loading text is shown only for the first page; later pages load silently.
         doNetRequest(call, page == 1 ? StringResources.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override

@@ -18,6 +18,7 @@ import app.util.DateFormats;
 import app.util3.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -102,7 +103,7 @@ public class ActivityAllCourse extends BaseActivity implements View.OnClickListe
     * 加载大类
     */
    private void loadCategories(int loading) {
-      Call<JSONObject> categories = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseCateList();
+      Call<BaseResult> categories = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseCateList();
       doNetRequest(categories, loading, new OblatixCallBack.IRequestResponse() {
          @Override
          public void onSuccess(Object o) {
@@ -163,7 +164,7 @@ public class ActivityAllCourse extends BaseActivity implements View.OnClickListe
    }
 
    private void loadSecondCategories(String cateNo, int index) {
-      Call<JSONObject> call = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseCateListById(cateNo);
+      Call<BaseResult> call = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseCateListById(cateNo);
       doNetRequest(call, new CourseListCallback(this, cateNo, index));
    }
 

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -268,7 +269,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
             }
         };
 
-        Call<JSONObject> topCourseCateDetail;
+        Call<BaseResult> topCourseCateDetail;
 
         // Mall mode uses a separate endpoint that takes the username and no tag filters. The other
         // endpoint requests 20 courses per page.

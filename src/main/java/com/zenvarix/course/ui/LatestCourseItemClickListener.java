@@ -15,7 +15,7 @@ final class LatestCourseItemClickListener implements com.chad.library.adapter.ba
     }
 
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ActivityCourseDetail.start(activity , ((CourseInfo)AbroadLatestCourseAct.access$4100(activity).get(position)).course_id , "最新资料页面");
+        ActivityCourseDetail.start(activity , ((CourseInfo)activity.courseList.get(position)).course_id , "最新资料页面");
     }
 
     final AbroadLatestCourseAct activity;

@@ -3,18 +3,14 @@ package com.zenvarix.course.wedgit;
 import android.content.Context;
 import android.view.View;
 
-import androidx.camera.core.q_2;
-import androidx.camera.core.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res8.ViewIds;
 
-import com.brivirel.message.activity.ActivityActionRouter;
 import com.zenvarix.course.adapter.CourseCateAdapter;
 import com.zenvarix.course.adapter.SubCategoryAdapter;
 import com.zenvarix.course.model.CourseCateBean;
-import com.zenvarix.course.ui.AbroadActivityCategory;
 import com.zenvarix.uicomp.widget.BasePopupWindow;
 
 import java.util.List;
@@ -26,6 +22,7 @@ import java.util.List;
  */
 public final class CourseCategoryPopup extends BasePopupWindow implements View.OnClickListener {
     public interface CategoryListener {
+        void onCategorySelected(String cateNo, String name);
     }
 
     /**
@@ -111,8 +108,7 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
             popup.secondAdapter.setSubCates((popup.categories.get(position)).getSubCateList(), -1);
         } else {
             // the listener wraps the category screen that receives the selection
-            AbroadActivityCategory.selectCategory((AbroadActivityCategory) ((q_2) popup.listener).b,
-                    (popup.categories.get(position)).getCateNo(),
+            popup.listener.onCategorySelected((popup.categories.get(position)).getCateNo(),
                     (popup.categories.get(popup.firstIndex)).getCateName());
         }
 
@@ -126,8 +122,7 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
         popup.secondIndex = position;
         String secondName = (popup.categories.get(popup.firstIndex)).getSubCateList().get(popup.secondIndex).getCateName();
         String secondNo = (popup.categories.get(popup.firstIndex)).getSubCateList().get(popup.secondIndex).getCateNo();
-        AbroadActivityCategory.selectCategory((AbroadActivityCategory) ((q_2) popup.listener).b, secondNo,
-                secondName);
+        popup.listener.onCategorySelected(secondNo, secondName);
     }
 
     private void initFirstList() {
@@ -136,8 +131,7 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
         this.firstRecyclerView.setLayoutManager(this.firstLayoutManager);
         this.firstAdapter = new CourseCateAdapter(this.context, this.categories);
         this.firstRecyclerView.setAdapter(this.firstAdapter);
-        this.firstAdapter.setListener(new u_2(
-                this, 8));
+        this.firstAdapter.setListener(position -> onFirstItemClick(this, position));
         this.firstAdapter.setCates(this.categories, this.firstIndex);
     }
 
@@ -151,8 +145,7 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
                 this.categories == null || this.categories.isEmpty() ? null :
                         this.categories.get(0).getSubCateList());
         this.secondRecyclerView.setAdapter(this.secondAdapter);
-        this.secondAdapter.setListener(new ActivityActionRouter(
-                this));
+        this.secondAdapter.setListener(position -> onSecondItemClick(this, position));
 
         try {
             this.secondAdapter.setSubCates(this.categories.get(this.firstIndex).getSubCateList(), this.secondIndex);

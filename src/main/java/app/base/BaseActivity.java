@@ -17,7 +17,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.uicomp.utils.WeakReferenceHandler;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lzy.imagepicker.ui.PermissionCheckActivity;
+import com.lzy.imagepicker.ui.a_2;
 import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -33,7 +33,7 @@ import app.resource5.StringIds;
 import app.util.ToastUtils;
 import retrofit2.Call;
 
-public class BaseActivity extends PermissionCheckActivity implements IDoNetReq, TitleProvider {
+public class BaseActivity extends a_2 implements IDoNetReq, TitleProvider {
 
     private LoadingDialog loadingDialog;
     private LoadingDialog progressDialog;
@@ -68,12 +68,11 @@ public class BaseActivity extends PermissionCheckActivity implements IDoNetReq, 
         if(isFinishing())
             return;
         showMessageDialog(messageResId, cancelable);
-        call.enqueue(new com.zalterel.brivirel.networklib.OblatixCallBack() {
+        call.enqueue(new OblatixCallBack<JSONObject>() {
 
             @Override
-            public final void onFail(String code, String message, Object result)
+            public final void onFail(String code, String message, JSONObject jsonobject)
             {
-                JSONObject jsonobject = (JSONObject)result;
                 // The dialog is dismissed before the callback runs, so the callback can open its
                 // own dialog.
                 dismissLoadingDialog();
@@ -103,9 +102,8 @@ public class BaseActivity extends PermissionCheckActivity implements IDoNetReq, 
             }
 
             @Override
-            public final void onSuccess(Object result)
+            public final void onSuccess(JSONObject jsonobject)
             {
-                JSONObject jsonobject = (JSONObject)result;
                 dismissLoadingDialog();
                 try
                 {

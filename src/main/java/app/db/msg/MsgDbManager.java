@@ -22,7 +22,7 @@ public final class MsgDbManager {
         helper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                createTables(db);
+                MsgDbManager.onCreate(db);
             }
 
             @Override
@@ -49,7 +49,7 @@ public final class MsgDbManager {
         }
     }
 
-    private static void createTables(SQLiteDatabase db) {
+    private static void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE download_file (id INTEGER PRIMARY KEY AUTOINCREMENT, file_url TEXT UNIQUE,"
                 + " file_name TEXT, file_path TEXT, file_size TEXT, file_download_rate TEXT,"
                 + " file_download_status INTEGER, file_download_progress_max INTEGER, file_download_progress INTEGER,"

@@ -52,8 +52,10 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
+            new WorkReportEndpoints(),
             new ApprovalEndpoints(),
-            new CourseEndpoints());
+            new CourseEndpoints(),
+            new CrmEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();
@@ -72,6 +74,11 @@ public final class StandInServer {
     /** Registers an endpoint under its path, with or without the leading "/". */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path.startsWith("/") ? path : "/" + path, endpoint);
+    }
+
+    /** The endpoint registered under the path, or null: an area may answer more actions on another's path. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path.startsWith("/") ? path : "/" + path);
     }
 
     /** Starts on the port (0: a free one) and returns this server. */

@@ -21,6 +21,8 @@ import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.course.ui.StudySituationActivity;
 import com.zenvarix.network.ApiClient;
 
+import standin.server.StandInServer;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,5 +125,14 @@ public class StudySituationTest {
         });
         assertEquals("75", rowText(month[0], 2, R.id.item_study_total_time));
         assertEquals("25", rowText(month[0], 3, R.id.item_study_total_time));
+    }
+
+    @Test
+    public void anEmptyWeekShowsTheNoDataHintInsteadOfTheList() throws Exception {
+        standIn.server().on("course/study-list", request -> StandInServer.ok(new JSONObject()));
+        StudySituationActivity activity = Robolectric.buildActivity(StudySituationActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.bgarefresh_layout) != null
+                && activity.findViewById(R.id.bgarefresh_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data_hint).getVisibility());
     }
 }

@@ -55,6 +55,7 @@ public final class StandInServer {
             new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
+            new MaterialEndpoints(),
             new CrmEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();

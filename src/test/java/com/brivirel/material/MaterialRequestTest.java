@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,9 +11,9 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.material.bean.CardBean;
 import com.brivirel.material.bean.MaterialListBean;
 import com.brivirel.material.service.MaterialApiService;
+import com.brivirel.message.StandInCall;
 import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.FileUploadManager;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.zenvarix.network.ApiClient;
 import com.zenvarix.uicomp.model.MaterialShareV3Bean;
@@ -45,7 +42,6 @@ public class MaterialRequestTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    private boolean done;
     private String failCode;
     private JSONObject data;
 
@@ -58,28 +54,9 @@ public class MaterialRequestTest {
     }
 
     private void call(Call<BaseResult> request) throws InterruptedException {
-        done = false;
-        failCode = null;
-        data = null;
-        request.enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject answer) {
-                data = answer;
-                done = true;
-            }
-
-            @Override
-            public void onFail(String code, String errorMsg, JSONObject answer) {
-                failCode = code;
-                done = true;
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (!done && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the stand-in", done);
+        StandInCall answer = StandInCall.run(request);
+        failCode = answer.ok ? null : answer.code;
+        data = answer.data;
     }
 
     private Call<BaseResult> saveCard(boolean create, String show, String company, String way) {

@@ -16,8 +16,8 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.StorePieApiService;
 import com.zalterel.brivirel.networklib.BaseResult;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.brivirel.message.StandInCall;
 import com.zenvarix.course.ui.StudySituationActivity;
 import com.zenvarix.network.ApiClient;
 
@@ -44,9 +44,6 @@ public class StudySituationTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    private boolean done;
-    private String failCode;
-
     @Before
     public void setUp() throws Exception {
         ApiClient.reset();
@@ -54,23 +51,8 @@ public class StudySituationTest {
     }
 
     /** Sends a request through the app's callback and waits for its answer. */
-    private void call(Call<BaseResult> request) throws InterruptedException {
-        done = false;
-        failCode = null;
-        request.enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject data) {
-                done = true;
-            }
-
-            @Override
-            public void onFail(String code, String errorMsg, JSONObject data) {
-                failCode = code;
-                done = true;
-            }
-        });
-        waitFor(() -> done);
-        assertEquals(null, failCode);
+    private static void call(Call<BaseResult> request) throws InterruptedException {
+        assertTrue(StandInCall.run(request).ok);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

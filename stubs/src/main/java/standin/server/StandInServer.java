@@ -55,7 +55,8 @@ public final class StandInServer {
             new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
-            new CrmEndpoints());
+            new CrmEndpoints(),
+            new EnterpriseEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -34,7 +34,7 @@ final class InvoiceSelectListener implements StoreListAdapter.OnStoreClickListen
             return;
         }
         SearchEnterpriseForInvoiceActivity searchActivity = this.activity;
-        // Otherwise a credit-code lookup is started, and CreditCodeCallback handles its result. A
+        // Otherwise a credit-code lookup is started, and InvoiceCreditCallback handles its result. A
         // null store, or one with neither a tax number nor a name, does nothing.
         if (storeBean != null) {
             String taxNo = storeBean.taxNo;
@@ -43,7 +43,7 @@ final class InvoiceSelectListener implements StoreListAdapter.OnStoreClickListen
                 String keyword = taxNo == null ? storeBean.storeName : taxNo;
                 searchActivity.doNetRequest(RetrofitManager.getInstance()
                         .createService(ServerUrlConfig.getCashCheckUrl(), CashCheckService.class).getCreditCode(keyword),
-                        StringIds.loading, new CreditCodeCallback(searchActivity));
+                        StringIds.loading, new InvoiceCreditCallback(searchActivity));
             }
         }
     }

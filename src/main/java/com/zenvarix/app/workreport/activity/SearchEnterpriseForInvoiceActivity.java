@@ -31,7 +31,7 @@ import app.util.ToastUtils;
  * needs at least 4 characters of input.
  */
 @Route(path = "/work/search_enterprise")
-public class SearchEnterpriseForInvoiceActivity extends BaseActivity implements View.OnClickListener, BGARefreshLayout.d_2 {
+public class SearchEnterpriseForInvoiceActivity extends BaseActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     InputEditText searchInput;
     private TextView leftButton;
     TextView rightButton;
@@ -65,12 +65,12 @@ public class SearchEnterpriseForInvoiceActivity extends BaseActivity implements 
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     }
 
     @Override

@@ -30,7 +30,7 @@ final class SearchStoreListCallback implements OblatixCallBack.IRequestResponse 
                 if (data != null && data.list != null && data.list.size() > 0) {
                     this.activity.noMatchView.setVisibility(View.GONE);
                     this.activity.recyclerView.setVisibility(View.VISIBLE);
-                    this.activity.adapter.setData(data.list);
+                    this.activity.adapter.setStores(data.list);
                 } else {
                     this.activity.noMatchView.setVisibility(View.VISIBLE);
                     this.activity.recyclerView.setVisibility(View.GONE);

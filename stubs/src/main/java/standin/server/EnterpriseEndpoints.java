@@ -1,0 +1,95 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+/**
+ * Enterprise customers and their invoices (part A10): the cash-check service's company look-ups
+ * that the invoice screens use: a fuzzy search of registered companies by name, and a company's
+ * invoice details by its credit code (tax number) or name.
+ */
+final class EnterpriseEndpoints implements StandInServer.Area {
+
+    /** A registered company with the details its invoices carry. */
+    static final class Company {
+        final String name;
+        final String taxNo;
+        final String address;
+        final String phone;
+        final String bank;
+        final String account;
+
+        Company(String name, String taxNo, String address, String phone, String bank, String account) {
+            this.name = name;
+            this.taxNo = taxNo;
+            this.address = address;
+            this.phone = phone;
+            this.bank = bank;
+            this.account = account;
+        }
+    }
+
+    private final List<Company> companies = new ArrayList<>();
+
+    EnterpriseEndpoints() {
+        companies.add(new Company("Acme Trading Ltd", "91350200MA0000001A", "12 Harbour Road", "0812000001",
+                "First Bank", "6222000000000001"));
+        companies.add(new Company("Acme Water Systems", "91350200MA0000002B", "8 Lake Street", "0812000002",
+                "First Bank", "6222000000000002"));
+        companies.add(new Company("Blue River Retail", "91350200MA0000003C", "3 Market Square", "0812000003",
+                "City Bank", "6222000000000003"));
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("mobile/external/common/fuzzy-store", request -> fuzzyStore(request.param("storeName")));
+        server.on("mobile/external/common/credit-code", request -> creditCode(request.param("keyWord")));
+    }
+
+    /** Companies whose name contains the words, ignoring case; fewer than 4 characters are refused. */
+    private JSONObject fuzzyStore(String storeName) {
+        if (storeName == null || storeName.trim().length() < 4) {
+            return fail("-1", "storeName needs at least 4 characters");
+        }
+        String words = storeName.trim().toLowerCase(Locale.ROOT);
+        JSONArray list = new JSONArray();
+        for (Company company : companies) {
+            if (company.name.toLowerCase(Locale.ROOT).contains(words)) {
+                JSONObject store = new JSONObject();
+                store.put("storeName", company.name);
+                store.put("taxNo", company.taxNo);
+                list.add(store);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return ok(data);
+    }
+
+    /** The invoice details of the company with that tax number, or else that exact name. */
+    private JSONObject creditCode(String keyWord) {
+        if (keyWord == null || keyWord.trim().isEmpty()) {
+            return fail("-1", "keyWord is required");
+        }
+        for (Company company : companies) {
+            if (company.taxNo.equalsIgnoreCase(keyWord.trim()) || company.name.equals(keyWord.trim())) {
+                JSONObject invoice = new JSONObject();
+                invoice.put("invoiceTitle", company.name);
+                invoice.put("invoiceTax", company.taxNo);
+                invoice.put("companyRegistrationAddress", company.address);
+                invoice.put("companyMobile", company.phone);
+                invoice.put("bank", company.bank);
+                invoice.put("account", company.account);
+                return ok(invoice);
+            }
+        }
+        return fail("-1", "no company with credit code " + keyWord);
+    }
+}

@@ -56,7 +56,8 @@ public final class StandInServer {
             new ApprovalEndpoints(),
             new CourseEndpoints(),
             new MaterialEndpoints(),
-            new CrmEndpoints());
+            new CrmEndpoints(),
+            new EnterpriseEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

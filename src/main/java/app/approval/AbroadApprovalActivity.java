@@ -11,6 +11,7 @@ import androidx.appcompat.widget.p_2;
 
 import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
+import app.clicklistener2.ClickDispatcher;
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
 import com.zenvarix.event.RefreshEvent;
@@ -74,7 +75,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
         tagSelectView.setOnViewClickListener(v -> showTagPicker(this));
         newTagInput = findViewById(ResourceIds.edt_create_new_tag);
 
-        leftText.setOnClickListener(v -> backAfterHidingKeyboard(this));
+        leftText.setOnClickListener(new ClickDispatcher(this, 15));
 
         middleText.setText(StringResources.customer_approval_opinion);
         rejectButton.setText(operatorName);

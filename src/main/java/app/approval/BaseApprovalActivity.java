@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.base.ImmersionActivity;
+import app.clicklistener2.ClickDispatcher;
 import app.common.NumberFormatUtil;
 import app.res9.ColorRes;
 import app.res9.LayoutRes;
@@ -65,7 +66,7 @@ public abstract class BaseApprovalActivity extends ImmersionActivity
         initViews();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        leftText.setOnClickListener(v -> backAfterHidingKeyboard(this));
+        leftText.setOnClickListener(new ClickDispatcher(this, 14));
         rejectButton.setOnClickListener(v -> submitAfterHidingKeyboard(this));
     }
 

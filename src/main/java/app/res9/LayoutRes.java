@@ -63,4 +63,5 @@ public final class LayoutRes {
     public static final int item_approval_imagelist = R.layout.item_approval_imagelist;
     public static final int item_approval_incentive_good = R.layout.item_approval_incentive_good;
     public static final int activity_abstract_approval = R.layout.activity_abstract_approval;
+    public static final int activity_search_sell = R.layout.activity_search_sell;
 }

@@ -18,9 +18,10 @@ import java.util.Map;
  * The approvals inbox: the caller's waiting list (type 1) and done list (type 2), paged; an
  * approval's detail with its info, history and the operations the caller may take (approve,
  * reject, hand on), each as the route the app opens; the audit that approves (engineState 1) or
- * rejects (2) the current node; handing an approval on to another person. Each server starts
- * with two approvals waiting for the demo account. An unknown approval, one already done, a
- * rejection without a reason or a hand-on to nobody is refused with code -1.
+ * rejects (2) the current node; the sales staff found by name, and handing an approval on to one
+ * of them. Each server starts with two approvals waiting for the demo account. An unknown
+ * approval, one already done, a rejection without a reason or a hand-on to nobody is refused with
+ * code -1.
  */
 final class ApprovalEndpoints implements StandInServer.Area {
 
@@ -55,6 +56,8 @@ final class ApprovalEndpoints implements StandInServer.Area {
     }
 
     private final Map<String, Approval> approvals = new LinkedHashMap<>();
+    /** The sales staff an approval may be handed on to (user name, real name). */
+    private static final String[][] SELLERS = {{"sales01", "Somchai Wong"}, {"sales02", "Anong Dee"}, {"sales03", "Niran Chai"}};
 
     @Override
     public void register(StandInServer server) {
@@ -68,6 +71,8 @@ final class ApprovalEndpoints implements StandInServer.Area {
         });
         server.on("/app/application/audit", request -> audit(handlerOf(server, request), request.param("workSn"),
                 request.param("workNodeId"), request.param("workDesc"), request.param("engineState")));
+        server.on("/app/partner/apply/query-seller-list", request -> sellers(request.param("adminName"),
+                number(request.param("page"), 1), number(request.param("pageSize"), 20)));
         server.on("/app/application/transfer-someone-handle", request -> transfer(handlerOf(server, request),
                 request.param("workSn"), request.param("workNodeId"), request.param("newUserName")));
     }
@@ -103,11 +108,30 @@ final class ApprovalEndpoints implements StandInServer.Area {
                 rows.add(0, row(approval));
             }
         }
+        return ok(page(rows, page, pageSize));
+    }
+
+    private static JSONObject sellers(String keyword, int page, int pageSize) {
+        List<JSONObject> rows = new ArrayList<>();
+        String key = keyword.trim().toLowerCase(Locale.US);
+        for (String[] seller : SELLERS) {
+            if (seller[0].contains(key) || seller[1].toLowerCase(Locale.US).contains(key)) {
+                JSONObject row = new JSONObject();
+                row.put("adminName", seller[0]);
+                row.put("realName", seller[1]);
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, page, pageSize));
+    }
+
+    /** One page of the rows with their total, as the app's paged lists read them. */
+    private static JSONObject page(List<JSONObject> rows, int page, int pageSize) {
         JSONObject data = new JSONObject();
         data.put("total", rows.size());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pageSize));
         data.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pageSize)))));
-        return ok(data);
+        return data;
     }
 
     private static boolean handled(Approval approval, String handler) {

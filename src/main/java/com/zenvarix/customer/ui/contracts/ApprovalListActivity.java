@@ -1,6 +1,7 @@
 package com.zenvarix.customer.ui.contracts;
 
 import app.base3.TabLayoutBaseActivity;
+import app.clicklistener2.ResultClickDispatcher;
 import app.contract.ApproveListFragment;
 import event.ApprovalRefreshEvent;
 import app.res9.StringResources;
@@ -22,9 +23,9 @@ public class ApprovalListActivity extends TabLayoutBaseActivity {
 
     @Override
     protected void initLayout() {
-        // The back control goes back like the back key, which also posts the refresh.
+        // The back control uses a dispatcher with id 11.
         middleText.setText(StringResources.str_see_work_approve);
-        leftText.setOnClickListener(v -> onBackPressed());
+        leftText.setOnClickListener(new ResultClickDispatcher(this, 11));
     }
 
     @Override

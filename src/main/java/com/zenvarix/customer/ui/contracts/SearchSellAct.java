@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * and closes the screen.
  */
 public class SearchSellAct extends BaseSearchBarActivity
-        implements BGARefreshLayout.d_2, BaseQuickAdapter.OnItemClickListener {
+        implements BGARefreshLayout.BGARefreshLayoutDelegate, BaseQuickAdapter.OnItemClickListener {
     private BGARefreshLayout refreshLayout;
     private TextView resultCountView;
     private TextView noResultView;
@@ -109,11 +109,11 @@ public class SearchSellAct extends BaseSearchBarActivity
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // More pages are fetched only while the items loaded so far are fewer than the total. For
         // example, with pageIndex 2 and totalCount 45, 40 < 45, so page 3 is requested. With
         // totalCount 40 nothing more is requested and false is returned.
@@ -136,7 +136,7 @@ public class SearchSellAct extends BaseSearchBarActivity
                         if (isFinishing() || object == null) {
                             return;
                         }
-                        refreshLayout.i();
+                        refreshLayout.endLoadingMore();
                         SearchSellData data = JSON.toJavaObject(object, SearchSellData.class);
                         // A total of zero hides the list and the count and shows the no-result
                         // text.
@@ -167,7 +167,7 @@ public class SearchSellAct extends BaseSearchBarActivity
                         if (isFinishing()) {
                             return;
                         }
-                        refreshLayout.i();
+                        refreshLayout.endLoadingMore();
                     }
                 });
     }

@@ -87,7 +87,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
     }
 
     /** The caller's user name; a request without a known token stands for the demo account. */
-    private static String handlerOf(StandInServer server, StandInServer.Request request) {
+    static String handlerOf(StandInServer server, StandInServer.Request request) {
         BackendData.Account account = StartEndpoints.caller(server, request);
         if (account == null) {
             account = server.data().byToken(TaskEndpoints.token(request));
@@ -126,7 +126,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
     }
 
     /** One page of the rows with their total, as the app's paged lists read them. */
-    private static JSONObject page(List<JSONObject> rows, int page, int pageSize) {
+    static JSONObject page(List<JSONObject> rows, int page, int pageSize) {
         JSONObject data = new JSONObject();
         data.put("total", rows.size());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pageSize));
@@ -202,7 +202,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
         return detail;
     }
 
-    private static JSONObject operation(String button, String route) {
+    static JSONObject operation(String button, String route) {
         JSONObject operation = new JSONObject();
         operation.put("button", button);
         operation.put("androidJumpTo", route);
@@ -258,7 +258,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
         return state == ING ? "Waiting" : state == DONE ? "Approved" : "Rejected";
     }
 
-    private static int number(String text, int otherwise) {
+    static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -266,7 +266,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
     }
 }

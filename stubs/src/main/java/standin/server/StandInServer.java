@@ -54,7 +54,8 @@ public final class StandInServer {
             new StoreEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
-            new CrmEndpoints());
+            new CrmEndpoints(),
+            new ContractEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

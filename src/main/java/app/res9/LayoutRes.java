@@ -64,4 +64,6 @@ public final class LayoutRes {
     public static final int item_approval_incentive_good = R.layout.item_approval_incentive_good;
     public static final int activity_abstract_approval = R.layout.activity_abstract_approval;
     public static final int activity_search_sell = R.layout.activity_search_sell;
+    public static final int item_customer_content_crm = R.layout.item_customer_content_crm;
+    public static final int item_common_index = R.layout.item_common_index;
 }

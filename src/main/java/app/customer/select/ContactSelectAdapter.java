@@ -17,7 +17,7 @@ import com.sydetro.customer.model.CustomerLabelBean;
 import com.zenvarix.customer.ui.ContactsSelectAct;
 
 import me.yokeyword.indexablerv.IndexableEntity;
-import holder.ApplyHolder;
+import app.customer.holder.ApplyHolder;
 import res.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalterel.dblib.dao.Customer;
 
-import holder.ApplyHolder;
+import app.customer.holder.ApplyHolder;
 
 /**
  * Row tap in search results. Only customers with is_complete equal to 1 are passed on; all others

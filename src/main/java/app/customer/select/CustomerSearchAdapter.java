@@ -19,7 +19,7 @@ import app.core.CommonUtils;
 import res.ColorRes;
 import app.res9.LayoutRes;
 
-import holder.ApplyHolder;
+import app.customer.holder.ApplyHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

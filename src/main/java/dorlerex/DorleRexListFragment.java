@@ -64,7 +64,7 @@ import com.zenvarix.network.ApiClient;
 import app.common.CollectionUtil;
 import util.SearchValueUtil;
 
-import cache.CustomerListStore;
+import app.customer.data.CustomerListStore;
 
 import app.decoration.SpaceItemDecoration;
 

@@ -8,7 +8,7 @@ import com.zenvarix.dorlerex.bean.DorleRexListBean;
 import com.twitter.sdk.android.core.models.n_2;
 
 import app.constant.SpKeys;
-import app.customer.CustomerListStore;
+import app.customer.data.CustomerListStore;
 
 final class CustomerListCallback implements OblatixCallBack.IRequestResponse {
     final AbroadMainAct activity;

@@ -38,7 +38,7 @@ import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.decoration.SpaceItemDecoration;
 import org.greenrobot.eventbus.EventBus;
-import store.CustomerListStore;
+import app.customer.data.CustomerListStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui;
 
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.customer.bean.crm.CustomerListData;
-import customerlist.CustomerListStore;
+import app.customer.data.CustomerListStore;
 
 final class CustomerListCallback extends OblatixCallBack<CustomerListData> {
     private final ContactsSelectAct activity;

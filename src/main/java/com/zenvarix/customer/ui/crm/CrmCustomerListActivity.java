@@ -44,7 +44,7 @@ import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brivirel.message.activity.ActivityActionRouter;
 
 import app.base.BaseActivity;
-import cache.CustomerListStore;
+import app.customer.data.CustomerListStore;
 import app.core.SortKeyComparator;
 import app.customer.select.CustomerHeaderAdapter;
 import app.customer.select.CustomerListAdapter;

@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 
-import cache.CustomerListStore;
+import app.customer.data.CustomerListStore;
 import app.res9.StringResources;
 
 import java.util.ArrayList;

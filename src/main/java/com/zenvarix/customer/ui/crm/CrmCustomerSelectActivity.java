@@ -13,7 +13,7 @@ import com.zenvarix.customer.bean.crm.CustomerListData;
 
 import app.clicklistener2.GeneralClickDispatcher;
 import app.customer.CustomerSelectActivity;
-import cache.CustomerListStore;
+import app.customer.data.CustomerListStore;
 import app.res9.StringResources;
 
 import com.sydetro.flutter.plugins.CallbackDispatcher;

@@ -3,7 +3,7 @@ package com.zenvarix.customer.ui.crm;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.customer.bean.crm.CustomerListData;
 
-import store.CustomerListStore;
+import app.customer.data.CustomerListStore;
 
 final class CustomerSearchCallBack extends OblatixCallBack<CustomerListData> {
     final CrmCustomerSearchActivity activity;

@@ -57,7 +57,8 @@ public final class StandInServer {
             new CourseEndpoints(),
             new MaterialEndpoints(),
             new CrmEndpoints(),
-            new EnterpriseEndpoints());
+            new EnterpriseEndpoints(),
+            new ContractEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -36,8 +36,8 @@ import handler.PictureChangeHandler;
 
 import com.zenvarix.network.ApiClient;
 
-import events.InviteAgainEvent;
-import events.RefreshEmployeeEvent;
+import event.InviteAgainEvent;
+import event.RefreshEmployeeEvent;
 
 /**
  * List of staff accounts waiting for activation. It reloads through C() and on

@@ -7,6 +7,9 @@ import android.os.Build;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.sydetro.detector.crash.CrashHandler;
@@ -58,6 +61,9 @@ public class AbroadPieApp extends Application implements IApp {
         // The codes the screens answer themselves: no toast, no login redirect.
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
+        // The SimpleDraweeViews of the screens load their pictures through Fresco, which keeps
+        // them in Java buffers.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         initRouter(debug);
     }
 

@@ -51,7 +51,8 @@ public final class StandInServer {
             new RedPackEndpoints(),
             new NoticeEndpoints(),
             new HomeEndpoints(),
-            new StoreEndpoints());
+            new StoreEndpoints(),
+            new PartnerEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarix.network.ApiClient;
 import app.base.BaseRefreshActivity;
-import app.clicklistener2.SearchClickDispatcher;
 import app.core.RouterHelper;
 import app.decoration.SpaceItemDecoration;
 import com.zenvarix.event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.common.NumberFormatUtil;
 import app.util.DensityUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -66,15 +66,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.C();
-        immersionBar.F(R.color.title_bar_bg);
-        immersionBar.c();
-        immersionBar.x(R.color.title_bar_bg);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.w(true);
-        immersionBar.s();
+        NumberFormatUtil.applyBarColors(ImmersionBar.with(this), R.color.title_bar_bg, R.color.title_bar_bg, true, true);
     }
 
     @Override
@@ -83,7 +75,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
         // This registration is paired with the matching call in onDestroy, so RefreshEvent only
         // reaches a live screen.
         EventBus.getDefault().register(this);
-        ((TextView) this.findViewById(R.id.tv_left)).setOnClickListener(new SearchClickDispatcher(this, 19));
+        ((TextView) this.findViewById(R.id.tv_left)).setOnClickListener(v -> finish());
         ((TextView) this.findViewById(R.id.tv_middle)).setText(R.string.str_my_prize_title);
         ((TextView) this.findViewById(R.id.my_pass_to_see)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +114,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
         rewardAdapter.setEmptyView(R.layout.view_empty_reward, recyclerReward);
         recyclerReward.setAdapter(rewardAdapter);
         // The first load is started from here, not from onResume.
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -153,8 +145,8 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
                 }
                 // The refresh layout is updated before the payload checks, so a null or
                 // unparseable body still gets these calls. onFail makes the same two calls.
-                refreshLayout.j();
-                refreshLayout.i();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 if (object == null) {
                     return;
                 }
@@ -189,8 +181,8 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
             public void onFail(String errorCode, String errorMsg, Object objData) {
                 JSONObject object = (JSONObject) objData;
                 if (isDestroyed() || isFinishing()) return;
-                refreshLayout.j();
-                refreshLayout.i();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
             }
         });
 
@@ -208,6 +200,6 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 }

@@ -17,15 +17,12 @@ import app.customer.employee.EmployeeHeaderAdapter;
 import app.customer.employee.EmployeeListAdapter;
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
-import app.flutter.bridge.SelectionForwarder;
-import app.clicklistener2.FlowClickListener;
 import app.core.SortKeyComparator;
 import app.decoration.SpaceItemDecoration;
 import event.CloseEvent;
 import event.RefreshEmployeeEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import camera.control.ViewCallbackHandler;
 import app.res9.ColorRes;
 import app.res9.DimenIds;
 import app.res9.LayoutRes;
@@ -54,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * also adds the inactive-list header row.
  */
 @Route(path = "/customer/employeemanage")
-public class EmployeeManageActivity extends ImmersionActivity implements View.OnClickListener, BGARefreshLayout.d_2 {
+public class EmployeeManageActivity extends ImmersionActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     public static final int SOURCE_NONE = 0x00;
 
@@ -140,11 +137,11 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
             headerEntity.showRedPoint = false;
             headerList.add(headerEntity);
             headerAdapter = new EmployeeHeaderAdapter(headerList);
-            headerAdapter.setOnItemHeaderClickListener(new androidx.camera.core.impl.n_2(this, 2));
+            headerAdapter.setOnItemHeaderClickListener((v, position, entity) -> startActivity(new Intent(this, EmployeeInactiveListActivity.class)));
             indexLayout.addHeaderAdapter(headerAdapter);
         }
-        // Row taps on the employee list are forwarded through SelectionForwarder.
-        employeeAdapter.setOnItemContentClickListener(new SelectionForwarder(this, 3));
+        // Row taps on the employee list open the tapped employee's detail.
+        employeeAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> openEmployeeDetail(this, (EmployeeBean) entity));
     }
 
     @Override
@@ -163,7 +160,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
         // The list is emptied before the reload starts. Until the response arrives, the search
         // screen is handed an empty list.
         employees.clear();
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -173,12 +170,12 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
         // opened from here show up on return.
         if (shouldRefreshOnResume) {
             employees.clear();
-            refreshLayout.h();
+            refreshLayout.beginRefreshing();
         }
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         return false;
     }
 
@@ -189,14 +186,14 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
      * time. The footer gets the current employee count and mode, so this must run after employees
      * is final.
      */
-    private void refreshNoDataItem() {
+    void refreshNoDataItem() {
         indexLayout.removeFooterAdapter(noDataAdapter);
         noDataItems.clear();
         int employeeCount = employees.size();
         noDataItems.add(new StringPair(getString(StringResources.customer_employee_manage_no_data_hint),
                 getString(StringResources.customer_employee_manage_no_data_button_text)));
         noDataAdapter = new EmployeeFooterAdapter(noDataItems, employeeCount, sourceType);
-        noDataAdapter.setOnItemFooterClickListener(new FlowClickListener(this, 4));
+        noDataAdapter.setOnItemFooterClickListener((v, position, entity) -> EmployeeInfoActivity.start(this, 1));
         indexLayout.addFooterAdapter(noDataAdapter);
     }
 
@@ -221,7 +218,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
      * mode 2 and the session's partner otherwise.
      */
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         if (sourceType == 2) {// 分销商partner维度
             doNetRequest(ApiClient.getService().getStaffList(partnerBean.partnerCode), 0, new EmployeeManageCallBack(this));
         } else {// 本公司员工维度
@@ -251,10 +248,10 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
                     // The previous administrator adapter is removed first, so repeated refreshes
                     // do not stack administrator rows.
                     if (activity.inactiveAdapter != null) {
-                        activity.indexLayout.p(activity.inactiveAdapter);
+                        activity.indexLayout.removeHeaderAdapter(activity.inactiveAdapter);
                     }
                     activity.inactiveAdapter = new AdministratorAdapter(inactive);
-                    activity.inactiveAdapter.setOnItemHeaderClickListener(new ViewCallbackHandler(activity, 4));
+                    activity.inactiveAdapter.setOnItemHeaderClickListener((v, position, entity) -> openAdministratorDetail(activity, (EmployeeBean) entity));
                     activity.indexLayout.addHeaderAdapter(activity.inactiveAdapter);
                     // In partner mode only the first administrator found is shown; the scan stops
                     // there.
@@ -275,7 +272,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
             activity.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, ColorRes.C6));
             activity.refreshNoDataItem();
         }
-        activity.refreshLayout.j();
+        activity.refreshLayout.endRefreshing();
     }
 
     /**
@@ -288,5 +285,16 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
         } else {
             EmployeeDetailActivity.startWithPartnerCode(activity, bean, SessionManager.getInstance().getInitInfo().partnerCode);
         }
+    }
+
+    /**
+     * Opens the administrator's detail with admin rights and the extra menu shown.
+     */
+    static void openAdministratorDetail(EmployeeManageActivity activity, EmployeeBean bean) {
+        Intent intent = new Intent(activity, EmployeeDetailActivity.class);
+        intent.putExtra("data", bean);
+        intent.putExtra("is_show_more", true);
+        intent.putExtra("is_admin", true);
+        activity.startActivity(intent);
     }
 }

@@ -15,21 +15,21 @@ final class EmployeeManageCallBack implements OblatixCallBack.IRequestResponse {
     @Override
     final public void onSuccess(Object data) {
         JSONObject json = (JSONObject) data;
-        // access$5100 runs on every outcome. refreshLayout.j() runs only when no list was loaded.
+        // refreshNoDataItem runs on every outcome. endRefreshing runs only when no list was loaded.
         if (!this.activity.isFinishing() && json != null) {
             EmployeeListBean employeeListBean = (EmployeeListBean) JSON.toJavaObject(json, EmployeeListBean.class);
             EmployeeManageActivity.onEmployeeListLoaded(activity, employeeListBean);
-            EmployeeManageActivity.access$5100(activity);
+            activity.refreshNoDataItem();
         } else {
-            EmployeeManageActivity.access$5100(activity);
-            activity.refreshLayout.j();
+            activity.refreshNoDataItem();
+            activity.refreshLayout.endRefreshing();
         }
     }
 
     @Override
     final public void onFail(String code, String msg, Object data) {
         JSONObject json = (JSONObject) data;
-        EmployeeManageActivity.access$5100(activity);
-        activity.refreshLayout.j();
+        activity.refreshNoDataItem();
+        activity.refreshLayout.endRefreshing();
     }
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import app.res9.StringResources;
-import events.RefreshEmployeeEvent;
+import event.RefreshEmployeeEvent;
 
 final class UnregisterCallback implements OblatixCallBack.IRequestResponse {
     final EmployeeDetailActivity activity;

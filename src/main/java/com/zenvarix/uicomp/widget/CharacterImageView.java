@@ -16,7 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Avatar view built from an inflated layout: an image, a text label drawn from the name, and a red
@@ -93,9 +95,9 @@ public class CharacterImageView extends FrameLayout {
         // With an empty path or an invalid context nothing is loaded, and headerImage keeps
         // whatever it showed before.
         if (!TextUtils.isEmpty(photoPath) && ActivityUtil.isContextValid(getContext())) {
-            com.bumptech.glide.b_2.r(getContext()).b().v0(photoPath).e()
-                    .f0(new u_2((int) DensityUtil.dp2px(4.0F))).c0(true)
-                    .i(com.bumptech.glide.load.engine.j_2.b).p0(headerImage);
+            Glide.with(getContext()).asBitmap().load(photoPath).centerCrop()
+                    .transform(new RoundedCorners((int) DensityUtil.dp2px(4.0F))).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(headerImage);
         }
     }
 
@@ -132,9 +134,9 @@ public class CharacterImageView extends FrameLayout {
             headerText.setText("");
         }
         if (!TextUtils.isEmpty(photoPath) && ActivityUtil.isContextValid(getContext())) {
-            com.bumptech.glide.b_2.r(getContext()).b().v0(photoPath).e()
-                    .f0(new u_2((int) DensityUtil.dp2px(8.0F))).c0(true)
-                    .i(com.bumptech.glide.load.engine.j_2.b).p0(headerImage);
+            Glide.with(getContext()).asBitmap().load(photoPath).centerCrop()
+                    .transform(new RoundedCorners((int) DensityUtil.dp2px(8.0F))).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(headerImage);
         }
     }
 }

@@ -13,19 +13,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
-import com.zenvarix.common.collection.ParamMap;
 import app.util.DensityUtil;
-import com.zenvarix.basic.BaseActivity;
-import com.zenvarix.dialog.ConfirmDialog;
+import app.base.BaseActivity;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.network.AbroadService;
-import com.zenvarix.network.ServiceManager;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.uicomp.widget.CustomSlideViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -42,6 +41,7 @@ import com.brarofen.abroad.model.NodeBackModel;
 import com.brarofen.abroad.widget.OperateDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +71,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
     private ConstraintLayout parentLayout;
     private List<Fragment> fragments;
     OperateDialog operateDialog;
-    ConfirmDialog confirmDialog;
+    CommonTwoButtonDialog confirmDialog;
     ApproveModel approveModel;
 
     private final float collapseThreshold = 0.75f; //收起进度阈值，超过后标题栏改为纯色背景
@@ -246,9 +246,9 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
         });
 
         //审批详情接口
-        Map<String, String> param = new ParamMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("partner_code", partnerCode);
-        doNetRequest(ServiceManager.getAbroadService().examineInfo(param), R.string.loading, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getAbroadService().examineInfo(param), R.string.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object response) {
                 JSONObject data = (JSONObject) response;
@@ -314,7 +314,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).u().b(R.color.C11).v().a();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.C11).init();
     }
 
     @Override
@@ -347,12 +347,10 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
                 }else{
                     //二次确认弹框
                     if(confirmDialog == null){
-                        confirmDialog = new ConfirmDialog(this, R.style.dialog_untran);
-                        confirmDialog.setContentText(R.string.abroad_approve_pass);
+                        confirmDialog = new CommonTwoButtonDialog(this, R.style.dialog_untran);
+                        confirmDialog.setBodyText(R.string.abroad_approve_pass);
                         confirmDialog.setButtonTexts(R.string.abroad_approve_success, R.string.str_cancel);
-                        confirmDialog.setStyle(1);
-                        confirmDialog.setMode(0);
-                        confirmDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                        confirmDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
                             @Override
                             public void onCancelClick() {
 
@@ -417,10 +415,10 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
     private void examine(int type){
         // Always empty, so the multipart body carries only the text fields.
         List<FileUploadManager.FileInfoBean> fileInfoBeans  = new ArrayList<>();
-        showLoadingDialog(false);
+        showProgressDialog(false);
         AbroadService service = FileUploadManager.createServiceWithTokenCheck(
                 EnvironmentCnf.getInstance().getBaseUrl(), AbroadService.class);
-        Map<String, String> param = new ParamMap<>();
+        Map<String, String> param = new HashMap<>();
         // node_id, work_sn and level are sent only when stream_data is present. partner_code is
         // always sent.
         if(approveModel != null && approveModel.stream_data != null){
@@ -459,7 +457,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onSuccess(JSONObject response) {
-            dismissLoadingDialog();
+            dismissProgressDialog();
             // The pending list listens for this event and reloads when it resumes. This screen
             // then closes.
             EventBus.getDefault().post(new ApproveSubmitEvent());
@@ -468,7 +466,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onFail(String errorCode, String msg, JSONObject extra) {
-            dismissLoadingDialog();
+            dismissProgressDialog();
         }
     };
 
@@ -479,7 +477,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
         // Without stream_data there is no nodeLevel, so no request is made and the dialog gets no
         // nodes.
         if(approveModel != null && approveModel.stream_data != null){
-            doNetRequest(ServiceManager.getAbroadService().settleLevel(partnerCode, approveModel.stream_data.nodeLevel),
+            doNetRequest(ApiClient.getAbroadService().settleLevel(partnerCode, approveModel.stream_data.nodeLevel),
                     0, new OblatixCallBack.IRequestResponse() {
                         @Override
                         public void onSuccess(Object response) {
@@ -507,14 +505,14 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Adapter
      */
-    final class FragmentAdapter extends o {
+    final class FragmentAdapter extends FragmentPagerAdapter {
 
         public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the same fragment instances stored in fragments, indexed by tab position.
             return fragments.get(position);
         }

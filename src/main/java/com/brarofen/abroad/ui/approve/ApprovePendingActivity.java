@@ -12,10 +12,10 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.basic.BaseNetActivity;
-import com.zenvarix.basic.UserManager;
-import com.zenvarix.network.ServiceManager;
-import com.zenvarix.uicomp.widget.RefreshViewHolder;
+import app.base.BaseNetActivity;
+import app.config.AppConfigUtils;
+import com.zenvarix.network.ApiClient;
+import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.event.ApproveSubmitEvent;
 import com.brarofen.abroad.adapter.ApproveAdapter;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description: 待审批列表
  */
-public class ApprovePendingActivity extends BaseNetActivity implements View.OnClickListener, BGARefreshLayout.a_2 {
+public class ApprovePendingActivity extends BaseNetActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private TextView leftText;
     private TextView rightText;
     private TextView middleText;
@@ -64,7 +64,7 @@ public class ApprovePendingActivity extends BaseNetActivity implements View.OnCl
         rightText.setText(R.string.abroad_record);
         middleText.setText(R.string.abroad_approve_pending);
 
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this,true);
+        RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(this,true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setDelegate(this);
@@ -80,18 +80,18 @@ public class ApprovePendingActivity extends BaseNetActivity implements View.OnCl
         });
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
-    public void u_() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         // Pull-down always restarts from the first page.
         page = 1;
         loadRecords();
     }
 
     @Override
-    public boolean y_() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // page is compared before it is incremented. Example: page 1 and pageCount 3 gives 1 < 3,
         // so page becomes 2 and loads. With pageCount still 0, it returns false.
         if(page ++ < pageCount){
@@ -114,7 +114,7 @@ public class ApprovePendingActivity extends BaseNetActivity implements View.OnCl
      * 加载记录
      */
     private void loadRecords() {
-        doNetRequest(ServiceManager.getAbroadService().settleRecode(UserManager.getInstance().getUserId(), "1", String.valueOf(page), "20"), 0, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getAbroadService().settleRecode(AppConfigUtils.getUserId(), "1", String.valueOf(page), "20"), 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object response) {
                 JSONObject data = (JSONObject) response;
@@ -166,9 +166,9 @@ public class ApprovePendingActivity extends BaseNetActivity implements View.OnCl
     private void stopRefresh(){
         // Which end of the refresh is stopped depends on whether this was a first-page load.
         if(page == 1){
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         }else{
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 
@@ -191,7 +191,7 @@ public class ApprovePendingActivity extends BaseNetActivity implements View.OnCl
         if(needRefresh){
             // Cleared before reloading so that one submit triggers only one reload.
             needRefresh = false;
-            refreshLayout.a();
+            refreshLayout.beginRefreshing();
         }
     }
 }

@@ -13,9 +13,10 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.zenvarix.basic.AccountManager;
-import com.zenvarix.basic.BaseActivity;
-import com.zenvarix.network.ApiManager;
+import app.base.BaseActivity;
+import app.config.AppConfigUtils;
+import com.zenvarix.network.ApiClient;
+import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.RecordAdapter;
 import com.brarofen.abroad.model.ApproveOperateModel;
@@ -24,7 +25,7 @@ import com.brarofen.abroad.model.ApproveOperateModel;
  * Shows approval records 20 per page, refreshed by pulling down; tapping a row opens
  * ApproveDetailActivity with that item's id and true.
  */
-public class ApproveRecordActivity extends BaseActivity implements BGARefreshLayout.a_2{
+public class ApproveRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate{
     private TextView backView;
     private TextView titleView;
     private BGARefreshLayout refreshLayout;
@@ -55,7 +56,7 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
         emptyView = findViewById(R.id.tv_no_data);
         backView.setOnClickListener(view -> onBackClick(view));
         titleView.setText(R.string.abroad_approve_record);
-        com.zenvarix.uicomp.widget.CustomRefreshViewHolder refreshViewHolder = new com.zenvarix.uicomp.widget.CustomRefreshViewHolder(this, true);
+        RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setDelegate(this);
@@ -65,7 +66,7 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
             ApproveDetailActivity.start(ApproveRecordActivity.this, itemId, true);
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void onBackClick(View view) {
@@ -73,14 +74,14 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public final void u_() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         // Starting from page 1 makes the response replace the list and recompute pageCount.
         pageIndex = 1;
         requestRecords();
     }
 
     @Override
-    public final boolean y_() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // Compares the value before the increment, so the next page is requested; with pageCount
         // 3, pages 2 and 3 load and then this returns false.
         if (pageIndex++ < pageCount) {
@@ -92,7 +93,7 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     private void requestRecords() {
-        doNetRequest(ApiManager.getService().settleRecode(AccountManager.getInstance().getUserId(), "2", String.valueOf(pageIndex), String.valueOf(pageSize)), 0, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getService().settleRecode(AppConfigUtils.getUserId(), "2", String.valueOf(pageIndex), String.valueOf(pageSize)), 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public final void onSuccess(Object result) {
                 JSONObject data = (JSONObject) result;
@@ -101,9 +102,9 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
                     // Page 1 comes from u_ and later pages from y_, so each finishes through its
                     // own layout call.
                     if (pageIndex == 1) {
-                        refreshLayout.b();
+                        refreshLayout.endRefreshing();
                     } else {
-                        refreshLayout.d();
+                        refreshLayout.endLoadingMore();
                     }
                     if (data != null) {
                         ApproveOperateModel operateModel = JSONObject.toJavaObject(data, ApproveOperateModel.class);
@@ -141,9 +142,9 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
             public final void onFail(String errCode, String errMsg, Object data) {
                 // On failure the list, empty view and pageCount stay as they were.
                 if (pageIndex == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                 }
             }
         });

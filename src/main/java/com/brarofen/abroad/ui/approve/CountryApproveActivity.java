@@ -21,11 +21,10 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
-import com.zenvarix.basic.BaseActivity;
+import app.base.BaseActivity;
 import com.zenvarix.common.saleorg.OnSelectListener;
 import com.zenvarix.common.saleorg.SalOrgDialogFragment;
 import com.zenvarix.common.saleorg.SelectOrganization;
-import com.zenvarix.core.common.ParamMap;
 import app.util.DensityUtil;
 import com.zenvarix.dialog.ItemListDialog;
 import com.zenvarix.dialog.ParamsSelectDialog;
@@ -42,6 +41,7 @@ import com.brarofen.abroad.model.ParamsBean;
 import com.brarofen.abroad.model.SapOrgParamModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -166,15 +166,15 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
 
         // These watchers only remove the red error background once text is present; they never
         // validate.
-        employeeNameEdit.addTextChangedListener(new CountryApproveActivity$1(this));
-        employeeCodeEdit1.addTextChangedListener(new CountryApproveActivity$2(this));
-        tradeLocationEdit.addTextChangedListener(new CountryApproveActivity$3(this));
+        employeeNameEdit.addTextChangedListener(new EmployeeNameWatcher(this));
+        employeeCodeEdit1.addTextChangedListener(new EmployeeCodeWatcher(this));
+        tradeLocationEdit.addTextChangedListener(new TradeLocationWatcher(this));
     }
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(R.color.C1).u()
-                .b(R.color.C1).v().b(true).c(true).a();
+        ImmersionBar.with(this).statusBarColor(R.color.C1).navigationBarColor(R.color.C1)
+                .statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                     // top 800 and height 100 scrolls to 700.
                     parentScrollView.scrollTo(0, focus.getTop() - focus.getHeight());
                 }
-                showToast(msg, false);
+                showToastMessage(msg, false);
             }
             if (valid) {
                 // form data.
@@ -316,7 +316,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                     imgArr.add(new FileUploadManager.FileInfoBean("ele_contract", selectedImage.path));
                 }
                 // All values go in as strings. "status" is always "1" from this screen.
-                final Map form = new ParamMap<>();
+                final Map form = new HashMap<>();
                 form.put("node_id", nodeId);
                 form.put("work_sn", workSn);
                 form.put("level", nodeLevel);
@@ -340,8 +340,8 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                 form.put("trade_place", tradeLocationEdit.getText().toString());
                 form.put("currency", selectedCodes[4]);
                 // Two stages: the image is uploaded first, and only on upload success does
-                // CountryApproveActivity$4 send this form with the returned file list.
-                FileUploader.upload(imgArr, new CountryApproveActivity$4(this, form));
+                // ContractUploadCallback send this form with the returned file list.
+                FileUploader.upload(imgArr, new ContractUploadCallback(this, form));
             }
         } else if (v == contractLayout) {
             hideKeyboard();
@@ -352,7 +352,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                     List<String> items = new ArrayList();
                     items.add(this.getResources().getString(R.string.str_take_picture));
                     items.add(this.getResources().getString(R.string.str_obtain_from_album));
-                    ItemListDialog.ItemClickListener itemClickListener = new CountryApproveActivity$6(this);
+                    ItemListDialog.ItemClickListener itemClickListener = new ContractPickListener(this);
                     this.imagePickDialog = new ItemListDialog(this, R.style.transparentFrameWindowStyle, itemClickListener, items);
                     this.getResources().getColor(R.color.color_notification);
                 }
@@ -402,8 +402,8 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
             if (!CountryApproveActivity.this.isFinishing()) {
                 EventBus.getDefault().post(new ApproveCloseEvent());
                 EventBus.getDefault().post(new ApproveSubmitEvent());
-                CountryApproveActivity.this.showToast(CountryApproveActivity.this.getString(R.string.str_common_committed), false);
-                CountryApproveActivity.this.dismissLoadingDialog();
+                CountryApproveActivity.this.showToastResource(R.string.str_common_committed, false);
+                CountryApproveActivity.this.dismissProgressDialog();
                 CountryApproveActivity.this.finish();
             }
         }
@@ -411,7 +411,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
         @Override
         public void onFail(String resultCode, String errMsg, JSONObject jsonObject) {
             if (!CountryApproveActivity.this.isFinishing()) {
-                CountryApproveActivity.this.dismissLoadingDialog();
+                CountryApproveActivity.this.dismissProgressDialog();
             }
         }
     };
@@ -427,7 +427,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17 is the picker request started from CountryApproveActivity$6. Only the first returned
+        // 17 is the picker request started from ContractPickListener. Only the first returned
         // image is kept.
         if (requestCode == 17 && resultCode == 1004) {
             if (data != null) {
@@ -436,7 +436,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                     selectedImage = (ImageItem) images.get(0);
                     RequestBuilder<Drawable> manager = Glide.with(CountryApproveActivity.this).load(selectedImage.path);
                     ArrayList<Transformation> transformationList = new ArrayList<Transformation>();
-                    transformationList.add(new com.bumptech.glide.load.resource.bitmap.i());
+                    transformationList.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
                     transformationList.add(new RoundedCorners((int) DensityUtil.dpToPx(5f)));
                     manager.transform(transformationList.toArray(new Transformation[transformationList.size()])).into(contractPicView);
                     contractPicView.setVisibility(View.VISIBLE);

@@ -10,10 +10,10 @@ import com.brarofen.abroad.R;
  * Checks the untrimmed text, so typing only spaces clears the error highlight even though submit
  * still rejects the name.
  */
-final class CountryApproveActivity$1 extends SimpleTextWatcher {
+final class EmployeeNameWatcher extends SimpleTextWatcher {
     final CountryApproveActivity activity;
 
-    CountryApproveActivity$1(CountryApproveActivity activity) {
+    EmployeeNameWatcher(CountryApproveActivity activity) {
         this.activity = activity;
     }
 

@@ -14,19 +14,19 @@ import java.util.Map;
  * Second stage of submit. The uploaded file list and the form become one multipart request, and
  * its result goes to the activity's submitCallback.
  */
-final class CountryApproveActivity$4
+final class ContractUploadCallback
         implements UploadCallback {
     final CountryApproveActivity activity;
     final Map form;
 
-    CountryApproveActivity$4(CountryApproveActivity activity, Map form) {
+    ContractUploadCallback(CountryApproveActivity activity, Map form) {
         this.activity = activity;
         this.form = form;
     }
 
     @Override
     public final void onStart() {
-        activity.showLoadingDialog(false);
+        activity.showProgressDialog(false);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class CountryApproveActivity$4
 
     @Override
     public final void onFail() {
-        activity.showToast(R.string.str_common_committed_failed, false);
-        activity.dismissLoadingDialog();
+        activity.showToastResource(R.string.str_common_committed_failed, false);
+        activity.dismissProgressDialog();
     }
 }

@@ -10,10 +10,10 @@ import com.brarofen.abroad.R;
  * Checks the untrimmed text, so spaces alone clear the error highlight while submit's trimmed
  * check still fails.
  */
-final class CountryApproveActivity$3 extends SimpleTextWatcher {
+final class TradeLocationWatcher extends SimpleTextWatcher {
     final CountryApproveActivity activity;
 
-    CountryApproveActivity$3(CountryApproveActivity activity) {
+    TradeLocationWatcher(CountryApproveActivity activity) {
         this.activity = activity;
     }
 

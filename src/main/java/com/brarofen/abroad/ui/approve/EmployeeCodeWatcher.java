@@ -10,10 +10,10 @@ import com.brarofen.abroad.R;
  * Any non-empty text clears the error highlight, even a code that submit will reject for its
  * length or first digit.
  */
-final class CountryApproveActivity$2 extends SimpleTextWatcher {
+final class EmployeeCodeWatcher extends SimpleTextWatcher {
     final CountryApproveActivity activity;
 
-    CountryApproveActivity$2(CountryApproveActivity activity) {
+    EmployeeCodeWatcher(CountryApproveActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.zenvarix.dialog.ItemListDialog;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-final class CountryApproveActivity$6
+final class ContractPickListener
         implements ItemListDialog.ItemClickListener {
     final CountryApproveActivity activity;
 
-    CountryApproveActivity$6(CountryApproveActivity activity) {
+    ContractPickListener(CountryApproveActivity activity) {
         this.activity = activity;
     }
 

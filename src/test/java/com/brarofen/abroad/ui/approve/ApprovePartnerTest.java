@@ -1,0 +1,144 @@
+package com.brarofen.abroad.ui.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.network.ApiClient;
+
+import app.config.AppConfigUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The approver's side of a partner application: the pending list, the detail, and the review
+ * results the stand-in backend applies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovePartnerTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiClient.reset();
+        final boolean[] done = {false};
+        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                AppConfigUtils.setUserId(data.getString("user_id"));
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String code, String errorMsg, JSONObject data) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void aPendingApplicationIsApprovedFromItsDetail() throws Exception {
+        ApprovePendingActivity pending = Robolectric.buildActivity(ApprovePendingActivity.class).setup().get();
+        RecyclerView list = pending.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals("Nordlicht Solar GmbH", ((TextView) list.getChildAt(0).findViewById(R.id.tv_approve_name)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(pending).getNextStartedActivity();
+        ActivityController<ApproveDetailActivity> controller = Robolectric.buildActivity(ApproveDetailActivity.class, intent).setup();
+        ApproveDetailActivity detail = controller.get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals(detail.getString(R.string.abroad_bus_approving), status.getText().toString());
+
+        detail.findViewById(R.id.tv_success).performClick();
+        detail.confirmDialog.findViewById(R.id.tv_ok).performClick();
+        waitFor(detail::isFinishing);
+
+        // Business review passed it on: the country step now holds it.
+        ApproveDetailActivity again = Robolectric.buildActivity(ApproveDetailActivity.class, intent).setup().get();
+        TextView againStatus = again.findViewById(R.id.tv_status);
+        waitFor(() -> againStatus.getText().length() > 0);
+        assertEquals(again.getString(R.string.abroad_country_approving), againStatus.getText().toString());
+    }
+
+    @Test
+    public void aReturnNeedsTheStepToReturnTo() throws Exception {
+        Intent intent = new Intent().putExtra("approve_partner_code", "AP1002");
+        ApproveDetailActivity detail = open(intent);
+
+        detail.findViewById(R.id.tv_go_back).performClick();
+        RadioGroup steps = detail.operateDialog.findViewById(R.id.rg_back_nodes);
+        waitFor(() -> steps.getChildCount() == 1);
+        detail.operateDialog.findViewById(R.id.tv_submit).performClick();
+        // The stand-in refuses a return without its step: the detail stays open.
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(detail.isFinishing());
+
+        detail.findViewById(R.id.tv_go_back).performClick();
+        waitFor(() -> steps.getChildCount() == 1);
+        ((RadioButton) steps.getChildAt(0)).setChecked(true);
+        detail.operateDialog.findViewById(R.id.tv_submit).performClick();
+        waitFor(detail::isFinishing);
+
+        ApproveDetailActivity again = open(intent);
+        assertEquals(again.getString(R.string.abroad_bus_approve_back), ((TextView) again.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void theCountryStepAsksForTheFirstMissingField() {
+        CountryApproveActivity country = Robolectric.buildActivity(CountryApproveActivity.class).setup().get();
+        country.findViewById(R.id.btn_submit).performClick();
+        assertEquals(country.getString(R.string.abroad_select_sales_org), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ApproveDetailActivity open(Intent intent) throws Exception {
+        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class,
+                new Intent(intent).setClassName("com.brarofen.abroad", ApproveDetailActivity.class.getName())).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitFor(() -> status.getText().length() > 0);
+        return detail;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static void waitFor(Check check) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!check.done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", check.done());
+    }
+
+    private interface Check {
+        boolean done() throws Exception;
+    }
+}

@@ -52,7 +52,8 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
-            new PartnerEndpoints());
+            new PartnerEndpoints(),
+            new IncentiveEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -40,7 +40,7 @@ import java.util.HashMap;
 public class IntegralDetailActivity
         extends BaseActivity
         implements View.OnClickListener,
-        BGARefreshLayout.d_2
+        BGARefreshLayout.BGARefreshLayoutDelegate
 {
     private TextView backButton;
     private TextView titleView;
@@ -102,7 +102,7 @@ public class IntegralDetailActivity
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("pageSize", "20");
-        retrofit2.Call<JSONObject> call = service.getIntegralDetail(map);
+        retrofit2.Call<com.zalterel.brivirel.networklib.BaseResult> call = service.getIntegralDetail(map);
         // 0 is passed when no loading text is wanted.
         int message = 0;
         if(needLoading){
@@ -183,12 +183,12 @@ public class IntegralDetailActivity
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
 
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // The page only advances when the server reported more; returning false leaves page
         // unchanged.
         if(this.nextPageFlag == 1) {
@@ -218,6 +218,6 @@ public class IntegralDetailActivity
     }
 
     static void endRefresh(IntegralDetailActivity aty){
-        aty.refreshLayout.i();
+        aty.refreshLayout.endLoadingMore();
     }
 }

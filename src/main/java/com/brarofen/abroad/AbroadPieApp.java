@@ -7,15 +7,13 @@ import android.os.Build;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.sydetro.detector.crash.CrashHandler;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.brivirel.networklib.IApp;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zalterel.rnlib.RNManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
@@ -61,9 +59,7 @@ public class AbroadPieApp extends Application implements IApp {
         // The codes the screens answer themselves: no toast, no login redirect.
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
-        // The SimpleDraweeViews of the screens load their pictures through Fresco, which keeps
-        // them in Java buffers.
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        RNManager.init(this, debug);
         initRouter(debug);
     }
 

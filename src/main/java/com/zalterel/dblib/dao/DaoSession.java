@@ -15,6 +15,10 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig dCLogUploadDaoConfig;
     private final DCLogUploadDao dCLogUploadDao;
+    private final DaoConfig messageDescriptionDaoConfig;
+    private final MessageDescriptionDao messageDescriptionDao;
+    private final DaoConfig hotUpdateDaoConfig;
+    private final HotUpdateDao hotUpdateDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -22,13 +26,31 @@ public class DaoSession extends AbstractDaoSession {
         dCLogUploadDaoConfig.initIdentityScope(type);
         dCLogUploadDao = new DCLogUploadDao(dCLogUploadDaoConfig, this);
         registerDao(DCLogUpload.class, dCLogUploadDao);
+        messageDescriptionDaoConfig = daoConfigMap.get(MessageDescriptionDao.class).clone();
+        messageDescriptionDaoConfig.initIdentityScope(type);
+        messageDescriptionDao = new MessageDescriptionDao(messageDescriptionDaoConfig, this);
+        registerDao(MessageDescription.class, messageDescriptionDao);
+        hotUpdateDaoConfig = daoConfigMap.get(HotUpdateDao.class).clone();
+        hotUpdateDaoConfig.initIdentityScope(type);
+        hotUpdateDao = new HotUpdateDao(hotUpdateDaoConfig, this);
+        registerDao(HotUpdate.class, hotUpdateDao);
     }
 
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
+        messageDescriptionDaoConfig.clearIdentityScope();
+        hotUpdateDaoConfig.clearIdentityScope();
     }
 
     public DCLogUploadDao getDCLogUploadDao() {
         return dCLogUploadDao;
+    }
+
+    public MessageDescriptionDao getMessageDescriptionDao() {
+        return messageDescriptionDao;
+    }
+
+    public HotUpdateDao getHotUpdateDao() {
+        return hotUpdateDao;
     }
 }

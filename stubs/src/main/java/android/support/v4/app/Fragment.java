@@ -1,9 +1,9 @@
 package android.support.v4.app;
 
 /**
- * Stands in for the old Android support library's Fragment, which this AndroidX build does not
- * have: ARouter's route compiler looks the type up to tell fragment routes apart, and fails when
- * it is missing. Nothing in the app extends it.
+ * Stands in for the support library's Fragment (com.android.support:support-fragment), which the
+ * app's AndroidX build no longer carries: it is the AndroidX fragment under its old name. ARouter's
+ * route compiler looks this class up to tell fragment routes from activity routes.
  */
-public class Fragment {
+public class Fragment extends androidx.fragment.app.Fragment {
 }

@@ -69,8 +69,10 @@ final class PartnerEndpoints implements StandInServer.Area {
             return ok(data);
         });
         server.on("app/sap-org", request -> ok(sapParams()));
-        server.on("app/examine", request -> examine(request, CustomerEndpoints.fields(request),
-                server.data().byToken(TaskEndpoints.token(request))));
+        server.on("app/examine", request -> {
+            Map<String, String> form = CustomerEndpoints.fields(request);
+            return examine(request, form, server.data().byToken(form.containsKey("token") ? form.get("token") : TaskEndpoints.token(request)));
+        });
     }
 
     /** Stores a new application waiting for business review. */

@@ -76,20 +76,20 @@ public class SaleRecordDetailAct extends ImmersionActivity {
         mId = getIntent().getStringExtra("extra_record_id");
         setContentView(R.layout.activity_abroad_sale_record_detail);
 
-        mCoverView = findViewById(R.id_2.lay_cover);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id_2.coordinator_layout);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id_2.app_bar);
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id_2.toolbar_layout);
-        mCollapsingContent = (LinearLayout) findViewById(R.id_2.collapsing_content);
-        mToolbar = (Toolbar) findViewById(R.id_2.toolbar);
-        tvTitle = (TextView) findViewById(R.id_2.tv_left);
-        tvMiddleTitle = (TextView) findViewById(R.id_2.tv_middle);
-        tiv_scan_person = (TextInfoDisplayComponentView) findViewById(R.id_2.tiv_scan_person);
-        tiv_scan_time = (TextInfoDisplayComponentView) findViewById(R.id_2.tiv_scan_time);
-        miv_document = (MultiImagesUploadComponentView) findViewById(R.id_2.miv_document);
-        LinearLayout tabIndicatorLayout = (LinearLayout) findViewById(R.id_2.lay_tabindicator);
-        mFilterTextView = (TextView) findViewById(R.id_2.tv_status_filter);
-        mRecyclerView = (RecyclerView) findViewById(R.id_2.recycler_view);
+        mCoverView = findViewById(R.id.lay_cover);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        mCollapsingContent = (LinearLayout) findViewById(R.id.collapsing_content);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        tvTitle = (TextView) findViewById(R.id.tv_left);
+        tvMiddleTitle = (TextView) findViewById(R.id.tv_middle);
+        tiv_scan_person = (TextInfoDisplayComponentView) findViewById(R.id.tiv_scan_person);
+        tiv_scan_time = (TextInfoDisplayComponentView) findViewById(R.id.tiv_scan_time);
+        miv_document = (MultiImagesUploadComponentView) findViewById(R.id.miv_document);
+        LinearLayout tabIndicatorLayout = (LinearLayout) findViewById(R.id.lay_tabindicator);
+        mFilterTextView = (TextView) findViewById(R.id.tv_status_filter);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         // The toolbar draws under the status bar, so it is padded by the status bar height and
         // made that much taller. For example, 24 + 48 = 72px.

@@ -84,6 +84,13 @@ public class ApprovePartnerTest {
         TextView againStatus = again.findViewById(R.id.tv_status);
         waitFor(() -> againStatus.getText().length() > 0);
         assertEquals(again.getString(R.string.abroad_country_approving), againStatus.getText().toString());
+
+        // The approver's records list it now.
+        ApproveRecordActivity records = Robolectric.buildActivity(ApproveRecordActivity.class).setup().get();
+        RecyclerView handled = records.findViewById(R.id.recycler_view);
+        waitFor(() -> handled.getAdapter().getItemCount() == 1);
+        layOut(handled);
+        assertEquals("Nordlicht Solar GmbH", ((TextView) handled.getChildAt(0).findViewById(R.id.tv_approve_name)).getText().toString());
     }
 
     @Test

@@ -52,6 +52,8 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
+            new PartnerEndpoints(),
+            new IncentiveEndpoints(),
             new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),

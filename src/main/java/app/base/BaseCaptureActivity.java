@@ -23,7 +23,7 @@ import com.twitter.sdk.android.core.models.n_2;
 
 import java.io.IOException;
 
-import app.logging.OblatixLogger;
+import app.logging.AppLogger;
 import app.res2.ResourceIds;
 import app.res2.StringResources;
 
@@ -72,7 +72,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
     public final void onCameraPermissionDenied()
     {
         PermissionSettingsDialog permissionsettingsdialog = new PermissionSettingsDialog(this);
-        permissionsettingsdialog.setMessage(StringResources.permission_camera);
+        permissionsettingsdialog.setBodyText(StringResources.permission_camera);
         permissionsettingsdialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
 
             @Override
@@ -277,7 +277,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
         }
         catch(RuntimeException runtimeexception)
         {
-            OblatixLogger logger = OblatixLogger.instance;
+            AppLogger logger = AppLogger.instance;
             if(logger.isLoggable(5))
                 logger.logCameraInitError(runtimeexception);
         }

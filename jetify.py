@@ -14,6 +14,8 @@ MAP = [(b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widge
        (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
        (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
        (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+       (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+       (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
        (b'android/support/annotation/', b'androidx/annotation/')]
 SIZES = {3: 4, 4: 4, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 

@@ -22,6 +22,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,6 +42,8 @@ public class AbroadPieApp extends Application implements IApp {
      * The route root arouter-compiler generates for this module (AROUTER_MODULE_NAME "app").
      */
     static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+    /** ARouter's own routes (its interceptor and autowired services), from its library. */
+    static final String AROUTER_ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi";
 
     private static AbroadPieApp instance;
 
@@ -85,12 +88,14 @@ public class AbroadPieApp extends Application implements IApp {
         }
         ARouter.init(this);
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        try {
-            ((IRouteRoot) Class.forName(ROUTE_ROOT).newInstance()).loadInto(groups);
-        } catch (ClassNotFoundException e) {
-            n_2.O(TAG, "no routes compiled");
-        } catch (Exception e) {
-            n_2.s(TAG, e);
+        for (String root : new String[]{ROUTE_ROOT, AROUTER_ROUTE_ROOT}) {
+            try {
+                ((IRouteRoot) Class.forName(root).newInstance()).loadInto(groups);
+            } catch (ClassNotFoundException e) {
+                n_2.O(TAG, "no routes compiled in " + root);
+            } catch (Exception e) {
+                n_2.s(TAG, e);
+            }
         }
         for (Class<? extends IRouteGroup> group : groups.values()) {
             try {
@@ -98,6 +103,15 @@ public class AbroadPieApp extends Application implements IApp {
             } catch (Exception e) {
                 n_2.s(TAG, e);
             }
+        }
+        // init looked up the interceptor service, which every navigation goes through, before its
+        // route was known: look it up again now.
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            n_2.s(TAG, e);
         }
     }
 

@@ -41,7 +41,12 @@ final class CourseEndpoints implements StandInServer.Area {
     final Map<String, Integer> teamMembers = new LinkedHashMap<>();
     final Map<String, Integer> loginPoints = new LinkedHashMap<>();
 
-    CourseEndpoints() {
+    /** Each server starts from the same catalogue and study records (the areas outlive one server). */
+    private synchronized void seed() {
+        courses.clear();
+        studies.clear();
+        teamMembers.clear();
+        loginPoints.clear();
         course("C1001", "Installing the indoor unit", 1, "Installation");
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
         course("C1003", "Product catalogue 2024", 3, "Products");
@@ -75,6 +80,7 @@ final class CourseEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        seed();
         server.on("course/study", request -> {
             BackendData.Account caller = StartEndpoints.caller(server, request);
             if (caller == null) {

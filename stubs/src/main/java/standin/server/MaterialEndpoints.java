@@ -31,7 +31,12 @@ final class MaterialEndpoints implements StandInServer.Area {
     final Map<String, JSONObject> cards = new ConcurrentHashMap<>();
     final Map<String, Integer> sharesToday = new ConcurrentHashMap<>();
 
-    MaterialEndpoints() {
+    /** Each server starts from the same library and no cards (the areas outlive one server). */
+    private synchronized void seed() {
+        materials.clear();
+        tags.clear();
+        cards.clear();
+        sharesToday.clear();
         tag("T1", "Air conditioners");
         tag("T2", "Promotions");
         material("M1001", 1, "Summer sale poster", "2024-06-01 09:00", 12, "T2");
@@ -101,6 +106,7 @@ final class MaterialEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        seed();
         on(server, "material/tag/get-all", request -> ok(tags));
         on(server, "material/get-list-to-app", request -> {
             int page = Math.max(1, CourseEndpoints.number(request.param("page"), 1));

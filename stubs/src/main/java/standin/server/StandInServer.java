@@ -52,11 +52,15 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
+            new PartnerEndpoints(),
+            new IncentiveEndpoints(),
             new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
             new MaterialEndpoints(),
-            new CrmEndpoints());
+            new CrmEndpoints(),
+            new EnterpriseEndpoints(),
+            new ContractEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

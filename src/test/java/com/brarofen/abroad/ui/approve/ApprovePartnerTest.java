@@ -7,16 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.zenvarix.common.saleorg.SalOrgDialogFragment;
+import com.zenvarix.common.saleorg.SaleOrgPagerAdapter;
 import com.zenvarix.network.ApiClient;
 
 import app.config.AppConfigUtils;
@@ -28,7 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * The approver's side of a partner application: the pending list, the detail, and the review
@@ -121,6 +134,71 @@ public class ApprovePartnerTest {
         CountryApproveActivity country = Robolectric.buildActivity(CountryApproveActivity.class).setup().get();
         country.findViewById(R.id.btn_submit).performClick();
         assertEquals(country.getString(R.string.abroad_select_sales_org), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCountryStepPassesWithItsFieldsAndContract() throws Exception {
+        // Business review passes AP1001 on to the country step.
+        ApproveDetailActivity business = open(new Intent().putExtra("approve_partner_code", "AP1001"));
+        business.findViewById(R.id.tv_success).performClick();
+        business.confirmDialog.findViewById(R.id.tv_ok).performClick();
+        waitFor(business::isFinishing);
+
+        Intent intent = new Intent().setClassName("com.brarofen.abroad", CountryApproveActivity.class.getName())
+                .putExtra("partner_code", "AP1001").putExtra("node_id", "2").putExtra("work_sn", "WSAP1001").putExtra("node_level", "2");
+        CountryApproveActivity country = Robolectric.buildActivity(CountryApproveActivity.class, intent).setup().get();
+        country.findViewById(R.id.tv_sales_org).performClick();
+        waitFor(() -> country.getSupportFragmentManager().findFragmentByTag("fragment_dialog") != null);
+        for (String code : new String[]{"EU01", "EU01-DE", "EU01-DE-N"}) {
+            SalOrgDialogFragment dialog = (SalOrgDialogFragment) country.getSupportFragmentManager().findFragmentByTag("fragment_dialog");
+            ViewPager pager = dialog.getView().findViewById(R.id.viewpager);
+            waitFor(() -> pager.getAdapter().getCount() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView orgs = (ListView) ((SaleOrgPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            orgs.performItemClick(orgs, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Europe Sales/Germany Office/North Group", ((TextView) country.findViewById(R.id.tv_sales_org)).getText().toString());
+        for (int id : new int[]{R.id.tv_ship_con, R.id.tv_delivery_fac, R.id.tv_customer_level, R.id.tv_inter_trade_term, R.id.tv_order_currency}) {
+            country.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            choices.performItemClick(choices, 0, 0);
+        }
+        ((EditText) country.findViewById(R.id.edt_inter_trade_loc)).setText("Hamburg");
+        ((EditText) country.findViewById(R.id.edt_employee_code)).setText("81234");
+        ((EditText) country.findViewById(R.id.edt_employee_name)).setText("Anna Berg");
+        File contract = File.createTempFile("contract", ".jpg");
+        Files.write(contract.toPath(), new byte[]{1, 2, 3});
+        ImageItem picture = new ImageItem();
+        picture.path = contract.getPath();
+        ArrayList<ImageItem> pictures = new ArrayList<>();
+        pictures.add(picture);
+        country.findViewById(R.id.lay_contract).performClick();
+        ListView sources = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sources.performItemClick(sources, 1, 1);
+        shadowOf(country).receiveResult(shadowOf(country).getNextStartedActivity(), 1004,
+                new Intent().putExtra("extra_result_items", pictures));
+
+        country.findViewById(R.id.btn_submit).performClick();
+        waitFor(country::isFinishing);
+        ApproveDetailActivity contractStep = open(new Intent().putExtra("approve_partner_code", "AP1001"));
+        assertEquals(contractStep.getString(R.string.abroad_contract_approving), ((TextView) contractStep.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     private static ApproveDetailActivity open(Intent intent) throws Exception {

@@ -16,10 +16,12 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.StorePieApiService;
 import com.zalterel.brivirel.networklib.BaseResult;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.brivirel.message.StandInCall;
 import com.zenvarix.course.ui.StudySituationActivity;
 import com.zenvarix.network.ApiClient;
+
+import standin.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,9 +44,6 @@ public class StudySituationTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    private boolean done;
-    private String failCode;
-
     @Before
     public void setUp() throws Exception {
         ApiClient.reset();
@@ -52,23 +51,8 @@ public class StudySituationTest {
     }
 
     /** Sends a request through the app's callback and waits for its answer. */
-    private void call(Call<BaseResult> request) throws InterruptedException {
-        done = false;
-        failCode = null;
-        request.enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject data) {
-                done = true;
-            }
-
-            @Override
-            public void onFail(String code, String errorMsg, JSONObject data) {
-                failCode = code;
-                done = true;
-            }
-        });
-        waitFor(() -> done);
-        assertEquals(null, failCode);
+    private static void call(Call<BaseResult> request) throws InterruptedException {
+        assertTrue(StandInCall.run(request).ok);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -123,5 +107,14 @@ public class StudySituationTest {
         });
         assertEquals("75", rowText(month[0], 2, R.id.item_study_total_time));
         assertEquals("25", rowText(month[0], 3, R.id.item_study_total_time));
+    }
+
+    @Test
+    public void anEmptyWeekShowsTheNoDataHintInsteadOfTheList() throws Exception {
+        standIn.server().on("course/study-list", request -> StandInServer.ok(new JSONObject()));
+        StudySituationActivity activity = Robolectric.buildActivity(StudySituationActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.bgarefresh_layout) != null
+                && activity.findViewById(R.id.bgarefresh_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data_hint).getVisibility());
     }
 }

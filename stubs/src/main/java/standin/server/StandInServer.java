@@ -57,7 +57,10 @@ public final class StandInServer {
             new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
-            new CrmEndpoints());
+            new MaterialEndpoints(),
+            new CrmEndpoints(),
+            new EnterpriseEndpoints(),
+            new ContractEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

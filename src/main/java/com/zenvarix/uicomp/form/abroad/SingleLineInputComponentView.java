@@ -1,7 +1,7 @@
 package com.zenvarix.uicomp.form.abroad;
 
 import app.util.DensityUtil;
-import app.common.StringJoinUtils;
+import app.common.TextJoiner;
 import app.common.StringUtils;
 
 import android.content.Context;
@@ -314,7 +314,7 @@ public class SingleLineInputComponentView extends LinearLayout {
     }
 
     public void setUnit(String unit) {
-        titleView.setText(buildUnitText(titleText, StringJoinUtils.concat(" (", unit, ")")));
+        titleView.setText(buildUnitText(titleText, TextJoiner.concat(" (", unit, ")")));
     }
 
     public void setUnit(CharSequence unit) {

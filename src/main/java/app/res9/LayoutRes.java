@@ -66,4 +66,7 @@ public final class LayoutRes {
     public static final int activity_search_sell = R.layout.activity_search_sell;
     public static final int item_customer_content_crm = R.layout.item_customer_content_crm;
     public static final int item_common_index = R.layout.item_common_index;
+    public static final int include_item_customer_info = R.layout.include_item_customer_info;
+    public static final int include_item_customer_label = R.layout.include_item_customer_label;
+    public static final int include_item_customer_map = R.layout.include_item_customer_map;
 }

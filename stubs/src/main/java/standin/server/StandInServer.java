@@ -52,10 +52,14 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
+            new PartnerEndpoints(),
+            new IncentiveEndpoints(),
             new WorkReportEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
+            new MaterialEndpoints(),
             new CrmEndpoints(),
+            new EnterpriseEndpoints(),
             new ContractEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();

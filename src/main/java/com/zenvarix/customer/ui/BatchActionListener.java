@@ -8,7 +8,7 @@ final class BatchActionListener implements CommonTwoButtonDialog.CommonDialogLis
     @Override
     public void onCancelClick() {
         activity.deleteDialog.dismiss();
-        activity.restoreState();
+        activity.resumeDecoding();
     }
 
     @Override
@@ -16,7 +16,7 @@ final class BatchActionListener implements CommonTwoButtonDialog.CommonDialogLis
         // Confirm removes the pending record before restoring. Both buttons restore the screen and
         // dismiss deleteDialog.
         StoreRecordAct.removePendingRecord(activity);
-        activity.restoreState();
+        activity.resumeDecoding();
         activity.deleteDialog.dismiss();
     }
 

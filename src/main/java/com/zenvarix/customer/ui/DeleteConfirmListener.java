@@ -8,12 +8,12 @@ final class DeleteConfirmListener implements CommonTwoButtonDialog.CommonDialogL
     @Override
     public void onCancelClick() {
         activity.submitDialog.dismiss();
-        activity.restoreState();
+        activity.resumeDecoding();
     }
 
     @Override
     public void onConfirmClick() {
-        // Confirm submits through submitInBound and skips restoreState. Cancel only restores the
+        // Confirm submits through submitInBound and skips resumeDecoding. Cancel only restores the
         // screen.
         StoreRecordAct.submitInBound(activity);
         activity.submitDialog.dismiss();

@@ -17,7 +17,7 @@ final class DraftRestoreListener implements CommonTwoButtonDialog.CommonDialogLi
     public void onCancelClick() {
         SpUtil.remove(activity.draftKey);
         activity.restoreDialog.dismiss();
-        activity.restoreState();
+        activity.resumeDecoding();
     }
 
     @Override
@@ -27,7 +27,7 @@ final class DraftRestoreListener implements CommonTwoButtonDialog.CommonDialogLi
         activity.adapter.notifyDataSetChanged();
         SpUtil.remove(activity.draftKey);
         activity.restoreDialog.dismiss();
-        activity.restoreState();
+        activity.resumeDecoding();
     }
 
     DraftRestoreListener(StoreRecordAct activity, String draftJson) {

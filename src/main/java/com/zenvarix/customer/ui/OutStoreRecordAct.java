@@ -627,7 +627,7 @@ public class OutStoreRecordAct extends BaseCaptureActivity implements View.OnCli
             jsonArray.add(skusBean);
         }
         params.put("skus", jsonArray.toJSONString());
-        api.outBoundCreate(params).f(new OutStoreRecordSubmitCallback(act));
+        api.outBoundCreate(params).enqueue(new OutStoreRecordSubmitCallback(act));
     }
 
 }

@@ -22,6 +22,6 @@ final class OutStoreRecordDialogListener implements CommonTwoButtonDialog.Common
     @Override
     public void onCancelClick() {
         activity.confirmDialog.dismiss();
-        activity.refreshState();
+        activity.resumeDecoding();
     }
 }

@@ -27,7 +27,7 @@ final class OutStoreRecordRestoreListener implements CommonTwoButtonDialog.Commo
             SpUtil.remove(activity.draftKey);
         }
         activity.restoreDialog.dismiss();
-        activity.refreshState();
+        activity.resumeDecoding();
     }
 
     @Override
@@ -35,6 +35,6 @@ final class OutStoreRecordRestoreListener implements CommonTwoButtonDialog.Commo
         // Declining discards the draft; both paths dismiss the dialog and refresh state.
         SpUtil.remove(activity.draftKey);
         activity.restoreDialog.dismiss();
-        activity.refreshState();
+        activity.resumeDecoding();
     }
 }

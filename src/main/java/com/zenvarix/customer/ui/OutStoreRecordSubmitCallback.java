@@ -31,6 +31,6 @@ final class OutStoreRecordSubmitCallback extends OblatixCallBack<JSONObject> {
     @Override
     public void onFail(String code, String desc, JSONObject result) {
         activity.dismissLoadingDialog();
-        activity.refreshState();
+        activity.resumeDecoding();
     }
 }

@@ -15,6 +15,6 @@ final class RequestRetryRunnable implements Runnable {
         if (handler.activity.isFinishing()) {
             return;
         }
-        handler.activity.refreshState();
+        handler.activity.resumeDecoding();
     }
 }

@@ -8,7 +8,7 @@ final class RetryLoadRunnable implements Runnable {
         // This runs after a delay, so the activity may already be finishing; in that case nothing
         // is done.
         if (host.activity.isFinishing()) return;
-        host.activity.restoreState();
+        host.activity.resumeDecoding();
     }
 
     RetryLoadRunnable(StoreRecordDetailCallback host) {

@@ -26,7 +26,7 @@ final class SaveResultCallback extends OblatixCallBack<JSONObject> {
     @Override
     public void onFail(String errCode, String errMsg, JSONObject data) {
         activity.dismissLoadingDialog();
-        activity.restoreState();
+        activity.resumeDecoding();
     }
 
     SaveResultCallback(StoreRecordAct activity) {

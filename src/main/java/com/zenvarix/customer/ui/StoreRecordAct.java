@@ -221,7 +221,7 @@ public class StoreRecordAct extends BaseCaptureActivity
 
         // skus is sent as one JSON array string inside the form map, not as separate fields.
         map.put("skus", jsonArray.toJSONString());
-        service.inBoundCreate(map).f(new SaveResultCallback(act));
+        service.inBoundCreate(map).enqueue(new SaveResultCallback(act));
     }
 
     static void updateRecord(final StoreRecordAct act, final StoreRecord record, final String s) {

@@ -26,7 +26,7 @@ final class StoreRecordDetailCallback implements OblatixCallBack.IRequestRespons
     @Override
     public void onFail(String errCode, String errMsg, JSONObject data) {
         if (activity.isFinishing()) return;
-        // On failure, restoreState runs 3000 ms later through RetryLoadRunnable, which checks
+        // On failure, resumeDecoding runs 3000 ms later through RetryLoadRunnable, which checks
         // isFinishing again.
         new Handler().postDelayed(new RetryLoadRunnable(this), 3000);
     }

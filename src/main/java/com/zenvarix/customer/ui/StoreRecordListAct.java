@@ -132,7 +132,7 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
         CustomerService imService;
         if (recordType.equals("1")) {
             imService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class);
-            imService.inBoundGetList(customerNo, recordId, pageNo + "", 20 + "").f(new OblatixCallBack<StoreRecordBean>() {
+            imService.inBoundGetList(customerNo, recordId, pageNo + "", 20 + "").enqueue(new OblatixCallBack<StoreRecordBean>() {
                 @Override
                 public void onSuccess(StoreRecordBean data) {
                     dismissLoadingDialog();
@@ -142,13 +142,13 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
                 @Override
                 public void onFail(String code, String msg, StoreRecordBean data) {
                     dismissLoadingDialog();
-                    refreshLayout.j();
-                    refreshLayout.i();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                 }
             });
         } else {
             imService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class);
-            imService.outBoundGetList(customerNo, recordId, pageNo + "", 20 + "").f(new OblatixCallBack<StoreRecordBean>() {
+            imService.outBoundGetList(customerNo, recordId, pageNo + "", 20 + "").enqueue(new OblatixCallBack<StoreRecordBean>() {
                 @Override
                 public void onSuccess(StoreRecordBean data) {
                     dismissLoadingDialog();
@@ -158,8 +158,8 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
                 @Override
                 public void onFail(String code, String msg, StoreRecordBean data) {
                     dismissLoadingDialog();
-                    refreshLayout.j();
-                    refreshLayout.i();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                 }
             });
         }
@@ -171,8 +171,8 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
      */
     static void handleListResult(StoreRecordListAct host, StoreRecordBean data) {
         if (host.isFinishing()) return;
-        host.refreshLayout.j();
-        host.refreshLayout.i();
+        host.refreshLayout.endRefreshing();
+        host.refreshLayout.endLoadingMore();
         if (data == null) {
             host.showEmptyState();
             return;

@@ -69,7 +69,7 @@ final class SwipeListener extends BaseSwipeListViewListener {
         if (activity.resultLayoutParams != null && activity.records.size() > 0) {
             activity.updateResultHeight();
         } else {
-            activity.restoreState();
+            activity.resumeDecoding();
         }
     }
 

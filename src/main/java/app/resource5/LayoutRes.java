@@ -19,6 +19,7 @@ public final class LayoutRes {
     public static final int dialog_score_withgood = R.layout.dialog_score_withgood;
     public static final int dialog_scoreless_withgood = R.layout.dialog_scoreless_withgood;
     public static final int dialog_share_content = R.layout.dialog_share_content;
+    public static final int fake_searchbar = R.layout.fake_searchbar;
     public static final int item_filter_block = R.layout.item_filter_block;
     public static final int item_grid_filter = R.layout.item_grid_filter;
     public static final int item_sign_days_rating = R.layout.item_sign_days_rating;
@@ -44,4 +45,8 @@ public final class LayoutRes {
     public static final int view_popup_filter = R.layout.view_popup_filter;
     public static final int view_title_text_display = R.layout.view_title_text_display;
     public static final int widget_single_select = R.layout.widget_single_select;
+    public static final int single_line_image_view = R.layout.single_line_image_view;
+    public static final int select_choice_view = R.layout.select_choice_view;
+    public static final int wigdet_step_view = R.layout.wigdet_step_view;
+    public static final int smart_remind_item = R.layout.smart_remind_item;
 }

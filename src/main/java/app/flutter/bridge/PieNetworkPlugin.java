@@ -78,49 +78,48 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                 // This branch has no no-params variant, so params are passed exactly as given,
                 // even when null.
                 dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class).
-                        doOrderRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                        doOrderRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
 
             } else if (call.<Integer>argument("hostType") == 2) {
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
-                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
                 }
             } else if (call.<Integer>argument("hostType") == 3) {
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
                     dataCall = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).
-                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
                 }
             } else if (call.<Integer>argument("hostType") == 4) {
                 // Requests on this host get an "app/" prefix. For example, path "user/info" is
                 // sent as "app/user/info".
                 String path = StringUtils.newBuilder("app/").append(call.<String>argument("path")).toString();
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = ApiClient.getService().doFlutterRequestWithNoParmas(path);
                 } else {
-                    dataCall = ApiClient.getService().doFlutterRequest(path, call.<Map<String, Object>>argument("params"));
+                    dataCall = ApiClient.getService().doFlutterRequest(path, call.<Map<String, String>>argument("params"));
                 }
             } else {
-                if (call.<Map<String, Object>>argument("params") == null) {
+                if (call.<Map<String, String>>argument("params") == null) {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
                             doFlutterRequestWithNoParmas(call.<String>argument("path"));
                 } else {
                     dataCall = ApiServiceManager.getInstance().getStorePieApiService().
-                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, Object>>argument("params"));
+                            doFlutterRequest(call.<String>argument("path"), call.<Map<String, String>>argument("params"));
                 }
             }
 
             // Both callbacks close the dialog before replying. Whichever request finishes first
             // closes the single tracked dialog.
-            dataCall.enqueue(new OblatixCallBack() {
+            dataCall.enqueue(new OblatixCallBack<JSONObject>() {
                 @Override
-                public final void onSuccess(Object obj) {
-                    JSONObject jsonObject = (JSONObject) obj;
+                public final void onSuccess(JSONObject jsonObject) {
                     dismissLoadingDialog(PieNetworkPlugin.this);
                     if (jsonObject == null) {
                         // A null body is sent as "{}" so Dart always receives a JSON string.
@@ -131,8 +130,7 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                 }
 
                 @Override
-                public final void onFail(String subErrCode, String subErrMsg, Object value) {
-                    JSONObject jsonObject = (JSONObject) value;
+                public final void onFail(String subErrCode, String subErrMsg, JSONObject jsonObject) {
                     dismissLoadingDialog(PieNetworkPlugin.this);
                     // The error code and message are passed through unchanged, and the raw failure
                     // body becomes the error details.

@@ -17,10 +17,12 @@ import com.sydetro.detector.crash.CrashHandler;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.brivirel.networklib.IApp;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zalterel.rnlib.RNManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +42,8 @@ public class AbroadPieApp extends Application implements IApp {
      * The route root arouter-compiler generates for this module (AROUTER_MODULE_NAME "app").
      */
     static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+    /** ARouter's own routes (its interceptor and autowired services), from its library. */
+    static final String AROUTER_ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi";
 
     private static AbroadPieApp instance;
 
@@ -62,6 +66,7 @@ public class AbroadPieApp extends Application implements IApp {
         // The codes the screens answer themselves: no toast, no login redirect.
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
+        RNManager.init(this, debug);
         // The image pipeline behind every SimpleDraweeView and the image caches; its buffers on
         // the Java heap and its transcoding in Java, so it runs where Fresco's native code can't.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
@@ -83,12 +88,14 @@ public class AbroadPieApp extends Application implements IApp {
         }
         ARouter.init(this);
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        try {
-            ((IRouteRoot) Class.forName(ROUTE_ROOT).newInstance()).loadInto(groups);
-        } catch (ClassNotFoundException e) {
-            n_2.O(TAG, "no routes compiled");
-        } catch (Exception e) {
-            n_2.s(TAG, e);
+        for (String root : new String[]{ROUTE_ROOT, AROUTER_ROUTE_ROOT}) {
+            try {
+                ((IRouteRoot) Class.forName(root).newInstance()).loadInto(groups);
+            } catch (ClassNotFoundException e) {
+                n_2.O(TAG, "no routes compiled in " + root);
+            } catch (Exception e) {
+                n_2.s(TAG, e);
+            }
         }
         for (Class<? extends IRouteGroup> group : groups.values()) {
             try {
@@ -96,6 +103,15 @@ public class AbroadPieApp extends Application implements IApp {
             } catch (Exception e) {
                 n_2.s(TAG, e);
             }
+        }
+        // init looked up the interceptor service, which every navigation goes through, before its
+        // route was known: look it up again now.
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            n_2.s(TAG, e);
         }
     }
 

@@ -18,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.course.adapter.AbroadLatestCourseAdapter;
 import com.zenvarix.course.model.AbroadCourseSecondList;
@@ -33,7 +34,7 @@ import retrofit2.Call;
  * Latest-course list, loaded 20 per page and extended as the user scrolls.
  */
 @Route(path = "/course/latest")
-public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefreshLayout.d_2, View.OnClickListener {
+public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
     private TextView backView;
     private TextView titleView;
     private BGARefreshLayout refreshLayout;
@@ -52,7 +53,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
      * started.
      */
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         if (hasNextPage) {
             page++;
             loadLatestCourses();
@@ -62,7 +63,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
     }
 
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
 
     }
 
@@ -112,14 +113,14 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
         }
     }
     private void loadLatestCourses() {
-        Call<JSONObject> call = ApiClient.getApi().getLatestCourseList(1, page, 20);
+        Call<BaseResult> call = ApiClient.getApi().getLatestCourseList(1, page, 20);
         // Loading text is shown only for the first page; later pages load silently.
         doNetRequest(call, page == 1 ? StringResources.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 if (!isFinishing()) {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                     if (jsonObject != null) {
                         AbroadCourseSecondList secondList = JSONObject.toJavaObject(jsonObject, AbroadCourseSecondList.class);
                         updateList(AbroadLatestCourseAct.this, secondList);
@@ -131,7 +132,7 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
             public void onFail(String errorCode, String errorMsg, Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 if (!isFinishing()) {
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
             }
         });

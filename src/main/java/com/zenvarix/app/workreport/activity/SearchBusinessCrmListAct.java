@@ -36,7 +36,7 @@ import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.util.OwnerCardHelper;
+import app.util.KeyboardUtils;
 import app.workreport.presenter.CrmContactPagedPresenter;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 /**
  * crm业务单搜索选择
  */
-public class SearchBusinessCrmListAct extends BaseRefreshActivity implements ActionCallback,  OwnerCardHelper.LoadCallback {
+public class SearchBusinessCrmListAct extends BaseRefreshActivity implements ActionCallback,  KeyboardUtils.KeyboardHeightCallback {
 
     public static final int DEFAULT_INT = 0x0;
     private ArrayList<BusinessCrmInfo> dataList;
@@ -93,8 +93,8 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         // A response can arrive after the activity has begun finishing. The views are then left
         // untouched.
         if(isFinishing()){return;}
-        refreshLayout3.j();
-        refreshLayout3.i();
+        refreshLayout3.endRefreshing();
+        refreshLayout3.endLoadingMore();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         //下拉刷新
         refreshLayout3.setPullDownRefreshEnable(false);
         // Only load-more paging is used, because pull-down refresh was switched off just above.
-        OwnerCardHelper.register(SearchBusinessCrmListAct.this,SearchBusinessCrmListAct.this);
+        KeyboardUtils.registerKeyboardHeightListener(SearchBusinessCrmListAct.this,SearchBusinessCrmListAct.this);
 
     }
 
@@ -172,7 +172,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void onKeyboardHeightChanged(int scrollY) {
         // The mask appears once the list has scrolled past 200.
         if (scrollY > 200) {
             maskView.setVisibility(View.VISIBLE);
@@ -231,8 +231,8 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
             // A null response returns before this point, leaving the list and the refresh layout
             // as they were.
             BusinessCrmData crmData = JSON.toJavaObject(data,BusinessCrmData.class);
-            refreshLayout3.j();
-            refreshLayout3.i();
+            refreshLayout3.endRefreshing();
+            refreshLayout3.endLoadingMore();
             if(crmData!=null){
                 totalCount = crmData.total;
                 // The first page replaces the list, and later pages append to it.

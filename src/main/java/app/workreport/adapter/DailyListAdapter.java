@@ -90,7 +90,7 @@ public final class DailyListAdapter extends BaseAdapter {
         return view;
     }
 
-    static final class DailyViewHolder extends VisitItemViewHolder {
+    static final class DailyViewHolder extends SpreadViewHolder {
         public TextView finishText;
         public TextView unfinishText;
         public TextView noteText;

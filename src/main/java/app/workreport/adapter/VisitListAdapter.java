@@ -44,7 +44,7 @@ public final class VisitListAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    static final class VisitViewHolder extends VisitItemViewHolder {
+    static final class VisitViewHolder extends SpreadViewHolder {
         public TextView firstLabel;
         public TextView secondLabel;
         public TextView thirdLabel;

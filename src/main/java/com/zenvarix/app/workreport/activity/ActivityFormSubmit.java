@@ -46,7 +46,7 @@ import app.util3.AppUtils;
 import app.base.BaseActivity;
 import app.common.CollectionUtil;
 import app.config.AppConfigUtils;
-import events.InvoiceSavedEvent;
+import app.event.InvoiceSavedEvent;
 import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import app.res5.ColorResourceIds;
@@ -474,7 +474,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
 
     private void saveVisitDraft(String timestamp, String title, String value) {
         //存最新草稿至草稿箱
-        String strValue = SpUtil.getString(InvoiceSavedEvent.getDraftBoxKey(templateType));
+        String strValue = SpUtil.getString(InvoiceSavedEvent.draftKey(templateType));
         LinkedHashMap<String, VisitItem> items;
         if (!TextUtils.isEmpty(strValue)) {
             // A missing or empty draft box starts a new map.
@@ -555,7 +555,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         // Entries are keyed by timestamp, so saving again with the same draft timestamp replaces
         // the earlier entry instead of adding a new one.
         items.put(timestamp, item);
-        SpUtil.putString(InvoiceSavedEvent.getDraftBoxKey(templateType), JSON.toJSONString(items));
+        SpUtil.putString(InvoiceSavedEvent.draftKey(templateType), JSON.toJSONString(items));
 
         draftItem = item;
     }
@@ -721,7 +721,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         if (activity.draftItem != null) {
             // 从草稿箱中删除
             String timeStamp = activity.draftItem.timeStamp;
-            String strValue = SpUtil.getString(InvoiceSavedEvent.getDraftBoxKey(activity.templateType));
+            String strValue = SpUtil.getString(InvoiceSavedEvent.draftKey(activity.templateType));
             LinkedHashMap<String, VisitItem> items;
             if (!TextUtils.isEmpty(strValue)) {
                 items = JSON.parseObject(strValue, LinkedHashMap.class);
@@ -731,7 +731,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             // The submitted draft is removed from the draft box by its timestamp, and listeners
             // are notified.
             items.remove(timeStamp);
-            SpUtil.putString(InvoiceSavedEvent.getDraftBoxKey(activity.templateType), JSON.toJSONString(items));
+            SpUtil.putString(InvoiceSavedEvent.draftKey(activity.templateType), JSON.toJSONString(items));
             EventBus.getDefault().post(new ReportShareEvent());
         }
         EventBus.getDefault().post(new ExitEvent());

@@ -102,7 +102,7 @@ public class ActivityStoreRecord extends WorkReportBaseActivity<VisitItem> {
     protected final void onResume() {
         super.onResume();
         // Show the number of locally saved drafts for this report type.
-        String drafts = SpUtil.getString(event.InvoiceSavedEvent.getDraftKey(this.reportType));
+        String drafts = SpUtil.getString(app.event.InvoiceSavedEvent.draftKey(this.reportType));
         if (TextUtils.isEmpty(drafts)) {
             this.typeListHead.setDraftCount("");
             return;

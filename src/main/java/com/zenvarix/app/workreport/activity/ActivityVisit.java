@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.workreport.adapter.VisitItemAdapter;
 import app.common.StringUtils;
-import invoice.InvoiceSavedEvent;
+import app.event.InvoiceSavedEvent;
 import app.res5.StringIds;
 
 @Route(path = "/workreport/visit")

@@ -19,7 +19,7 @@ import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener.ActivityClickListener;
 import app.config.AppConfigUtils;
 import app.core.CommonUtils;
-import event.InvoiceSavedEvent;
+import app.event.InvoiceSavedEvent;
 import res.R;
 import app.util.DateFormats;
 import app.util.PermissionUtil;
@@ -266,7 +266,7 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             if (!hasUnfinishedReport) {
-                String saveInfo = SpUtil.getString(InvoiceSavedEvent.getDraftKey(templateType));
+                String saveInfo = SpUtil.getString(InvoiceSavedEvent.draftKey(templateType));
                 LinkedHashMap<String, VisitItem> maps = new LinkedHashMap<>();
                 if (!TextUtils.isEmpty(saveInfo)) {
                     maps = JSON.parseObject(saveInfo, new VisitItemMapType());

@@ -24,7 +24,7 @@ final class DraftBoxCallback implements OblatixCallBack.IRequestResponse {
                 // NumberFormatException here.
                 this.box.loadDrafts(Long.parseLong(resultJson.getString("time")));
                 this.box.adapter.notifyDataSetChanged();
-                ActivityDraftBox.finishRefresh(this.box);
+                ActivityDraftBox.stopRefreshing(this.box);
             }
         }
     }
@@ -33,6 +33,6 @@ final class DraftBoxCallback implements OblatixCallBack.IRequestResponse {
     public final void onFail(String errorCode, String errorMsg, Object object) {
         JSONObject resultJson = (JSONObject) object;
         // Also ends the refresh on failure, so the indicator never stays spinning.
-        ActivityDraftBox.finishRefresh(this.box);
+        ActivityDraftBox.stopRefreshing(this.box);
     }
 }

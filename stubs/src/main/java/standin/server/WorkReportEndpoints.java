@@ -28,7 +28,11 @@ import static standin.server.StandInServer.ok;
  * plan, a customer without number, a duplicate customer or an amount that is not a positive
  * number is refused. CRM pickers (work/crm/get-partner-info, get-customer-info): the caller's
  * partners and final users whose names hold the typed words, a page at a time with the total.
- * A caller without a valid token is refused.
+ * Reports (work/report/add-v2, list/v2): a report written through the form engine (a multipart
+ * form: template type and name, the widgets' values as a JSON object in content) is stored for its
+ * writer and listed back, newest first, a page at a time, with the type's template; a report with
+ * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
+ * by which the app drops drafts older than a day. A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -62,6 +66,76 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 return fail("-1", "please log in again");
             }
             return ok(page(server.data().finalUsers.getOrDefault(account.userId, Collections.<JSONObject>emptyList()), "customerName", request));
+        });
+        server.on("index/server/time", request -> {
+            JSONObject time = new JSONObject();
+            time.put("time", String.valueOf(System.currentTimeMillis() / 1000L));
+            return ok(time);
+        });
+        List<JSONObject> reports = Collections.synchronizedList(new ArrayList<JSONObject>());
+        server.on("work/report/add-v2", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            int type = (int) amount(form.get("tempType"));
+            if (type < 1 || type > 10) {
+                return fail("-1", "unknown report type");
+            }
+            JSONObject content;
+            try {
+                content = JSON.parseObject(form.get("content"));
+            } catch (RuntimeException e) {
+                return fail("-1", "content is not an object");
+            }
+            boolean filled = false;
+            for (Object value : content == null ? Collections.emptyList() : content.values()) {
+                filled |= value != null && !String.valueOf(value).trim().isEmpty();
+            }
+            if (!filled) {
+                return fail("-1", "the report is empty");
+            }
+            JSONObject report = new JSONObject();
+            synchronized (reports) {
+                report.put("id", String.valueOf(reports.size() + 1));
+                report.put("userId", account.userId);
+                report.put("user_name", account.nickname);
+                report.put("type", type);
+                report.put("temp_name", form.getOrDefault("tempName", ""));
+                report.put("content", content);
+                report.put("img", new JSONArray());
+                report.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+                reports.add(report);
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("id", report.getString("id"));
+            return ok(answer);
+        });
+        server.on("work/report/list/v2", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            int type = (int) amount(request.param("type"));
+            int pageNo = Math.max(1, (int) amount(request.param("page")));
+            int size = Math.max(1, (int) amount(request.param("pageSize")));
+            List<JSONObject> mine = new ArrayList<>();
+            synchronized (reports) {
+                for (JSONObject report : reports) {
+                    if (account.userId.equals(report.getString("userId")) && report.getIntValue("type") == type) {
+                        mine.add(0, listItem(report));
+                    }
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("list", mine.subList(Math.min(mine.size(), (pageNo - 1) * size), Math.min(mine.size(), pageNo * size)));
+            answer.put("add_icon", new JSONArray());
+            answer.put("still", 0);
+            if (type == 4) {
+                answer.put("temp", dailyTemplate());
+            }
+            return ok(answer);
         });
         Map<String, JSONArray> weekPlans = new ConcurrentHashMap<>();
         server.on("work/week-plan/add", request -> {
@@ -147,6 +221,51 @@ final class WorkReportEndpoints implements StandInServer.Area {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A stored report as the lists show it: its values, with the daily report's three texts. */
+    private static JSONObject listItem(JSONObject report) {
+        JSONObject item = new JSONObject();
+        JSONObject content = report.getJSONObject("content");
+        item.putAll(content);
+        item.put("id", report.getString("id"));
+        item.put("user_name", report.getString("user_name"));
+        item.put("create_time", report.getString("create_time"));
+        item.put("time", report.getString("create_time"));
+        item.put("title", report.getString("temp_name"));
+        item.put("finish", content.getString("finish"));
+        item.put("unfinish", content.getString("unfinish"));
+        item.put("note", content.getString("note"));
+        item.put("img", report.getJSONArray("img"));
+        item.put("is_read", 0);
+        return item;
+    }
+
+    /** The daily report's form: what was done and what not (required), and a remark. */
+    private static String dailyTemplate() {
+        JSONArray items = new JSONArray();
+        String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
+        for (String[] field : fields) {
+            JSONObject item = new JSONObject();
+            item.put("name", field[0]);
+            item.put("title", field[1]);
+            item.put("type", 4);
+            item.put("is_require", Integer.parseInt(field[2]));
+            item.put("hint", field[1]);
+            items.add(item);
+        }
+        JSONObject second = new JSONObject();
+        second.put("title", "Daily report");
+        second.put("content", items);
+        JSONObject first = new JSONObject();
+        first.put("title", "Daily report");
+        first.put("content", Collections.singletonList(second));
+        JSONObject template = new JSONObject();
+        template.put("temp_name", "daily");
+        template.put("temp_version", 1);
+        template.put("temp_type", 4);
+        template.put("content", Collections.singletonList(first));
+        return template.toJSONString();
     }
 
     static JSONObject followUp(BackendData data, String userId, Calendar now) {

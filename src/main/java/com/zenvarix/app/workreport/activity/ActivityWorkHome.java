@@ -121,11 +121,11 @@ public class ActivityWorkHome extends BaseActivity implements View.OnClickListen
                         break;
                     case 1:
                         needReload = false;
-                        ActivitySpread.launch(ActivityWorkHome.this);
+                        ActivitySpread.start(ActivityWorkHome.this);
                         break;
                     case 2:
                         needReload = false;
-                        ActivityConference.launch(ActivityWorkHome.this);
+                        ActivityConference.start(ActivityWorkHome.this);
                         break;
                     case 3:
                         // Daily, weekly, monthly and report views can change the counts, so

@@ -23,14 +23,13 @@ import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 import app.util.AppDirs;
-import app.util.ImageUtils;
-import app.util.ImageUtils2;
+import app.core.ImageUtils;
 import photo.PhotoPagerAdapter;
-import download.BaseDownloadTask;
-import download.DownloadListener2;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import retrofit2.Call;
+import util.UrlUtils;
 
 /**
  * Full-screen pager over picUrls with optional delete and save. The subclass supplies the delete
@@ -233,43 +232,48 @@ public abstract class ImagePreviewActivity extends BaseActivity
         savePath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString())
                 + format;
-        imageUrl = androidx.camera.core.impl.utils.a_2.n(imageUrl);
-        DownloadTask task = (DownloadTask) DownloadManager.getInstance().create(imageUrl);
+        imageUrl = UrlUtils.encodeUrl(imageUrl);
+        FileDownloader.setup(this);
+        BaseDownloadTask task = FileDownloader.getImpl().create(imageUrl);
         task.setPath(savePath);
-        task.setForceDownload();
-        task.setAutoRetry();
+        task.setForceReDownload(true);
+        task.setAutoRetryTimes(3);
         task.setListener(new SaveImageCallback());
         task.start();
     }
 
-    private final class SaveImageCallback extends DownloadListener2 {
+    private final class SaveImageCallback extends FileDownloadListener {
 
         @Override
-        protected final void pending() {
+        protected final void pending(final BaseDownloadTask task, final int soFar, final int total) {
         }
 
         @Override
-        protected final void started() {
+        protected final void started(final BaseDownloadTask task) {
         }
 
         @Override
-        protected final void progress(final int soFar, final int total) {
+        protected final void progress(final BaseDownloadTask task, final int soFar, final int total) {
         }
 
         @Override
-        protected final void paused() {
+        protected final void paused(final BaseDownloadTask task, final int soFar, final int total) {
         }
 
         @Override
         protected final void completed(final BaseDownloadTask task) {
             showToastResource(StringIds.common_save_tophone_success, false);
             // The gallery step runs only after the download has completed.
-            ImageUtils2.saveImageToGallery(getBaseContext(), savePath);
+            ImageUtils.saveImageToGallery(getBaseContext(), savePath);
         }
 
         @Override
         protected final void error(final BaseDownloadTask task, final Throwable e) {
             showToastResource(StringIds.save_picture_failed, false);
+        }
+
+        @Override
+        protected final void warn(final BaseDownloadTask task) {
         }
     }
 

@@ -19,7 +19,7 @@ import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 import app.util.AppDirs;
 import app.util.FileUtils;
-import app.util.ImageUtils;
+import app.core.ImageUtils;
 
 import java.io.File;
 

@@ -10,7 +10,7 @@ import app.logging.MarsLogger;
 
 import app.common.StringUtils;
 
-import app.util.ImageUtils2;
+import app.core.ImageUtils;
 
 /**
  * Download listener for a single image. imageUrl is kept separately from the task URL because it
@@ -23,7 +23,7 @@ final class ImageDownloadListener extends SimpleDownloadListener {
     @Override
     protected final void onCompleted(BaseDownloadTask baseDownloadTask) {
         androidx.camera.core.impl.utils.a_2.v(this.activity, this.activity.getString(StringResources.picture_save_succeed), 0);
-        ImageUtils2.saveImageToGallery(this.activity.getBaseContext(), this.imageUrl);
+        ImageUtils.saveImageToGallery(this.activity.getBaseContext(), this.imageUrl);
         // Assumes every task given to this listener is a DownloadTask.
         MarsLogger.info("CourseImageListActivity", "Download complete " + ((DownloadTask) baseDownloadTask).getUrl());
     }

@@ -1,8 +1,7 @@
 package com.zenvarix.uicomp.ui;
 
 import app.util.AppDirs;
-import util.HashUtils;
-import app.util.ImageUtils;
+import app.core.ImageUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.ImagePagerAdapter;
+import photo.PhotoPagerAdapter;
 
 import app.base.BaseActivity;
 
@@ -24,10 +23,11 @@ import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 
-import download.BaseDownloadTask;
-import download.DownloadListener2;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import util.UrlUtils;
 
 import com.zenvarix.uicomp.widget.ViewPagerFixedPhotoView;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 /**
  * 带编号的图片预览
  */
-public class ImagePreviewWithNumActivity extends BaseActivity implements ImagePagerAdapter.Callback {
+public class ImagePreviewWithNumActivity extends BaseActivity implements PhotoPagerAdapter.OnPhotoClickListener {
     private View titleBar;
 
     private TextView leftText;
@@ -47,7 +47,7 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements ImagePa
 
     private ViewPagerFixedPhotoView photoPager;
 
-    private ImagePagerAdapter adapter;
+    private PhotoPagerAdapter adapter;
 
     ArrayList<String> picUrls;
 
@@ -92,8 +92,8 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements ImagePa
         saveButton.setVisibility(downloadEnabled ? View.VISIBLE : View.GONE);
         saveButton.setOnClickListener(new ActionClickDispatcher(ImagePreviewWithNumActivity.this, 17));
 
-        adapter = new ImagePagerAdapter(this, picUrls);
-        adapter.setCallback(ImagePreviewWithNumActivity.this);
+        adapter = new PhotoPagerAdapter(this, picUrls);
+        adapter.setOnPhotoClickListener(ImagePreviewWithNumActivity.this);
         photoPager.setAdapter(adapter);
         photoPager.setCurrentItem(currentPosition);
         // An out-of-range position throws here. The exception is caught, so currentUrl stays null
@@ -143,14 +143,14 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements ImagePa
     @Override
     public void withStoragePermission() {
         super.withStoragePermission();
-        savedPath = AppDirs.appRootDir + "/" + HashUtils.md5(
+        savedPath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
-        String downloadUrl = androidx.camera.core.impl.utils.a_2.n(currentUrl);
-        BaseDownloadTask baseDownloadTask = DownloadManager.getInstance().createTask(downloadUrl);
-        DownloadTask downloadTask = (DownloadTask) baseDownloadTask;
+        String downloadUrl = UrlUtils.encodeUrl(currentUrl);
+        FileDownloader.setup(this);
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(downloadUrl);
         downloadTask.setPath(savedPath);
-        downloadTask.prepare();
-        downloadTask.setAutoRetry();
+        downloadTask.setForceReDownload(true);
+        downloadTask.setAutoRetryTimes(3);
         downloadTask.setListener(new SaveImageCallback());
         downloadTask.start();
     }
@@ -158,30 +158,30 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements ImagePa
     /**
      * Only error and completion are acted on.
      */
-    private final class SaveImageCallback extends DownloadListener2 {
+    private final class SaveImageCallback extends FileDownloadListener {
         @Override
-        protected void onStarted() {
+        protected void pending(BaseDownloadTask task, int soFar, int total) {
         }
 
         @Override
-        protected void onProgress(int percent, int total) {
+        protected void progress(BaseDownloadTask task, int soFar, int total) {
         }
 
         @Override
-        protected void onConnected() {
+        protected void paused(BaseDownloadTask task, int soFar, int total) {
         }
 
         @Override
-        protected void onRetry() {
+        protected void warn(BaseDownloadTask task) {
         }
 
         @Override
-        protected void onError(BaseDownloadTask task, Throwable t) {
+        protected void error(BaseDownloadTask task, Throwable t) {
             showToastResource(StringIds.save_picture_failed, false);
         }
 
         @Override
-        protected void onCompleted(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             showToastResource(StringIds.common_save_tophone_success, false);
             // Reads savedPath when the download completes, not when it was started.
             ImageUtils.saveImageToGallery(getBaseContext(), savedPath);

@@ -1,8 +1,7 @@
 package com.zenvarix.uicomp.ui;
 
 import app.util.AppDirs;
-import util.HashUtils;
-import app.util.ImageUtils;
+import app.core.ImageUtils;
 
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -16,10 +15,11 @@ import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 
-import download.BaseDownloadTask;
-import download.DownloadListener2;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import util.UrlUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,9 +42,9 @@ public class OblatixSingleImagePreview extends BaseActivity {
 
         Glide.with(OblatixSingleImagePreview.this)
                 .load(imageUrl)
-                .j(DrawableRes.photo_blank)
-                .W(DrawableRes.photo_blank)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .error(DrawableRes.photo_blank)
+                .placeholder(DrawableRes.photo_blank)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(photoView);
         //点击关闭事件
         photoView.setOnPhotoTapListener(new PreviewTapCloseListener(OblatixSingleImagePreview.this));
@@ -66,14 +66,14 @@ public class OblatixSingleImagePreview extends BaseActivity {
     @Override
     public void withStoragePermission() {
         super.withStoragePermission();
-        savedPath = AppDirs.appRootDir + "/" + HashUtils.md5(
+        savedPath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
-        String downloadUrl = androidx.camera.core.impl.utils.a_2.n(imageUrl);
-        BaseDownloadTask baseDownloadTask = DownloadManager.getInstance().createTask(downloadUrl);
-        DownloadTask downloadTask = (DownloadTask) baseDownloadTask;
+        String downloadUrl = UrlUtils.encodeUrl(imageUrl);
+        FileDownloader.setup(this);
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(downloadUrl);
         downloadTask.setPath(savedPath);
-        downloadTask.prepare();
-        downloadTask.setAutoRetry();
+        downloadTask.setForceReDownload(true);
+        downloadTask.setAutoRetryTimes(3);
         downloadTask.setListener(new SaveImageCallback());
         downloadTask.start();
     }
@@ -81,30 +81,30 @@ public class OblatixSingleImagePreview extends BaseActivity {
     /**
      * Only error and completion are acted on, and the other callbacks are left empty.
      */
-    private final class SaveImageCallback extends DownloadListener2 {
+    private final class SaveImageCallback extends FileDownloadListener {
         @Override
-        protected void onStarted() {
+        protected void pending(BaseDownloadTask task, int soFar, int total) {
         }
 
         @Override
-        protected void onProgress(int percent, int total) {
+        protected void progress(BaseDownloadTask task, int soFar, int total) {
         }
 
         @Override
-        protected void onConnected() {
+        protected void paused(BaseDownloadTask task, int soFar, int total) {
         }
 
         @Override
-        protected void onRetry() {
+        protected void warn(BaseDownloadTask task) {
         }
 
         @Override
-        protected void onError(BaseDownloadTask task, Throwable t) {
+        protected void error(BaseDownloadTask task, Throwable t) {
             showToastResource(StringIds.save_picture_failed, false);
         }
 
         @Override
-        protected void onCompleted(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             showToastResource(StringIds.common_save_tophone_success, false);
             // Uses the field savedPath. A second save started before this one completes will have
             // changed it.

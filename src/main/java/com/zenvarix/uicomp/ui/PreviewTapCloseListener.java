@@ -2,12 +2,12 @@ package com.zenvarix.uicomp.ui;
 
 import android.widget.ImageView;
 
-import photo.PhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 /**
  * 预览图点击关闭
  */
-    final class PreviewTapCloseListener implements PhotoTapListener {
+    final class PreviewTapCloseListener implements OnPhotoTapListener {
     PreviewTapCloseListener(OblatixSingleImagePreview preview) {
         this.preview = preview;
     }

@@ -6,7 +6,7 @@ import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 import app.util.AppDirs;
 import app.util.DensityUtil;
-import app.util.ImageUtils;
+import app.core.ImageUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

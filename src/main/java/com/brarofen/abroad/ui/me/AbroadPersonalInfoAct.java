@@ -2,7 +2,7 @@ package com.brarofen.abroad.ui.me;
 
 import app.base.ImmersionActivity;
 import app.common.StringUtils;
-import app.util.ImageUtils2;
+import app.core.ImageUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -330,7 +330,7 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
         }
         // Only the drawing cache is switched off here. The copied bitmap stays usable for saving.
         layoutAll.setDrawingCacheEnabled(false);
-        String saveUrl = ImageUtils2.saveBitmapToGallery(getBaseContext(), viewBitmap);
+        String saveUrl = ImageUtils.saveBitmapToGallery(getBaseContext(), viewBitmap);
         // The toast appears only when a non-empty save path comes back. Otherwise nothing is
         // shown.
         if (!TextUtils.isEmpty(saveUrl)) {

@@ -13,7 +13,7 @@ import app.res3.DimenIds;
 import app.res3.IdRes;
 import app.res3.LayoutRes;
 import app.res3.StringIds;
-import app.util.ImageUtils2;
+import app.core.ImageUtils;
 
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.uicomp.widget.Qrcode_View;
@@ -95,7 +95,7 @@ public final class GroupQrcodeActivity extends BaseActivity {
         Bitmap bitmap = activity.saveArea.getDrawingCache().copy(Bitmap.Config.RGB_565, false);
         activity.saveArea.setDrawingCacheEnabled(false);
 
-        String imagePath = ImageUtils2.saveBitmapToGallery(activity.getBaseContext(), bitmap);
+        String imagePath = ImageUtils.saveBitmapToGallery(activity.getBaseContext(), bitmap);
         if (!TextUtils.isEmpty(imagePath)) {
             activity.showToastMessage("图片保存至" + imagePath, true);
         }

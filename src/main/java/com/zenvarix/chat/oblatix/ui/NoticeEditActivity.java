@@ -14,7 +14,7 @@ import app.res3.ColorRes;
 import app.res3.IdRes;
 import app.res3.LayoutRes;
 import app.res3.StringIds;
-import app.util.ImageUtils;
+import app.core.ImageUtils;
 import app.util.ToastUtils;
 
 import androidx.camera.core.impl.utils.c_2;

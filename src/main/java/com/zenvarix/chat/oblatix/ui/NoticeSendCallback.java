@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import app.res3.StringIds;
-import app.util.ImageUtils;
+import app.core.ImageUtils;
 
 /**
  * Closes the notice editor with RESULT_OK after the notice update returns. Failures leave the

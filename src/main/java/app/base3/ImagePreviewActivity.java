@@ -233,7 +233,7 @@ public abstract class ImagePreviewActivity extends BaseActivity
         savePath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString())
                 + format;
-        imageUrl = androidx.camera.core.impl.utils.a_2.n(imageUrl);
+        imageUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(imageUrl);
         DownloadTask task = (DownloadTask) DownloadManager.getInstance().create(imageUrl);
         task.setPath(savePath);
         task.setForceDownload();

@@ -141,7 +141,7 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
                 }
 
                 DownloadListener2 callback = this.downloader;
-                String url2 = androidx.camera.core.impl.utils.a_2.n(savedPathNew);
+                String url2 = androidx.camera.core.impl.utils.a_2.encodeUrl(savedPathNew);
                 DownloadTask task = (DownloadTask) DownloadManager.getInstance().create(url2);
                 task.setPath(filepath);
                 task.configure();

@@ -1104,7 +1104,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                         downloadCallback = new DownloadCallbackAdapter(this);
                     }
                     MarsLogger.info("ActivityWeb", "Download start " + downloadLink);
-                    String encodedUrl = androidx.camera.core.impl.utils.a_2.n(downloadLink);
+                    String encodedUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(downloadLink);
                     finished = false;
                     DownloadTask downloadTask = (DownloadTask) DownloadManager.getInstance().createTask(encodedUrl);
                     downloadTask.setDestinationPath(savePath);

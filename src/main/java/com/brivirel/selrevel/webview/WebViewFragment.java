@@ -637,7 +637,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
                     downloadTask = new DownloadTaskCallback(this);
                 }
 
-                String url2 = androidx.camera.core.impl.utils.a_2.n(downloadUrl);
+                String url2 = androidx.camera.core.impl.utils.a_2.encodeUrl(downloadUrl);
                 DownloadTask taskDownload = (DownloadTask) DownloadManager.getInstance().request(url2);
 
                 taskDownload.setFilePath(downloadPath);

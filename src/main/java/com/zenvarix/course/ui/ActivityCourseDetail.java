@@ -294,7 +294,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     // Farthest the layout may move up: header height minus title bar height. For
                     // example, 606 - 150 = 456 px.
                     int titleTotalHeight = topHeight - titleView.getHeight();
-                    int translationY = (int) androidx.camera.core.impl.utils.a_2.r(interceptionLayout);
+                    int translationY = (int) androidx.camera.core.impl.utils.a_2.getTranslationYCompat(interceptionLayout);
                     boolean animatingToTop = 0.0F < diffY;
                     boolean animatingToBottom = diffY < 0.0F;
                     if (animatingToTop) {
@@ -326,7 +326,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 int titleTotalHeight = topHeight - titleView.getHeight();
                 // Clamps the new offset to [-titleTotalHeight, 0]. With a limit of 456, an offset
                 // of -400 moved by -100 stops at -456.
-                y = ScrollUtils.getFloat(androidx.camera.core.impl.utils.a_2.r(interceptionLayout) + y, -titleTotalHeight, 0);
+                y = ScrollUtils.getFloat(androidx.camera.core.impl.utils.a_2.getTranslationYCompat(interceptionLayout) + y, -titleTotalHeight, 0);
 
                 // The compact title bar shows only when fully collapsed. The tolerance absorbs
                 // float rounding.
@@ -335,7 +335,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 } else {
                     updateTitleBar(false);
                 }
-                androidx.camera.core.impl.utils.a_2.y(interceptionLayout, y);
+                androidx.camera.core.impl.utils.a_2.setTranslationYCompat(interceptionLayout, y);
                 // Grows the layout by the distance it moved up, so its bottom still reaches the
                 // screen edge. For example, y = -456 with 2000 px content and an 80 px status bar
                 // gives 2376 px.
@@ -1029,7 +1029,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     public final void onLiveStarted() {
         this.courseDetail.course.live_status = 2;
         this.titleView.setCourseDetail(this.courseDetail);
-        androidx.camera.core.impl.utils.a_2.y(this.interceptionLayout, 0.0F);
+        androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.interceptionLayout, 0.0F);
         startStudyTimer();
         scheduleLiveEnd();
     }
@@ -1138,7 +1138,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     }
 
     public final void resetTitleBar() {
-        androidx.camera.core.impl.utils.a_2.y(this.interceptionLayout, 0.0F);
+        androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.interceptionLayout, 0.0F);
         updateTitleBar(false);
     }
 
@@ -1863,9 +1863,9 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      * Moves the layout back only when it is shifted up.
      */
     public final void clampTitleBar() {
-        float tVal = androidx.camera.core.impl.utils.a_2.r(this.interceptionLayout);
+        float tVal = androidx.camera.core.impl.utils.a_2.getTranslationYCompat(this.interceptionLayout);
         if (tVal < 0.0F) {
-            androidx.camera.core.impl.utils.a_2.y(this.interceptionLayout, 0.0F);
+            androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.interceptionLayout, 0.0F);
         }
     }
 

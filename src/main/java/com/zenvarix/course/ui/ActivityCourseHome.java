@@ -204,13 +204,13 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             return;
         }
         if(scrollView == scrollPart) {
-            androidx.camera.core.impl.utils.a_2.y(this.header, -scrollY);
+            androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.header, -scrollY);
             // The indicator follows scrollRange - titleHeight - scrollY, passed to c_2.a with
             // titleHeight and scrollRange - titleHeight as its other two arguments. For example,
             // with scrollRange 900, titleHeight 120 and scrollY 300, the first argument is 480.
             float translationY = com.github.ksoichiro.android.observablescrollview.c_2.a(
                     - scrollY + this.scrollRange - this.titleHeight, this.titleHeight, this.scrollRange - this.titleHeight);
-            androidx.camera.core.impl.utils.a_2.y(this.indicatorWrap, translationY);
+            androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.indicatorWrap, translationY);
             if(- scrollY + this.scrollRange - this.titleHeight <= this.titleHeight) {
                 this.indicatorLine.setVisibility(0);
             }
@@ -613,7 +613,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         }
 
         if (AppConfigUtils.isAbroad()) {
-            this.doNetRequest(ApiClient.getService().getCourseList(androidx.camera.core.impl.utils.a_2.l("home", "", 1, 31)), title_res, courseListResponse);
+            this.doNetRequest(ApiClient.getService().getCourseList(androidx.camera.core.impl.utils.a_2.buildCourseListParams("home", "", 1, 31)), title_res, courseListResponse);
         } else {
             this.doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseList("home", 1, 31), title_res, courseListResponse);
         }

@@ -119,7 +119,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
     private void loadCourseList() {
         if (AppConfigUtils.isNewApi()) {
             doNetRequest(ApiClient.getService().getCourseList(
-                    androidx.camera.core.impl.utils.a_2.l("mine", "", pageNumber, 10)),
+                    androidx.camera.core.impl.utils.a_2.buildCourseListParams("mine", "", pageNumber, 10)),
                     new OblatixCallBack.IRequestResponse() {
                 @Override
                 public void onSuccess(Object result) {

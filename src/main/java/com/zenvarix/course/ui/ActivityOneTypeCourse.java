@@ -112,7 +112,7 @@ public class ActivityOneTypeCourse extends BaseCourseActivity implements Adapter
             RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(),
                 ApiService.class);
         // tagId is sent as a string together with sortType, the current page and page size 10.
-        activity.doNetRequest(myCourseSerive.post(androidx.camera.core.impl.utils.a_2.l(
+        activity.doNetRequest(myCourseSerive.post(androidx.camera.core.impl.utils.a_2.buildCourseListParams(
             Integer.toString(activity.tagId), activity.sortType, activity.pageNumber, 10)),
             new OneTypeCourseCallback(activity));
     }

@@ -247,7 +247,7 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
      * downloadHandler is created in onCreate. Calling this earlier would attach a null listener.
      */
     protected final BaseDownloadTask createDownloadTask(DownloadFileInfo downloadFileInfo) {
-        BaseDownloadTask task = DownloadManager.getInstance().create(androidx.camera.core.impl.utils.a_2.n(downloadFileInfo.file_url));
+        BaseDownloadTask task = DownloadManager.getInstance().create(androidx.camera.core.impl.utils.a_2.encodeUrl(downloadFileInfo.file_url));
         DownloadTask downloadTask = (DownloadTask) task;
         downloadTask.setPath(downloadFileInfo.file_path);
         downloadTask.prepare();

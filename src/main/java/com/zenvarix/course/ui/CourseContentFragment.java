@@ -582,7 +582,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             // The record is used without a null check, so findByUrl has to return an object for
             // any courseware URL.
             downloadFileInfo = DownloadFileDao.findByUrl(coursewareUrl);
-            downloadFileInfo.file_url = androidx.camera.core.impl.utils.a_2.n(coursewareUrl);
+            downloadFileInfo.file_url = androidx.camera.core.impl.utils.a_2.encodeUrl(coursewareUrl);
             downloadFileInfo.file_name = fileName;
             // The local path is downloadDir, then a directory name taken from the URL, then the
             // file name. The same path is stored in the record and given to the download task.

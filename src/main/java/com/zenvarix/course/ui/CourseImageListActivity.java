@@ -104,7 +104,7 @@ public class CourseImageListActivity extends BaseActivity {
         String filePath = AppDirs.appRootDir + "/" + ImageUtils.md5(activity.imageUrls.get(i)) + "." + suffix;
         MarsLogger.info("CourseImageListActivity", StringUtils.newBuilder("Download start ").append(activity.imageUrls.get(i)).toString());
 
-        DownloadTask task = (DownloadTask) DownloadManager.getInstance().createTask(androidx.camera.core.impl.utils.a_2.n(activity.imageUrls.get(i)));
+        DownloadTask task = (DownloadTask) DownloadManager.getInstance().createTask(androidx.camera.core.impl.utils.a_2.encodeUrl(activity.imageUrls.get(i)));
         task.setFilePath(filePath);
         // The callback is given the same path the task writes to.
         task.setCallback(new ImageDownloadListener(activity, filePath));

@@ -28,7 +28,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
         if (courseListFragment != null) {
             // If the indicator has moved further than the title height, the list scrolls by the
             // excess. A 300 px move with a 120 px title scrolls 180 px.
-            int translationYCompat = (int) androidx.camera.core.impl.utils.a_2.r(this.activity.indicatorWrap);
+            int translationYCompat = (int) androidx.camera.core.impl.utils.a_2.getTranslationYCompat(this.activity.indicatorWrap);
             if (translationYCompat > this.activity.titleHeight) {
                 courseListFragment.smoothScrollListBy(translationYCompat - this.activity.titleHeight);
             }

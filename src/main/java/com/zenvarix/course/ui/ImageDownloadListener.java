@@ -22,7 +22,7 @@ final class ImageDownloadListener extends SimpleDownloadListener {
 
     @Override
     protected final void onCompleted(BaseDownloadTask baseDownloadTask) {
-        androidx.camera.core.impl.utils.a_2.v(this.activity, this.activity.getString(StringResources.picture_save_succeed), 0);
+        androidx.camera.core.impl.utils.a_2.showSuccessToast(this.activity, this.activity.getString(StringResources.picture_save_succeed), 0);
         ImageUtils2.saveImageToGallery(this.activity.getBaseContext(), this.imageUrl);
         // Assumes every task given to this listener is a DownloadTask.
         MarsLogger.info("CourseImageListActivity", "Download complete " + ((DownloadTask) baseDownloadTask).getUrl());

@@ -102,7 +102,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
     public final void onCommentSubmitted(int type, String content, int commentId, List<Integer> list) {
         Call call;
         if (AppConfigUtils.isNewServer()) {
-            call = ApiClient.getInstance().commentCourse(androidx.camera.core.impl.utils.a_2.k(0, content, this.courseId, commentId));
+            call = ApiClient.getInstance().commentCourse(androidx.camera.core.impl.utils.a_2.buildCourseCommentParams(0, content, this.courseId, commentId));
         } else {
             StorePieApiService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class);
             call = service.courseComment(this.courseId, commentId, 0, content);

@@ -18,7 +18,7 @@ final class ReplySubmitCallback implements OblatixCallBack.IRequestResponse {
         if (this.activity.isFinishing()) {
             return;
         }
-        androidx.camera.core.impl.utils.a_2.v(this.activity, this.activity.getString(StringResources.reply_success), 0);
+        androidx.camera.core.impl.utils.a_2.showSuccessToast(this.activity, this.activity.getString(StringResources.reply_success), 0);
     }
 
     @Override

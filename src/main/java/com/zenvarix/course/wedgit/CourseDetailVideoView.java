@@ -155,7 +155,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
         // Abroad builds the request through ApiClient. Otherwise the store API is used, with tag
         // ids sent as a JSON string, or "" when tagIds is null.
         if (AppConfigUtils.isAbroad()) {
-            call = ApiClient.getService().commentCourse(androidx.camera.core.impl.utils.a_2.k(rating, comment, courseId, 0));
+            call = ApiClient.getService().commentCourse(androidx.camera.core.impl.utils.a_2.buildCourseCommentParams(rating, comment, courseId, 0));
         } else {
             call = RetrofitManager.getInstance(
                     ).createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class

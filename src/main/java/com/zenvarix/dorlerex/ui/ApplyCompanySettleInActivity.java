@@ -187,7 +187,7 @@ public class ApplyCompanySettleInActivity extends AbroadCreateCompanyBaseActivit
                 // The loading dialog is closed first so it never outlives a finishing activity; no
                 // further UI is shown once finishing.
                 if (isFinishing()) return;
-                androidx.camera.core.impl.utils.a_2.v(ApplyCompanySettleInActivity.this,
+                androidx.camera.core.impl.utils.a_2.showSuccessToast(ApplyCompanySettleInActivity.this,
                         getResources().getString(StringResources.str_common_committed), Toast.LENGTH_SHORT);
                 // After an installer application, version info and user config are refreshed. Then
                 // either a one-button notice is shown, or the app routes to the points page with

@@ -43,7 +43,7 @@ public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.ITelV
             ApiService userService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
             // Sends the phone and SMS code from TelVerifyView. The reply is handled by
             // ForgotPasswdCheckCallback.
-            Map params = androidx.camera.core.impl.utils.a_2.j(telVerifyView.getInputMobile(), telVerifyView.getInputSMSCode());
+            Map params = androidx.camera.core.impl.utils.a_2.buildCheckUcSmsParams(telVerifyView.getInputMobile(), telVerifyView.getInputSMSCode());
             doNetRequest(userService.post(params), StringResources.loading, new ForgotPasswdCheckCallback(this));
         }
     }
@@ -86,7 +86,7 @@ public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.ITelV
     public void onSendSms(String userName) {
         ApiService userService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
         // The second argument is always "2" on this screen.
-        Map params = androidx.camera.core.impl.utils.a_2.i(userName, "2");
+        Map params = androidx.camera.core.impl.utils.a_2.buildCheckUcMobileParams(userName, "2");
         doNetRequest(userService.post(params), StringResources.loading, new ForgotPasswdCallback(this));
     }
 }

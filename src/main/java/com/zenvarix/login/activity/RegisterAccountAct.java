@@ -43,7 +43,7 @@ public class RegisterAccountAct extends BaseActivity implements TelVerifyView.IT
     public final void onSendSms(String mobile) {
         doNetRequest(RetrofitManager.getInstance()
                             .createService(ServerUrlConfig.getStoreUrl(), ApiService.class)
-                            .post(androidx.camera.core.impl.utils.a_2.i(mobile, "1")),
+                            .post(androidx.camera.core.impl.utils.a_2.buildCheckUcMobileParams(mobile, "1")),
                 StringResources.loading, new RegisterSmsCallback(this));
     }
 
@@ -67,7 +67,7 @@ public class RegisterAccountAct extends BaseActivity implements TelVerifyView.IT
             }
             doNetRequest(RetrofitManager.getInstance()
                                 .createService(ServerUrlConfig.getStoreUrl(), ApiService.class)
-                                .post(androidx.camera.core.impl.utils.a_2.j(this.telVerifyView.getInputMobile(),
+                                .post(androidx.camera.core.impl.utils.a_2.buildCheckUcSmsParams(this.telVerifyView.getInputMobile(),
                                         this.telVerifyView.getInputSMSCode())),
                     StringResources.loading, new RegisterCheckCallback(this));
         }

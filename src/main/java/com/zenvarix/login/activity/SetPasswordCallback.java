@@ -22,9 +22,9 @@ final class SetPasswordCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jsonObject = (JSONObject) response;
         if (!this.setPasswdActivity.isFinishing()) {
             if (this.setPasswdActivity.isRegisterMode()) {
-                androidx.camera.core.impl.utils.a_2.v(this.setPasswdActivity, "注册成功", 0);
+                androidx.camera.core.impl.utils.a_2.showSuccessToast(this.setPasswdActivity, "注册成功", 0);
             } else {
-                androidx.camera.core.impl.utils.a_2.v(this.setPasswdActivity, "设置成功", 0);
+                androidx.camera.core.impl.utils.a_2.showSuccessToast(this.setPasswdActivity, "设置成功", 0);
             }
             Intent intent = new Intent(this.setPasswdActivity, ActivityLogin.class);
             intent.addFlags(67108864);

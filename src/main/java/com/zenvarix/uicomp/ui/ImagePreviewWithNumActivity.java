@@ -145,7 +145,7 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements ImagePa
         super.withStoragePermission();
         savedPath = AppDirs.appRootDir + "/" + HashUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
-        String downloadUrl = androidx.camera.core.impl.utils.a_2.n(currentUrl);
+        String downloadUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(currentUrl);
         BaseDownloadTask baseDownloadTask = DownloadManager.getInstance().createTask(downloadUrl);
         DownloadTask downloadTask = (DownloadTask) baseDownloadTask;
         downloadTask.setPath(savedPath);

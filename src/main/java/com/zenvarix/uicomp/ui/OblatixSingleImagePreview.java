@@ -68,7 +68,7 @@ public class OblatixSingleImagePreview extends BaseActivity {
         super.withStoragePermission();
         savedPath = AppDirs.appRootDir + "/" + HashUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
-        String downloadUrl = androidx.camera.core.impl.utils.a_2.n(imageUrl);
+        String downloadUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(imageUrl);
         BaseDownloadTask baseDownloadTask = DownloadManager.getInstance().createTask(downloadUrl);
         DownloadTask downloadTask = (DownloadTask) baseDownloadTask;
         downloadTask.setPath(savedPath);

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package androidx.camera.core.impl.utils
 
 import android.content.Context
@@ -19,10 +22,10 @@ import id.SizeRange
 import image.ImageInfo
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
-import platform.ThrowableUtils
 import ui.R
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -68,7 +71,7 @@ class a_2 : EventListener, l_2 {
             // Throwable.addSuppressed rejects suppressing a throwable into itself, so that case is
             // skipped.
             if (this !== exception) {
-                ThrowableUtils.instance.addSuppressed(this, exception)
+                this.addSuppressed(exception)
             }
         }
 
@@ -145,10 +148,10 @@ class a_2 : EventListener, l_2 {
             return suspendCancellableCoroutine<Unit> { cont ->
                 // Long.MAX_VALUE means wait until cancelled
                 if (timeMillis < Long.MAX_VALUE) {
-                    // Resumption is scheduled by the context's h0_2, or by the default from
-                    // g0_2.a() when the interceptor is not an h0_2.
+                    // Resumption is scheduled by the context's Delay, or by the default
+                    // DefaultDelay when the interceptor is not a Delay.
                     cont.context.getDelayOrDefault()
-                        .r(timeMillis, cont)
+                        .scheduleResumeAfterDelay(timeMillis, cont)
                 }
             }
         }
@@ -175,9 +178,9 @@ class a_2 : EventListener, l_2 {
         }
 
         @JvmStatic
-        fun CoroutineContext.getDelayOrDefault(): h0_2 {
+        fun CoroutineContext.getDelayOrDefault(): Delay {
             return this[ContinuationInterceptor].let {
-                it as? h0_2 ?: g0_2.a()
+                it as? Delay ?: DefaultDelay
             }
         }
 
@@ -242,7 +245,7 @@ class a_2 : EventListener, l_2 {
             val toast = Toast(context)
             val view =
                 LayoutInflater.from(context).inflate(R.layout.success_toast_layout, null)
-            val body = view.findViewById<TextView>(R.id.tv_body)
+            val body = view.findViewById<TextView>(R.id.tv_body)!!
             body.text = content
             toast.view = view
             toast.duration = length

@@ -177,7 +177,7 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
         mRecyclerView.setAdapter(mAdapter);
         // The value reduces to the result margin minus the header height, for example 300 - 100 =
         // 200. ScrollUtils.getFloat clamps it to at least the title height.
-        androidx.camera.core.impl.utils.a_2.y(mHeaderLayout, ScrollUtils.getFloat(getResources().getDimensionPixelOffset(R.dimen.title_height) + mTitleHeight - mHeaderHeight, getResources().getDimensionPixelOffset(R.dimen.title_height), Float.MAX_VALUE));
+        androidx.camera.core.impl.utils.a_2.setTranslationYCompat(mHeaderLayout, ScrollUtils.getFloat(getResources().getDimensionPixelOffset(R.dimen.title_height) + mTitleHeight - mHeaderHeight, getResources().getDimensionPixelOffset(R.dimen.title_height), Float.MAX_VALUE));
         final FrameLayout.LayoutParams resultBgLayoutParams = (FrameLayout.LayoutParams) mScanResultBgView.getLayoutParams();
         // The min/max expression always evaluates to mScanResultMarginTop, so the white background
         // starts where the list and hint start.

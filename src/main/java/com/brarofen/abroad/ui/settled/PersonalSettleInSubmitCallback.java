@@ -27,7 +27,7 @@ final class PersonalSettleInSubmitCallback extends OblatixCallBack<JSONObject> {
         activity.dismissDialog();
         // Only an open page shows the toast, posts LoginVisibleEvent(true) and closes itself.
         if (!activity.isFinishing()) {
-            androidx.camera.core.impl.utils.a_2.v(activity, activity.getResources().getString(R.string.str_common_committed), Toast.LENGTH_SHORT);
+            androidx.camera.core.impl.utils.a_2.showSuccessToast(activity, activity.getResources().getString(R.string.str_common_committed), Toast.LENGTH_SHORT);
             EventBus.getDefault().post(new LoginVisibleEvent(true));
             activity.finish();
         }

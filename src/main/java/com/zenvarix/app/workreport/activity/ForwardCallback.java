@@ -27,7 +27,7 @@ final class ForwardCallback extends OblatixCallBack {
 		JSONObject response = (JSONObject)data;
 		ReportSelectForwardActivity forwardActivity = activity;
 		forwardActivity.dismissLoadingDialog();
-		androidx.camera.core.impl.utils.a_2.v(activity, activity.getString(StringIds.str_forward_success), 1);
+		androidx.camera.core.impl.utils.a_2.showSuccessToast(activity, activity.getString(StringIds.str_forward_success), 1);
 		activity.finish();
 	}
 }

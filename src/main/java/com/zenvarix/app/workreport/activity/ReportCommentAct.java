@@ -26,7 +26,7 @@ public class ReportCommentAct extends CommentBaseActivity {
             public final void onSuccess(JSONObject data) {
                 if (!ReportCommentAct.this.isFinishing()) {
                     ReportCommentAct reportCommentAct = ReportCommentAct.this;
-                    androidx.camera.core.impl.utils.a_2.v(reportCommentAct, reportCommentAct.getString(StringIds.reply_success), 0);
+                    androidx.camera.core.impl.utils.a_2.showSuccessToast(reportCommentAct, reportCommentAct.getString(StringIds.reply_success), 0);
                     ReportCommentAct.this.finish();
                 }
             }

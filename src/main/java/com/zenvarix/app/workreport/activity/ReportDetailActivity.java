@@ -278,7 +278,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
                 if (!isFinishing()) {
                     commentDialog.dismiss();
                     dismissProgressDialog();
-                    androidx.camera.core.impl.utils.a_2.v(getApplicationContext(), getString(StringIds.str_common_committed), Toast.LENGTH_SHORT);
+                    androidx.camera.core.impl.utils.a_2.showSuccessToast(getApplicationContext(), getString(StringIds.str_common_committed), Toast.LENGTH_SHORT);
                     // After a successful post the comments are reloaded from page 1, so the new
                     // entry and the total come from the server.
                     page = 1;

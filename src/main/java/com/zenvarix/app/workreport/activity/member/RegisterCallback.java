@@ -17,7 +17,7 @@ final class RegisterCallback implements OblatixCallBack.IRequestResponse<JSONObj
     public final void onSuccess(JSONObject result) {
         // Nothing happens once the screen is finishing, not even the toast.
         if (!activity.isFinishing()) {
-            a_2.v(activity.getApplicationContext(), "注册成功", 0);
+            a_2.showSuccessToast(activity.getApplicationContext(), "注册成功", 0);
             // A null result still counts as success: the screen closes, but no MemberSelectedEvent
             // is built, so listeners get no member.
             if (result != null) {

@@ -1,0 +1,5 @@
+package events;
+
+/** Something that is told of events as they happen. */
+public interface EventListener {
+}

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.zenvarix.dorlerex.bean.AreaBean
 import java.util.Comparator
 import java.util.regex.Pattern
-import kotlin.jvm.internal.r_2
+import app.pinyin.PinyinUtil
 
 class AreaNameComparator : Comparator<AreaBean> {
 
@@ -16,11 +16,11 @@ class AreaNameComparator : Comparator<AreaBean> {
         return if (Pattern.matches("^[0-9]", "${bean.name[0]}")) {
             //把数字放到最后， ’{‘ 的ascii码是123， 这里把它放到最后即可
             StringBuilder("{").append(
-                r_2.d(
+                PinyinUtil.convert(
                     bean.name!!
                 )
             ).toString()
-        } else r_2.d(bean.name!!)
+        } else PinyinUtil.convert(bean.name!!)
     }
 
     override fun compare(lhs: AreaBean?, rhs: AreaBean?): Int {

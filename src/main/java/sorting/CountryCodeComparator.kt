@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.zenvarix.customer.bean.CountryBean
 import java.util.Comparator
 import java.util.regex.Pattern
-import kotlin.jvm.internal.r_2
+import app.pinyin.PinyinUtil
 
 class CountryCodeComparator : Comparator<CountryBean> {
 
@@ -16,11 +16,11 @@ class CountryCodeComparator : Comparator<CountryBean> {
         return if (Pattern.matches("^[0-9]", "${bean.code[0]}")) {
             //把数字放到最后， ’{‘ 的ascii码是123， 这里把它放到最后即可
             StringBuilder("{").append(
-                r_2.d(
+                PinyinUtil.convert(
                     bean.code!!
                 )
             ).toString()
-        } else r_2.d(bean.code!!)
+        } else PinyinUtil.convert(bean.code!!)
     }
     override fun compare(lhs: CountryBean?, rhs: CountryBean?): Int {
         // A null bean throws NullPointerException. An empty or null code gives an empty key, which

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.sydetro.customer.model.EmployeeBean
 import java.util.Comparator
 import java.util.regex.Pattern
-import kotlin.jvm.internal.r_2
+import app.pinyin.PinyinUtil
 
 class EmployeeUsernameComparator : Comparator<EmployeeBean> {
 
@@ -17,11 +17,11 @@ class EmployeeUsernameComparator : Comparator<EmployeeBean> {
         return if (Pattern.matches("^[0-9]", "${bean.username[0]}")) {
             //把数字放到最后， ’{‘ 的ascii码是123， 这里把它放到最后即可
             StringBuilder("{").append(
-                r_2.d(
+                PinyinUtil.convert(
                     bean.username!!
                 )
             ).toString()
-        } else r_2.d(bean.username!!)
+        } else PinyinUtil.convert(bean.username!!)
     }
 
     override fun compare(lhs: EmployeeBean?, rhs: EmployeeBean?): Int {

@@ -11,14 +11,14 @@ import android.util.Property
 import android.view.View
 import com.zxy.tiny.Tiny
 import crypto.CryptoUtil
-import helper.OaidHelper
+import app.rpc.OaidHelper
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import app.util3.AppUtils
 import app.util3.OaidProvider
-import result.IdResult
+import app.security.IdResult
 import vivo.IdObserver
 import vivo.VivoIdentifier
 

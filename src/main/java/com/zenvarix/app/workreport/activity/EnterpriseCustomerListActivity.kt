@@ -27,7 +27,7 @@ import com.zenvarix.dialog.widget.InputEditText
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder
 import com.twitter.sdk.android.core.models.n_2
 import app.core.CommonUtils
-import kotlin.jvm.internal.r_2
+import app.pinyin.PinyinUtil
 import res.LayoutIds
 import app.res5.StringIds
 import app.res5.ViewIds
@@ -68,8 +68,8 @@ class EnterpriseCustomerListActivity : BaseActivity(), View.OnClickListener,
      */
     private class CustomerListNameComparator : Comparator<EnterpriseCustomerItem> {
         override fun compare(o1: EnterpriseCustomerItem, o2: EnterpriseCustomerItem):Int {
-            val s1 = if (o1.getEnterpriseCustomerInfo() != null) r_2.d(o1.getEnterpriseCustomerInfo().enterpriseName) else ""
-            val s2 = if (o2.getEnterpriseCustomerInfo() != null) r_2.d(o2.getEnterpriseCustomerInfo().enterpriseName) else ""
+            val s1 = if (o1.getEnterpriseCustomerInfo() != null) PinyinUtil.convert(o1.getEnterpriseCustomerInfo().enterpriseName) else ""
+            val s2 = if (o2.getEnterpriseCustomerInfo() != null) PinyinUtil.convert(o2.getEnterpriseCustomerInfo().enterpriseName) else ""
             return s1.compareTo(s2)
         }
     }

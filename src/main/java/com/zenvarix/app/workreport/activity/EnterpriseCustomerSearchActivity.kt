@@ -27,7 +27,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog
 import com.zenvarix.dialog.widget.InputEditText
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder
 import com.twitter.sdk.android.core.models.n_2
-import kotlin.jvm.internal.r_2
+import app.pinyin.PinyinUtil
 import res.ColorIds
 import res.LayoutIds
 import app.res5.StringIds
@@ -93,8 +93,8 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
      */
     private class CustomerSearchNameComparator : Comparator<EnterpriseCustomerInfo> {
         override fun compare(o1: EnterpriseCustomerInfo, o2: EnterpriseCustomerInfo): Int {
-            val s1 = if (o1.enterpriseName != null) r_2.d(o1.enterpriseName) else ""
-            val s2 = if (o2.enterpriseName != null) r_2.d(o2.enterpriseName) else ""
+            val s1 = if (o1.enterpriseName != null) PinyinUtil.convert(o1.enterpriseName) else ""
+            val s2 = if (o2.enterpriseName != null) PinyinUtil.convert(o2.enterpriseName) else ""
             return s1.compareTo(s2)
         }
     }

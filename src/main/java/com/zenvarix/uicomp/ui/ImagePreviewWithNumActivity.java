@@ -27,7 +27,6 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import util.UrlUtils;
 
 import com.zenvarix.uicomp.widget.ViewPagerFixedPhotoView;
 
@@ -145,7 +144,7 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements PhotoPa
         super.withStoragePermission();
         savedPath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
-        String downloadUrl = UrlUtils.encodeUrl(currentUrl);
+        String downloadUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(currentUrl);
         FileDownloader.setup(this);
         BaseDownloadTask downloadTask = FileDownloader.getImpl().create(downloadUrl);
         downloadTask.setPath(savedPath);

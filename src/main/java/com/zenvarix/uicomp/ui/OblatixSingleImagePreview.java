@@ -19,7 +19,6 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import util.UrlUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -68,7 +67,7 @@ public class OblatixSingleImagePreview extends BaseActivity {
         super.withStoragePermission();
         savedPath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString()) + ".jpg";
-        String downloadUrl = UrlUtils.encodeUrl(imageUrl);
+        String downloadUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(imageUrl);
         FileDownloader.setup(this);
         BaseDownloadTask downloadTask = FileDownloader.getImpl().create(downloadUrl);
         downloadTask.setPath(savedPath);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ImagePicker;
-import app.picture.PictureChangeHandler;
+import handler.PictureChangeHandler;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
 import app.util.DensityUtil;
@@ -53,7 +53,7 @@ public final class ImagePickerAdapter2 extends RecyclerView.Adapter<ImagePickerA
         this.notifyDataSetChanged();
         if (this.changeListener != null) {
             OnPictureChangeListener listener = this.changeListener;
-            PictureSelectView selectView = (PictureSelectView) ((PictureChangeHandler) listener).pictureSelectView;
+            PictureSelectView selectView = (PictureSelectView) ((PictureChangeHandler) listener).target;
             PictureSelectView.updateRecyclerHeight(selectView);
         }
 

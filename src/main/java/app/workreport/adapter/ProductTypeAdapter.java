@@ -16,7 +16,7 @@ import com.zenvarix.app.workreport.model.OperationListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import handlers.PictureChangeHandler;
+import handler.PictureChangeHandler;
 
 /**
  * Category list with one highlighted row. `selected` is an index into items and starts at 0. It is

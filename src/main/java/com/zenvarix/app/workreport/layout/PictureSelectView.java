@@ -39,8 +39,8 @@ import java.util.Iterator;
 
 import app.result.ActivityResultHelper;
 import app.workreport.adapter.ImagePickerAdapter2;
-import listener.PictureChangeHandler;
-import picker.PickerSettings;
+import handler.PictureChangeHandler;
+import com.lzy.imagepicker.ImagePicker;
 import app.common.StringUtils;
 import app.util.DensityUtil;
 
@@ -131,7 +131,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
             addPicView.setEnabled(true);
         }
         if (valueChangeListener != null) {
-            ((ValueChangeCallback) valueChangeListener).onValueChanged(true);
+            ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
         }
     }
 
@@ -175,18 +175,18 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
      */
     protected void initViews(Context context) {
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins((int) getResources().getDimension(res.dimen.default_margin),(int)DensityUtil.dpToPx(12),(int) getResources().getDimension(res.dimen.default_margin),(int)getResources().getDimension(res.dimen.default_margin));
+        layoutParams.setMargins((int) getResources().getDimension(res.R.dimen.default_margin),(int)DensityUtil.dpToPx(12),(int) getResources().getDimension(res.R.dimen.default_margin),(int)getResources().getDimension(res.R.dimen.default_margin));
         setLayoutParams(layoutParams);
         setOrientation(VERTICAL);
-        setBackgroundResource(res.drawable.draw_dynamic_normal);
-        setPadding((int) getResources().getDimension(res.dimen.default_margin) , (int) getResources().getDimension(res.dimen.default_margin), (int) getResources().getDimension(res.dimen.default_margin), (int) getResources().getDimension(res.dimen.default_margin));
+        setBackgroundResource(res.R.drawable.draw_dynamic_normal);
+        setPadding((int) getResources().getDimension(res.R.dimen.default_margin) , (int) getResources().getDimension(res.R.dimen.default_margin), (int) getResources().getDimension(res.R.dimen.default_margin), (int) getResources().getDimension(res.R.dimen.default_margin));
 
         /*title区域*/
         LinearLayout titleParentLay = new LinearLayout(context);
         // The title row is a fixed 22dp high. The title, help icon and counter all fill that
         // height.
         ViewGroup.MarginLayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT ,(int)DensityUtil.dpToPx(22));
-        titleLayoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(res.dimen.default_margin));
+        titleLayoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(res.R.dimen.default_margin));
         titleParentLay.setOrientation(LinearLayout.HORIZONTAL);
         titleParentLay.setLayoutParams(titleLayoutParams);
         //标题区
@@ -194,9 +194,9 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
         LinearLayout.LayoutParams titleViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         titleView.setLayoutParams(titleViewLayoutParams);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(res.dimen.F7));
-        titleView.setTextColor(getResources().getColor(res.color.C1));
-        titleView.setText(getContext().getString(res.string.str_work_picture_title));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(res.R.dimen.F7));
+        titleView.setTextColor(getResources().getColor(res.R.color.C1));
+        titleView.setText(getContext().getString(res.R.string.str_work_picture_title));
         // Capped at 200dp and one ellipsized line so the help icon and counter stay in the row.
         titleView.setMaxWidth(DensityUtil.dpToPxInt(context, 200));
         titleView.setMaxLines(1);
@@ -205,10 +205,10 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
         //title帮助提示区
         titleHintView = new TextView(context);
         LinearLayout.LayoutParams titleHintLayoutParams = new LinearLayout.LayoutParams((int) DensityUtil.dpToPx(25), LinearLayout.LayoutParams.MATCH_PARENT);
-        titleHintLayoutParams.setMargins(0, 0, (int) getResources().getDimension(res.dimen.default_margin), 0);
+        titleHintLayoutParams.setMargins(0, 0, (int) getResources().getDimension(res.R.dimen.default_margin), 0);
         titleHintLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         titleHintView.setLayoutParams(titleHintLayoutParams);
-        final Drawable pic = getResources().getDrawable(res.drawable.draw_tip_dark);
+        final Drawable pic = getResources().getDrawable(res.R.drawable.draw_tip_dark);
         // setCompoundDrawables draws with the bounds set on the drawable, so they must be set
         // first (15dp square here, 18dp for the add icon).
         pic.setBounds(0, 0, DensityUtil.dpToPxInt(context, 15), DensityUtil.dpToPxInt(context, 15));
@@ -221,8 +221,8 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
         LinearLayout.LayoutParams countTextViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         addPicView.setLayoutParams(countTextViewLayoutParams);
         addPicView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        addPicView.setTextColor(getResources().getColor(res.color.C_CCCCCC));
-        final Drawable drawable = getResources().getDrawable(res.drawable.draw_add_pic);
+        addPicView.setTextColor(getResources().getColor(res.R.color.C_CCCCCC));
+        final Drawable drawable = getResources().getDrawable(res.R.drawable.draw_add_pic);
         drawable.setBounds(0, 0, DensityUtil.dpToPxInt(context, 18), DensityUtil.dpToPxInt(context, 18));
         addPicView.setCompoundDrawables(null, null, drawable, null);
         addPicView.setCompoundDrawablePadding((int) DensityUtil.dpToPx(10));
@@ -234,11 +234,11 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
         /*提示语*/
         contentHintView = new TextView(context);
         ViewGroup.MarginLayoutParams contentHintLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentHintLayoutParams.setMargins(0, (int) getResources().getDimension(res.dimen.default_margin), 0, 0);
+        contentHintLayoutParams.setMargins(0, (int) getResources().getDimension(res.R.dimen.default_margin), 0, 0);
         contentHintView.setLayoutParams(contentHintLayoutParams);
-        contentHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(res.dimen.F7));
-        contentHintView.setTextColor(getResources().getColor(res.color.C_CCCCCC));
-        contentHintView.setText(getContext().getString(res.string.str_work_picture_limit_hint));
+        contentHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(res.R.dimen.F7));
+        contentHintView.setTextColor(getResources().getColor(res.R.color.C_CCCCCC));
+        contentHintView.setText(getContext().getString(res.R.string.str_work_picture_limit_hint));
         this.addView(contentHintView);
 
         //图片网格区域
@@ -249,17 +249,17 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
         addView(recyclerView);
 
         //初始化图片选择控件
-        PickerSettings pickerSettings = PickerSettings.getInstance();
+        ImagePicker pickerSettings = ImagePicker.getInstance();
         pickerSettings.setImageLoader(new GlideImageLoader());
         pickerSettings.setShowCamera(true);
         pickerSettings.setCrop(false);
         pickerSettings.setMultiMode(false);
-        pickerSettings.setSaveRectangle();
+        pickerSettings.setSaveRectangle(true);
         pickerSettings.setSelectLimit(maxCount);
         // Width and height are both the screen width, giving square output. On a 1080px-wide
         // screen that is 1080 × 1080.
-        pickerSettings.setOutputWidth(DensityUtil.getScreenWidth(getContext()));
-        pickerSettings.setOutputHeight(DensityUtil.getScreenWidth(getContext()));
+        pickerSettings.setOutPutX(DensityUtil.getScreenWidth(getContext()));
+        pickerSettings.setOutPutY(DensityUtil.getScreenWidth(getContext()));
 
         // The adapter gets this same list, which handleSelectResult clears and refills in place.
         images = new ArrayList<>();
@@ -279,10 +279,10 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
     public void onClick(View v) {
         if (v == addPicView) {
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add(getResources().getString(res.string.str_take_picture));
-            arrayList.add(getResources().getString(res.string.str_obtain_from_album));
+            arrayList.add(getResources().getString(res.R.string.str_take_picture));
+            arrayList.add(getResources().getString(res.R.string.str_obtain_from_album));
             Dialog selectDialog =
-                    new SelectDialog(getContext(), res.style.transparentFrameWindowStyle,
+                    new SelectDialog(getContext(), res.R.style.transparentFrameWindowStyle,
                             new SelectDialog.OnItemSelectListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view,
@@ -290,7 +290,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
                                     if (position == 0) {
                                         // The limit is the remaining slots. With maxCount 6 and 4
                                         // chosen, 2 more can be picked.
-                                        PickerSettings.getInstance().setSelectLimit(maxCount - images.size());
+                                        ImagePicker.getInstance().setSelectLimit(maxCount - images.size());
                                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                                         intent.putExtra("TAKE", true); // 是否是直接打开相机
                                         // Camera and album both use request 100 and differ only in
@@ -299,7 +299,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
                                                 .startForResult(intent, 100,
                                                         new ActivityResultDispatcher(this, 0));
                                     } else if (1 == position) {
-                                        PickerSettings.getInstance().setSelectLimit(maxCount - images.size());
+                                        ImagePicker.getInstance().setSelectLimit(maxCount - images.size());
                                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                                         ActivityResultHelper.with((FragmentActivity) getContext())
                                                 .startForResult(intent, 100,
@@ -308,7 +308,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
                                 }
                             }, arrayList);
             // The color is read and not used.
-            getResources().getColor(res.color.color_notification);
+            getResources().getColor(res.R.color.color_notification);
             // The context must be an Activity. The dialog is skipped while it is finishing.
             if (!((Activity) getContext()).isFinishing()) {
                 selectDialog.show();
@@ -347,12 +347,12 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
         if (required == SingleTemplateItem.IS_REQUITE_NO) {
             //标题设置为必填和可选填
             String title = titleView.getText().toString();
-            String opinion = getContext().getString(res.string.str_work_option_fill);
+            String opinion = getContext().getString(res.R.string.str_work_option_fill);
             String content = com.alipay.mobile.common.logging.util.monitor.a_2.b(title, opinion);
             SpannableStringBuilder contentSpanned = new SpannableStringBuilder(content);
             // Spans start at title.length(), so they cover only the appended part, assuming the
             // combined text begins with the title.
-            contentSpanned.setSpan(new ForegroundColorSpan(getResources().getColor(res.color.C2)), title.length(),
+            contentSpanned.setSpan(new ForegroundColorSpan(getResources().getColor(res.R.color.C2)), title.length(),
                     content.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             contentSpanned.setSpan(new AbsoluteSizeSpan(12, true), title.length(),
@@ -392,7 +392,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
     @Override
     public String getErrorToastStr() {
         // Starts with getTitle(), which includes any optional suffix added by setRequired.
-        return getTitle() + getContext().getString(res.string.str_work_pic_error_atleast_one);
+        return getTitle() + getContext().getString(res.R.string.str_work_pic_error_atleast_one);
     }
 
     /**

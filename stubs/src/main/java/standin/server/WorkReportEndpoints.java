@@ -32,7 +32,7 @@ import static standin.server.StandInServer.ok;
  * form: template type and name, the widgets' values as a JSON object in content) is stored for its
  * writer and listed back, newest first, a page at a time, with the type's template; a report with
  * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
- * by which the app drops drafts older than a day. A caller without a valid token is refused.
+ * with the day (a draft's title); by it the app drops drafts older than a day. A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -70,6 +70,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         server.on("index/server/time", request -> {
             JSONObject time = new JSONObject();
             time.put("time", String.valueOf(System.currentTimeMillis() / 1000L));
+            time.put("day", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date()));
             return ok(time);
         });
         List<JSONObject> reports = Collections.synchronizedList(new ArrayList<JSONObject>());

@@ -245,9 +245,9 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             if (templateType != 7) {
                 ReportFormLayout.Builder builder = new ReportFormLayout.Builder(this);
                 builder.setTemplate(template);
-                builder.setWidgetMap(widgetMap);
+                builder.setViewMap(widgetMap);
                 builder.setFromDraft(draftItem != null);
-                builder.setForwardUser(forwardUser);
+                builder.setReceiveForwardUser(forwardUser);
                 formView = builder.build();
             } else {
                 String returnReason = getIntent().getStringExtra("intent_return_reason");

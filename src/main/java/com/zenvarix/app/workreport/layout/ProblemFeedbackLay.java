@@ -183,11 +183,9 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
                     setNormalBackground();
                 }
             }
-            // The listener is cast to TemplateLayoutBuilder.ValueChangeHandler, so it must be of
-            // that type.
             if (valueChangeListener!=null) {
                 getValue();
-                ((TemplateLayoutBuilder.ValueChangeHandler) valueChangeListener).onValueChanged(true);
+                ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
             }
         }
     }

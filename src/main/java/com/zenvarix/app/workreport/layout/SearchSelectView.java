@@ -75,7 +75,7 @@ public class SearchSelectView extends BaseLinearLayout{
                 setNormalBackground();
                 setValue(selectValue);
                 if (valueChangeListener!=null) {
-                    ((TemplateLayoutBuilder.ValueChangeHandler) valueChangeListener).onValueChanged(true);
+                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
                 }
                 return selectValue;
             }

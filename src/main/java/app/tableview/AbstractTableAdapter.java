@@ -62,12 +62,12 @@ public abstract class AbstractTableAdapter<CH, RH, C> implements TableModel<CH, 
         // listener. Row header and cell changes do, after the stored list is replaced.
         if (columnHeaders != null) {
             this.columnHeaders = columnHeaders;
-            tableView.getColumnHeaderLayoutManager().a();
-            columnHeaderManager.a(this.columnHeaders);
+            tableView.getColumnHeaderLayoutManager().clearCachedWidths();
+            columnHeaderManager.setItems(this.columnHeaders);
         }
         if (rowHeaders != null) {
             this.rowHeaders = rowHeaders;
-            rowHeaderManager.a(this.rowHeaders);
+            rowHeaderManager.setItems(this.rowHeaders);
             if (listeners != null) {
                 for (TableListener listener : listeners) {
                     listener.onRowHeadersChanged(this.rowHeaders);
@@ -76,8 +76,8 @@ public abstract class AbstractTableAdapter<CH, RH, C> implements TableModel<CH, 
         }
         if (cellItems != null) {
             this.cellItems = cellItems;
-            tableView.getCellLayoutManager().a();
-            cellLayoutManager.a(this.cellItems);
+            tableView.getCellLayoutManager().clearCachedWidths();
+            cellLayoutManager.setItems(this.cellItems);
             if (listeners != null) {
                 for (TableListener listener : listeners) {
                     listener.onCellItemsChanged(this.cellItems);

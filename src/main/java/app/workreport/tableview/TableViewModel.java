@@ -44,9 +44,9 @@ public final class TableViewModel {
         columnHeaders.add(0, new ColumnHeader("0", ""));
         ArrayList<Cell> columnList = new ArrayList<>();
         for (int j = 0; j < columnHeaders.size(); j++) {
-            // Each header becomes a Cell from its id and getContent_2(), so the header row has the
+            // Each header becomes a Cell from its id and getContentString(), so the header row has the
             // same shape as a data row.
-            columnList.add(new Cell(columnHeaders.get(j).getId(), columnHeaders.get(j).getContent_2()));
+            columnList.add(new Cell(columnHeaders.get(j).getId(), columnHeaders.get(j).getContentString()));
         }
         list.add(columnList);
 

@@ -27,7 +27,7 @@ public final class ColumnHeaderHolder extends TableHolder {
      */
     public void bindData(ColumnHeader columnHeader, int size) {
         if (columnHeader != null) {
-            textView.setText(String.valueOf(columnHeader.getContentText()));
+            textView.setText(String.valueOf(columnHeader.getContentString()));
         }
         container.getLayoutParams().width = size;
         textView.requestLayout();

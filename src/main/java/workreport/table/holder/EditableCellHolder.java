@@ -52,14 +52,14 @@ public final class EditableCellHolder extends AbstractViewHolder {
         // header only logs, leaving the previous height.
         try {
             RowHeader rowHeader = (RowHeader) model.getRowHeaders().get(rowIndex);
-            int height = RowHeaderHolder.calculateHeight(rowHeader.getContentText());
+            int height = RowHeaderHolder.calculateHeight(rowHeader.getContentString());
             container.getLayoutParams().height = height;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         final Cell cell = (Cell) ((List) model.getCells().get(rowIndex)).get(columnIndex);
-        editText.setText(String.valueOf(cell.getContentText()));
+        editText.setText(String.valueOf(cell.getContentString()));
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override

@@ -39,13 +39,13 @@ public final class TextCellHolder extends AbstractViewHolder {
         // leaves the height unchanged.
         try {
             RowHeader rowHeader = (RowHeader) model.getRowHeaders().get(rowIndex);
-            container.getLayoutParams().height = RowHeaderHolder.calculateHeight(rowHeader.getContentText());
+            container.getLayoutParams().height = RowHeaderHolder.calculateHeight(rowHeader.getContentString());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         final Cell cell = (Cell) ((List) model.getCells().get(rowIndex)).get(columnIndex);
-        textView.setText(String.valueOf(cell.getContentText()));
+        textView.setText(String.valueOf(cell.getContentString()));
         // Background alternates by row parity to match RowHeaderHolder.
         if (rowIndex % 2 == 0) {
             textView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), ColorResourceIds.white));

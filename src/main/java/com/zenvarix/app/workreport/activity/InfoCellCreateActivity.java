@@ -104,12 +104,12 @@ public class InfoCellCreateActivity extends BaseActivity {
                     List<Cell> topRow = cells.get(0);
                     for (int i = 1; i < topRow.size(); i++) {
                         Cell cell = topRow.get(i);
-                        columnHeaders.add(new ColumnHeader(cell.getId(), cell.getContent()));
+                        columnHeaders.add(new ColumnHeader(cell.getId(), cell.getContentString()));
                     }
                     for (int i = 1; i < cells.size(); i++) {
                         List<Cell> rowCells = cells.get(i);
                         Cell rowHeader = rowCells.get(0);
-                        rowHeaders.add(new RowHeader(rowHeader.getId(), rowHeader.getContent()));
+                        rowHeaders.add(new RowHeader(rowHeader.getId(), rowHeader.getContentString()));
                     }
                 }
             } catch (Exception e) {
@@ -139,8 +139,8 @@ public class InfoCellCreateActivity extends BaseActivity {
         int rowHeaderWidth;
         String str = "";
         for (RowHeader rowHeader : rowHeaders) {
-            if (rowHeader.getContent() != null && rowHeader.getContent().length() > str.length()) {
-                str = rowHeader.getContent();
+            if (rowHeader.getContentString() != null && rowHeader.getContentString().length() > str.length()) {
+                str = rowHeader.getContentString();
             }
         }
         // The width grows with the longest row header. It is capped at 120dp, and otherwise raised
@@ -184,7 +184,7 @@ public class InfoCellCreateActivity extends BaseActivity {
 
         tableView.setRowHeaderWidth(rowHeaderWidth);
         tableView.setAdapter(tableViewAdapter);
-        tableViewAdapter.setTableData(tableData.getColumnHeaders(), tableData.getRowHeaders(), tableData.getCells());
+        tableViewAdapter.setAllItems(tableData.getColumnHeaders(), tableData.getRowHeaders(), tableData.getCells());
     }
 
     public static void returnResult(InfoCellCreateActivity activity) {

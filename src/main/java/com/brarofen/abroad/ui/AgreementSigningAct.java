@@ -48,7 +48,7 @@ public class AgreementSigningAct extends ImmersionActivity {
         // A null or empty URL shows an invalid-link toast and closes the screen instead of
         // loading.
         if (TextUtils.isEmpty(agreementUrl)) {
-            showToast(getString(R.string.str_invalid_link), false);
+            showToastMessage(getString(R.string.str_invalid_link), false);
             finish();
         } else {
             webView.loadUrl(agreementUrl);

@@ -19,12 +19,17 @@ public class OblatixWebView extends WebView {
         this(context, null);
     }
 
+    public OblatixWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initSettings();
+    }
+
     /**
      * Caching is off, file access is off, and JS, DOM storage and geolocation are on, with the
      * geolocation database in an app-private directory.
      */
-    public OblatixWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public final void initSettings() {
+        Context context = getContext();
         WebSettings settings = getSettings();
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(false);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.start.StandInRule;
@@ -17,13 +19,17 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
 
 /**
  * The employee agreement the home page offers: accepted through the app's own network stack, it
- * is no longer offered; an empty page address is refused.
+ * is no longer offered; an empty page address is refused. The signing screen the home page opens
+ * with that address stays only for an area manager; an empty address shows the invalid-link toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeAgreementRequestTest {
@@ -79,5 +85,22 @@ public class EmployeeAgreementRequestTest {
         assertEquals(null, failCode);
         call(ApiClient.getService().getHomePageDataV5());
         assertTrue(data.getJSONObject("employee_agreement").getBooleanValue("is_accept"));
+    }
+
+    @Test
+    public void signingScreenLoadsTheAgreementClosesForOtherUsersAndRefusesAnEmptyAddress() throws Exception {
+        call(ApiClient.getService().getHomePageDataV5());
+        String url = data.getJSONObject("employee_agreement").getString("view_url");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementSigningAct.class)
+                .putExtra("intent_h5_url", url);
+        AgreementSigningAct act = Robolectric.buildActivity(AgreementSigningAct.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) act.findViewById(com.brarofen.abroad.R.id.oblatix_webview)).getLastLoadedUrl());
+        assertTrue(act.isFinishing());
+
+        AgreementSigningAct empty = Robolectric.buildActivity(AgreementSigningAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgreementSigningAct.class)).setup().get();
+        assertTrue(empty.isFinishing());
+        assertEquals(empty.getString(com.brarofen.abroad.R.string.str_invalid_link), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,13 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.core.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ImmersionFragment;
-import app.clicklistener2.ActivityClickListener;
-import app.listener.PhotoSourceListener;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
@@ -69,7 +66,7 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_abroad_address_filter, container, false);
         this.titleView = view.findViewById(ResourceIds.tv_title);
-        this.titleView.setOnClickListener(new ActivityClickListener(this, 6));
+        this.titleView.setOnClickListener(v -> notifyCancel(this));
         this.recyclerView = view.findViewById(ResourceIds.rv_detail);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (this.getArguments() != null) {
@@ -91,7 +88,7 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
                 // Id -1 with an empty code stands for "all regions" and always sits at position 0.
                 this.regionList.add(0, new DorleRexFilterConditionBean.RegionList(-1, "", this.getString(StringResources.str_all)));
                 this.adapter = new AbroadAddressFilterAdapter(this.regionList);
-                this.adapter.setOnItemClickListener(new u_2(this, 3));
+                this.adapter.setOnItemClickListener((quickAdapter, v, position) -> onParentRegionClick(this, quickAdapter, position));
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
             }
@@ -109,13 +106,12 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
             // the parent region itself is offered as the first entry
             parent.child.add(0, new DorleRexFilterConditionBean.RegionList(-1, parent.areaCode, parent.areaName));
             this.adapter = new AbroadAddressFilterAdapter(this.selectedRegion.child);
-            this.adapter.setOnItemClickListener(new PhotoSourceListener(this, 3));
+            this.adapter.setOnItemClickListener((quickAdapter, v, position) -> onChildRegionClick(this, quickAdapter, position));
             this.recyclerView.setAdapter(this.adapter);
             this.adapter.notifyDataSetChanged();
         }
     }
 
-    @Override
     protected final void initData() {
     }
 

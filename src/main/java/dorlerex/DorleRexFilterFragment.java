@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.y0_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -227,7 +226,7 @@ public class DorleRexFilterFragment extends ImmersionFragment implements View.On
         this.sectionRecyclerView = view.findViewById(ResourceIds.rv_section);
         // Two columns per row.
         this.sectionRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        this.filterAdapter = new DorleRexFilterAdapter(this.sectionEntities, new y0_2(this, 1));
+        this.filterAdapter = new DorleRexFilterAdapter(this.sectionEntities, () -> advanceToNextPage(this));
         this.sectionRecyclerView.setAdapter(this.filterAdapter);
         MainAssistantBtnView assistantView = view.findViewById(ResourceIds.v_main_assistant_btn);
         this.mainAssistantButton = assistantView;
@@ -289,7 +288,6 @@ public class DorleRexFilterFragment extends ImmersionFragment implements View.On
         this.callback = callback;
     }
 
-    @Override
     protected final void initData() {
     }
 

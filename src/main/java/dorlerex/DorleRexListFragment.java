@@ -53,7 +53,6 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 
-import camera.control.ForwardingCallbackHandler;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -250,7 +249,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
         // The adapter receives customerItems. That list is only cleared and refilled later, never
         // reassigned, and updateListView redraws it.
         customerAdapter.setDatas(filterCustomerItems());
-        customerAdapter.setOnItemContentClickListener(new ForwardingCallbackHandler(this, 4));
+        customerAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> onItemClick(this, originalPosition, entity));
 
         // After a restore the load waits for onHiddenChanged. A fresh creation loads at once and
         // marks the filter as requested.

@@ -69,4 +69,8 @@ public final class LayoutRes {
     public static final int include_item_customer_info = R.layout.include_item_customer_info;
     public static final int include_item_customer_label = R.layout.include_item_customer_label;
     public static final int include_item_customer_map = R.layout.include_item_customer_map;
+    public static final int item_abroad_customer_content = R.layout.item_abroad_customer_content;
+    public static final int index_footer = R.layout.index_footer;
+    public static final int index_abroad_footer = R.layout.index_abroad_footer;
+    public static final int activity_customer_associate = R.layout.activity_customer_associate;
 }

@@ -3,12 +3,14 @@ package com.sydetro.customer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 /**
  * One partner of the customer list (/app/partner/query-list): the list indexes it by name, the
  * shop level filter keeps the items of one level, and a pick hands it on as
  * "checked_customer_data".
  */
-public class DorleRexItemBean implements Parcelable {
+public class DorleRexItemBean implements Parcelable, IndexableEntity {
     public String partnerCode;
     public String partnerName;
     public String shopCode;

@@ -3,6 +3,8 @@ package app.clicklistener2;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
+
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
@@ -10,7 +12,6 @@ import android.view.View;
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
  * 0 MaterialShareActivity: onShareReadyA
- * 3 AbroadSimpleTextMultipleSelectAct: save
  * 4 AbroadCreateCompanyBaseActivity: the protocol link
  * 6 BrandManagerActivity: showOperationDialog
  * 8 InfoCellCreateActivity: returnResult
@@ -38,6 +39,9 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 7: // CrmFinalCustomerAct (cancel): the back button closes the screen
             case 9: // WorkReportPagerAct: the back button closes the screen
                 ((Activity) target).finish();
+                break;
+            case 3:
+                AbroadSimpleTextMultipleSelectAct.confirmSelection((AbroadSimpleTextMultipleSelectAct) target);
                 break;
             default:
                 throw new IllegalStateException("ActionClickDispatcher has no case " + routeIndex);

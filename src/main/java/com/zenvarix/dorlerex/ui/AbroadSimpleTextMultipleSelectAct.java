@@ -10,12 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sydetro.flutter.plugins.CallbackDispatcher;
 import com.zenvarix.dorlerex.adapter.AbroadSimpleTextMultipleSelectAdapter;
 import com.zenvarix.dorlerex.bean.AbroadSimpleTextMultipleSelectBaseBean;
 import app.base.ImmersionActivity;
 import app.clicklistener2.ActionClickDispatcher;
-import clicklistener.ViewClickDispatcher;
 import res.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
@@ -56,7 +54,7 @@ public class AbroadSimpleTextMultipleSelectAct extends ImmersionActivity {
             selectData = getIntent().getParcelableArrayListExtra("extra_multi_simple_text_data");
         }
         tvLeft = findViewById(ResourceIds.tv_left);
-        tvLeft.setOnClickListener(new ViewClickDispatcher(this, 2));
+        tvLeft.setOnClickListener(v -> finish());
 
         tvMiddle = findViewById(ResourceIds.tv_middle);
         tvMiddle.setText(title);
@@ -78,7 +76,7 @@ public class AbroadSimpleTextMultipleSelectAct extends ImmersionActivity {
         // Items only change in place, so the list size stays fixed while the screen is open.
         recyclerView.setHasFixedSize(true);
         adapter = new AbroadSimpleTextMultipleSelectAdapter(selectData);
-        adapter.setOnItemClickListener(new CallbackDispatcher(this));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> toggleItem(this, quickAdapter, position));
 
         recyclerView.setAdapter(adapter);
     }

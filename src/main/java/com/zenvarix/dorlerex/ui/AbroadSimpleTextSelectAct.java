@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.dorlerex.adapter.AbroadSimpleTextSelectAdapter;
 import com.zenvarix.dorlerex.bean.AbroadSimpleTextBaseBean;
 import app.base.ImmersionActivity;
-import app.clicklistener2.GeneralClickDispatcher;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 
@@ -49,7 +48,7 @@ public class AbroadSimpleTextSelectAct extends ImmersionActivity {
             selectData = getIntent().getParcelableArrayListExtra("key_simple_text_data");
         }
         tvLeft = findViewById(ResourceIds.tv_left);
-        tvLeft.setOnClickListener(new GeneralClickDispatcher(this, 2));
+        tvLeft.setOnClickListener(v -> finish());
 
         tvMiddle = findViewById(ResourceIds.tv_middle);
         tvMiddle.setText(title);
@@ -62,7 +61,7 @@ public class AbroadSimpleTextSelectAct extends ImmersionActivity {
         recyclerView.setHasFixedSize(true);
         // The adapter is given the code that was preselected on launch, so that row starts marked.
         adapter = new AbroadSimpleTextSelectAdapter(selectData, selectedCode);
-        adapter.setOnItemClickListener(new androidx.camera.core.q_2(this, 4));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> selectItem(this, quickAdapter, position));
 
         recyclerView.setAdapter(adapter);
     }

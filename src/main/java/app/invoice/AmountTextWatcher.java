@@ -14,7 +14,7 @@ final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        AddRegularInvoiceFragment.access$7100(owner);
+        owner.edited = true;
         InputUtils.stripLastInvalidChar(owner.taxEdit, s);
     }
 

@@ -14,7 +14,7 @@ final class BackgroundTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        AddRegularInvoiceFragment.access$7100(owner);
+        owner.edited = true;
         owner.telLayout.setBackgroundResource(DrawableIds.draw_lay_common);
     }
 

@@ -16,7 +16,7 @@ final class FormattingTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         owner.emailLayout.setBackgroundResource(DrawableIds.draw_lay_common);
-        AddRegularInvoiceFragment.access$7100(owner);
+        owner.edited = true;
         String str = InputUtils.removeChinese(editable.toString());
         // Rewrite only when something was removed. setText fires this watcher again, and that pass
         // sees equal strings and stops.

@@ -15,7 +15,7 @@ final class ValidatingTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        AddRegularInvoiceFragment.access$7100(owner);
+        owner.edited = true;
         owner.headLayout.setBackgroundResource(DrawableIds.draw_lay_common);
         // If this edits s, afterTextChanged fires again and the same steps run once more.
         InputUtils.stripLastInvalidChar(owner.headEdit, s);

@@ -11,6 +11,7 @@ public final class LayoutRes {
     public static final int activity_add_sku_info = R.layout.activity_add_sku_info;
     public static final int activity_business_search_select = R.layout.activity_business_search_select;
     public static final int activity_enterprise_vip_verify_result = R.layout.activity_enterprise_vip_verify_result;
+    public static final int fragment_add_regular_invoice = R.layout.fragment_add_regular_invoice;
     public static final int activity_search_enterprise_for_invoice = R.layout.activity_search_enterprise_for_invoice;
     public static final int enterprise_invoice_search_item = R.layout.enterprise_invoice_search_item;
     public static final int activity_contact_crm = R.layout.activity_contact_crm;

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
@@ -13,7 +14,8 @@ import static standin.server.StandInServer.ok;
 /**
  * Enterprise customers and their invoices (part A10): the cash-check service's company look-ups
  * that the invoice screens use: a fuzzy search of registered companies by name, and a company's
- * invoice details by its credit code (tax number) or name.
+ * invoice details by its credit code (tax number) or name; and the invoices (regular "0" or
+ * special "1") that an enterprise VIP customer keeps, added, listed back and modified.
  */
 final class EnterpriseEndpoints implements StandInServer.Area {
 
@@ -37,6 +39,11 @@ final class EnterpriseEndpoints implements StandInServer.Area {
     }
 
     private final List<Company> companies = new ArrayList<>();
+    /** The invoices saved so far, each as the fields the app sent plus its invoiceId. */
+    private final List<JSONObject> invoices = new ArrayList<>();
+    private int nextInvoiceId;
+
+    private static final Pattern MAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     EnterpriseEndpoints() {
         companies.add(new Company("Acme Trading Ltd", "91350200MA0000001A", "12 Harbour Road", "0812000001",
@@ -51,6 +58,80 @@ final class EnterpriseEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         server.on("mobile/external/common/fuzzy-store", request -> fuzzyStore(request.param("storeName")));
         server.on("mobile/external/common/credit-code", request -> creditCode(request.param("keyWord")));
+        invoices.clear();
+        nextInvoiceId = 1;
+        server.on("useraccountserver/enterprise/appAddInvoiceInfo", request -> saveInvoice(request, null));
+        server.on("useraccountserver/enterprise/appModifyInvoiceInfo",
+                request -> saveInvoice(request, request.param("invoiceId")));
+        server.on("useraccountserver/enterprise/appQueryPageInvoiceInfo",
+                request -> queryInvoices(request.param("enterpriseId")));
+    }
+
+    private static final String[] INVOICE_FIELDS = {"enterpriseId", "invoiceType", "title", "taxNo", "notifyPhone",
+            "notifyMail", "enterpriseRegistryAddress", "enterpriseLandline", "bankName", "cardNo", "consignee",
+            "consigneePhone", "consigneeAddress", "provinceCode", "cityCode", "areaCode", "streetCode",
+            "provinceName", "cityName", "areaName", "streetName"};
+
+    /**
+     * Adds an invoice (invoiceId null) or modifies the one with that id. The enterprise, a title and
+     * a notify phone are required, a notify mail must look like one; an enterprise keeps one invoice
+     * of each type.
+     */
+    private JSONObject saveInvoice(StandInServer.Request request, String invoiceId) {
+        String enterpriseId = request.param("enterpriseId");
+        String type = request.param("invoiceType");
+        if (enterpriseId.isEmpty() || !("0".equals(type) || "1".equals(type))) {
+            return fail("-1", "enterpriseId and invoiceType 0 or 1 are required");
+        }
+        if (request.param("title").trim().isEmpty() || request.param("notifyPhone").trim().isEmpty()) {
+            return fail("-1", "title and notifyPhone are required");
+        }
+        String mail = request.param("notifyMail").trim();
+        if (!mail.isEmpty() && !MAIL.matcher(mail).matches()) {
+            return fail("-1", "notifyMail is not an email address");
+        }
+        JSONObject invoice = null;
+        for (JSONObject saved : invoices) {
+            boolean same = invoiceId != null ? invoiceId.equals(saved.getString("invoiceId"))
+                    : enterpriseId.equals(saved.getString("enterpriseId")) && type.equals(saved.getString("invoiceType"));
+            if (same) {
+                invoice = saved;
+            }
+        }
+        if (invoiceId != null && invoice == null) {
+            return fail("-1", "no invoice " + invoiceId);
+        }
+        if (invoiceId == null && invoice != null) {
+            return fail("-1", "the enterprise already has this kind of invoice");
+        }
+        if (invoice == null) {
+            invoice = new JSONObject();
+            invoice.put("invoiceId", String.valueOf(nextInvoiceId++));
+            invoices.add(invoice);
+        }
+        for (String field : INVOICE_FIELDS) {
+            invoice.put(field, request.param(field).trim());
+        }
+        JSONObject data = new JSONObject();
+        data.put("invoiceId", invoice.getString("invoiceId"));
+        return ok(data);
+    }
+
+    /** An enterprise's invoices: {count, invoiceInfoResList}. */
+    private JSONObject queryInvoices(String enterpriseId) {
+        if (enterpriseId == null || enterpriseId.isEmpty()) {
+            return fail("-1", "enterpriseId is required");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject invoice : invoices) {
+            if (enterpriseId.equals(invoice.getString("enterpriseId"))) {
+                list.add(invoice);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("count", list.size());
+        data.put("invoiceInfoResList", list);
+        return ok(data);
     }
 
     /** Companies whose name contains the words, ignoring case; fewer than 4 characters are refused. */

@@ -331,7 +331,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                 unuploadedImageDialog = new CommonTwoButtonDialog(ActivityFormSubmit.this, StyleRes.dialog_untran);
                 unuploadedImageDialog.setListener(new FormSubmitDialogListener(ActivityFormSubmit.this));
                 unuploadedImageDialog.setButtonTexts(StringIds.str_common_commit, StringIds.str_cancel);
-                unuploadedImageDialog.setMessage("还有未上传成功的图片，是否仍要提交报告？");
+                unuploadedImageDialog.setBodyText("还有未上传成功的图片，是否仍要提交报告？");
             }
             boolean hasUploadImages = true;
             for (PictureSelectView view : formView.getPictureViews()) {
@@ -449,13 +449,13 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                         tipDialog.dismiss();
                     }
                 });
-                tipDialog.setOutsideCancelable(true);
-                tipDialog.setConfirmText(StringIds.common_dialog_know);
+                tipDialog.setCanceledOnTouchOutside(true);
+                tipDialog.setOkText(StringIds.common_dialog_know);
 
             }
             // The message is set on every call, so the tip reflects the current plan state even
             // though the dialog is reused.
-            tipDialog.setMessage(((PerformanceTemplateLay) formView).getPlanIncompleteTip());
+            tipDialog.setBodyText(((PerformanceTemplateLay) formView).getPlanIncompleteTip());
 
             tipDialog.show();
             return false;
@@ -706,10 +706,10 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         activity.persistDraft();
         CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(activity, StyleRes.dialog_untran);
         dialog.setListener(new FormSubmitRetryListener(activity, dialog));
-        dialog.setOutsideCancelable(true);
-        dialog.setMessage(msg);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setBodyText(msg);
 
-        dialog.setConfirmText(StringIds.common_dialog_know);
+        dialog.setOkText(StringIds.common_dialog_know);
         dialog.show();
     }
 
@@ -742,13 +742,13 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         if (needBossReview) {
             CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(activity, StyleRes.dialog_untran);
             dialog.setListener(new FormSubmitExitListener(activity, dialog));
-            dialog.setOutsideCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
             if (activity.isCheckMode) {
-                dialog.setMessageRes(StringIds.str_work_perfor_check_committed);
+                dialog.setBodyText(StringIds.str_work_perfor_check_committed);
             } else {
-                dialog.setMessageRes(StringIds.str_work_perfor_plan_committed);
+                dialog.setBodyText(StringIds.str_work_perfor_plan_committed);
             }
-            dialog.setConfirmText(StringIds.common_dialog_know);
+            dialog.setOkText(StringIds.common_dialog_know);
             dialog.show();
         } else {
             activity.showToastResource(StringIds.str_common_committed, false);
@@ -917,12 +917,12 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         // feedback (type 8) always uses the table entry.
         if (templateType >= 7 && !isProblemFeedback()) {
             if (!isCheckMode) {
-                submitDialog.setMessageRes(submitTitleIds[templateType - 1]);
+                submitDialog.setBodyText(submitTitleIds[templateType - 1]);
             } else {
-                submitDialog.setMessage(((PerformanceTemplateLay) formView).getCheckSubmitTip());
+                submitDialog.setBodyText(((PerformanceTemplateLay) formView).getCheckSubmitTip());
             }
         } else {
-            submitDialog.setMessageRes(submitTitleIds[templateType - 1]);
+            submitDialog.setBodyText(submitTitleIds[templateType - 1]);
         }
         submitDialog.show();
     }
@@ -943,14 +943,14 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                 }
 
             });
-            exitDialog.setConfirmText(StringIds.str_ok);
+            exitDialog.setOkText(StringIds.str_ok);
             // The dialog has a single button, and tapping outside does not close it, so the user
             // must confirm before the activity finishes.
-            exitDialog.setOutsideCancelable(false);
-            exitDialog.hideCancelButton();
+            exitDialog.setCanceledOnTouchOutside(false);
+            exitDialog.setOkOnly(false);
             // The message is set only when the dialog is first built. Later calls show the first
             // message again.
-            exitDialog.setMessage(msg);
+            exitDialog.setBodyText(msg);
         }
         exitDialog.show();
     }

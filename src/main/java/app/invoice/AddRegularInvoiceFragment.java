@@ -176,17 +176,7 @@ public class AddRegularInvoiceFragment extends BaseNetFragment implements View.O
                     exitDialog.setButtonTexts(StringIds.str_exit, StringIds.str_cancel);
                     exitDialog.setCancelTypeface(Typeface.BOLD);
                     exitDialog.setOkTypeface(Typeface.NORMAL);
-                    exitDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
-
-                        @Override
-                        public void onConfirmClick() {
-                            getActivity().finish();
-                        }
-
-                        @Override
-                        public void onCancelClick() {
-                        }
-                    });
+                    exitDialog.setListener(new FinishOnConfirmListener(this));
                 }
                 // No dialog is shown on a finishing activity, and the back press then does nothing
                 // more.

@@ -30,7 +30,8 @@ import app.res5.StringIds;
 
 /**
  * Adding a customer's regular invoice: the title and phone are required and a mail must look like
- * one, each checked before any request; a filled form is saved by the backend and listed back.
+ * one, each checked before any request; leaving with edits asks first; a filled form is saved by
+ * the backend and listed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddRegularInvoiceTest {
@@ -69,6 +70,12 @@ public class AddRegularInvoiceTest {
         fragment.headEdit.setText("Acme Trading Ltd");
         fragment.getView().findViewById(app.res5.ViewIds.tv_right).performClick();
         assertEquals(activity.getString(StringIds.workreport_str_input_email), ShadowToast.getTextOfLatestToast());
+
+        fragment.getView().findViewById(app.res5.ViewIds.tv_left).performClick();
+        android.app.Dialog exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertFalse(activity.isFinishing());
+        exit.dismiss();
 
         fragment.emailEdit.setText("billing@acme.test");
         fragment.taxEdit.setText("91350200MA0000001A");

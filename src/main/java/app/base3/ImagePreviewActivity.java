@@ -29,7 +29,6 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import retrofit2.Call;
-import util.UrlUtils;
 
 /**
  * Full-screen pager over picUrls with optional delete and save. The subclass supplies the delete
@@ -232,7 +231,7 @@ public abstract class ImagePreviewActivity extends BaseActivity
         savePath = AppDirs.appRootDir + "/" + ImageUtils.md5(
                 DateFormat.format("yyyy-MM-dd-HH-mm-ss", System.currentTimeMillis()).toString())
                 + format;
-        imageUrl = UrlUtils.encodeUrl(imageUrl);
+        imageUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(imageUrl);
         FileDownloader.setup(this);
         BaseDownloadTask task = FileDownloader.getImpl().create(imageUrl);
         task.setPath(savePath);

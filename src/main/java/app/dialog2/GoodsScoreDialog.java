@@ -11,15 +11,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zenvarix.uicomp.model.RecommendGoodsBean;
 import com.zenvarix.uicomp.utils.ViewHelper;
 
 import java.util.Locale;
 
 import app.router.RouterManager;
-import ka.BaseDialog;
+import app.dialog.BaseDialog;
 import app.resource5.DrawableRes;
 import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
@@ -44,7 +45,7 @@ public final class GoodsScoreDialog extends BaseDialog {
     }
 
     @Override
-    public final void bindViews() {
+    public final void initViews() {
         this.titleText = (TextView) this.findViewById(ResourceIds.tv_title);
         this.scoreText = (TextView) this.findViewById(ResourceIds.tv_score);
         this.scoreAddIcon = (ImageView) this.findViewById(ResourceIds.iv_score_add);
@@ -61,7 +62,7 @@ public final class GoodsScoreDialog extends BaseDialog {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return LayoutRes.dialog_score_withgood;
     }
 
@@ -72,11 +73,11 @@ public final class GoodsScoreDialog extends BaseDialog {
     public final void showGoods(String title, boolean show_score, int score, RecommendGoodsBean good_bean, String bottom_text) {
         this.titleText.setText(title);
         int empty_icon = DrawableRes.icons_good_empty;
-        // The 12dp value is converted to pixels before it reaches u_2. empty_icon is given to both
-        // W and j.
-        com.bumptech.glide.b_2.r(this.getContext()).i(good_bean.goodsCover).k()
-                .h0(new m_2(), new u_2((int) DensityUtil.dp2px(12.0F)))
-                .W(empty_icon).j(empty_icon).p0(this.goodPicture);
+        // The 12dp value is converted to pixels before it reaches RoundedCorners. empty_icon is given
+        // to both placeholder and error.
+        Glide.with(this.getContext()).load(good_bean.goodsCover).fitCenter()
+                .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dp2px(12.0F)))
+                .placeholder(empty_icon).error(empty_icon).into(this.goodPicture);
         this.goodNameText.setText(good_bean.goodsName);
         this.seeButton.setText(good_bean.exchangeInfo);
         this.goodsLink = good_bean.goodsLink;

@@ -17,8 +17,8 @@ import app.resource5.ResourceIds;
 import app.resource5.StringIds;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zenvarix.uicomp.model.RecommendGoodsBean;
 import com.zenvarix.uicomp.utils.TextViewHelper;
 import com.zenvarix.uicomp.utils.ViewHelper;
@@ -95,11 +95,11 @@ public final class ScorelessGoodsDialog extends BaseDialog {
         scoreNumberView.setText(TextViewHelper.createColoredText(getContext(), differenceTip, ColorResources.C_FA5151, start, end));
 
         // The 12 dp value is converted to pixels before it is passed on, so it scales with screen
-        // density. The same empty-goods drawable is given to both W and j.
-        Glide.with(this.getContext()).load(goodsBean.goodsCover).k()
-                .h0(new m_2(), new u_2((int) DensityUtil.dpToPx(12.0F)))
-                .W(DrawableRes.icons_good_empty)
-                .j(DrawableRes.icons_good_empty)
+        // density. The same empty-goods drawable is given to both placeholder and error.
+        Glide.with(this.getContext()).load(goodsBean.goodsCover).fitCenter()
+                .transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(12.0F)))
+                .placeholder(DrawableRes.icons_good_empty)
+                .error(DrawableRes.icons_good_empty)
                 .into(goodPicView);
 
         goodNameView.setText(goodsBean.goodsName);

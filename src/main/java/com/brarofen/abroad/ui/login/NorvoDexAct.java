@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import forcelogout.ForceLogoutManager;
 import app.login.EmailLoginFragment;
-import login.GroupSearchActivity;
+import app.login.GroupSearchActivity;
 import app.login.PhoneLoginFragment;
 import loginevent.LoginEvent;
 import com.zenvarix.network.ApiClient;
@@ -207,7 +207,7 @@ public class NorvoDexAct extends ImmersionActivity {
             if (requestCode == 33) {
                 AreaBean item = data.getParcelableExtra("area_code_item_data");
                 if (item != null) {
-                    AbroadSendSmsActivity.startSmsActivityWithArea(this
+                    AbroadSendSmsActivity.startWithArea(this
                             , 0
                             , item);
                 }

@@ -149,7 +149,7 @@ public abstract class SignatureBaseActivity extends BaseActivity implements View
             // The subclass gets the path only when FileUtils accepts it. The loading dialog stays
             // up, and the subclass closes it with dismissDialog2.
             if (FileUtils.isNonEmptyValid(savePath)) {
-                com.twitter.sdk.android.core.models.n_2.N(TAG, StringUtils.builder("image.getPath():==").append(savePath)
+                com.twitter.sdk.android.core.models.n_2.N(TAG, StringUtils.newBuilder("image.getPath():==").append(savePath)
                                               .append("size:").append(new File(savePath).length())
                                               .toString());
                 onImageSaved(savePath);

@@ -21,42 +21,6 @@ public final class StringUtils {
         return new StringBuilder().append(first);
     }
 
-    public static StringBuilder builder(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder builderOf(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder newStringBuilder(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder plusBuilder(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder toBuilder(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder withPrefix(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder startBuilder(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder createBuilder(Object first) {
-        return newBuilder(first);
-    }
-
-    public static StringBuilder toStringBuilder(Object first) {
-        return newBuilder(first);
-    }
-
     /**
      * Fills list from the parcel with the element class's loader and returns a new empty list for
      * the next read.

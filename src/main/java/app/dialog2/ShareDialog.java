@@ -64,7 +64,7 @@ public abstract class ShareDialog extends Dialog{
      * type in the same millisecond get the same id.
      */
     private String buildTransaction(String type) {
-        return StringUtils.builderOf(type).append(System.currentTimeMillis()).toString();
+        return StringUtils.newBuilder(type).append(System.currentTimeMillis()).toString();
     }
 
     /**

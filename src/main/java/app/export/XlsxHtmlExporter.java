@@ -174,7 +174,7 @@ public final class XlsxHtmlExporter extends HtmlConverterBase {
             html = "</body></html>";
             htmlStream.write(html.getBytes());
         } catch (Exception e) {
-            n_2.r("g", StringUtils.builder("readAndWrite Exception ").append(e.getMessage()).toString());
+            n_2.r("g", StringUtils.newBuilder("readAndWrite Exception ").append(e.getMessage()).toString());
         }
     }
 }

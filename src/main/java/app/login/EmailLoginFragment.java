@@ -75,7 +75,7 @@ public class EmailLoginFragment extends ImmersionFragment implements EmailPhoneS
             }
 
             if (event.areaCodeItem != null) {
-                String areaCode = StringUtils.builder("+").append(event.areaCodeItem.telephoneCode).toString();
+                String areaCode = StringUtils.newBuilder("+").append(event.areaCodeItem.telephoneCode).toString();
                 this.accountInput.setAreaCode(areaCode);
             } else {
                 this.applyDefaultAreaCode();

@@ -85,7 +85,7 @@ public class PhoneLoginFragment extends ImmersionFragment implements View.OnClic
             }
 
             if (event.areaCodeItem != null) {
-                String areaCode = StringUtils.builder("+").append(event.areaCodeItem.telephoneCode).toString();
+                String areaCode = StringUtils.newBuilder("+").append(event.areaCodeItem.telephoneCode).toString();
                 this.areaCodeView.setText(areaCode);
             }
         }

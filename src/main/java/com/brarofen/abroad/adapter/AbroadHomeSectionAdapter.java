@@ -375,7 +375,7 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             // The share points badge shows as "+N" only for a positive value.
             if (entity.headerBean.getSharePoints() > 0) {
                 helper.setGone(R.id.lay_share_points, true)
-                        .setText(R.id.tv_share_points, StringUtils.createBuilder("+").append(entity.headerBean.getSharePoints()).toString());
+                        .setText(R.id.tv_share_points, StringUtils.newBuilder("+").append(entity.headerBean.getSharePoints()).toString());
             } else{
                 helper.setGone(R.id.lay_share_points, false);
             }

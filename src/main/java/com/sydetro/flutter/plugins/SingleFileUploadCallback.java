@@ -31,7 +31,7 @@ final class SingleFileUploadCallback implements Callback<JSONObject> {
             this.request.setDuration(0L);
             // The message is "upload failed, msg: " followed by the throwable's message, for
             // example "upload failed, msg: timeout".
-            UploadImgApiImpl.takePendingCallback(this.api, this.callback).error(new Exception(StringUtils.newStringBuilder("upload failed, msg: ").append(error.getMessage()).toString()));
+            UploadImgApiImpl.takePendingCallback(this.api, this.callback).error(new Exception(StringUtils.newBuilder("upload failed, msg: ").append(error.getMessage()).toString()));
         }
     }
 
@@ -42,7 +42,7 @@ final class SingleFileUploadCallback implements Callback<JSONObject> {
             // code: 201 msg: ...".
             if (response.code() != 200) {
                 this.request.setDuration(0L);
-                UploadImgApiImpl.takePendingCallback(this.api, this.callback).error(new Exception(StringUtils.newStringBuilder("upload failed, code: ").append(response.code()).append(" msg: ").append(response.message()).toString()));
+                UploadImgApiImpl.takePendingCallback(this.api, this.callback).error(new Exception(StringUtils.newBuilder("upload failed, code: ").append(response.code()).append(" msg: ").append(response.message()).toString()));
             } else {
                 JSONObject body = response.body();
                 if (body != null && !TextUtils.isEmpty(body.getString("full_url"))) {

@@ -225,7 +225,7 @@ public abstract class AuthCallback implements Callback<JSONObject> {
         // Each toast carries the code.
         if (t instanceof retrofit2.HttpException) {
             final HttpException exception = (HttpException) t;
-            n_2.r(TAG, StringUtils.builderOf("HttpException ").append(exception.code()).toString());
+            n_2.r(TAG, StringUtils.newBuilder("HttpException ").append(exception.code()).toString());
             switch (exception.code()) {
                 case HttpURLConnection.HTTP_UNAUTHORIZED:  // 401
                 case HttpURLConnection.HTTP_NOT_FOUND: // 404
@@ -262,18 +262,18 @@ public abstract class AuthCallback implements Callback<JSONObject> {
             showToast(R.string.str_reqerror_params);
             onFail(0, t.getMessage(), null);
         } else if (t instanceof SocketTimeoutException) {
-            n_2.r(TAG, StringUtils.builderOf("SocketTimeoutException").append(t.getMessage()).toString());
+            n_2.r(TAG, StringUtils.newBuilder("SocketTimeoutException").append(t.getMessage()).toString());
             showToast(R.string.str_socket_exception);
             // A timeout passes a null message, unlike the other branches.
             onFail(0, null, null);
         } else if (t instanceof ConnectException) {
-            n_2.r(TAG, StringUtils.builderOf("ConnectException").append(t.getMessage()).toString());
+            n_2.r(TAG, StringUtils.newBuilder("ConnectException").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             // A ConnectException is reported as NET_ERROR_NONET even when the device has a
             // network.
             onFail(0, NET_ERROR_NONET, null);
         } else {
-            n_2.r(TAG, StringUtils.builderOf("Exception ").append(t.getMessage()).toString());
+            n_2.r(TAG, StringUtils.newBuilder("Exception ").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             onFail(0, t.getMessage(), null);
         }

@@ -57,7 +57,7 @@ public class ToolOrderDao extends AbstractDao<ToolOrder, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = StringUtils.builder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"TOOL_ORDER\"").toString();
+        String sql = StringUtils.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"TOOL_ORDER\"").toString();
         db.execSQL(sql);
     }
 

@@ -23,7 +23,7 @@ public class DBManager {
         // The helper and session are static. A later constructor call reuses them instead of
         // opening a second connection.
         if (greenDaoOpenHelper == null) {
-            greenDaoOpenHelper = new GreenDaoOpenHelper(AppConfigUtils.getContext(), StringUtils.builder("piedb_").append(AppConfigUtils.getDbSuffix()).toString(), null);
+            greenDaoOpenHelper = new GreenDaoOpenHelper(AppConfigUtils.getContext(), StringUtils.newBuilder("piedb_").append(AppConfigUtils.getDbSuffix()).toString(), null);
             SQLiteDatabase db = greenDaoOpenHelper.getWritableDatabase();
             DaoMaster daoMaster = new DaoMaster(db);
             daoSession = daoMaster.newSession();

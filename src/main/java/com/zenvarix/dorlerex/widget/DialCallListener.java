@@ -23,7 +23,7 @@ final class DialCallListener implements CallBuyerDialog.CallBuyerListener {
     @Override
     public final void onCallBuyer() {
         // For example, "12345" becomes "tel:12345".
-        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(StringUtils.withPrefix("tel:").append(phoneNumber).toString()));
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(StringUtils.newBuilder("tel:").append(phoneNumber).toString()));
         try {
             storeInfoView.getContext().startActivity(dialIntent);
         } catch (Exception e) {

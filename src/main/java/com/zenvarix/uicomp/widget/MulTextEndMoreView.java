@@ -133,7 +133,7 @@ public class MulTextEndMoreView extends View {
             String drawText = getLineText(start, textLength, finalWidth);
 
             if(needInsertEllipsis && finalWidth != getWidth()) {
-                canvas.drawText(StringUtils.toBuilder(drawText)
+                canvas.drawText(StringUtils.newBuilder(drawText)
                                 .append(ellipsis).toString(),
                         0,
                         textHeight,

@@ -263,7 +263,7 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
                 SpUtil.putInt("pref_area_id", model.area_id);
                 if (!TextUtils.isEmpty(model.areaDomain)) {
                     EnvironmentCnf environmentCnf = EnvironmentCnf.getInstance();
-                    String authHostUrl = StringUtils.startBuilder("https://").append(model.areaDomain).append("/").toString();
+                    String authHostUrl = StringUtils.newBuilder("https://").append(model.areaDomain).append("/").toString();
                     Objects.requireNonNull(environmentCnf);
                     SpUtil.putString("sp_abroad_auth_host_url", authHostUrl);
                 }

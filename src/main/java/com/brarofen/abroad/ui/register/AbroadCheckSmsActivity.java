@@ -169,11 +169,11 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
 
     private String getDisplayAccount() {
         if ((smsType == 3) || (smsType == 5)) {
-            return newTerminalType == 1 ? StringUtils.plusBuilder("+").append(getAreaCode()).append(smsValue).toString() : smsValue;
+            return newTerminalType == 1 ? StringUtils.newBuilder("+").append(getAreaCode()).append(smsValue).toString() : smsValue;
         } else if ((smsType == 2) || (smsType == 4)) {
-            return terminalType == 1 ? StringUtils.plusBuilder("+").append(getAreaCode()).append(smsDescription).toString() : smsDescription;
+            return terminalType == 1 ? StringUtils.newBuilder("+").append(getAreaCode()).append(smsDescription).toString() : smsDescription;
         } else {
-            return terminalType == 1 ? StringUtils.plusBuilder("+").append(getAreaCode()).append(" ").append(smsValue).toString() : smsValue;
+            return terminalType == 1 ? StringUtils.newBuilder("+").append(getAreaCode()).append(" ").append(smsValue).toString() : smsValue;
         }
     }
 

@@ -270,7 +270,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         // The label shows the code with a leading "+", for example "+86", while getAccountParam
         // sends it without one.
         areaCodeText.setVisibility(View.VISIBLE);
-        areaCodeText.setText(StringUtils.builder("+").append(getPhoneAreaCode()).toString());
+        areaCodeText.setText(StringUtils.newBuilder("+").append(getPhoneAreaCode()).toString());
         // Old-terminal modes (2, 4) get no click listener, so the area of the stored number cannot
         // be changed.
         if (smsType == 0 || smsType == 1 || isNewTerminalMode()) {
@@ -455,15 +455,15 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
             // empty there.
             if (isNewTerminalMode()) {
                 target = newTerminalType == 1
-                        ? StringUtils.builder("+").append(getPhoneAreaCode()).append(getAccount()).toString()
+                        ? StringUtils.newBuilder("+").append(getPhoneAreaCode()).append(getAccount()).toString()
                         : getAccount();
             } else if (isOldTerminalMode()) {
                 target = terminalType == 1
-                        ? StringUtils.builder("+").append(getPhoneAreaCode()).append(getDisplayAccount()).toString()
+                        ? StringUtils.newBuilder("+").append(getPhoneAreaCode()).append(getDisplayAccount()).toString()
                         : getDisplayAccount();
             } else {
                 target = terminalType == 1
-                        ? StringUtils.builder("+").append(getPhoneAreaCode()).append(" ").append(getAccount()).toString()
+                        ? StringUtils.newBuilder("+").append(getPhoneAreaCode()).append(" ").append(getAccount()).toString()
                         : getAccount();
             }
             // TextDirectionFormatter wraps the target before it is placed into the localized
@@ -513,8 +513,8 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 // selectedArea is changed in place and is never null here, because onCreate always
                 // assigns it. Both the plain label and the switching edit text show the new code.
                 selectedArea.telephoneCode = bean.telephoneCode;
-                areaCodeText.setText(StringUtils.builder("+").append(selectedArea.telephoneCode).toString());
-                accountEdit.setAreaCode(StringUtils.builder("+").append(selectedArea.telephoneCode).toString());
+                areaCodeText.setText(StringUtils.newBuilder("+").append(selectedArea.telephoneCode).toString());
+                accountEdit.setAreaCode(StringUtils.newBuilder("+").append(selectedArea.telephoneCode).toString());
             }
         }
     }
@@ -655,7 +655,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
             accountEdit.setVisibility(View.VISIBLE);
             // This must come after the selectedArea setup above, because getPhoneAreaCode reads
             // it.
-            accountEdit.setAreaCode(StringUtils.builder("+").append(getPhoneAreaCode()).toString());
+            accountEdit.setAreaCode(StringUtils.newBuilder("+").append(getPhoneAreaCode()).toString());
         } else {
             valueEdit.setVisibility(View.VISIBLE);
             areaCodeText.setVisibility(View.VISIBLE);
@@ -703,9 +703,9 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 areaCodeText.setText("");
                 valueEdit.setPadding(DensityUtil.dpToPx(this, 15f), 0, DensityUtil.dpToPx(this, 9f), 0);
                 String phone = SessionManager.getInstance().getInitInfo().mobile;
-                valueEdit.setText(StringUtils.builder("+").append(phone).toString());
+                valueEdit.setText(StringUtils.newBuilder("+").append(phone).toString());
                 descValueEdit.setPadding(DensityUtil.dpToPx(this, 15f), 0, DensityUtil.dpToPx(this, 9f), 0);
-                descValueEdit.setText(StringUtils.builder("+").append(SessionManager.getInstance().getInitInfo().desMobile).toString());
+                descValueEdit.setText(StringUtils.newBuilder("+").append(SessionManager.getInstance().getInitInfo().desMobile).toString());
             }
             setTitleHintVisible(true);
             skipText.setVisibility(View.GONE);
@@ -743,9 +743,9 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 switchToPhoneInput();
                 areaCodeText.setText("");
                 valueEdit.setPadding(DensityUtil.dpToPx(this, 15f), 0, DensityUtil.dpToPx(this, 9f), 0);
-                valueEdit.setText(StringUtils.builder("+").append(SessionManager.getInstance().getInitInfo().mobile).toString());
+                valueEdit.setText(StringUtils.newBuilder("+").append(SessionManager.getInstance().getInitInfo().mobile).toString());
                 descValueEdit.setPadding(DensityUtil.dpToPx(this, 15f), 0, DensityUtil.dpToPx(this, 9f), 0);
-                descValueEdit.setText(StringUtils.builder("+").append(SessionManager.getInstance().getInitInfo().desMobile).toString());
+                descValueEdit.setText(StringUtils.newBuilder("+").append(SessionManager.getInstance().getInitInfo().desMobile).toString());
             }
             else {
                 smsTitleText.setText(R.string.str_abroad_current_email);

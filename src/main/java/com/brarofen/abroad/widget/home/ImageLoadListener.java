@@ -19,14 +19,14 @@ final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        MarsLogger.error("BaseJumpPageComponent", StringUtils.newStringBuilder("HomeJumpPageComponent: Glide load failed: ").append(this.bean.attachmentUrl).append(" ").append(e.getMessage()).toString());
+        MarsLogger.error("BaseJumpPageComponent", StringUtils.newBuilder("HomeJumpPageComponent: Glide load failed: ").append(this.bean.attachmentUrl).append(" ").append(e.getMessage()).toString());
         // Returning false lets Glide continue its normal failure handling on the target.
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        MarsLogger.error("BaseJumpPageComponent", StringUtils.newStringBuilder("onResourceReady ").append(this.bean.attachmentUrl).toString());
+        MarsLogger.error("BaseJumpPageComponent", StringUtils.newBuilder("onResourceReady ").append(this.bean.attachmentUrl).toString());
         // Returning false lets Glide set the drawable on the target as usual.
         return false;
     }

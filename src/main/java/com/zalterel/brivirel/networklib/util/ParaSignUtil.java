@@ -72,7 +72,7 @@ public class ParaSignUtil {
         String signValue = mapToString(map, keyArr);
 
         // 发布时，需要用release密钥
-        StringBuilder stringBuilder = StringUtils.toStringBuilder(signValue);
+        StringBuilder stringBuilder = StringUtils.newBuilder(signValue);
         Md5 md5 = new Md5();
         String sign = md5.hashString(stringBuilder.append(getSecretKey()).toString());
 

@@ -312,7 +312,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             addPicView.setText(selImageList.size() + "/" + getMaxImgCount());
             addPicView.setEnabled(selImageList.size() == getMaxImgCount() ? false : true);
         } else {
-            addPicView.setText(StringUtils.builder("0/").append(getMaxImgCount()).toString());
+            addPicView.setText(StringUtils.newBuilder("0/").append(getMaxImgCount()).toString());
             addPicView.setEnabled(true);
         }
 

@@ -119,7 +119,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         }
         // Forward recipients are cached per user id. The history list is still requested from the
         // server.
-        forwardUser = SpUtil.getParcelable(StringUtils.builder("sp_receive_forward_user").append(SessionManager.getInstance().getUserId()).toString(), ReceiveForwardUser.class);
+        forwardUser = SpUtil.getParcelable(StringUtils.newBuilder("sp_receive_forward_user").append(SessionManager.getInstance().getUserId()).toString(), ReceiveForwardUser.class);
         doNetRequest(ApiClientManager.getService().getHistoryForwardList(templateType), new ReceiveForwardUserCallback(this));
         String templateContent;
         // The template comes from the local cache unless the caller passes the template JSON

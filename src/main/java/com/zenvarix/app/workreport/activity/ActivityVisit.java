@@ -77,7 +77,7 @@ public class ActivityVisit extends WorkReportBaseActivity<VisitItem> {
             if(drafts != null && drafts.size() != 0){
                 // Three drafts give the label "(3)". A missing, empty or empty-object draft entry
                 // clears the label.
-                StringBuilder statusStr = StringUtils.startBuilder("(");
+                StringBuilder statusStr = StringUtils.newBuilder("(");
                 typeListHead.setDraftCount(statusStr.append(drafts.size()).append(")").toString());
             }else{
                 typeListHead.setDraftCount("");

@@ -34,7 +34,7 @@ final class ReceiveForwardUserCallback implements OblatixCallBack.IRequestRespon
             if (this.activity.formView != null) {
                 this.activity.formView.setReceiveForwardUser(this.activity.forwardUser);
             }
-            SpUtil.putParcelable(StringUtils.builderOf("sp_receive_forward_user").append(SessionManager.getInstance().getUserId()).toString(), this.activity.forwardUser);
+            SpUtil.putParcelable(StringUtils.newBuilder("sp_receive_forward_user").append(SessionManager.getInstance().getUserId()).toString(), this.activity.forwardUser);
         }
     }
 

@@ -28,7 +28,7 @@ final class SearchFilterTagCallback implements OblatixCallBack.IRequestResponse 
     public final void onFail(String code, String message, Object data) {
         // On failure, the filter is built with no tags only when nothing is cached yet. If a cache
         // exists, nothing is done here.
-        if (TextUtils.isEmpty(SpUtil.getString(StringUtils.builderOf("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString()))) {
+        if (TextUtils.isEmpty(SpUtil.getString(StringUtils.newBuilder("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString()))) {
             this.activity.setupFilter(this.firstMap, this.secondMap, this.thirdMap, this.fourthMap, null);
         }
     }
@@ -38,11 +38,11 @@ final class SearchFilterTagCallback implements OblatixCallBack.IRequestResponse 
         JSONObject json = (JSONObject) data;
         if (!this.activity.isFinishing() && json != null) {
             String jsonString = json.toJSONString();
-            String string = SpUtil.getString(StringUtils.builderOf("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString());
+            String string = SpUtil.getString(StringUtils.newBuilder("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString());
             // The filter is rebuilt only when the reply differs from the cached JSON, so an
             // identical reply causes no second rebuild.
             if (TextUtils.isEmpty(string) || !string.equals(jsonString)) {
-                SpUtil.putString(StringUtils.builderOf("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString(), jsonString);
+                SpUtil.putString(StringUtils.newBuilder("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString(), jsonString);
                 TagListBean tagListBean = (TagListBean) JSON.toJavaObject(json, TagListBean.class);
                 this.activity.setupFilter(this.firstMap, this.secondMap, this.thirdMap, this.fourthMap, tagListBean.list);
             }

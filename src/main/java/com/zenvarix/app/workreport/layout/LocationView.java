@@ -211,7 +211,7 @@ public class LocationView extends BaseLinearLayout implements View.OnClickListen
             } else if (gpsPermissionFlag == 1) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.parse(StringUtils.builderOf("package:").append(context.getPackageName()).toString());
+                Uri uri = Uri.parse(StringUtils.newBuilder("package:").append(context.getPackageName()).toString());
                 intent.setData(uri);
                 context.startActivity(intent);
             }

@@ -56,7 +56,7 @@ public class MeetingDetailBean implements Parcelable {
         // Compares with the count kept in SpUtil under a key built from SP_LOG_COUNT_KEY and
         // meetingNo; it defaults to 0 when nothing is stored. For example, logCount 5 against a
         // stored 3 gives true, and any positive logCount gives true when nothing is stored.
-        int count = SpUtil.getInt(StringUtils.withPrefix(SP_LOG_COUNT_KEY).append(meetingNo).toString(), 0);
+        int count = SpUtil.getInt(StringUtils.newBuilder(SP_LOG_COUNT_KEY).append(meetingNo).toString(), 0);
         return logCount > count;
     }
 

@@ -390,7 +390,7 @@ public class ProtocolCreateActivity extends PdfPreviewActivity implements View.O
     public void onMessageEvent(RegionSelectEvent event) {
         if (event != null && event.regions != null) {
             SelectChoiceView tv = areaSelector;
-            StringBuilder sb = StringUtils.toBuilder(event.areaName);
+            StringBuilder sb = StringUtils.newBuilder(event.areaName);
             String area = null;
             for (SparseArray<RegionBean> sparseArray = event.regions; sparseArray.size() > 0; ) {
                 // Entries are visited in SparseArray key order. A new group starts whenever the

@@ -241,6 +241,10 @@ public final class CommonUtils {
         return highlightText(tv, color, content, key, true);
     }
 
+    public static boolean highlightTextIgnoreCase(TextView tv, int color, String content, String key) {
+        return highlightText(tv, color, content, key, false);
+    }
+
     public static boolean highlightText(TextView tv, int color, String content, String key, boolean caseSensitive) {
         // Empty content clears the view and returns false before the key is used.
         if (TextUtils.isEmpty(content)) {

@@ -12,6 +12,9 @@ public final class LayoutRes {
     public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
     public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
+    public static final int activity_customer_select = R.layout.activity_customer_select;
+    public static final int activity_new_customer = R.layout.activity_new_customer;
+    public static final int activity_subshopapply_check = R.layout.activity_subshopapply_check;
     public static final int adjust_location_map_act = R.layout.adjust_location_map_act;
     public static final int adjust_location_map_search_act = R.layout.adjust_location_map_search_act;
     public static final int area_code_select_item = R.layout.area_code_select_item;
@@ -28,6 +31,8 @@ public final class LayoutRes {
     public static final int dialog_store_record_manual = R.layout.dialog_store_record_manual;
     public static final int item_abroad_store_map_all_level = R.layout.item_abroad_store_map_all_level;
     public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
+    public static final int item_common_header = R.layout.item_common_header;
+    public static final int item_customer_apply_content = R.layout.item_customer_apply_content;
     public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
     public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
     public static final int out_record_scan_child = R.layout.out_record_scan_child;

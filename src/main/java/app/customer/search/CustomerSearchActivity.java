@@ -139,7 +139,7 @@ public abstract class CustomerSearchActivity extends BaseActivity implements Sea
 
         searchBar = findViewById(ResourceIds.seachbar_customer);
         searchBar.setDoSearchListener(this);
-        getLifecycle().a(searchBar);
+        getLifecycle().addObserver(searchBar);
 
         // In company mode the hint names the company, matching the shop-name-only search used
         // there.

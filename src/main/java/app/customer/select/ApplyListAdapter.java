@@ -18,7 +18,6 @@ import app.res9.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
-import app.workreport.adapter.ItemActionClickListener;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ public final class ApplyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Position is captured at bind time, so it is only correct until the list changes
             // without a rebind.
-            viewHolder.itemView.setOnClickListener(new ItemActionClickListener(this, position, 3));
+            viewHolder.itemView.setOnClickListener(v -> dispatchClick(this, position, v));
         } else if (viewHolder instanceof ApplyHeaderViewHolder) {
             ApplyHeaderViewHolder headerViewHolder = (ApplyHeaderViewHolder) viewHolder;
             headerViewHolder.headerView.setText(items.get(position).header);

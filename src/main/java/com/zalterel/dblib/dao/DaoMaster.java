@@ -20,12 +20,14 @@ public class DaoMaster extends AbstractDaoMaster {
         DCLogUploadDao.createTable(db, ifNotExists);
         MessageDescriptionDao.createTable(db, ifNotExists);
         HotUpdateDao.createTable(db, ifNotExists);
+        CustomerDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         DCLogUploadDao.dropTable(db, ifExists);
         MessageDescriptionDao.dropTable(db, ifExists);
         HotUpdateDao.dropTable(db, ifExists);
+        CustomerDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -37,6 +39,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(DCLogUploadDao.class);
         registerDaoClass(MessageDescriptionDao.class);
         registerDaoClass(HotUpdateDao.class);
+        registerDaoClass(CustomerDao.class);
     }
 
     @Override

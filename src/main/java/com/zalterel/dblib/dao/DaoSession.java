@@ -19,6 +19,8 @@ public class DaoSession extends AbstractDaoSession {
     private final MessageDescriptionDao messageDescriptionDao;
     private final DaoConfig hotUpdateDaoConfig;
     private final HotUpdateDao hotUpdateDao;
+    private final DaoConfig customerDaoConfig;
+    private final CustomerDao customerDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -34,12 +36,17 @@ public class DaoSession extends AbstractDaoSession {
         hotUpdateDaoConfig.initIdentityScope(type);
         hotUpdateDao = new HotUpdateDao(hotUpdateDaoConfig, this);
         registerDao(HotUpdate.class, hotUpdateDao);
+        customerDaoConfig = daoConfigMap.get(CustomerDao.class).clone();
+        customerDaoConfig.initIdentityScope(type);
+        customerDao = new CustomerDao(customerDaoConfig, this);
+        registerDao(Customer.class, customerDao);
     }
 
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
         messageDescriptionDaoConfig.clearIdentityScope();
         hotUpdateDaoConfig.clearIdentityScope();
+        customerDaoConfig.clearIdentityScope();
     }
 
     public DCLogUploadDao getDCLogUploadDao() {
@@ -52,5 +59,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public HotUpdateDao getHotUpdateDao() {
         return hotUpdateDao;
+    }
+
+    public CustomerDao getCustomerDao() {
+        return customerDao;
     }
 }

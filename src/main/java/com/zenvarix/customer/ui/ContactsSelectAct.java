@@ -30,7 +30,6 @@ import app.core.SortKeyComparator;
 import app.customer.select.ContactSelectAdapter;
 import app.clicklistener2.NavigationClickDispatcher;
 import app.clicklistener2.ResultClickDispatcher;
-import app.clicklistener2.SearchClickDispatcher;
 import app.res9.ColorRes;
 import app.res9.DimenIds;
 import app.res9.LayoutRes;
@@ -71,7 +70,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
         adapter = new ContactSelectAdapter(this, selectType == 3 ? 1 : 2);
 
         if (selectType == 2) {
-            androidx.collection.a_2<String, Boolean> checkedMap = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Boolean> checkedMap = new androidx.collection.ArrayMap<>();
             ArrayList<GroupMember> members = new GroupMemberDao().getGroupMembers(groupId);
             if (members != null) {
                 for (GroupMember member : members) {
@@ -80,7 +79,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
             }
             adapter.setDisabledUsers(checkedMap);
         } else if (!TextUtils.isEmpty(disabledAccount)) {
-            androidx.collection.a_2<String, Boolean> checkedMap = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Boolean> checkedMap = new androidx.collection.ArrayMap<>();
             checkedMap.put(disabledAccount, true);
             adapter.setDisabledUsers(checkedMap);
         }
@@ -95,7 +94,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
                 customerBeans.add(customerBean);
             }
         }
-        adapter.setItems(customerBeans);
+        adapter.setDatas(customerBeans);
         if (customerBeans.isEmpty()) {
             emptyTipView.setVisibility(View.VISIBLE);
         } else {
@@ -168,7 +167,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
                 HashMap<String, Boolean> newSelAcc = (HashMap<String, Boolean>) data.getSerializableExtra(
                     "extra_newselacc");
                 adapter.setCheckedMap(newSelAcc);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             } else if (requestCode == 20) {
                 setResult(RESULT_OK, data);
                 finish();
@@ -212,7 +211,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
         }
         emptyTipView = (TextView) (findViewById(ResourceIds.tv_empty_tip));
         searchButton = (TextView) (findViewById(ResourceIds.tv_search));
-        searchButton.setOnClickListener(new SearchClickDispatcher(this, 12));
+        searchButton.setOnClickListener(v -> startSearch(this));
         indexLayout = findViewById(ResourceIds.indexLayout_customer);
         indexLayout.setLayoutManager(new LinearLayoutManager(this));
         indexLayout.setOverlayStyle_MaterialDesign(getResources().getColor(ColorRes.C5));
@@ -229,7 +228,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
             showMessageDialog(StringResources.loading, false);
             RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getCustomerApiUrl(), CustomerService.class)
-                .getAllCustomer(new HashMap<>()).f(new CustomerListCallback(this));
+                .getAllCustomer(new HashMap<>()).enqueue(new CustomerListCallback(this));
         } else {
             initAdapter();
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.sydetro.flutter.plugins.RoutedHandler;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -23,7 +22,6 @@ import com.zenvarix.login.UserType;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
 import app.base.BaseActivity;
-import app.clicklistener2.ListClickDispatcher;
 import app.common.StringUtils;
 import app.customer.select.ApplyListAdapter;
 import app.res9.LayoutRes;
@@ -58,6 +56,11 @@ public class CustomerApplyListActivity extends BaseActivity {
     private String     username = "";
     public static final int UNSET = 0;
 
+    /** A pull to refresh starts again at page 1. */
+    static void resetPageIndex(CustomerApplyListActivity act) {
+        act.pageIndex = 1;
+    }
+
     /**
      * position indexes items, which include the header rows.
      */
@@ -84,16 +87,16 @@ public class CustomerApplyListActivity extends BaseActivity {
         params.put("page", StringUtils.newBuilder("").append(pageIndex).toString());
         params.put("customer_username", username);
         apiService.post(params)
-            .f(new OblatixCallBack<CustomerApplyBean>() {
+            .enqueue(new OblatixCallBack<CustomerApplyBean>() {
                 @Override
                 public final void onSuccess(CustomerApplyBean data) {
                     // A finishing activity gets no view updates.
                     if (!isFinishing()) {
                         dismissLoadingDialog();
                         if (pageIndex == 1) {
-                            refreshLayout.j();
+                            refreshLayout.endRefreshing();
                         }
-                        refreshLayout.i();
+                        refreshLayout.endLoadingMore();
                         applyBean = data;
                         bindBean(CustomerApplyListActivity.this, applyBean);
                     }
@@ -103,9 +106,9 @@ public class CustomerApplyListActivity extends BaseActivity {
                 public final void onFail(String code, String msg, CustomerApplyBean data) {
                     dismissLoadingDialog();
                     if (pageIndex == 1) {
-                        refreshLayout.j();
+                        refreshLayout.endRefreshing();
                     }
-                    refreshLayout.i();
+                    refreshLayout.endLoadingMore();
                 }
             });
     }
@@ -178,9 +181,9 @@ public class CustomerApplyListActivity extends BaseActivity {
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         refreshLayout.setDelegate(new CustomerApplyRefreshDelegate(this));
-        backButton.setOnClickListener(new ListClickDispatcher(this, 13));
-        adapter.setListener(new RoutedHandler(this, 5));
-        refreshLayout.h();
+        backButton.setOnClickListener(v -> onBackPressed());
+        adapter.setListener((view, position) -> openApplyDetail(this, position));
+        refreshLayout.beginRefreshing();
     }
 
     @Override

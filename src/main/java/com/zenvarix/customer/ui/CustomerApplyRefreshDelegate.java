@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-final class CustomerApplyRefreshDelegate implements BGARefreshLayout.d_2 {
+final class CustomerApplyRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private final CustomerApplyListActivity activity;
 
     CustomerApplyRefreshDelegate(CustomerApplyListActivity activity) {
@@ -10,13 +10,13 @@ final class CustomerApplyRefreshDelegate implements BGARefreshLayout.d_2 {
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         CustomerApplyListActivity.resetPageIndex(activity);
         activity.requestData();
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // More pages load only while the last response exists and its next equals 1; otherwise
         // nothing is requested.
         if (activity.applyBean == null || activity.applyBean.next != 1) {

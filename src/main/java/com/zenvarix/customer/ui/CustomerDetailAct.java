@@ -320,7 +320,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                 CustomerDao customerDao = DBManager.getInstance().getDaoSession().getCustomerDao();
                 // No local row for this shop_code leaves the database untouched and sends no
                 // update event.
-                Customer customer = customerDao.queryBuilder().a(CustomerDao.Properties.Shop_code.a(customerDetail.shop_code)).d();
+                Customer customer = customerDao.queryBuilder().where(CustomerDao.Properties.Shop_code.eq(customerDetail.shop_code)).unique();
 
                 if (customer != null) {
                     if (contactItem != null) {

@@ -50,7 +50,7 @@ public class CustomerWithContactSearchAct extends CustomerSearchActivity impleme
         // A non-empty groupId takes precedence. disabledAccount is used only when there is no
         // group.
         if (!TextUtils.isEmpty(groupId)) {
-            androidx.collection.a_2<String, Boolean> checkedMap = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Boolean> checkedMap = new androidx.collection.ArrayMap<>();
             ArrayList<GroupMember> members = new GroupMemberDao().getGroupMembers(groupId);
             if (members != null) {
                 for (GroupMember member : members) {
@@ -59,7 +59,7 @@ public class CustomerWithContactSearchAct extends CustomerSearchActivity impleme
             }
             adapter.setDisabledUsers(checkedMap);
         } else if (!TextUtils.isEmpty(disabledAccount)) {
-            androidx.collection.a_2<String, Boolean> checkedMap = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, Boolean> checkedMap = new androidx.collection.ArrayMap<>();
             checkedMap.put(disabledAccount, true);
             adapter.setDisabledUsers(checkedMap);
         }

@@ -120,11 +120,11 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     @Override
     protected final void saveCustomerToDb(Customer customer) {
         CustomerDao customerDao = DBManager.getInstance().getDaoSession().getCustomerDao();
-        jk.f_2 custListQb = customerDao.queryBuilder();
+        org.greenrobot.greendao.query.QueryBuilder<Customer> custListQb = customerDao.queryBuilder();
         // The local row is found by shop_code. If none exists, nothing is written, no event is
         // posted and no result is set, so the caller does not receive RESULT_OK.
-        custListQb.g(new jk.h_2.b_2(CustomerDao.Properties.Shop_code, customerDetail.shop_code));
-        Customer current = (Customer) custListQb.f();
+        custListQb.where(CustomerDao.Properties.Shop_code.eq(customerDetail.shop_code));
+        Customer current = custListQb.unique();
         if (current == null) {
             return;
         }

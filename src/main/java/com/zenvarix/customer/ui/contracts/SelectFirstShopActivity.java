@@ -78,7 +78,7 @@ public class SelectFirstShopActivity extends BaseActivity implements SearchBarWi
         searchBar = findViewById(ResourceIds.searchbar_crm);
         recyclerView = findViewById(ResourceIds.recycler_view);
         emptyTip = findViewById(ResourceIds.tv_empty_tip);
-        getLifecycle().a(searchBar);
+        getLifecycle().addObserver(searchBar);
         emptyTip.setVisibility(View.GONE);
         // Search input goes through the InputUtils filter and is capped at 32 characters.
         InputFilter[] filters = new InputFilter[2];

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pages through tripartite contracts 10 at a time, with pull-down refresh and loading more.
  */
 @Route(path = "/customer/subprotocollist")
-public class SubProtocolActivity extends BaseActivity implements BGARefreshLayout.d_2 {
+public class SubProtocolActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private RecyclerView recyclerView;
     private SubProtocolAdapter adapter;
     /**
@@ -78,8 +78,8 @@ public class SubProtocolActivity extends BaseActivity implements BGARefreshLayou
         refreshLayout.setRefreshViewHolder(new RefreshHeaderHolder(this, true));
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setDelegate(this);
-        refreshLayout.h();
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -94,12 +94,12 @@ public class SubProtocolActivity extends BaseActivity implements BGARefreshLayou
         if (needRefresh) {
             // Resets to the first page so the response clears the adapter before adding.
             pageIndex = 1;
-            refreshLayout.h();
+            refreshLayout.beginRefreshing();
         }
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Starts over from the first page; the response then replaces the list instead of
         // appending to it.
         pageIndex = 1;
@@ -107,7 +107,7 @@ public class SubProtocolActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The comparison uses the old value, then pageIndex advances. For example, with pageIndex
         // 2 and totalPages 3, 2 < 3, so page 3 is loaded.
         if (pageIndex++ < totalPages) {
@@ -170,9 +170,9 @@ public class SubProtocolActivity extends BaseActivity implements BGARefreshLayou
      */
     static void stopRefreshing(SubProtocolActivity context) {
         if (context.pageIndex == 1) {
-            context.refreshLayout.j();
+            context.refreshLayout.endRefreshing();
         } else {
-            context.refreshLayout.i();
+            context.refreshLayout.endLoadingMore();
         }
     }
 

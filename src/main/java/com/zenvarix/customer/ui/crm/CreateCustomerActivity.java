@@ -340,7 +340,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
         }
         RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getAllIndustry()
-                .f(new OblatixCallBack<IndustryData>() {
+                .enqueue(new OblatixCallBack<IndustryData>() {
                     @Override
                     public void onSuccess(IndustryData data) {
                         dismissLoadingDialog();
@@ -404,7 +404,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
         }
         RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getAllSource()
-                .f(new OblatixCallBack<CustomerSourceData>() {
+                .enqueue(new OblatixCallBack<CustomerSourceData>() {
                     @Override
                     public void onSuccess(CustomerSourceData data) {
                         dismissLoadingDialog();
@@ -631,7 +631,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
         showMessageDialog(StringResources.loading, false);
         RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .contactCreate(buildCreateParams())
-                .f(new OblatixCallBack<JSONObject>() {
+                .enqueue(new OblatixCallBack<JSONObject>() {
                     @Override
                     public void onSuccess(final JSONObject jsonObject) {
                         dismissLoadingDialog();

@@ -315,7 +315,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
         RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getStorePieApiUrl(), CrmService.class)
                 .getBusinessOnGoing(customerNo)
-                .f(new OblatixCallBack<CustomerBusinessData>() {
+                .enqueue(new OblatixCallBack<CustomerBusinessData>() {
                     @Override
                     public void onSuccess(CustomerBusinessData data) {
                         // All four requests dismiss the loading dialog, so whichever answers first
@@ -352,7 +352,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
         RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getCustomerDetail(customerNo)
-                .f(new OblatixCallBack<CustomerBean>() {
+                .enqueue(new OblatixCallBack<CustomerBean>() {
                     @Override
                     public void onSuccess(CustomerBean data) {
                         dismissLoadingDialog();
@@ -377,7 +377,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
         RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getCustomerRemind(customerNo)
-                .f(new OblatixCallBack<CustomerRemindData>(){
+                .enqueue(new OblatixCallBack<CustomerRemindData>(){
                     @Override
                     public void onSuccess(CustomerRemindData customerRemindData) {
                         dismissLoadingDialog();
@@ -411,7 +411,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
         RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getCustomerStatisticDetail(customerNo)
-                .f(new OblatixCallBack<CustomerStatisticData>() {
+                .enqueue(new OblatixCallBack<CustomerStatisticData>() {
                     @Override
                     public void onSuccess(CustomerStatisticData res) {
                         dismissLoadingDialog();
@@ -780,7 +780,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                 RetrofitManager.getInstance()
                         .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                         .contactModify(params)
-                        .f(new CustomerDetailCallBack(this));
+                        .enqueue(new CustomerDetailCallBack(this));
             }
         } else if(1022 == requestCode){
             needRefresh = false;

@@ -82,7 +82,7 @@ public class CrmRetailLabelAct extends BaseActivity {
         // parameters.
         hashMap.put("tagNos", JSON.toJSONString(arrayList));
         hashMap.put("customerNo", act.customerNo);
-        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).contactModify(hashMap).f(new RetailLabelSaveCallBack(act));
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).contactModify(hashMap).enqueue(new RetailLabelSaveCallBack(act));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CrmRetailLabelAct extends BaseActivity {
         this.recyclerView.setAdapter(this.adapter);
         showMessageDialog(StringResources.loading, false);
         // The tag type travels as its decimal string; RetailLabelCallBack receives the result.
-        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).tagAll(this.tagType + "").f(new RetailLabelCallBack(CrmRetailLabelAct.this));
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).tagAll(this.tagType + "").enqueue(new RetailLabelCallBack(CrmRetailLabelAct.this));
     }
 
 }

@@ -65,7 +65,7 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
         showMessageDialog(StringResources.loading, false);
         // Each search shows the loading dialog and sends the raw query text; ChargeManCallBack
         // handles the reply.
-        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).searchChargeMan(str).f(new ChargeManCallBack(CrmSearchChargeManActivity.this));
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).searchChargeMan(str).enqueue(new ChargeManCallBack(CrmSearchChargeManActivity.this));
     }
 
     static void showListView(CrmSearchChargeManActivity crmSearchChargeManActivity) {

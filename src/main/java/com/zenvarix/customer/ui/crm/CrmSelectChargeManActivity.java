@@ -65,7 +65,7 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         // Not focusable, so a tap opens the search screen instead of the keyboard.
         this.searchInput.setFocusable(false);
         showMessageDialog(StringResources.loading, false);
-        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).getCustomerChargeList().f(new ChargeManListCallback(CrmSelectChargeManActivity.this));
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).getCustomerChargeList().enqueue(new ChargeManListCallback(CrmSelectChargeManActivity.this));
     }
 
     static void showListView(CrmSelectChargeManActivity crmSelectChargeManActivity) {

@@ -2,17 +2,17 @@ package com.zenvarix.customer.ui.crm;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-final class CustomerListRefreshListener implements BGARefreshLayout.d_2 {
+final class CustomerListRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final CrmCustomerListActivity activity;
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void C() {
-        // Reload passes false. A() always returns false.
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // Reload passes false. Loading more always returns false.
         activity.loadCustomers(false);
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
  * Paged list of customer moments, 20 per page. It is limited to one customer when
  * "extra_customerno" is set.
  */
-public class CustomerMomentActivity extends BaseActivity implements BGARefreshLayout.d_2 {
+public class CustomerMomentActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private TextView leftView;
@@ -55,7 +55,7 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
 
     // Loads the next page while fewer items than the total are shown
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // E.g. total 45: after two pages (40 items) page 3 is requested, and at 45 loading stops.
         if (this.moments.size() >= this.total) {
             return false;
@@ -93,12 +93,12 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(this, true);
         this.refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         this.refreshLayout.setDelegate(this);
-        this.refreshLayout.h();
+        this.refreshLayout.beginRefreshing();
     }
 
     // Refresh restarts from the first page
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.pageNo = 1;
         requestData();
     }
@@ -117,8 +117,8 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
                         if (!CustomerMomentActivity.this.isFinishing()) {
                             // Both calls run on failure as well as success, so a failed page still
                             // ends the refresh state.
-                            CustomerMomentActivity.this.refreshLayout.j();
-                            CustomerMomentActivity.this.refreshLayout.i();
+                            CustomerMomentActivity.this.refreshLayout.endRefreshing();
+                            CustomerMomentActivity.this.refreshLayout.endLoadingMore();
                         }
                     }
 
@@ -126,8 +126,8 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
                     public final void onSuccess(Object data) {
                         JSONObject object = (JSONObject) data;
                         if (!CustomerMomentActivity.this.isFinishing()) {
-                            CustomerMomentActivity.this.refreshLayout.j();
-                            CustomerMomentActivity.this.refreshLayout.i();
+                            CustomerMomentActivity.this.refreshLayout.endRefreshing();
+                            CustomerMomentActivity.this.refreshLayout.endLoadingMore();
                             CustomerMomentActivity.showMoments(CustomerMomentActivity.this, object);
                         }
                     }

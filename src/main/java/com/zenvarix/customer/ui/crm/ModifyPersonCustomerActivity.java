@@ -125,7 +125,7 @@ public class ModifyPersonCustomerActivity extends CreatePersonCustomerActivity{
             CustomerService service = ((CustomerService) RetrofitManager.getInstance()
                     .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class));
             service.contactModify(buildCreateParams())
-                    .f(new OblatixCallBack<JSONObject>() {
+                    .enqueue(new OblatixCallBack<JSONObject>() {
                         @Override
                         public void onSuccess(JSONObject beans) {
                             dismissLoadingDialog();

@@ -43,7 +43,6 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 
-import maps.StringConcat;
 import com.zenvarix.event.ToggleEvent;
 
 import java.util.ArrayList;
@@ -259,7 +258,7 @@ public class SelreVelApplyCheckAct extends BaseActivity {
         this.licenseImageView = (SimpleDraweeView) findViewById(ResourceIds.sd_license);
         this.headerImageView = (SimpleDraweeView) findViewById(ResourceIds.iv_header);
 
-        this.licenseImageView.setOnClickListener(new ActivityClickListenerHolder(this));
+        this.licenseImageView.setOnClickListener(v -> previewLicense(this));
 
         ApiService client = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
         HashMap<String, String> params = new HashMap<>();
@@ -297,7 +296,8 @@ public class SelreVelApplyCheckAct extends BaseActivity {
     private void submitAudit(final String status) {
         ApiService client = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
 
-        HashMap<String, String> params = StringConcat.mapOf("action", "handleSubStore");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", "handleSubStore");
         params.put("apply_id", applyId);
         params.put("status", status);
 

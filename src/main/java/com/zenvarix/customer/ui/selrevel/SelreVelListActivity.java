@@ -87,7 +87,7 @@ public class SelreVelListActivity extends BaseActivity {
                 .getInstance()
                 .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class))
                 .getAllCustomer(params)
-                .f(new SelreVelListCallback(this));
+                .enqueue(new SelreVelListCallback(this));
     }
 
     // Replaces the header section with one built for the current customer count.

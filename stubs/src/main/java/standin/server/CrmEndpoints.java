@@ -5,6 +5,9 @@ import static standin.server.StandInServer.ok;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,10 +24,46 @@ import java.util.concurrent.ThreadLocalRandom;
 final class CrmEndpoints implements StandInServer.Area {
 
     static final String BAD_VALUE = "-1";
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private final Map<String, JSONObject> applications = new LinkedHashMap<>();
+
+    private void apply(String applyId, String shopName, String contactName, String mobile, long appliedAt) {
+        JSONObject application = new JSONObject();
+        application.put("apply_id", applyId);
+        application.put("user_name", "sub" + applyId);
+        application.put("shop_name", shopName);
+        application.put("contact_name", contactName);
+        application.put("mobile", new JSONArray(java.util.Collections.singletonList(mobile)));
+        application.put("region_address", "Lat Phrao Rd 12, Bangkok");
+        application.put("assist", "Sells and installs water heaters");
+        application.put("is_apply", "1");
+        application.put("applied_at", appliedAt);
+        applications.put(applyId, application);
+    }
+
+    private JSONObject applicationPage(int page, int pageSize) {
+        long threeDaysAgo = System.currentTimeMillis() - 3 * DAY;
+        JSONArray recent = new JSONArray();
+        JSONArray older = new JSONArray();
+        for (JSONObject application : applications.values()) {
+            (application.getLongValue("applied_at") >= threeDaysAgo ? recent : older).add(application);
+        }
+        JSONObject result = new JSONObject();
+        result.put("count", String.valueOf(applications.size()));
+        result.put("recent_list", page == 1 ? recent : new JSONArray());
+        int from = Math.min((page - 1) * pageSize, older.size());
+        int to = Math.min(from + pageSize, older.size());
+        result.put("list", new JSONArray(older.subList(from, to)));
+        result.put("next", to < older.size() ? 1 : 0);
+        return result;
+    }
 
     @Override
     public void register(StandInServer server) {
         Map<String, JSONObject> customers = new ConcurrentHashMap<>();
+        apply("9001", "Lat Phrao Water Shop", "Preecha Suk", "13800001111", System.currentTimeMillis());
+        apply("9002", "Bang Na Home Store", "Malee Kaew", "13800002222", System.currentTimeMillis() - 5 * DAY);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
             String mobile = request.param("mobile").trim();
@@ -63,6 +102,24 @@ final class CrmEndpoints implements StandInServer.Area {
                     added.put("shop_code", "S" + (100001 + customers.size()));
                     customers.put(registerMobile, added);
                     return ok(added);
+                case "getSubApplyList":
+                    int page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
+                    int pageSize = request.param("page_size").isEmpty() ? 20 : Integer.parseInt(request.param("page_size"));
+                    return ok(applicationPage(page, pageSize));
+                case "getSubStoreInfo":
+                    JSONObject application = applications.get(request.param("apply_id"));
+                    return application == null ? fail(BAD_VALUE, "No such application") : ok(application);
+                case "handleSubStore":
+                    JSONObject handled = applications.get(request.param("apply_id"));
+                    String status = request.param("status");
+                    if (handled == null || !"1".equals(handled.getString("is_apply"))) {
+                        return fail(BAD_VALUE, "This application is no longer pending");
+                    }
+                    if (!"2".equals(status) && !"3".equals(status)) {
+                        return fail(BAD_VALUE, "Unknown decision");
+                    }
+                    handled.put("is_apply", status);
+                    return ok(new JSONObject());
                 default:
                     return others != null ? others.handle(request) : fail("404", "no such action: " + request.param("action"));
             }

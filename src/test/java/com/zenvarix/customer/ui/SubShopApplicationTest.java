@@ -1,0 +1,80 @@
+package com.zenvarix.customer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.customer.ui.selrevel.SelreVelApplyCheckAct;
+import com.zenvarix.network.ApiClient;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.res9.ResourceIds;
+
+/**
+ * Sub-shop applications: the list shows the recent and the older applications under their
+ * headers, a row opens the review, and passing it there shows it as accepted back in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubShopApplicationTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void pointAtStandIn() {
+        ApiClient.reset();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView row(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void passedApplicationShowsAccepted() throws InterruptedException {
+        CustomerApplyListActivity listScreen = Robolectric.buildActivity(CustomerApplyListActivity.class).setup().get();
+        RecyclerView list = listScreen.findViewById(ResourceIds.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Lat Phrao Water Shop", row(list, 1, ResourceIds.tv_company).getText().toString());
+        assertEquals("Bang Na Home Store", row(list, 3, ResourceIds.tv_company).getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(listScreen).getNextStartedActivity();
+        assertEquals(SelreVelApplyCheckAct.class.getName(), opened.getComponent().getClassName());
+        SelreVelApplyCheckAct review = Robolectric.buildActivity(SelreVelApplyCheckAct.class, opened).setup().get();
+        View content = review.findViewById(ResourceIds.lay_allcontent);
+        waitFor(() -> content.getVisibility() == View.VISIBLE);
+        assertEquals("Lat Phrao Water Shop", ((TextView) review.findViewById(ResourceIds.tv_companyname_check)).getText().toString());
+
+        review.findViewById(com.brarofen.abroad.R.id.btn_agree).performClick();
+        View decided = review.findViewById(ResourceIds.lay_checked);
+        waitFor(() -> decided.getVisibility() == View.VISIBLE);
+        waitFor(() -> "Accepted".contentEquals(row(list, 1, ResourceIds.tv_status).getText()));
+        assertEquals("Accepted", row(list, 1, ResourceIds.tv_status).getText().toString());
+    }
+}

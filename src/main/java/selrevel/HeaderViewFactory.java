@@ -7,7 +7,7 @@ import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarix.customer.adapter.SelrevelRecordAdapter;
-import headers.HeaderAdapter;
+import sticky.StickyHeaderAdapter;
 import orientation.LinearOrientationProvider;
 import orientation.OrientationProvider;
 
@@ -17,10 +17,10 @@ import orientation.OrientationProvider;
  */
 public final class HeaderViewFactory implements HeaderProvider {
     private final LongSparseArray<View> viewCache = new LongSparseArray<>();
-    private final HeaderAdapter adapter;
+    private final StickyHeaderAdapter adapter;
     private final OrientationProvider decorInfo;
 
-    public HeaderViewFactory(HeaderAdapter adapter, OrientationProvider decorInfo) {
+    public HeaderViewFactory(StickyHeaderAdapter adapter, OrientationProvider decorInfo) {
         this.adapter = adapter;
         this.decorInfo = decorInfo;
     }

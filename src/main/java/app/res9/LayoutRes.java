@@ -69,4 +69,6 @@ public final class LayoutRes {
     public static final int include_item_customer_info = R.layout.include_item_customer_info;
     public static final int include_item_customer_label = R.layout.include_item_customer_label;
     public static final int include_item_customer_map = R.layout.include_item_customer_map;
+    public static final int record_history_group = R.layout.record_history_group;
+    public static final int selrevel_history_child = R.layout.selrevel_history_child;
 }

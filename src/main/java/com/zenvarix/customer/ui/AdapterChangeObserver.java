@@ -1,7 +1,7 @@
 package com.zenvarix.customer.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import observer.ItemChangeListener;
+import decoration.ItemChangeListener;
 
 /**
  * Forwards RecyclerView full-change notifications to the given listener's notifyChanged.

@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui.selrevel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemChangeListener;
+import decoration.ItemChangeListener;
 
 /**
  * Forwards whole-dataset changes to the listener. Only onChanged is overridden, so item-range

@@ -73,4 +73,6 @@ public final class LayoutRes {
     public static final int index_footer = R.layout.index_footer;
     public static final int index_abroad_footer = R.layout.index_abroad_footer;
     public static final int activity_customer_associate = R.layout.activity_customer_associate;
+    public static final int record_history_group = R.layout.record_history_group;
+    public static final int selrevel_history_child = R.layout.selrevel_history_child;
 }

@@ -73,6 +73,11 @@ public final class LayoutRes {
     public static final int index_footer = R.layout.index_footer;
     public static final int index_abroad_footer = R.layout.index_abroad_footer;
     public static final int activity_customer_associate = R.layout.activity_customer_associate;
+    public static final int storerecord_act = R.layout.storerecord_act;
+    public static final int storerecord_list_act = R.layout.storerecord_list_act;
+    public static final int storelist_item = R.layout.storelist_item;
+    public static final int item_deletesn = R.layout.item_deletesn;
+    public static final int item_editorder_sperate = R.layout.item_editorder_sperate;
     public static final int record_history_group = R.layout.record_history_group;
     public static final int selrevel_history_child = R.layout.selrevel_history_child;
 }

@@ -48,7 +48,7 @@ import java.util.Map;
  */
 @Route(path = "/customer/scanOutStoreRecord")
 public class OutStoreRecordAct extends BaseCaptureActivity implements View.OnClickListener,
-        MyRelativeLayout.ResultLayoutListener {
+        MyRelativeLayout.ScrollListener {
     /**
      * Adapter rows, kept in scan order with the most recently touched barcode last. The list is
      * handed to the adapter in onCreate, and every change to it is followed by
@@ -262,6 +262,21 @@ public class OutStoreRecordAct extends BaseCaptureActivity implements View.OnCli
 
         }
     };
+
+    /**
+     * A group tap expands or collapses its serials, which changes the panel's content height: once
+     * the list has redrawn, the collapsed panel offers swipe-up only while the content overflows.
+     */
+    static void handleGroupClick(final OutStoreRecordAct act) {
+        act.recordListView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!act.resultExpanded) {
+                    act.resultView.setSwipeUpEnabled(act.isListOverflowing());
+                }
+            }
+        });
+    }
 
     @Override
     public void onSwipeDown() {

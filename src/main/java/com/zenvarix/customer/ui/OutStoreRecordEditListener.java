@@ -13,7 +13,7 @@ final class OutStoreRecordEditListener implements SwipeStoreAdapter.ActionListen
 
     @Override
     public void removeAt(int position) {
-        activity.swipeList.r(position);
+        activity.swipeList.openAnimate(position);
     }
 
     @Override

@@ -11,17 +11,17 @@ final class StoreRecordSelectHandler implements StoreRecordEditDialog.EditListen
     }
 
     /**
-     * Both buttons close the submit dialog first; only submit passes the edited record and count
-     * on to the activity.
+     * The dialog closes itself; both buttons resume scanning, paused while it was open, and only
+     * submit passes the edited record and count on to the activity.
      */
     @Override
     public void onSubmit(StoreRecord model, String count) {
-        activity.dismissSubmitDialog();
+        activity.resumeDecoding();
         StoreRecordAct.updateRecord(activity, model, count);
     }
 
     @Override
     public void onCancelClick() {
-        activity.dismissSubmitDialog();
+        activity.resumeDecoding();
     }
 }

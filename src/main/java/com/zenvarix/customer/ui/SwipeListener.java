@@ -20,7 +20,8 @@ final class SwipeListener extends BaseSwipeListViewListener {
         n_2.p("swipe", String.format("onClickFrontView %d", position));
         // the list shows the records in reverse order
         activity.currentRecord = activity.records.get(activity.records.size() - 1 - position);
-        activity.prepareRecordDetail();
+        // decoding waits while the record dialog covers the preview
+        activity.pauseDecoding();
         StoreRecordAct.showDetailDialog(activity, true);
     }
 

@@ -133,6 +133,14 @@ public class SwipeListView extends ListView {
         }
     }
 
+    /** Opens the row at the position as a drag would, showing its back view. */
+    public void openAnimate(int position) {
+        View row = getChildAt(position - getFirstVisiblePosition());
+        if (row != null && !mOpened.contains(position)) {
+            openItem(position, row);
+        }
+    }
+
     public void closeOpenedItems() {
         for (Integer position : new HashSet<>(mOpened)) {
             closeItem(position);

@@ -15,7 +15,7 @@ public final class PinyinUtil {
     /**
      * 根据词库建立的trie树
      */
-    static bk.c_2 trie;
+    static org.ahocorasick.trie.Trie trie;
 
     /**
      * Builds a 9-bit index: the low 8 bits come from result[ix], and bit 8 from buffer[ix / 8]
@@ -53,10 +53,10 @@ public final class PinyinUtil {
         }
     }
 
-    private static bk.c_2 buildTrie(List<PolyphoneDict> dicts){
+    private static org.ahocorasick.trie.Trie buildTrie(List<PolyphoneDict> dicts){
         // The TreeSet drops words that repeat across dicts.
         TreeSet<String> words = new TreeSet<>();
-        bk.c_2.a_2 builder = bk.c_2.c();
+        org.ahocorasick.trie.Trie.TrieBuilder builder = org.ahocorasick.trie.Trie.builder();
         if(dicts != null){
             for(PolyphoneDict dict : dicts){
                 if(dict != null && dict.polyphones() != null){
@@ -68,9 +68,9 @@ public final class PinyinUtil {
                 return null;
             }
             for(String word : words){
-                builder.a(word);
+                builder.addKeyword(word);
             }
-            return builder.b();
+            return builder.build();
         }
         return null;
     }
@@ -93,22 +93,22 @@ public final class PinyinUtil {
 
         // Each static is read once, so the rest of the call sees a single value of each even if
         // init runs meanwhile.
-        bk.c_2 localTrie = trie;
+        org.ahocorasick.trie.Trie localTrie = trie;
         List<PolyphoneDict> dicts = polyphoneWords;
         ComparatorHolder cmp = comparatorHolder;
         if (localTrie != null && cmp != null) {
             // 获取hits
-            Collection hitsCollection = localTrie.d(strText);
-            List<bk.a_2> hits = hitsCollection == null ? null : new ArrayList<bk.a_2>(hitsCollection);
+            Collection hitsCollection = localTrie.parseText(strText);
+            List<org.ahocorasick.trie.Emit> hits = hitsCollection == null ? null : new ArrayList<org.ahocorasick.trie.Emit>(hitsCollection);
 
             // 对hit进行排序
             Collections.sort(hits, cmp.comparator);
             // 对trie树标记的包含关系剔除被包含的hit
-            TreeSet<bk.a_2> hitsSelected = new TreeSet<bk.a_2>(); // 被剔除的hit
+            TreeSet<org.ahocorasick.trie.Emit> hitsSelected = new TreeSet<org.ahocorasick.trie.Emit>(); // 被剔除的hit
             int point = -1;
             // A hit is kept only if it starts after the end of the last kept hit; after a hit
             // ending at 3, a hit starting at 3 is dropped and one starting at 4 is kept.
-            for (final bk.a_2 hit : hits) {
+            for (final org.ahocorasick.trie.Emit hit : hits) {
                 if (hit.getStart() <= point || hit.getEnd() <= point) {
                     hitsSelected.add(hit);
                 } else {
@@ -126,7 +126,7 @@ public final class PinyinUtil {
             int hitIx = 0;
             while (ix < strText.length()) {
                 if (hitIx < indexTerminal && ix == hits.get(hitIx).getStart()) {
-                    final String name = hits.get(hitIx).i();
+                    final String name = hits.get(hitIx).getKeyword();
                     // 多音字词库不应该不存在
                     PolyphoneDict dict = null;
                     if (dicts != null) {
@@ -150,9 +150,9 @@ public final class PinyinUtil {
                             transfer.append("");
                         }
                     }
-                    // Skips the characters the word covers, taking its size h() as the word
+                    // Skips the characters the word covers, taking its size() as the word
                     // length.
-                    ix += hits.get(hitIx).h();
+                    ix += hits.get(hitIx).size();
                     hitIx++;
                 } else {
                     // Characters outside any hit use the single-character table.

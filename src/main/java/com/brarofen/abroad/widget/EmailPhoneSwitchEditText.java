@@ -168,19 +168,19 @@ public class EmailPhoneSwitchEditText extends LinearLayout implements View.OnCli
     public void onClick(View view) {
         if (view == areaCodeText) {
             if (areaCodeListener != null) {
-                areaCodeListener.onAreaCodeClick();
+                areaCodeListener.onAreaCodeClicked();
             }
         } else if (view == emailIcon) {
             switchToEmail(true);
             focusEditText(emailEditText);
             if (editTextSwitchListener != null) {
-                editTextSwitchListener.onSwitchToEmail();
+                editTextSwitchListener.onEmailSelected();
             }
         } else if (view == phoneIcon) {
             switchToPhone(true);
             focusEditText(phoneEditText);
             if (editTextSwitchListener != null) {
-                editTextSwitchListener.onSwitchToPhone();
+                editTextSwitchListener.onPhoneSelected();
             }
         }
     }
@@ -237,13 +237,13 @@ public class EmailPhoneSwitchEditText extends LinearLayout implements View.OnCli
     }
 
     public interface AreaCodeClickListener {
-        void onAreaCodeClick();
+        void onAreaCodeClicked();
     }
 
     public interface EditTextSwitchListener {
-        void onSwitchToPhone();
+        void onPhoneSelected();
 
-        void onSwitchToEmail();
+        void onEmailSelected();
     }
 
     public interface AfterTextChangedListener {

@@ -1,7 +1,6 @@
 package com.zenvarix.login.debug;
 
 import app.base.ImmersionActivity;
-import app.clicklistener2.NavigationClickDispatcher2;
 import listener.CustomSwitchListener;
 import app.res7.ColorRes;
 import app.res7.DrawableIds;
@@ -126,7 +125,8 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
         View view2 = new View(this);
         view2.setLayoutParams(new LayoutParams(-1, 1));
         view2.setBackgroundColor(getResources().getColor(ColorRes.C5));
-        textView2.setOnClickListener(new NavigationClickDispatcher2(checkBox2, 19));
+        // A tap on the label flips the switch (the merged dispatcher's case 19, split off here).
+        textView2.setOnClickListener(v -> checkBox2.setChecked(!checkBox2.isChecked()));
         checkBox2.setOnCheckedChangeListener(new CustomSwitchListener(this, textView2));
         linearLayout2.addView(textView2);
         linearLayout2.addView(checkBox2);

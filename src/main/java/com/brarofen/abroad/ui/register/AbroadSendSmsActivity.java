@@ -4,7 +4,7 @@ import app.auth.AuthManager;
 import app.base.ImmersionActivity;
 import helper.AnimUtils;
 import app.common.StringUtils;
-import app.common.CommonUtils;
+import app.util.KeyboardUtils;
 import app.util.DensityUtil;
 import util.EmailInputHelper;
 
@@ -475,7 +475,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
     }
 
     private void showCaptchaDialog(String imgUrl) {
-        CommonUtils.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         // The dialog is created and registered with the lifecycle once; later calls reuse it.
         if (securityCheckDialog == null) {
             securityCheckDialog = new SydeTroSecurityCheckDialog();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Size;
 
-import androidx.camera.core.a1_2;
-import androidx.camera.core.f0_2;
-import androidx.camera.core.m_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 /**
  * 按屏幕尺寸配置预览分辨率
@@ -45,18 +45,18 @@ public final class PreviewSizeConfigProvider extends CameraConfigProvider {
     }
 
     @Override
-    public final f0_2 createPreviewConfig(f0_2.c_2 builder) {
-        builder.k(previewSize);
-        return builder.c();
+    public final Preview createPreviewConfig(Preview.Builder builder) {
+        builder.setTargetResolution(previewSize);
+        return builder.build();
     }
 
     @Override
-    public final m_2 createImageCaptureConfig(m_2.a_2 configBuilder) {
+    public final ImageCapture createImageCaptureConfig(ImageCapture.Builder configBuilder) {
         return super.createImageCaptureConfig(configBuilder);
     }
 
     @Override
-    public final a1_2 createImageAnalysisConfig(a1_2.b_2 builder) {
+    public final ImageAnalysis createImageAnalysisConfig(ImageAnalysis.Builder builder) {
         return super.createImageAnalysisConfig(builder);
     }
 }

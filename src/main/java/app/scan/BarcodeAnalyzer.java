@@ -34,6 +34,7 @@ public final class BarcodeAnalyzer implements Analyzer<List<Barcode>> {
      * The converted bitmap is returned together with the barcodes, so the caller gets the exact
      * image that was scanned.
      */
+    @Override
     public void analyze(@NonNull ImageProxy image, ResultCallback<ScanResult<List<Barcode>>> callback) {
         try {
             Bitmap bitmap = ImageUtils.toBitmap(image);

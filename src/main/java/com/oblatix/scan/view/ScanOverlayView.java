@@ -78,7 +78,7 @@ public class ScanOverlayView extends RelativeLayout {
                 anchorIv.setOnClickListener(v -> {
                     if (codeClickListener != null) {
                         String qrCodeContent = v.getTag().toString();
-                        ((ScanMemberQrCodeAct) codeClickListener).onCodeTagClicked(qrCodeContent);
+                        ((ScanMemberQrCodeAct) codeClickListener).onQrCodeDetected(qrCodeContent);
                     }
                 });
 
@@ -139,5 +139,7 @@ public class ScanOverlayView extends RelativeLayout {
     /**
      * 点击二维码锚点的监听
      */
-    public interface CodeClickListener {}
+    public interface CodeClickListener {
+        void onCodeClick();
+    }
 }

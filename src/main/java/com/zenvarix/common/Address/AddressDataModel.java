@@ -26,17 +26,20 @@ public final class AddressDataModel {
         this.module = module;
     }
 
-    public interface DataLoadListener {}
+    public interface DataLoadListener {
+        void onLoadOk(Object result);
+
+        void onError(int errCode, Throwable throwable);
+    }
 
     private DataLoadListener listener;
 
     /**
-     * The listener must be an AddressDialogFragment.DataListener, since it is cast to one here.
      * With no listener the data is dropped.
      */
     static void deliverData(AddressDataModel dataModel, List<AddressInfo> data) {
         if (null != dataModel.listener) {
-            ((AddressDialogFragment.DataListener) dataModel.listener).onLoaded(data);
+            dataModel.listener.onLoadOk(data);
         }
     }
 
@@ -47,8 +50,9 @@ public final class AddressDataModel {
     final void loadAddressData() {
 
         if (SessionManager.getInstance().getInitInfo().isNeedNewAddr(module)) {
-                int localVersion = TextUtils.isEmpty(CustomerCache.readFile(SessionManager.getInstance().getContext(), "area_option.json")) ?
-                        JSON.parseObject("result").getIntValue("version"): 1;
+                String result = CustomerCache.readFile(SessionManager.getInstance().getContext(), "area_option.json");
+                int localVersion = !TextUtils.isEmpty(result) ?
+                        JSON.parseObject(result).getIntValue("version"): 1;
 
                 HotUpdate update = HotUpdateHelper.queryLatestHotUpdate();
 

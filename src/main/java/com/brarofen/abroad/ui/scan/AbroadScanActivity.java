@@ -27,11 +27,11 @@ import java.util.List;
 
 import com.zenvarix.network.ApiClient;
 import app.clicklistener2.ListClickDispatcher;
-import controller.ScanController;
+import camera.ScanController;
 import photo.PhotoSelectClickListener;
 import picker.PickerConfig;
 import app.camera.PreviewSizeConfigProvider;
-import result.ScanResult;
+import app.scan.result.ScanResult;
 import app.barcode.BarcodeScanTask;
 import app.barcode.ScanOptionsBuilder;
 import strings.BuilderUtils;

@@ -12,7 +12,7 @@ public final class MeetingRetryTask implements Runnable {
     public final void run() {
         MeetingCheckInCallback meetingCheckInCallback = this.task;
         meetingCheckInCallback.activity.resetScanOverlay();
-        ((ScanController) meetingCheckInCallback.activity.getScanController()).restartScan();
+        ((ScanController) meetingCheckInCallback.activity.getOptionsBuilder()).resumeScan();
     }
 
     public MeetingRetryTask(MeetingCheckInCallback meetingCheckInCallback) {

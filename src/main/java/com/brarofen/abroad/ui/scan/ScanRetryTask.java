@@ -13,7 +13,7 @@ public final class ScanRetryTask implements Runnable {
         ScanSnCallback scanSnCallback = this.task;
         // The overlay is reset before scanning restarts.
         scanSnCallback.activity.resetScanOverlay();
-        ((ScanController) scanSnCallback.activity.getScanController()).restartScan();
+        ((ScanController) scanSnCallback.activity.getOptionsBuilder()).resumeScan();
     }
 
     public ScanRetryTask(ScanSnCallback scanSnCallback) {

@@ -1,22 +1,22 @@
 package com.zenvarix.app.workreport.activity.member;
 
-import scan.ScanDelegate;
+import camera.ScanController;
 
 /**
- * Posted to resume scanning for the ScanResultCallback's activity.
+ * Posted to resume scanning on the member scan screen.
  */
 public final class RefreshRunnable implements Runnable {
-    public final ScanMemberQrCodeAct.ScanResultCallback holder;
+    public final ScanMemberQrCodeAct activity;
 
     @Override
     public final void run() {
-        // The stored result is cleared before scanning resumes. The delegate must be a
-        // ScanDelegate or the cast throws.
-        holder.activity.resetScanResult();
-        ((ScanDelegate)holder.activity.getScanDelegate()).resumeScan();
+        // The stored result is cleared before scanning resumes. The scanner must be a
+        // ScanController or the cast throws.
+        activity.showScanning();
+        ((ScanController)activity.getOptionsBuilder()).resumeScan();
     }
 
-    public RefreshRunnable(ScanMemberQrCodeAct.ScanResultCallback holder) {
-        this.holder = holder;
+    public RefreshRunnable(ScanMemberQrCodeAct activity) {
+        this.activity = activity;
     }
 }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.camera.PreviewSizeConfigProvider;
-import camerascan.BarcodeCameraScanner;
+import camera.ScanController;
 import app.clicklistener2.ClickDispatcher;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 import app.barcode.BarcodeScanTask;
 import app.barcode.ScanOptionsBuilder;
-import scanresult.ScanResult;
+import app.scan.result.ScanResult;
 import app.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -52,7 +52,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
     private boolean flashOn;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return LayoutRes.activity_scan_member;
     }
 
@@ -73,7 +73,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
 
         lightHintView = findViewById(ViewIds.v_camera_light);
         lightHintView.setLightClickedListener(this);
-        getScanner().bindLightHintView(lightHintView);
+        getOptionsBuilder().setView(lightHintView);
         tipsView = findViewById(ViewIds.tv_tips);
 
         overlayView = findViewById(ViewIds.v_overlay);
@@ -94,16 +94,16 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
     @Override
     protected final void onResume() {
         super.onResume();
-        ((BarcodeCameraScanner) getScanner()).startScanning();
+        ((ScanController) getOptionsBuilder()).resumeScan();
         // Every resume restarts the scanner and returns to the scanning state, even if a result
         // was shown before pausing.
         showScanning();
     }
 
     @Override
-    public final void setupScanner() {
-        super.setupScanner();
-        ScanOptionsBuilder<List<Barcode>> builder = getScanner();
+    public final void configureScanner() {
+        super.configureScanner();
+        ScanOptionsBuilder<List<Barcode>> builder = getOptionsBuilder();
         builder.setTorch();
         builder.build();
         builder.setCallback(new PreviewSizeConfigProvider(this));
@@ -115,7 +115,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
         if (!resultShown) {
             super.onBackPressed();
         } else {
-            ((BarcodeCameraScanner) getScanner()).startScanning();
+            ((ScanController) getOptionsBuilder()).resumeScan();
             showScanning();
         }
     }
@@ -126,7 +126,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
             if (!resultShown) {
                 finish();
             } else {
-                ((BarcodeCameraScanner) getScanner()).startScanning();
+                ((ScanController) getOptionsBuilder()).resumeScan();
                 showScanning();
             }
         }
@@ -156,7 +156,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
         // A null result, null data or an empty list counts as invalid; the scanner is not stopped
         // in that case.
         if (result != null && result.getData() != null && !result.getData().isEmpty()) {
-            ((BarcodeCameraScanner) getScanner()).stopScanning();
+            ((ScanController) getOptionsBuilder()).pauseScan();
             resultShown = true;
             closeButton.setVisibility(View.VISIBLE);
             moveCursorView.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
                 // After a failure, RefreshRunnable runs 2.5s later, unless the activity is
                 // finishing.
                 if(!isFinishing()) {
-                    closeButton.postDelayed(new RefreshRunnable(this), 2500);
+                    closeButton.postDelayed(new RefreshRunnable(ScanMemberQrCodeAct.this), 2500);
                 }
             }
 
@@ -252,9 +252,9 @@ public class ScanMemberQrCodeAct extends BarcodeScanTask implements View.OnClick
             flashOn = true;
         }
 
-        if (getScanner() != null) {
-            boolean t = ((BarcodeCameraScanner) getScanner()).isTorchEnabled();
-            ((BarcodeCameraScanner) getScanner()).setTorchEnabled(!t);
+        if (getOptionsBuilder() != null) {
+            boolean t = ((ScanController) getOptionsBuilder()).isTorchOn();
+            ((ScanController) getOptionsBuilder()).enableTorch(!t);
         }
     }
 

@@ -57,7 +57,15 @@ public class AreaCodeAdapter extends BaseAdapter {
         AreaBean area = getItem(position);
         TextView nameText = convertView.findViewById(R.id.tv_item_area_name);
         TextView codeText = convertView.findViewById(R.id.tv_item_area_code);
-        String name = area.name == null ? "" : area.name;
+        nameText.setText(highlight(context, area.name, keyword));
+        codeText.setText("+" + area.telephoneCode);
+        convertView.findViewById(R.id.line_leftmargin).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+        return convertView;
+    }
+
+    /** The name with the keyword coloured wherever it occurs (case-insensitive). */
+    public static SpannableString highlight(Context context, String name, String keyword) {
+        name = name == null ? "" : name;
         SpannableString text = new SpannableString(name);
         if (!TextUtils.isEmpty(keyword)) {
             String lowerName = name.toLowerCase(Locale.ROOT);
@@ -69,10 +77,7 @@ public class AreaCodeAdapter extends BaseAdapter {
                 start = lowerName.indexOf(lowerKeyword, start + lowerKeyword.length());
             }
         }
-        nameText.setText(text);
-        codeText.setText("+" + area.telephoneCode);
-        convertView.findViewById(R.id.line_leftmargin).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
-        return convertView;
+        return text;
     }
 
     public void setKeyword(String keyword) {

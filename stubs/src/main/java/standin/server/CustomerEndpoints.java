@@ -28,8 +28,16 @@ final class CustomerEndpoints implements StandInServer.Area {
     private static final String[][] PARTNER_TYPES = {{"1", "Distributor"}, {"2", "Retailer"}, {"3", "Installer"}};
     private static final String[][] COOP_LEVELS = {{"1", "Strategic"}, {"2", "Regular"}, {"3", "Potential"}};
 
+    /** The countries the backend serves (name, dialling code). */
+    private static final String[][] COUNTRIES = {{"Thailand", "66"}, {"Vietnam", "84"}, {"Malaysia", "60"},
+            {"Indonesia", "62"}, {"Philippines", "63"}, {"Singapore", "65"}};
+
     @Override
     public void register(StandInServer server) {
+        // The country pickers: every country, or those an account may pick (an unknown account none).
+        server.on("app/mine/get-country-list", request -> ok(countries()));
+        server.on("app/country", request -> server.data().find(request.param("user_name")) == null
+                ? fail(BAD_VALUE, "No such user") : ok(countries()));
         Map<String, JSONObject> customers = new LinkedHashMap<>();
         Map<String, JSONObject> subPartners = new LinkedHashMap<>();
         server.on("/app/partner/create", request -> save(customers, null, fields(request)));
@@ -240,5 +248,19 @@ final class CustomerEndpoints implements StandInServer.Area {
 
     private static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    /** {data: [{country, code}]}, as the pickers parse it. */
+    private static JSONObject countries() {
+        JSONArray list = new JSONArray();
+        for (String[] country : COUNTRIES) {
+            JSONObject row = new JSONObject();
+            row.put("country", country[0]);
+            row.put("code", country[1]);
+            list.add(row);
+        }
+        JSONObject data = new JSONObject();
+        data.put("data", list);
+        return data;
     }
 }

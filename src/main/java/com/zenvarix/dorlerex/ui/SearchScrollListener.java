@@ -14,7 +14,7 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
         // 1 is SCROLL_STATE_TOUCH_SCROLL, so the keyboard hides as soon as the user starts
         // dragging the list.
         if (1 == scrollState) {
-            activity.searchBar.hideSoftInput();
+            activity.searchBar.hideKeyboard();
         }
     }
 

@@ -13,7 +13,7 @@ final class StorePageScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // 1 is SCROLL_STATE_DRAGGING, so the keyboard hides once the user drags the list.
         if (1 == newState) {
-            activity.searchBar.hideSoftKeyboard();
+            activity.searchBar.hideKeyboard();
         }
     }
 }

@@ -13,7 +13,7 @@ final class StoreSearchScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (1 == newState) {
-            activity.searchBar.hideSoftInput();
+            activity.searchBar.hideKeyboard();
         }
     }
 }

@@ -15,10 +15,10 @@ public final class PasswordResetter {
         this.navigator = navigator;
     }
 
-    public final void resetPassword(String account, String smsCode, String password, int type) {
+    public final void resetPassword(String account, String password, String smsCode, int type) {
         this.view.showProgressDialog(false);
         // The business type is fixed to "RETRIEVE_PASSWORD". Callers choose only the account,
         // code, password and type.
-        ApiClient.getAuthService().resetPassword(account, smsCode, "RETRIEVE_PASSWORD", password, type).enqueue(new PasswordResetCallback(this));
+        ApiClient.getAuthService().resetPassword(account, password, "RETRIEVE_PASSWORD", smsCode, type).enqueue(new PasswordResetCallback(this));
     }
 }

@@ -24,10 +24,10 @@ public final class SmsCodeVerifier {
         this.navigator = navigator;
     }
 
-    public final void checkSmsCodeUnLogin(String account, String smsCode, String bizType) {
+    public final void verifyUnloginSmsCode(String smsCode, String bizType, String account) {
         this.view.showProgressDialog(false);
         // The progress dialog stays up until one of the callbacks dismisses it.
-        ApiClient.getAuthService().checkSmsCodeUnLogin(account, smsCode, bizType).enqueue(new AuthCallback() {
+        ApiClient.getAuthService().checkSmsCodeUnLogin(smsCode, bizType, account).enqueue(new AuthCallback() {
             @Override // com.zalterel.brivirel.networklib.AuthCallback
             public final void onSuccess(JSONObject result) {
                 // Dismiss before the finishing check so the dialog closes even when the activity
@@ -51,10 +51,10 @@ public final class SmsCodeVerifier {
         });
     }
 
-    public final void checkSmsCodeLogin(String account, String smsCode, String bizType) {
+    public final void verifyLoginSmsCode(String smsCode, String bizType, String account) {
         this.view.showProgressDialog(false);
         // Same flow as the signed-out check, but success calls onCodeConfirmed instead.
-        ApiClient.getAuthService().checkSmsCodeLogin(account, smsCode, bizType).enqueue(new AuthCallback() {
+        ApiClient.getAuthService().checkSmsCodeLogin(smsCode, bizType, account).enqueue(new AuthCallback() {
             @Override // com.zalterel.brivirel.networklib.AuthCallback
             public final void onSuccess(JSONObject result) {
                 SmsCodeVerifier.this.view.dismissProgressDialog();

@@ -24,10 +24,10 @@ public final class SmsLoginPresenter {
         this.navigator = navigator;
     }
 
-    public final void smsCodeLogin(String account, String smsCode) {
+    public final void loginBySms(String bizType, String account) {
         this.view.showProgressDialog(false);
         // The dialog shown above is closed by whichever callback runs.
-        ApiClient.getAuthService().smsCodeLogin(account, smsCode).enqueue(new AuthCallback() {
+        ApiClient.getAuthService().smsCodeLogin(bizType, account).enqueue(new AuthCallback() {
             @Override // com.zalterel.brivirel.networklib.AuthCallback
             public final void onSuccess(JSONObject result) {
                 // Dismiss before the finishing check so the dialog never outlives the request.
@@ -36,7 +36,7 @@ public final class SmsLoginPresenter {
                 if (SmsLoginPresenter.this.view.isFinishing()) {
                     return;
                 }
-                SmsLoginPresenter.this.navigator.onSmsCodeLoginSuccess();
+                SmsLoginPresenter.this.navigator.onSendComplete();
             }
 
             @Override // com.zalterel.brivirel.networklib.AuthCallback
@@ -45,12 +45,12 @@ public final class SmsLoginPresenter {
                 if (SmsLoginPresenter.this.view.isFinishing()) {
                     return;
                 }
-                SmsLoginPresenter.this.navigator.onSmsCodeLoginFail(code, message);
+                SmsLoginPresenter.this.navigator.onSendError(code, message);
             }
         });
     }
 
-    public final void smsCodeUnLogin(Map<String, String> params) {
+    public final void loginBySmsUnlogged(Map<String, String> params) {
         // The params map is sent as multipart parts built by MultPartUtil.getPartsForAuth.
         ApiClient.getAuthService().smsCodeUnLogin(MultPartUtil.getPartsForAuth(params, null)).enqueue(new AuthCallback() {
             @Override // com.zalterel.brivirel.networklib.AuthCallback
@@ -59,7 +59,7 @@ public final class SmsLoginPresenter {
                 if (SmsLoginPresenter.this.view.isFinishing()) {
                     return;
                 }
-                SmsLoginPresenter.this.navigator.onSmsCodeUnLoginSuccess();
+                SmsLoginPresenter.this.navigator.onCaptchaPassed();
             }
 
             @Override // com.zalterel.brivirel.networklib.AuthCallback
@@ -68,7 +68,7 @@ public final class SmsLoginPresenter {
                 if (SmsLoginPresenter.this.view.isFinishing()) {
                     return;
                 }
-                SmsLoginPresenter.this.navigator.onSmsCodeUnLoginFail(code, message);
+                SmsLoginPresenter.this.navigator.onVerifyError(code, message);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
 import com.zenvarix.event.LoginStateEvent;
@@ -49,7 +49,7 @@ public final class AppLoginManager extends AbstractLoginManager {
         // other context needs NEW_TASK to start an activity.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            ContextCompat.startActivity(context, intent, b_2.a(activity).b());
+            ContextCompat.startActivity(context, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

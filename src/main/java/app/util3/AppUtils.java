@@ -11,7 +11,6 @@ import app.message.BrandResultCallback;
 
 import app.push.TimeSwitchListener;
 
-import app.pushutil.DimenRes;
 import app.pushutil.RemoteAppIds;
 
 import app.resource5.StringIds;
@@ -77,7 +76,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import kotlinx.coroutines.internal.u_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -259,7 +257,7 @@ public final class AppUtils implements IdResult, Encoder {
     }
 
     public static void reportClientMessage(Context context, long messageID, long reportType) {
-        DimenRes.log("ClientReportUtil", "report message: " + messageID + ", reportType: " + reportType);
+        com.twitter.sdk.android.core.models.n_2.z("ClientReportUtil", "report message: " + messageID + ", reportType: " + reportType);
         // The message is keyed by reportType. messageID travels only as a parameter, and
         // remoteAppId is added only when the lookup returns non-empty text.
         BrandResultCallback message = new BrandResultCallback(reportType);
@@ -602,13 +600,13 @@ public final class AppUtils implements IdResult, Encoder {
         return context.getPackageName() + ".provider";
     }
 
-    public static final u_2 asSegment(Object obj) {
-        // Throws IllegalStateException for the value returned by f_2.a(); any other object that is
-        // not a u_2 fails the cast with ClassCastException.
-        if (obj == kotlinx.coroutines.internal.f_2.a()) {
+    public static final kotlinx.coroutines.internal.Segment<?> asSegment(Object obj) {
+        // Throws IllegalStateException for the linked list's CLOSED symbol; any other object that is
+        // not a Segment fails the cast with ClassCastException.
+        if (obj instanceof kotlinx.coroutines.internal.Symbol && "CLOSED".equals(((kotlinx.coroutines.internal.Symbol) obj).symbol)) {
             throw new IllegalStateException("Does not contain segment".toString());
         }
-        return (u_2) obj;
+        return (kotlinx.coroutines.internal.Segment<?>) obj;
     }
 
     public static String getTemplateDefault(int templateType) {

@@ -7,6 +7,7 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int dialog_loadingprogress = R.layout.dialog_loadingprogress;
+    public static final int dialog_security_check = R.layout.dialog_security_check;
     public static final int dialog_two_cascade_picker = R.layout.dialog_two_cascade_picker;
     public static final int single_item_picker_dialog = R.layout.single_item_picker_dialog;
     public static final int single_level_dialog = R.layout.single_level_dialog;

@@ -22,7 +22,7 @@ final class SecurityCodeInputListener implements NumberInputView.InputListener {
             this.dialog.hideKeyboard();
         }
         if (this.dialog.listener != null) {
-            this.dialog.listener.onCodeEntered(code);
+            this.dialog.listener.onFailed(code);
         }
     }
 

@@ -37,8 +37,8 @@ import com.zenvarix.dialog.widget.NumberInputView;
 
 import app.config.AppConfigUtils;
 import helper.PendingTaskHelper;
-import imageload.ImageUrl;
-import imageload.UrlHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -141,28 +141,28 @@ public class SydeTroSecurityCheckDialog extends DialogFragment implements Dialog
 
         // With a null or empty URL no image is requested and the view keeps its layout default.
         if (!TextUtils.isEmpty(imageUrl)) {
-            RequestBuilder<?> requestBuilder = Glide.with(getActivity()).c();
+            RequestBuilder<?> requestBuilder = Glide.with(getActivity()).asDrawable();
 
-            ImageUrl glideUrl = null;
+            GlideUrl glideUrl = null;
             // When the config flag is on, the image request carries two extra headers. Otherwise
             // the bare URL is loaded.
             if (AppConfigUtils.isEnabled()) {
-                UrlHeaders.Builder builder = new UrlHeaders.Builder();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 builder.addHeader("clientType", "33");
                 builder.addHeader("customNo", "1000001");
-                UrlHeaders headers = builder.build();
+                LazyHeaders headers = builder.build();
 
-                glideUrl = new ImageUrl(imageUrl, headers);
+                glideUrl = new GlideUrl(imageUrl, headers);
 
             } else {
-                glideUrl = new ImageUrl(imageUrl);
+                glideUrl = new GlideUrl(imageUrl);
             }
             requestBuilder.load(glideUrl);
             // These builder options are repeated in loadCaptchaImage, so both paths load the
             // captcha the same way.
-            requestBuilder.j(DrawableResources.bg_verification_code)
-                    .c0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b).into(captchaImage);
+            requestBuilder.error(DrawableResources.bg_verification_code)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(captchaImage);
         }
 
         return v;
@@ -230,7 +230,7 @@ public class SydeTroSecurityCheckDialog extends DialogFragment implements Dialog
      * The show is queued in securityHelper, which is resumed from onDialogResume.
      */
     public final void showSecurityCheck(FragmentManager fp) {
-        securityHelper.execute(fp.q0(), () -> showIfAbsent(this, fp));
+        securityHelper.execute(fp.isStateSaved(), () -> showIfAbsent(this, fp));
     }
 
     public final void setListener(SecurityCheckListener listener) {
@@ -283,7 +283,7 @@ public class SydeTroSecurityCheckDialog extends DialogFragment implements Dialog
                     .getInstance()
                     .createService(ServerUrlConfig.getStoreUrl(), ApiService.class)
                     .post(dialog.listener.getRequestParams())
-                    .f(new SecurityCheckCallback(dialog));
+                    .enqueue(new SecurityCheckCallback(dialog));
         }
     }
 
@@ -330,24 +330,24 @@ public class SydeTroSecurityCheckDialog extends DialogFragment implements Dialog
     final void loadCaptchaImage() {
         codeInput.setCompareResult(this.compareResult);
         if (!TextUtils.isEmpty(imageUrl)) {
-            RequestBuilder<?> requestBuilder = Glide.with(getActivity()).c();
+            RequestBuilder<?> requestBuilder = Glide.with(getActivity()).asDrawable();
 
-            ImageUrl glideUrl = null;
+            GlideUrl glideUrl = null;
             if (AppConfigUtils.isEnabled()) {
-                UrlHeaders.Builder builder = new UrlHeaders.Builder();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 builder.addHeader("clientType", "33");
                 builder.addHeader("customNo", "1000001");
-                UrlHeaders headers = builder.build();
+                LazyHeaders headers = builder.build();
 
-                glideUrl = new ImageUrl(imageUrl, headers);
+                glideUrl = new GlideUrl(imageUrl, headers);
 
             } else {
-                glideUrl = new ImageUrl(imageUrl);
+                glideUrl = new GlideUrl(imageUrl);
             }
             requestBuilder.load(glideUrl);
-            requestBuilder.j(DrawableResources.bg_verification_code)
-                    .c0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b).into(captchaImage);
+            requestBuilder.error(DrawableResources.bg_verification_code)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(captchaImage);
 
         }
         setLoading(false);

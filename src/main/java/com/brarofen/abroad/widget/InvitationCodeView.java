@@ -59,12 +59,12 @@ public class InvitationCodeView extends ConstraintLayout {
      * The enter-home link is set to gone here, and hideDescription does not bring it back.
      */
     public final void showDescription(){
-        ViewHelper.goneView(enterHomeView);
-        ViewHelper.showView(desView);
+        ViewHelper.setGone(enterHomeView);
+        ViewHelper.show(desView);
     }
 
     public final void hideDescription(){
-        ViewHelper.hideView(desView);
+        ViewHelper.hide(desView);
     }
 
     /**

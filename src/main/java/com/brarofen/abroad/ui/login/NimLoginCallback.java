@@ -4,8 +4,8 @@ import com.sydetro.login.model.UserInfo;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.twitter.sdk.android.core.models.CurrentUser;
-import config.BuildEnv;
+import com.twitter.sdk.android.core.models.n_2;
+import config.bootstrap.ConfigBootstrap;
 
 /**
  * Only the user info is kept; the activity argument is not stored.
@@ -19,7 +19,7 @@ final class NimLoginCallback implements RequestCallback<LoginInfo> {
 
     @Override
     public void onSuccess(LoginInfo param) {
-        CurrentUser.logInfo("NorvoDexAct","login success");
+        n_2.N("NorvoDexAct","login success");
     }
 
     /**
@@ -28,13 +28,13 @@ final class NimLoginCallback implements RequestCallback<LoginInfo> {
      */
     @Override
     public void onFailed(int i) {
-        CurrentUser.logError("NorvoDexAct","login failed");
+        n_2.r("NorvoDexAct","login failed");
         DCLogHelper.imErrLog(i + "", "login", userInfo.ytx_account);
-        int envType = BuildEnv.type;
+        int envType = ConfigBootstrap.bootValue;
     }
 
     @Override
     public void onException(Throwable throwable) {
-        CurrentUser.logException("NorvoDexAct","login exception");
+        n_2.r("NorvoDexAct","login exception");
     }
 }

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import app.base.ImmersionActivity;
-import session.SessionManager;
+import app.session.SessionManager;
 
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.widget.InvitationCodeView;
 
 import com.zenvarix.network.ApiClient;
-import action.ActionClickListener;
 
 public class AbroadInvitationCodeAct extends ImmersionActivity {
 
@@ -49,7 +48,7 @@ public class AbroadInvitationCodeAct extends ImmersionActivity {
             ViewHelper.setInvisible(backButton);
             invitationCodeView.hideDescription();
         }
-        backButton.setOnClickListener(new ActionClickListener(this, 13));
+        backButton.setOnClickListener(v -> onBackPressed());
         invitationCodeView.setListener(new InvitationCodeView.InvitationCodeListener() {
             @Override
             public void onSubmit(String code) {

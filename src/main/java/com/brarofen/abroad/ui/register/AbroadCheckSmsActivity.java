@@ -24,9 +24,9 @@ import account.SmsCodeVerifier;
 import account.SmsLoginPresenter;
 import app.auth.AuthManager;
 import app.base.ImmersionActivity;
-import callback.SmsCodeView;
-import callback.SmsSendCallback;
-import callback.SmsVerifyCallback;
+import contract.ContactUpdateView;
+import contract.SmsCodeView;
+import contract.SmsLoginView;
 import app.common.StringUtils;
 import com.zenvarix.network.ApiClient;
 import app.util.KeyboardUtils;
@@ -34,7 +34,7 @@ import app.util.KeyboardUtils;
 import java.util.Map;
 
 public class AbroadCheckSmsActivity extends ImmersionActivity implements View.OnClickListener, SmsCodeView,
-        SmsSendCallback, SmsVerifyCallback {
+        SmsLoginView, ContactUpdateView {
     private TextView cancelText;
     private TextView titleText;
     @Override
@@ -66,15 +66,15 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         }
         if ((smsType != 3) && (smsType != 5)) {
             if (terminalType == 0) {
-                hintText.setText(getString(R.string.str_abroad_sms_email_hint, m0.a_2.a().d(getDisplayAccount())));
+                hintText.setText(getString(R.string.str_abroad_sms_email_hint, androidx.core.text.BidiFormatter.getInstance().unicodeWrap(getDisplayAccount())));
             } else {
-                hintText.setText(getString(R.string.str_abroad_sms_phone_hint, m0.a_2.a().d(getDisplayAccount())));
+                hintText.setText(getString(R.string.str_abroad_sms_phone_hint, androidx.core.text.BidiFormatter.getInstance().unicodeWrap(getDisplayAccount())));
             }
         } else {
             if (newTerminalType == 0) {
-                hintText.setText(getString(R.string.str_abroad_sms_email_hint, m0.a_2.a().d(getDisplayAccount())));
+                hintText.setText(getString(R.string.str_abroad_sms_email_hint, androidx.core.text.BidiFormatter.getInstance().unicodeWrap(getDisplayAccount())));
             } else {
-                hintText.setText(getString(R.string.str_abroad_sms_phone_hint, m0.a_2.a().d(getDisplayAccount())));
+                hintText.setText(getString(R.string.str_abroad_sms_phone_hint, androidx.core.text.BidiFormatter.getInstance().unicodeWrap(getDisplayAccount())));
             }
         }
 
@@ -247,7 +247,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         }
         securityCheckDialog.setVerifyData(encodeUrl, "");
         if (!isFinishing()) {
-            securityCheckDialog.show(getSupportFragmentManager());
+            securityCheckDialog.showSecurityCheck(getSupportFragmentManager());
         }
     }
 
@@ -277,7 +277,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         if (code == 1141) {
             if (securityCheckDialog != null && securityCheckDialog.getDialog() != null && securityCheckDialog.getDialog().isShowing()) {
                 securityCheckDialog.dismiss();
-                cancelText.postDelayed(new androidx.core.widget.d_2(this, 4), 50L);
+                cancelText.postDelayed(() -> retryCaptcha(this), 50L);
             } else {
                 showCaptchaDialog(buildCaptchaUrl());
             }
@@ -314,7 +314,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
             // the captcha signature must be ready before an unlogged sms request
             if(!AuthManager.getInstance().signatureReady) {
                 showProgressDialog(false);
-                AuthManager.getInstance().uploadPointData2(new CaptchaSignCallback(this, captchaCode));
+                AuthManager.getInstance().uploadPointData2(new CheckSmsSuccessCallback(this, captchaCode));
             } else {
                 showProgressDialog(false);
                 sendPresenter.loginBySmsUnlogged(buildCaptchaParams(captchaCode));
@@ -331,7 +331,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
     }
 
     @Override
-    public void onSendSuccess() {
+    public void onSendComplete() {
         onSmsSent();
     }
 
@@ -350,7 +350,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void onCaptchaPassed() {
         onSmsSent();
     }
 

@@ -2,18 +2,18 @@ package com.brarofen.abroad.ui.register;
 
 import app.auth.AuthManager;
 import app.base.ImmersionActivity;
-import helper.AnimUtils;
 import app.common.StringUtils;
+import app.common.CommonUtils;
 import app.util.KeyboardUtils;
 import app.util.DensityUtil;
-import util.EmailInputHelper;
+import app.util.InputUtils;
 
 import account.SmsLoginPresenter;
 import com.zenvarix.network.ApiClient;
-import contract.SendSmsView;
-import handler.PictureChangeHandler;
-import span.LinkSpan;
-import text.TextDirectionFormatter;
+import contract.SmsLoginView;
+import spans.LinkSpan;
+
+import androidx.core.text.BidiFormatter;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -51,7 +51,7 @@ import com.brarofen.abroad.widget.EmailPhoneSwitchEditText;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnClickListener, EmailPhoneSwitchEditText.AreaCodeClickListener, EmailPhoneSwitchEditText.AfterTextChangedListener, EmailPhoneSwitchEditText.EditTextSwitchListener, SendSmsView {
+public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnClickListener, EmailPhoneSwitchEditText.AreaCodeClickListener, EmailPhoneSwitchEditText.AfterTextChangedListener, EmailPhoneSwitchEditText.EditTextSwitchListener, SmsLoginView {
     protected AreaBean initialArea;
     SmsLoginPresenter sendPresenter;
     private int smsType;
@@ -181,7 +181,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         if (errorCode == 1141) {
             if (securityCheckDialog != null && securityCheckDialog.getDialog() != null && securityCheckDialog.getDialog().isShowing()) {
                 securityCheckDialog.dismiss();
-                cancelText.postDelayed(new androidx.core.widget.e_2(this, 7), 50);
+                cancelText.postDelayed(() -> retryCaptcha(this), 50);
             } else {
                 showCaptchaDialog(buildCaptchaUrl());
             }
@@ -205,9 +205,9 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 // dialog is only for register and retrieve-password.
                 if (isUpdateMode()) {
                     if (errorCode == 1006) {
-                        showToast(getString(R.string.str_auth_error_1006), false);
+                        showToastResource(R.string.str_auth_error_1006, false);
                     } else {
-                        showToast(getString(R.string.str_auth_error_1026), false);
+                        showToastResource(R.string.str_auth_error_1026, false);
                     }
                     return;
                 }
@@ -263,7 +263,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
     private void switchToEmailInput() {
         areaCodeText.setVisibility(View.GONE);
         valueEdit.setHint(R.string.abroad_email);
-        EmailInputHelper.setNoSpaceFilter(valueEdit);
+        InputUtils.setNoSpaceFilter(valueEdit);
     }
 
     private void switchToPhoneInput() {
@@ -466,10 +466,10 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                         ? StringUtils.newBuilder("+").append(getPhoneAreaCode()).append(" ").append(getAccount()).toString()
                         : getAccount();
             }
-            // TextDirectionFormatter wraps the target before it is placed into the localized
+            // BidiFormatter wraps the target before it is placed into the localized
             // message.
             confirmSendDialog.setMessageText(
-                    getString(R.string.abroad_send_sms_to, TextDirectionFormatter.getInstance().wrap(target)));
+                    getString(R.string.abroad_send_sms_to, BidiFormatter.getInstance().unicodeWrap(target)));
             confirmSendDialog.show();
         }
     }
@@ -479,7 +479,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         // The dialog is created and registered with the lifecycle once; later calls reuse it.
         if (securityCheckDialog == null) {
             securityCheckDialog = new SydeTroSecurityCheckDialog();
-            getLifecycle().a(securityCheckDialog);
+            getLifecycle().addObserver(securityCheckDialog);
             securityCheckDialog.setListener(new SydeTroSecurityCheckDialog.SecurityCheckListener() {
                 @Override
                 public final void onFailed(String captchaCode) {
@@ -541,7 +541,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
             if ((smsType == 0) && !protocolCheckBox.isChecked()) {
                 // The shake animator is built once and restarted on each refused tap.
                 if (shakeAnimator == null) {
-                    shakeAnimator = AnimUtils.shake(protocolLayout, 10);
+                    shakeAnimator = CommonUtils.shakeView(protocolLayout, 10);
                 }
                 // Checks run in a fixed order: protocol consent for registration, then email
                 // format, then the terminal choice for mode 4, and only then the confirm dialog.
@@ -552,14 +552,14 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
             // 检查目标邮箱格式
             if (isNewTerminalMode()) {
                 // 换绑新终端时使用
-                if (newTerminalType == 0 && !EmailInputHelper.isEmail(getAccount())) {
+                if (newTerminalType == 0 && !InputUtils.isEmail(getAccount())) {
                     showSelectEmailDialog();
                     return;
                 }
             } else {
                 // Modes 2 and 4 fill the email from the session, so the format check is skipped
                 // for them.
-                if (terminalType == 0 && smsType != 2 && smsType != 4 && !EmailInputHelper.isEmail(getAccount())) {
+                if (terminalType == 0 && smsType != 2 && smsType != 4 && !InputUtils.isEmail(getAccount())) {
                     showSelectEmailDialog();
                     return;
                 }
@@ -575,7 +575,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                     terminalTypes.add(getString(R.string.abroad_email));
                     terminalTypes.add(getString(R.string.abroad_phone));
                     terminalSelectDialog = new SelectDialog(this, terminalTypes, getString(R.string.str_abroad_select_terminal_send_sms));
-                    terminalSelectDialog.setItemSelectListener(new PictureChangeHandler(this, 11));
+                    terminalSelectDialog.setItemSelectListener((parent, item, position, id) -> onTerminalSelected(position));
                 }
                 if (!isFinishing()) {
                     terminalSelectDialog.show();
@@ -868,6 +868,17 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 || smsType == 4;
     }
 
+    /**
+     * The change-binding choice: position 0 is the bound e-mail, 1 the bound phone. The code then
+     * goes to that terminal, after the usual confirmation.
+     */
+    final void onTerminalSelected(int position) {
+        terminalType = position;
+        terminalChosen = true;
+        terminalSelectDialog.dismiss();
+        showConfirmSendDialog();
+    }
+
     public static void retryCaptcha(AbroadSendSmsActivity activity) {
         activity.showCaptchaDialog(activity.buildCaptchaUrl());
     }
@@ -907,7 +918,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 exitDialog = new CommonTwoButtonDialog(this, R.style.dialog_untran);
                 exitDialog.setButtonTexts(R.string.str_exit, R.string.str_cancel);
                 exitDialog.setBodyText(R.string.str_exit_alert);
-                exitDialog.setListener(new ExitConfirmListener(this));
+                exitDialog.setListener(new SendSmsExitListener(this));
             }
             if (!isFinishing()) {
                 exitDialog.show();

@@ -25,11 +25,11 @@ import com.brarofen.abroad.R;
 
 import account.PasswordResetter;
 import app.base.ImmersionActivity;
-import callback.SetPasswordView;
-import login.LoginManager;
+import contract.SetPasswordView;
 import com.zenvarix.network.ApiClient;
-import password.SetPasswordEvent;
-import profile.AccountChangedEvent;
+import accountevent.FillAccountEvent;
+import app.session.SessionManager;
+import loginevent.LoginEvent;
 
 import java.util.Locale;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class AbroadSetPasswordActivity extends ImmersionActivity implements View
             } else {
                 if (smsType == 1) {
                     int type = (terminalType == 0) ? 3 : 1;
-                    setPwdPresenter.resetPassword2(getAccountForRequest(), getEncryptedPassword(), this.smsCode, type);
+                    setPwdPresenter.resetPassword(getAccountForRequest(), getEncryptedPassword(), this.smsCode, type);
                 } else {
                     AbroadService abroadService = ApiClient.getAbroadService();
                     Map<String, String> params = new ReqHashMap<>();
@@ -140,7 +140,7 @@ public class AbroadSetPasswordActivity extends ImmersionActivity implements View
                         params.put("phoneNumber", getAccountForRequest());
                         params.put("type", "1");
                     }
-                    doNetRequest(abroadService.registerV1(params), R.string.loading, new RegisterResultCallback(this));
+                    doNetRequest(abroadService.registerV1(params), R.string.loading, new RegisterResponseCallback(this));
                 }
 
             }
@@ -182,8 +182,8 @@ public class AbroadSetPasswordActivity extends ImmersionActivity implements View
 
     public void onPasswordSet() {
         showToastResource(R.string.str_abroad_set_password_success, false);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SetPasswordEvent(terminalType != 0 ? 1 : 0));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountChangedEvent(smsValue, areaData, terminalType));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(terminalType != 0 ? 1 : 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FillAccountEvent(terminalType, smsValue, areaData));
         finish();
     }
 
@@ -194,7 +194,7 @@ public class AbroadSetPasswordActivity extends ImmersionActivity implements View
             LoginInfo loginInfo = new LoginInfo(userInfo.ytx_account, userInfo.ytx_password);
             NimUIKit.doLogin(loginInfo, new ImLoginCallback(activity, userInfo));
         }
-        LoginManager.getInstance().onLoginSuccess(userInfo, activity);
+        SessionManager.getInstance().saveUserInfo(userInfo, activity);
     }
 
     private String getAccountForRequest() {

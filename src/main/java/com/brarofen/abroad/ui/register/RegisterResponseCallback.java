@@ -12,7 +12,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.me.AbroadInvitationCodeAct;
 
 import org.greenrobot.eventbus.EventBus;
-import events.RegisterSuccessEvent;
+import event.FinishLoginEvent;
 import app.session.SessionManager;
 
 final class RegisterResponseCallback implements OblatixCallBack.IRequestResponse {
@@ -43,7 +43,7 @@ final class RegisterResponseCallback implements OblatixCallBack.IRequestResponse
             // is posted.
             UserInfo userInfo = (UserInfo) JSON.toJavaObject(response, UserInfo.class);
             AbroadSetPasswordActivity.loginAfterSetPassword(this.activity, userInfo);
-            EventBus.getDefault().post(new RegisterSuccessEvent());
+            EventBus.getDefault().post(new FinishLoginEvent());
             int points = userInfo.fillInvitationCodePoints;
             // A positive point value opens the invitation code screen with source 2; zero or less
             // goes to the main screen.

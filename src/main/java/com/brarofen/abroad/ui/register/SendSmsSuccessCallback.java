@@ -18,6 +18,6 @@ final class SendSmsSuccessCallback implements DoneCallback {
             this.activity.dismissProgressDialog();
             return;
         }
-        this.activity.sendPresenter.sendSms(this.activity.buildSmsParams(this.phone));
+        this.activity.sendPresenter.loginBySmsUnlogged(this.activity.buildCaptchaParams(this.phone));
     }
 }

@@ -1,0 +1,27 @@
+// Stand-in for Tiny's JPEG header helper: whether the bytes are a JPEG, and the rotation its EXIF
+// orientation asks for.
+package com.zxy.tiny.core;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** True when the bytes start with the JPEG start-of-image marker FF D8. */
+    public static boolean b(byte[] bytes) {
+        return bytes != null && bytes.length > 2 && (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xD8;
+    }
+
+    /** The clockwise rotation in degrees (0, 90, 180, 270) of the JPEG's EXIF orientation. */
+    public static int a(byte[] bytes) {
+        try {
+            return new ExifInterface(new ByteArrayInputStream(bytes)).getRotationDegrees();
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+}

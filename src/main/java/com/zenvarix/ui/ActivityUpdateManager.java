@@ -33,15 +33,15 @@ import app.util3.AppUtils;
 import app.common.StringUtils;
 import app.core.ChannelHelper;
 import app.core.CommonUtils;
-import app.core.HelperBackedListener;
 import app.logging.MarsLogger;
 
-import bf.BaseDownloadTask;
-import bf.DownloadTask;
-import bf.FileDownloader;
-
-import gf.BaseNotificationItem;
-import gf.FileDownloadNotificationHelper;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
@@ -81,7 +81,7 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
     private boolean retryPending = false;
     private int pendingAction = 0;
 
-    private final class UpdateDownloadListener extends HelperBackedListener {
+    private final class UpdateDownloadListener extends FileDownloadNotificationListener {
         private WeakReference<ActivityUpdateManager> activityRef;
 
         public UpdateDownloadListener(WeakReference<ActivityUpdateManager> weakReference) {
@@ -90,25 +90,17 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        protected final void beforeEvent() {
-        }
-
-        @Override
-        protected final void afterEvent() {
-        }
-
-        @Override
-        protected final BaseNotificationItem findTask(BaseDownloadTask task) {
+        protected final BaseNotificationItem create(BaseDownloadTask task) {
             return new ProgressNotifier(
-                    ((DownloadTask) task).n(),
+                    task.getId(),
                     getString(StringResources.str_update_apk_downloading),
                     this.activityRef.get().apkPath
             );
         }
 
         @Override
-        protected final void onComplete(BaseDownloadTask task) {
-            onFailed(task);
+        protected final void completed(BaseDownloadTask task) {
+            destroyNotification(task);
             try {
                 showUpdateDescription();
             } catch (Exception e) {
@@ -126,14 +118,14 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        protected final void onError(BaseDownloadTask task, Throwable exception) {
-            onFailed(task);
+        protected final void error(BaseDownloadTask task, Throwable exception) {
+            destroyNotification(task);
             if (this.activityRef.get() == null) {
                 return;
             }
             MarsLogger.info("ActivityUpdateManager", StringUtils.newBuilder("Update APP Download Error ").append(exception.getMessage()).toString());
             if (this.activityRef.get().downloadTask != null) {
-                this.activityRef.get().downloadTask.D();
+                this.activityRef.get().downloadTask.pause();
             }
             retryPending = true;
             this.activityRef.get().forceLayout.setVisibility(View.GONE);
@@ -149,22 +141,22 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public final void onFailed(BaseDownloadTask task) {
-            super.onFailed(task);
+        public final void destroyNotification(BaseDownloadTask task) {
+            super.destroyNotification(task);
             if (this.activityRef.get() != null) {
                 this.activityRef.get().downloadId = 0;
             }
         }
 
         @Override
-        protected final void onRemoved(BaseDownloadTask task) {
-            super.handleTaskEnd(task);
-            updateTask(task);
+        protected final void warn(BaseDownloadTask task) {
+            super.warn(task);
+            showIndeterminate(task);
         }
 
         @Override
-        protected final void onProgress(BaseDownloadTask task, long current, long total) {
-            super.onProgress(task, current, total);
+        protected final void progress(BaseDownloadTask task, int current, int total) {
+            super.progress(task, current, total);
             if (this.activityRef.get() == null) {
                 return;
             }
@@ -174,8 +166,8 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
             if (this.activityRef.get().processHint.getVisibility() == View.GONE) {
                 this.activityRef.get().processHint.setVisibility(View.VISIBLE);
             }
-            this.activityRef.get().forceButton.setProgress((int) (current * 100 / total));
-            this.activityRef.get().processHint.setText((current * 100 / total) + "%");
+            this.activityRef.get().forceButton.setProgress((int) (current * 100L / total));
+            this.activityRef.get().processHint.setText((current * 100L / total) + "%");
         }
     }
 
@@ -188,7 +180,7 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public final void h(boolean isFirst, int status, boolean firstLayout) {
+        public final void show(boolean isFirst, int status, boolean firstLayout) {
             StringBuilder sb = new StringBuilder(getString(StringResources.str_update_zevizpie));
             switch (status) {
                 case -4:
@@ -210,16 +202,16 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
                     break;
                 case 3:
                     StringBuilder percentage = new StringBuilder();
-                    if (f() <= 0) {
+                    if (getTotal() <= 0) {
                         percentage.append("100%");
                         percentage.append(getString(StringResources.str_update_download_process));
                     } else {
                         try {
-                            percentage.append((d() / 1024) * 100 / (f() / 1024));
+                            percentage.append((getSofar() / 1024) * 100 / (getTotal() / 1024));
                             percentage.append("%");
                             percentage.append(getString(StringResources.str_update_download_process));
                             if (backButton.getVisibility() == View.VISIBLE) {
-                                backButton.setText(getString(StringResources.str_update_background_btn, (d() / 1024) * 100 / (f() / 1024) + "%"));
+                                backButton.setText(getString(StringResources.str_update_background_btn, (getSofar() / 1024) * 100 / (getTotal() / 1024) + "%"));
                             }
                         } catch (ArithmeticException ignored) {
                             percentage.append("100%");
@@ -237,25 +229,25 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
                     break;
             }
             if (status == -3) {
-                this.notificationBuilder.h(getString(StringResources.str_update_install));
-                this.notificationBuilder.g(sb.toString());
-                this.notificationBuilder.setProgress(f(), f(), true);
+                this.notificationBuilder.setContentTitle(getString(StringResources.str_update_install));
+                this.notificationBuilder.setContentText(sb.toString());
+                this.notificationBuilder.setProgress(getTotal(), getTotal(), true);
             } else {
-                this.notificationBuilder.h(e());
-                this.notificationBuilder.g(sb.toString());
-                this.notificationBuilder.setProgress(f(), d(), !firstLayout);
+                this.notificationBuilder.setContentTitle(getTitle());
+                this.notificationBuilder.setContentText(sb.toString());
+                this.notificationBuilder.setProgress(getTotal(), getSofar(), !firstLayout);
             }
             if (isFirst) {
-                this.notificationBuilder.x(sb.toString());
+                this.notificationBuilder.setTicker(sb.toString());
             }
-            c().notify(b(), this.notificationBuilder.a());
+            getManager().notify(getId(), this.notificationBuilder.build());
         }
     }
 
     private void handleUpdateIntent() {
         this.downloadId = getIntent().getIntExtra("intent_download_id", 0);
         if (getIntent().getBooleanExtra("intent_update_notification", false)) {
-            if (FileDownloader.c().f(AppUtils.pickLibraryUrl(SessionManager.getInstance().getInitInfo().appUrl, SessionManager.getInstance().getInitInfo().appUrl64), apkPath) == -3) {
+            if (FileDownloader.getImpl().getStatus(AppUtils.pickLibraryUrl(SessionManager.getInstance().getInitInfo().appUrl, SessionManager.getInstance().getInitInfo().appUrl64), apkPath) == -3) {
                 installApk(this, apkPath);
                 ((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(downloadId);
             } else if (SpUtil.getBoolean("download_error", false)) {
@@ -291,14 +283,14 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
         intent.putExtra("intent_update_notification", true);
         intent.putExtra("intent_download_id", activityUpdateManager.downloadId);
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activityUpdateManager, 0, intent, 335544320) : PendingIntent.getActivity(activityUpdateManager, 0, intent, 268435456);
-        NotificationCompat.Builder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(jf.c_2.a(), "filedownloader_channel") : new NotificationCompat.Builder(jf.c_2.a(), null);
-        builder.i(4);
-        builder.p();
-        builder.r(1);
-        builder.h(activityUpdateManager.getTitle());
-        builder.g(content);
-        builder.f(pendingIntent);
-        builder.u(DrawableIds.ic_launcher);
+        NotificationCompat.Builder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), "filedownloader_channel") : new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), (String) null);
+        builder.setDefaults(4);
+        builder.setOngoing(true);
+        builder.setPriority(1);
+        builder.setContentTitle(activityUpdateManager.getTitle());
+        builder.setContentText(content);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(DrawableIds.ic_launcher);
         return builder;
     }
 
@@ -328,13 +320,13 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
 
     protected final void startDownload(String url, String path) {
         MarsLogger.info("ActivityUpdateManager", "Update APP Start");
-        DownloadTask task = (DownloadTask) FileDownloader.c().b(url);
-        task.L(path);
-        task.G();
-        task.K();
-        task.J(this.downloadListener);
+        DownloadTask task = (DownloadTask) FileDownloader.getImpl().create(url);
+        task.setPath(path);
+        task.setForceReDownload(true);
+        task.setAutoRetryTimes(3);
+        task.setListener(this.downloadListener);
         this.downloadTask = task;
-        this.downloadId = task.N();
+        this.downloadId = task.start();
     }
 
     @Override
@@ -434,8 +426,8 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
     protected final void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.F(ColorRes.black);
-        immersionBar.s();
+        immersionBar.statusBarColor(ColorRes.black);
+        immersionBar.init();
     }
 
     @Override
@@ -515,8 +507,8 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
                     bgColor,
                     progressColor,
                     radius,
-                    width,
-                    height
+                    height,
+                    width
             );
             File dir = new File(apkDir);
             if (!dir.exists()) {

@@ -83,7 +83,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         resendText.setOnClickListener(this);
         resendText.setEnabled(false);
         inputEdit.addTextChangedListener(new CheckSmsInputWatcher(this));
-        countDownTimer = new ResendCountDownTimer(this);
+        countDownTimer = new ResendSmsTimer(this);
         countDownTimer.start();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -187,10 +187,10 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
     private void submitCode() {
         showToastResource(R.string.abroad_sms_send_checked, false);
         if (smsType == 2) {
-            AbroadSendSmsActivity.startSmsActivityWithOldCode(this, 3, terminalType, newTerminalType, inputEdit.getText().toString().trim());
+            AbroadSendSmsActivity.startWithOldSmsCode(this, 3, terminalType, newTerminalType, inputEdit.getText().toString().trim());
             finish();
         } else if (smsType == 4) {
-            AbroadSendSmsActivity.startSmsActivityWithOldCode(this, 5, terminalType, newTerminalType, inputEdit.getText().toString().trim());
+            AbroadSendSmsActivity.startWithOldSmsCode(this, 5, terminalType, newTerminalType, inputEdit.getText().toString().trim());
             finish();
         } else if ((smsType != 3) && (smsType != 5)) {
             String smsCode = androidx.room.g_2.b(inputEdit);

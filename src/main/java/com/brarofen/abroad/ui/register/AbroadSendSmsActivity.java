@@ -468,7 +468,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
             }
             // BidiFormatter wraps the target before it is placed into the localized
             // message.
-            confirmSendDialog.setMessageText(
+            confirmSendDialog.setBodyText(
                     getString(R.string.abroad_send_sms_to, BidiFormatter.getInstance().unicodeWrap(target)));
             confirmSendDialog.show();
         }

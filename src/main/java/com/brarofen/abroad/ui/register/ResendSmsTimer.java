@@ -31,11 +31,11 @@ final class ResendSmsTimer extends CountDownTimer {
         }
         AbroadCheckSmsActivity abroadCheckSmsActivity = this.activity;
         // The resend format string must contain '(' so the span below gets a valid start index.
-        abroadCheckSmsActivity.pendingToken = String.format(Locale.US, abroadCheckSmsActivity.getString(R.string.abroad_resend_sms), new Object[]{Long.valueOf(millisUntilFinished / 1000)});
-        SpannableString spannableString = new SpannableString(this.activity.pendingToken);
+        String countdown = String.format(Locale.US, abroadCheckSmsActivity.getString(R.string.abroad_resend_sms), new Object[]{Long.valueOf(millisUntilFinished / 1000)});
+        SpannableString spannableString = new SpannableString(countdown);
         AbroadCheckSmsActivity abroadCheckSmsActivity2 = this.activity;
         // Highlight the countdown part, which starts at the opening parenthesis
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(abroadCheckSmsActivity2, R.color.customer_textbtn_blue)), this.activity.pendingToken.indexOf('('), this.activity.pendingToken.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(abroadCheckSmsActivity2, R.color.customer_textbtn_blue)), countdown.indexOf('('), countdown.length(), 33);
         this.activity.resendText.setText(spannableString);
         this.activity.resendText.setEnabled(false);
     }

@@ -9,9 +9,11 @@ public final class LayoutRes {
     public static final int abroad_code_area_header = R.layout.abroad_code_area_header;
     public static final int abroad_country_item = R.layout.abroad_country_item;
     public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
+    public static final int abroad_employee_manage_index_footer = R.layout.abroad_employee_manage_index_footer;
     public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
     public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
+    public static final int activity_employee_review = R.layout.activity_employee_review;
     public static final int adjust_location_map_act = R.layout.adjust_location_map_act;
     public static final int adjust_location_map_search_act = R.layout.adjust_location_map_search_act;
     public static final int area_code_select_item = R.layout.area_code_select_item;
@@ -19,6 +21,8 @@ public final class LayoutRes {
     public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;
     public static final int fragment_abroad_customer_filter = R.layout.fragment_abroad_customer_filter;
     public static final int fragment_abroad_customer_list = R.layout.fragment_abroad_customer_list;
+    public static final int fragment_employee_review = R.layout.fragment_employee_review;
+    public static final int header_employee_manage = R.layout.header_employee_manage;
     public static final int item_abroad_filter_header = R.layout.item_abroad_filter_header;
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
@@ -28,6 +32,10 @@ public final class LayoutRes {
     public static final int dialog_store_record_manual = R.layout.dialog_store_record_manual;
     public static final int item_abroad_store_map_all_level = R.layout.item_abroad_store_map_all_level;
     public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
+    public static final int item_customer_index = R.layout.item_customer_index;
+    public static final int item_employee_manage_administrator = R.layout.item_employee_manage_administrator;
+    public static final int item_employee_manage_content = R.layout.item_employee_manage_content;
+    public static final int item_employee_review = R.layout.item_employee_review;
     public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
     public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
     public static final int out_record_scan_child = R.layout.out_record_scan_child;
@@ -44,6 +52,8 @@ public final class LayoutRes {
     public static final int abstract_list_item = R.layout.abstract_list_item;
     public static final int abstract_list_header_view = R.layout.abstract_list_header_view;
     public static final int item_approval_good = R.layout.item_approval_good;
+    public static final int unread_red_dot_layout = R.layout.unread_red_dot_layout;
+    public static final int view_employee_review = R.layout.view_employee_review;
     public static final int widget_approval_option = R.layout.widget_approval_option;
     public static final int activity_fort_store_approval_confirm = R.layout.activity_fort_store_approval_confirm;
     public static final int activity_content_fragment = R.layout.activity_content_fragment;

@@ -2,7 +2,7 @@ package app.customer.employee;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import dorlerex.EmployeeReviewListFragment;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * 员工成员tab view pager adapter
  */
-public final class EmployeePagerAdapter extends w_2 {
+public final class EmployeePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The caller's list is kept by reference. Its size is the page count, and each position
@@ -25,7 +25,7 @@ public final class EmployeePagerAdapter extends w_2 {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -61,7 +61,7 @@ public class InviteJoinCompanyActivity extends ImmersionActivity implements View
             // Copies tvLink's current text, trimmed. Before the request answers, that is whatever
             // the layout shows.
             CommonUtils.copyToClipboard(tvLink.getText().toString().trim(), this);
-            showToast(getString(R.string.customer_employee_detail_copy_to_clipboard), false);
+            showToastResource(R.string.customer_employee_detail_copy_to_clipboard, false);
         } else if (v == tvShare) {
             // The bean carries only contentUrl. The object found under this path must be a
             // ShareService, or the cast throws ClassCastException.

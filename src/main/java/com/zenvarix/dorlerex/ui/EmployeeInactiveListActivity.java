@@ -95,14 +95,14 @@ public class EmployeeInactiveListActivity extends ImmersionActivity implements V
      * Pager adapter over the fixed fragment list built in onCreate, so each position always
      * returns the same fragment instance.
      */
-    private final class TabPagerAdapter extends androidx.fragment.app.w_2 {
+    private final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm ) {
             super(fm, 1);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             // Position comes from the pager and stays within 0 to getCount() - 1.
             return fragments.get(position);
         }

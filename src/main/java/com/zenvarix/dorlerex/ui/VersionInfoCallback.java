@@ -24,7 +24,7 @@ final class VersionInfoCallback implements OblatixCallBack.IRequestResponse {
         SpUtil.putString(key, data.toString());
         // The same JSON is both stored as text and converted to InitInfo for the session.
         InitInfo initInfo = JSON.toJavaObject(data, InitInfo.class);
-        SessionManager.getInstance().setInitInfo(initInfo);
+        SessionManager.getInstance().updateInitInfo(initInfo);
         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginVisibleEvent());
     }
 

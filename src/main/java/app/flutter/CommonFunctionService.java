@@ -20,7 +20,7 @@ import app.resource5.StringIds;
 @Route(path = "/flutter/commonFunc", name = "通用函数")
 public final class CommonFunctionService implements NativeToFlutterService {
     @Override
-    public void sendToFlutter(Activity context, String functionName, HashMap params, final ResultCallback callback) {
+    public void sendToFlutter(Activity context, String functionName, HashMap params, final SuccessListener callback) {
         switch (functionName) {
             case "openScoreGoodDialog":
                 if (callback != null) {

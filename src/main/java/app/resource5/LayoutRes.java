@@ -44,6 +44,7 @@ public final class LayoutRes {
     public static final int view_oblatix_error = R.layout.view_oblatix_error;
     public static final int view_popup_filter = R.layout.view_popup_filter;
     public static final int view_title_text_display = R.layout.view_title_text_display;
+    public static final int view_upload_picture_water = R.layout.view_upload_picture_water;
     public static final int widget_single_select = R.layout.widget_single_select;
     public static final int single_line_image_view = R.layout.single_line_image_view;
     public static final int select_choice_view = R.layout.select_choice_view;

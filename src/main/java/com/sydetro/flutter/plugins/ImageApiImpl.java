@@ -18,7 +18,7 @@ import java.util.Locale;
 import loader.FileLoader;
 import okio.BufferedSource;
 import okio.Okio;
-import picker.PickerManager;
+import com.lzy.imagepicker.ImagePicker;
 import app.router.RouterManager;
 
 public final class ImageApiImpl implements PigeonImageApi.ImageApi {
@@ -92,7 +92,7 @@ public final class ImageApiImpl implements PigeonImageApi.ImageApi {
             return;
         }
         // Set before the preview opens so it loads images with Glide.
-        PickerManager.getInstance().setImageLoader(new GlideImageLoader());
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             ImageItem imageItem = new ImageItem();
@@ -116,7 +116,7 @@ public final class ImageApiImpl implements PigeonImageApi.ImageApi {
         if (CollectionUtils.isEmpty(list)) {
             return;
         }
-        PickerManager.getInstance().setImageLoader(new GlideImageLoader());
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             ImageItem imageItem = new ImageItem();

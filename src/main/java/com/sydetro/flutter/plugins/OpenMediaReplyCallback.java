@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replies to a media pick. Success sends [result], and error sends the list built by wrapError.
+ * Replies to a media pick. Success sends [result], and error sends the list built by toErrorList.
  * replyList is never reset, so each instance must reply only once.
  */
 final class OpenMediaReplyCallback implements PigeonUploadImgApi.UploadImgResultCallback<List<PigeonUploadImgApi.UploadImgRequest>> {
@@ -15,7 +15,7 @@ final class OpenMediaReplyCallback implements PigeonUploadImgApi.UploadImgResult
 
     @Override
     public final void error(Throwable error) {
-        ArrayList<Object> wrappedError = PigeonUploadImgApi.wrapError(error);
+        ArrayList<Object> wrappedError = PigeonUploadImgApi.toErrorList(error);
         this.reply.reply(wrappedError);
     }
 

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import uploader.Uploader;
+import helper.OcrUploader;
 
 /**
  * Host-side types for the upload channel: the callback, the error type, the codec and the request
@@ -94,7 +94,7 @@ public final class PigeonUploadImgApi {
   }
 
   /** Generated class from Pigeon that represents data sent in messages. */
-  public static final class UploadImgRequest implements Uploader.PathHolder {
+  public static final class UploadImgRequest implements OcrUploader.ImageItem {
     private String name;
     public void setName(String twin) {
       this.name = twin;

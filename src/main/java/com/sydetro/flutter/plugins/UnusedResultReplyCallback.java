@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Same reply shape as UploadResultReplyCallback. Success sends [request], and error sends the
- * wrapError list, once per instance.
+ * toErrorList list, once per instance.
  */
 final class UnusedResultReplyCallback implements PigeonUploadImgApi.UploadImgResultCallback<PigeonUploadImgApi.UploadImgRequest> {
     final ArrayList replyList;
@@ -14,7 +14,7 @@ final class UnusedResultReplyCallback implements PigeonUploadImgApi.UploadImgRes
 
     @Override
     public final void error(Throwable error) {
-        ArrayList<Object> wrappedError = PigeonUploadImgApi.wrapError(error);
+        ArrayList<Object> wrappedError = PigeonUploadImgApi.toErrorList(error);
         this.reply.reply(wrappedError);
     }
 

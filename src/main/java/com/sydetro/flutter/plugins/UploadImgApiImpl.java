@@ -2,7 +2,7 @@ package com.sydetro.flutter.plugins;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import app.resources.StringResources;
-import picker.PickerConfig;
+import com.lzy.imagepicker.ImagePicker;
 import app.util.AppDirs;
 import app.util.DensityUtil;
 
@@ -64,12 +64,12 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
      */
     public UploadImgApiImpl(Activity activity) {
         this.activity = activity;
-        PickerConfig picker = PickerConfig.getInstance();
+        ImagePicker picker = ImagePicker.getInstance();
         picker.setImageLoader(new GlideImageLoader());
         picker.setMultiMode(true);
         picker.setShowCamera(false);
         picker.setCrop(false);
-        picker.resetDefaults();
+        picker.reset();
         picker.setSelectLimit(9);
         picker.setTitleColor(DensityUtil.getStatusBarHeight(activity));
         picker.setBottomColor(DensityUtil.getStatusBarHeight(activity));
@@ -116,7 +116,7 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
 
                 @Override
                 public final void onPermissionsSucceed() {
-                    PickerConfig picker = PickerConfig.getInstance();
+                    ImagePicker picker = ImagePicker.getInstance();
                     // maxCount replaces the limit of 9 on the shared picker. It is unboxed here,
                     // so it must be sent for types 1 and 2.
                     picker.setSelectLimit(maxCount.intValue());
@@ -145,7 +145,7 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
 
                 @Override
                 public final void onPermissionsSucceed() {
-                    PickerConfig picker = PickerConfig.getInstance();
+                    ImagePicker picker = ImagePicker.getInstance();
                     picker.setSelectLimit(maxCount.intValue());
                     Intent intent = new Intent(activity, ImageGridActivity.class);
                     activity.startActivityForResult(intent, 41);

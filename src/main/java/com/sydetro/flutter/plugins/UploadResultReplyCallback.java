@@ -5,7 +5,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import java.util.ArrayList;
 
 /**
- * Replies to a single-file upload. Success sends [request], and error sends the wrapError list.
+ * Replies to a single-file upload. Success sends [request], and error sends the toErrorList list.
  * Each instance must reply only once.
  */
 final class UploadResultReplyCallback implements PigeonUploadImgApi.UploadImgResultCallback<PigeonUploadImgApi.UploadImgRequest> {
@@ -14,7 +14,7 @@ final class UploadResultReplyCallback implements PigeonUploadImgApi.UploadImgRes
 
     @Override
     public final void error(Throwable error) {
-        ArrayList<Object> wrappedError = PigeonUploadImgApi.wrapError(error);
+        ArrayList<Object> wrappedError = PigeonUploadImgApi.toErrorList(error);
         this.reply.reply(wrappedError);
     }
 

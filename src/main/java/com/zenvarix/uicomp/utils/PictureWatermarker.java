@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.twitter.sdk.android.core.models.n_2;
 
 import java.io.ByteArrayOutputStream;
@@ -147,7 +147,7 @@ public final class PictureWatermarker {
         destSrc = Bitmap.createBitmap(viewWidth,
                 viewHeight, bitmap.getConfig() != null ? bitmap
                         .getConfig() : Bitmap.Config.ARGB_8888);
-        int paintFlags = w_2.d;
+        int paintFlags = TransformationUtils.PAINT_FLAGS;
         destSrc.setHasAlpha(bitmap.hasAlpha());
         Paint paint1 = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, matrix, paint1);
@@ -187,20 +187,20 @@ public final class PictureWatermarker {
          */
         double scale = (double)endBitmap.getWidth() / DensityUtil.getScreenWidth();
         tv_time.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px((float)(48.0 * scale)));
-        ViewHelper.setMarginLeft(tv_time, (int)DensityUtil.dp2px((float)(10.0 * scale)));
+        ViewHelper.setLeftMargin(tv_time, (int)DensityUtil.dp2px((float)(10.0 * scale)));
 
         tv_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px((float)(16.0 * scale)));
-        ViewHelper.setMarginLeft(tv_date, (int)DensityUtil.dp2px((float)(10.0 * scale)));
+        ViewHelper.setLeftMargin(tv_date, (int)DensityUtil.dp2px((float)(10.0 * scale)));
 
         tv_location.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px((float)(14.0 * scale)));
-        ViewHelper.setMarginTop(tv_location, (int)DensityUtil.dp2px((float)(30.0 * scale)));
-        ViewHelper.setMarginBottom(tv_location, (int)DensityUtil.dp2px((float)(15.0 * scale)));
+        ViewHelper.setTopMargin(tv_location, (int)DensityUtil.dp2px((float)(30.0 * scale)));
+        ViewHelper.setBottomMargin(tv_location, (int)DensityUtil.dp2px((float)(15.0 * scale)));
 
         ViewHelper.setSize(imgView, (int)DensityUtil.dp2px((float)(36.0 * scale)), (int)DensityUtil.dp2px((float)(44.0 * scale)));
-        ViewHelper.setMarginTop(imgView, (int)DensityUtil.dp2px((float)(10.0 * scale)));
+        ViewHelper.setTopMargin(imgView, (int)DensityUtil.dp2px((float)(10.0 * scale)));
 
         ViewHelper.setSize(imgView2, (int)DensityUtil.dp2px((float)(16.0 * scale)), (int)DensityUtil.dp2px((float)(16.0 * scale)));
-        ViewHelper.setMarginLeft(imgView2, (int)DensityUtil.dp2px((float)(10.0 * scale)));
+        ViewHelper.setLeftMargin(imgView2, (int)DensityUtil.dp2px((float)(10.0 * scale)));
 
         int wms = View.MeasureSpec.makeMeasureSpec(endBitmap.getWidth(), View.MeasureSpec.EXACTLY);
         // The band is 155dp scaled the same way. This must stay equal to the cache height computed

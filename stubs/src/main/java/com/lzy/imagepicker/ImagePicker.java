@@ -40,6 +40,8 @@ public class ImagePicker {
     private int focusHeight = 280;
     private int outPutX = 800;
     private int outPutY = 800;
+    private int titleColor;
+    private int bottomColor;
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     private List<ImageFolder> imageFolders;
     private int currentFolderPosition = 0;
@@ -122,6 +124,16 @@ public class ImagePicker {
 
     public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
+    }
+
+    /** The picker screens' title bar setting. */
+    public void setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+    }
+
+    /** The picker screens' bottom bar setting. */
+    public void setBottomColor(int bottomColor) {
+        this.bottomColor = bottomColor;
     }
 
     public void setImageFolders(List<ImageFolder> imageFolders) {

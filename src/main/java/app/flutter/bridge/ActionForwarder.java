@@ -8,6 +8,7 @@ import app.danmaku2.ResultListener;
 import app.workreport.dialog.DateRangePicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydetro.flutter.plugins.PigeonUploadImgApi;
+import com.sydetro.flutter.plugins.UploadImgApiSetup;
 import com.zenvarix.app.workreport.activity.CrmPartnerAct;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.reportlist.ReportStatFragment;
@@ -77,19 +78,7 @@ public final class ActionForwarder implements BasicMessageChannel.MessageHandler
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         switch (this.kind) {
             case 0:
-                PigeonUploadImgApi.UploadImgApi uploadImgApi = (PigeonUploadImgApi.UploadImgApi) this.target;
-                ArrayList arrayList = new ArrayList();
-                // The message must be a list with at least two entries, each one a Number or null.
-                ArrayList list = (ArrayList) obj;
-                Number number = (Number) list.get(0);
-                Number number2 = (Number) list.get(1);
-                if (number != null) {
-                    number.longValue();
-                }
-                if (number2 != null) {
-                    number2.longValue();
-                }
-                uploadImgApi.getClass();
+                UploadImgApiSetup.wrapOpenGalleryOrCamera((PigeonUploadImgApi.UploadImgApi) this.target, obj, reply);
                 break;
             default:
                 io.flutter.plugins.sharedpreferences.a_2.c((Messages.SharedPreferencesApi) this.target, obj, reply);

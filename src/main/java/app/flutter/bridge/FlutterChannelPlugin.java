@@ -14,8 +14,8 @@ import com.zenvarix.exception.RouterPathException;
 import com.zenvarix.ui.ShowLocationAct;
 import com.zenvarix.uicomp.ui.SydeTroImagePreviewActivity;
 
-import holder.ContractCreatedHolder;
-import holder.HomePageRefreshHolder;
+import event.ContractRefreshEvent;
+import signin.RefreshEvent;
 import holder.TextHolder;
 import app.router.RouterManager;
 
@@ -72,7 +72,7 @@ public final class FlutterChannelPlugin implements FlutterPlugin, MethodChannel.
             String phone = (String) call.argument("tel");
             // Unboxing throws NullPointerException if isAddRecord is missing.
             boolean isAddRecord = ((Boolean) call.argument("isAddRecord")).booleanValue();
-            ((BriviRelFlutterAct) flutterHost).startPhoneCall(orderId, phone, isAddRecord);
+            ((BriviRelFlutterAct) flutterHost).dialPhone(orderId, phone, isAddRecord);
         } else if ("getUsername".equals(call.method)) {
             result.success(SessionManager.getInstance().getUsername());
         } else if ("getUserPositionCodes".equals(call.method)) {
@@ -100,9 +100,9 @@ public final class FlutterChannelPlugin implements FlutterPlugin, MethodChannel.
             org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder((String) call.argument("data")));
             this.activity.finish();
         } else if ("createContractSuccess".equals(call.method)) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractCreatedHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ContractRefreshEvent());
         } else if ("refreshHomePage".equals(call.method)) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new HomePageRefreshHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
         } else if ("editStore".equals(call.method)) {
             String param2 = (String) call.argument("data");
             // The store page always opens with page type 3.

@@ -128,41 +128,9 @@ public final class ListenerForwarder implements BasicMessageChannel.MessageHandl
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         switch (this.kind) {
             // AbroadUserApi only registers kind 0 with a non-null api, which this check relies on.
-            case 0: {
-                AbroadUserHostApi api = (AbroadUserHostApi) this.target;
-                ArrayList<Object> list = new ArrayList<>();
-                Objects.requireNonNull((androidx.camera.core.impl.utils.a_2) api);
-                long userType;
-                // User type codes: area manager is 4, retailer uses the stored retailer type,
-                // normal user is 0, and every other type is -1.
-                if (n_2.y() == UserType.AREA_MANAGER) {
-                    userType = 4L;
-                } else if (n_2.y() == UserType.RETAILER_USER) {
-                    userType = UserInfoManager.getInstance().getRetailerType();
-                } else if (n_2.y() == UserType.NORMAL_USER) {
-                    userType = 0L;
-                } else {
-                    // visitors and any other user type
-                    n_2.y();
-                    userType = -1L;
-                }
-                // The init info is read without a null check, so it must be loaded before Dart
-                // asks for user info.
-                InitInfo info = UserInfoManager.getInstance().getInitInfo();
-                AbroadUserInfo userInfo = new AbroadUserInfo();
-                userInfo.setUserId(n_2.u());
-                userInfo.setName(UserInfoManager.getInstance().getUserName());
-                userInfo.setEmail(info.email);
-                userInfo.setUserType(userType);
-                userInfo.setMobile(info.mobile);
-                userInfo.setPartnerCode(info.partnerCode);
-                userInfo.clearRemark();
-                userInfo.setCountryCode(info.countryCode);
-                // Pigeon expects the reply as a list, and the result goes at index 0.
-                list.add(0, userInfo);
-                reply.reply(list);
+            case 0:
+                AbroadUserApi.replyUserInfo((AbroadUserHostApi) this.target, reply);
                 return;
-            }
             default:
                 io.flutter.plugins.sharedpreferences.a_2.h((Messages.SharedPreferencesApi) this.target, obj, reply);
                 return;

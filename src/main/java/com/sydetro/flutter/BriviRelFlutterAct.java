@@ -25,12 +25,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import holder.ContentWatcher;
+import signin.SignSuccessEvent;
 import holder.FinishFlutterEvent;
-import holder.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import holder.StringHolder;
 
-import gallery.DeleteImageEvent;
+import event.DeleteImageEvent;
 
 import notice.TalkFinishedEvent;
 
@@ -132,7 +132,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                 } else if ("signSuccess".equals(message)) {
                     //签到成功
                     reply.reply("ok");
-                    EventBus.getDefault().post(new ContentWatcher());
+                    EventBus.getDefault().post(new SignSuccessEvent());
                 }
             }
         });
@@ -211,7 +211,11 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                                 Long initialIndex = (args.get(1) == null) ? null : ((Number) args.get(1)).longValue();
                                 Boolean canDel = (Boolean) args.get(2);
                                 Boolean canClick = (Boolean) args.get(3);
-                                api.showPhotoBrowser(typeListArg, initialIndex, canDel, canClick);
+                                if (Boolean.TRUE.equals(canDel)) {
+                                    api.previewImagesDeletable(typeListArg, initialIndex);
+                                } else {
+                                    api.previewImages(typeListArg, initialIndex);
+                                }
                                 wrapped.add(0, null);
                             } catch (Throwable exception) {
                                 wrapped = PigeonImageApi.wrapError(exception);
@@ -235,7 +239,8 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                                 ArrayList<String> typeListArg = (ArrayList<String>) args.get(0);
                                 Long initialIndex = (args.get(1) == null) ? null : ((Number) args.get(1)).longValue();
                                 // The reply list is whatever the implementation returns.
-                                wrapped = api.showPhotoBrowserAndDelete(typeListArg, initialIndex);
+                                api.previewImagesDeletable(typeListArg, initialIndex);
+                                wrapped.add(0, null);
                             } catch (Throwable exception) {
                                 wrapped = PigeonImageApi.wrapError(exception);
                             }
@@ -258,7 +263,8 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                                 ArrayList<Object> args = (ArrayList<Object>) message;
                                 ArrayList<String> typeListArg = (ArrayList<String>) args.get(0);
                                 String initialArg = (String) args.get(1);
-                                wrapped = api.showVideoPlayerAndDelete(typeListArg, initialArg);
+                                api.openVideoCompress(typeListArg.get(0), initialArg, Boolean.TRUE);
+                                wrapped.add(0, null);
                             } catch (Throwable exception) {
                                 wrapped = PigeonImageApi.wrapError(exception);
                             }
@@ -334,7 +340,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        imageApi.delVideo(event.value, new PigeonImageApi.ImageResultCallback<Void>() {
+        imageApi.delVideo(event.str_title, new PigeonImageApi.ImageResultCallback<Void>() {
             @Override
             public void success(Void result) {
             }
@@ -368,7 +374,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         // the address.
         if (resultCode == 1004 && requestCode == 41) {
             if (data != null) {
-                selectedImages = data.getParcelableArrayListExtra("extra_result_items");
+                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 int loadingRes = StringResources.loading;
                 if (ActivityUtil.isAlive(this)) {
                     try {
@@ -656,7 +662,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
             apiParams.put("user_name", SessionManager.getInstance().getUsername());
             apiParams.put("engineering_order_no", orderNo);
             apiParams.put("record_type", "2");
-            apiService.postEngineerOrder(apiParams).f(new AddEngineerRecordCallback(this));
+            apiService.postEngineerOrder(apiParams).enqueue(new AddEngineerRecordCallback(this));
         }
     }
 
@@ -692,7 +698,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                 apiParams.put("record_id", recordId);
                 apiParams.put("record_type", "3");
                 apiParams.put("call_duration", duration + "");
-                apiService.postEngineerOrder(apiParams).f(new EditEngineerRecordCallback(activity));
+                apiService.postEngineerOrder(apiParams).enqueue(new EditEngineerRecordCallback(activity));
             } else {
                 //刷新页面 重新获取数据
                 if (!activity.isFinishing()) {

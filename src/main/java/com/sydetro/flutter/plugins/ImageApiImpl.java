@@ -2,6 +2,8 @@ package com.sydetro.flutter.plugins;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -9,6 +11,7 @@ import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,6 +23,7 @@ import okio.BufferedSource;
 import okio.Okio;
 import com.lzy.imagepicker.ImagePicker;
 import app.router.RouterManager;
+import app.util.AppDirs;
 
 public final class ImageApiImpl implements PigeonImageApi.ImageApi {
     private final Activity activity;
@@ -136,5 +140,36 @@ public final class ImageApiImpl implements PigeonImageApi.ImageApi {
     public final void openVideoCompress(String videoUrl, String videoId, Boolean showDeleteBtn) {
         // showDeleteBtn is unboxed, so a null flag throws NullPointerException.
         RouterManager.getInstance().build("/abroad/video/compress").withInt("pageType", 0).withString("videoUrl", videoUrl).withString("videoId", videoId).withBoolean("showDeleteBtn", showDeleteBtn.booleanValue()).navigation(this.activity);
+    }
+
+    /**
+     * Saves the video's frame at the given second (the first frame when none is given) as a JPEG
+     * and replies [path]; a video that yields no frame replies [""].
+     */
+    public final ArrayList<Object> getVideoFirstTimeImage(String path, Double timeInSeconds) {
+        ArrayList<Object> reply = new ArrayList<>();
+        String framePath = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            long timeUs = timeInSeconds == null ? 0L : (long) (timeInSeconds * 1000000L);
+            Bitmap frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            if (frame != null) {
+                File out = new File(AppDirs.generateUploadPath());
+                try (FileOutputStream fos = new FileOutputStream(out)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                }
+                framePath = out.getAbsolutePath();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        reply.add(0, framePath);
+        return reply;
     }
 }

@@ -38,7 +38,7 @@ public final class PigeonImageApi {
   }
 
   // Expects a FlutterError.
-  protected static ArrayList<Object> wrapError(Throwable exception) {
+  public static ArrayList<Object> wrapError(Throwable exception) {
     // The error list has three slots in a fixed order (code, message, details), and the Flutter
     // side reads them by position.
     ArrayList<Object> errorList = new ArrayList<Object>(3);

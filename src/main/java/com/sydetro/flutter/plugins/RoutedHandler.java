@@ -52,23 +52,8 @@ public final class RoutedHandler implements BasicMessageChannel.MessageHandler, 
         // and passes the message on.
         switch (this.type) {
             case 0:
-                {
-                    PigeonUploadImgApi.UploadImgApi api = (PigeonUploadImgApi.UploadImgApi) this.target;
-                    ArrayList results = new ArrayList();
-                    ArrayList args = (ArrayList) obj;
-                    Number number = (Number) args.get(0);
-                    String file = (String) args.get(1);
-                    // The channel must decode index 2 with UploadImgCodec, or this cast fails.
-                    // Index 3 is the label map.
-                    PigeonUploadImgApi.UploadImgRequest imageRequest = (PigeonUploadImgApi.UploadImgRequest) args.get(2);
-                    Map labelMap = (Map) args.get(3);
-                    UnusedResultReplyCallback unusedResultReplyCallback = new UnusedResultReplyCallback(results, reply);
-                    // A number that arrives as Integer or Long is widened to Long, and null is
-                    // kept.
-                    Long value = number == null ? null : Long.valueOf(number.longValue());
-                    ((UploadImgApiImpl) api).uploadImages(value, imageRequest, labelMap, unusedResultReplyCallback);
-                    return;
-                }
+                UploadImgApiSetup.wrapUploadImageSingle((PigeonUploadImgApi.UploadImgApi) this.target, obj, reply);
+                return;
             default:
                 io.flutter.plugins.sharedpreferences.a_2.f((Messages.SharedPreferencesApi) this.target, obj, reply);
                 return;

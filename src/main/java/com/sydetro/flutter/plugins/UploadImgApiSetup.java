@@ -1,12 +1,7 @@
 package com.sydetro.flutter.plugins;
 
-import androidx.camera.core.impl.n_2;
-import androidx.camera.core.impl.v_2;
 
-import app.flutter.bridge.ActionForwarder;
-import app.flutter.bridge.SelectionForwarder;
 
-import com.baidu.flutter_bmflocation.handlers.a_2;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -49,6 +44,23 @@ public final class UploadImgApiSetup {
     }
 
     /**
+     * message holds the compress size at index 0, the file at 1, the request at 2 (decoded by
+     * UploadImgCodec) and the label map at 3.
+     */
+    public static void wrapUploadImageSingle(PigeonUploadImgApi.UploadImgApi api, Object message, BasicMessageChannel.Reply reply) {
+        ArrayList results = new ArrayList();
+        ArrayList args = (ArrayList) message;
+        Number number = (Number) args.get(0);
+        String file = (String) args.get(1);
+        PigeonUploadImgApi.UploadImgRequest imageRequest = (PigeonUploadImgApi.UploadImgRequest) args.get(2);
+        Map labelMap = (Map) args.get(3);
+        UnusedResultReplyCallback unusedResultReplyCallback = new UnusedResultReplyCallback(results, reply);
+        // A number that arrives as Integer or Long is widened to Long, and null is kept.
+        Long value = number == null ? null : Long.valueOf(number.longValue());
+        ((UploadImgApiImpl) api).uploadImages(value, imageRequest, labelMap, unusedResultReplyCallback);
+    }
+
+    /**
      * Registers one channel per API method. Passing a null api clears every handler, which
      * detaches this API from the messenger.
      */
@@ -57,42 +69,44 @@ public final class UploadImgApiSetup {
         // handler.
         BasicMessageChannel channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadImages", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler(new n_2(api, 1));
+            channel.setMessageHandler((message, reply) -> wrapUploadImageSingle(api, message, reply));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.ocrBusinessLicense", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler(new SelectionForwarder(api, 0));
+            // The host has no OCR call of its own: the message is left unanswered.
+            channel.setMessageHandler((message, reply) -> { });
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.openGalleryOrCamera", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler(new ActionForwarder(api, 0));
+            channel.setMessageHandler((message, reply) -> wrapOpenGalleryOrCamera(api, message, reply));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.openGalleryOrCameraWithWaterMark", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler(new a_2(api, 1));
+            // The picked pictures are watermarked when they come back (BriviRelFlutterAct, request 41).
+            channel.setMessageHandler((message, reply) -> wrapOpenGalleryOrCamera(api, message, reply));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadFileSingle", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler(new v_2(api, 1));
+            channel.setMessageHandler((message, reply) -> wrapUploadFileSingle(api, message, reply));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadImageSingle", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler(new RoutedHandler(api, 0));
+            channel.setMessageHandler((message, reply) -> wrapUploadImageSingle(api, message, reply));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }

@@ -30,7 +30,7 @@ import ui.R
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-class a_2 : EventListener, l_2 {
+class a_2 : EventListener, l_2, app.flutter.bridge.AbroadUserHostApi {
 
     override fun a(): Boolean {
         return false

@@ -31,6 +31,16 @@ public class FlutterActivity extends Activity {
         return flutterEngine;
     }
 
+    /** The activity the Flutter screen lives in: this one. */
+    public Activity getActivity() {
+        return this;
+    }
+
+    /** The context the Flutter screen runs with: this activity. */
+    public android.content.Context getContext() {
+        return this;
+    }
+
     public String getInitialRoute() {
         String route = getIntent().getStringExtra("route");
         return route == null ? "/" : route;

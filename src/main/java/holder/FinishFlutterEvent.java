@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * Closes the open Flutter page.
+ */
+public final class FinishFlutterEvent {
+}

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows employees whose accounts wait for activation. It reloads on pull-down, on
  * RefreshEmployeeEvent, and after a successful re-invite.
  */
-public class EmployeeInactiveListFragment extends ImmersionFragment implements BGARefreshLayout.d_2 {
+public class EmployeeInactiveListFragment extends ImmersionFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private EmployeeInactiveListAdapter adapter;
     BGARefreshLayout bgaRefreshLayout;
@@ -81,7 +80,7 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
         this.recyclerView.setAdapter(employeeInactiveListAdapter);
         this.bgaRefreshLayout.setRefreshViewHolder(new RefreshHeaderHolder(getActivity(), false));
         this.bgaRefreshLayout.setDelegate(this);
-        this.adapter.setOnItemClickListener(new n_2(this, 3));
+        this.adapter.setOnItemClickListener((quickAdapter, v, position) -> openEmployeeDetail(this, position));
         // The empty view starts hidden and is shown only when a load returns no rows, so no empty
         // hint appears before the first response.
         this.emptyView = LayoutInflater.from(getActivity()).inflate(LayoutRes.view_stub_empty, null);
@@ -112,17 +111,17 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
         // filled list.
         if (this.employees.isEmpty()) {
             this.employees.clear();
-            this.bgaRefreshLayout.h();
+            this.bgaRefreshLayout.beginRefreshing();
         }
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.d_2
-    public boolean A() {
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         return false;
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.d_2
-    public void C() {
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         isNeedRefresh();
     }
 
@@ -153,7 +152,7 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
             employeeInactiveListFragment.emptyView.setVisibility(8);
             employeeInactiveListFragment.recyclerView.setPadding(0, DensityUtil.dp2px(employeeInactiveListFragment.getActivity(), 10.0f), 0, 0);
         }
-        employeeInactiveListFragment.bgaRefreshLayout.j();
+        employeeInactiveListFragment.bgaRefreshLayout.endRefreshing();
     }
 
     /**

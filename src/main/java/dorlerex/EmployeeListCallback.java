@@ -14,7 +14,7 @@ final class EmployeeListCallback implements OblatixCallBack.IRequestResponse<JSO
 
     @Override
     public void onFail(String s, String s1, JSONObject jsonObject) {
-        fragment.refreshLayout.j();
+        fragment.bgaRefreshLayout.endRefreshing();
     }
 
     @Override
@@ -25,7 +25,7 @@ final class EmployeeListCallback implements OblatixCallBack.IRequestResponse<JSO
             EmployeeListBean data = JSON.toJavaObject(jsonObject, EmployeeListBean.class);
             EmployeeInactiveListFragment.updateEmployeeList(fragment, data);
         } else {
-            fragment.refreshLayout.j();
+            fragment.bgaRefreshLayout.endRefreshing();
         }
     }
 }

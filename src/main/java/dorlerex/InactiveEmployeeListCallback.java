@@ -14,7 +14,7 @@ final class InactiveEmployeeListCallback implements OblatixCallBack.IRequestResp
 
     @Override
     public void onFail(String s, String s1, JSONObject jsonObject) {
-        fragment.refreshLayout.j();
+        fragment.refreshLayout.endRefreshing();
     }
     @Override
     public void onSuccess(JSONObject jsonObject) {
@@ -24,7 +24,7 @@ final class InactiveEmployeeListCallback implements OblatixCallBack.IRequestResp
             EmployeeListBean data = JSON.toJavaObject(jsonObject, EmployeeListBean.class);
             InactiveEmployeeListFragment.refreshEmployees(fragment, data);
         } else {
-            fragment.refreshLayout.j();
+            fragment.refreshLayout.endRefreshing();
         }
     }
 }

@@ -32,7 +32,6 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 
-import handler.PictureChangeHandler;
 
 import com.zenvarix.network.ApiClient;
 
@@ -40,10 +39,10 @@ import event.InviteAgainEvent;
 import event.RefreshEmployeeEvent;
 
 /**
- * List of staff accounts waiting for activation. It reloads through C() and on
+ * List of staff accounts waiting for activation. It reloads through onBGARefreshLayoutBeginRefreshing and on
  * RefreshEmployeeEvent.
  */
-public class InactiveEmployeeListFragment extends ImmersionFragment implements BGARefreshLayout.d_2 {
+public class InactiveEmployeeListFragment extends ImmersionFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     private RecyclerView employeeRecyclerView;
     private View emptyView;
@@ -61,7 +60,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
     private boolean needRefresh;
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         return false;
     }
 
@@ -84,7 +83,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
         RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(getActivity(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
-        adapter.setOnItemClickListener(new PictureChangeHandler(this, 2));
+        adapter.setOnItemClickListener((quickAdapter, v, position) -> openEmployeeDetail(this, position));
 
         // Inflated without a parent and handed to the adapter. It stays hidden until a response
         // comes back empty.
@@ -101,7 +100,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         loadInactiveStaff();
     }
 
@@ -132,7 +131,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
             fragment.employeeRecyclerView.setPadding(0, DensityUtil.dp2px(fragment.getActivity(), 10.0F), 0, 0);
         }
         // The refresh is ended on both branches.
-        fragment.refreshLayout.j();
+        fragment.refreshLayout.endRefreshing();
     }
 
     @Override
@@ -153,7 +152,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
         if (employees.isEmpty() || needRefresh) {
             needRefresh = false;
             employees.clear();
-            refreshLayout.h();
+            refreshLayout.beginRefreshing();
         }
     }
 

@@ -13,6 +13,11 @@ public final class LayoutRes {
     public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
     public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
+    public static final int activity_employee_create = R.layout.activity_employee_create;
+    public static final int activity_employee_detail = R.layout.activity_employee_detail;
+    public static final int activity_employee_inactive_list = R.layout.activity_employee_inactive_list;
+    public static final int activity_employee_info = R.layout.activity_employee_info;
+    public static final int activity_employee_manage = R.layout.activity_employee_manage;
     public static final int activity_employee_review = R.layout.activity_employee_review;
     public static final int adjust_location_map_act = R.layout.adjust_location_map_act;
     public static final int adjust_location_map_search_act = R.layout.adjust_location_map_search_act;
@@ -21,6 +26,7 @@ public final class LayoutRes {
     public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;
     public static final int fragment_abroad_customer_filter = R.layout.fragment_abroad_customer_filter;
     public static final int fragment_abroad_customer_list = R.layout.fragment_abroad_customer_list;
+    public static final int fragment_employee_inactive_list = R.layout.fragment_employee_inactive_list;
     public static final int fragment_employee_review = R.layout.fragment_employee_review;
     public static final int header_employee_manage = R.layout.header_employee_manage;
     public static final int item_abroad_filter_header = R.layout.item_abroad_filter_header;
@@ -52,8 +58,10 @@ public final class LayoutRes {
     public static final int abstract_list_item = R.layout.abstract_list_item;
     public static final int abstract_list_header_view = R.layout.abstract_list_header_view;
     public static final int item_approval_good = R.layout.item_approval_good;
+    public static final int tab_employee_inactive_list = R.layout.tab_employee_inactive_list;
     public static final int unread_red_dot_layout = R.layout.unread_red_dot_layout;
     public static final int view_employee_review = R.layout.view_employee_review;
+    public static final int view_stub_empty = R.layout.view_stub_empty;
     public static final int widget_approval_option = R.layout.widget_approval_option;
     public static final int activity_fort_store_approval_confirm = R.layout.activity_fort_store_approval_confirm;
     public static final int activity_content_fragment = R.layout.activity_content_fragment;

@@ -34,7 +34,6 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import app.res9.StyleRes;
-import camera.control.ForwardingCallbackHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.zenvarix.network.ApiClient;
@@ -311,7 +310,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
                 ContextCompat.getColor(this, ColorRes.C_333333);
                 ContextCompat.getColor(this, ColorRes.C_333333);
                 this.actionSheet.setDeleteTextColor(ContextCompat.getColor(this, ColorRes.red));
-                this.actionSheet.setItemSelectListener(new ForwardingCallbackHandler(this, 3));
+                this.actionSheet.setItemSelectListener((adapterView, v, position, id) -> handleActionSheetClick(this, position));
             }
             this.actionSheet.show();
             return;
@@ -320,7 +319,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
             String mobile = this.employee.mobile;
             // A new call dialog is built on each tap, carrying the current mobile number.
             CallBuyerDialog callDialog = new CallBuyerDialog(this, StyleRes.OblatixDialog_Bottom);
-            callDialog.setCallListener(new CallPhoneListener(this, mobile, callDialog));
+            callDialog.setListener(new DialPhoneListener(this, mobile, callDialog));
             if (callDialog.isShowing()) {
                 callDialog.dismiss();
             }

@@ -117,7 +117,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
         SingleLineInputComponentView view = null;
         String message = "";
         if (pageType == 1 || pageType == 4) {
-            if (android.support.v4.media.c_2.m(emailInput)) {
+            if (android.support.v4.media.c_2.m(emailInput.getInputEt())) {
                 emailInput.showError();
                 view = emailInput;
                 position = 0;
@@ -130,7 +130,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
                 message = getString(StringResources.customer_store_info_pls_input_correct_email);
             }
         }
-        if (android.support.v4.media.c_2.m(nameInput)) {
+        if (android.support.v4.media.c_2.m(nameInput.getInputEt())) {
             nameInput.showError();
             if (position != 0) {
                 view = nameInput;
@@ -139,7 +139,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
                 position = 0;
             }
         }
-        if (android.support.v4.media.c_2.m(positionInput)) {
+        if (android.support.v4.media.c_2.m(positionInput.getInputEt())) {
             positionInput.showError();
             if (position != 0) {
                 view = positionInput;
@@ -257,13 +257,13 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
             Map<String, String> params = buildParams();
             if (!list.isEmpty() && !TextUtils.isEmpty(list.get(0).getPathUrl())) {
                 // An http path is a remote card, such as the one prefilled in edit mode. It goes
-                // through a Glide request typed to File, with PhotoLoadListener getting list and
+                // through a Glide request typed to File, with ImageDownloadCallback getting list and
                 // params. Local paths are compressed before upload.
                 if (list.get(0).getPathUrl().startsWith("http")) {
-                    com.bumptech.glide.f_2<File> requestBuilder = com.bumptech.glide.b_2.s(this).e();
-                    requestBuilder.v0(list.get(0).getPathUrl());
-                    requestBuilder.q0(new PhotoLoadListener(this, list, params));
-                    requestBuilder.x0();
+                    com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(this).asFile();
+                    requestBuilder.load(list.get(0).getPathUrl());
+                    requestBuilder.listener(new ImageDownloadCallback(this, list, params));
+                    requestBuilder.submit();
                 } else {
                     ImageUtils.compressAndUpload(list, new EmployeeInfoUploadListener(this, params));
                 }
@@ -276,16 +276,21 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
     }
 
     static void fillEmployeeFromInputs(EmployeeInfoActivity activity) {
-        activity.employee.email = androidx.appcompat.widget.p_2.b(activity.emailInput);
-        activity.employee.nickname = androidx.appcompat.widget.p_2.b(activity.nameInput);
-        activity.employee.staffPosition = androidx.appcompat.widget.p_2.b(activity.positionInput);
-        activity.employee.mobile = androidx.appcompat.widget.p_2.b(activity.telInput);
+        activity.employee.email = androidx.appcompat.widget.p_2.b(activity.emailInput.getInputEt());
+        activity.employee.nickname = androidx.appcompat.widget.p_2.b(activity.nameInput.getInputEt());
+        activity.employee.staffPosition = androidx.appcompat.widget.p_2.b(activity.positionInput.getInputEt());
+        activity.employee.mobile = androidx.appcompat.widget.p_2.b(activity.telInput.getInputEt());
         if (activity.cardUpload.getImageList() != null && activity.cardUpload.getImageList().size() > 0) {
             activity.employee.card = ((ImageItem) activity.cardUpload.getImageList().get(0)).path;
         } else {
             // With no image, card becomes "", so removing the card clears it on the employee.
             activity.employee.card = "";
         }
+    }
+
+    /** Leaves the page without the exit dialog (its cancel button). */
+    final void leavePage() {
+        super.onBackPressed();
     }
 
     @Override
@@ -373,7 +378,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
         } else if (pageType == 4) {
             titleView.setText(getString(StringResources.customer_employee_info_edit_employee));
             rightView.setText(getString(StringResources.common_save));
-            rightView.setTextColor(androidx.core.content.a_2.c(this, ColorRes.C_3072F6));
+            rightView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.C_3072F6));
             rightView.setOnClickListener(this);
             emailInput.setVisibility(View.GONE);
             skipReviewView.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ final class EmployeeInfoDialogListener implements CommonTwoButtonDialog.CommonDi
 
     @Override
     public void onCancelClick() {
-        // The dialog is closed before access$6800 runs.
+        // The dialog is closed before the page is left.
         this.activity.editExitDialog.dismiss();
-        EmployeeInfoActivity.access$6800(this.activity);
+        this.activity.leavePage();
     }
 }

@@ -13,7 +13,7 @@ final class EmployeeInfoDismissListener implements CommonTwoButtonDialog.CommonD
         // Cancel closes the dialog, then runs the activity's exit step. Confirm only closes it, so
         // editing goes on.
         activity.createExitDialog.dismiss();
-        EmployeeInfoActivity.access$7600(activity);
+        activity.leavePage();
     }
 
     EmployeeInfoDismissListener(EmployeeInfoActivity employeeInfoActivity) {

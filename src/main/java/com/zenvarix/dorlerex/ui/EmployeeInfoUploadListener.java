@@ -44,5 +44,5 @@ final class EmployeeInfoUploadListener implements FileUploadCallback {
     }
 
     @Override
-    public final void onUploadStarted() {}
+    public final void onUploadStart() {}
 }

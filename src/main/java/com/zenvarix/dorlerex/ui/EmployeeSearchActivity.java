@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.customer.employee.EmployeeSearchAdapter;
 import app.base.ImmersionActivity;
-import listener.SearchResultClickListener;
+
 import app.res9.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
@@ -84,7 +84,7 @@ public class EmployeeSearchActivity extends ImmersionActivity implements SearchB
         resultListView = findViewById(ResourceIds.listview_searchresult);
         resultListView.setAdapter(resultAdapter);
         resultListView.setVisibility(View.GONE);
-        resultListView.setOnItemClickListener(new SearchResultClickListener(this));
+        resultListView.setOnItemClickListener((parent, v, position, id) -> openSearchResult(this, position));
         resultListView.setOnScrollListener(new EmployeeSearchScrollListener(this));
     }
 

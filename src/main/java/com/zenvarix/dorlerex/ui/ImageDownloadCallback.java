@@ -41,7 +41,7 @@ final class ImageDownloadCallback implements RequestListener {
         File download = (File) resource;
         // Only the first entry gets the local path, so files must not be empty.
         files.get(0).setPathUrl(download.getAbsolutePath());
-        ImageUtils.compressAndUpload(files, new ImageUploadCallback(activity, map));
+        ImageUtils.compressAndUpload(files, new EmployeeInfoUploadListener(activity, map));
         return false;
     }
 }

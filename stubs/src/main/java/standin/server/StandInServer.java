@@ -60,7 +60,8 @@ public final class StandInServer {
             new MaterialEndpoints(),
             new CrmEndpoints(),
             new EnterpriseEndpoints(),
-            new ContractEndpoints());
+            new ContractEndpoints(),
+            new ScanEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

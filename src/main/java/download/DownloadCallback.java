@@ -1,8 +1,8 @@
 package download;
 
-import bf.a_2;
-import bf.c_2;
-import logging.Logger;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
+import app.logging.MarsLogger;
 
 // 下载结束后启动下一个任务，并通知下载请求
 final class DownloadCallback extends DownloadListenerAdapter {
@@ -16,9 +16,9 @@ final class DownloadCallback extends DownloadListenerAdapter {
      * The slot is released and the next pending task started before the requests are notified.
      */
     @Override
-    protected final void b(a_2 baseTask) {
+    protected final void completed(BaseDownloadTask baseTask) {
         // 下载完成，启动等待队列的下一个任务
-        Logger.info("f", "Download complete " + ((c_2) baseTask).w());
+        MarsLogger.info("f", "Download complete " + baseTask.getUrl());
 
         DownloadTask curr = this.task;
         if (curr.callback != null) {
@@ -31,9 +31,9 @@ final class DownloadCallback extends DownloadListenerAdapter {
     }
 
     @Override
-    protected final void d(a_2 baseTask, Throwable ex) {
+    protected final void error(BaseDownloadTask baseTask, Throwable ex) {
         // 下载异常，启动等待队列的下一个任务
-        Logger.info("f", "Download error " + ((c_2) baseTask).w() + " " + ex.getMessage());
+        MarsLogger.info("f", "Download error " + baseTask.getUrl() + " " + ex.getMessage());
 
         DownloadTask curr = this.task;
         if (curr.callback != null) {

@@ -1,6 +1,6 @@
 package download;
 
-import files.FileUtils;
+import app.util.FileUtils;
 import app.util.AppDirs;
 
 import java.io.File;

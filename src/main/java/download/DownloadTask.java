@@ -1,8 +1,9 @@
 package download;
 
-import bf.c_2;
-import bf.q_2;
-import logging.Logger;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import app.logging.MarsLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public final class DownloadTask {
     public static final int DEFAULT_VALUE = 0;
 
     // 下载
-    private c_2 downloader;
+    private BaseDownloadTask downloader;
 
     private DownloadListenerAdapter listener;
 
@@ -45,11 +46,11 @@ public final class DownloadTask {
             if (listener == null) {
                 listener = new DownloadCallback(this);
             }
-            c_2 task = (c_2) q_2.c().b(url);
-            task.L(path);
-            task.G();
-            task.K();
-            task.J(listener);
+            BaseDownloadTask task = FileDownloader.getImpl().create(url);
+            task.setPath(path);
+            task.setCallbackProgressTimes(300);
+            task.setMinIntervalUpdateSpeed(400);
+            task.setListener(listener);
             downloader = task;
         }
     }
@@ -84,8 +85,8 @@ public final class DownloadTask {
     public final void start() {
         if (downloader != null) {
             started = true;
-            downloader.N();
-            Logger.info("f", "Download start " + request.url);
+            downloader.start();
+            MarsLogger.info("f", "Download start " + request.url);
         }
     }
 

@@ -7,6 +7,7 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int activity_to_do_task_detail = R.layout.activity_to_do_task_detail;
+    public static final int activity_customer_search = R.layout.activity_customer_search;
     public static final int activity_todo_training_detail = R.layout.activity_todo_training_detail;
     public static final int activity_abroad_env_config = R.layout.activity_abroad_env_config;
     public static final int activity_env_config = R.layout.activity_env_config;

@@ -32,7 +32,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements View.O
     @Override
     protected final void initImmersionBar () {
         NumberFormatUtil
-            .applyBarStyle(ImmersionBar.with(this), ColorResources.C1, ColorResources.C1, true,
+            .applyBarColors(ImmersionBar.with(this), ColorResources.C1, ColorResources.C1, true,
                 true);
     }
 

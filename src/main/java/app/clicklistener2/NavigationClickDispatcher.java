@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.zenvarix.dialog.DownloadProgressDialog;
+
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
@@ -16,7 +18,6 @@ import android.view.View;
  * 3 StoreInfoBaseActivity: the country select
  * 4 CustomerExpandInfoAct: the customer-type select
  * 10 CreatePersonCustomerActivity: runPickLabel
- * 13 DownloadProgressDialog: cancel the download
  */
 public final class NavigationClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -36,6 +37,9 @@ public final class NavigationClickDispatcher implements View.OnClickListener {
             case 14: // CommonPdfPreviewActivity: the back button closes the screen
             case 17: // PromotionMettingCheckInAct: the back button closes the screen
                 ((Activity) target).finish();
+                break;
+            case 13: // DownloadProgressDialog: the cancel button stops the download and closes it
+                DownloadProgressDialog.cancelDownload((DownloadProgressDialog) target);
                 break;
             case 16: // NoticePopupDialog: the close button dismisses it
                 ((Dialog) target).dismiss();

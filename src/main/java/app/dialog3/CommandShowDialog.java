@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.brivirel.material.bean.MaterialBean;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -101,7 +101,7 @@ public final class CommandShowDialog extends Dialog implements DialogInterface.O
                 this.videoFaceLayout.setVisibility(View.VISIBLE);
                 // The video cover is loaded with Glide, while the image and article branches use
                 // the Fresco views' setImageURI.
-                Glide.with(this.getContext()).load(this.material.materialCover).transform(new g_2(), new u_2((int) DensityUtil.dpToPxFloat(4.0F))).into(this.videoFaceView);
+                Glide.with(this.getContext()).load(this.material.materialCover).transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPxFloat(4.0F))).into(this.videoFaceView);
                 this.mainImageView.setVisibility(View.GONE);
                 this.articleLayout.setVisibility(View.GONE);
             }

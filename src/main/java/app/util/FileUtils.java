@@ -150,6 +150,28 @@ public final class FileUtils
     }
 
     /**
+     * A folder name for what an address or name keeps on disk: the MD5 of the text in hex, so the
+     * same address always lands in the same folder and any text gives a safe name.
+     */
+    public static String toDirName(String text)
+    {
+        try
+        {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder name = new StringBuilder();
+            for (byte b : digest)
+            {
+                name.append(String.format("%02x", b & 0xFF));
+            }
+            return name.toString();
+        }
+        catch (Exception e)
+        {
+            return String.valueOf(text.hashCode());
+        }
+    }
+
+    /**
      * Get the extension name of a target file.
      *
      * @param fileName

@@ -70,10 +70,10 @@ public class CustomerContentAdapter extends RecyclerView.Adapter {
         // none, a recycled row keeps its old content.
         if (keyword != null) {
             CustomerBean item = items.get(position);
-            CommonUtils.highlightTextIgnoreCase(holder.titleView,
-                    context.getResources().getColor(ColorRes.C7), item.getTitle(), keyword);
-            CommonUtils.highlightTextIgnoreCase(holder.subTitleView,
-                    context.getResources().getColor(ColorRes.C7), item.contactName, keyword);
+            CommonUtils.highlightText(holder.titleView,
+                    context.getResources().getColor(ColorRes.C7), item.getTitle(), keyword, false);
+            CommonUtils.highlightText(holder.subTitleView,
+                    context.getResources().getColor(ColorRes.C7), item.contactName, keyword, false);
             // When highlighting is on, incomplete items turn red, and every other row gets the
             // default colours back to undo a recycled highlight.
             if (highlightIncomplete && !item.isInfoComplete()) {//高亮未完善

@@ -1,10 +1,13 @@
 package com.zenvarix.dialog;
 
-final class DownloadDialogListener extends bf.i_2 {
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
+final class DownloadDialogListener extends FileDownloadListener {
     final DownloadProgressDialog dialog;
 
     @Override
-    protected final void b(bf.a_2 task) {
+    protected final void completed(BaseDownloadTask task) {
         // Forces 100% whatever byte count was last reported. The listener is optional, and the
         // dialog closes after it runs.
         dialog.setProgressPercent(100);
@@ -15,19 +18,19 @@ final class DownloadDialogListener extends bf.i_2 {
     }
 
     @Override
-    protected final void d(bf.a_2 task, Throwable throwable) {
+    protected final void error(BaseDownloadTask task, Throwable throwable) {
     }
 
     @Override
-    protected final void e() {
+    protected final void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected final void f() {
+    protected final void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected final void g(int soFarBytes, int totalBytes) {
+    protected final void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         com.twitter.sdk.android.core.models.n_2.z("SydeTroDownloadProgressDialog", "soFarBytes: " + soFarBytes + " totalBytes:" + totalBytes);
         // Example: 512 of 2048 bytes gives 25. With totalBytes 0 the result is NaN or Infinity,
         // which the cast turns into 0 or Integer.MAX_VALUE.
@@ -35,7 +38,7 @@ final class DownloadDialogListener extends bf.i_2 {
     }
 
     @Override
-    protected final void j() {
+    protected final void warn(BaseDownloadTask task) {
     }
 
     DownloadDialogListener(DownloadProgressDialog downloadProgressDialog) {

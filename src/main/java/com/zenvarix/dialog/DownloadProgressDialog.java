@@ -16,6 +16,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.clicklistener2.NavigationClickDispatcher;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+
 /**
  * setCancelable(false) plus onKey consuming BACK means the back key never closes this dialog.
  */
@@ -24,7 +27,7 @@ public class DownloadProgressDialog extends DialogFragment implements DialogInte
     private TextView progressText, cancelView;
     private String url;
     String savePath;
-    private bf.c_2 downloadTask;
+    private BaseDownloadTask downloadTask;
     public DownloadProgressDialog() {
     }
     public final void setListener(DownloadDoneListener listener) {
@@ -41,7 +44,7 @@ public class DownloadProgressDialog extends DialogFragment implements DialogInte
      * NullPointerException.
      */
     public static void cancelDownload(DownloadProgressDialog dialog) {
-        dialog.downloadTask.D();
+        dialog.downloadTask.cancel();
         dialog.dismiss();
     }
 
@@ -89,15 +92,14 @@ public class DownloadProgressDialog extends DialogFragment implements DialogInte
         cancelView.setOnClickListener(new NavigationClickDispatcher(this, 13));
 
         // A new task is built and started on every view creation.
-        bf.a_2 task = bf.q_2.c().b(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         String savePath = this.savePath;
-        bf.c_2 createdTask = (bf.c_2) task;
-        createdTask.L(savePath);
-        createdTask.G();
-        createdTask.K();
-        createdTask.J(new DownloadDialogListener(this));
-        this.downloadTask = createdTask;
-        createdTask.N();
+        task.setPath(savePath);
+        task.setCallbackProgressTimes(300);
+        task.setMinIntervalUpdateSpeed(400);
+        task.setListener(new DownloadDialogListener(this));
+        this.downloadTask = task;
+        task.start();
 
         return view;
     }

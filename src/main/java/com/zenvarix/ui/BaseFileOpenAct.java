@@ -132,7 +132,7 @@ public abstract class BaseFileOpenAct extends BaseActivity implements View.OnCli
             return "";
         }
         String mimetype = null;
-        String extension = FileUtils.getExtension(path.toLowerCase());
+        String extension = FileUtils.getFileExtension(path.toLowerCase());
         if (!TextUtils.isEmpty(extension)) {
             mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }

@@ -66,7 +66,7 @@ public abstract class BaseCustomerSearchActivity
         recyclerView = findViewById(ResourceIds.recycler_view);
         emptyTipView = findViewById(ResourceIds.tv_empty_tip);
 
-        getLifecycle().a(searchBar);
+        getLifecycle().addObserver(searchBar);
         countView.setVisibility(View.GONE);
         emptyTipView.setVisibility(View.GONE);
 

@@ -45,6 +45,7 @@ public final class LayoutRes {
     public static final int red_packet_record_title = R.layout.red_packet_record_title;
     public static final int red_packet_single_item = R.layout.red_packet_single_item;
     public static final int send_sms_fragment = R.layout.send_sms_fragment;
+    public static final int smscode_check_fragment = R.layout.smscode_check_fragment;
     public static final int set_password_fragment = R.layout.set_password_fragment;
     public static final int set_pwd_activity = R.layout.set_pwd_activity;
     public static final int set_success_dialog = R.layout.set_success_dialog;

@@ -29,7 +29,7 @@ import com.brivirel.message.activity.SingleTypeMsgAct;
 import com.brivirel.message.constant.MsgTopType;
 import com.brivirel.message.event.MsgListRefreshEvent;
 import com.zenvarix.basic.BaseFragment;
-import com.zenvarix.basic.UserInfoManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.course.event.MessageUnreadEvent;
 import com.zenvarix.ui.SimpleWebAct;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
@@ -49,23 +49,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the current member's message list. It reads the per-member SpUtil cache and reloads from
- * the network on creation, on MsgListRefreshEvent and in u_.
+ * the network on creation, on MsgListRefreshEvent and on a pull to refresh.
  */
 @Deprecated
 public class MessageFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_middle)
     TextView tvMiddle;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView
+    @BindView(R.id.title)
     FrameLayout title;
-    @BindView
+    @BindView(R.id.msg_recycler)
     RecyclerView msgRecycler;
 
-    @BindView
+    @BindView(R.id.bga_refresh)
     BGARefreshLayout bgaRefresh;
     Unbinder unbinder;
 
@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
 
         // The key ends in the member id, so each member reads only the list cached under their own
         // id.
-        String msg = SpUtil.getString("sp_message_list" + UserInfoManager.getInstance().getMemberId());
+        String msg = SpUtil.getString("sp_message_list" + SessionManager.getInstance().getUserId());
         adapter = new MsgListAdapter(msgItems);
         msgRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         msgRecycler.setAdapter(adapter);
@@ -116,15 +116,15 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                     Intent intent = new Intent(getActivity(), NoticeAct.class);
                     startActivity(intent);
                 } else if (msgItems.get(position).type == 100) {
-                    String memberId = UserInfoManager.getInstance().getMemberId();
-                    String name = UserInfoManager.getInstance().getUserName();
+                    String memberId = SessionManager.getInstance().getUserId();
+                    String name = SessionManager.getInstance().getUsername();
                     // Member id and name are URI-encoded so spaces or ampersands in them cannot
                     // break the query string.
-                    SimpleWebAct.launch(getActivity(), "https://chat.example/chat/MobileRobotWin.aspx?settings=YOUR_CHAT_SETTINGS&listGroup=1&memberid=" + Uri.encode(memberId) + "&name=" + Uri.encode(name));
+                    SimpleWebAct.start(getActivity(), "https://chat.example/chat/MobileRobotWin.aspx?settings=YOUR_CHAT_SETTINGS&listGroup=1&memberid=" + Uri.encode(memberId) + "&name=" + Uri.encode(name));
                 } else {
                     MsgTopType msgTopType = MsgTopType.getEnumByType(msgItems.get(position).type);
                     if (msgTopType != null) {
-                        SingleTypeMsgAct.launch(getActivity(), msgTopType.getType(), getString(msgTopType.getTitleRes()));
+                        SingleTypeMsgAct.start(getActivity(), msgTopType.getType(), getString(msgTopType.getTitleRes()));
                     }
                 }
 
@@ -172,7 +172,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
     }
 
     @Override
-    public boolean y_() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -195,7 +195,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
     }
 
     private void requestMsgList() {
-        doNetRequest(com.zenvarix.network.ApiManager.getInstance().queryMsgList(UserInfoManager.getInstance().getMemberId()), new OblatixCallBack.IRequestResponse<JSONObject>() {
+        doNetRequest(com.zenvarix.network.ApiClient.getService().queryMsgList(SessionManager.getInstance().getUserId()), new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // The answer can arrive after the fragment has left its activity, so stop before
@@ -209,9 +209,9 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                 if (msgList != null) {
                     // Only a parsed response is cached, and its count becomes the stored unread
                     // number. UnreadCountEvent tells listeners to read that number again.
-                    SpUtil.putString("sp_message_list" + UserInfoManager.getInstance().getMemberId(), jsonObject.toJSONString());
+                    SpUtil.putString("sp_message_list" + SessionManager.getInstance().getUserId(), jsonObject.toJSONString());
                     showMsgList(msgList);
-                    SpUtil.putInt("sp_msg_unread_num" + UserInfoManager.getInstance().getMemberId(), msgList.count);
+                    SpUtil.putInt("sp_msg_unread_num" + SessionManager.getInstance().getUserId(), msgList.count);
                     EventBus.getDefault().post(new UnreadCountEvent());
                 }
             }
@@ -255,13 +255,13 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageUnreadEvent messageUnreadEvent) {
         // Resets this member's stored unread number to 0 and lets listeners read it again.
-        SpUtil.putInt("sp_msg_unread_num" + UserInfoManager.getInstance().getMemberId(), 0);
+        SpUtil.putInt("sp_msg_unread_num" + SessionManager.getInstance().getUserId(), 0);
         adapter.notifyDataSetChanged();
         EventBus.getDefault().post(new UnreadCountEvent());
     }
 
     @Override
-    public void u_() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         requestMsgList();
     }
 

@@ -21,7 +21,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brivirel.message.event.MsgListRefreshEvent;
 import com.zenvarix.basic.BaseActivity;
-import com.zenvarix.basic.UserInfoManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.ui.SimpleWebAct;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Deprecated
 public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_middle)
     TextView tvMiddle;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.bga_refresh)
     BGARefreshLayout bgaRefresh;
-    @BindView
+    @BindView(R.id.lay_none_notice)
     RelativeLayout layNoneNotice;
 
     private AbroadNoticeListAdapter adapter;
@@ -72,7 +72,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
         bgaRefresh.setRefreshViewHolder(refreshViewHolder);
         bgaRefresh.setDelegate(this);
         // The cached first page shows at once, before the refresh started below returns.
-        String msg = SpUtil.getString("sp_notice_list" + UserInfoManager.getInstance().getMemberId());
+        String msg = SpUtil.getString("sp_notice_list" + SessionManager.getInstance().getUserId());
         if (!TextUtils.isEmpty(msg)) {
             NoticeList noticeList = JSONObject.parseObject(msg, NoticeList.class);
             if (noticeList != null && noticeList.list != null && noticeList.list.size() > 0) {
@@ -84,7 +84,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
     }
 
     @Override
-    public void u_() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Going back to page 1 makes the response handler replace the list rather than append to
         // it.
         pageNo = 1;
@@ -92,7 +92,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
     }
 
     @Override
-    public boolean y_() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returns true only when the last response reported another page and that page is now
         // requested.
         if (hasNextPage) {
@@ -107,17 +107,17 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Items without a URL do nothing on tap.
         if (!TextUtils.isEmpty(notices.get(position).url)) {
-            SimpleWebAct.launch(this, notices.get(position).url);
+            SimpleWebAct.start(this, notices.get(position).url);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_left)
     public void backClicked() {
         onBackPressed();
     }
 
     private void requestNoticeList() {
-        doNetRequest(com.zenvarix.network.ApiManager.getInstance().queryNoticeList("1", pageNo + "", "10"), 0
+        doNetRequest(com.zenvarix.network.ApiClient.getService().queryNoticeList("1", pageNo + "", "10"), 0
                 , new OblatixCallBack.IRequestResponse<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -138,16 +138,16 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
                                     notices.addAll(noticeItems.list);
                                     adapter.notifyDataSetChanged();
                                     // Only the first page is cached, as the raw response.
-                                    SpUtil.putString("sp_notice_list" + UserInfoManager.getInstance().getMemberId(), jsonObject.toJSONString());
+                                    SpUtil.putString("sp_notice_list" + SessionManager.getInstance().getUserId(), jsonObject.toJSONString());
                                     EventBus.getDefault().post(new MsgListRefreshEvent());
                                 } else {
                                     // An empty first page shows the empty view and drops the
                                     // cache, so the next start shows no old notices.
                                     layNoneNotice.setVisibility(View.VISIBLE);
-                                    SpUtil.remove("sp_notice_list" + UserInfoManager.getInstance().getMemberId());
+                                    SpUtil.remove("sp_notice_list" + SessionManager.getInstance().getUserId());
                                 }
                             } else {
-                                SpUtil.remove("sp_notice_list" + UserInfoManager.getInstance().getMemberId());
+                                SpUtil.remove("sp_notice_list" + SessionManager.getInstance().getUserId());
                                 EventBus.getDefault().post(new MsgListRefreshEvent());
                             }
                         } else {

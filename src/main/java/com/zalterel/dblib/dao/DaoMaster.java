@@ -19,12 +19,14 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         DCLogUploadDao.createTable(db, ifNotExists);
         MessageDescriptionDao.createTable(db, ifNotExists);
+        IMFriendDao.createTable(db, ifNotExists);
         HotUpdateDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         DCLogUploadDao.dropTable(db, ifExists);
         MessageDescriptionDao.dropTable(db, ifExists);
+        IMFriendDao.dropTable(db, ifExists);
         HotUpdateDao.dropTable(db, ifExists);
     }
 
@@ -36,6 +38,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DCLogUploadDao.class);
         registerDaoClass(MessageDescriptionDao.class);
+        registerDaoClass(IMFriendDao.class);
         registerDaoClass(HotUpdateDao.class);
     }
 

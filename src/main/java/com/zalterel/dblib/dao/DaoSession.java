@@ -17,6 +17,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DCLogUploadDao dCLogUploadDao;
     private final DaoConfig messageDescriptionDaoConfig;
     private final MessageDescriptionDao messageDescriptionDao;
+    private final DaoConfig iMFriendDaoConfig;
+    private final IMFriendDao iMFriendDao;
     private final DaoConfig hotUpdateDaoConfig;
     private final HotUpdateDao hotUpdateDao;
 
@@ -30,6 +32,10 @@ public class DaoSession extends AbstractDaoSession {
         messageDescriptionDaoConfig.initIdentityScope(type);
         messageDescriptionDao = new MessageDescriptionDao(messageDescriptionDaoConfig, this);
         registerDao(MessageDescription.class, messageDescriptionDao);
+        iMFriendDaoConfig = daoConfigMap.get(IMFriendDao.class).clone();
+        iMFriendDaoConfig.initIdentityScope(type);
+        iMFriendDao = new IMFriendDao(iMFriendDaoConfig, this);
+        registerDao(IMFriend.class, iMFriendDao);
         hotUpdateDaoConfig = daoConfigMap.get(HotUpdateDao.class).clone();
         hotUpdateDaoConfig.initIdentityScope(type);
         hotUpdateDao = new HotUpdateDao(hotUpdateDaoConfig, this);
@@ -39,6 +45,7 @@ public class DaoSession extends AbstractDaoSession {
     public void clear() {
         dCLogUploadDaoConfig.clearIdentityScope();
         messageDescriptionDaoConfig.clearIdentityScope();
+        iMFriendDaoConfig.clearIdentityScope();
         hotUpdateDaoConfig.clearIdentityScope();
     }
 
@@ -48,6 +55,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public MessageDescriptionDao getMessageDescriptionDao() {
         return messageDescriptionDao;
+    }
+
+    public IMFriendDao getIMFriendDao() {
+        return iMFriendDao;
     }
 
     public HotUpdateDao getHotUpdateDao() {

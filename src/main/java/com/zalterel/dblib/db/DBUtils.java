@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.zalterel.dblib.dao.IMFriend;
 import com.zalterel.dblib.dao.IMFriendDao;
 
-import jk.f_2;
-
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DBUtils {
 
@@ -20,9 +19,9 @@ public class DBUtils {
             return;
         }
         AbstractDao abstractDao = DBManager.getInstance().getDaoSession().getIMFriendDao();
-        f_2 queryBuilder = abstractDao.queryBuilder();
-        queryBuilder.g(IMFriendDao.Properties.User_name.a(userName));
-        IMFriend friend = (IMFriend) queryBuilder.f();
+        QueryBuilder queryBuilder = abstractDao.queryBuilder();
+        queryBuilder.where(IMFriendDao.Properties.User_name.eq(userName));
+        IMFriend friend = (IMFriend) queryBuilder.unique();
         // A matching row is updated in place. Otherwise a new row is saved.
         if (friend != null) {
             friend.setNick_name(nickName);

@@ -13,6 +13,6 @@ final class GroupDialogConfirmListener implements SetSuccessDialog.OnSuccessDism
     public final void onDismissed() {
         // Once the success dialog closes, success is reported through the fragment's callback,
         // reached via the search callback's owner.
-        this.owner.owner.callback.onSetSuccess();
+        this.owner.owner.callback.onDismiss();
     }
 }

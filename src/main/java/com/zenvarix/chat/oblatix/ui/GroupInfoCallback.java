@@ -6,17 +6,17 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import res.ColorRes;
 
 final class GroupInfoCallback implements OblatixCallBack.IRequestResponse {
-    final ForgetPwdFragment host;
+    final SmsCheckFragment host;
 
-    GroupInfoCallback(ForgetPwdFragment fregment) {
+    GroupInfoCallback(SmsCheckFragment fregment) {
         this.host = fregment;
     }
 
     @Override
     public void onSuccess(Object object) {
         JSONObject result = (JSONObject)object;
-        // The countdown is started only when canStart() allows it.
-        if (host.countDownTimer.canStart()) {
+        // A new countdown starts only when none is running.
+        if (host.countDownTimer.isFinished()) {
             host.countDownTimer.start();
         }
 

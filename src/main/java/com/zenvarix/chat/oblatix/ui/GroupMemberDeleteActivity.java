@@ -30,7 +30,7 @@ import com.netease.nim.uikit.ezvizdb.GroupMemberDao;
 import com.netease.nim.uikit.ezvizdb.ezvizmodel.GroupMember;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.zenvarix.baselib.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,13 +70,13 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
         groupId = getIntent().getStringExtra("group_id");
         // With no group id or no member list, the method returns before setContentView.
         if (groupId == null) {
-            CurrentUser.log(TAG, "groupId is null");
+            LogUtil.log(TAG, "groupId is null");
             return;
         }
 
         members = new GroupMemberDao().getGroupMembersWithOutMyself(groupId);
         if (members == null) {
-            CurrentUser.log(TAG, "members is null");
+            LogUtil.log(TAG, "members is null");
             return;
         }
 

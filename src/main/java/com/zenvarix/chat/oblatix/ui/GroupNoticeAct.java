@@ -188,6 +188,15 @@ public class GroupNoticeAct extends BaseActivity {
     }
 
     /**
+     * A failed request stops the spinners, without the no-more footer, so the user can pull again.
+     */
+    static void onRequestFailed(GroupNoticeAct act) {
+        if (!act.isFinishing()) {
+            act.finishRefresh(false, false);
+        }
+    }
+
+    /**
      * Both completions are called because either direction may be in flight. The no-more footer
      * needs hasMore false and the second flag true.
      */

@@ -21,7 +21,7 @@ final class NoticeSendCallback implements OblatixCallBack.IRequestResponse {
 
         // If the activity is already finishing, only the unknown-error toast is shown.
         if (activity.isFinishing()) {
-            activity.showToastResId(StringIds.str_net_unknown, true);
+            activity.showToastResource(StringIds.str_net_unknown, true);
             return;
         }
 

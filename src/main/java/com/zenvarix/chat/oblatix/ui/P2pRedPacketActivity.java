@@ -15,7 +15,7 @@ import com.zenvarix.chat.oblatix.model.Balance;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.netease.nim.uikit.cache.NimUserInfoCache;
 
-import crypto.RequestSigner;
+import app.util.Md5;
 import app.res3.IdRes;
 import app.res3.ResStyle;
 import app.res3.StringIds;
@@ -44,7 +44,7 @@ public final class P2pRedPacketActivity extends RedPacketBaseActivity {
 
     @Override
     protected final void submitPassword(String password) {
-        RequestSigner signer = new RequestSigner();
+        Md5 signer = new Md5();
         // The password is sent only as a double hash; the plain text never leaves this method.
         String hashPwd = signer.hashString(signer.hashString(password));
         String wish;

@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 /**
- * On success, refreshes the parent fragment's presenter. Failures are ignored.
+ * Once the code is sent, tells the parent fragment's presenter, which moves on to the code
+ * check. Failures are ignored.
  */
 final class ParentRefreshCallback implements OblatixCallBack.IRequestResponse {
     final SetPwdInputFragment parent;
@@ -12,7 +13,7 @@ final class ParentRefreshCallback implements OblatixCallBack.IRequestResponse {
     @Override
     public void onSuccess(Object result) {
         JSONObject json = (JSONObject) result;
-        parent.presenter.refresh();
+        parent.presenter.onConfirm();
     }
 
     ParentRefreshCallback(SetPwdInputFragment parent) {

@@ -113,16 +113,16 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         NumberFormatUtil.applyBarColors(immersionBar, ColorRes.C1, ColorRes.C1, true, true);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.F(ColorRes.red_packet_title);
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(ColorRes.red_packet_title);
+        immersionBar.init();
     }
 
     protected void initViews() {

@@ -95,7 +95,7 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
         this.detailList.setAdapter(this.detailAdapter);
         if (this.packetType == 0) {
             this.detailAdapter.setLuckyHidden(false);
-            this.avatarView.showAvatar(CommonUtils.getAvatarUrl(this.packetDetail.username, false), this.packetDetail.nickname);
+            this.avatarView.showAvatar(CommonUtils.getPersonAvatarUrl(this.packetDetail.username, false), this.packetDetail.nickname);
             this.ownerText.setText(this.packetDetail.nickname);
             this.wishesText.setText(this.packetDetail.slogan);
             // Flags arrive as strings, and only "1" counts as true.
@@ -148,7 +148,7 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
             }
         } else if (this.packetType == 1) {
             this.detailAdapter.setLuckyHidden(true);
-            this.avatarView.showAvatar(CommonUtils.getAvatarUrl(this.packetDetail.username, false), this.packetDetail.nickname);
+            this.avatarView.showAvatar(CommonUtils.getPersonAvatarUrl(this.packetDetail.username, false), this.packetDetail.nickname);
             this.ownerText.setText(this.packetDetail.nickname);
             this.wishesText.setText(this.packetDetail.slogan);
             if (this.packetDetail.is_open.equals("1")) {
@@ -196,7 +196,7 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
         // another screen.
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.F(ColorRes.red_packet_title);
-        immersionBar.s();
+        immersionBar.statusBarColor(ColorRes.red_packet_title);
+        immersionBar.init();
     }
 }

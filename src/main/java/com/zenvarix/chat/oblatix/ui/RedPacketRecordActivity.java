@@ -30,7 +30,6 @@ import app.base.BaseActivity;
 import app.common.StringUtils;
 import app.common.TextJoiner;
 import app.core.CommonUtils;
-import helper.DateUtil;
 import app.res3.ColorRes;
 import app.res3.IdRes;
 import app.res3.LayoutRes;
@@ -243,6 +242,21 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
    }
 
    /**
+    * A newly picked year starts again at page 1, and the year is shown at once.
+    */
+   static void onYearSelected(RedPacketRecordActivity activity) {
+      activity.page = 1;
+      activity.yearView.setText(activity.selectedYear + "年");
+   }
+
+   /**
+    * A failed load stops the spinners and keeps what is shown; the next pull retries.
+    */
+   static void showLoadFailed(RedPacketRecordActivity activity) {
+      activity.finishLoading(true);
+   }
+
+   /**
     * Recharge records take only the username: no page, no year range, one response.
     */
    static void loadSavedRecords(RedPacketRecordActivity redPacketRecordActivity) {
@@ -255,7 +269,7 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
     */
    final void loadReceivedRecords(boolean isLoadMore) {
       StringBuilder endBuilder = new StringBuilder();
-      String endTime = DateUtil.appendSum(this.selectedYear, 1, endBuilder, "-01-01 00:00:00");
+      String endTime = androidx.camera.camera2.internal.y_2.e(endBuilder, this.selectedYear + 1, "-01-01 00:00:00");
       RedPackService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
       String username = SessionManager.getInstance().getUsername();
       this.doNetRequest(service.received(username, androidx.camera.camera2.internal.y_2.e(new StringBuilder(), this.page, ""), androidx.camera.camera2.internal.y_2.e(new StringBuilder(), this.selectedYear, "-01-01 00:00:00"), endTime, "30"), this.getLoadingText(isLoadMore), false, new OblatixCallBack.IRequestResponse() {
@@ -288,7 +302,7 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
     */
    static void loadSentRecords(RedPacketRecordActivity redPacketRecordActivity, boolean isLoadMore) {
       StringBuilder endBuilder = new StringBuilder();
-      String endTime = DateUtil.appendSum(redPacketRecordActivity.selectedYear, 1, endBuilder, "-01-01 00:00:00");
+      String endTime = androidx.camera.camera2.internal.y_2.e(endBuilder, redPacketRecordActivity.selectedYear + 1, "-01-01 00:00:00");
       RedPackService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
       String username = SessionManager.getInstance().getUsername();
       redPacketRecordActivity.doNetRequest(service.sended(username, androidx.camera.camera2.internal.y_2.e(new StringBuilder(), redPacketRecordActivity.page, ""), androidx.camera.camera2.internal.y_2.e(new StringBuilder(), redPacketRecordActivity.selectedYear, "-01-01 00:00:00"), endTime, "30"), redPacketRecordActivity.getLoadingText(isLoadMore), false, new RedPacketRecordCallback(redPacketRecordActivity));
@@ -380,8 +394,8 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
    protected final void onResume() {
       super.onResume();
       ImmersionBar immersionBar = ImmersionBar.with(this);
-      immersionBar.F(ColorRes.red_packet_title);
-      immersionBar.s();
+      immersionBar.statusBarColor(ColorRes.red_packet_title);
+      immersionBar.init();
    }
 
    @Override

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.model.SearchGroupInfo;
-import com.twitter.sdk.android.core.models.LogUtils;
+import com.zenvarix.baselib.log.LogUtil;
 
 import app.res3.StringIds;
 
@@ -37,7 +37,7 @@ final class SearchGroupCallback implements OblatixCallBack.IRequestResponse {
         // On success, the parsed group info opens ApplyJoinActivity. The scanner then finishes so
         // back does not return to the camera.
         if (!this.outerActivity.isFinishing() && json != null) {
-            LogUtils.d("SearchCaptureAct", "response:" + json.toString());
+            LogUtil.log("SearchCaptureAct", "response:" + json.toString());
             SearchGroupInfo searchGroupInfo = JSON.toJavaObject(json, SearchGroupInfo.class);
             Intent intent = new Intent(this.outerActivity, ApplyJoinActivity.class);
             intent.putExtra("groupinfo", searchGroupInfo);

@@ -21,7 +21,7 @@ import app.res3.ColorRes;
 import app.res3.LayoutRes;
 import app.res3.ResStyle;
 import app.res3.StringIds;
-import util.RequestSigner;
+import app.util.Md5;
 
 /**
  * Sets or changes the red packet password. The first full entry is stored, the second must repeat
@@ -143,7 +143,7 @@ public class SetPasswordFragment extends BaseNetFragment implements View.OnClick
 
     static void submitPassword(SetPasswordFragment fragment){
         // the password is hashed twice before it is sent
-        RequestSigner requestSigner = new RequestSigner();
+        Md5 requestSigner = new Md5();
         // The hash of the entered password is hashed again. The server expects this double hash,
         // so changing the number of rounds breaks password checks.
         String firstHash = requestSigner.hashString(fragment.passwordInput.getPassword());

@@ -27,7 +27,7 @@ public final class SetPwdActivity extends BaseNetActivity implements View.OnClic
    private TextView leftView;
    private TextView titleView;
    private FragmentManager fragmentManager;
-   private SendSmsFragment setPwdFragment;
+   private SetPwdInputFragment setPwdFragment;
    private SmsCheckFragment forgetPwdFragment;
    private SetPasswordFragment verifyFragment;
    private int pwdType;
@@ -100,7 +100,7 @@ public final class SetPwdActivity extends BaseNetActivity implements View.OnClic
          // Every step hides the others first, so only one fragment is visible after commit.
          this.hideFragments(ft);
          if (this.setPwdFragment == null) {
-            this.setPwdFragment = new SendSmsFragment();
+            this.setPwdFragment = new SetPwdInputFragment();
             ft.add(IdRes.content, this.setPwdFragment);
          } else {
             ft.show(this.setPwdFragment);

@@ -19,6 +19,7 @@ import app.res3.IdRes;
 import app.res3.LayoutRes;
 import app.res3.StringIds;
 import app.util.StringValidator;
+import listener.InputListener;
 
 /**
  * Shows the user's masked phone number and a button that asks the server to send an SMS code.
@@ -32,13 +33,13 @@ public class SetPwdInputFragment extends BaseNetFragment implements View.OnClick
 
     @Override
     protected final void initImmersionBar() {
-        NumberFormatUtil.applyBarColors(com.gyf.immersionbar.h_2.P(this), ColorRes.color1, ColorRes.color1, true, true);
+        NumberFormatUtil.applyBarColors(com.gyf.immersionbar.ImmersionBar.with(this), ColorRes.color1, ColorRes.color1, true, true);
     }
 
 
-    CreateExitDialogListener presenter;
+    InputListener presenter;
 
-    public final void setPresenter(CreateExitDialogListener presenter) {
+    public final void setPresenter(InputListener presenter) {
         this.presenter = presenter;
     }
 

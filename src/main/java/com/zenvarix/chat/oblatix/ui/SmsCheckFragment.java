@@ -27,10 +27,11 @@ import com.brivirel.networkconfig.service.RedPackService;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.gyf.immersionbar.ImmersionBar;
+import listener.InputListener;
 
 public class SmsCheckFragment extends BaseNetFragment implements View.OnClickListener {
 
-    public final void setListener(CreateExitDialogListener listener) {
+    public final void setListener(InputListener listener) {
         this.listener = listener;
     }
 
@@ -201,7 +202,7 @@ public class SmsCheckFragment extends BaseNetFragment implements View.OnClickLis
 
     private LinearLayout pwdLayout;
 
-    CreateExitDialogListener listener;
+    InputListener listener;
 
     CommonTwoButtonDialog confirmDialog;
 

@@ -157,7 +157,7 @@ public class SydeTroWatchHistoryVideoActivity extends UI {
         if (FileUtils.isValid(getVideoAttach().getVideoDownloadPath())) {
             playDownloadedVideo();
         }
-        ImmersionBar.O(this).F(ColorRes.black).s();
+        ImmersionBar.with(this).statusBarColor(ColorRes.black).init();
     }
 
     /**

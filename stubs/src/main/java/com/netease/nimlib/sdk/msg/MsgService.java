@@ -116,6 +116,14 @@ public class MsgService {
         return recent;
     }
 
+    public synchronized int getTotalUnreadCount() {
+        int total = 0;
+        for (RecentContact recent : recents.values()) {
+            total += recent.getUnreadCount();
+        }
+        return total;
+    }
+
     public synchronized RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType) {
         return recents.get(key(contactId, sessionType));
     }

@@ -60,6 +60,11 @@ final class RedPackEndpoints implements StandInServer.Area {
         server.on("captcha/send", request -> {
             Wallet wallet = wallet(request.param("username"));
             wallet.captcha = String.format(Locale.US, "%06d", ThreadLocalRandom.current().nextInt(1000000));
+            // The SMS goes to the account's mobile; it can't be sent here, so it is kept as sent.
+            BackendData.Account account = server.data().find(request.param("username"));
+            if (account != null) {
+                server.data().smsCodes.put(account.mobile, wallet.captcha);
+            }
             return ok(null);
         });
         server.on("captcha/check", request -> checkCaptcha(request.param("username"), request.param("captcha"))

@@ -1,0 +1,94 @@
+package com.zenvarix.chat.oblatix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.start.StandInRule;
+import com.brivirel.message.StandInCall;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.service.RedPackService;
+import com.sydetro.login.model.UserInfo;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.network.ApiClient;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.res3.IdRes;
+
+/**
+ * Setting the wallet password from its screen: the SMS code is sent, typed in and checked, the
+ * password is typed twice and submitted, and the wallet then has a password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetPwdActivityTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void smsCodeThenTwiceTheSamePasswordSetsTheWalletPassword() throws Exception {
+        boolean[] loggedIn = {false};
+        ApiClient.reset();
+        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                // The signed-in user is kept in the session, as the login screen keeps it.
+                SessionManager.getInstance().setUserInfo(JSON.toJavaObject(result, UserInfo.class));
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void onFail(String code, String errorMsg, JSONObject result) {
+            }
+        });
+        waitFor(() -> loggedIn[0]);
+
+        SetPwdActivity activity = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        activity.findViewById(IdRes.btn_sendsms).performClick();
+        waitFor(() -> activity.findViewById(IdRes.etv_sms) != null
+                && standIn.server().data().smsCodes.get("0812345678") != null);
+
+        ((EditText) activity.findViewById(IdRes.etv_sms)).setText(standIn.server().data().smsCodes.get("0812345678"));
+        waitFor(() -> activity.findViewById(IdRes.etv_password) != null);
+
+        EditText password = activity.findViewById(IdRes.etv_password);
+        password.setText("135790");
+        password.setText("135790");
+        activity.findViewById(IdRes.btn_submit).performClick();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            return activity.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        RedPackService service = RetrofitManager.getInstance()
+                .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
+        assertEquals(1, StandInCall.run(service.getbalance("demo", "")).data.getIntValue("hasPwd"));
+    }
+}

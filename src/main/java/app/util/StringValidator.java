@@ -1,10 +1,14 @@
 package app.util;
 
+import java.util.regex.Pattern;
+
 /**
- * Password rules of the abroad sign-up: at least 8 characters, with at least one letter and one
- * digit.
+ * Checks on the form of strings the user types: the password rules of the abroad sign-up (at least
+ * 8 characters, with at least one letter and one digit) and mainland mobile numbers.
  */
 public final class StringValidator {
+    private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
+
     private StringValidator() {
     }
 
@@ -20,5 +24,10 @@ public final class StringValidator {
             digit |= Character.isDigit(c);
         }
         return letter && digit;
+    }
+
+    /** A mainland mobile number: eleven digits starting with 1, e.g. 13812345678. */
+    public static boolean isMobileNumber(String text) {
+        return text != null && MOBILE.matcher(text).matches();
     }
 }

@@ -19,6 +19,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         DCLogUploadDao.createTable(db, ifNotExists);
         MessageDescriptionDao.createTable(db, ifNotExists);
+        IMFriendDao.createTable(db, ifNotExists);
         HotUpdateDao.createTable(db, ifNotExists);
         CustomerDao.createTable(db, ifNotExists);
     }
@@ -26,6 +27,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void dropAllTables(Database db, boolean ifExists) {
         DCLogUploadDao.dropTable(db, ifExists);
         MessageDescriptionDao.dropTable(db, ifExists);
+        IMFriendDao.dropTable(db, ifExists);
         HotUpdateDao.dropTable(db, ifExists);
         CustomerDao.dropTable(db, ifExists);
     }
@@ -38,6 +40,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DCLogUploadDao.class);
         registerDaoClass(MessageDescriptionDao.class);
+        registerDaoClass(IMFriendDao.class);
         registerDaoClass(HotUpdateDao.class);
         registerDaoClass(CustomerDao.class);
     }

@@ -2,68 +2,69 @@ package danmaku;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
-import yi.DanmakuSource;
-import yi.DiscardListener;
-import yi.PhotoSourceListener;
+import master.flame.danmaku.danmaku.parser.IDataSource;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.IDisplayer;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
 
 /**
  * 采用工厂模式创建弹幕（由继承的子类实现）
  */
 public abstract class DanmakuBuilder {
-    private DiscardListener danmakuItem;
+    private IDanmakus danmakuItem;
     protected DanmakuContext context;
-    protected PhotoSourceListener timer;
-    protected DanmakuSource displayer;
+    protected IDisplayer timer;
+    protected IDataSource displayer;
     protected float density;
     protected int width;
     protected int height;
 
     /**
      * Builds once and caches the item, so later calls return it without resetting the settings
-     * again. setContext must come first because context.k is read here.
+     * again. setContext must come first because context.mDanmakuFactory is read here.
      */
-    public final DiscardListener getDanmakuItem() {
+    public final IDanmakus getDanmakuItem() {
         if (danmakuItem != null) {
             return danmakuItem;
         }
         // reset the shared settings before a fresh build
-        master.flame.danmaku.danmaku.model.android.c_2 settings = context.k;
-        settings.j = null;
-        settings.b = 0;
-        settings.a = 0;
-        settings.g = null;
-        settings.h = null;
-        settings.i = null;
-        settings.f = 4000L;
+        DanmakuFactory settings = context.mDanmakuFactory;
+        settings.lastDisplayer = null;
+        settings.displayWidth = 0;
+        settings.displayHeight = 0;
+        settings.scrollDuration = null;
+        settings.fixDuration = null;
+        settings.specialDuration = null;
+        settings.duration = 4000L;
         danmakuItem = createDanmaku();
         // Runs after createDanmaku, so the subclass builds against the settings just reset.
-        context.k.f();
+        context.mDanmakuFactory.updateMaxDanmakuDuration();
         return danmakuItem;
     }
 
-    protected abstract DiscardListener createDanmaku();
+    protected abstract IDanmakus createDanmaku();
 
     /**
-     * The timer must be an a_2 or the cast throws. context must already be set, since context.k
+     * The timer must be an AndroidDisplayer or the cast throws. context must already be set, since context.mDanmakuFactory
      * receives the new size.
      */
-    public DanmakuBuilder setTimer(PhotoSourceListener timer) {
+    public DanmakuBuilder setTimer(IDisplayer timer) {
         this.timer = timer;
-        master.flame.danmaku.danmaku.model.android.a_2 androidDisplayer =
-                (master.flame.danmaku.danmaku.model.android.a_2) timer;
-        width = androidDisplayer.p();
-        height = androidDisplayer.k();
-        density = androidDisplayer.i();
-        context.k.h(width, height, computeSpeedFactor());
-        context.k.f();
+        AndroidDisplayer androidDisplayer = (AndroidDisplayer) timer;
+        width = androidDisplayer.getWidth();
+        height = androidDisplayer.getHeight();
+        density = androidDisplayer.getDensity();
+        context.mDanmakuFactory.updateViewportState(width, height, computeSpeedFactor());
+        context.mDanmakuFactory.updateMaxDanmakuDuration();
         return this;
     }
 
-    public final PhotoSourceListener getTimer() {
+    public final IDisplayer getTimer() {
         return timer;
     }
 
-    public final DanmakuSource getDisplayer() {
+    public final IDataSource getDisplayer() {
         return displayer;
     }
 
@@ -82,7 +83,7 @@ public abstract class DanmakuBuilder {
         return this;
     }
 
-    public final DanmakuBuilder setDisplayer(DanmakuSource displayer) {
+    public final DanmakuBuilder setDisplayer(IDataSource displayer) {
         this.displayer = displayer;
         return this;
     }

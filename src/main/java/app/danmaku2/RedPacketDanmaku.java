@@ -11,21 +11,22 @@ import java.util.Map;
 
 import app.resource2.ResourceIds;
 import resource2.StringIds;
-import danmakumodel.DanmakuItem;
-import master.flame.danmaku.danmaku.model.android.b_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /**
  * Draws a fixed-size card: the avatar square on the left, the content line at the top, and the
  * label and amount on a row below.
  */
-public final class RedPacketDanmaku extends b_2{
+public final class RedPacketDanmaku extends BaseCacheStuffer{
     private float padding;
     private float size;
     private float textSize;
     private float maxTextWidth;
     private Context context;
     /**
-     * The local width in b shadows this field. This field is only the card width reported by c.
+     * The local width in drawDanmaku shadows this field. This field is only the card width reported by measure.
      */
     private float width;
 
@@ -44,10 +45,10 @@ public final class RedPacketDanmaku extends b_2{
     }
 
     @Override
-    final public void b(DanmakuItem danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, master.flame.danmaku.danmaku.model.android.a_2.a_3 holder) {
+    final public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig holder) {
         // extra must be a map with "content", "strmoney", "avator_bitmap", "background" and
         // "is_special". A missing "is_special" throws when it is unboxed.
-        Map<String,Object> item = (Map<String,Object>)danmaku.extra;
+        Map<String,Object> item = (Map<String,Object>)danmaku.extras;
         String content = (String)item.get("content");
         String strMoney = (String)item.get("strmoney");
         Bitmap avatorBitmap = (Bitmap)item.get("avator_bitmap");
@@ -116,7 +117,7 @@ public final class RedPacketDanmaku extends b_2{
     }
 
     @Override
-    final public void c(DanmakuItem danmaku, TextPaint fakePaint) {
+    final public void measure(BaseDanmaku danmaku, TextPaint fakePaint) {
 
         // Layout size is constant, so text length never changes the card's width or height.
         danmaku.paintWidth = width;
@@ -124,12 +125,12 @@ public final class RedPacketDanmaku extends b_2{
     }
 
     @Override
-    final public void d(DanmakuItem danmaku) {
-        super.d(danmaku);
+    final public void clearCache(BaseDanmaku danmaku) {
+        super.clearCache(danmaku);
     }
 
     @Override
-    final public void a() {
+    final public void clearCaches() {
 
     }
 }

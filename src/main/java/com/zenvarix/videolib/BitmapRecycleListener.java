@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
-import master.flame.danmaku.danmaku.model.android.b_2;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
-import danmakumodel.DanmakuItem;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Frees the bitmaps that sendDanmaku stores in an item's extras.
  */
-final class BitmapRecycleListener extends b_2.a_2 {
+final class BitmapRecycleListener extends BaseCacheStuffer.Proxy {
     @Override
-    public final void a(DanmakuItem danmaku) {
+    public final void releaseResource(BaseDanmaku danmaku) {
         if (null == danmaku.extras) {
             return;
         }

@@ -14,17 +14,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.b_2;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import app.resource2.DrawableResources;
 import resources.ContentWatcher;
 import resources.GroupSearchActivity;
 
-import danmakumodel.DanmakuItem;
-import danmakumodel.DanmakuList;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import danmaku.DanmakuBuilder;
-import danmakuutil.SimpleDanmakuList;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 import app.danmaku2.RedPacketDanmaku;
 
 public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
@@ -35,7 +35,7 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
       */
      DanmakuView danmakuView;
     private DanmakuContext danmakuContext;
-    private b_2.a_2 recycleListener = new BitmapRecycleListener();
+    private BaseCacheStuffer.Proxy recycleListener = new BitmapRecycleListener();
     private TextView liveHintView;
 
     public BriviRelPublicLivePlayer(Context context, AttributeSet attrs) {
@@ -67,13 +67,13 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
         map1.put(1, true);
         map1.put(4, true);
         danmakuContext = new DanmakuContext();
-        danmakuContext.n();
-        danmakuContext.q();
-        danmakuContext.p();
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setScaleTextSize(1.2f);
         // The recycle listener frees the bitmaps that sendDanmaku puts into each item's extras.
-        danmakuContext.l(new RedPacketDanmaku(mContext), recycleListener);
-        danmakuContext.o(map);
-        danmakuContext.i(map1);
+        danmakuContext.setCacheStuffer(new RedPacketDanmaku(mContext), recycleListener);
+        danmakuContext.setMaximumLines(map);
+        danmakuContext.preventOverlapping(map1);
         // The context is built even without a view because sendDanmaku takes its items from the
         // context before checking the view.
         if (null == danmakuView) {
@@ -82,8 +82,8 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
         DanmakuBuilder danmakuParser = getDefaultDanmakuParser();
         // The callback reaches back to this player once the view is prepared.
         danmakuView.setCallback(new PublicLivePlayerListener(this));
-        danmakuView.s(danmakuParser, danmakuContext);
-        danmakuView.l();
+        danmakuView.prepare(danmakuParser, danmakuContext);
+        danmakuView.show();
     }
 
     public final void hideLiveHint() {
@@ -119,8 +119,8 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
     public static DanmakuBuilder getDefaultDanmakuParser() {
         return new DanmakuBuilder() {
             @Override
-            protected final DanmakuList createDanmaku() {
-                return new SimpleDanmakuList(0, false);
+            protected final IDanmakus createDanmaku() {
+                return new Danmakus(0, false);
             }
         };
     }
@@ -128,7 +128,7 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
     public final void sendDanmaku(Bitmap avatorBitmap, String strmoney, Bitmap background, String danmakuText, boolean isSpecial) {
         // Nothing is sent when there is no item, the view has been released, or the amount or text
         // is empty.
-        DanmakuItem danmaku = danmakuContext.k.a();
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null || danmakuView == null) {
             return;
         }
@@ -153,24 +153,24 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
         // As an ARGB int, -1 is opaque white, and a shadow colour of 0 is fully transparent.
         danmaku.textColor = -1;
         danmaku.textShadowColor = 0;
-        danmakuView.k(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
     public final void resumeDanmaku() {
-        if (danmakuView != null && danmakuView.o() && danmakuView.n()) {
-            danmakuView.u();
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.resume();
         }
     }
 
     public final void pauseDanmaku() {
-        if (danmakuView != null && danmakuView.o()) {
-            danmakuView.q();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
     public final void releaseDanmaku() {
         if (danmakuView != null) {
-            danmakuView.t();
+            danmakuView.release();
             // Nulling the field turns later send, pause, resume and release calls into no-ops.
             danmakuView = null;
         }

@@ -1,13 +1,14 @@
 package com.zenvarix.videolib;
 
-import danmakucontrol.DrawController;
+import master.flame.danmaku.controller.DrawHandler;
 
-import danmakumodel.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 /**
  * Only onPrepared acts, and the other drawing callbacks do nothing.
  */
-final class PublicLivePlayerListener implements DrawController.Callback {
+final class PublicLivePlayerListener implements DrawHandler.Callback {
     final BriviRelPublicLivePlayer player;
 
     PublicLivePlayerListener(BriviRelPublicLivePlayer player) {
@@ -15,23 +16,23 @@ final class PublicLivePlayerListener implements DrawController.Callback {
     }
 
     @Override
-    public final void onDrawingStarted() {
+    public final void danmakuShown(BaseDanmaku danmaku) {
 
     }
 
     @Override
-    public final void onDrawingFinished() {
+    public final void drawingFinished() {
 
     }
 
     @Override
-    public final void onTimerUpdated(DanmakuTimer timer) {
+    public final void updateTimer(DanmakuTimer timer) {
 
     }
 
     @Override
-    public final void onPrepared() {
+    public final void prepared() {
         // This reads the player's field when the call arrives, not when the listener was created.
-        player.danmakuView.v();
+        player.danmakuView.start();
     }
 }

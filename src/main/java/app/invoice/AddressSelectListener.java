@@ -12,7 +12,7 @@ final class AddressSelectListener implements OnAddressSelectedListener {
      */
     @Override
     public final void onAddressSelected(SelectedAddress selectedAddress) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.selectedAddress = selectedAddress;
         AddSpecialInvoiceFragment.updateAreaText(owner);
     }

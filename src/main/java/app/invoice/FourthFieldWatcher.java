@@ -10,12 +10,12 @@ final class FourthFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Opening bank edits call markEdited, reset openBankLayout to draw_lay_common, then pass the
+     * Opening bank edits mark the form as edited, reset openBankLayout to draw_lay_common, then pass the
      * text to stripLastInvalidChar.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.openBankLayout.setBackgroundResource(DrawableIds.draw_lay_common);
         InputUtils.stripLastInvalidChar(owner.openBankEdit, editable);
     }

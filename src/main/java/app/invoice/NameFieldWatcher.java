@@ -10,12 +10,12 @@ final class NameFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Every edit calls markEdited, puts draw_lay_common back on the register address row and
+     * Every edit marks the form as edited, puts draw_lay_common back on the register address row and
      * passes the text to stripLastInvalidChar.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.registerAddressLayout.setBackgroundResource(DrawableIds.draw_lay_common);
         InputUtils.stripLastInvalidChar(owner.registerAddressEdit, editable);
     }

@@ -85,8 +85,8 @@ public class RegularInvoiceDetailFragment extends BaseNetFragment implements Vie
     public void onInvoiceRefrsh(SpecialInvoiceEvent spEvent) {
         // Only non-special events that carry info are taken; special ones are left to
         // SpecialInvoiceDetailFragment. Delivery is on the main thread because views are touched.
-        if (!spEvent.isSpecialInvoice() && spEvent.getInvoiceInfo() != null) {
-            this.invoiceInfo = spEvent.getInvoiceInfo();
+        if (!spEvent.isSpecialInvoice() && spEvent.getSpecialInvoiceInfo() != null) {
+            this.invoiceInfo = spEvent.getSpecialInvoiceInfo();
             fillViews();
         }
     }

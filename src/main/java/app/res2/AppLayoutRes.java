@@ -28,4 +28,5 @@ public final class AppLayoutRes {
     public static final int tel_verify_lay = R.layout.tel_verify_lay;
     public static final int webicon_item = R.layout.webicon_item;
     public static final int work_help_dialog = R.layout.work_help_dialog;
+    public static final int ezp_title_lay = R.layout.ezp_title_lay;
 }

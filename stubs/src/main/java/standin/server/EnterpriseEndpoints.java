@@ -5,7 +5,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
 import java.util.regex.Pattern;
 
 import static standin.server.StandInServer.fail;
@@ -15,7 +18,8 @@ import static standin.server.StandInServer.ok;
  * Enterprise customers and their invoices (part A10): the cash-check service's company look-ups
  * that the invoice screens use: a fuzzy search of registered companies by name, and a company's
  * invoice details by its credit code (tax number) or name; and the invoices (regular "0" or
- * special "1") that an enterprise VIP customer keeps, added, listed back and modified.
+ * special "1") that an enterprise VIP customer keeps, added, listed back and modified; and the
+ * retail members, registered with an SMS code and looked up by mobile number.
  */
 final class EnterpriseEndpoints implements StandInServer.Area {
 
@@ -42,6 +46,9 @@ final class EnterpriseEndpoints implements StandInServer.Area {
     /** The invoices saved so far, each as the fields the app sent plus its invoiceId. */
     private final List<JSONObject> invoices = new ArrayList<>();
     private int nextInvoiceId;
+    /** The retail members registered so far, by mobile number. */
+    private final Map<String, JSONObject> members = new LinkedHashMap<>();
+    private final Random random = new Random();
 
     private static final Pattern MAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
@@ -65,6 +72,51 @@ final class EnterpriseEndpoints implements StandInServer.Area {
                 request -> saveInvoice(request, request.param("invoiceId")));
         server.on("useraccountserver/enterprise/appQueryPageInvoiceInfo",
                 request -> queryInvoices(request.param("enterpriseId")));
+        members.clear();
+        Map<String, String> smsCodes = server.data().smsCodes;
+        server.on("mobile/user/send-message", request -> sendCode(smsCodes, request.param("registerMobile")));
+        server.on("mobile/user/register", request -> registerMember(smsCodes, request.param("registerMobile"),
+                request.param("code")));
+        server.on("mobile/allocate/trade/search-member-info", request -> searchMember(request.param("memberMobile")));
+    }
+
+    private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
+
+    /** Keeps a new 6-digit code for the number (the SMS itself can't be sent here). */
+    private JSONObject sendCode(Map<String, String> smsCodes, String mobile) {
+        if (!MOBILE.matcher(mobile.trim()).matches()) {
+            return fail("-1", "registerMobile must be an 11-digit mobile number");
+        }
+        smsCodes.put(mobile.trim(), String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        return ok(null);
+    }
+
+    /** Registers the number as a retail member when the code is the last one sent to it. */
+    private JSONObject registerMember(Map<String, String> smsCodes, String mobile, String code) {
+        String sent = smsCodes.get(mobile.trim());
+        if (sent == null || !sent.equals(code.trim())) {
+            return fail("-1", "wrong verification code");
+        }
+        if (members.containsKey(mobile.trim())) {
+            return fail("-1", "the number is already a member");
+        }
+        smsCodes.remove(mobile.trim());
+        JSONObject member = new JSONObject();
+        member.put("userId", String.valueOf(members.size() + 1));
+        member.put("userName", mobile.trim());
+        member.put("mobile", mobile.trim());
+        member.put("levelName", "V1");
+        member.put("growthScore", 0);
+        member.put("userDiscount", 10);
+        member.put("availablePoint", 0);
+        members.put(mobile.trim(), member);
+        return ok(member);
+    }
+
+    /** A member by mobile number; an unknown number is refused with 92201 (not a member yet). */
+    private JSONObject searchMember(String mobile) {
+        JSONObject member = members.get(mobile.trim());
+        return member == null ? fail("92201", "This number is not a member yet") : ok(member);
     }
 
     private static final String[] INVOICE_FIELDS = {"enterpriseId", "invoiceType", "title", "taxNo", "notifyPhone",

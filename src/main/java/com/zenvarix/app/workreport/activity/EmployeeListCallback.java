@@ -25,13 +25,13 @@ final class EmployeeListCallback implements OblatixCallBack.IRequestResponse {
 	@Override
 	public final void onFail(String code, String message, Object data) {
 		JSONObject response = (JSONObject)data;
-		activity.refreshLayout.j();
+		activity.refreshLayout.endRefreshing();
 	}
 
 	@Override
 	public final void onSuccess(Object data) {
 		JSONObject response = (JSONObject)data;
-		activity.refreshLayout.j();
+		activity.refreshLayout.endRefreshing();
 		if(response != null) {
 			BaseStaffListModel model = JSON.toJavaObject(response, BaseStaffListModel.class);
 			// A count of 0 shows the empty view and a toast. The adapter and the saved list then

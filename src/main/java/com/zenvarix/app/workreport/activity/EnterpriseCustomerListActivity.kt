@@ -192,7 +192,7 @@ class EnterpriseCustomerListActivity : BaseActivity(), View.OnClickListener,
 
             override fun onFail(code:String?, message:String?, data: JSONObject?) {
                 val result = data
-                refreshLayout!!.j()
+                refreshLayout!!.endRefreshing()
                 // A toast appears only for the "nonet" code with non-null data; other failures are
                 // silent.
                 if (!TextUtils.isEmpty(code)) {
@@ -261,17 +261,17 @@ class EnterpriseCustomerListActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun showListOrEmpty(activity: EnterpriseCustomerListActivity, isShow: Boolean) {
-        activity.refreshLayout!!.j()
+        activity.refreshLayout!!.endRefreshing()
         activity.recyclerView?.setVisibility(if (isShow) View.VISIBLE else View.GONE)
         activity.noDataLayout?.setVisibility(if (isShow) View.GONE else View.VISIBLE)
     }
 
-    override fun C() {
+    override fun onBGARefreshLayoutBeginRefreshing(layout: BGARefreshLayout?) {
         // Unlike onResume, this reload shows the loading string.
         loadCustomers(true)
     }
 
-    override fun A(): Boolean {
+    override fun onBGARefreshLayoutBeginLoadingMore(layout: BGARefreshLayout?): Boolean {
         return false
     }
 

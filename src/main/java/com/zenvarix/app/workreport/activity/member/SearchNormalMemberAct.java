@@ -48,7 +48,7 @@ public class SearchNormalMemberAct extends BaseActivity implements View.OnClickL
             int type;
             // Type 1 only when the user is not a franchisee shop and this screen was not opened
             // from the enterprise flow; every other case sends 0.
-            if (!SessionManager.getInstance().getUserInfo().isFranchiseeShop() && !fromEnterprise) {
+            if (!SessionManager.getInstance().getInitInfo().isFranchiseeShop() && !fromEnterprise) {
                 type = 1;
             } else {
                 type = 0;

@@ -34,7 +34,7 @@ public final class CourseItemBinder {
      * HTML, and 4 or 5 hide the extra view.
      */
     public static void bind(Context context, CourseViewHolder courseViewHolder, CourseInfo courseInfo, int i, int i2, @Nullable final CourseListAdapter2.OnDeleteListener onDeleteListener) {
-        int listMode = CourseListAdapter2.listMode;
+        int listMode = app.res8.ViewIds.listMode;
         if (i2 == 1) {
             courseViewHolder.deleteButton.setTag(Integer.valueOf(i));
             // The listener is checked when the click happens. With a null listener, the click does

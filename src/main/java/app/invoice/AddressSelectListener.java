@@ -1,9 +1,9 @@
 package app.invoice;
 
-import com.zenvarix.common.Address.OnAddressSelectedListener;
+
 import com.zenvarix.common.Address.SelectedAddress;
 
-final class AddressSelectListener implements OnAddressSelectedListener {
+final class AddressSelectListener implements com.zenvarix.common.Address.AddressSelectListener {
     final AddSpecialInvoiceFragment owner;
 
     /**

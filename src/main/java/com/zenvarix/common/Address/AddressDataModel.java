@@ -26,17 +26,20 @@ public final class AddressDataModel {
         this.module = module;
     }
 
-    public interface DataLoadListener {}
+    public interface DataLoadListener {
+        void onLoadOk(Object result);
+
+        void onError(int errCode, Throwable throwable);
+    }
 
     private DataLoadListener listener;
 
     /**
-     * The listener must be an AddressDialogFragment.DataListener, since it is cast to one here.
-     * With no listener the data is dropped.
+     * Hands the loaded list to the listener. With no listener the data is dropped.
      */
     static void deliverData(AddressDataModel dataModel, List<AddressInfo> data) {
         if (null != dataModel.listener) {
-            ((AddressDialogFragment.DataListener) dataModel.listener).onLoaded(data);
+            dataModel.listener.onLoadOk(data);
         }
     }
 

@@ -21,7 +21,7 @@ final class AddressItemClickListener implements View.OnClickListener {
 
         if (null != adapter.itemClickListener) {
             // Layout position is the row as currently shown, which is what the user tapped.
-            adapter.itemClickListener.onItemClick3(v, holder.getLayoutPosition());
+            adapter.itemClickListener.onItemClick(v, holder.getLayoutPosition());
         }
     }
 }

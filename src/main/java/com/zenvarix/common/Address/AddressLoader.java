@@ -69,7 +69,7 @@ public final class AddressLoader {
         // The endpoint depends on the session config for businessKey; the other request posts the
         // code with action getNewStreetInfo. Both results are read as StreetInfo.
         Call listCall =
-                SessionManager.getInstance().getConfig().isNeedNewAddr(businessKey) ?
+                SessionManager.getInstance().getInitInfo().isNeedNewAddr(businessKey) ?
                 ApiServiceManager.getInstance().getStorePieApiService().getStreetInfo(streetCode) :
                 deliveryStationCall;
         listCall.enqueue(new OblatixCallBack<StreetInfo>() {

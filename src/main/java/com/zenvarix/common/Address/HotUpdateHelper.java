@@ -14,10 +14,10 @@ public final class HotUpdateHelper {
      */
     public static HotUpdate queryLatestHotUpdate() {
         QueryBuilder<HotUpdate> builder = SydeTroDBManager.getInstance().getDaoSession().getHotUpdateDao().queryBuilder();
-        builder.g(HotUpdateDao.Properties.Module.eq("module_address"), HotUpdateDao.Properties.State.eq(1));
-        builder.e(HotUpdateDao.Properties.Id);
-        builder.c();
-        List<HotUpdate> list = builder.d();
+        builder.where(HotUpdateDao.Properties.Module.eq("module_address"), HotUpdateDao.Properties.State.eq(1));
+        builder.orderDesc(HotUpdateDao.Properties.Id);
+        builder.limit(1);
+        List<HotUpdate> list = builder.list();
         return !list.isEmpty() ? list.get(0) : null;
     }
 

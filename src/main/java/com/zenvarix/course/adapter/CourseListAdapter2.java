@@ -12,7 +12,7 @@ import res.LayoutRes;
 import com.zenvarix.model.CourseInfo;
 import com.nineoldandroid.animal.swipelistview.SwipeListView;
 
-import holder.CourseItemHolder;
+import app.course.holder.CourseViewHolder;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ public final class CourseListAdapter2 extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         CourseInfo item = courses.get(position);
-        CourseItemHolder holder;
+        CourseViewHolder holder;
         if (convertView == null) {
             View view = LayoutInflater.from(context).inflate(LayoutRes.courselist_item, null);
-            holder = new CourseItemHolder(view);
+            holder = new CourseViewHolder(view);
             view.setTag(holder);
             convertView = view;
         } else {
-            holder = (CourseItemHolder) convertView.getTag();
+            holder = (CourseViewHolder) convertView.getTag();
         }
         // In mode 1 the parent must be a SwipeListView, or the cast fails.
         if (mode == 1) {

@@ -81,7 +81,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String scoreDataStr = getIntent().getStringExtra("score_data");
-        if (CommonUtils.isEmpty(scoreDataStr)) {
+        if (CommonUtils.isEmptyString(scoreDataStr)) {
             finish();
             return;
         }
@@ -166,7 +166,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
             loadPointList();
             return true;
         } else {
-            showToast(StringResources.str_course_nomore, false);
+            showToastResource(StringResources.str_course_nomore, false);
             return false;
         }
     }

@@ -205,7 +205,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
             return true;
         } else {
             if (courses != null && courses.size() > 6) {
-                showToast(
+                showToastResource(
                     StringResources.str_course_nomore,
                     false);
             }

@@ -171,7 +171,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
             recordListView.setVisibility(View.GONE);
         }
 
-        getLifecycle().a(this.searchBar);
+        getLifecycle().addObserver(this.searchBar);
     }
 
     private void setupRecordList() {
@@ -223,7 +223,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
     }
 
     @Override
-    public void onClearSearch() {
+    public void onTextEmpty() {
         if (courses != null && resultAdapter != null) {
             courses.clear();
             resultAdapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ import app.base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import app.common.StringUtils;
 import app.core.CommonUtils;
-import courseevents.ShareSuccessEvent;
+import event.ShareCompletedEvent;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
@@ -189,7 +189,7 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
 
     /**
      * Sends bitmap with a 90×160 thumbnail, which matches the poster's 9:16 ratio. It posts
-     * ShareSuccessEvent right after sendReq, without waiting for WeChat's reply, and closes the
+     * ShareCompletedEvent right after sendReq, without waiting for WeChat's reply, and closes the
      * screen one second later. A null bitmap does nothing.
      */
     private void shareToWeChat(int scene, Bitmap bitmap) {
@@ -210,7 +210,7 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             req.message = wxMedia;
             req.scene = scene;
             this.wxApi.sendReq(req);
-            EventBus.getDefault().post(new ShareSuccessEvent());
+            EventBus.getDefault().post(new ShareCompletedEvent());
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -4,8 +4,9 @@ import android.view.View;
 
 import app.base.BaseNetFragment;
 
-import com.github.ksoichiro.android.observablescrollview.b_2;
-import com.github.ksoichiro.android.observablescrollview.d_2;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 import app.res8.ViewIds;
 
@@ -13,19 +14,19 @@ import app.res8.ViewIds;
  * Forwards scroll positions to onScrollChanged. S is the scrollable type expected under
  * ViewIds.scroll. The other scroll callbacks are no-ops.
  */
-public abstract class ScrollableCourseFragment<S extends d_2> extends BaseNetFragment implements b_2 {
+public abstract class ScrollableCourseFragment<S extends Scrollable> extends BaseNetFragment implements ObservableScrollViewCallbacks {
     protected abstract void onScrollChanged(int i);
 
     @Override
-    public final void e() {
+    public final void onDownMotionEvent() {
     }
 
     @Override
-    public final void Y() {
+    public final void onUpOrCancelMotionEvent(ScrollState scrollState) {
     }
 
     @Override
-    public final void g(int i) {
+    public final void onScrollChanged(int i, boolean firstScroll, boolean dragging) {
         // Scroll is forwarded only while the fragment still has a view.
         if (getView() == null) {
             return;
@@ -40,11 +41,11 @@ public abstract class ScrollableCourseFragment<S extends d_2> extends BaseNetFra
             return;
         }
         // Returns quietly when there is no view or no child with that id. A child that is not a
-        // d_2 throws ClassCastException.
+        // Scrollable throws ClassCastException.
         S scrollable = (S) view.findViewById(ViewIds.scroll);
         if (scrollable == null) {
             return;
         }
-        scrollable.a(i);
+        scrollable.scrollVerticallyTo(i);
     }
 }

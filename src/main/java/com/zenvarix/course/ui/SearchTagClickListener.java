@@ -9,14 +9,15 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
- * A tag click clears the keyword and searches by that tag's id instead.
+ * A tag click starts again from the first page, clears the keyword and searches by that tag's id
+ * instead.
  */
 final class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
     final ActivitySearchCourse activity;
 
     @Override
     public final boolean onTagClick(View view, int position, FlowLayout parent) {
-        ActivitySearchCourse.access$7800(this.activity);
+        this.activity.page = 1;
         this.activity.keyword = "";
         // The id is stored as an int but sent as the original string. A non-numeric id throws
         // here, before any request is made.

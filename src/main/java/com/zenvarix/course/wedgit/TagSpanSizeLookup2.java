@@ -11,8 +11,8 @@ final class TagSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int i7) {
-        // Header and footer rows span layoutManager.d() columns. Every tag cell spans one of the
+        // Header and footer rows span layoutManager.getSpanCount() columns. Every tag cell spans one of the
         // three columns.
-        return (this.tagFilter.tagAdapter.isHeaderPosition(i7) || this.tagFilter.tagAdapter.isFooterPosition(i7)) ? this.tagFilter.layoutManager.d() : 1;
+        return (this.tagFilter.tagAdapter.isHeaderPosition(i7) || this.tagFilter.tagAdapter.isFooterPosition(i7)) ? this.tagFilter.layoutManager.getSpanCount() : 1;
     }
 }

@@ -121,7 +121,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
             dialog!!.setButtonTexts(StringIds.str_ok, StringIds.str_cancel)
             dialog!!.setCancelTypeface(Typeface.BOLD)
             dialog!!.setOkTypeface(Typeface.NORMAL)
-            dialog!!.setListener(AssociateDialogListener(activity))
+            dialog!!.setListener(SearchClearDialogListener(activity))
         }
         // Showing a dialog on a finishing activity can fail, so it is skipped then.
         if (!isFinishing()) {

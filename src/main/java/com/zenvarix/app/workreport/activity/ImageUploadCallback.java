@@ -22,7 +22,7 @@ final class ImageUploadCallback implements FileBatchCallback {
 	public final void callback(boolean success, String[] paths, Throwable error) {
 		if(success) {
 			Collections.addAll(imagePaths, paths);
-			AddEnterpriseCustomerActivity.commitWithImage(activity, (String)imagePaths.get(0));
+			AddEnterpriseCustomerActivity.submitEnterpriseInfo(activity, (String)imagePaths.get(0));
 		} else if(!activity.isFinishing()) {
 			activity.showToastResource(StringIds.str_common_committed_failed, false);
 			activity.dismissLoadingDialog();

@@ -40,7 +40,7 @@ final class LabelListCallback implements OblatixCallBack.IRequestResponse {
                 this.activity.showIndustryDialog();
                 return;
             }
-            this.activity.showToast(StringIds.common_data_error, false);
+            this.activity.showToastResource(StringIds.common_data_error, false);
         }
     }
 }

@@ -40,7 +40,7 @@ final class LevelListCallback implements OblatixCallBack.IRequestResponse {
                 this.activity.showLevelDialog();
                 return;
             }
-            this.activity.showToast(StringIds.common_data_error, false);
+            this.activity.showToastResource(StringIds.common_data_error, false);
         }
     }
 }

@@ -18,7 +18,7 @@ final class SearchClearDialogListener implements CommonTwoButtonDialog.CommonDia
 	 */
 	@Override
 	public final void onConfirmClick() {
-		activity.dialog.dismiss();
-		EnterpriseCustomerSearchActivity.submitStaffInfo(activity);
+		activity.getDialog().dismiss();
+		activity.submitStaffInfo(activity);
 	}
 }

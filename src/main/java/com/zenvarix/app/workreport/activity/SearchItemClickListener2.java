@@ -20,15 +20,15 @@ final class SearchItemClickListener2 implements EnterpriseCustomerAdapter.ItemCl
 	@Override
 	public final void onItemClick(int position) {
 		// position must index the current customer list. Any other fromType ignores the tap.
-		if(activity.fromType == 8) {
-			EnterpriseVipDetailActivity.start(activity, (EnterpriseCustomerInfo)EnterpriseCustomerSearchActivity.getCustomerList(activity).get(position));
-		} else if(activity.fromType == 16) {
-			activity.enterprise = (EnterpriseCustomerInfo)EnterpriseCustomerSearchActivity.getCustomerList(activity).get(position);
-			EnterpriseCustomerSearchActivity.showConfirmDialog(activity);
-		} else if(activity.fromType == 9) {
-			activity.enterprise = (EnterpriseCustomerInfo)EnterpriseCustomerSearchActivity.getCustomerList(activity).get(position);
+		if(activity.getFromType() == 8) {
+			EnterpriseVipDetailActivity.start(activity, (EnterpriseCustomerInfo)activity.getSearchResults().get(position));
+		} else if(activity.getFromType() == 16) {
+			activity.setTheCustomer((EnterpriseCustomerInfo)activity.getSearchResults().get(position));
+			activity.showConfirmDialog(activity);
+		} else if(activity.getFromType() == 9) {
+			activity.setTheCustomer((EnterpriseCustomerInfo)activity.getSearchResults().get(position));
 			Intent intent = new Intent();
-			intent.putExtra("result", activity.enterprise);
+			intent.putExtra("result", activity.getTheCustomer());
 			activity.setResult(-1, intent);
 			activity.finish();
 		}

@@ -25,7 +25,7 @@ final class SearchResultCallback2 implements OblatixCallBack.IRequestResponse {
 	public final void onSuccess(Object data) {
 		JSONObject response = (JSONObject)data;
 		Intent intent = new Intent();
-		intent.putExtra("result", activity.enterprise);
+		intent.putExtra("result", activity.getTheCustomer());
 		activity.setResult(-1, intent);
 		activity.finish();
 	}

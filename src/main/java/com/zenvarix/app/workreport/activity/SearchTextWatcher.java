@@ -20,29 +20,29 @@ final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		InputUtils.stripLastInvalidChar(activity.searchEdit, editable);
+		InputUtils.stripLastInvalidChar(activity.getSearchEdit(), editable);
 		// This read comes after the trailing character is stripped, so the keyword reflects the
 		// stripped text.
-		String keyword = androidx.room.g_2.b(activity.searchEdit);
+		String keyword = androidx.room.g_2.b(activity.getSearchEdit());
 		if(!TextUtils.isEmpty(keyword)) {
-			activity.keyword = keyword;
-			if(activity.fromType == 8) {
-				activity.search();
+			activity.setKeyword(keyword);
+			if(activity.getFromType() == 8) {
+				activity.doSearch();
 			} else {
-				activity.confirmButton.setTextColor(activity.getResources()
+				activity.getRightSearchButton().setTextColor(activity.getResources()
 						.getColor(ColorResourceIds.common_top_bar_right_string_color));
-				activity.confirmButton.setEnabled(true);
+				activity.getRightSearchButton().setEnabled(true);
 			}
 
-		} else if(activity.fromType == 8) {
-			EnterpriseCustomerSearchActivity.getCustomerList(activity).clear();
-			activity.adapter.notifyDataSetChanged();
-			activity.resultView.setVisibility(8);
-			activity.emptyView.setVisibility(8);
-			activity.tipView.setVisibility(8);
+		} else if(activity.getFromType() == 8) {
+			activity.getSearchResults().clear();
+			activity.getAdapter().notifyDataSetChanged();
+			activity.getSearchRefreshLayout().setVisibility(8);
+			activity.getNoDataView().setVisibility(8);
+			activity.getSearchCountView().setVisibility(8);
 		} else {
-			activity.confirmButton.setEnabled(false);
-			activity.confirmButton
+			activity.getRightSearchButton().setEnabled(false);
+			activity.getRightSearchButton()
 					.setTextColor(activity.getResources().getColor(ColorResourceIds.im_bottom_text_disable));
 		}
 

@@ -18,7 +18,8 @@ import static standin.server.StandInServer.ok;
  * Enterprise customers and their invoices (part A10): the cash-check service's company look-ups
  * that the invoice screens use: a fuzzy search of registered companies by name, and a company's
  * invoice details by its credit code (tax number) or name; and the invoices (regular "0" or
- * special "1") that an enterprise VIP customer keeps, added, listed back and modified; and the
+ * special "1") that an enterprise VIP customer keeps, added, listed back and modified; the
+ * enterprise VIP customers of a shop with their staff, looked up by name and removed; and the
  * retail members, registered with an SMS code and looked up by mobile number.
  */
 final class EnterpriseEndpoints implements StandInServer.Area {
@@ -46,6 +47,10 @@ final class EnterpriseEndpoints implements StandInServer.Area {
     /** The invoices saved so far, each as the fields the app sent plus its invoiceId. */
     private final List<JSONObject> invoices = new ArrayList<>();
     private int nextInvoiceId;
+    /** The enterprise VIP customers, each with its shopCode and sellerUserName. */
+    private final List<JSONObject> enterprises = new ArrayList<>();
+    /** The staff of each enterprise, by enterpriseId. */
+    private final Map<String, List<JSONObject>> staff = new LinkedHashMap<>();
     /** The retail members registered so far, by mobile number. */
     private final Map<String, JSONObject> members = new LinkedHashMap<>();
     private final Random random = new Random();
@@ -72,12 +77,122 @@ final class EnterpriseEndpoints implements StandInServer.Area {
                 request -> saveInvoice(request, request.param("invoiceId")));
         server.on("useraccountserver/enterprise/appQueryPageInvoiceInfo",
                 request -> queryInvoices(request.param("enterpriseId")));
+        enterprises.clear();
+        staff.clear();
+        addEnterprise("1", "Acme Trading Ltd", 1, 8.5f, "demo", "Ann Lee");
+        addEnterprise("2", "Blue River Retail", 0, 0f, "demo", "Bo Chen");
+        addEnterprise("3", "Cedar Office Supplies", 2, 0f, "demo", "Cai Wu");
+        addEnterprise("4", "Delta Foods", 1, 9f, "other", "Dan Ho");
+        addStaff("1", "13900000001", "Ann Lee", "Buyer", true);
+        server.on("useraccountserver/enterprise/appQueryMemberList", request -> queryEnterprises(request, server.data()));
+        server.on("useraccountserver/enterprise/appQueryMemberPage", this::queryEnterprisePage);
+        server.on("useraccountserver/enterprise/appQueryMemberSingle", request -> {
+            JSONObject enterprise = findEnterprise(request.param("enterpriseId"));
+            return enterprise == null ? fail("-1", "no enterprise " + request.param("enterpriseId")) : ok(enterprise);
+        });
+        server.on("useraccountserver/enterprise/appRemoveMemmberInfo", request -> {
+            JSONObject enterprise = findEnterprise(request.param("enterpriseId"));
+            if (enterprise == null || enterprise.getIntValue("verifyStatus") != 2) {
+                return fail("-1", "only a customer whose verification failed can be removed");
+            }
+            enterprises.remove(enterprise);
+            return ok(null);
+        });
+        server.on("useraccountserver/enterprise/appQueryListStaffInfo", request -> {
+            List<JSONObject> list = staff.getOrDefault(request.param("enterpriseId"), new ArrayList<>());
+            JSONObject data = new JSONObject();
+            data.put("count", list.size());
+            data.put("staffInfoResList", list);
+            return ok(data);
+        });
         members.clear();
         Map<String, String> smsCodes = server.data().smsCodes;
         server.on("mobile/user/send-message", request -> sendCode(smsCodes, request.param("registerMobile")));
         server.on("mobile/user/register", request -> registerMember(smsCodes, request.param("registerMobile"),
                 request.param("code")));
         server.on("mobile/allocate/trade/search-member-info", request -> searchMember(request.param("memberMobile")));
+    }
+
+    private void addEnterprise(String id, String name, int verifyStatus, float discount, String seller, String manager) {
+        JSONObject enterprise = new JSONObject();
+        enterprise.put("enterpriseId", id);
+        enterprise.put("enterpriseName", name);
+        enterprise.put("verifyStatus", verifyStatus);
+        enterprise.put("discount", discount);
+        enterprise.put("shopCode", "");
+        enterprise.put("seller", seller);
+        enterprise.put("sellerUserName", seller);
+        enterprise.put("managerName", manager);
+        enterprise.put("industryName", "Retail");
+        enterprise.put("businessLicenseId", "91350200MA000000" + id + "X");
+        if (verifyStatus == 2) {
+            enterprise.put("memo", "The licence photo is unreadable");
+        }
+        enterprises.add(enterprise);
+    }
+
+    private void addStaff(String enterpriseId, String phone, String name, String job, boolean manager) {
+        JSONObject person = new JSONObject();
+        person.put("enterpriseId", enterpriseId);
+        person.put("phone", phone);
+        person.put("staffId", phone);
+        person.put("userName", phone);
+        person.put("contactName", name);
+        person.put("job", job);
+        person.put("managerFlag", manager);
+        staff.computeIfAbsent(enterpriseId, key -> new ArrayList<>()).add(person);
+    }
+
+    private JSONObject findEnterprise(String enterpriseId) {
+        for (JSONObject enterprise : enterprises) {
+            if (enterprise.getString("enterpriseId").equals(enterpriseId)) {
+                return enterprise;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shop's customers; a seller (shopRoleType 0) sees only those they signed up, named by
+     * sellerUserName or else by the account the token belongs to.
+     */
+    private JSONObject queryEnterprises(StandInServer.Request request, BackendData backend) {
+        boolean seller = !"1".equals(request.param("shopRoleType"));
+        String sellerName = request.param("sellerUserName");
+        BackendData.Account account = backend.byToken(request.param("token"));
+        if (sellerName.isEmpty() && account != null) {
+            sellerName = account.username;
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject enterprise : enterprises) {
+            if (enterprise.getString("shopCode").equals(request.param("shopCode"))
+                    && (!seller || enterprise.getString("sellerUserName").equals(sellerName))) {
+                list.add(enterprise);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("count", list.size());
+        data.put("enterpriseQueryBaseList", list);
+        return ok(data);
+    }
+
+    /** Customers by name and verify status, 20 a page. */
+    private JSONObject queryEnterprisePage(StandInServer.Request request) {
+        String name = request.param("enterpriseName").trim().toLowerCase(Locale.ROOT);
+        String status = request.param("verifyStatus");
+        int page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject enterprise : enterprises) {
+            if (enterprise.getString("enterpriseName").toLowerCase(Locale.ROOT).contains(name)
+                    && (status.isEmpty() || status.equals(enterprise.getString("verifyStatus")))) {
+                found.add(enterprise);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("count", found.size());
+        data.put("enterpriseQueryBaseList", found.subList(Math.min(found.size(), (page - 1) * 20),
+                Math.min(found.size(), page * 20)));
+        return ok(data);
     }
 
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");

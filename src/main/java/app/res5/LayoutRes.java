@@ -138,4 +138,11 @@ public final class LayoutRes {
     public static final int work_header_search_result = R.layout.work_header_search_result;
     public static final int work_home_header = R.layout.work_home_header;
     public static final int work_type_list_commonhead = R.layout.work_type_list_commonhead;
+    public static final int activity_edit_special_invoice = R.layout.activity_edit_special_invoice;
+    public static final int activity_search_normalmember = R.layout.activity_search_normalmember;
+    public static final int activity_nomalmember_detail = R.layout.activity_nomalmember_detail;
+    public static final int activity_register_member = R.layout.activity_register_member;
+    public static final int activity_enterprise_customer_detail = R.layout.activity_enterprise_customer_detail;
+    public static final int activity_enterprise_vip_detail = R.layout.activity_enterprise_vip_detail;
+    public static final int activity_enterprise_employee = R.layout.activity_enterprise_employee;
 }

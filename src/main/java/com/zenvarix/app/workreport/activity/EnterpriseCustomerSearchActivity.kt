@@ -28,13 +28,13 @@ import com.zenvarix.dialog.widget.InputEditText
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder
 import com.twitter.sdk.android.core.models.n_2
 import app.pinyin.PinyinUtil
-import res.ColorIds
+import res.ColorRes
 import res.LayoutIds
 import app.res5.StringIds
 import app.res5.StyleRes
 import app.res5.ViewIds
 import retrofit2.Call
-import strings.StringBuilderFactory
+import app.common.StringUtils
 import app.util.ToastUtils
 import java.util.Collections
 import java.util.Comparator
@@ -55,7 +55,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
     private var leftSearchButton: TextView? = null
 
     /**
-     * Starts at 0. doSearch and C set it to 1 before the first request, and handleSearchResult
+     * Starts at 0. doSearch and a pull-down refresh set it to 1 before the first request, and handleSearchResult
      * replaces the results only on page 1.
      */
     private var pageIndex = 0
@@ -121,7 +121,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
             dialog!!.setButtonTexts(StringIds.str_ok, StringIds.str_cancel)
             dialog!!.setCancelTypeface(Typeface.BOLD)
             dialog!!.setOkTypeface(Typeface.NORMAL)
-            dialog!!.setListener(AssociateDialogListener(activity))
+            dialog!!.setListener(SearchClearDialogListener(activity))
         }
         // Showing a dialog on a finishing activity can fail, so it is skipped then.
         if (!isFinishing()) {
@@ -263,8 +263,8 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
             }
             else -> {
                 // Cancelling the previous page request keeps its results from landing in the new
-                // search. It is skipped when pendingCall.T() is true.
-                if (null != pendingCall && !pendingCall!!.T()) {
+                // search. It is skipped when the call is already cancelled.
+                if (null != pendingCall && !pendingCall!!.isCanceled()) {
                     pendingCall!!.cancel()
                 }
                 pageIndex = 1
@@ -322,7 +322,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
             rightSearchButton!!.setEnabled(false)
             rightSearchButton!!.setTextColor(
                 getResources().getColor(
-                    ColorIds.im_bottom_text_disable
+                    ColorRes.im_bottom_text_disable
                 )
             )
             leftSearchButton!!.setVisibility(View.VISIBLE)
@@ -331,7 +331,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
         }
         leftSearchButton!!.setOnClickListener(this)
         rightSearchButton!!.setOnClickListener(this)
-        // Only remote mode registers this activity as the refresh delegate, so A and C are called
+        // Only remote mode registers this activity as the refresh delegate, so the refresh callbacks are called
         // back only there.
         if (fromType == 8) {
             val refreshViewHolder = RefreshHeaderHolder(this, false)
@@ -346,7 +346,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
         searchEdit!!.addTextChangedListener(SearchTextWatcher(this))
         if (fromType == 8) {
             val spValue = SpUtil.getString(
-                StringBuilderFactory.newBuilder("enterprise_customer_sp")
+                StringUtils.newBuilder("enterprise_customer_sp")
                     .append(n_2.u()).toString()
             )
             // Title rows (itemType 0) are dropped. The customers are re-sorted by name across all
@@ -379,7 +379,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
      * Loads the next page while pageIndex is within pageCount. Example: with pageCount 3, the call
      * after page 3 moves pageIndex to 4 and returns false without a request.
      */
-    override fun A(): Boolean {
+    override fun onBGARefreshLayoutBeginLoadingMore(layout: BGARefreshLayout?): Boolean {
         pageIndex++
         if (pageIndex <= pageCount) {
             loadSearchPage()
@@ -389,7 +389,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
         }
     }
 
-    override fun C() {
+    override fun onBGARefreshLayoutBeginRefreshing(layout: BGARefreshLayout?) {
         pageIndex = 1
         loadSearchPage()
     }

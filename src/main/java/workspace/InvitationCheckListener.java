@@ -18,6 +18,6 @@ public final class InvitationCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        EnterInvitationCodeActivity.refreshSubmitState(activity);
+        EnterInvitationCodeActivity.onInputStateChanged(activity);
     }
 }

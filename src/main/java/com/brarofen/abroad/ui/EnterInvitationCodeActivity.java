@@ -19,7 +19,7 @@ import com.zenvarix.dialog.widget.InputEditText;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarofen.abroad.R;
 
-import event.FinishEvent;
+import event.JoinCompanyEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,14 +113,14 @@ public class EnterInvitationCodeActivity extends ImmersionActivity implements Vi
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.F(R.color.C11);
-        immersionBar.c();
-        immersionBar.x(R.color.C11);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.w(true);
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.C11);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.C11);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
     }
 
     @Override
@@ -134,10 +134,10 @@ public class EnterInvitationCodeActivity extends ImmersionActivity implements Vi
     }
 
     /**
-     * Runs on the main thread and closes this screen whenever a FinishEvent is posted.
+     * Runs on the main thread and closes this screen once the account has joined a company.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FinishEvent event) {
+    public void onMessageEvent(JoinCompanyEvent event) {
         finish();
     }
 

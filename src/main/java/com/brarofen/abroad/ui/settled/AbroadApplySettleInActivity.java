@@ -193,11 +193,11 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
     @Override
     protected final void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.J(this.scrollView);
-        immersionBar.G(true);
-        immersionBar.x(R.color.C11);
-        immersionBar.b();
-        immersionBar.s();
+        immersionBar.titleBar(this.scrollView);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.C11);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override

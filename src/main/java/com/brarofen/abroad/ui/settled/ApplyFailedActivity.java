@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zenvarix.basic.BaseActivity;
 import com.brarofen.abroad.R;
-import com.brarofen.abroad.event.CloseEvent;
+import event.CloseEvent;
 import com.brarofen.abroad.constant.OperateStatusEnum;
 import com.brarofen.abroad.model.ApproveBean;
 

@@ -67,7 +67,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.OperateStatusEnum;
-import com.brarofen.abroad.event.CloseEvent;
+import event.CloseEvent;
 import com.brarofen.abroad.model.ApproveBean;
 
 import java.util.ArrayList;

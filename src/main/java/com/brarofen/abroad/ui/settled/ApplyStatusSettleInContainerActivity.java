@@ -38,7 +38,7 @@ public class ApplyStatusSettleInContainerActivity extends ImmersionActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.O(this).F(R.color.C11).c()
-                .x(R.color.C11).b().g(true).w(true).s();
+        ImmersionBar.with(this).statusBarColor(R.color.C11).statusBarDarkFont(true)
+                .navigationBarColor(R.color.C11).navigationBarDarkIcon(true).fitsSystemWindows(true).keyboardEnable(true).init();
     }
 }

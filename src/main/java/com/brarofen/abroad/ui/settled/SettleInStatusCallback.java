@@ -27,8 +27,8 @@ final class SettleInStatusCallback implements OblatixCallBack.IRequestResponse<J
         FragmentTransaction fg = activity.getSupportFragmentManager().beginTransaction();
         // The status fragment is built from the parsed invite bean and placed in R.id.fl_content.
         AbroadInvSettInBean inviteBean = JSON.toJavaObject(data, AbroadInvSettInBean.class);
-        fg.b(R.id.fl_content, new SettleInStatusFragment(inviteBean));
-        fg.i();
+        fg.add(R.id.fl_content, new SettleInStatusFragment(inviteBean));
+        fg.commitAllowingStateLoss();
     }
 
     @Override

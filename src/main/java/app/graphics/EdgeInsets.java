@@ -3,8 +3,6 @@ package app.graphics;
 import android.graphics.Insets;
 import android.graphics.Rect;
 
-import app.text.DateUtil;
-
 /**
  * Immutable left/top/right/bottom insets.
  */
@@ -61,7 +59,9 @@ public final class EdgeInsets {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return DateUtil.appendAndBuild(sb, this.bottom, '}');
+        sb.append(this.bottom);
+        sb.append('}');
+        return sb.toString();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.util2;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.check.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 public final class StreamUtils {
     public static long skipFully(InputStream inputStream, long j) throws IOException {

@@ -26,10 +26,10 @@ import app.util.AppDirs;
 import app.util.DensityUtil;
 import app.util.FileUtils;
 
-import download.BaseDownloadTask;
 import download.DownloadListener;
-import download.DownloadManager;
-import download.DownloadTask;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.wedgit.GridCutView;
@@ -127,9 +127,9 @@ public class GridCutPictureAty extends BaseActivity implements View.OnTouchListe
                 cropTempFile.delete();
             }
             showProgressDialog(true);
-            BaseDownloadTask task = DownloadManager.getInstance().createTask(filePath);
-            ((DownloadTask)task).setPath(cropTempFile.getAbsolutePath());
-            ((DownloadTask)task).setListener(new DownloadListener() {
+            BaseDownloadTask task = FileDownloader.getImpl().create(filePath);
+            task.setPath(cropTempFile.getAbsolutePath());
+            task.setListener(new DownloadListener() {
 
                 @Override
                 protected final void completed(BaseDownloadTask task) {
@@ -140,7 +140,7 @@ public class GridCutPictureAty extends BaseActivity implements View.OnTouchListe
                 }
 
             });
-            ((DownloadTask)task).start();
+            task.start();
         }
 
         cancelButton = (TextView) this.findViewById(ResourceIds.tv_cancel);

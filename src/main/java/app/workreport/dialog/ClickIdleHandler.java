@@ -30,7 +30,7 @@ public final class ClickIdleHandler implements MessageQueue.IdleHandler {
             default: {
                 SingleLevelPickerDialog pickerDialog = (SingleLevelPickerDialog) this.dialog;
                 View clickedView = this.view;
-                clickedView.postDelayed(() -> SingleLevelPickerDialog.onButtonClick(pickerDialog, clickedView), 200L);
+                clickedView.postDelayed(() -> SingleLevelPickerDialog.handleClick(pickerDialog, clickedView), 200L);
                 return false;
             }
         }

@@ -91,7 +91,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         super.onLocationPermissionDenied();
         // The denied hint is not shown when the location view's GPS permission flag is 1.
         if (formView != null && formView.getLocationView() != null && formView.getLocationView().getGpsPermissionFlag() != 1) {
-            formView.getLocationView().showPermissionDenied();
+            formView.getLocationView().showPermissionDeniedState();
         }
     }
 
@@ -99,7 +99,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
     public final void withLocationPermission() {
         super.withLocationPermission();
         if (formView.getLocationView() != null) {
-            formView.getLocationView().startLocation();
+            formView.getLocationView().startLocating();
         }
     }
 
@@ -246,7 +246,6 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                 ReportFormLayout.Builder builder = new ReportFormLayout.Builder(this);
                 builder.setTemplate(template);
                 builder.setViewMap(widgetMap);
-                builder.setFromDraft(draftItem != null);
                 builder.setReceiveForwardUser(forwardUser);
                 formView = builder.build();
             } else {
@@ -259,8 +258,8 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             // Draft values are handed to the layout before its views are created and initialised.
             // refreshViews keeps the same order.
             restoreDraft();
-            setContentView(formView.createContentView(getIntent().getStringExtra("extra_toptitle")));
-            formView.initViews();
+            setContentView(formView.createRootView(getIntent().getStringExtra("extra_toptitle")));
+            formView.initForm();
             checkStoreList();
 
             bindLocationAndClock();
@@ -268,20 +267,20 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             if (templateType == 2 || templateType == 9) {
                 String shopCodeName = getIntent().getStringExtra("extra_shop_code_name");
                 if (!TextUtils.isEmpty(shopCodeName)) {
-                    formView.setShopCodeName(shopCodeName);
+                    formView.setSearchSelectValue(shopCodeName);
                 }
-                if (formView.getSaveView() != null) {
-                    formView.getSaveView().setOnClickListener(this);
+                if (formView.getSaveDraftButton() != null) {
+                    formView.getSaveDraftButton().setOnClickListener(this);
                 }
             }
 
-            formView.getSubmitView().setOnClickListener(this);
+            formView.getSubmitButton().setOnClickListener(this);
         }
 
     }
 
     private void checkStoreList() {
-        ArrayList<JumpOtherActView> lst = formView.getJumpOtherActViews();
+        ArrayList<JumpOtherActView> lst = formView.getJumpViews();
         // Nothing is filled in without a selected store. Only the first empty store-select field
         // receives the store, and the loop stops there.
         if (CollectionUtil.isEmpty(lst) || store == null) {
@@ -325,7 +324,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v == formView.getSubmitView()) {
+        if (v == formView.getSubmitButton()) {
             // The dialog is created once and reused on later taps.
             if (unuploadedImageDialog == null) {
                 unuploadedImageDialog = new CommonTwoButtonDialog(ActivityFormSubmit.this, StyleRes.dialog_untran);
@@ -359,10 +358,10 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                 confirmSubmit();
 
             }
-        } else if (v == formView.getSaveView()) {
+        } else if (v == formView.getSaveDraftButton()) {
             if (formView.getLocationView() != null && formView.getLocationView().getValue() == null) {
 
-                formView.getLocationView().showEmptyError();
+                formView.getLocationView().showError();
                 showToastResource(StringIds.str_work_location_null_save_hint_new, false);
                 return;
             }
@@ -408,7 +407,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                     // The location view gets no empty marker, because its toast is shown by the
                     // check at the top.
                     if (!(item.getValue() instanceof LocationView)) {// 如果为必填字段标空
-                        item.getValue().showEmptyError();
+                        item.getValue().showError();
                     }
                     // Every empty field is marked, but only the first error toast is shown.
                     if (item.getValue().getErrorToastStr() != null && !hasErrorToastShow) {
@@ -425,18 +424,18 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         }
         if (!isValid) {//验证不通过
             if (errorItem != null && errorItem.getViewGroup() != null) {
-                formView.getScrollView().scrollTo((int) errorItem.getViewGroup().getX(), (int) errorItem.getViewGroup().getY());
+                formView.getContentLay().scrollTo((int) errorItem.getViewGroup().getX(), (int) errorItem.getViewGroup().getY());
                 errorItem.getViewGroup().requestFocus();
             }
             return false;
         }
-        if (!formView.checkExtraInput()) {
+        if (!formView.checkBusinessSelected()) {
             return false;
         }
         // The cast relies on initData building a PerformanceTemplateLay for type 7.
         if (templateType == 7 &&
                 !isCheckMode &&
-                !((PerformanceTemplateLay) formView).isPlanComplete()) {
+                !((PerformanceTemplateLay) formView).validateAll()) {
             if (tipDialog == null) {
                 tipDialog = new CommonTwoButtonDialog(this, StyleRes.dialog_untran);
                 tipDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
@@ -455,7 +454,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             }
             // The message is set on every call, so the tip reflects the current plan state even
             // though the dialog is reused.
-            tipDialog.setBodyText(((PerformanceTemplateLay) formView).getPlanIncompleteTip());
+            tipDialog.setBodyText(((PerformanceTemplateLay) formView).getInvalidHint());
 
             tipDialog.show();
             return false;
@@ -597,7 +596,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             draftValues = JSON.parseObject(draft, HashMap.class);
         }
         if (draftValues != null) {
-            formView.restoreDraftValues(draftValues);
+            formView.setDraftValues(draftValues);
         }
     }
 
@@ -612,7 +611,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         if (draftItem != null) {
             saveVisitDraftAndClear(draftItem.timeStamp, draftItem.title);
         } else {
-            if (!formView.hasInput()) {
+            if (!formView.isChanged()) {
                 return;
             }
             collectWidgetDrafts(draftValues);
@@ -762,7 +761,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             } else {
                 // Type 2 tells the caller whether the add-customer option was checked. Daily,
                 // weekly and monthly reports (4, 5, 6) also post ReportCopyEvent.
-                if (activity.templateType == 2 && activity.formView.isAddCustomerChecked()) {
+                if (activity.templateType == 2 && activity.formView.isReachIntentSelected()) {
                     activity.setResult(RESULT_OK, new Intent().putExtra("extra_addcustomer_dig", true));
                 } else {
                     if (activity.templateType == 4 || activity.templateType == 5 || activity.templateType == 6) {
@@ -854,9 +853,9 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         }
         top.put("content", JSON.toJSONString(content));
         top.put("receiveUser", JSON.toJSONString(activity.formView.getReceiveUsers()));
-        top.put("copyUser", JSON.toJSONString(activity.formView.getCopyUsers()));
-        top.put("problemList", JSON.toJSONString(activity.formView.getProblems()));
-        top.put("businessNo", activity.formView.getBusinessNo());
+        top.put("copyUser", JSON.toJSONString(activity.formView.getForwardUsers()));
+        top.put("problemList", JSON.toJSONString(activity.formView.getProblemItems()));
+        top.put("businessNo", activity.formView.getBusinessNo2());
         if (!TextUtils.isEmpty(activity.getIntent().getStringExtra("EXTRA_MEETING_NO"))) {
             top.put("meetingNo", activity.getIntent().getStringExtra("EXTRA_MEETING_NO"));
         }
@@ -919,7 +918,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             if (!isCheckMode) {
                 submitDialog.setBodyText(submitTitleIds[templateType - 1]);
             } else {
-                submitDialog.setBodyText(((PerformanceTemplateLay) formView).getCheckSubmitTip());
+                submitDialog.setBodyText(((PerformanceTemplateLay) formView).getScoreHint());
             }
         } else {
             submitDialog.setBodyText(submitTitleIds[templateType - 1]);
@@ -974,13 +973,13 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         // views are rebuilt. Otherwise entries for widgets that are gone would stay.
         activity.widgetMap.clear();
         activity.restoreDraft();
-        activity.formView.updateTemplate(activity.template);
-        activity.formView.initViews();
+        activity.formView.setTemplate(activity.template);
+        activity.formView.initForm();
         activity.bindLocationAndClock();
-        activity.formView.getSubmitView().setOnClickListener(activity);
+        activity.formView.getSubmitButton().setOnClickListener(activity);
         if (activity.templateType == 2 || activity.templateType == 9) {
-            if (activity.formView.getSaveView() != null) {
-                activity.formView.getSaveView().setOnClickListener(activity);
+            if (activity.formView.getSaveDraftButton() != null) {
+                activity.formView.getSaveDraftButton().setOnClickListener(activity);
             }
         }
     }

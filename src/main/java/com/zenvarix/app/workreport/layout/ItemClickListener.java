@@ -14,7 +14,7 @@ final class ItemClickListener implements SelectDialog.OnItemSelectListener {
         // Position 0 jumps to business selection only when a required selection exists, passing
         // its second element. Any other position clears every business-select jump view.
         if (position == 0) {
-            StringPair requiredSelection = ReportFormLayout.requireBusinessSelection(owner);
+            StringPair requiredSelection = ReportFormLayout.getBusinessSelectionWithTip(owner);
             if (requiredSelection != null) {
                 owner.jumpToBusinessSelect(requiredSelection.getSecond());
             }

@@ -61,7 +61,7 @@ public final class PerformanceTemplateLay extends ReportFormLayout {
     }
 
     @Override
-    protected final void refreshScore() {
+    protected final void onViewsBuilt() {
         // Weight mode lets each first-level view recompute its assigned weight. Score mode
         // refreshes the label only when every point is set.
         if (!this.scoreMode) {

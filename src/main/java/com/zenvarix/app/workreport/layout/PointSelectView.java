@@ -23,10 +23,10 @@ public class PointSelectView extends BaseLinearLayout {
     private RelativeLayout weightLay;
 
     /**
-     * Holds no methods; it only marks a listener type.
+     * Told after the picker stores a new point.
      */
     public static interface PointChangeListener{
-
+        void onPointChanged();
     }
 
     PointChangeListener pointChangeListener;

@@ -36,7 +36,6 @@ import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.login.UserType;
 import app.base.BaseActivity;
 import app.config.AppConfigUtils;
-import app.flutter.bridge.ListenerForwarder;
 import res.R;
 import app.router.RouterManager;
 import app.util.DensityUtil;
@@ -689,10 +688,10 @@ public class ReportFormLayout implements View.OnClickListener {
                                     jumpOtherActView.setValue(receiveForwardUser.copy.title);
                                 }
                             } else if (itemData.nativeId != null && itemData.nativeId.isPartner()) {
-                                jumpOtherActView.setOnClickListener(new JumpViewClickHandler(this, itemView, 1));
+                                jumpOtherActView.setOnClickListener(new ActionClickListener(this, itemView, 1));
                                 partnerView = jumpOtherActView;
                             } else if (itemData.nativeId != null && itemData.nativeId.isFinalUser()) {
-                                jumpOtherActView.setOnClickListener(new JumpViewClickListener(this, itemView, 0));
+                                jumpOtherActView.setOnClickListener(new RouteClickListener(this, itemView, 0));
                                 finalUserView = jumpOtherActView;
                             } else {
                                 // Jump items that are not receiver, forwarder, partner or final
@@ -1037,7 +1036,7 @@ public class ReportFormLayout implements View.OnClickListener {
                     menuTitles.add(context.getResources().getString(R.string.contact_select_other));
                     menuTitles.add(context.getResources().getString(R.string.business_select_clear));
                     Dialog dialog = new SelectDialog(context,
-                            R.style.transparentFrameWindowStyle, new androidx.camera.core.impl.v_2(this, 4), menuTitles);
+                            R.style.transparentFrameWindowStyle, (parent, item, position, id) -> handleContactSelect(this, position), menuTitles);
                     int color = context.getResources().getColor(R.color.color_notification);
                     if (!((Activity) context).isFinishing()) {
                         dialog.show();
@@ -1059,7 +1058,7 @@ public class ReportFormLayout implements View.OnClickListener {
                     menuTitles.add(context.getResources().getString(R.string.business_select_other));
                     menuTitles.add(context.getResources().getString(R.string.business_select_clear));
                     Dialog dialog = new SelectDialog(context,
-                            R.style.transparentFrameWindowStyle, new ListenerForwarder(this, 8), menuTitles);
+                            R.style.transparentFrameWindowStyle, (parent, item, position, id) -> handleCrmBusinessSelect(this, position), menuTitles);
                     int color = context.getResources().getColor(R.color.color_notification);
                     if (!((Activity) context).isFinishing()) {
                         dialog.show();

@@ -77,6 +77,8 @@ public class RegisterMemberTest {
             assertNotNull(selected);
             assertEquals("13800000001", selected.getNormalMemberInfo().mobile);
         } finally {
+            // The SMS countdown is the app's one shared timer: let it run out so later screens start fresh.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
             EventBus.getDefault().unregister(this);
         }
     }

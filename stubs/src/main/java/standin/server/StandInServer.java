@@ -61,7 +61,8 @@ public final class StandInServer {
             new CrmEndpoints(),
             new EnterpriseEndpoints(),
             new ContractEndpoints(),
-            new ScanEndpoints());
+            new ScanEndpoints(),
+            new FileEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
 import app.router.RouterManager;
 import com.zenvarix.network.ApiClient;
 
-import approval.ApproveCountEvent;
-import approval.ApproveRefreshEvent;
+import app.event.ApprovalCountEvent;
+import event.ApprovalRefreshEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,7 +85,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
             activity.startActivity(intent);
         } else if (view == storeLayout) {
             Context activity = this.getActivity();
-            int source = StoreManageActivity.SOURCE_NONE;
+            int source = StoreManageActivity.DEFAULT_VALUE;
             Intent intent = new Intent(activity, StoreManageActivity.class);
             intent.putExtra("source", 1);
             activity.startActivity(intent);
@@ -210,7 +210,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ApproveCountEvent event) {
+    public void onMessageEvent(ApprovalCountEvent event) {
         if (event == null) {
             return;
         }
@@ -228,7 +228,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ApproveRefreshEvent event) {
+    public void onMessageEvent(ApprovalRefreshEvent event) {
         refreshApproveCount();
     }
 
@@ -238,7 +238,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
     }
 
     private void refreshApproveCount() {
-        // The result is cached per user and broadcast as ApproveCountEvent, so other subscribers
+        // The result is cached per user and broadcast as ApprovalCountEvent, so other subscribers
         // get the count without their own request.
         doNetRequest(ApiClient.getService().queryApproveList("1", "1", "20"),
                 new OblatixCallBack.IRequestResponse<BaseContractListModel>() {
@@ -268,7 +268,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
 
                             // Posted even when the count is unchanged. This fragment's own handler
                             // then sees no difference and leaves the dot alone.
-                            EventBus.getDefault().post(new ApproveCountEvent(unreadCount));
+                            EventBus.getDefault().post(new ApprovalCountEvent(unreadCount));
                         }
                     }
 

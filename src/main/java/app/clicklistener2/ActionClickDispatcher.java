@@ -20,7 +20,6 @@ import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
  * 15 SubDeviceSelvoliaAct: showYearPicker
  * 17 ImagePreviewWithNumActivity: save the picture
  * 18 BusinessMorePopupWindow: exchange
- * 22 NorvoDexAct: register
  */
 public final class ActionClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -42,6 +41,9 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 AbroadSimpleTextMultipleSelectAct.confirmSelection((AbroadSimpleTextMultipleSelectAct) target);
+                break;
+            case 22:
+                com.brarofen.abroad.ui.login.NorvoDexAct.startRegister((com.brarofen.abroad.ui.login.NorvoDexAct) target);
                 break;
             default:
                 throw new IllegalStateException("ActionClickDispatcher has no case " + routeIndex);

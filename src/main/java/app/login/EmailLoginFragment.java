@@ -156,6 +156,8 @@ public class EmailLoginFragment extends ImmersionFragment implements EmailPhoneS
         super.onActivityCreated(savedInstanceState);
         int bootValue = ConfigBootstrap.bootValue;
         this.loginButton.setOnClickListener(this);
+        // A tap on the logo opens the testers' environment switch (onClick's logo branch).
+        this.logoView.setOnClickListener(this);
         this.accountInput.setOnAreaCodeClickListener(this);
         this.accountInput.setOnAfterTextChangedListener(this);
         this.accountInput.setOnEditTextChangedListener(this);

@@ -122,6 +122,8 @@ public class PhoneLoginFragment extends ImmersionFragment implements View.OnClic
         super.onActivityCreated(savedInstanceState);
         int bootValue = ConfigBootstrap.bootValue;
         this.loginButton.setOnClickListener(this);
+        // A tap on the logo opens the testers' environment switch (onClick's logo branch).
+        this.logoView.setOnClickListener(this);
         this.switchLink.setOnClickListener(this);
         this.areaCodeView.setOnClickListener(this);
         this.usernameInput.addTextChangedListener(new PhoneUsernameWatcher(this));

@@ -45,6 +45,7 @@ import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
+import com.zenvarix.dorlerex.ui.AreaCodeSelectActivity;
 
 import java.util.Map;
 import java.util.Objects;
@@ -213,6 +214,16 @@ public class NorvoDexAct extends ImmersionActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Registration starts with the area: the picker (from the register entry) answers request 33
+     * with the whole area, and the SMS screen opens for it.
+     */
+    public static void startRegister(NorvoDexAct activity) {
+        Intent intent = new Intent(activity, AreaCodeSelectActivity.class);
+        intent.putExtra("from_type", true);
+        activity.startActivityForResult(intent, 33);
     }
 
     public final void showPasswordLoginFragment() {

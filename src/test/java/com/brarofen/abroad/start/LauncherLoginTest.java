@@ -1,0 +1,141 @@
+package com.brarofen.abroad.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.WelcomeAct;
+import com.brarofen.abroad.ui.login.NorvoDexAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.SessionManager;
+
+/**
+ * The start as a user meets it: the launcher with no saved session opens the login screen, the
+ * stand-in's account logs in by e-mail and password and the main screen opens, and a restart with
+ * the saved session opens it at once; a wrong password shows the server's refusal and stays on
+ * login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherLoginTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void noSession() {
+        SessionManager.getInstance().clearUserData();
+    }
+
+    @After
+    public void dropSession() {
+        SessionManager.getInstance().clearUserData();
+    }
+
+    @Test
+    public void launcherLogsInToTheMainScreen() throws Exception {
+        NorvoDexAct login = openLoginFromLauncher();
+        submit(login, "demo@example.com", "demo1234");
+
+        Intent main = waitForStart();
+        assertEquals(AbroadMainAct.class.getName(), main.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("demo", com.zenvarix.basic.SessionManager.getInstance().getUserInfo().username);
+    }
+
+    @Test
+    public void restartWithTheSavedSessionOpensTheMainScreen() throws Exception {
+        submit(openLoginFromLauncher(), "demo@example.com", "demo1234");
+        waitForStart();
+
+        Activity welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        assertEquals(AbroadMainAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheRefusalAndStaysOnLogin() throws Exception {
+        NorvoDexAct login = openLoginFromLauncher();
+        submit(login, "demo@example.com", "wrong-password");
+
+        Dialog dialog = waitForDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Incorrect account or password"));
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static NorvoDexAct openLoginFromLauncher() {
+        Activity welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull("the launcher opened nothing", next);
+        assertEquals(NorvoDexAct.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NorvoDexAct.class, next).setup().get();
+    }
+
+    private static void submit(NorvoDexAct login, String email, String password) {
+        View fragment = login.findViewById(R.id.login_fragment_container);
+        ((EditText) fragment.findViewById(R.id.et_email)).setText(email);
+        ((EditText) fragment.findViewById(R.id.edt_pwd)).setText(password);
+        ((CheckBox) fragment.findViewById(R.id.chebox_protocol)).setChecked(true);
+        fragment.findViewById(R.id.btn_login).performClick();
+    }
+
+    private static Intent waitForStart() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen opened after the login");
+    }
+
+    private static Dialog waitForDialog() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                return dialog;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no dialog after the refused login");
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}

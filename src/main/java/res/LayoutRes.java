@@ -6,6 +6,8 @@ import com.brarofen.abroad.R;
  * Resource ids under the names the callers read; each one is R's field of the same name.
  */
 public final class LayoutRes {
+    public static final int activity_crm_search_charge_man = R.layout.activity_crm_search_charge_man;
+    public static final int activity_crm_select_charge_man = R.layout.activity_crm_select_charge_man;
     public static final int activity_to_do_task_detail = R.layout.activity_to_do_task_detail;
     public static final int activity_todo_training_detail = R.layout.activity_todo_training_detail;
     public static final int activity_abroad_env_config = R.layout.activity_abroad_env_config;

@@ -3,6 +3,8 @@ package app.clicklistener2;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvarix.customer.ui.ContactsSelectAct;
+
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
@@ -14,7 +16,6 @@ import android.view.View;
  * 3 StoreInfoBaseActivity: openProvinceSelect
  * 4 CustomerExpandInfoAct: the cooperation-level select
  * 9 JumpProductPriceActView: the weight row
- * 10 ContactsSelectAct: done
  * 13 CreatePersonCustomerActivity: runSubmit
  * 16 SydeTroPlayVideoActivity: play
  */
@@ -37,6 +38,9 @@ public final class ResultClickDispatcher implements View.OnClickListener {
             case 17: // SelectMapTypeAct: the back button closes the screen
             case 18: // ApplyStatusSettleInContainerActivity: the back button closes the screen
                 ((Activity) target).finish();
+                break;
+            case 10: // ContactsSelectAct: done
+                ContactsSelectAct.submitSelection((ContactsSelectAct) target);
                 break;
             default:
                 throw new IllegalStateException("ResultClickDispatcher has no case " + routeIndex);

@@ -33,6 +33,7 @@ public final class LayoutRes {
     public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
     public static final int item_common_header = R.layout.item_common_header;
     public static final int item_customer_apply_content = R.layout.item_customer_apply_content;
+    public static final int item_select_charge = R.layout.item_select_charge;
     public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
     public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
     public static final int out_record_scan_child = R.layout.out_record_scan_child;

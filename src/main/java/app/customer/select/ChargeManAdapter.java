@@ -81,7 +81,7 @@ public final class ChargeManAdapter extends RecyclerView.Adapter {
      */
     public static void dispatchItemClick(ChargeManAdapter adapter, ChargeViewHolder holder) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick3(holder.itemView, holder.getAdapterPosition());
+            adapter.itemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
         }
 
     }

@@ -52,7 +52,7 @@ public final class ChargeManListAdapter extends RecyclerView.Adapter {
         // layout.
         chargeViewHolder.itemView.setOnClickListener((View v) -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick3(v, chargeViewHolder.getAdapterPosition());
+                itemClickListener.onItemClick(v, chargeViewHolder.getAdapterPosition());
             }
         });
     }

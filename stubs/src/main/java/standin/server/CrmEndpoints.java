@@ -27,6 +27,68 @@ final class CrmEndpoints implements StandInServer.Area {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final Map<String, JSONObject> applications = new LinkedHashMap<>();
+    /** The staff who may own a customer (user name, real name). */
+    private static final String[][] STAFF = {{"crm01", "Kanya Srisuk"}, {"crm02", "Somsak Boonmee"}, {"crm03", "Wipa Chaiyo"}};
+
+    private final JSONArray crmCustomers = new JSONArray();
+    private final Map<String, JSONObject> groups = new LinkedHashMap<>();
+
+    private void customer(String customerNo, int customerType, String companyName, String contactName, String username, int isPerfect) {
+        JSONObject customer = new JSONObject();
+        customer.put("customerNo", customerNo);
+        customer.put("customerType", customerType);
+        customer.put("shopCode", "SH" + customerNo);
+        customer.put("companyName", companyName);
+        customer.put("contactName", contactName);
+        customer.put("username", username);
+        customer.put("isPerfect", isPerfect);
+        customer.put("manager", STAFF[0][0]);
+        customer.put("managerNickname", STAFF[0][1]);
+        crmCustomers.add(customer);
+    }
+
+    private JSONObject createGroup(String owner, String userList) {
+        JSONArray members = new JSONArray();
+        java.util.List<String> accounts = userList.isEmpty() ? java.util.Collections.<String>emptyList()
+                : com.alibaba.fastjson.JSON.parseArray(userList, String.class);
+        if (accounts.isEmpty()) {
+            return null;
+        }
+        java.util.List<String> all = new java.util.ArrayList<>();
+        if (!owner.isEmpty()) {
+            all.add(owner);
+        }
+        all.addAll(accounts);
+        for (String account : all) {
+            JSONObject member = new JSONObject();
+            member.put("user_name", account);
+            member.put("im_name", account);
+            member.put("user_type", account.equals(owner) ? 0 : 3);
+            members.add(member);
+        }
+        JSONObject group = new JSONObject();
+        group.put("group_id", "G" + (70001 + groups.size()));
+        group.put("group_version", 1);
+        group.put("list", members);
+        groups.put(group.getString("group_id"), group);
+        return group;
+    }
+
+    private static JSONObject staff(String part) {
+        JSONArray list = new JSONArray();
+        String key = part.toLowerCase(Locale.ROOT);
+        for (String[] member : STAFF) {
+            if (member[0].contains(key) || member[1].toLowerCase(Locale.ROOT).contains(key)) {
+                JSONObject entity = new JSONObject();
+                entity.put("username", member[0]);
+                entity.put("nickname", member[1]);
+                list.add(entity);
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        return result;
+    }
 
     private void apply(String applyId, String shopName, String contactName, String mobile, long appliedAt) {
         JSONObject application = new JSONObject();
@@ -64,6 +126,21 @@ final class CrmEndpoints implements StandInServer.Area {
         Map<String, JSONObject> customers = new ConcurrentHashMap<>();
         apply("9001", "Lat Phrao Water Shop", "Preecha Suk", "13800001111", System.currentTimeMillis());
         apply("9002", "Bang Na Home Store", "Malee Kaew", "13800002222", System.currentTimeMillis() - 5 * DAY);
+        customer("C1001", 3, "Lat Phrao Water Shop", "Preecha Suk", "ret1001", 1);
+        customer("C1002", 3, "Bang Na Home Store", "Malee Kaew", "ret1002", 1);
+        customer("C1003", 3, "Thonburi Appliances", "Anan Rak", "ret1003", 0);
+        customer("C1004", 2, "Siam Hotel Group", "Nok Jai", "com1004", 1);
+        server.on("customer/get-all", request -> {
+            JSONObject result = new JSONObject();
+            result.put("list", crmCustomers);
+            return ok(result);
+        });
+        server.on("groupmanageservice/appCreateGroup", request -> {
+            JSONObject group = createGroup(request.param("group_owner").trim(), request.param("user_list").trim());
+            return group == null ? fail(BAD_VALUE, "Pick at least one member") : ok(group);
+        });
+        server.on("customer/manager/get-all", request -> ok(staff("")));
+        server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
             String mobile = request.param("mobile").trim();

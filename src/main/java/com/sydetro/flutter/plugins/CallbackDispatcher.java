@@ -48,20 +48,7 @@ public final class CallbackDispatcher implements BasicMessageChannel.Reply, Base
 
     @Override
     public void onItemClick(View view, int i, int i2, Object obj) {
-        // The chosen customer is returned only when its info is complete. Otherwise the tap does
-        // nothing and the screen stays open.
-        CrmCustomerSelectActivity crmCustomerSelectActivity = (CrmCustomerSelectActivity) this.target;
-        final CustomerBean customerBean = (CustomerBean) obj;
-        int i3 = CrmCustomerSelectActivity.DEFAULT_CODE;
-        Objects.requireNonNull(crmCustomerSelectActivity);
-        if (customerBean.isInfoComplete()) {
-            Intent intent = new Intent();
-            intent.putExtra("extra_crm_customer_select", customerBean);
-            // -1 is Activity.RESULT_OK; the caller reads the customer from the
-            // "extra_crm_customer_select" extra.
-            crmCustomerSelectActivity.setResult(-1, intent);
-            crmCustomerSelectActivity.finish();
-        }
+        CrmCustomerSelectActivity.returnCustomer((CrmCustomerSelectActivity) this.target, (CustomerBean) obj);
     }
 
     @Override

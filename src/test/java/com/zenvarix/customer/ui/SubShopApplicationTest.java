@@ -1,5 +1,6 @@
 package com.zenvarix.customer.ui;
 
+import static com.zenvarix.customer.ui.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import app.res9.ResourceIds;
 
 /**
@@ -38,15 +37,6 @@ public class SubShopApplicationTest {
     @Before
     public void pointAtStandIn() {
         ApiClient.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static TextView row(RecyclerView list, int position, int id) {

@@ -319,7 +319,7 @@ public class IndexableLayout extends FrameLayout {
                 holder.itemView.setOnClickListener(null);
                 return;
             }
-            mAdapter.onBindContentViewHolder(holder, (IndexableEntity) wrapper.data);
+            // The item listener goes on first, so a click listener the adapter sets while binding wins.
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -328,6 +328,7 @@ public class IndexableLayout extends FrameLayout {
                     }
                 }
             });
+            mAdapter.onBindContentViewHolder(holder, (IndexableEntity) wrapper.data);
         }
     }
 }

@@ -11,12 +11,9 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.customer.bean.crm.CustomerListData;
 
-import app.clicklistener2.GeneralClickDispatcher;
 import app.customer.CustomerSelectActivity;
 import app.customer.data.CustomerListStore;
 import app.res9.StringResources;
-
-import com.sydetro.flutter.plugins.CallbackDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +50,20 @@ public class CrmCustomerSelectActivity extends CustomerSelectActivity {
         full.startActivityForResult(intent, 1021);
     }
 
+    /**
+     * The chosen customer is returned only when its info is complete. Otherwise the tap does
+     * nothing and the screen stays open.
+     */
+    public static void returnCustomer(CrmCustomerSelectActivity activity, CustomerBean customerBean) {
+        if (customerBean.isInfoComplete()) {
+            Intent intent = new Intent();
+            intent.putExtra("extra_crm_customer_select", customerBean);
+            // The caller reads the customer from the "extra_crm_customer_select" extra.
+            activity.setResult(RESULT_OK, intent);
+            activity.finish();
+        }
+    }
+
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -65,8 +76,8 @@ public class CrmCustomerSelectActivity extends CustomerSelectActivity {
 
     @Override
     protected final void initViews() {
-        adapter.setCallback(new CallbackDispatcher(this));
-        searchView.setOnClickListener(new GeneralClickDispatcher(this, 14));
+        adapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> returnCustomer(this, entity));
+        searchView.setOnClickListener(v -> startSearch(this));
     }
 
     final void applyCustomerFilter(List<CustomerBean> list) {
@@ -80,7 +91,7 @@ public class CrmCustomerSelectActivity extends CustomerSelectActivity {
                 }
             }
         }
-        adapter.setData(visibleCustomers);
+        adapter.setDatas(visibleCustomers);
         if (visibleCustomers.isEmpty()) {
             indexableLayout.setVisibility(View.GONE);
             emptyTipView.setVisibility(View.VISIBLE);

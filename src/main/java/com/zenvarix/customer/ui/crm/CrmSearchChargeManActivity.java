@@ -12,7 +12,6 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.customer.bean.crm.ChargeManEntity;
 import app.base.BaseSearchBarActivity;
-import camera.control.ViewCallbackHandler;
 import res.LayoutRes;
 import app.res9.ResourceIds;
 import res.StringResources;
@@ -57,7 +56,7 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
         this.adapter = new ChargeManAdapter(this.entities);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new ViewCallbackHandler(CrmSearchChargeManActivity.this, 10));
+        this.adapter.setOnItemClickListener((view, position) -> selectChargeMan(this, position));
     }
 
     @Override
@@ -66,6 +65,10 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
         // Each search shows the loading dialog and sends the raw query text; ChargeManCallBack
         // handles the reply.
         RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class).searchChargeMan(str).enqueue(new ChargeManCallBack(CrmSearchChargeManActivity.this));
+    }
+
+    static ArrayList getChargeManList(CrmSearchChargeManActivity crmSearchChargeManActivity) {
+        return crmSearchChargeManActivity.entities;
     }
 
     static void showListView(CrmSearchChargeManActivity crmSearchChargeManActivity) {

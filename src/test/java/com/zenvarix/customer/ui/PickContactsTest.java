@@ -1,0 +1,77 @@
+package com.zenvarix.customer.ui;
+
+import static com.zenvarix.customer.ui.MainLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.start.StandInRule;
+import com.netease.nim.uikit.NimUIKit;
+import com.zenvarix.network.ApiClient;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res9.ResourceIds;
+import me.yokeyword.indexablerv.IndexableLayout;
+
+/**
+ * Starting a group chat with customers: the picker lists the retail customers from the backend,
+ * two of them are checked, and done makes the group at the backend and opens its chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickContactsTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void pointAtStandIn() {
+        ApiClient.reset();
+    }
+
+    @Test
+    public void checkedCustomersGetAGroupChat() throws InterruptedException {
+        ContactsSelectAct activity = Robolectric.buildActivity(ContactsSelectAct.class, new Intent()).setup().get();
+        IndexableLayout index = activity.findViewById(ResourceIds.indexLayout_customer);
+        RecyclerView list = index.getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        int checked = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount() && checked < 2; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            android.widget.CheckBox box = row == null ? null : row.itemView.findViewById(ResourceIds.cb_select);
+            if (box != null) {
+                row.itemView.performClick();
+                checked += box.isChecked() ? 1 : 0;
+            }
+        }
+        assertEquals(2, checked);
+        TextView done = activity.findViewById(ResourceIds.tv_right);
+        assertTrue(done.isEnabled());
+
+        done.performClick();
+        Intent chat = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (chat == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            chat = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(NimUIKit.ACTION_START_SESSION, chat.getAction());
+        String groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
+        assertTrue(activity.isFinishing());
+        assertTrue(groupId.startsWith("G"));
+    }
+}

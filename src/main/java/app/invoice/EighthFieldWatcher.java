@@ -9,12 +9,12 @@ final class EighthFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Consignee phone edits call markEdited and reset consigneePhoneLayout to draw_lay_common. No
+     * Consignee phone edits mark the form as edited and reset consigneePhoneLayout to draw_lay_common. No
      * characters are stripped.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.consigneePhoneLayout.setBackgroundResource(DrawableIds.draw_lay_common);
     }
 

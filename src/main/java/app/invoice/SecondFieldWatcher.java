@@ -9,12 +9,12 @@ final class SecondFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Tax id edits call markEdited and put draw_lay_common back on taxIdLayout. No characters are
+     * Tax id edits mark the form as edited and put draw_lay_common back on taxIdLayout. No characters are
      * stripped.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.taxIdLayout.setBackgroundResource(DrawableIds.draw_lay_common);
     }
 

@@ -10,12 +10,12 @@ final class SixthFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Consignee edits call markEdited, reset consigneeLayout to draw_lay_common, then pass the
+     * Consignee edits mark the form as edited, reset consigneeLayout to draw_lay_common, then pass the
      * text to stripLastInvalidChar.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.consigneeLayout.setBackgroundResource(DrawableIds.draw_lay_common);
         InputUtils.stripLastInvalidChar(owner.consigneeEdit, editable);
     }

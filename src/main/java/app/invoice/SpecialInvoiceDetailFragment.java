@@ -55,8 +55,8 @@ public class SpecialInvoiceDetailFragment extends BaseNetFragment implements Vie
     public void onInvoiceRefresh(SpecialInvoiceEvent spEvent) {
         // Only special-invoice events that carry info are taken; regular ones are left to
         // RegularInvoiceDetailFragment.
-        if (spEvent.isSpecialInvoice() && spEvent.getInvoiceInfo() != null) {
-            this.invoiceInfo = spEvent.getInvoiceInfo();
+        if (spEvent.isSpecialInvoice() && spEvent.getSpecialInvoiceInfo() != null) {
+            this.invoiceInfo = spEvent.getSpecialInvoiceInfo();
             fillViews();
         }
     }

@@ -7,6 +7,8 @@ import com.brarofen.abroad.R;
  */
 public final class AppLayoutRes {
     public static final int activity_abroad_adjust_map_search = R.layout.activity_abroad_adjust_map_search;
+    public static final int activity_update_manager = R.layout.activity_update_manager;
+    public static final int popwindowwithminheight = R.layout.popwindowwithminheight;
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
     public static final int activity_show_location = R.layout.activity_show_location;
     public static final int activity_web = R.layout.activity_web;
@@ -28,4 +30,5 @@ public final class AppLayoutRes {
     public static final int tel_verify_lay = R.layout.tel_verify_lay;
     public static final int webicon_item = R.layout.webicon_item;
     public static final int work_help_dialog = R.layout.work_help_dialog;
+    public static final int ezp_title_lay = R.layout.ezp_title_lay;
 }

@@ -7,6 +7,9 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int abroad_daily_list_item = R.layout.abroad_daily_list_item;
+    public static final int list_item_image = R.layout.list_item_image;
+    public static final int activity_scan_member = R.layout.activity_scan_member;
+    public static final int item_user_simple = R.layout.item_user_simple;
     public static final int abroad_visit_list_item = R.layout.abroad_visit_list_item;
     public static final int activity_add_sku_info = R.layout.activity_add_sku_info;
     public static final int activity_business_search_select = R.layout.activity_business_search_select;
@@ -135,4 +138,11 @@ public final class LayoutRes {
     public static final int work_header_search_result = R.layout.work_header_search_result;
     public static final int work_home_header = R.layout.work_home_header;
     public static final int work_type_list_commonhead = R.layout.work_type_list_commonhead;
+    public static final int activity_edit_special_invoice = R.layout.activity_edit_special_invoice;
+    public static final int activity_search_normalmember = R.layout.activity_search_normalmember;
+    public static final int activity_nomalmember_detail = R.layout.activity_nomalmember_detail;
+    public static final int activity_register_member = R.layout.activity_register_member;
+    public static final int activity_enterprise_customer_detail = R.layout.activity_enterprise_customer_detail;
+    public static final int activity_enterprise_vip_detail = R.layout.activity_enterprise_vip_detail;
+    public static final int activity_enterprise_employee = R.layout.activity_enterprise_employee;
 }

@@ -172,9 +172,9 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
         super.onResume();
 
         // 设置immersionbar
-        ImmersionBar immersionBar = ImmersionBar.O(EnterpriseVipDetailActivity.this);
-        immersionBar.F(ColorResourceIds.bg_enterprise_vip_bar);
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(EnterpriseVipDetailActivity.this);
+        immersionBar.statusBarColor(ColorResourceIds.bg_enterprise_vip_bar);
+        immersionBar.init();
     }
 
     /**

@@ -73,7 +73,7 @@ final class QueryMemberCallback implements OblatixCallBack.IRequestResponse<JSON
                         intent.putExtra("extra_memberinfo", memberInfo);
                         // "extra_isnew" carries the franchisee-shop flag, not whether the member
                         // was just created.
-                        intent.putExtra("extra_isnew", SessionManager.getInstance().getUserInfo().isFranchiseeShop());
+                        intent.putExtra("extra_isnew", SessionManager.getInstance().getInitInfo().isFranchiseeShop());
                         activity.startActivity(intent);
                     }
                 }

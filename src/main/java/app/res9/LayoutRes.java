@@ -43,6 +43,7 @@ public final class LayoutRes {
     public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
     public static final int item_common_header = R.layout.item_common_header;
     public static final int item_customer_apply_content = R.layout.item_customer_apply_content;
+    public static final int item_select_charge = R.layout.item_select_charge;
     public static final int item_customer_index = R.layout.item_customer_index;
     public static final int item_employee_manage_administrator = R.layout.item_employee_manage_administrator;
     public static final int item_employee_manage_content = R.layout.item_employee_manage_content;

@@ -98,4 +98,5 @@ public final class LayoutRes {
     public static final int item_editorder_sperate = R.layout.item_editorder_sperate;
     public static final int record_history_group = R.layout.record_history_group;
     public static final int selrevel_history_child = R.layout.selrevel_history_child;
+    public static final int item_store_manage_content = R.layout.item_store_manage_content;
 }

@@ -13,12 +13,12 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClientManager;
 
 /** Logs the demo account in at the stand-in and lets the main looper run while a test waits. */
-final class StandInSession {
+public final class StandInSession {
 
     private StandInSession() {
     }
 
-    static void login() throws InterruptedException {
+    public static void login() throws InterruptedException {
         ApiClient.reset();
         ApiClientManager.clearAll();
         boolean[] done = {false};
@@ -36,7 +36,7 @@ final class StandInSession {
         waitFor(() -> done[0]);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +40,7 @@ public class StockRecordTest {
     @Test
     public void scannedSerialsGoOutAndShowInTheRecords() throws Exception {
         StoreRecordListAct list = openList("C-100");
-        waitFor(() -> list.findViewById(R.id.lay_no_data).getVisibility() == View.VISIBLE);
+        StandInSession.waitFor(() -> list.findViewById(R.id.lay_no_data).getVisibility() == View.VISIBLE);
 
         list.findViewById(R.id.tv_right).performClick();
         OutStoreRecordAct out = Robolectric.buildActivity(OutStoreRecordAct.class,
@@ -55,12 +53,12 @@ public class StockRecordTest {
 
         out.findViewById(R.id.tv_right).performClick();
         out.confirmDialog.findViewById(R.id.tv_ok).performClick();
-        waitFor(out::isFinishing);
+        StandInSession.waitFor(out::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(out).getResultCode());
 
         list.onActivityResult(1, Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, list.findViewById(R.id.lay_no_data).getVisibility());
         assertEquals("2", list.histories.get(0).num);
         assertEquals("Water purifier R5", list.histories.get(0).record_list.get(0).good_name);
@@ -75,13 +73,13 @@ public class StockRecordTest {
         scan(first, "SN1000003");
         first.findViewById(R.id.tv_right).performClick();
         first.confirmDialog.findViewById(R.id.tv_ok).performClick();
-        waitFor(first::isFinishing);
+        StandInSession.waitFor(first::isFinishing);
 
         OutStoreRecordAct second = openScan("C-200");
         scan(second, "SN1000003");
         second.findViewById(R.id.tv_right).performClick();
         second.confirmDialog.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> false);
+        StandInSession.waitFor(() -> false);
         assertFalse(second.isFinishing());
         assertEquals(1, second.records.size());
     }
@@ -108,7 +106,7 @@ public class StockRecordTest {
     private static void scan(OutStoreRecordAct screen, String serial) throws Exception {
         int before = screen.records.isEmpty() ? 0 : totalOf(screen);
         screen.onBarcodeDecoded(new Result(serial, null, null, BarcodeFormat.CODE_128), null);
-        waitFor(() -> !screen.records.isEmpty() && totalOf(screen) > before);
+        StandInSession.waitFor(() -> !screen.records.isEmpty() && totalOf(screen) > before);
     }
 
     private static int totalOf(OutStoreRecordAct screen) {
@@ -117,13 +115,5 @@ public class StockRecordTest {
             total += Integer.parseInt(screen.records.get(i).good_num);
         }
         return total;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

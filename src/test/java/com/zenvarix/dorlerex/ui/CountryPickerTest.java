@@ -6,23 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
 import com.sydetro.login.model.UserInfo;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.customer.bean.CountryBean;
-import com.zenvarix.network.ApiClient;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,27 +38,17 @@ public class CountryPickerTest {
 
     @Test
     public void aSearchedCountryIsPicked() throws Exception {
-        JSONObject[] user = {null};
-        ApiClient.reset();
-        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject data) {
-                user[0] = data;
-            }
-
-            @Override
-            public void onFail(String code, String errorMsg, JSONObject data) {
-            }
-        });
-        waitFor(() -> user[0] != null);
-        SessionManager.getInstance().setUserInfo(JSON.toJavaObject(user[0], UserInfo.class));
+        StandInSession.login();
+        UserInfo user = new UserInfo();
+        user.username = "demo";
+        SessionManager.getInstance().setUserInfo(user);
 
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/customer/codeselect").navigation(app);
         CountrySelectActivity select = Robolectric.buildActivity(CountrySelectActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView countries = select.findViewById(R.id.recycler_view);
-        waitFor(() -> countries.getAdapter().getItemCount() == 6);
+        StandInSession.waitFor(() -> countries.getAdapter().getItemCount() == 6);
 
         select.findViewById(R.id.layout_search).performClick();
         Intent toSearch = shadowOf(select).getNextStartedActivityForResult().intent;
@@ -80,13 +64,5 @@ public class CountryPickerTest {
         CountryBean picked = shadowOf(select).getResultIntent().getParcelableExtra("country_select");
         assertEquals("Vietnam", picked.country);
         assertEquals("84", picked.code);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

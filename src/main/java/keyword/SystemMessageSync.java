@@ -8,6 +8,7 @@ import cache.FileNameGenerator;
 
 import com.sydetro.login.model.MessageStatusDesc;
 import com.zalterel.dblib.dao.MessageDescription;
+import com.zalterel.dblib.dao.MessageDescriptionDao;
 import com.zalterel.dblib.db.DBManager;
 import com.brivirel.message.constant.MsgTopType;
 import com.netease.nimlib.sdk.NIMClient;
@@ -40,9 +41,9 @@ public final class SystemMessageSync implements FileNameGenerator, ParamsProvide
      */
     public static void syncMessageDescriptions(ArrayList statusList) {
         if (statusList != null) {
-            org.greenrobot.greendao.a_2 messageDescriptionDao = DBManager.getInstance().getDaoSession()
+            MessageDescriptionDao messageDescriptionDao = DBManager.getInstance().getDaoSession()
                     .getMessageDescriptionDao();
-            List descriptions = messageDescriptionDao.queryBuilder().d();
+            List descriptions = messageDescriptionDao.queryBuilder().list();
             if (descriptions != null) {
                 for (MessageDescription description : (List<MessageDescription>) descriptions) {
                     // Unread is cleared on every row except the IM system row. Types absent from

@@ -15,13 +15,13 @@ import com.brivirel.message.IdRes;
 import com.brivirel.message.LayoutRes;
 import com.zenvarix.model.MsgInfo;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.twitter.sdk.android.core.models.n_2;
 
 import java.util.List;
 
-import qc.q_2;
 import app.config.AppConfigUtils;
 
 public final class NoticeListAdapter extends BaseAdapter {
@@ -110,10 +110,10 @@ public final class NoticeListAdapter extends BaseAdapter {
             // reaches rows created afterwards.
             if (AppConfigUtils.isEnabled()) {
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(view.getResources());
-                builder.y(DrawableResourceIds.placeholder_pic);
-                builder.r(q_2.b_2.g);
-                builder.G(RoundingParams.a(DensityUtil.dipToPx(4.0F)));
-                icon.setHierarchy(builder.a());
+                builder.setPlaceholderImage(DrawableResourceIds.placeholder_pic);
+                builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER);
+                builder.setRoundingParams(RoundingParams.fromCornersRadius(DensityUtil.dipToPx(4.0F)));
+                icon.setHierarchy(builder.build());
             }
             title = (TextView) view.findViewById(IdRes.tv_title);
             introduce = (TextView) view.findViewById(IdRes.tv_introduce);

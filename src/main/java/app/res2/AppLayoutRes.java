@@ -10,6 +10,7 @@ public final class AppLayoutRes {
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
     public static final int activity_show_location = R.layout.activity_show_location;
     public static final int activity_web = R.layout.activity_web;
+    public static final int activity_base_order_serach = R.layout.activity_base_order_serach;
     public static final int dialog_course_zoom = R.layout.dialog_course_zoom;
     public static final int video_loading_progress = R.layout.video_loading_progress;
     public static final int common_contactinfo = R.layout.common_contactinfo;

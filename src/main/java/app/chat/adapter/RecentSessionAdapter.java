@@ -70,7 +70,7 @@ public final class RecentSessionAdapter extends ArrayAdapter<RecentContact> {
                 // A fresh hierarchy is built on every bind because a recycled row may switch
                 // between Team and P2P, each with its own drawable.
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
-                builder.y(DrawableIds.icon_default);
+                builder.setPlaceholderImage(DrawableIds.icon_default);
                 GenericDraweeHierarchy hierarchy = builder.build();
                 holder.avatar.setHierarchy(hierarchy);
                 holder.avatar.setImageURI(CommonUtils.getGroupAvatarUrl(item.getContactId()));
@@ -78,7 +78,7 @@ public final class RecentSessionAdapter extends ArrayAdapter<RecentContact> {
                 holder.countView.setVisibility(View.INVISIBLE);
                 holder.nameView.setText(NimUserInfoCache.getInstance().getUserDisplayName(item.getContactId()));
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
-                builder.y(DrawableIds.po_default_96);
+                builder.setPlaceholderImage(DrawableIds.po_default_96);
                 GenericDraweeHierarchy hierarchy2 = builder.build();
                 holder.avatar.setHierarchy(hierarchy2);
                 holder.avatar.setImageURI(CommonUtils.getPersonAvatarUrl(item.getContactId(), false));

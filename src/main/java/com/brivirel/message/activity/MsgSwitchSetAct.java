@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.flutter.bridge.ListenerForwarder;
-import app.clicklistener2.ActionClickDispatcher;
 import app.messaging.MsgSwitchManager;
 
 import com.zalterel.brivirel.networklib.RetrofitManager;
@@ -39,7 +37,7 @@ public class MsgSwitchSetAct extends BaseActivity {
         msgType = getIntent().getLongExtra("extra_msg_type", 0);
         setContentView(LayoutRes.activity_msg_switch_set);
         backView = findViewById(IdRes.tv_left);
-        backView.setOnClickListener(new ActionClickDispatcher(this, 2));
+        backView.setOnClickListener(v -> finish());
         titleView = findViewById(IdRes.tv_middle);
         titleView.setText(MessageStringIds.mine_setting);
         redDotSwitch = findViewById(IdRes.switch_reddot);
@@ -57,8 +55,8 @@ public class MsgSwitchSetAct extends BaseActivity {
             redDotSwitch.setCheck(switchInfo.isRedDotOpened());
             notifySwitch.setCheck(switchInfo.isNotifyOpened());
         }
-        redDotSwitch.setOnChangedListener(new ListenerForwarder(this, 1));
-        notifySwitch.setOnChangedListener(new ActivityActionRouter(this));
+        redDotSwitch.setOnChangedListener((view, checked) -> changeRedDotSwitch(this, checked));
+        notifySwitch.setOnChangedListener((view, checked) -> changeNotifySwitch(this, checked));
     }
 
     /**

@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.message.NoticeTabAdapter;
 import app.base.BaseNetActivity;
-import app.clicklistener2.ActivityClickListener;
-import app.clicklistener2.GeneralClickDispatcher;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalterel.brivirel.networklib.AutoFetchCacheMan;
@@ -65,19 +63,19 @@ public class NoticeAct extends BaseNetActivity implements NoticeListFragment.Not
         pager = findViewById(IdRes.pager_notice);
         titleView = findViewById(IdRes.tv_middle);
         final TextView leftView = findViewById(IdRes.tv_left);
-        leftView.setOnClickListener(new ActivityClickListener(this, 2));
+        leftView.setOnClickListener(v -> finish());
         titleView.setText(MessageStringIds.str_msg_notice);
         // The search entry depends on the declaration order of UserType: only types at or after
         // RETAILER_USER get it.
         if (com.twitter.sdk.android.core.models.n_2.y().ordinal() >= UserType.RETAILER_USER.ordinal()) {
             final TextView rightView = findViewById(IdRes.tv_right);
-            int size = DensityUtil.dipToPx(this, 18.0f);
+            int size = DensityUtil.dipToPxInt(this, 18.0f);
             Drawable iconDraw = getResources().getDrawable(DrawableResourceIds.ic_bars_search);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set here, 18dp
             // square.
             iconDraw.setBounds(0, 0, size, size);
             rightView.setCompoundDrawables(iconDraw, null, null, null);
-            rightView.setOnClickListener(new GeneralClickDispatcher(this, 1));
+            rightView.setOnClickListener(v -> openSearch(this));
         }
         // Must match the shared element name used in openSearch.
         titleView.setTransitionName("share_title");

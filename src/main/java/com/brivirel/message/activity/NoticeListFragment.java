@@ -38,7 +38,10 @@ import app.base.BaseNetFragment;
 import app.base.BaseOrderSearchActivity;
 import app.config.AppConfigUtils;
 import app.message.NoticeListAdapter;
-import upload.UploadListener;
+import app.router.RouterManager;
+import app.upload.OrderSearchHost;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.util.DateFormats;
 
 import java.util.ArrayList;
@@ -61,7 +64,7 @@ implements AdapterView.OnItemClickListener {
      * The adapter holds this same list, so it is changed in place and never replaced.
      */
     private ArrayList<MsgInfo> items = new ArrayList<>();
-    private UploadListener listener;
+    private OrderSearchHost listener;
     private PullToRefreshListView listView;
     private ListView listView2;
     /**
@@ -116,7 +119,7 @@ implements AdapterView.OnItemClickListener {
     private void loadData() {
         // Only the first page of a search passes a loading text. All other requests pass 0.
         int loadingResId = this.tabType == 1 && this.page == 1 ? MessageStringIds.loading : 0;
-        retrofit2.b_2<BaseResult> call;
+        retrofit2.Call<BaseResult> call;
         if (AppConfigUtils.isAbroad()) {
             AbroadService abroadService = ApiClient.getAbroadService();
             // The notice tab sends empty search text and time. The "all" classify (-1) is sent as
@@ -201,9 +204,9 @@ implements AdapterView.OnItemClickListener {
                         if (NoticeListFragment.this.page == 1 && NoticeListFragment.this.isAllClassify() && NoticeListFragment.this.tabType == 0) {
                             AutoFetchCacheMan.put("id_notice_msg", jSONObject);
                             MessageDescriptionDao messageDescriptionDao = DBManager.getInstance().getDaoSession().getMessageDescriptionDao();
-                            jk.f_2 queryBuilder = messageDescriptionDao.queryBuilder();
-                            queryBuilder.g(MessageDescriptionDao.Properties.MessagetType.a(MsgTopType.MSG_TOP_TYPE_NOTICE.getType()));
-                            MessageDescription description = (MessageDescription) queryBuilder.f();
+                            QueryBuilder<MessageDescription> queryBuilder = messageDescriptionDao.queryBuilder();
+                            queryBuilder.where(MessageDescriptionDao.Properties.MessagetType.eq(MsgTopType.MSG_TOP_TYPE_NOTICE.getType()));
+                            MessageDescription description = queryBuilder.unique();
                             if (description != null) {
                                 description.setUnread(noticeMsg.unread_num);
                                 messageDescriptionDao.update(description);
@@ -301,13 +304,13 @@ implements AdapterView.OnItemClickListener {
             this.items.get(position).is_read = "1";
             this.adapter.notifyDataSetChanged();
             if (!com.twitter.sdk.android.core.models.n_2.D()) {
-                ApiClient.getAbroadService().markNoticeRead(msgInfo.message_id).f(new NoticeReadCallback());
+                ApiClient.getAbroadService().markNoticeRead(msgInfo.message_id).enqueue(new NoticeReadCallback());
             }
             MessageDescriptionDao messageDescriptionDao = DBManager.getInstance().getDaoSession().getMessageDescriptionDao();
-            jk.f_2 queryBuilder = messageDescriptionDao.queryBuilder();
+            QueryBuilder<MessageDescription> queryBuilder = messageDescriptionDao.queryBuilder();
             Long noticeType = MsgTopType.MSG_TOP_TYPE_NOTICE.getType();
-            queryBuilder.g(new jk.h_2.b_2(MessageDescriptionDao.Properties.MessagetType, noticeType));
-            MessageDescription description = (MessageDescription) queryBuilder.f();
+            queryBuilder.where(MessageDescriptionDao.Properties.MessagetType.eq(noticeType));
+            MessageDescription description = queryBuilder.unique();
             if (description != null) {
                 // Decrements the stored unread count, floored at 0.
                 description.setUnread(description.getUnread() > 0 ? description.getUnread() - 1 : 0);
@@ -319,7 +322,7 @@ implements AdapterView.OnItemClickListener {
         }
         // The web page opens whether or not the notice was unread. An empty url opens nothing.
         if (!TextUtils.isEmpty(msgInfo.url)) {
-            k2.a_2.c().a("/comp/web").withString("intent_web_url", msgInfo.url).navigation();
+            RouterManager.getInstance().build("/comp/web").withString("intent_web_url", msgInfo.url).navigation();
         }
     }
 
@@ -351,7 +354,7 @@ implements AdapterView.OnItemClickListener {
         this.loadData();
     }
 
-    public final void setListener(UploadListener uploadListener) {
+    public final void setListener(OrderSearchHost uploadListener) {
         this.listener = uploadListener;
     }
 

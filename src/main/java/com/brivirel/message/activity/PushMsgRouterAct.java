@@ -135,7 +135,7 @@ public class PushMsgRouterAct extends BaseActivity {
                 // An empty id skips marking but still updates the cached list and descriptions.
                 if (!TextUtils.isEmpty(messageId)) {
                     RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
-                            .markMsgReadedById(messageId, SessionManager.getInstance().getUserName())
+                            .markMsgReadedById(messageId, SessionManager.getInstance().getUsername())
                             .enqueue(new MarkReadCallback());
                 }
             }

@@ -16,6 +16,7 @@ import com.zalterel.dblib.dao.MessageDescriptionDao;
 import com.zalterel.dblib.db.DBManager;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.brivirel.message.DrawableResourceIds;
 import com.brivirel.message.IdResourceIds;
 import com.brivirel.message.LayoutResourceIds;
@@ -28,9 +29,6 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseFetchLoadAdapter
 import com.netease.nim.uikit.common.ui.recyclerview.loadmore.MsgListFetchLoadMoreView;
 import app.message.SingleTypeMsgAdapter;
 import app.base.BaseActivity;
-import app.clicklistener.ActivityClickListener;
-import app.clicklistener2.ListClickDispatcher;
-import query.DaoQueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,13 +61,13 @@ public class SingleTypeMsgAct extends BaseActivity implements BaseFetchLoadAdapt
         setContentView(LayoutResourceIds.activity_singletype_msg);
 
         leftView = findViewById(IdResourceIds.tv_left);
-        leftView.setOnClickListener(new ListClickDispatcher(this, 2));
+        leftView.setOnClickListener(v -> onBackPressed());
 
         middleView = findViewById(IdResourceIds.tv_middle);
 
         rightView = findViewById(IdResourceIds.tv_right);
         rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResourceIds.ic_more_horiz_black_24dp, 0);
-        rightView.setOnClickListener(new ActivityClickListener(this, 3));
+        rightView.setOnClickListener(v -> openSwitchSet(this));
 
         middleView.setText(getIntent().getStringExtra("extra_topmsg_title"));
 
@@ -184,8 +182,8 @@ public class SingleTypeMsgAct extends BaseActivity implements BaseFetchLoadAdapt
      */
     static void markAsRead(SingleTypeMsgAct act) {
         MessageDescriptionDao dao = DBManager.getInstance().getDaoSession().getMessageDescriptionDao();
-        DaoQueryBuilder qb = dao.queryBuilder();
-        qb.where(MessageDescriptionDao.Properties.MessagetType.equalTo(act.msgType));
+        QueryBuilder<MessageDescription> qb = dao.queryBuilder();
+        qb.where(MessageDescriptionDao.Properties.MessagetType.eq(act.msgType));
         MessageDescription description = (MessageDescription) qb.unique();
         if (description != null) {
             description.setUnread(0);

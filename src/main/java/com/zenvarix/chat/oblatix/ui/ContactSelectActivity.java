@@ -31,7 +31,7 @@ public final class ContactSelectActivity extends BaseContactActivity {
    @Override
    public void searchClicked(View view) {
       Intent intent;
-      (intent = new Intent(this, AddGroupMemberAct.class)).putExtra("extra_create_group", true);
+      (intent = new Intent(this, GroupSearchActivity.class)).putExtra("extra_create_group", true);
       intent.putExtra("extra_disable_selacc", this.disabledAccount);
       this.startActivity(intent);
    }

@@ -9,7 +9,7 @@ public final class GroupMenuAct extends BaseContactActivity {
     private String groupId;
 
     @Override
-    protected final void handleIntent(Intent intent) {
+    protected final void readIntentExtras(Intent intent) {
         groupId = intent.getStringExtra("group_id");
     }
 
@@ -24,7 +24,7 @@ public final class GroupMenuAct extends BaseContactActivity {
     }
 
     @Override
-    public final void onCameraReady() {
+    public final void openScanner() {
         Intent intent = new Intent(this, SearchCaptureActivity.class);
         // The scanner receives scanType 1 together with this group's id.
         intent.putExtra("scanType", 1);

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 final class SearchTextWatcher implements TextWatcher {
-   final AddGroupMemberAct activity;
+   final GroupSearchActivity activity;
 
-   SearchTextWatcher(AddGroupMemberAct addGroupMemberAct) {
+   SearchTextWatcher(GroupSearchActivity addGroupMemberAct) {
       this.activity = addGroupMemberAct;
    }
 
@@ -21,7 +21,7 @@ final class SearchTextWatcher implements TextWatcher {
       if (androidx.camera.core.impl.utils.c_2.b(this.activity.searchInput) == 0) {
          this.activity.disableSendButton();
       } else {
-         AddGroupMemberAct.enableSendButton(this.activity);
+         GroupSearchActivity.enableSendButton(this.activity);
       }
 
    }

@@ -3,9 +3,9 @@ package com.zenvarix.chat.oblatix.ui;
 import android.view.View;
 
 final class SwitchClickListener implements View.OnClickListener {
-   final AddGroupMemberAct activity;
+   final GroupSearchActivity activity;
 
-   SwitchClickListener(AddGroupMemberAct addGroupMemberAct) {
+   SwitchClickListener(GroupSearchActivity addGroupMemberAct) {
       this.activity = addGroupMemberAct;
    }
 
@@ -14,9 +14,9 @@ final class SwitchClickListener implements View.OnClickListener {
       // createGroup chooses between creating a new group and adding the selected users to an
       // existing one.
       if (this.activity.createGroup) {
-         AddGroupMemberAct.requestCreateGroup(this.activity);
+         GroupSearchActivity.requestCreateGroup(this.activity);
       } else {
-         AddGroupMemberAct.addUserToGroup(this.activity);
+         GroupSearchActivity.addUserToGroup(this.activity);
       }
 
    }

@@ -3,8 +3,8 @@ package com.zenvarix.chat.thirdpart.session.viewholder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenvarix.chat.oblatix.imattach.LinkAttachment;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
@@ -53,12 +53,12 @@ public abstract class LinkMsgViewHolder extends MsgViewHolderBase {
         }
         tv_title.setText(attachment.getTitle());
         tv_content.setText(attachment.getContent());
-        b_2
-                .r(context)
-                .i(attachment.getPicUrl())
-                .j(DrawableIds.ic_link_blank)
-                .i(j_2.b)
-                .p0(iv_link);
+        Glide
+                .with(context)
+                .load(attachment.getPicUrl())
+                .error(DrawableIds.ic_link_blank)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(iv_link);
     }
 
     /**

@@ -130,6 +130,11 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
         notifyDataSetChanged();
     }
 
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     public void add(T item) {
         mData.add(item);
         notifyItemInserted(mData.size() - 1);

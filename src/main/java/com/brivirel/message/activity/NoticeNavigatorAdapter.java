@@ -15,10 +15,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Builds one tab title per classify item of the activity.
  */
-final class NoticeTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+final class NoticeNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final NoticeAct activity;
 
-    NoticeTabAdapter(NoticeAct noticeAct) {
+    NoticeNavigatorAdapter(NoticeAct noticeAct) {
         this.activity = noticeAct;
     }
 
@@ -49,7 +49,7 @@ final class NoticeTabAdapter extends net.lucode.hackware.magicindicator.buildins
             // Selected tab: bold black title with the indicator line shown.
             @Override
             public final void onSelected(int titleIndex, int titleCount) {
-                textView.setTextColor(NoticeTabAdapter.this.activity.getResources().getColor(ColorRes.default_black));
+                textView.setTextColor(NoticeNavigatorAdapter.this.activity.getResources().getColor(ColorRes.default_black));
                 textView.getPaint().setFakeBoldText(true);
                 // 0 is VISIBLE.
                 view2.setVisibility(0);
@@ -58,7 +58,7 @@ final class NoticeTabAdapter extends net.lucode.hackware.magicindicator.buildins
             // Unselected tab: regular grey title with the indicator line hidden.
             @Override
             public final void onDeselected(int titleIndex, int titleCount) {
-                textView.setTextColor(NoticeTabAdapter.this.activity.getResources().getColor(ColorRes.C2));
+                textView.setTextColor(NoticeNavigatorAdapter.this.activity.getResources().getColor(ColorRes.C2));
                 textView.getPaint().setFakeBoldText(false);
                 // 4 is INVISIBLE, not GONE, so the line keeps its space and the tab width stays
                 // the same when selection changes.

@@ -142,7 +142,7 @@ public final class TeamApplyAdapter extends BaseFetchLoadAdapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                ((ImApplyMsgAct) listener).rejectApply2((Integer) v.getTag());
+                ((ImApplyMsgAct) listener).rejectApply((Integer) v.getTag());
             }
         }
     };

@@ -25,8 +25,8 @@ public final class WatermarkUtils {
         String result = null;
         int titleColor = Color.parseColor("#333333");
         int bgColor = Color.parseColor("#999999");
-        float width = IdRes.dpToPx(345.0F);
-        float height = IdRes.dpToPx(97.0F);
+        float width = DensityUtil.dipToPx(345.0F);
+        float height = DensityUtil.dipToPx(97.0F);
         try {
             Bitmap bmp = null;
             if (!TextUtils.isEmpty(qrUrl)) {
@@ -78,16 +78,16 @@ public final class WatermarkUtils {
                 scale = oriWidth * 1.0f / baseWidth;
             }
             //文字背景
-            float titleSize = IdRes.dpToPx(18) * 1.0f * scale;
+            float titleSize = DensityUtil.dipToPx(18) * 1.0f * scale;
 
-            float titlePadding = IdRes.dpToPx(15) * 1.0f * scale;
-            float infoSize = IdRes.dpToPx(14) * 1.0f * scale;
-            float qrcodeTitleSize = IdRes.dpToPx(12) * 1.0f * scale;
+            float titlePadding = DensityUtil.dipToPx(15) * 1.0f * scale;
+            float infoSize = DensityUtil.dipToPx(14) * 1.0f * scale;
+            float qrcodeTitleSize = DensityUtil.dipToPx(12) * 1.0f * scale;
 
-            float horizontalSpace = IdRes.dpToPx(5) * 1.0f * scale;
-            float verticalSpace = IdRes.dpToPx(2) * 1.0f * scale;
+            float horizontalSpace = DensityUtil.dipToPx(5) * 1.0f * scale;
+            float verticalSpace = DensityUtil.dipToPx(2) * 1.0f * scale;
             //二维码
-            float qrcodeSize = IdRes.dpToPx(48) * 1.0f * scale;
+            float qrcodeSize = DensityUtil.dipToPx(48) * 1.0f * scale;
 
             int bkgH = (int) ((baseHeight) * scale);
             Bitmap newbitmap = Bitmap.createBitmap(oriWidth, bkgH + oriHeight, Bitmap.Config.ARGB_4444);

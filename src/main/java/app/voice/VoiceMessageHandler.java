@@ -39,7 +39,7 @@ public final class VoiceMessageHandler {
                     .createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
                     .updateVoicePlayStatus(
                     SessionManager.getInstance().getUsername(), messageId)
-                    .f(new VoicePlayStatusCallback());
+                    .enqueue(new VoicePlayStatusCallback());
         } catch (JSONException e) {
             // Malformed JSON is only logged, and then no play status is reported.
             e.printStackTrace();

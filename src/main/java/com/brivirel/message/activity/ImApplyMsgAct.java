@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.message.TeamApplyAdapter;
 import app.base.BaseActivity;
-import clicklistener.ViewClickListener;
 
 import com.zalterel.dblib.dao.MessageDescription;
 import com.zalterel.dblib.dao.MessageDescriptionDao;
@@ -28,6 +27,7 @@ import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class ImApplyMsgAct extends BaseActivity implements TeamApplyAdapter.Appl
         msgTypes.add(SystemMessageType.ApplyJoinTeam);
         setContentView(LayoutRes.activity_im_applymsg);
         backView = findViewById(IdRes.tv_left);
-        backView.setOnClickListener(new ViewClickListener(this, 3));
+        backView.setOnClickListener(v -> onBackPressed());
         titleView = findViewById(IdRes.tv_middle);
         titleView.setText(MessageStringIds.msg_imapply_title);
         recyclerView = findViewById(IdRes.recycler_imapply);
@@ -81,11 +81,11 @@ public class ImApplyMsgAct extends BaseActivity implements TeamApplyAdapter.Appl
         NIMClient.getService(SystemMessageService.class).resetSystemMessageUnreadCountByType(msgTypes);
         // 清除本地系统消息的未读数
         AbstractDao msgDescriptionDao = DBManager.getInstance().getDaoSession().getMessageDescriptionDao();
-        jk.f_2 queryBuilder = msgDescriptionDao.queryBuilder();
+        QueryBuilder queryBuilder = msgDescriptionDao.queryBuilder();
         // Looks up the local summary row for IM system messages. When none exists, nothing is
         // updated.
-        queryBuilder.g(new jk.h_2.b_2(MessageDescriptionDao.Properties.MessagetType, MsgTopType.MSG_TOP_TYPE_IMSYSTEM.getType()));
-        MessageDescription msgDescription = (MessageDescription) queryBuilder.f();
+        queryBuilder.where(MessageDescriptionDao.Properties.MessagetType.eq(MsgTopType.MSG_TOP_TYPE_IMSYSTEM.getType()));
+        MessageDescription msgDescription = (MessageDescription) queryBuilder.unique();
         if (null != msgDescription) {
             msgDescription.setUnread(0);
             msgDescriptionDao.update(msgDescription);

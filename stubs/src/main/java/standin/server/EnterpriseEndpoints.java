@@ -241,8 +241,8 @@ final class EnterpriseEndpoints implements StandInServer.Area {
 
     /**
      * Adds an invoice (invoiceId null) or modifies the one with that id. The enterprise, a title and
-     * a notify phone are required, a notify mail must look like one; an enterprise keeps one invoice
-     * of each type.
+     * a notify phone are required for a regular invoice, the company, bank and consignee details for
+     * a special one; a notify mail must look like one; an enterprise keeps one invoice of each type.
      */
     private JSONObject saveInvoice(StandInServer.Request request, String invoiceId) {
         String enterpriseId = request.param("enterpriseId");
@@ -250,8 +250,13 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         if (enterpriseId.isEmpty() || !("0".equals(type) || "1".equals(type))) {
             return fail("-1", "enterpriseId and invoiceType 0 or 1 are required");
         }
-        if (request.param("title").trim().isEmpty() || request.param("notifyPhone").trim().isEmpty()) {
-            return fail("-1", "title and notifyPhone are required");
+        String[] required = "0".equals(type) ? new String[]{"title", "notifyPhone"}
+                : new String[]{"title", "taxNo", "enterpriseRegistryAddress", "enterpriseLandline", "bankName", "cardNo",
+                "consignee", "consigneePhone", "consigneeAddress"};
+        for (String field : required) {
+            if (request.param(field).trim().isEmpty()) {
+                return fail("-1", field + " is required");
+            }
         }
         String mail = request.param("notifyMail").trim();
         if (!mail.isEmpty() && !MAIL.matcher(mail).matches()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,8 +27,8 @@ import app.res5.ViewIds;
 
 /**
  * Registering a retail member: the code is sent to the number, a wrong code is refused and the
- * screen stays; the code that was sent registers the member, who is handed on and then found by
- * the member search.
+ * screen stays; the code that was sent registers the member, who is handed on, then found by the
+ * member search, which opens the member's information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterMemberTest {
@@ -76,6 +77,15 @@ public class RegisterMemberTest {
             waitFor(activity::isFinishing);
             assertNotNull(selected);
             assertEquals("13800000001", selected.getNormalMemberInfo().mobile);
+
+            SearchNormalMemberAct search = Robolectric.buildActivity(SearchNormalMemberAct.class).setup().get();
+            ((EditText) search.findViewById(ViewIds.et_tel)).setText("13800000001");
+            search.findViewById(ViewIds.btn_member_search).performClick();
+            waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+            Intent info = shadowOf(search).getNextStartedActivity();
+            assertEquals(NormalMemberInfoAct.class.getName(), info.getComponent().getClassName());
+            NormalMemberInfoAct infoAct = Robolectric.buildActivity(NormalMemberInfoAct.class, info).setup().get();
+            assertEquals("13800000001", ((TextView) infoAct.findViewById(ViewIds.tv_tel)).getText().toString());
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -35,7 +35,7 @@ public final class AddressDataModel {
     private DataLoadListener listener;
 
     /**
-     * Hands the loaded list to the listener. With no listener the data is dropped.
+     * With no listener the data is dropped.
      */
     static void deliverData(AddressDataModel dataModel, List<AddressInfo> data) {
         if (null != dataModel.listener) {
@@ -50,8 +50,9 @@ public final class AddressDataModel {
     final void loadAddressData() {
 
         if (SessionManager.getInstance().getInitInfo().isNeedNewAddr(module)) {
-                int localVersion = TextUtils.isEmpty(CustomerCache.readFile(SessionManager.getInstance().getContext(), "area_option.json")) ?
-                        JSON.parseObject("result").getIntValue("version"): 1;
+                String result = CustomerCache.readFile(SessionManager.getInstance().getContext(), "area_option.json");
+                int localVersion = !TextUtils.isEmpty(result) ?
+                        JSON.parseObject(result).getIntValue("version"): 1;
 
                 HotUpdate update = HotUpdateHelper.queryLatestHotUpdate();
 

@@ -16,7 +16,7 @@ public final class HotUpdateHelper {
         QueryBuilder<HotUpdate> builder = SydeTroDBManager.getInstance().getDaoSession().getHotUpdateDao().queryBuilder();
         builder.where(HotUpdateDao.Properties.Module.eq("module_address"), HotUpdateDao.Properties.State.eq(1));
         builder.orderDesc(HotUpdateDao.Properties.Id);
-        builder.limit(1);
+        builder.distinct();
         List<HotUpdate> list = builder.list();
         return !list.isEmpty() ? list.get(0) : null;
     }

@@ -191,16 +191,16 @@ public final class PdfPageAdapter extends BaseAdapter {
                 valueTriple = new ValueTriple(cacheBitmap.getWidth(), cacheBitmap.getHeight(), adapter.cacheKeyPrefix + position);
                 adapter.pageSizes.put(valueTriple.text, valueTriple);
             } else {
-                adapter.pdfiumCore.h(adapter.pdfDocument, position);
-                int sh = adapter.pdfiumCore.e(adapter.pdfDocument, position);
-                int sw = adapter.pdfiumCore.d(adapter.pdfDocument, position);
+                adapter.pdfiumCore.openPage(adapter.pdfDocument, position);
+                int sh = adapter.pdfiumCore.getPageWidthPoint(adapter.pdfDocument, position);
+                int sw = adapter.pdfiumCore.getPageHeightPoint(adapter.pdfDocument, position);
                 // A zero value would divide by zero below. The page is skipped without a refresh
                 // message, so it stays unrendered.
                 if (sh == 0) {
                     return;
                 }
                 int rw = adapter.screenWidth;
-                // Example: screen width 1080, sw 600, sh 800 give rh = 600 * 1080 / 800 = 810.
+                // Example: screen width 1080, page height 600 and width 800 give rh = 600 * 1080 / 800 = 810.
                 int rh = (sw * rw) / sh;
                 // Height is capped at two screens. Example: on a 1920-pixel screen, a computed
                 // 5000 becomes 3840.
@@ -209,7 +209,7 @@ public final class PdfPageAdapter extends BaseAdapter {
                 }
                 // RGB_565 uses 2 bytes per pixel, so 1080 x 810 is about 1.7 MB.
                 Bitmap b = Bitmap.createBitmap(rw, rh, Bitmap.Config.RGB_565);
-                adapter.pdfiumCore.j(adapter.pdfDocument, b, position, 0, 0, rw, rh, false);
+                adapter.pdfiumCore.renderPageBitmap(adapter.pdfDocument, b, position, 0, 0, rw, rh, false);
                 valueTriple = new ValueTriple(rw, rh, adapter.cacheKeyPrefix + position);
                 ImageUtils.saveBitmapToCache(b, adapter.cacheKeyPrefix + position);
                 adapter.pageSizes.put(valueTriple.text, valueTriple);

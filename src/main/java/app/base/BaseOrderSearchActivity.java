@@ -157,19 +157,19 @@ public abstract class BaseOrderSearchActivity extends AppCompatActivity implemen
         if (getLogoResId() != 0) {
             logoView.setImageResource(getLogoResId());
         }
-        FragmentTransaction transaction = getSupportFragmentManager().g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Looks up an existing fragment by its tag so that no second copy is added. The tag must
         // match the one used when adding below.
-        Fragment fragment = getSupportFragmentManager().U("fragment_content");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_content");
         if (fragment == null) {
             fragment = createContentFragment();
         }
         if (fragment.isAdded()) {
-            transaction.s(fragment);
-            transaction.h();
+            transaction.show(fragment);
+            transaction.commit();
         } else {
-            transaction.c(ResourceIds.layout_content, fragment, "fragment_content");
-            transaction.h();
+            transaction.add(ResourceIds.layout_content, fragment, "fragment_content");
+            transaction.commit();
         }
         // Runs after the content fragment transaction has been issued.
         initContent();

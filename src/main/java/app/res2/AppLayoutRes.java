@@ -7,6 +7,7 @@ import com.brarofen.abroad.R;
  */
 public final class AppLayoutRes {
     public static final int activity_abroad_adjust_map_search = R.layout.activity_abroad_adjust_map_search;
+    public static final int activity_abroad_adjust_map = R.layout.activity_abroad_adjust_map;
     public static final int activity_base_order_serach = R.layout.activity_base_order_serach;
     public static final int popwindowwithminheight = R.layout.popwindowwithminheight;
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;

@@ -84,9 +84,9 @@ public class AbroadAdjustLocationActivity extends BaseActivity implements OnMapR
             baiduMap = mapView.getMap();
         } else {
             SupportMapFragment supportMapFragment = SupportMapFragment.newInstance();
-            getSupportFragmentManager().g()
-                    .b(ResourceIds.map_container, supportMapFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(ResourceIds.map_container, supportMapFragment)
+                    .commit();
             supportMapFragment.getMapAsync(this);
         }
 

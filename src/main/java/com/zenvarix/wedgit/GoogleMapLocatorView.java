@@ -200,10 +200,10 @@ public class GoogleMapLocatorView extends FrameLayout implements OnMapReadyCallb
         } else {
             FragmentActivity activity = googleMapLocatorView.activity;
             if (activity != null) {
-                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().g();
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-                fragmentTransaction.b(ResourceIds.map_container, mapFragment);
-                fragmentTransaction.h();
+                fragmentTransaction.add(ResourceIds.map_container, mapFragment);
+                fragmentTransaction.commit();
                 mapFragment.getMapAsync(googleMapLocatorView);
             }
         }

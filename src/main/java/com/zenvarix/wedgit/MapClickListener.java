@@ -33,7 +33,7 @@ final class MapClickListener implements BaiduMap.OnMapClickListener {
             }
             // Request code 16 is shared with the POI path; the two paths differ only in the
             // handler class.
-            ActivityResultHelper.get(this.locatorView.activity).startForResult(intent, 16, new LatLngResultHandler(this));
+            ActivityResultHelper.with(this.locatorView.activity).startForResult(intent, 16, new LatLngResultHandler(this));
         }
     }
 
@@ -45,7 +45,7 @@ final class MapClickListener implements BaiduMap.OnMapClickListener {
                 intent.putExtra("extra_lat", this.locatorView.baiduLatLng.latitude);
                 intent.putExtra("extra_lng", this.locatorView.baiduLatLng.longitude);
             }
-            ActivityResultHelper.get(this.locatorView.activity).startForResult(intent, 16, new PoiResultHandler(this));
+            ActivityResultHelper.with(this.locatorView.activity).startForResult(intent, 16, new PoiResultHandler(this));
         }
     }
 }

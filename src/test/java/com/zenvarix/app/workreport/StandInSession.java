@@ -4,15 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sydetro.login.model.UserInfo;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.network.ApiClient;
 
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClientManager;
 
-/** Logs the demo account in at the stand-in and lets the main looper run while a test waits. */
+/** Logs the demo account in at the stand-in, keeps its user as the login screen does, and lets the main looper run while a test waits. */
 final class StandInSession {
 
     private StandInSession() {
@@ -25,6 +29,9 @@ final class StandInSession {
         ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                // Kept as the login's saveUserInfo keeps it, so screens read the user's name and id.
+                SpUtil.putString("pref_user_info", result.toJSONString());
+                SessionManager.getInstance().setUserInfo(JSON.toJavaObject(result, UserInfo.class));
                 done[0] = true;
             }
 

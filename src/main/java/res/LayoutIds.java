@@ -21,4 +21,8 @@ public final class LayoutIds {
     public static final int search_select_partneritem = R.layout.search_select_partneritem;
     public static final int select_crm_contact_item = R.layout.select_crm_contact_item;
     public static final int wheel_date_picker = R.layout.wheel_date_picker;
+    public static final int enterprise_customer_list_header_item = R.layout.enterprise_customer_list_header_item;
+    public static final int enterprise_customer_list_content_item = R.layout.enterprise_customer_list_content_item;
+    public static final int activity_enterprise_customer_list = R.layout.activity_enterprise_customer_list;
+    public static final int activity_enterprise_customer_search = R.layout.activity_enterprise_customer_search;
 }

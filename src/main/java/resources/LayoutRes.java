@@ -7,4 +7,5 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int text_arrow_lay = R.layout.text_arrow_lay;
+    public static final int activity_add_enterprise_customer = R.layout.activity_add_enterprise_customer;
 }

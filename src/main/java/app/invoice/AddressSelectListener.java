@@ -1,9 +1,9 @@
 package app.invoice;
 
-import com.zenvarix.common.Address.OnAddressSelectedListener;
+
 import com.zenvarix.common.Address.SelectedAddress;
 
-final class AddressSelectListener implements OnAddressSelectedListener {
+final class AddressSelectListener implements com.zenvarix.common.Address.AddressSelectListener {
     final AddSpecialInvoiceFragment owner;
 
     /**
@@ -12,7 +12,7 @@ final class AddressSelectListener implements OnAddressSelectedListener {
      */
     @Override
     public final void onAddressSelected(SelectedAddress selectedAddress) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.selectedAddress = selectedAddress;
         AddSpecialInvoiceFragment.updateAreaText(owner);
     }

@@ -9,12 +9,12 @@ final class FifthFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Account edits call markEdited and put draw_lay_common back on openAccountLayout. No
+     * Account edits mark the form as edited and put draw_lay_common back on openAccountLayout. No
      * characters are stripped.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.openAccountLayout.setBackgroundResource(DrawableIds.draw_lay_common);
     }
 

@@ -13,12 +13,12 @@ final class FirstFieldWatcher implements TextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Each edit of the invoice head calls markEdited, puts draw_lay_common back on its row and
+     * Each edit of the invoice head marks the form as edited, puts draw_lay_common back on its row and
      * passes the text to stripLastInvalidChar.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.invoiceHeadLayout.setBackgroundResource(DrawableIds.draw_lay_common);
         InputUtils.stripLastInvalidChar(owner.invoiceHeadEdit, editable);
     }

@@ -10,12 +10,12 @@ final class NinthFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Consignee address edits call markEdited, reset consigneeAddressLayout to draw_lay_common,
+     * Consignee address edits mark the form as edited, reset consigneeAddressLayout to draw_lay_common,
      * then pass the text to stripLastInvalidChar.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.consigneeAddressLayout.setBackgroundResource(DrawableIds.draw_lay_common);
         InputUtils.stripLastInvalidChar(owner.consigneeAddressEdit, editable);
     }

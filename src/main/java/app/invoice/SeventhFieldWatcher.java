@@ -9,12 +9,12 @@ final class SeventhFieldWatcher extends SimpleTextWatcher {
     final AddSpecialInvoiceFragment owner;
 
     /**
-     * Edits call markEdited and put draw_lay_common back on companyPhoneLayout. No characters are
+     * Edits mark the form as edited and put draw_lay_common back on companyPhoneLayout. No characters are
      * stripped.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        AddSpecialInvoiceFragment.markEdited(owner);
+        owner.editing = true;
         owner.companyPhoneLayout.setBackgroundResource(DrawableIds.draw_lay_common);
     }
 

@@ -323,5 +323,7 @@ public final class AppResources {
         public static final int task_note_item = R.layout.task_note_item;
         public static final int todo_header_item = R.layout.todo_header_item;
         public static final int wheel_single_option_picker = R.layout.wheel_single_option_picker;
+        public static final int fragment_add_special_invoice = R.layout.fragment_add_special_invoice;
+        public static final int enterprise_customer_list_content_item = R.layout.enterprise_customer_list_content_item;
     }
 }

@@ -9,9 +9,19 @@ public final class LayoutRes {
     public static final int abroad_code_area_header = R.layout.abroad_code_area_header;
     public static final int abroad_country_item = R.layout.abroad_country_item;
     public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
+    public static final int abroad_employee_manage_index_footer = R.layout.abroad_employee_manage_index_footer;
     public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
     public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
+    public static final int activity_customer_select = R.layout.activity_customer_select;
+    public static final int activity_new_customer = R.layout.activity_new_customer;
+    public static final int activity_subshopapply_check = R.layout.activity_subshopapply_check;
+    public static final int activity_employee_create = R.layout.activity_employee_create;
+    public static final int activity_employee_detail = R.layout.activity_employee_detail;
+    public static final int activity_employee_inactive_list = R.layout.activity_employee_inactive_list;
+    public static final int activity_employee_info = R.layout.activity_employee_info;
+    public static final int activity_employee_manage = R.layout.activity_employee_manage;
+    public static final int activity_employee_review = R.layout.activity_employee_review;
     public static final int adjust_location_map_act = R.layout.adjust_location_map_act;
     public static final int adjust_location_map_search_act = R.layout.adjust_location_map_search_act;
     public static final int area_code_select_item = R.layout.area_code_select_item;
@@ -19,6 +29,9 @@ public final class LayoutRes {
     public static final int fragment_abroad_address_filter = R.layout.fragment_abroad_address_filter;
     public static final int fragment_abroad_customer_filter = R.layout.fragment_abroad_customer_filter;
     public static final int fragment_abroad_customer_list = R.layout.fragment_abroad_customer_list;
+    public static final int fragment_employee_inactive_list = R.layout.fragment_employee_inactive_list;
+    public static final int fragment_employee_review = R.layout.fragment_employee_review;
+    public static final int header_employee_manage = R.layout.header_employee_manage;
     public static final int item_abroad_filter_header = R.layout.item_abroad_filter_header;
     public static final int item_abroad_list_filter = R.layout.item_abroad_list_filter;
     public static final int item_abroad_simple_text_multiple_select = R.layout.item_abroad_simple_text_multiple_select;
@@ -28,6 +41,12 @@ public final class LayoutRes {
     public static final int dialog_store_record_manual = R.layout.dialog_store_record_manual;
     public static final int item_abroad_store_map_all_level = R.layout.item_abroad_store_map_all_level;
     public static final int item_channel_and_creator = R.layout.item_channel_and_creator;
+    public static final int item_common_header = R.layout.item_common_header;
+    public static final int item_customer_apply_content = R.layout.item_customer_apply_content;
+    public static final int item_customer_index = R.layout.item_customer_index;
+    public static final int item_employee_manage_administrator = R.layout.item_employee_manage_administrator;
+    public static final int item_employee_manage_content = R.layout.item_employee_manage_content;
+    public static final int item_employee_review = R.layout.item_employee_review;
     public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
     public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
     public static final int out_record_scan_child = R.layout.out_record_scan_child;
@@ -44,6 +63,10 @@ public final class LayoutRes {
     public static final int abstract_list_item = R.layout.abstract_list_item;
     public static final int abstract_list_header_view = R.layout.abstract_list_header_view;
     public static final int item_approval_good = R.layout.item_approval_good;
+    public static final int tab_employee_inactive_list = R.layout.tab_employee_inactive_list;
+    public static final int unread_red_dot_layout = R.layout.unread_red_dot_layout;
+    public static final int view_employee_review = R.layout.view_employee_review;
+    public static final int view_stub_empty = R.layout.view_stub_empty;
     public static final int widget_approval_option = R.layout.widget_approval_option;
     public static final int activity_fort_store_approval_confirm = R.layout.activity_fort_store_approval_confirm;
     public static final int activity_content_fragment = R.layout.activity_content_fragment;
@@ -73,4 +96,11 @@ public final class LayoutRes {
     public static final int index_footer = R.layout.index_footer;
     public static final int index_abroad_footer = R.layout.index_abroad_footer;
     public static final int activity_customer_associate = R.layout.activity_customer_associate;
+    public static final int storerecord_act = R.layout.storerecord_act;
+    public static final int storerecord_list_act = R.layout.storerecord_list_act;
+    public static final int storelist_item = R.layout.storelist_item;
+    public static final int item_deletesn = R.layout.item_deletesn;
+    public static final int item_editorder_sperate = R.layout.item_editorder_sperate;
+    public static final int record_history_group = R.layout.record_history_group;
+    public static final int selrevel_history_child = R.layout.selrevel_history_child;
 }

@@ -7,6 +7,7 @@ import com.brarofen.abroad.R;
  */
 public final class LayoutRes {
     public static final int abroad_bg_collapsing = R.layout.abroad_bg_collapsing;
+    public static final int activity_base_coordinator = R.layout.activity_base_coordinator;
     public static final int abroad_bg_collapsing_arc = R.layout.abroad_bg_collapsing_arc;
     public static final int abstract_signature_activity = R.layout.abstract_signature_activity;
     public static final int abstract_tab_layout_activity = R.layout.abstract_tab_layout_activity;
@@ -44,6 +45,7 @@ public final class LayoutRes {
     public static final int view_oblatix_error = R.layout.view_oblatix_error;
     public static final int view_popup_filter = R.layout.view_popup_filter;
     public static final int view_title_text_display = R.layout.view_title_text_display;
+    public static final int view_upload_picture_water = R.layout.view_upload_picture_water;
     public static final int widget_single_select = R.layout.widget_single_select;
     public static final int single_line_image_view = R.layout.single_line_image_view;
     public static final int select_choice_view = R.layout.select_choice_view;

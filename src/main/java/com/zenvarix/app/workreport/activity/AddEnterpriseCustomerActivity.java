@@ -614,6 +614,15 @@ public class AddEnterpriseCustomerActivity extends BaseActivity implements View.
      * The dialog is built once and reused. Touching outside cannot dismiss it, so the user has to
      * pick a button.
      */
+    /**
+     * The submit button is enabled once the company name and the licence number hold text; the
+     * click still checks every field.
+     */
+    static void checkCommitEnabled(AddEnterpriseCustomerActivity that) {
+        that.submitButton.setEnabled(!EditTextChecks.isEmpty(that.companyNameEdit)
+                && !EditTextChecks.isEmpty(that.licenseNumberEdit));
+    }
+
     static void showSuccessDialog (AddEnterpriseCustomerActivity that) {
         if (that.successDialog == null) {
             that.successDialog = new CommonTwoButtonDialog(that, StyleRes.dialog_untran);

@@ -123,8 +123,8 @@ public class EnterpriseInvoiceActivity extends BaseActivity {
             args.putParcelable("regular_invoice", specialInvoiceInfo);
             fragment.setArguments(args);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().g();
-        transaction.q(ViewIds.frag_invoice_content, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ViewIds.frag_invoice_content, fragment);
+        transaction.commit();
     }
 }

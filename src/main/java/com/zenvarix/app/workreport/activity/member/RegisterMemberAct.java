@@ -19,7 +19,7 @@ import com.zenvarix.wedgit.TelVerifyView;
  * Registers a member from a phone number and SMS code. The next step is enabled only while
  * TelVerifyView reports sending as enabled.
  */
-public class RegisterMemberAct extends BaseActivity implements TelVerifyView.TelVerifyListener, View.OnClickListener {
+public class RegisterMemberAct extends BaseActivity implements TelVerifyView.SendSmsListener, View.OnClickListener {
     TelVerifyView telVerifyView;
     private TextView nextButton;
     private TextView cancelButton;

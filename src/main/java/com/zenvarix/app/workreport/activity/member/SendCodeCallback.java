@@ -14,7 +14,7 @@ final class SendCodeCallback implements OblatixCallBack.IRequestResponse<JSONObj
         if (!activity.isFinishing()) {
             // The countdown starts only after the server accepts the request. A failure leaves the
             // send button as it was.
-            activity.telVerifyView.startCountDown();
+            activity.telVerifyView.releaseTimer();
             activity.showToastMessage("验证码已发送", false);
         }
     }

@@ -28,6 +28,7 @@ public final class CustomerR {
     public static final class CustomerLayout {
         public static final int abroad_country_item = R.layout.abroad_country_item;
         public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
+        public static final int abroad_sub_detail_act = R.layout.abroad_sub_detail_act;
     }
 
     public static final class CustomerId {

@@ -134,12 +134,12 @@ FlashingLightHintView.LightClickedListener {
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.c();
-        immersionBar.x(R.color.C11);
-        immersionBar.J(this.topOperationLayout);
-        immersionBar.b();
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.C11);
+        immersionBar.titleBar(this.topOperationLayout);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override

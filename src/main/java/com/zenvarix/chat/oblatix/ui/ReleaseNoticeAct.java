@@ -19,15 +19,11 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomUpdateInfo;
 
 import java.util.HashMap;
 
-import androidx.camera.core.impl.n_2;
 import api.ApiServiceManager;
 import app.base.BaseActivity;
 import chatres.IdRes;
 import chatres.LayoutRes;
 import app.res3.StringIds;
-import app.clicklistener2.FlowClickListener;
-import app.clicklistener2.PageClickListener;
-import app.clicklistener2.SearchClickDispatcher;
 
 public class ReleaseNoticeAct extends BaseActivity {
     private TextView backButton;
@@ -62,10 +58,10 @@ public class ReleaseNoticeAct extends BaseActivity {
         statusSwitch.setCheck(SpUtil.getBoolean(buildPrefKey("status_sb"), true));
         noticeInput.setText(SpUtil.getString(buildPrefKey("notice_content")));
 
-        backButton.setOnClickListener(new PageClickListener(this, 6));
-        saveButton.setOnClickListener(new FlowClickListener(this, 13));
-        statusSwitch.setOnChangedListener(new n_2(this, 7));
-        findViewById(IdRes.ll_parent).setOnClickListener(new SearchClickDispatcher(this, 8));
+        backButton.setOnClickListener(v -> onBackRequested(this));
+        saveButton.setOnClickListener(v -> onSaveClicked(this));
+        statusSwitch.setOnChangedListener((view, checked) -> dismissKeyboard(this));
+        findViewById(IdRes.ll_parent).setOnClickListener(v -> dismissKeyboardOnClick(this));
     }
 
     /**

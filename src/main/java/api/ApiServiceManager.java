@@ -18,13 +18,26 @@ public final class ApiServiceManager {
     private final FCCashCheckService fcCashCheckService;
     private final BaseJavaService baseJavaService;
 
-    public static ApiServiceManager getInstance() {
-        return SingletonHolder.INSTANCE;
+    private static ApiServiceManager instance;
+
+    public static synchronized ApiServiceManager getInstance() {
+        if (instance == null) {
+            instance = new ApiServiceManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Drops the services, so the next getInstance() reads the hosts again (after the host setting
+     * changes).
+     */
+    public static synchronized void reset() {
+        instance = null;
     }
 
     /**
      * Four services use the store API host and one uses the mall gateway host. The base URLs are
-     * read only here, when the single instance is created.
+     * read only here, when the instance is created.
      */
     ApiServiceManager() {
         storePieApiService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class);
@@ -50,11 +63,4 @@ public final class ApiServiceManager {
         return storePieApiService;
     }
 
-    /**
-     * INSTANCE is built on the first getInstance() call, and JVM class initialisation makes that
-     * thread-safe without locking.
-     */
-    private static final class SingletonHolder {
-        private static final ApiServiceManager INSTANCE = new ApiServiceManager();
-    }
 }

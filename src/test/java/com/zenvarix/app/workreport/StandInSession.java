@@ -14,6 +14,7 @@ import com.zenvarix.network.ApiClient;
 
 import java.util.function.BooleanSupplier;
 
+import api.ApiServiceManager;
 import app.api.ApiClientManager;
 
 /** Logs the demo account in at the stand-in, keeps its user as the login screen does, and lets the main looper run while a test waits. */
@@ -25,6 +26,7 @@ final class StandInSession {
     static void login() throws InterruptedException {
         ApiClient.reset();
         ApiClientManager.clearAll();
+        ApiServiceManager.reset();
         boolean[] done = {false};
         ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
             @Override

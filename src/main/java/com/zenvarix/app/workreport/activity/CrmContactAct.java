@@ -17,9 +17,7 @@ import com.zenvarix.app.workreport.model.ContactInfo;
 import java.util.ArrayList;
 
 import app.base.BaseRefreshActivity;
-import clicks.ViewClickListener;
 import app.callback.CrmContactView;
-import app.flutter.bridge.ListenerForwarder;
 import app.workreport.presenter.CrmContactPresenter;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -71,7 +69,11 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recycler_view);
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.str_cancel);
-        leftView.setOnClickListener(new ViewClickListener(this, 8));
+        leftView.setOnClickListener(v -> {
+            // -1 is Activity.RESULT_OK, which is reported to the caller before finishing.
+            setResult(-1);
+            finish();
+        });
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_choose_partner);
         // The adapter holds this list object itself, so the clear and addAll calls in onDataLoaded
         // must be followed by notifyDataSetChanged.
@@ -79,7 +81,7 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new ListenerForwarder(this, 4));
+        this.adapter.setOnItemClickListener((adapter, view, position) -> selectContact(this, position));
         this.refreshLayout.beginRefreshing();
     }
 

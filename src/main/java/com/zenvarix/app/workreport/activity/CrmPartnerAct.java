@@ -26,13 +26,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.base.BaseRefreshActivity;
-import camera.control.ViewCallbackHandler;
 import app.callback.ActionListener;
-import app.flutter.bridge.ActionForwarder;
 import app.util.KeyboardUtils;
-import app.clicklistener2.FlowClickListener;
-import app.clicklistener2.SearchClickDispatcher;
-import app.clicklistener2.WorkReportClickDispatcher;
 import app.workreport.presenter.PartnerInfoPresenter;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
@@ -154,7 +149,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         this.presenter = new PartnerInfoPresenter(this, this);
         this.searchView = this.findViewById(ViewIds.view_search);
         this.maskView = this.findViewById(ViewIds.view_mask);
-        this.maskView.setOnClickListener(new FlowClickListener(this, 6));
+        this.maskView.setOnClickListener(v -> closeKeyboard(this));
         TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
         // These views are null-checked so onCreate continues without them. searchInput and the
         // header views are used without checks.
@@ -176,7 +171,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         if (leftView != null) {
             leftView.setText("取消");
-            leftView.setOnClickListener(new WorkReportClickDispatcher(this, 4));
+            leftView.setOnClickListener(v -> finish());
         }
 
         this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);
@@ -186,9 +181,9 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         // Not focusable by touch, so a tap is handled by the click listener rather than opening
         // typing here.
         this.searchInput.setFocusableInTouchMode(false);
-        this.searchInput.setOnClickListener(new SearchClickDispatcher(this, 5));
+        this.searchInput.setOnClickListener(v -> openSearchPage(this));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
-        this.searchInput.setOnSearchListener(new ActionForwarder(this, 1));
+        this.searchInput.setOnSearchListener(() -> searchIfNotEmpty(this));
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
         this.resultCountView = (TextView)header.findViewById(ViewIds.tv_resultnum);
         this.resultCountView.setVisibility(8);
@@ -197,7 +192,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new ViewCallbackHandler(this, 5));
+        this.adapter.setOnItemClickListener((adapter, view, position) -> selectPartner(this, position));
         this.recyclerView.addOnScrollListener(new CrmPartnerScrollListener(this));
         // Pull-down refresh is off. Data comes from the request below and from load-more paging.
         this.refreshLayout.setPullDownRefreshEnable(false);

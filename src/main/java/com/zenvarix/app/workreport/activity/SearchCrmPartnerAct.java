@@ -24,12 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
-import app.clicklistener2.GeneralClickDispatcher;
-import clickhandler.MaskClickDispatcher;
-import app.clicklistener2.NavigationClickDispatcher2;
 import app.common.NumberFormatUtil;
-import camera.control.ViewCallbackHandler;
-import handler.ClickHandler;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -86,7 +81,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         }
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(new MaskClickDispatcher(this,12));
+        maskView.setOnClickListener(v -> onMaskClick(this));
 
         searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
         int disableColor = getResources().getColor(ColorResourceIds.im_bottom_text_disable);
@@ -96,7 +91,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
         if (cancel != null) {
             cancel.setVisibility(View.VISIBLE);
-            cancel.setOnClickListener(new GeneralClickDispatcher(SearchCrmPartnerAct.this,7));
+            cancel.setOnClickListener(v -> finish());
         }
 
         TextView title = (TextView) findViewById(ViewIds.tv_middle);
@@ -106,7 +101,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         TextView back = (TextView) findViewById(ViewIds.tv_left);
         if (back != null) {
             back.setText("取消");
-            back.setOnClickListener(new ClickHandler(this, 3));
+            back.setOnClickListener(v -> finish());
         }
 
         searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);
@@ -118,13 +113,13 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(new NavigationClickDispatcher2(SearchCrmPartnerAct.this, 6));
+        searchButton.setOnClickListener(v -> onSearchAction(this));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);
 
         searchEditText.addTextChangedListener(new SearchCrmPartnerTextWatcher(SearchCrmPartnerAct.this));
-        searchEditText.setOnSearchListener(new ViewCallbackHandler(SearchCrmPartnerAct.this,6));
+        searchEditText.setOnSearchListener(() -> onSearchAction(this));
 
         // Header row for the result count, hidden from the start.
         View headView = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
@@ -136,7 +131,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new androidx.camera.core.u_2(SearchCrmPartnerAct.this,5));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, position));
         recyclerView.addOnScrollListener(new SearchCrmPartnerScrollListener(this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);

@@ -1,0 +1,20 @@
+package com.zenvarix.app.workreport.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class SearchCrmPartnerScrollListener extends RecyclerView.OnScrollListener {
+    final SearchCrmPartnerAct activity;
+
+    SearchCrmPartnerScrollListener(SearchCrmPartnerAct searchCrmPartnerAct) {
+        this.activity = searchCrmPartnerAct;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // State 1 is SCROLL_STATE_DRAGGING, so the keyboard hides on drag.
+        if (newState == 1) {
+            this.activity.hideKeyboard();
+        }
+    }
+}

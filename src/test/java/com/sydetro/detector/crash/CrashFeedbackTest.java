@@ -15,6 +15,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.dblib.sp.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,8 @@ public class CrashFeedbackTest {
     public StandInRule standIn = new StandInRule();
 
     @Before
-    public void setUp() {
+    @After
+    public void clearStartupCrashes() {
         SpUtil.remove("sp_start_cash0");
         SpUtil.remove("sp_start_cash_feedback_tag0");
     }

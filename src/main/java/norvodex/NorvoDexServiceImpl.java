@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sydetro.login.service.NorvoDexService;
 import com.twitter.sdk.android.core.models.n_2;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
 /**
  * ARouter resolves this implementation by this path string.
@@ -19,7 +19,7 @@ public final class NorvoDexServiceImpl implements NorvoDexService {
     }
 
     @Override
-    public final void setAbroadFlag(boolean abroad) {
+    public final void setAbroadLoggedIn(boolean abroad) {
         // Setting the abroad flag always ends the current session; logOut receives the flag.
         SessionManager.getInstance().logOut(com.zenvarix.basic.AppContextHolder.getInstance().getContext(), abroad);
     }

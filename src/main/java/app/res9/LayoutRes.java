@@ -15,6 +15,7 @@ public final class LayoutRes {
     public static final int activity_area_code_select = R.layout.activity_area_code_select;
     public static final int activity_customer_select = R.layout.activity_customer_select;
     public static final int activity_new_customer = R.layout.activity_new_customer;
+    public static final int activity_select_firstshop = R.layout.activity_select_firstshop;
     public static final int activity_subshopapply_check = R.layout.activity_subshopapply_check;
     public static final int activity_employee_create = R.layout.activity_employee_create;
     public static final int activity_employee_detail = R.layout.activity_employee_detail;
@@ -50,6 +51,8 @@ public final class LayoutRes {
     public static final int item_employee_review = R.layout.item_employee_review;
     public static final int item_selrevel_selvolia = R.layout.item_selrevel_selvolia;
     public static final int item_selrevel_selvolia_sn = R.layout.item_selrevel_selvolia_sn;
+    public static final int item_subacc = R.layout.item_subacc;
+    public static final int number_add_lay = R.layout.number_add_lay;
     public static final int out_record_scan_child = R.layout.out_record_scan_child;
     public static final int out_record_scan_group = R.layout.out_record_scan_group;
     public static final int stock_record_header = R.layout.stock_record_header;

@@ -38,6 +38,8 @@ public class DCLogUploadTest {
     @Test
     public void workerUploadsTheQueuedLogsAndEmptiesTheQueue() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Logs that earlier tests queued in the shared database are not this test's.
+        SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().deleteAll();
         DCLogHelper.apiErrorLog("3", "app/login/v1");
         DCLogHelper.eventLog("login_click", "login");
         // As the start sets it: the log server of the selected host, without the trailing "/".

@@ -1,8 +1,12 @@
 package com.brarofen.abroad.start;
 
+import android.os.Looper;
+
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
@@ -25,7 +29,25 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void after() {
+        drainAnswers();
         System.clearProperty(ServerUrlConfig.SERVER_PROPERTY);
         server.stop();
+    }
+
+    /** Lets answers still on their way reach this test's screens, so none lands in the next test. */
+    private static void drainAnswers() {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 3000;
+        int quietRounds = 0;
+        while (quietRounds < 5 && System.currentTimeMillis() < end) {
+            quietRounds = looper.isIdle() ? quietRounds + 1 : 0;
+            looper.idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 }

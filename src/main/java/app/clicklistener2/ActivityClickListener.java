@@ -120,7 +120,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CreatePersonCustomerActivity.onSelectAddressClick(((CreatePersonCustomerActivity)this.target));
                 break;
             case 19:
-                SubDeviceSelvoliaAct.onConfirmClick(((SubDeviceSelvoliaAct)this.target));
+                SubDeviceSelvoliaAct.showOnlineHelpDialog(((SubDeviceSelvoliaAct)this.target));
                 break;
             case 20:
                 this.onShowLocationClick();

@@ -116,7 +116,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 CreatePersonCustomerActivity.onSubmitClick(((CreatePersonCustomerActivity)this.target));
                 break;
             case 18:
-                SubDeviceSelvoliaAct.onSelectShopClick(((SubDeviceSelvoliaAct)this.target));
+                SubDeviceSelvoliaAct.showHelpDialog(((SubDeviceSelvoliaAct)this.target));
                 break;
             // The popup's onClick receives the clicked view unchanged.
             case 19:

@@ -25,7 +25,7 @@ public final class BackendData {
         public final String username;
         public final String mobile;
         public final String email;
-        public final String password;
+        public String password;
         public final String nickname;
         public final String countryCode;
         public final int areaId;

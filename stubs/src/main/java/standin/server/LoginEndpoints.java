@@ -77,7 +77,7 @@ final class LoginEndpoints implements StandInServer.Area {
     }
 
     /** The account whose area calling code and number (without its leading 0) make up login. */
-    private static BackendData.Account findByPhone(StandInServer server, String login) {
+    static BackendData.Account findByPhone(StandInServer server, String login) {
         if (login == null || !login.matches("\\d{6,}")) {
             return null;
         }

@@ -62,6 +62,7 @@ public final class StandInServer {
             new EnterpriseEndpoints(),
             new ContractEndpoints(),
             new ScanEndpoints(),
+            new SmsEndpoints(),
             new FileEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();

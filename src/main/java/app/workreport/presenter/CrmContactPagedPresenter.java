@@ -5,15 +5,15 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import api.ApiServiceManager;
 import app.base.BaseActivity;
-import app.callback.ActionCallback;
+import app.callback.ActionListener;
 import app.config.AppConfigUtils;
 import app.res5.StringIds;
 
 public final class CrmContactPagedPresenter {
-    private ActionCallback view;
+    private ActionListener view;
     private BaseActivity requestHost;
 
-    public CrmContactPagedPresenter(BaseActivity requestHost, ActionCallback view) {
+    public CrmContactPagedPresenter(BaseActivity requestHost, ActionListener view) {
         this.view = view;
         this.requestHost = requestHost;
     }
@@ -29,14 +29,14 @@ public final class CrmContactPagedPresenter {
                 ApiServiceManager.getInstance().getCrmService().getCrmContactInfo(customerNo, partnerNo, customerBillNo, pageIndex, pageSize), pageIndex == 1 ? StringIds.loading : 0, new OblatixCallBack.IRequestResponse<JSONObject>() {
                     @Override
                     public final void onFail(String errorCode, String errorStr, JSONObject body) {
-                        // A failure reaches the view only as onStart, with no error code or
+                        // A failure reaches the view only as onBegin, with no error code or
                         // message.
-                        view.onStart();
+                        view.onBegin();
                     }
 
                     @Override
                     public final void onSuccess(JSONObject body) {
-                        view.onData(body);
+                        view.onPayload(body);
                     }
                 });
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import app.base.BaseRefreshActivity;
-import app.callback.ActionCallback;
+import app.callback.ActionListener;
 import app.common.NumberFormatUtil;
 import app.workreport.presenter.CrmContactPagedPresenter;
 import res.R;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * caller through setResult. The caller's searchTag is echoed back unchanged in every result.
  */
 @Route(path = "/workreport/businessCrmSelect")
-public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCallback, KeyboardUtils.KeyboardHeightCallback {
+public class BusinessCrmListAct extends BaseRefreshActivity implements ActionListener, KeyboardUtils.KeyboardHeightCallback {
 
     private TextView resultCountText;
     private BusinessCrmListAdapter adapter;
@@ -142,7 +142,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
         Editable text = searchEdit.getText();
         Objects.requireNonNull(text);
         keyword = text.toString();
-        // Restart at page 1 so onData clears the old results instead of appending to them.
+        // Restart at page 1 so onPayload clears the old results instead of appending to them.
         pageIndex = 1;
         presenter.loadContactsPage(partnerNo, customerNo, keyword, pageIndex, pageSize);
     }
@@ -196,7 +196,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
     }
 
     @Override
-    public void onFailure() {
+    public void onBegin() {
         // Callbacks that arrive after the activity has started finishing are ignored.
         if (isFinishing()) return;
         refreshLayout2.endRefreshing();
@@ -204,7 +204,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionCal
     }
 
     @Override
-    public void onData(JSONObject data) {
+    public void onPayload(JSONObject data) {
         // Callbacks that arrive after the activity has started finishing are ignored. A null
         // payload or a failed conversion leaves the list untouched.
         if (isFinishing()) return;

@@ -25,13 +25,8 @@ import com.zenvarix.dialog.widget.InputEditText;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
-import app.flutter.bridge.ActionForwarder;
-import app.callback.ActionCallback;
-import app.clicklistener2.FlowClickListener;
-import app.clicklistener2.PageClickListener;
-import app.clicklistener2.WorkReportClickDispatcher;
+import app.callback.ActionListener;
 import app.common.NumberFormatUtil;
-import app.invoice.SearchCrmCallbacks;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -44,7 +39,7 @@ import java.util.ArrayList;
 /**
  * crm业务单搜索选择
  */
-public class SearchBusinessCrmListAct extends BaseRefreshActivity implements ActionCallback,  KeyboardUtils.KeyboardHeightCallback {
+public class SearchBusinessCrmListAct extends BaseRefreshActivity implements ActionListener,  KeyboardUtils.KeyboardHeightCallback {
 
     public static final int DEFAULT_INT = 0x0;
     private ArrayList<BusinessCrmInfo> dataList;
@@ -70,7 +65,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
 
 
     /**
-     * The keyword starts empty rather than null, so the first loadData sends "" and onData leaves
+     * The keyword starts empty rather than null, so the first loadData sends "" and onPayload leaves
      * the count header alone.
      */
     public SearchBusinessCrmListAct() {
@@ -89,7 +84,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
     }
 
     @Override
-    public final void onRequestFinished() {
+    public final void onBegin() {
         // A response can arrive after the activity has begun finishing. The views are then left
         // untouched.
         if(isFinishing()){return;}
@@ -108,7 +103,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         searchView = findViewById(ViewIds.view_search);
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(new PageClickListener(SearchBusinessCrmListAct.this,4));
+        maskView.setOnClickListener(v -> onMaskClick(this));
 
         // search
         TextView searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
@@ -123,7 +118,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         TextView cancelButton = (TextView) findViewById(ViewIds.im_add_member_cancel);
         if (cancelButton != null) {
             cancelButton.setVisibility(View.VISIBLE);
-            cancelButton.setOnClickListener(new FlowClickListener(SearchBusinessCrmListAct.this,8));
+            cancelButton.setOnClickListener(v -> finish());
         }
 
         // edittext
@@ -137,13 +132,13 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         refreshLayout3 = findViewById(ViewIds.bgarefresh_layout_shop);
         recyclerView = findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(new WorkReportClickDispatcher(this, 6));
+        searchButton.setOnClickListener(v -> onSearchAction(this));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);
 
         searchEditText.addTextChangedListener(new SearchInputWatcher(this, searchButton));
-        searchEditText.setOnSearchListener(new SearchCrmCallbacks(this));
+        searchEditText.setOnSearchListener(() -> onSearchTextChange(this));
 
         // Header row with the result count. It stays hidden until a keyword search returns a
         // non-zero total.
@@ -157,7 +152,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         recyclerView.setAdapter(adapter);
 
         //onItemClick
-        adapter.setOnItemClickListener(new ActionForwarder(SearchBusinessCrmListAct.this,2));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, position));
         recyclerView.addOnScrollListener(new CrmListScrollListener(SearchBusinessCrmListAct.this));
         //下拉刷新
         refreshLayout3.setPullDownRefreshEnable(false);
@@ -223,7 +218,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
     }
 
     @Override
-    public final void onData(JSONObject data) {
+    public final void onPayload(JSONObject data) {
         if(isFinishing()){return;}
         if(data==null){
             return;

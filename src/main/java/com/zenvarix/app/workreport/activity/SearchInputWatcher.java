@@ -25,7 +25,7 @@ final class SearchInputWatcher extends SimpleTextWatcher {
 	public final void onTextChanged(CharSequence text, int start, int before, int count) {
 		// Reads the field itself rather than the callback text. A null Editable throws
 		// NullPointerException.
-		Editable input = activity.searchEdit.getText();
+		Editable input = activity.searchEditText.getText();
 		Objects.requireNonNull(input);
 		if(input.toString().trim().length() == 0) {
 			actionView.setClickable(false);

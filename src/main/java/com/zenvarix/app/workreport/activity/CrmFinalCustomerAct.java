@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.camera.core.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,13 +25,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.base.BaseRefreshActivity;
-import camera.control.ForwardingCallbackHandler;
 import app.callback.ActionListener;
 import app.util.KeyboardUtils;
-import app.clicklistener2.ActionClickDispatcher;
-import app.clicklistener2.ActivityClickListener;
-import app.clicklistener2.DialogClickListener;
-import app.clicklistener2.GeneralClickDispatcher;
 import app.workreport.presenter.CustomerInfoPresenter;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
@@ -164,7 +158,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.presenter = new CustomerInfoPresenter(this, this);
         this.searchView = this.findViewById(ViewIds.view_search);
         this.maskView = this.findViewById(ViewIds.view_mask);
-        this.maskView.setOnClickListener(new DialogClickListener(this, 5));
+        this.maskView.setOnClickListener(v -> closeKeyboard(this));
         TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
         searchButton.setVisibility(8);
         this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
@@ -172,16 +166,16 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_final_customer);
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.cancel);
-        leftView.setOnClickListener(new ActionClickDispatcher(this, 7));
+        leftView.setOnClickListener(v -> finish());
         this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);
         this.searchInput.setHint(StringIds.hint_str_customer);
         // The field cannot be focused by touch, so a tap goes to the click listener instead of
         // starting typing here.
         this.searchInput.setFocusableInTouchMode(false);
-        this.searchInput.setOnClickListener(new ActivityClickListener(this, 8));
+        this.searchInput.setOnClickListener(v -> openSearchPage(this));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
-        searchButton.setOnClickListener(new GeneralClickDispatcher(this, 4));
-        this.searchInput.setOnSearchListener(new q_2(this, 6));
+        searchButton.setOnClickListener(v -> runSearch(this));
+        this.searchInput.setOnSearchListener(() -> searchIfNotEmpty(this));
         // With a null parent, attachToRoot has no effect; the header is a standalone view added to
         // the adapter.
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
@@ -193,7 +187,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new ForwardingCallbackHandler(this, 5));
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> selectCustomer(this, position));
         this.recyclerView.addOnScrollListener(new CrmFinalCustomerScrollListener(this));
         // Only the initial request below and load-more paging fetch data; pull-down refresh is
         // off.

@@ -22,7 +22,7 @@ final class CrmSearchWatcher extends SimpleTextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence text, int start, int before, int count) {
-		Editable input = activity.searchEdit.getText();
+		Editable input = activity.searchEditText.getText();
 		// Throws NullPointerException if the field returns no Editable.
 		Objects.requireNonNull(input);
 		if(input.toString().trim().length() == 0) {

@@ -25,10 +25,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
-import clicklistener.ActivityClickListener;
-import clicklistener.ViewClickListener;
-import clickhandler.ClickDispatcher;
-import app.clicklistener2.ListClickDispatcher;
 import app.common.NumberFormatUtil;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
@@ -90,7 +86,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         }
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(new ListClickDispatcher(this, 8));
+        maskView.setOnClickListener(v -> onMaskClick(this));
 
         searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
         int disableColor = ContextCompat.getColor(this, ColorResourceIds.im_bottom_text_disable);
@@ -99,14 +95,14 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
         TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
         cancel.setVisibility(View.VISIBLE);
-        cancel.setOnClickListener(new ActivityClickListener(this,11));
+        cancel.setOnClickListener(v -> finish());
 
         TextView title = (TextView) findViewById(ViewIds.tv_middle);
         title.setText(StringIds.str_final_customer);
 
         TextView back = (TextView) findViewById(ViewIds.tv_left);
         back.setText(StringIds.cancel);
-        back.setOnClickListener(new ViewClickListener(this,10));
+        back.setOnClickListener(v -> finish());
 
         searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);
         searchEditText.setHint(StringIds.hint_str_customer);
@@ -117,13 +113,13 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(new ClickDispatcher(this, 6));
+        searchButton.setOnClickListener(v -> onSearchAction(this));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);
 
         searchEditText.addTextChangedListener(new CrmSearchWatcher(this));
-        searchEditText.setOnSearchListener(new com.brivirel.message.activity.ActivityActionRouter(this));
+        searchEditText.setOnSearchListener(() -> onSearchTextChange(this));
 
         // Header row with the result count. It is hidden until a keyword search returns results.
         View headView = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
@@ -135,7 +131,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 4));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, position));
         recyclerView.addOnScrollListener(new CrmFinalScrollListener(SearchCrmFinalCustomerAct.this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);

@@ -54,6 +54,8 @@ public final class BackendData {
     public final Map<String, List<JSONObject>> followedPartners = new ConcurrentHashMap<>();
     /** Per user id: the final users (end customers) a salesperson serves: customerNo, customerName, address. */
     public final Map<String, List<JSONObject>> finalUsers = new ConcurrentHashMap<>();
+    /** Per user id: the business opportunities with a partner's final user (BusinessCrmInfo's fields, partnerNo, customerNo). */
+    public final Map<String, List<JSONObject>> businesses = new ConcurrentHashMap<>();
     /** Per user id: the sales recorded (partnerCode, day as yyyy-MM-dd, amount). */
     public final Map<String, List<JSONObject>> sales = new ConcurrentHashMap<>();
 
@@ -69,6 +71,8 @@ public final class BackendData {
         recordSale(demo, "P200", today, 300);
         addFinalUser(demo, "U100", "Somchai Hotel", "12 Sukhumvit Rd, Bangkok");
         addFinalUser(demo, "U200", "Riverside Clinic", "88 Charoen Krung Rd, Bangkok");
+        addBusiness(demo, "P100", "Bangkok Home Store", "U100", "Somchai Hotel", "B100", "Hotel laundry line", "New installation", "Quotation");
+        addBusiness(demo, "P200", "Chiang Mai Appliances", "U200", "Riverside Clinic", "B200", "Clinic air purifiers", "Replacement", "Negotiation");
     }
 
     public Account addAccount(String username, String mobile, String email, String password,
@@ -132,6 +136,20 @@ public final class BackendData {
         customer.put("customerName", customerName);
         customer.put("address", address);
         addTo(finalUsers, userId, customer);
+    }
+
+    public void addBusiness(String userId, String partnerNo, String partnerName, String customerNo, String customerName,
+                            String bussinessNo, String bussinessName, String bussinessType, String bussinessPeriod) {
+        JSONObject business = new JSONObject();
+        business.put("partnerNo", partnerNo);
+        business.put("partnerName", partnerName);
+        business.put("customerNo", customerNo);
+        business.put("customerName", customerName);
+        business.put("bussinessNo", bussinessNo);
+        business.put("bussinessName", bussinessName);
+        business.put("bussinessType", bussinessType);
+        business.put("bussinessPeriod", bussinessPeriod);
+        addTo(businesses, userId, business);
     }
 
     private static void addTo(Map<String, List<JSONObject>> rows, String userId, JSONObject row) {

@@ -26,8 +26,9 @@ import static standin.server.StandInServer.ok;
  * (work/week-plan/add, detail): the customers and stock amounts (in ten thousands) planned for the
  * current week (Monday to Sunday), stored per caller and listed back with their sum; an empty
  * plan, a customer without number, a duplicate customer or an amount that is not a positive
- * number is refused. CRM pickers (work/crm/get-partner-info, get-customer-info): the caller's
- * partners and final users whose names hold the typed words, a page at a time with the total.
+ * number is refused. CRM pickers (work/crm/get-partner-info, get-customer-info, get-bussiness-info): the caller's
+ * partners, final users and the business opportunities with one partner's final user whose names hold the typed
+ * words, a page at a time with the total.
  * Reports (work/report/add-v2, list/v2): a report written through the form engine (a multipart
  * form: template type and name, the widgets' values as a JSON object in content) is stored for its
  * writer and listed back, newest first, a page at a time, with the type's template; a report with
@@ -66,6 +67,20 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 return fail("-1", "please log in again");
             }
             return ok(page(server.data().finalUsers.getOrDefault(account.userId, Collections.<JSONObject>emptyList()), "customerName", request));
+        });
+        server.on("work/crm/get-bussiness-info", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            List<JSONObject> businesses = new ArrayList<>();
+            for (JSONObject business : server.data().businesses.getOrDefault(account.userId, Collections.<JSONObject>emptyList())) {
+                if (business.getString("partnerNo").equals(request.param("partnerNo"))
+                        && business.getString("customerNo").equals(request.param("customerNo"))) {
+                    businesses.add(business);
+                }
+            }
+            return ok(page(businesses, "bussinessName", request));
         });
         server.on("index/server/time", request -> {
             JSONObject time = new JSONObject();

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.oblatix.scan.view.FlashingLightHintView;
 import com.brivirel.material.MaterialShareActivity;
 import com.brivirel.message.activity.SingleTypeMsgAct;
 import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
@@ -28,7 +27,6 @@ import com.zenvarix.course.ui.ActivitySearchCourse;
 import com.zenvarix.course.ui.MyAppraiseReplyAct;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmCustomerLabelActivity;
 import com.zenvarix.customer.ui.selrevel.SelvoliaRecordDetailAct;
@@ -44,6 +42,10 @@ import app.approval.AbroadApprovalActivity;
 /**
  * One listener class serves many buttons. actionId picks the action, and target must be of the
  * type that case casts to, or onClick throws ClassCastException.
+ *
+ * The cases of FlashingLightHintView's light (0) and the company form (22) are left out: those
+ * screens bind these clicks with their own lambdas in this version, or the class is not in the
+ * tree.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int actionId;
@@ -57,9 +59,6 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId){
-            case 0:
-                FlashingLightHintView.notifyLightClicked((FlashingLightHintView)target);
-                break;
             case 1:
                 MaterialShareActivity.shareLinkOne((MaterialShareActivity)target);
                 break;
@@ -76,7 +75,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StoreInfoBaseActivity.showFirstPickerDialog((StoreInfoBaseActivity)target);
                 break;
             case 6:
-                CustomerExpandInfoAct.openMainBizSelect((CustomerExpandInfoAct)target);
+                CustomerExpandInfoAct.showMainBizSelect((CustomerExpandInfoAct)target);
                 break;
             case 7:
                 ((BrandAddSkuActivity)target).finish();
@@ -90,7 +89,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((ProductSaleInfoActivity)target).finish();
                 break;
             case 10:
-                ReportProblemFeedbackActivity.onSubmitClick((ReportProblemFeedbackActivity)target);
+                ReportProblemFeedbackActivity.submitResult((ReportProblemFeedbackActivity)target);
                 break;
             case 11:
                 ((SearchCrmFinalCustomerAct)target).finish();
@@ -102,7 +101,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ReportStatFragment.hideDatePicker((ReportStatFragment)target);
                 break;
             case 14:
-                VisitCreateActivity.showEndPicker((VisitCreateActivity)target);
+                VisitCreateActivity.showEndTimePicker((VisitCreateActivity)target);
                 break;
             case 15:
                 AddBrandDialog.showBrandOptions((AddBrandDialog)target);
@@ -122,7 +121,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 intent.putExtra("extra_manager_no", managerNo);
                 // The view's context must be a FragmentActivity. Request code 140 is used, and the
                 // result goes to a ProductStockResultListener for this view.
-                ActivityResultHelper.of((FragmentActivity)stockView.getContext())
+                ActivityResultHelper.with((FragmentActivity)stockView.getContext())
                         .startForResult(intent, 140, new ProductStockResultListener(stockView));
                 break;
             }
@@ -148,9 +147,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.startActivityForResult(new Intent(activity, SearchSellAct.class), 17);
                 break;
             }
-            case 22:
-                CreateCompanyCustomerActivity.refreshLayoutI((CreateCompanyCustomerActivity)target);
-                break;
             case 23:
                 CreatePersonCustomerActivity.runPickAddress((CreatePersonCustomerActivity)target);
                 break;

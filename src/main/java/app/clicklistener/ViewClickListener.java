@@ -3,7 +3,6 @@ package app.clicklistener;
 import android.content.Context;
 import android.view.View;
 
-import com.oblatix.scan.view.ScanOverlayView;
 import com.brivirel.material.MaterialShareActivity;
 import com.brivirel.message.activity.ImApplyMsgAct;
 import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
@@ -16,7 +15,6 @@ import com.zenvarix.app.workreport.activity.ForwardSearchActivity;
 import com.zenvarix.app.workreport.activity.SearchCrmFinalCustomerAct;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.zenvarix.app.workreport.event.TextInputEvent;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
 import com.zenvarix.uicomp.widget.FakeSearchBar;
@@ -31,11 +29,14 @@ import app.workreport.dialog.DateRangePicker;
 
 import ui.share.ImageShareDialog;
 
-import app.approval.AbroadApprovalActivity;
 
 /**
  * Uses the same scheme as ActivityClickListener with its own numbering. Ids 0 to 20 name cases,
  * and target must match each case's cast or onClick throws ClassCastException.
+ *
+ * The cases of ScanOverlayView's code tag (0), AbroadApprovalActivity's customer row (15) and the
+ * company form (16) are left out: those screens bind these clicks with their own lambdas in this
+ * version, or the class is not in the tree.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -48,9 +49,6 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId){
-            case 0:
-                ScanOverlayView.onCodeTagClicked((ScanOverlayView)target,view);
-                break;
             case 1:
                 MaterialShareActivity.onShareReadyC((MaterialShareActivity)target);
                 break;
@@ -68,7 +66,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 StoreInfoBaseActivity.showSecondPickerDialog((com.zenvarix.dorlerex.ui.StoreInfoBaseActivity)target);
                 break;
             case 6:
-                CustomerExpandInfoAct.openMainChannelSelect((CustomerExpandInfoAct)target);
+                CustomerExpandInfoAct.showMainBizChanSelect((CustomerExpandInfoAct)target);
                 break;
             case 7:
                 BrandAddSkuActivity.showProductPicker((BrandAddSkuActivity)target);
@@ -88,10 +86,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((SearchCrmFinalCustomerAct)target).finish();
                 break;
             case 11:
-                VisitCreateActivity.openCustomerAssociate((VisitCreateActivity)target);
+                VisitCreateActivity.selectCustomer((VisitCreateActivity)target);
                 break;
             case 12:
-                DateRangePicker.showStartPicker((DateRangePicker)target);
+                DateRangePicker.selectStart((DateRangePicker)target);
                 break;
             case 13:
                 // The target itself is posted as the event on the default bus.
@@ -99,12 +97,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 14:
                 ((RankingDialog)target).onClick(view);
-                break;
-            case 15:
-                AbroadApprovalActivity.onCustomerClick((AbroadApprovalActivity)target);
-                break;
-            case 16:
-                CreateCompanyCustomerActivity.refreshLayoutC((CreateCompanyCustomerActivity)target);
                 break;
             case 17:
                 CreatePersonCustomerActivity.runPickAddressAlt((CreatePersonCustomerActivity)target);

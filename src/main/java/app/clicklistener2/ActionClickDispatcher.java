@@ -11,12 +11,12 @@ import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
  *
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
- * 0 MaterialShareActivity: onShareReadyA
+ * 0 MaterialShareActivity: shareVideoFour (the video share's Messenger button)
  * 4 AbroadCreateCompanyBaseActivity: the protocol link
  * 6 BrandManagerActivity: showOperationDialog
  * 8 InfoCellCreateActivity: returnResult
  * 12 CourseDetailVideoView: replay
- * 14 CreatePersonCustomerActivity: runPickIndustry
+ * 14 CreatePersonCustomerActivity: runPickLabel (it opens the industry picker)
  * 15 SubDeviceSelvoliaAct: showYearPicker
  * 17 ImagePreviewWithNumActivity: save the picture
  * 18 BusinessMorePopupWindow: exchange

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import dorlerex.AbroadAddressFilterFragment;
 import ui.share.VideoShareDialog;
 import app.calendar.TodoHomeFragment;
 import app.util.ToastUtils;
@@ -23,16 +22,18 @@ import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
 import com.zenvarix.app.workreport.activity.task.OverdueToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
-import com.zenvarix.ui.ShowLocationAct;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 import com.brarofen.abroad.widget.home.BaseJumpPageComponent;
 
 /**
  * Shared click listener; the action index selects what is done with the target.
+ *
+ * The cases of AbroadAddressFilterFragment (6), the company form (17) and ShowLocationAct's
+ * navigate button (20) are left out: those screens bind these clicks with their own lambdas in this
+ * version, or the class is not in the tree.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     /**
@@ -57,10 +58,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         // with that number does. A new action needs an index not yet used in this switch.
         switch(this.action) {
             case 0:
-                MaterialShareActivity.onShareClick(((MaterialShareActivity)this.target));
+                MaterialShareActivity.shareVideoOne(((MaterialShareActivity)this.target));
                 break;
             case 1:
-                VideoShareDialog.onShareClick(((VideoShareDialog)this.target));
+                VideoShareDialog.sendVideoToMessenger(((VideoShareDialog)this.target));
                 break;
             case 2:
                 this.finishNotice();
@@ -72,10 +73,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((CountrySelectActivity)this.target).onBackPressed();
                 break;
             case 5:
-                CustomerSalesListAct.onFilterClick(((CustomerSalesListAct)this.target));
-                break;
-            case 6:
-                AbroadAddressFilterFragment.onConfirmClick(((AbroadAddressFilterFragment)this.target));
+                CustomerSalesListAct.openSearchSell(((CustomerSalesListAct)this.target));
                 break;
             case 7:
                 this.backFromBrandManager();
@@ -87,16 +85,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((MultSelectionAct)this.target).finish();
                 break;
             case 10:
-                ReportConfirmAct.onConfirmClick(((ReportConfirmAct)this.target));
+                ReportConfirmAct.commitReport(((ReportConfirmAct)this.target));
                 break;
             case 11:
                 this.onReportForwardClick();
                 break;
             case 12:
-                SearchCrmPartnerAct.onCancelClick(((SearchCrmPartnerAct)this.target));
+                ((SearchCrmPartnerAct)this.target).finish();
                 break;
             case 13:
-                WorkReportPagerAct.onCreateReportClick(((WorkReportPagerAct)this.target));
+                WorkReportPagerAct.loadAreaPods(((WorkReportPagerAct)this.target));
                 break;
             case 14:
                 ((VisitDetailActivity)this.target).finish();
@@ -113,17 +111,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 16:
                 ((CourseDetailVideoView)this.target).onClick(view);
                 break;
-            case 17:
-                CreateCompanyCustomerActivity.onSelectAddressClick(((CreateCompanyCustomerActivity)this.target));
-                break;
             case 18:
-                CreatePersonCustomerActivity.onSelectAddressClick(((CreatePersonCustomerActivity)this.target));
+                CreatePersonCustomerActivity.runPickAddress(((CreatePersonCustomerActivity)this.target));
                 break;
             case 19:
                 SubDeviceSelvoliaAct.showOnlineHelpDialog(((SubDeviceSelvoliaAct)this.target));
-                break;
-            case 20:
-                this.onShowLocationClick();
                 break;
             // The target is the screen the click comes from, not CountrySelectActivity. It is
             // passed as the argument to CountrySelectActivity.start.
@@ -139,16 +131,12 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     }
 
-    private  void onShowLocationClick() {
-        ShowLocationAct.onNavigateClick(((ShowLocationAct)this.target));
-    }
-
     private  void onReportForwardClick() {
-        ReportSelectForwardActivity.onForwardClick(((ReportSelectForwardActivity)this.target));
+        ReportSelectForwardActivity.confirmSelection(((ReportSelectForwardActivity)this.target));
     }
 
     private  void onCrmFinalCustomerClick() {
-        CrmFinalCustomerAct.onSearchClick(((CrmFinalCustomerAct)this.target));
+        CrmFinalCustomerAct.openSearchPage(((CrmFinalCustomerAct)this.target));
     }
 
     private  void finishNotice() {

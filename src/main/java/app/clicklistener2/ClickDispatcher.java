@@ -9,7 +9,7 @@ import android.view.View;
  *
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
- * 1 MaterialShareActivity: onShareReadyA
+ * 1 MaterialShareActivity: shareVideoTwo (the video share's WeChat button)
  * 3 AbroadCreateCompanyBaseActivity: openProvinceSelectPage
  * 4 CustomerExpandInfoAct: the import-from-China select
  * 6 SearchCrmFinalCustomerAct: search

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.approval.BaseApprovalActivity;
 import course.dialog.WebDialog;
-import dialogfragment.ShareDialogFragment;
 import app.workreport.dialog.AddBrandDialog;
 import app.workreport.dialog.DateRangePicker;
 import ui.share.VideoShareDialog;
@@ -23,11 +22,9 @@ import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.zenvarix.course.ui.ActivityCourseHome;
 import com.zenvarix.course.ui.ActivityTopCourseCate;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
 import com.zenvarix.uicomp.widget.BusinessMorePopupWindow;
-import com.brarofen.abroad.ui.AgreementSigningAct;
 import com.brarofen.abroad.ui.incentive.SaleCaptureSnListAct;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
 import com.brarofen.abroad.widget.InvitationCodeView;
@@ -54,26 +51,28 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Indexes 0 to 23 have explicit cases. Every other value, including negatives, goes to the
-        // default and casts target to InvitationCodeView.
+        // Indexes 0 to 22 have explicit cases, but 16 (the company form), 20 (the agreement's sign
+        // button) and 23 (a share dialog fragment) are gone: those screens bind the clicks with their
+        // own lambdas in this version, and no share dialog fragment exists. Every other value,
+        // including negatives, goes to the default and casts target to InvitationCodeView.
         switch(this.action) {
             case 0:
-                MaterialShareActivity.onBackClick(((MaterialShareActivity)this.target));
+                MaterialShareActivity.shareVideoThree(((MaterialShareActivity)this.target));
                 break;
             case 1:
-                VideoShareDialog.onCancelClick(((VideoShareDialog)this.target));
+                VideoShareDialog.sendVideoToWechat(((VideoShareDialog)this.target));
                 break;
             case 2:
                 this.finishMultipleSelect();
                 break;
             case 3:
-                AbroadCreateCompanyBaseActivity.onSelectAreaClick(((AbroadCreateCompanyBaseActivity)this.target));
+                AbroadCreateCompanyBaseActivity.openCitySelectPage(((AbroadCreateCompanyBaseActivity)this.target));
                 break;
             case 4:
-                BrandManagerActivity.onAddBrandClick(((BrandManagerActivity)this.target));
+                BrandManagerActivity.onCurrencyClick(((BrandManagerActivity)this.target));
                 break;
             case 5:
-                CrmFinalCustomerAct.onAddClick(((CrmFinalCustomerAct)this.target));
+                CrmFinalCustomerAct.closeKeyboard(((CrmFinalCustomerAct)this.target));
                 break;
             case 6:
                 this.finishInfoCellCreate();
@@ -84,16 +83,16 @@ public final class DialogClickListener implements View.OnClickListener {
             case 8:
                 // The clicked view is passed along, so one listener instance can serve several
                 // tabs.
-                WorkReportPagerAct.onTabClick(((WorkReportPagerAct)this.target), view);
+                WorkReportPagerAct.onTagViewClick(((WorkReportPagerAct)this.target), view);
                 break;
             case 9:
-                VisitCreateActivity.onSubmitClick(((VisitCreateActivity)this.target));
+                VisitCreateActivity.selectOurParticipants(((VisitCreateActivity)this.target));
                 break;
             case 10:
                 ((AddBrandDialog)this.target).dismiss();
                 break;
             case 11:
-                DateRangePicker.onConfirmClick(((DateRangePicker)this.target));
+                DateRangePicker.confirm(((DateRangePicker)this.target));
                 break;
             case 12:
                 ((WebDialog)this.target).dismiss();
@@ -107,13 +106,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((CourseDetailVideoView)this.target).onClick(view);
                 break;
             case 15:
-                BaseApprovalActivity.onApprovalClick(((BaseApprovalActivity)this.target));
-                break;
-            case 16:
-                CreateCompanyCustomerActivity.onSubmitClick(((CreateCompanyCustomerActivity)this.target));
+                BaseApprovalActivity.submitAfterHidingKeyboard(((BaseApprovalActivity)this.target));
                 break;
             case 17:
-                CreatePersonCustomerActivity.onSubmitClick(((CreatePersonCustomerActivity)this.target));
+                CreatePersonCustomerActivity.runPickBirthdayAlt(((CreatePersonCustomerActivity)this.target));
                 break;
             case 18:
                 SubDeviceSelvoliaAct.showHelpDialog(((SubDeviceSelvoliaAct)this.target));
@@ -122,28 +118,18 @@ public final class DialogClickListener implements View.OnClickListener {
             case 19:
                 ((BusinessMorePopupWindow)this.target).onClick(view);
                 break;
-            case 20:
-                this.onAgreementSignClick();
-                break;
             case 21:
                 ((SaleCaptureSnListAct)this.target).onBackPressed();
                 break;
             case 22:
                 this.selectAreaCode();
                 break;
-            case 23:
-                ((ShareDialogFragment)this.target).dismiss();
-                break;
             // This is reached by any unmatched index. A wrong index paired with an
             // InvitationCodeView target copies rather than failing.
             default:
-                InvitationCodeView.onCopyClick(((InvitationCodeView)this.target));
+                InvitationCodeView.showTipDialog(((InvitationCodeView)this.target));
         }
 
-    }
-
-    private  void onAgreementSignClick() {
-        AgreementSigningAct.onSignClick(((AgreementSigningAct)this.target));
     }
 
     // Opens the area code picker; 33 is the request code for its result.

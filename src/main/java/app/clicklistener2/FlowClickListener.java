@@ -14,20 +14,15 @@ import com.zenvarix.dorlerex.ui.AddOrEditCooperativeBrandAct;
 import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 import com.zenvarix.dorlerex.ui.EmployeeInfoActivity;
 import com.zenvarix.dorlerex.ui.EmployeeManageActivity;
-import com.zenvarix.app.workreport.activity.BusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.CrmPartnerAct;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.reportlist.ReportStatFragment;
 import com.zenvarix.app.workreport.activity.task.TaskWeeklyOrMonthlyActivity;
-import com.zenvarix.app.workreport.layout.JumpProductBrandActView;
-import com.zenvarix.chat.oblatix.ui.ReleaseNoticeAct;
 import com.zenvarix.course.ui.ActivitySearchCourse;
 import com.zenvarix.course.ui.AllCourseFragment;
 import com.zenvarix.course.ui.CourseContentFragment;
-import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmSelectChargeManActivity;
 import com.brarofen.abroad.ui.HomeFragment;
@@ -35,6 +30,11 @@ import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
 
 /**
  * Shared click listener; the action index selects what is done with the target.
+ *
+ * The cases of BusinessCrmListAct (5), JumpProductBrandActView (12), ReleaseNoticeAct's receiver
+ * pick (13), BriviRelLiveHeadView's follow (16) and the company form (18) are left out: those
+ * screens bind these clicks with their own lambdas in this version, or the class is not in the
+ * tree.
  */
 public final class FlowClickListener implements View.OnClickListener {
     /**
@@ -55,10 +55,10 @@ public final class FlowClickListener implements View.OnClickListener {
         // default and casts target to SaleRecordDetailAct.
         switch(this.action) {
             case 0:
-                MaterialShareActivity.onCopyClick(((MaterialShareActivity)this.target));
+                MaterialShareActivity.sharePhotoThree(((MaterialShareActivity)this.target));
                 break;
             case 1:
-                this.closeArticleShareDialog();
+                this.shareArticleLink();
                 break;
             case 2:
                 this.deleteCooperativeBrand();
@@ -69,11 +69,8 @@ public final class FlowClickListener implements View.OnClickListener {
             case 4:
                 this.openEmployeeInfo();
                 break;
-            case 5:
-                BusinessCrmListAct.onSearchClick(((BusinessCrmListAct)this.target));
-                break;
             case 6:
-                CrmPartnerAct.onSearchClick(((CrmPartnerAct)this.target));
+                CrmPartnerAct.searchIfNotEmpty(((CrmPartnerAct)this.target));
                 break;
             case 7:
                 this.shareReportDetail();
@@ -90,12 +87,6 @@ public final class FlowClickListener implements View.OnClickListener {
             case 11:
                 TodoHomeFragment.openMoreTodo(((TodoHomeFragment)this.target));
                 break;
-            case 12:
-                JumpProductBrandActView.onJumpClick(((JumpProductBrandActView)this.target));
-                break;
-            case 13:
-                ReleaseNoticeAct.onSelectReceiverClick(((ReleaseNoticeAct)this.target));
-                break;
             // The guard makes the click a no-op once the fragment is detached or has no activity.
             // Without it, getActivity() could return null and finish() would throw.
             case 14: {
@@ -110,17 +101,11 @@ public final class FlowClickListener implements View.OnClickListener {
             case 15:
                 ((CourseContentFragment)this.target).onClick(view);
                 break;
-            case 16:
-                BriviRelLiveHeadView.onFollowClick(((BriviRelLiveHeadView)this.target));
-                break;
             case 17:
-                ApprovalFortStoreActivity.onRejectClick(((ApprovalFortStoreActivity)this.target));
-                break;
-            case 18:
-                CreateCompanyCustomerActivity.onSelectChargeManClick(((CreateCompanyCustomerActivity)this.target));
+                ApprovalFortStoreActivity.openSelectFirstShop(((ApprovalFortStoreActivity)this.target));
                 break;
             case 19:
-                CreatePersonCustomerActivity.onSelectChargeManClick(((CreatePersonCustomerActivity)this.target));
+                CreatePersonCustomerActivity.runPickIndustry(((CreatePersonCustomerActivity)this.target));
                 break;
             case 20:
                 ((CrmSelectChargeManActivity)this.target).onBackPressed();
@@ -149,15 +134,15 @@ public final class FlowClickListener implements View.OnClickListener {
     }
 
     /**
-     * This calls share() on ShareContentDialog. PageClickListener action 11, on the same type,
-     * calls closeDialog() instead.
+     * This calls shareLink() on ShareContentDialog. PageClickListener action 11, on the same type,
+     * calls shareLinkToPlatformD() instead.
      */
     private  void shareContent() {
-        ((ShareContentDialog)this.target).share();
+        ((ShareContentDialog)this.target).shareLink();
     }
 
-    private  void closeArticleShareDialog() {
-        ((ArticleShareDialog)this.target).closeDialog();
+    private  void shareArticleLink() {
+        ((ArticleShareDialog)this.target).shareLinkToPlatformD();
     }
 
     /**
@@ -169,15 +154,15 @@ public final class FlowClickListener implements View.OnClickListener {
     }
 
     private  void deleteCooperativeBrand() {
-        AddOrEditCooperativeBrandAct.onDeleteClick(((AddOrEditCooperativeBrandAct)this.target));
+        AddOrEditCooperativeBrandAct.showBrandPicker(((AddOrEditCooperativeBrandAct)this.target));
     }
 
     private  void saveCustomerExpandInfo() {
-        CustomerExpandInfoAct.onSaveClick(((CustomerExpandInfoAct)this.target));
+        CustomerExpandInfoAct.compressAndSubmit(((CustomerExpandInfoAct)this.target));
     }
 
     private  void shareReportDetail() {
-        ReportDetailActivity.onShareClick(((ReportDetailActivity)this.target));
+        ReportDetailActivity.markIneffective(((ReportDetailActivity)this.target));
     }
 
     private  void finishSearchBusinessCrmList() {

@@ -13,17 +13,20 @@ import com.zenvarix.app.workreport.activity.SearchCrmPartnerAct;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
 import com.zenvarix.course.ui.ActivityMyCourse;
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmCustomerSelectActivity;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
 import com.zenvarix.login.activity.ActivityLogin;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
-import com.netease.nim.uikit.common.media.picker.activity.PickerAlbumActivity;
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 import app.calendar.TodoHomeFragment;
 
-/** Forwards a click to the handler of the target selected by routeIndex. */
+/**
+ * Forwards a click to the handler of the target selected by routeIndex.
+ *
+ * The cases of the company form (12) and the IM album picker (18) are left out: those screens bind
+ * these clicks with their own lambdas in this version, or the class is not in the tree.
+ */
 public final class GeneralClickDispatcher implements View.OnClickListener {
     /**
      * Chooses the branch in onClick. Indexes 0 to 18 have their own case; 19 and above, and every
@@ -75,7 +78,7 @@ public final class GeneralClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 CrmFinalCustomerAct fork = (CrmFinalCustomerAct) target;
-                CrmFinalCustomerAct.onBtnClick(fork);
+                CrmFinalCustomerAct.runSearch(fork);
                 break;
             }
             case 5: {
@@ -113,11 +116,6 @@ public final class GeneralClickDispatcher implements View.OnClickListener {
                 ApprovalFortStoreActivity.previewImages(men);
                 break;
             }
-            case 12: {
-                CreateCompanyCustomerActivity bel = (CreateCompanyCustomerActivity) target;
-                CreateCompanyCustomerActivity.refreshLayout(bel);
-                break;
-            }
             case 13: {
                 CreatePersonCustomerActivity uk = (CreatePersonCustomerActivity) target;
                 CreatePersonCustomerActivity.runPickRegion(uk);
@@ -145,16 +143,11 @@ public final class GeneralClickDispatcher implements View.OnClickListener {
                 GoogleMapLocatorView.openMapSelect(ins);
                 break;
             }
-            case 18: {
-                PickerAlbumActivity ant = (PickerAlbumActivity) target;
-                PickerAlbumActivity.f0(ant, view);
-                break;
-            }
             // Catch-all, so a stray index such as 19 or -1 still needs an
             // ApplyPersonalSettleInActivity target here.
             default: {
                 ApplyPersonalSettleInActivity gas = (ApplyPersonalSettleInActivity) target;
-                ApplyPersonalSettleInActivity.onCityClick(gas);
+                ApplyPersonalSettleInActivity.onCitySelectClick(gas);
                 break;
             }
             

@@ -14,12 +14,10 @@ import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
 import com.zenvarix.customer.ui.CustomerApplyListActivity;
 import com.zenvarix.customer.ui.contracts.ApprovalPartnerActivity;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmCustomerLabelActivity;
 import com.zenvarix.customer.ui.crm.ModifyPersonCustomerActivity;
 import com.zenvarix.dialog.SydeTroSecurityCheckDialog;
-import com.zenvarix.uicomp.widget.BriviRelErrorView;
 import com.brarofen.abroad.adapter.AbroadDeviceQueryAdapter;
 import com.brarofen.abroad.ui.incentive.AbroadUploadVoucherAct;
 import com.brarofen.abroad.ui.scan.AbroadScanActivity;
@@ -27,7 +25,12 @@ import app.workreport.dialog.DateRangePicker;
 import app.calendar.StockWeekPlanCustomerFragment;
 import ui.share.ImageShareDialog;
 
-/** Forwards a click to the handler of the target selected by routeIndex. */
+/**
+ * Forwards a click to the handler of the target selected by routeIndex.
+ *
+ * The cases of the company form (15) and BriviRelErrorView's retry (20) are left out: those screens
+ * bind these clicks with their own lambdas in this version, or the class is not in the tree.
+ */
 public final class ListClickDispatcher implements View.OnClickListener {
     /**
      * Chooses the branch in onClick. Indexes 0 to 22 each have a case; 23 and above, and every
@@ -79,12 +82,12 @@ public final class ListClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 CustomerExpandInfoAct inf = (CustomerExpandInfoAct) target;
-                CustomerExpandInfoAct.openCoopStatusSelect(inf);
+                CustomerExpandInfoAct.showCoopStatusSelect(inf);
                 break;
             }
             case 5: {
                 ClockDetailActivity fleet = (ClockDetailActivity) target;
-                ClockDetailActivity.locate(fleet);
+                ClockDetailActivity.startLocating(fleet);
                 break;
             }
             case 6: {
@@ -104,12 +107,12 @@ public final class ListClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 VisitCreateActivity visit = (VisitCreateActivity) target;
-                VisitCreateActivity.showStartPicker(visit);
+                VisitCreateActivity.showStartTimePicker(visit);
                 break;
             }
             case 10: {
                 DateRangePicker picker = (DateRangePicker) target;
-                DateRangePicker.confirmSelection(picker);
+                DateRangePicker.reset(picker);
                 break;
             }
             case 11: {
@@ -134,11 +137,6 @@ public final class ListClickDispatcher implements View.OnClickListener {
                 ApprovalPartnerActivity.openSelectFirstShop(repeated);
                 break;
             }
-            case 15: {
-                CreateCompanyCustomerActivity interest = (CreateCompanyCustomerActivity) target;
-                CreateCompanyCustomerActivity.refreshLayoutL(interest);
-                break;
-            }
             case 16: {
                 CreatePersonCustomerActivity uk = (CreatePersonCustomerActivity) target;
                 CreatePersonCustomerActivity.toggleMoreSection(uk);
@@ -159,11 +157,6 @@ public final class ListClickDispatcher implements View.OnClickListener {
                 // The dialog instance is handed to a static helper, so what a null target does
                 // here depends on that helper, not on this dispatcher.
                 SydeTroSecurityCheckDialog.requestCode(conclude);
-                break;
-            }
-            case 20: {
-                BriviRelErrorView you = (BriviRelErrorView) target;
-                BriviRelErrorView.notifyRetry(you);
                 break;
             }
             case 21: {

@@ -13,11 +13,11 @@ import com.zenvarix.dialog.DownloadProgressDialog;
  * Cases that only close their screen take any Activity, cases that close a dialog any Dialog.
  * The cases whose handler is a method of a screen that is not built yet are added here when
  * that screen compiles:
- * 0 MaterialShareActivity: onShareReadyA
+ * 0 MaterialShareActivity: onShareReadyA (the single-picture share's More button)
  * 2 AbroadCreateCompanyBaseActivity: onExitRequested
  * 3 StoreInfoBaseActivity: the country select
  * 4 CustomerExpandInfoAct: the customer-type select
- * 10 CreatePersonCustomerActivity: runPickLabel
+ * 10 CreatePersonCustomerActivity: runRefresh (it opens the label picker)
  */
 public final class NavigationClickDispatcher implements View.OnClickListener {
     public final int routeIndex;

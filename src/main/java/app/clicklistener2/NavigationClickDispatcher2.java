@@ -13,7 +13,6 @@ import com.zenvarix.app.workreport.activity.SearchCrmPartnerAct;
 import com.zenvarix.app.workreport.activity.reportlist.RelateReportListAct;
 import com.zenvarix.app.workreport.activity.task.OverdueToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitListActivity;
-import com.zenvarix.app.workreport.layout.JumpInfoCellActView;
 import com.zenvarix.chat.oblatix.ui.SydeTroWatchHistoryVideoActivity;
 import com.zenvarix.course.wedgit.CourseDetailBottomRankingView;
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
@@ -21,16 +20,20 @@ import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreateCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmRetailLabelAct;
 import com.zenvarix.customer.ui.selrevel.SelreVelListActivity;
-import com.netease.nim.uikit.session.activity.SydeTroWatchVideoActivity;
 import com.brarofen.abroad.ui.HomeFragment;
 import com.brarofen.abroad.ui.scan.AbroadScanActivity;
 import app.calendar.TodoHomeFragment;
-import app.dialog2.GoodsScoreDialog;
 import app.router.RouterManager;
 
 import java.util.Objects;
 
-/** Forwards a click to the handler of the target selected by routeIndex. */
+/**
+ * Forwards a click to the handler of the target selected by routeIndex.
+ *
+ * The cases of JumpInfoCellActView (11), GoodsScoreDialog (20) and the IM video viewer (21) are
+ * left out: those screens bind these clicks with their own lambdas in this version, or the class is
+ * not in the tree.
+ */
 public final class NavigationClickDispatcher2 implements View.OnClickListener {
     /**
      * Chooses the branch in onClick. Indexes 0 to 21 have their own case; 22 and above, and every
@@ -74,7 +77,7 @@ public final class NavigationClickDispatcher2 implements View.OnClickListener {
             }
             case 3: {
                 CustomerExpandInfoAct inf = (CustomerExpandInfoAct) target;
-                CustomerExpandInfoAct.openDownResourceSelect(inf);
+                CustomerExpandInfoAct.showDownResourceTypeSelect(inf);
                 break;
             }
             case 4: {
@@ -84,7 +87,7 @@ public final class NavigationClickDispatcher2 implements View.OnClickListener {
             }
             case 5: {
                 ReportDetailActivity km = (ReportDetailActivity) target;
-                ReportDetailActivity.handleMenuClick(km);
+                ReportDetailActivity.openForward(km);
                 break;
             }
             case 6: {
@@ -110,11 +113,6 @@ public final class NavigationClickDispatcher2 implements View.OnClickListener {
             case 10: {
                 TodoHomeFragment day = (TodoHomeFragment) target;
                 TodoHomeFragment.openMonthlyDetail(day);
-                break;
-            }
-            case 11: {
-                JumpInfoCellActView during = (JumpInfoCellActView) target;
-                JumpInfoCellActView.launchEditor(during);
                 break;
             }
             case 12: {
@@ -144,7 +142,7 @@ public final class NavigationClickDispatcher2 implements View.OnClickListener {
             }
             case 16: {
                 CreateCustomerActivity detailed = (CreateCustomerActivity) target;
-                CreateCustomerActivity.dismissDatePicker(detailed);
+                detailed.dismissDatePicker();
                 break;
             }
             case 17: {
@@ -162,17 +160,6 @@ public final class NavigationClickDispatcher2 implements View.OnClickListener {
                 // only in the CheckBox, and a real change fires its own change listener.
                 CheckBox statement = (CheckBox) target;
                 statement.setChecked(!statement.isChecked());
-                break;
-            }
-            case 20: {
-                GoodsScoreDialog family = (GoodsScoreDialog) target;
-                GoodsScoreDialog.openGoodsLink(family);
-                break;
-            }
-            case 21: {
-                SydeTroWatchVideoActivity gas = (SydeTroWatchVideoActivity) target;
-                // The only branch here besides case 13 that passes the clicked view on.
-                SydeTroWatchVideoActivity.f0(gas, view);
                 break;
             }
             // Catch-all for any unlisted index, e.g. 22 or -1, which must therefore carry a

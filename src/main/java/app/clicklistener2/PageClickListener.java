@@ -20,14 +20,16 @@ import com.zenvarix.chat.oblatix.ui.ReleaseNoticeAct;
 import com.zenvarix.course.ui.ChatRoomMessageFragment;
 import com.zenvarix.course.wedgit.CourseDetailBottomRankingView;
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
-import com.netease.nim.uikit.session.viewholder.MsgViewHolderText;
 import com.brarofen.abroad.ui.HomeFragment;
 import com.brarofen.abroad.ui.InviteJoinCompanyActivity;
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 
 /**
  * Shared click listener; the action index selects what is done with the target.
+ *
+ * The cases of the company form (10) and the IM text message holder (13) are left out: those
+ * screens bind these clicks with their own lambdas in this version, or the class is not in the
+ * tree.
  */
 public final class PageClickListener implements View.OnClickListener {
     /**
@@ -49,25 +51,25 @@ public final class PageClickListener implements View.OnClickListener {
         // an unintended submit.
         switch(this.action) {
             case 0:
-                MaterialShareActivity.onDownloadClick(((MaterialShareActivity)this.target));
+                MaterialShareActivity.sharePhotoTwo(((MaterialShareActivity)this.target));
                 break;
             case 1:
-                AddOrEditCooperativeBrandAct.onSaveClick(((AddOrEditCooperativeBrandAct)this.target));
+                AddOrEditCooperativeBrandAct.validateAndSubmit(((AddOrEditCooperativeBrandAct)this.target));
                 break;
             case 2:
-                CustomerExpandInfoAct.onEditClick(((CustomerExpandInfoAct)this.target));
+                CustomerExpandInfoAct.openAddCooperativeBrand(((CustomerExpandInfoAct)this.target));
                 break;
             case 3:
-                ReportDetailActivity.onCommentClick(((ReportDetailActivity)this.target));
+                ReportDetailActivity.showCommentDialog(((ReportDetailActivity)this.target));
                 break;
             case 4:
-                SearchBusinessCrmListAct.onSearchClick(((SearchBusinessCrmListAct)this.target));
+                SearchBusinessCrmListAct.onSearchAction(((SearchBusinessCrmListAct)this.target));
                 break;
             case 5:
                 this.finishReportDepartment();
                 break;
             case 6:
-                ReleaseNoticeAct.onReleaseClick(((ReleaseNoticeAct)this.target));
+                ReleaseNoticeAct.onSaveClicked(((ReleaseNoticeAct)this.target));
                 break;
             case 7:
                 ChatRoomMessageFragment.onSendClick(((ChatRoomMessageFragment)this.target));
@@ -77,21 +79,15 @@ public final class PageClickListener implements View.OnClickListener {
                 ((CourseDetailBottomRankingView)this.target).onClick(view);
                 break;
             case 9:
-                ApprovalFortStoreActivity.onApproveClick(((ApprovalFortStoreActivity)this.target));
-                break;
-            case 10:
-                CreateCompanyCustomerActivity.onSelectTypeClick(((CreateCompanyCustomerActivity)this.target));
+                ApprovalFortStoreActivity.openPartnerView(((ApprovalFortStoreActivity)this.target));
                 break;
             case 11:
-                this.closeShareContentDialog();
+                this.shareContentLink();
                 break;
             case 12:
                 ((CollapsingBaseActivity)this.target).onBackPressed();
                 break;
             // The view is passed through as the second argument, like the forwarding cases above.
-            case 13:
-                MsgViewHolderText.c(((MsgViewHolderText)this.target), view);
-                break;
             case 14:
                 this.openPointsHome();
                 break;
@@ -123,8 +119,8 @@ public final class PageClickListener implements View.OnClickListener {
         RouterManager.getInstance().build("/flutter/enter").withString("route", object.toJSONString()).navigation();
     }
 
-    private  void closeShareContentDialog() {
-        ((ShareContentDialog)this.target).closeDialog();
+    private  void shareContentLink() {
+        ((ShareContentDialog)this.target).shareLinkToPlatformD();
     }
 
     private  void finishReportDepartment() {

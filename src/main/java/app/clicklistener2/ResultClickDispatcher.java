@@ -11,7 +11,7 @@ import com.zenvarix.customer.ui.ContactsSelectAct;
  *
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
- * 0 MaterialShareActivity: onShareReadyA
+ * 0 MaterialShareActivity: shareLinkThree (the link share's Facebook button)
  * 2 EmployeeInactiveListAdapter (an EmployeeBean): the row's operation
  * 3 StoreInfoBaseActivity: openProvinceSelect
  * 4 CustomerExpandInfoAct: the cooperation-level select

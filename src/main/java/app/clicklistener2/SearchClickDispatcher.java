@@ -5,7 +5,6 @@ import android.view.View;
 import com.brivirel.material.MaterialShareActivity;
 import com.brivirel.message.activity.NoticeSearchActivity;
 import com.zenvarix.dorlerex.adapter.DorleRexFilterAdapter;
-import com.zenvarix.app.workreport.activity.BusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.CrmPartnerAct;
 import com.zenvarix.app.workreport.activity.ReportProblemFeedbackActivity;
 import com.zenvarix.app.workreport.activity.SearchSelectAct;
@@ -14,7 +13,6 @@ import com.zenvarix.course.ui.CourseContentFragment;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
 import com.zenvarix.course.wedgit.RankingHeadView;
 import com.zenvarix.customer.ui.ContactsSelectAct;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmSelectChargeManActivity;
 import com.brarofen.abroad.dialog.NoticeHintActivity;
@@ -23,7 +21,12 @@ import app.base3.CommentBaseActivity;
 import app.dialog2.ShareContentDialog;
 import ui.share.ArticleShareDialog;
 
-/** Forwards a click to the handler of the target selected by routeIndex. */
+/**
+ * Forwards a click to the handler of the target selected by routeIndex.
+ *
+ * The cases of BusinessCrmListAct (4) and the company form (13) are left out: those screens bind
+ * these clicks with their own lambdas in this version, or the class is not in the tree.
+ */
 public final class SearchClickDispatcher implements View.OnClickListener {
     /**
      * Chooses the branch in onClick. Indexes 0 to 18 have their own case; 19 and above, and every
@@ -73,11 +76,6 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 DorleRexFilterAdapter.invokeCallback(wear);
                 break;
             }
-            case 4: {
-                BusinessCrmListAct sky = (BusinessCrmListAct) target;
-                BusinessCrmListAct.search(sky);
-                break;
-            }
             case 5: {
                 CrmPartnerAct everybody = (CrmPartnerAct) target;
                 CrmPartnerAct.openSearchPage(everybody);
@@ -117,11 +115,6 @@ public final class SearchClickDispatcher implements View.OnClickListener {
             case 12: {
                 ContactsSelectAct lord = (ContactsSelectAct) target;
                 ContactsSelectAct.startSearch(lord);
-                break;
-            }
-            case 13: {
-                CreateCompanyCustomerActivity message = (CreateCompanyCustomerActivity) target;
-                CreateCompanyCustomerActivity.refreshLayoutH(message);
                 break;
             }
             case 14: {

@@ -4,15 +4,12 @@ import android.view.View;
 
 import com.brivirel.material.MaterialShareActivity;
 import com.zenvarix.dorlerex.ui.StoreInfoBaseActivity;
-import com.zenvarix.app.workreport.activity.BusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.CrmPartnerAct;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
 import com.zenvarix.course.ui.AllCourseFragment;
 import com.zenvarix.course.ui.CourseContentFragment;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
-import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
-import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.brarofen.abroad.ui.HomeFragment;
 import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
@@ -22,7 +19,13 @@ import app.workreport.dialog.SelectPeopleFragment;
 import ui.share.ArticleShareDialog;
 import app.dialog2.ShareContentDialog;
 
-/** Forwards a click to the handler of the target selected by routeIndex. */
+/**
+ * Forwards a click to the handler of the target selected by routeIndex.
+ *
+ * The cases of BusinessCrmListAct (3), BriviRelLiveHeadView (11) and the company form (12) are left
+ * out: those screens bind these clicks with their own lambdas in this version, or the class is not
+ * in the tree.
+ */
 public final class WorkReportClickDispatcher implements View.OnClickListener {
     /**
      * Chooses the branch in onClick. Indexes 0 to 17 have their own case; 18 and above, and every
@@ -67,11 +70,6 @@ public final class WorkReportClickDispatcher implements View.OnClickListener {
                 StoreInfoBaseActivity.onAssociateClick(captain);
                 break;
             }
-            case 3: {
-                BusinessCrmListAct sky = (BusinessCrmListAct) target;
-                BusinessCrmListAct.openSearch(sky);
-                break;
-            }
             case 4: {
                 CrmPartnerAct eastern = (CrmPartnerAct) target;
                 eastern.finish();
@@ -79,7 +77,7 @@ public final class WorkReportClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 ReportDetailActivity km = (ReportDetailActivity) target;
-                ReportDetailActivity.handleActionClick(km);
+                ReportDetailActivity.markEffective(km);
                 break;
             }
             case 6: {
@@ -108,19 +106,9 @@ public final class WorkReportClickDispatcher implements View.OnClickListener {
                 CourseDetailLiveView.notifyLiveFinish(thank);
                 break;
             }
-            case 11: {
-                BriviRelLiveHeadView cell = (BriviRelLiveHeadView) target;
-                BriviRelLiveHeadView.openLiveHomeAgain(cell);
-                break;
-            }
-            case 12: {
-                CreateCompanyCustomerActivity getting = (CreateCompanyCustomerActivity) target;
-                CreateCompanyCustomerActivity.refreshLayoutG(getting);
-                break;
-            }
             case 13: {
                 CreatePersonCustomerActivity uk = (CreatePersonCustomerActivity) target;
-                CreatePersonCustomerActivity.onOptionClick(uk);
+                CreatePersonCustomerActivity.runPickRegionAlt(uk);
                 break;
             }
             case 14: {
@@ -147,7 +135,7 @@ public final class WorkReportClickDispatcher implements View.OnClickListener {
             // ApplyPersonalSettleInActivity target.
             default: {
                 ApplyPersonalSettleInActivity illustrated = (ApplyPersonalSettleInActivity) target;
-                ApplyPersonalSettleInActivity.onAreaClick(illustrated);
+                ApplyPersonalSettleInActivity.onCancelTitleClick(illustrated);
                 break;
             }
             

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.clicklistener2.FacebookShareListener;
 import app.clicklistener2.LayoutRes;
-import app.clicklistener2.Listener;
-import app.clicklistener2.MessengerShareListener;
+import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.ResourceIds;
-import app.clicklistener2.TwitterShareListener;
+import app.clicklistener2.SearchClickDispatcher;
+import app.clicklistener2.WorkReportClickDispatcher;
 import app.dialog2.ShareDialog;
 import app.config.AppConfigUtils;
 
@@ -76,10 +75,10 @@ public final class ArticleShareDialog extends ShareDialog implements View.OnClic
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);
       this.lormeRiaLayout.setVisibility(View.VISIBLE);
-      this.abroadWechatText.setOnClickListener(new Listener(this, 1));
-      this.facebookText.setOnClickListener(new FacebookShareListener(this, 1));
-      this.messengerText.setOnClickListener(new MessengerShareListener(this, 1));
-      this.twitterText.setOnClickListener(new TwitterShareListener(this, 1));
+      this.abroadWechatText.setOnClickListener(new FlowClickListener(this, 1));
+      this.facebookText.setOnClickListener(new WorkReportClickDispatcher(this, 1));
+      this.messengerText.setOnClickListener(new SearchClickDispatcher(this, 1));
+      this.twitterText.setOnClickListener(v -> shareLinkToPlatformC());
     }
   }
 

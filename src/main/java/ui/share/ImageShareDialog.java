@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import app.clicklistener.ImageMessengerShareListener;
-import app.clicklistener.ImageTwitterShareListener;
-import app.clicklistener2.ImageFacebookShareListener;
-import app.clicklistener2.ImageShareListener;
+import app.clicklistener.ActivityClickListener;
+import app.clicklistener.ViewClickListener;
+import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
 import app.dialog2.ShareDialog;
@@ -78,10 +77,10 @@ public final class ImageShareDialog extends ShareDialog implements View.OnClickL
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);
       this.lormeRiaLayout.setVisibility(View.VISIBLE);
-      this.abroadWechatText.setOnClickListener(new ImageShareListener(this, 1));
-      this.facebookText.setOnClickListener(new ImageFacebookShareListener(this, 1));
-      this.messengerText.setOnClickListener(new ImageMessengerShareListener(this, 2));
-      this.twitterText.setOnClickListener(new ImageTwitterShareListener(this, 2));
+      this.abroadWechatText.setOnClickListener(v -> sendToWechat(this));
+      this.facebookText.setOnClickListener(new ListClickDispatcher(this, 1));
+      this.messengerText.setOnClickListener(new ActivityClickListener(this, 2));
+      this.twitterText.setOnClickListener(new ViewClickListener(this, 2));
     }
 
   }

@@ -15,10 +15,8 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
-import app.clicklistener2.VideoFacebookShareListener;
-import app.clicklistener2.VideoMessengerShareListener;
-import app.clicklistener2.VideoShareListener;
-import app.clicklistener2.VideoTwitterShareListener;
+import app.clicklistener2.ActivityClickListener;
+import app.clicklistener2.DialogClickListener;
 import app.dialog2.ShareDialog;
 import app.config.AppConfigUtils;
 
@@ -83,10 +81,10 @@ public final class VideoShareDialog extends ShareDialog implements View.OnClickL
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);
       this.lormeRiaLayout.setVisibility(View.VISIBLE);
-      this.abroadWechatText.setOnClickListener(new VideoShareListener(this, 2));
-      this.facebookText.setOnClickListener(new VideoFacebookShareListener(this, 1));
-      this.messengerText.setOnClickListener(new VideoMessengerShareListener(this, 1));
-      this.twitterText.setOnClickListener(new VideoTwitterShareListener(this, 1));
+      this.abroadWechatText.setOnClickListener(v -> sendVideoToFriends(this));
+      this.facebookText.setOnClickListener(new ActivityClickListener(this, 1));
+      this.messengerText.setOnClickListener(new DialogClickListener(this, 1));
+      this.twitterText.setOnClickListener(v -> sendVideoToTwitter(this));
     }
 
   }

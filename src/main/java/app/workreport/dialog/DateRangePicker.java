@@ -102,8 +102,8 @@ public final class DateRangePicker {
         rangePicker.startLine = view.findViewById(ViewIds.view_start_line);
         rangePicker.endLine = view.findViewById(ViewIds.view_end_line);
         rangePicker.updateTextColors();
-        ((TextView) view.findViewById(ViewIds.tv_reset)).setOnClickListener(new ListClickDispatcher(rangePicker, 11));
-        ((TextView) view.findViewById(ViewIds.tv_confirm)).setOnClickListener(new DialogClickListener(rangePicker, 10));
+        ((TextView) view.findViewById(ViewIds.tv_reset)).setOnClickListener(new ListClickDispatcher(rangePicker, 10));
+        ((TextView) view.findViewById(ViewIds.tv_confirm)).setOnClickListener(new DialogClickListener(rangePicker, 11));
         ((ImageView) view.findViewById(ViewIds.img_close)).setOnClickListener(new ActivityClickListener(rangePicker, 16));
     }
 

@@ -117,9 +117,9 @@ public class ReportConfirmAct extends BaseActivity implements ReportConfirmView 
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_report_confirm);
         this.reportNo = getIntent().getStringExtra("reportNo");
-        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(new ActivityClickListener(this, 6));
+        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(new GeneralClickDispatcher(this, 6));
         ((TextView) findViewById(ViewIds.tv_middle)).setText("报告确认");
-        ((Button) findViewById(ViewIds.btn_commit)).setOnClickListener(new GeneralClickDispatcher(this, 10));
+        ((Button) findViewById(ViewIds.btn_commit)).setOnClickListener(new ActivityClickListener(this, 10));
         this.scrollView = (NestedScrollView) findViewById(ViewIds.nest_view);
         this.bottomLayout = (LinearLayout) findViewById(ViewIds.line_bottom);
         this.groupLayout = (LinearLayout) findViewById(ViewIds.line_group);

@@ -2,8 +2,6 @@ package camera.control;
 
 import android.view.View;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.zenvarix.app.integral.widget.IntegralScanView;
 import com.zenvarix.dialog.TwoCascadePickerDialog;
 
@@ -13,7 +11,8 @@ import app.calendar.ToDoMonthFragment;
 
 /**
  * Runnable that calls a static handler chosen by type. Each branch casts target and argument to
- * its own classes, so they must match the type.
+ * its own classes, so they must match the type. The camera control's case (0, CameraX internals,
+ * not in the tree) is left out.
  */
 public final class DeferredAction implements Runnable {
     public final int type;
@@ -27,18 +26,15 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 0:
-                Camera2Control.onOptionsAdded((Camera2Control) target, (CallbackToFutureAdapter.a_2) argument);
-                return;
             case 1:
-                IntegralScanView.onCodesScanned((IntegralScanView) target, (String[]) argument);
+                IntegralScanView.handleScanResults((IntegralScanView) target, (String[]) argument);
                 return;
             case 2:
-                ToDoMonthFragment.onMonthDataLoaded((ToDoMonthFragment) target, (List) argument);
+                ToDoMonthFragment.fillSchemes((ToDoMonthFragment) target, (List) argument);
                 return;
-            // Every type other than 0, 1 and 2 lands here.
+            // Every type other than 1 and 2 lands here.
             default:
-                TwoCascadePickerDialog.setUpContent((TwoCascadePickerDialog) target, (View) argument);
+                TwoCascadePickerDialog.handleClick((TwoCascadePickerDialog) target, (View) argument);
                 return;
         }
     }

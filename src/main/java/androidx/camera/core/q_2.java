@@ -5,13 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import arouter.ARouter;
 import app.autolink.AutoLinkCallback;
-import danmaku.DanmakuListener;
-import app.material.widget.MaterialFilterPopup;
-import app.scan.Analyzer;
 import app.workreport.dialog.DateRangePicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,27 +17,31 @@ import com.zenvarix.app.workreport.activity.CrmFinalCustomerAct;
 import com.zenvarix.app.workreport.activity.reportlist.AllReportListFragment;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
 import com.zenvarix.app.workreport.view.VisitRelateReportView;
-import com.zenvarix.course.wedgit.CourseCategoryPopup;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
-import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.dialog.widget.InputEditText;
 import com.zenvarix.uicomp.widget.MoreTextView;
 import com.zenvarix.uicomp.widget.autolinktext.AutoLinkMode;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.brarofen.abroad.ui.incentive.SaleIncentiveAct;
 
 import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.pathprovider.Messages;
 
 import java.util.Objects;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
 
 /**
  * One object serves many callback interfaces. Field a picks the target where a method handles more
  * than one kind, and b is cast to whatever type each method expects, so a mismatched target throws
  * ClassCastException.
+ *
+ * CameraX's shutdown resolver, the analyzer's failure callback, the material filter, course category
+ * and live-head listeners and the path provider plugin's handler are left out: none is registered
+ * with this class in this version, and CameraX's and the plugin's internals are not in the tree.
  */
-public final class q_2 implements CallbackToFutureAdapter.Resolver, BasicMessageChannel.MessageHandler, OnFailureListener, MaterialFilterPopup.FilterCallback, BaseQuickAdapter.OnItemClickListener, SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, VisitRelateReportView.RelateReportClickListener, DateRangePicker.DateRangeListener, CourseCategoryPopup.CategoryListener, DanmakuListener, AutoLinkCallback, BriviRelLiveHeadView.ClickListener {
+public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickAdapter.OnItemClickListener,
+        SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, VisitRelateReportView.RelateReportClickListener,
+        DateRangePicker.DateRangeListener, ITopContainerStateListener, AutoLinkCallback {
     public final int a;
     public final Object b;
 
@@ -55,43 +53,23 @@ public final class q_2 implements CallbackToFutureAdapter.Resolver, BasicMessage
         this.b = target;
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraX.i((CameraX) this.b, completer);
-        // The returned string only labels the future that CallbackToFutureAdapter creates.
-        return "CameraX shutdownInternal";
-    }
-
     @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        // Only kind 1 goes to the image API handler; every other kind treats the target as a
-        // PathProviderApi.
+        // Only kind 1 goes to the image API handler.
         switch (this.a) {
             case 1:
                 ImageApiHandlers.previewImagesDeletable((PigeonImageApi.ImageApi) this.b, message, reply);
                 return;
-            default:
-                io.flutter.plugins.pathprovider.a_2.d((Messages.PathProviderApi) this.b, message, reply);
-                return;
-        }
-    }
-
-    @Override // com.google.android.gms.tasks.OnFailureListener
-    public final void onFailure(Exception exception) {
-        Analyzer.Callback callback = (Analyzer.Callback) this.b;
-        // A null callback means the failure is dropped without notice.
-        if (callback != null) {
-            callback.onFailure();
         }
     }
 
     @Override
-    public final void a(int value) {
-        CourseDetailVideoView.notifyRating((CourseDetailVideoView) this.b, value);
+    public final void showStateChanged(int value) {
+        CourseDetailVideoView.dispatchVideoEvent((CourseDetailVideoView) this.b, value);
     }
 
     @Override
-    public final void e(AutoLinkMode autoLinkMode, String text) {
+    public final void onAutoLinkClick(AutoLinkMode autoLinkMode, String text) {
         MoreTextView moreTextView = (MoreTextView) this.b;
         int defaultState = MoreTextView.DEFAULT_STATE;
         // Throws NullPointerException on a null target even for custom links, which never use the
@@ -124,7 +102,7 @@ public final class q_2 implements CallbackToFutureAdapter.Resolver, BasicMessage
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AbroadSimpleTextSelectAct.onOptionClick((AbroadSimpleTextSelectAct) this.b, adapter, position);
+        AbroadSimpleTextSelectAct.selectItem((AbroadSimpleTextSelectAct) this.b, adapter, position);
     }
 
     @Override
@@ -142,8 +120,8 @@ public final class q_2 implements CallbackToFutureAdapter.Resolver, BasicMessage
     }
 
     @Override
-    public final void B() {
-        CrmFinalCustomerAct.onSearchSubmit((CrmFinalCustomerAct) this.b);
+    public final void onSearch() {
+        CrmFinalCustomerAct.searchIfNotEmpty((CrmFinalCustomerAct) this.b);
     }
 
     public final void b(String text) {

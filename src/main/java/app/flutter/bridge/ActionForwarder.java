@@ -2,36 +2,32 @@ package app.flutter.bridge;
 
 import android.view.View;
 
-import androidx.lifecycle.q_2;
-
-import app.danmaku2.ResultListener;
+import androidx.lifecycle.Observer;
 import app.workreport.dialog.DateRangePicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydetro.flutter.plugins.PigeonUploadImgApi;
 import com.sydetro.flutter.plugins.UploadImgApiSetup;
 import com.zenvarix.app.workreport.activity.CrmPartnerAct;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
-import com.zenvarix.app.workreport.activity.reportlist.ReportStatFragment;
-import com.zenvarix.course.adapter.ThirdLevelAdapter;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
 import com.zenvarix.dialog.widget.InputEditText;
 import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
+import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
 
 import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.sharedpreferences.Messages;
 
-import java.util.ArrayList;
-import java.util.Date;
-
-import listeners.DateListener;
 import listeners.ViewClickListener;
 
 /**
  * Each callback casts target to the type that callback expects. The target object must therefore
  * match the interface this forwarder is registered under, or the cast throws. kind matters only in
  * onMessage.
+ *
+ * The report date pick and the course category's third level (their screens bind them themselves in
+ * this version) and the shared-preferences plugin's handler (not in the tree) are left out.
  */
-public final class ActionForwarder implements BasicMessageChannel.MessageHandler, InputEditText.OnSearchListener, BaseQuickAdapter.OnItemClickListener, DateListener, ViewClickListener, ThirdLevelAdapter.ThirdLevelListener, ResultListener, q_2 {
+public final class ActionForwarder implements BasicMessageChannel.MessageHandler, InputEditText.OnSearchListener,
+        BaseQuickAdapter.OnItemClickListener, ViewClickListener, ITopContainerStateListener, Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -42,26 +38,21 @@ public final class ActionForwarder implements BasicMessageChannel.MessageHandler
 
     @Override
     public final void onSearch() {
-        CrmPartnerAct.onSearchSubmit((CrmPartnerAct) this.target);
+        CrmPartnerAct.searchIfNotEmpty((CrmPartnerAct) this.target);
     }
 
     @Override
-    public final void onLiveTabSelected(int i11) {
+    public final void showStateChanged(int i11) {
         CourseDetailLiveView.notifyLiveState((CourseDetailLiveView) this.target, i11);
     }
 
     @Override
-    public final void onDateSelected(Date date) {
-        ReportStatFragment.setDate((ReportStatFragment) this.target, date);
-    }
-
-    @Override
     public final void onViewClicked(View view) {
-        DateRangePicker.bindViews((DateRangePicker) this.target, view);
+        DateRangePicker.bindLayout((DateRangePicker) this.target, view);
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         SaleScanRecordFragment.restartRecords((SaleScanRecordFragment) this.target);
     }
 
@@ -71,8 +62,7 @@ public final class ActionForwarder implements BasicMessageChannel.MessageHandler
     }
 
     /**
-     * kind 0 treats target as an upload API. Every other kind passes the message and reply on,
-     * with target used as a SharedPreferencesApi.
+     * kind 0 treats target as an upload API.
      */
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
@@ -80,9 +70,6 @@ public final class ActionForwarder implements BasicMessageChannel.MessageHandler
             case 0:
                 UploadImgApiSetup.wrapOpenGalleryOrCamera((PigeonUploadImgApi.UploadImgApi) this.target, obj, reply);
                 break;
-            default:
-                io.flutter.plugins.sharedpreferences.a_2.c((Messages.SharedPreferencesApi) this.target, obj, reply);
-                return;
         }
     }
 }

@@ -1,15 +1,8 @@
 package androidx.camera.core.impl;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.fragment.app.Fragment;
-
-import app.contract.ApproveListFragment;
-import click.ItemClickCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydetro.flutter.plugins.PigeonUploadImgApi;
 import com.sydetro.flutter.plugins.UploadImgApiSetup;
@@ -18,25 +11,25 @@ import com.zenvarix.dorlerex.ui.StoreDetailActivity;
 import com.zenvarix.app.workreport.layout.ReportFormLayout;
 import com.zenvarix.course.adapter.FirstCategoryAdapter;
 import com.zenvarix.course.ui.CourseImageListActivity;
-import com.zenvarix.customer.ui.contracts.ApprovalDetailActivity;
-import com.zenvarix.customer.ui.contracts.bean.ContractBean;
 import com.zenvarix.dialog.DownloadProgressDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
 import com.netease.nim.uikit.cache.FriendDataCache;
 import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
 
-import contracts.ContractAdapter;
-
 import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.sharedpreferences.Messages;
 
 /**
  * One instance serves several listener interfaces, and each method casts b to the type its own
  * interface needs. b must therefore match whichever method the caller invokes, or that method
  * throws ClassCastException.
+ *
+ * The contract list's click (the approval list opens the detail itself in this version), CameraX's
+ * surface resolver and the shared-preferences plugin's handler (not in the tree) are left out.
  */
-public final class v_2 implements CallbackToFutureAdapter.Resolver, BasicMessageChannel.MessageHandler, FriendDataCache.FriendDataLoaded, DownloadProgressDialog.DownloadDoneListener, FirstCategoryAdapter.CategorySelectListener, ItemClickCallback, ContractAdapter.ContractClickListener, SelectDialog.OnItemSelectListener, BaseQuickAdapter.OnItemClickListener {
+public final class v_2 implements BasicMessageChannel.MessageHandler, FriendDataCache.FriendDataLoaded,
+        DownloadProgressDialog.DownloadDoneListener, FirstCategoryAdapter.CategorySelectListener,
+        app.click.OnItemClickListener, SelectDialog.OnItemSelectListener, BaseQuickAdapter.OnItemClickListener {
     // Selects which target b is where several listeners share a method.
     public final int a;
     public final Object b;
@@ -50,39 +43,14 @@ public final class v_2 implements CallbackToFutureAdapter.Resolver, BasicMessage
         this.b = obj;
     }
 
-    // Opens the approval detail screen for the clicked contract.
     @Override
-    public final void a(Object obj) {
-        // b must be an ApproveListFragment that is attached, since getContext() returns null once
-        // the fragment is detached.
-        Fragment fragment = (ApproveListFragment) this.b;
-        ContractBean contractBean = (ContractBean) obj;
-        Context context = fragment.getContext();
-        String valueAttr = contractBean.valueAttr;
-        String keyAttr = contractBean.keyAttr;
-        String musterCode = androidx.camera.camera2.internal.y_2.e(new StringBuilder(), contractBean.musterCode, "");
-        Intent intent = new Intent(context, ApprovalDetailActivity.class);
-        intent.putExtra("valueAttr", valueAttr);
-        intent.putExtra("keyAttr", keyAttr);
-        intent.putExtra("musterCode", musterCode);
-        context.startActivity(intent);
-    }
-
-    @Override
-    public final void b(View view, int position) {
+    public final void onItemClick(View view, int position) {
         CourseImageListActivity.downloadImage((CourseImageListActivity) this.b, position);
     }
 
     @Override
-    public final void c(String str) {
+    public final void onDownloaded(String str) {
         SydeTroPlayVideoActivity.onSaveResult((SydeTroPlayVideoActivity) this.b, str);
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // The completer is handed on, and the returned object becomes the future's debug
-        // description.
-        return DeferrableSurface.b((DeferrableSurface) this.b, completer);
     }
 
     @Override
@@ -114,14 +82,10 @@ public final class v_2 implements CallbackToFutureAdapter.Resolver, BasicMessage
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
-        // Kind 1 goes to the upload-image API. Any other kind needs b to be a
-        // SharedPreferencesApi.
+        // Kind 1 goes to the upload-image API.
         switch (this.a) {
             case 1:
                 UploadImgApiSetup.wrapUploadFileSingle((PigeonUploadImgApi.UploadImgApi) this.b, obj, reply);
-                return;
-            default:
-                io.flutter.plugins.sharedpreferences.a_2.e((Messages.SharedPreferencesApi) this.b, obj, reply);
                 return;
         }
     }

@@ -1,19 +1,15 @@
 package com.sydetro.flutter.plugins;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydetro.customer.model.CustomerBean;
 import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
 import com.zenvarix.app.workreport.model.PeopleItem;
-import com.zenvarix.common.Address.OnAddressSelectListener;
-import com.zenvarix.common.Address.SelectedAddress;
-import com.zenvarix.course.adapter.TagAdapter;
-import com.zenvarix.customer.ui.crm.CreateCustomerActivity;
+import com.zenvarix.course.adapter.CourseTagAdapter;
 import com.zenvarix.customer.ui.crm.CrmCustomerSelectActivity;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
@@ -24,21 +20,20 @@ import com.brarofen.abroad.ui.incentive.SaleIncentiveAct;
 import app.image.upload.ImageUploadFragment;
 
 import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.pathprovider.Messages;
-import io.flutter.util.ViewUtils;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * One class serves many listener interfaces. Each method casts target to the type it expects, so
  * an instance must be built with a target matching the interface it is registered for, or the call
  * throws ClassCastException.
+ *
+ * The address pick of the customer forms (a method reference there in this version) and the path
+ * provider plugin's and Flutter's view-visitor callbacks (not in the tree) are left out.
  */
 public final class CallbackDispatcher implements BasicMessageChannel.Reply, BaseQuickAdapter.OnItemClickListener,
-        TagAdapter.TagSelectionListener, OnAddressSelectListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
-        SelectDialog.OnItemSelectListener, GoogleMap.OnMapClickListener, q_2, BasicMessageChannel.MessageHandler,
-        ViewUtils.ViewVisitor {
+        CourseTagAdapter.TagSelectionListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
+        SelectDialog.OnItemSelectListener, GoogleMap.OnMapClickListener, Observer<Object> {
 
     public final Object target;
 
@@ -70,18 +65,13 @@ public final class CallbackDispatcher implements BasicMessageChannel.Reply, Base
     }
 
     @Override
-    public void onAddressSelected(SelectedAddress selectedAddress) {
-        CreateCustomerActivity.applySelectedAddress((CreateCustomerActivity) this.target, selectedAddress);
-    }
-
-    @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         SaleIncentiveAct.onPeopleSelected((SaleIncentiveAct) this.target, (PeopleItem) obj);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        ImageUploadFragment.onImageItemClick((ImageUploadFragment) this.target, i);
+        ImageUploadFragment.onPickerOptionSelected((ImageUploadFragment) this.target, i);
     }
 
     @Override
@@ -94,15 +84,4 @@ public final class CallbackDispatcher implements BasicMessageChannel.Reply, Base
         GoogleMapLocatorView.openAdjustLocation((GoogleMapLocatorView) this.target);
     }
 
-    @Override
-    public void onMessage(Object obj, BasicMessageChannel.Reply reply) {
-        // Here target is a PathProviderApi, and the message and reply are passed on unchanged.
-        io.flutter.plugins.pathprovider.a_2.b((Messages.PathProviderApi) this.target, obj, reply);
-    }
-
-    @Override
-    public boolean run(View view) {
-        // Here target is an array of Class objects.
-        return ViewUtils.b((Class[]) this.target, view);
-    }
 }

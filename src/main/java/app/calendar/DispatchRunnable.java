@@ -17,8 +17,8 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public void run() {
         // The arguments must match the chosen type, or the casts throw ClassCastException when
-        // run. 0 marks calendar dates, 1 writes a page log, and any other value takes the default
-        // branch.
+        // run. 0 marks calendar dates and 1 writes a page log; the IM SDK's own task (the other
+        // value) is not in the tree.
         switch (type) {
             case 0: {
                 CalendarFragment2.markDatesWithTodos((CalendarFragment2) dispatchArg1, (List<ToDoDailyList.DailyList>) dispatchArg2);
@@ -26,11 +26,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 DCLogHelper.pageLog((String) dispatchArg1, "", 0L, (String) dispatchArg2);
-                break;
-            }
-            default: {
-                com.netease.nimlib.net.a.d.b_2.b_3.a((com.netease.nimlib.net.a.d.b_2.b_3) dispatchArg1,
-                        (com.netease.nimlib.net.a.d.a_2.a_3) dispatchArg2);
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class BrandResultListener implements ActivityResultHelper.ActivityR
         // AbroadAppSettingAct. A mismatched host throws ClassCastException. resultCode is ignored.
         switch (kind) {
             case 0 -> BrandManagerActivity.handleSkuResult((BrandManagerActivity) target, intent);
-            default -> AbroadAppSettingAct.updateDefaultMapText((AbroadAppSettingAct) target);
+            default -> AbroadAppSettingAct.refreshDefaultMapText((AbroadAppSettingAct) target);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SearchCrmCallbacks implements InputEditText.OnSearchListener,
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AbroadDeviceQueryActivity.queryDeviceFromHistory((AbroadDeviceQueryActivity) host, adapter, position);
+        AbroadDeviceQueryActivity.onHistoryItemClick((AbroadDeviceQueryActivity) host, adapter, position);
     }
 
 }

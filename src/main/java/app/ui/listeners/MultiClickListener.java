@@ -46,7 +46,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CustomerFilterAdapter adapter = (CustomerFilterAdapter) target;
                 FilterSectionEntity entity = (FilterSectionEntity) payload;
                 // The clicked view is passed on so the adapter's handler can act on it.
-                CustomerFilterAdapter.onFilterItemClick(adapter, entity, v);
+                CustomerFilterAdapter.onItemClick(adapter, entity, v);
                 return;
             }
             default: {

@@ -34,7 +34,7 @@ public final class ItemActionClickListener implements
                 ProductInfoAdapter.refreshFromCart((ProductInfoAdapter) this.adapter, this.pos);
                 return;
             case 1:
-                SecondCategoryAdapter2.selectPosition((SecondCategoryAdapter2) this.adapter, this.pos);
+                SecondCategoryAdapter2.selectItem((SecondCategoryAdapter2) this.adapter, this.pos);
                 return;
             case 2:
                 TopCategoryAdapter.openCategory((TopCategoryAdapter) this.adapter, this.pos);

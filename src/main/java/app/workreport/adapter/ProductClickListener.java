@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvarix.course.adapter.CourseCategoryAdapter;
 import com.zenvarix.course.adapter.ThirdCategoryNoPicAdapter;
 
 /**
@@ -31,12 +30,9 @@ public final class ProductClickListener implements
             case 0:
                 ProductInfoAdapter.refreshFromInfo((ProductInfoAdapter) this.adapter, this.pos);
                 return;
-            case 1:
-                CourseCategoryAdapter.onItemClicked((CourseCategoryAdapter) this.adapter, this.pos);
-                return;
         }
 
-        // Any type other than 0 or 1 lands here.
+        // Any other type lands here. Type 1, a course category adapter, is not in the tree.
         ThirdCategoryNoPicAdapter.openCategory((ThirdCategoryNoPicAdapter) this.adapter, this.pos);
     }
 }

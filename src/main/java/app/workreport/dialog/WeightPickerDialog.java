@@ -83,7 +83,7 @@ public final class WeightPickerDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         // The click is not handled here. It goes to an idle handler, which calls onButtonClick
         // later.
-        Looper.myQueue().addIdleHandler(new PickerClickIdleHandler(WeightPickerDialog.this, v, 0));
+        Looper.myQueue().addIdleHandler(new IdleDialogShower(WeightPickerDialog.this, v, 0));
     }
 
     public static void onButtonClick(WeightPickerDialog weightPickerDialog, View v) {

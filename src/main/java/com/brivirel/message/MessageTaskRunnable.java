@@ -56,13 +56,13 @@ public final class MessageTaskRunnable implements Runnable {
                             String groupVersionStr = "" + new GroupMemberDao().getGroupVersion(groupId);
                             // One request per non-null team. Each request sends the locally stored
                             // group version as a string.
-                            RetrofitManager.getInstance().createService(ServerUrlConfig.getJavaServiceUrl(), BaseJavaService.class).getGroupUsersIgnoreErr(groupId, groupVersionStr).f(new GroupMembersCallBack(moduleInit, groupId, needClearCache));
+                            RetrofitManager.getInstance().createService(ServerUrlConfig.getJavaServiceUrl(), BaseJavaService.class).getGroupUsersIgnoreErr(groupId, groupVersionStr).enqueue(new GroupMembersCallBack(moduleInit, groupId, needClearCache));
                         }
                     }
                 }
                 break;
             default:
-                ActivityWeb.runPendingAction((ActivityWeb) this.payload);
+                ActivityWeb.shareFromPage((ActivityWeb) this.payload);
                 break;
         }
     }

@@ -9,11 +9,10 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                AbroadAdjustLocationActivity.initMap((AbroadAdjustLocationActivity) this.target);
-                break;
+            // Kind 0, the adjust-location screen's map setup, runs in that screen itself in this
+            // version.
             default:
-                ImageUploadFragment.showDialog((ImageUploadFragment) this.target);
+                ImageUploadFragment.setupRecyclerView((ImageUploadFragment) this.target);
                 break;
         }
 

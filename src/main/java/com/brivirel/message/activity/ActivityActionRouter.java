@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.dorlerex.ui.StorePageSearchAct;
 import com.zenvarix.app.workreport.activity.SearchCrmFinalCustomerAct;
-import com.zenvarix.course.adapter.SubCategoryAdapter;
 import com.zenvarix.customer.bean.CustomeHeaderEntity;
 import com.zenvarix.customer.ui.crm.CreateCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmCustomerListActivity;
@@ -17,11 +16,11 @@ import contracts.DispatchClickListener;
 import listeners.ViewClickListener;
 import app.res9.ResourceIds;
 
-import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.sharedpreferences.Messages;
-
-// Shared callback that forwards each listener event to the object it wraps.
-public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, SubCategoryAdapter.SubCategoryListener, ViewClickListener, me.yokeyword.indexablerv.IndexableHeaderAdapter.OnItemHeaderClickListener, BasicMessageChannel.MessageHandler {
+// Shared callback that forwards each listener event to the object it wraps. The course
+// sub-category pick (its adapter has no such listener in this version) and the shared-preferences
+// plugin's handler (not in the tree) are left out.
+public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedListener, BaseQuickAdapter.OnItemClickListener,
+        InputEditText.OnSearchListener, ViewClickListener, me.yokeyword.indexablerv.IndexableHeaderAdapter.OnItemHeaderClickListener {
     /**
      * Each callback casts this to a different class, so only the callback that matches the wrapped
      * object's type may fire. Any other one throws ClassCastException.
@@ -61,11 +60,6 @@ public final class ActivityActionRouter implements SwitchButtonIphone.OnChangedL
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        StorePageSearchAct.onResultItemClick((StorePageSearchAct) target, position);
-    }
-
-    @Override
-    public final void onMessage(Object object, BasicMessageChannel.Reply reply) {
-        io.flutter.plugins.sharedpreferences.a_2.i((Messages.SharedPreferencesApi) this.target, object, reply);
+        StorePageSearchAct.onStoreItemClick((StorePageSearchAct) target, position);
     }
 }

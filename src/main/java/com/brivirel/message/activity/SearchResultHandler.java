@@ -7,6 +7,8 @@ import com.zenvarix.dorlerex.widget.AbroadInputDeleteEt;
 import com.zenvarix.dialog.SelectDialog;
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.List;
 
 /**
@@ -14,17 +16,17 @@ import java.util.List;
  * AbroadInputDeleteEt. onItemClick needs NoticeSearchActivity with a List.
  */
 public final class SearchResultHandler implements SelectDialog.OnItemSelectListener, AbroadInputDeleteEt.DeleteListener {
-    public final androidx.appcompat.app.k_2 activity;
+    public final AppCompatActivity activity;
     public final Object items;
 
-    public SearchResultHandler(androidx.appcompat.app.k_2 activity, Object object) {
+    public SearchResultHandler(AppCompatActivity activity, Object object) {
         this.activity = activity;
         this.items = object;
     }
 
     @Override
     public final void onDelete() {
-        ApplyPersonalSettleInActivity.removeEmailView((ApplyPersonalSettleInActivity) this.activity, (AbroadInputDeleteEt) this.items);
+        ApplyPersonalSettleInActivity.removeEmailInput((ApplyPersonalSettleInActivity) this.activity, (AbroadInputDeleteEt) this.items);
     }
 
     @Override

@@ -1,10 +1,5 @@
 package com.brivirel.selrevel.webview;
 
-import android.view.KeyEvent;
-
-import io.flutter.embedding.android.KeyEmbedderResponder;
-import io.flutter.embedding.android.KeyboardMap;
-
 // Runs one of two deferred calls, chosen by kind, with two extra arguments.
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -21,14 +16,11 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs an ActivityWeb and two Strings. Every other kind uses the key-responder
-        // casts, and a mismatched argument throws ClassCastException.
+        // Kind 0 needs an ActivityWeb and two Strings. The Flutter key responder's own task (the
+        // other kind) is not in the tree.
         switch (kind) {
             case 0:
                 ActivityWeb.shareCustom((ActivityWeb)target, (String)first, (String)second);
-                break;
-            default:
-                KeyEmbedderResponder.a((KeyEmbedderResponder)target, (KeyboardMap.KeyPair)first, (KeyEvent)second);
                 break;
         }
     }

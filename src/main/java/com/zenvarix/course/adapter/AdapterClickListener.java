@@ -29,10 +29,10 @@ public final class AdapterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0:
-                ScoreRankingAdapter.onRankingItemClick((ScoreRankingAdapter) adapter, (RankingItem) data);
+                ScoreRankingAdapter.notifyItemClick((ScoreRankingAdapter) adapter, (RankingItem) data);
                 break;
             default:
-                CustomerLabelAdapter.onLabelClick((CustomerLabelAdapter) adapter, (CustomerLabelAdapter.LabelViewHolder) data);
+                CustomerLabelAdapter.markSelected((CustomerLabelAdapter) adapter, (CustomerLabelAdapter.LabelViewHolder) data);
                 break;
         }
     }

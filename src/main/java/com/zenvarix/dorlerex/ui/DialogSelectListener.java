@@ -41,14 +41,14 @@ public final class DialogSelectListener implements SingleItemPickerDialog.OnItem
                 // the first entry clears the channel, the rest map to list items shifted by one
                 if (position == 0) {
                     storeInfoBaseActivity.channelSelect.setInput("");
-                    storeInfoBaseActivity.customerChannel = "";
+                    storeInfoBaseActivity.storeKey = "";
                 } else {
                     // For example, picker position 2 reads list index 1.
                     position--;
-                    storeInfoBaseActivity.customerChannel = list.get(position).customerChannel;
+                    storeInfoBaseActivity.storeKey = list.get(position).customerChannel;
                     storeInfoBaseActivity.channelSelect.setInput(list.get(position).customerChannelName);
                 }
-                storeInfoBaseActivity.channelPickerDialog.dismiss();
+                storeInfoBaseActivity.firstPickerDialog.dismiss();
                 break;
             default :
                 AbroadApprovalActivity.selectTag((AbroadApprovalActivity) target, (List<String>)data, position, value);

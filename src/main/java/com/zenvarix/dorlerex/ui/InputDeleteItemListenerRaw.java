@@ -2,15 +2,13 @@ package com.zenvarix.dorlerex.ui;
 
 import android.view.View;
 
-import adapter.ItemAdapter;
-
 import com.zenvarix.dorlerex.widget.AbroadInputDeleteEt;
 
 /**
  * Does the same removal as InputDeleteItemListener but holds untyped references. parent and
  * itemView must be of the cast types, or onDelete throws.
  */
-public final class InputDeleteItemListenerRaw implements AbroadInputDeleteEt.DeleteListener, ItemAdapter.ItemListener {
+public final class InputDeleteItemListenerRaw implements AbroadInputDeleteEt.DeleteListener {
 
     public final Object parent;
 

@@ -34,7 +34,7 @@ final class LocatorCallback implements GoogleMapLocatorView.MapSelectListener {
         RetrofitManager.getInstance()
                 .createService("https://maps.googleapis.com/", AbroadService.class)
                 .googleReverseGeoCodingSearch(latLon, InvoiceSavedEvent.getGoogleMapKey(activity), Locale.getDefault().toString())
-                .f(new GeocodeResponseCallback(activity));
+                .enqueue(new GeocodeResponseCallback(activity));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TaskActionListener implements SingleItemPickerDialog.OnItemCo
         // tags and pendingList are read at the same index, so they must be aligned and of equal
         // length.
         activity.selectedIndex = tags.get(count).networkLevel;
-        activity.oblatixLevelSelect.setInput(activity.pendingList.get(count));
+        activity.oblatixLevelSelect.setInput((String) activity.pendingList.get(count));
         activity.secondPickerDialog.dismiss(); // 关闭弹窗
     }
 

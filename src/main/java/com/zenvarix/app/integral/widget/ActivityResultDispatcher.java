@@ -24,10 +24,10 @@ public final class ActivityResultDispatcher implements ActivityResultHelper.Acti
     public final void onActivityResult(int requestCode, Intent data) {
         switch (this.type) {
             case 0:
-                IntegralPictureSelectUploadView.handlePickResult((IntegralPictureSelectUploadView) this.target, data);
+                IntegralPictureSelectUploadView.onPreviewResult((IntegralPictureSelectUploadView) this.target, data);
                 return;
             default:
-                ClockView.handleClockResult((ClockView) this.target, data);
+                ClockView.handleActivityResult((ClockView) this.target, data);
                 return;
         }
     }

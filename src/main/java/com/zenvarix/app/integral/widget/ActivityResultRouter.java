@@ -5,12 +5,12 @@ import android.content.Intent;
 import app.result.ActivityResultHelper;
 
 import com.zenvarix.app.workreport.activity.ProductManagerAct;
-import com.zenvarix.app.workreport.layout.JumpInfoCellActView;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
 
 /**
- * Routes by type: 0 goes to the upload view's preview handler, 1 to ProductManagerAct, 2 to
- * JumpInfoCellActView, and anything else to the locator's data handler. A target of the wrong
+ * Routes by type: 0 goes to the upload view's album handler, 1 to ProductManagerAct, and anything
+ * else to the locator's data handler (type 2, the info cell view, takes its result in a lambda in
+ * this version). A target of the wrong
  * class throws ClassCastException, and requestCode is ignored.
  */
 public final class ActivityResultRouter
@@ -27,19 +27,15 @@ public final class ActivityResultRouter
   public final void onActivityResult(int requestCode, Intent data) {
     switch (this.type) {
       case 0:
-        IntegralPictureSelectUploadView.handlePreviewResult(
+        IntegralPictureSelectUploadView.onImagesPickedAgain(
             (IntegralPictureSelectUploadView) this.target, data);
         return;
       case 1:
-        ProductManagerAct.handleSelectCarResult(
+        ProductManagerAct.handleCarListResult(
             (ProductManagerAct) this.target, data);
         return;
-      case 2:
-        JumpInfoCellActView.handleJumpResult(
-            (JumpInfoCellActView) this.target, data);
-        return;
       default:
-        GoogleMapLocatorView.handleLocatorData(
+        GoogleMapLocatorView.onMapSelected(
             (GoogleMapLocatorView) this.target, data);
         return;
     }

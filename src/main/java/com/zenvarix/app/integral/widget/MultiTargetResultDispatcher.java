@@ -26,17 +26,17 @@ implements ActivityResultHelper.ActivityResultCallback {
   public final void onActivityResult(int requestCode, Intent data) {
     switch (this.type) {
       case 0:
-        IntegralPictureSelectUploadView.handleCaptureResult(
+        IntegralPictureSelectUploadView.onImagesPicked(
             (IntegralPictureSelectUploadView) this.target, data);
         return;
       case 1:
-        AddBrandDialog.handleBrandResult(
+        AddBrandDialog.handlePickerResult(
             (AddBrandDialog) this.target, data);
         return;
       default:
         // The locator handler gets no intent data.
-        GoogleMapLocatorView.handleLocatorResult(
-            (GoogleMapLocatorView) this.target);
+        GoogleMapLocatorView.onMapSelected(
+            (GoogleMapLocatorView) this.target, data);
         return;
     }
   }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import app.result.ActivityResultHelper;
 
 /**
- * Shared result callback. type 0 handles image picking. Every other type handles the brand screen
- * result.
+ * Shared result callback. type 0 handles image picking. The brand screen's result (the brand view
+ * takes it from its dialog's listener in this version) is left out.
  */
 public final class ActivityResultDispatcher implements ActivityResultHelper.ActivityResultCallback {
     public final int type;
@@ -25,26 +25,21 @@ public final class ActivityResultDispatcher implements ActivityResultHelper.Acti
     public final void onActivityResult(int resultCode, Intent data) {
         switch (type) {
             case 0: {
-                PictureSelectView.SelectCallback callback = (PictureSelectView.SelectCallback) this.target;
+                PictureSelectView selectView = (PictureSelectView) this.target;
                 if (data != null) {
                     // The returned items are appended to images, so repeated picks accumulate
                     // rather than replace earlier ones.
-                    callback.outer.selectedImages = (ArrayList) data.getSerializableExtra("extra_result_items");
-                    PictureSelectView selectView = callback.outer;
+                    selectView.selectedImages = (ArrayList) data.getSerializableExtra("extra_result_items");
                     ArrayList<ImageItem> images = selectView.selectedImages;
                     if (images != null) {
                         selectView.images.addAll(images);
-                        callback.outer.refreshState();
-                        callback.outer.adapter.setImages(callback.outer.images);
+                        selectView.setNormalBackground();
+                        selectView.adapter.setPictures(selectView.images);
                     }
                 }
                 // Count and hint are refreshed even when no data came back.
-                callback.outer.updateCountAndHint();
+                selectView.updateCountAndHint();
                 return;
-            }
-            default: {
-                JumpProductBrandActView brandActView = (JumpProductBrandActView) this.target;
-                JumpProductBrandActView.handleBrandResult(brandActView, data);
             }
         }
     }

@@ -57,21 +57,21 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             default: {
                 // 图片选择结果
-                PictureSelectView.ResultHandler layout = (PictureSelectView.ResultHandler) this.target;
+                PictureSelectView layout = (PictureSelectView) this.target;
                 if (result != null) {
                     // New picks are appended to images, so the list accumulates across selections.
                     // A null extra leaves images as they were.
-                    layout.outer.selectedImages = (ArrayList<ImageItem>) result.getSerializableExtra("extra_result_items");
-                    if (layout.outer.selectedImages != null) {
-                        layout.outer.images.addAll(layout.outer.selectedImages);
-                        if (layout.outer.images.size() > 0) {
-                            layout.outer.setNormalBackground();
+                    layout.selectedImages = (ArrayList<ImageItem>) result.getSerializableExtra("extra_result_items");
+                    if (layout.selectedImages != null) {
+                        layout.images.addAll(layout.selectedImages);
+                        if (layout.images.size() > 0) {
+                            layout.setNormalBackground();
                         }
-                        layout.outer.adapter.setImages(layout.outer.images);
+                        layout.adapter.setPictures(layout.images);
                     }
                 }
                 // Runs even for a null result, so the count and hint are always refreshed.
-                layout.outer.updateCountAndHint();
+                layout.updateCountAndHint();
                 break;
             }
         }

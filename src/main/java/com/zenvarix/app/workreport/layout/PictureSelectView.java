@@ -297,13 +297,13 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
                                         // the handler and its tag (0 or 1).
                                         ActivityResultHelper.with((FragmentActivity) getContext())
                                                 .startForResult(intent, 100,
-                                                        new ActivityResultDispatcher(this, 0));
+                                                        new ActivityResultDispatcher(PictureSelectView.this, 0));
                                     } else if (1 == position) {
                                         ImagePicker.getInstance().setSelectLimit(maxCount - images.size());
                                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                                         ActivityResultHelper.with((FragmentActivity) getContext())
                                                 .startForResult(intent, 100,
-                                                        new ActivityResultHandler(this, 1));
+                                                        new ActivityResultHandler(PictureSelectView.this, 1));
                                     }
                                 }
                             }, arrayList);

@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brarofen.abroad.widget.DraggableFloatingView;
-
 /**
  * Shared touch listener. type selects the handler, and target must be the matching view class,
  * otherwise the cast fails.
@@ -28,8 +26,8 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
                 // scrolling).
                 return false;
             default:
-                // Any type other than 0 goes to DraggableFloatingView.
-                return DraggableFloatingView.handleTouch((DraggableFloatingView) target, view, event);
+                // The floating view handles its own drag with a lambda in this version.
+                return false;
         }
     }
 }

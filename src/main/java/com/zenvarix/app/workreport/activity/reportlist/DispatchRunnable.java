@@ -47,11 +47,8 @@ public final class DispatchRunnable implements Runnable {
                 // Adjusts the title background height of the collapsing activity.
                 CollapsingBaseActivity.adjustTitleBgHeight((CollapsingBaseActivity) target);
                 break;
-            case 3:
-                com.netease.nimlib.push.net.a_2.c((com.netease.nimlib.push.net.a_2) target);
-                break;
-            // Any type other than 0 to 3 ends up here, so target must then be a
-            // NoticeHintActivity.
+            // Any type other than 0 to 2 ends up here, so target must then be a
+            // NoticeHintActivity. Type 3, the IM SDK's own task, is not in the tree.
             default:
                 NoticeHintActivity.startCountDown((NoticeHintActivity) target);
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvarix.uicomp.form.abroad.InputTextSource;
 
 /**
  * Router, input and string helpers. App code that minification placed in this library package.
@@ -29,5 +30,10 @@ public final class c_2 {
     /** Whether the field holds nothing but blanks. */
     public static boolean m(TextView view) {
         return TextUtils.isEmpty(view.getText().toString().trim());
+    }
+
+    /** Whether the form field holds nothing but blanks. */
+    public static boolean m(InputTextSource view) {
+        return TextUtils.isEmpty(view.getInputText().toString().trim());
     }
 }

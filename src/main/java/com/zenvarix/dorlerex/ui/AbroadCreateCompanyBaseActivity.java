@@ -51,7 +51,7 @@ import upload.CompressCallback;
 import app.base.ImmersionActivity;
 import app.common.NumberFormatUtil;
 import app.common.StringUtils;
-import listener.ActivityClickListener;
+import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ClickDispatcher;
@@ -215,7 +215,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         provinceInput.setOnViewClickListener(new ClickDispatcher(this, 3));
         cityInput.setOnViewClickListener(new DialogClickListener(this, 3));
         protocolText.setOnClickListener(new ActionClickDispatcher(this, 4));
-        submitButton.setOnClickListener(new dispatcher.ActivityClickListener(this, 3));
+        submitButton.setOnClickListener(new app.clicklistener2.ActivityClickListener(this, 3));
         // Starts loading the country tree before the subclass hooks run, so initCompanyViews and
         // initData may finish before the response arrives.
         doNetRequest(ApiClient.getApi().getCountriesTreeList(), new CountriesTreeCallback(this));

@@ -31,7 +31,7 @@ import app.click.SimpleTextWatcher;
  * Form row with title, required marker, input box and info text. Long-press is disabled, and taps
  * go through setOnViewClickListener.
  */
-public class SelectInputComponentView extends LinearLayout {
+public class SelectInputComponentView extends LinearLayout implements InputTextSource {
     public static final int unsetValue = 0;
     private ImageView requiredIcon;
     private TextView titleView;

@@ -58,7 +58,7 @@ import app.click.SimpleTextWatcher;
  * </code>
  *
  */
-public class SingleLineInputComponentView extends LinearLayout {
+public class SingleLineInputComponentView extends LinearLayout implements InputTextSource {
     protected ImageView requiredIcon;
     protected TextView titleView;
     protected EditText inputEditText;

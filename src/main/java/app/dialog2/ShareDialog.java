@@ -1,9 +1,5 @@
 package app.dialog2;
 
-import app.binaryresource.FileResource;
-import app.cachekey.UrlCacheKey;
-import app.clipboard.ClipboardHelper;
-import app.imagepipeline.ImageCacheFactory;
 import app.util.FileUtils;
 import app.common.StringUtils;
 import app.util.ToastUtils;
@@ -29,7 +25,6 @@ import com.sydetro.share.model.LormeRiaVideoBean;
 import com.sydetro.share.service.ShareService;
 import com.zenvarix.dialog.DrawableResources;
 import com.zenvarix.dialog.StyleRes;
-import com.facebook.cache.disk.h_2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -42,6 +37,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import app.core.CommonUtils;
 
 /**
  * Base for share sheets. WeChat shares go straight through the open SDK. Video, link and photo
@@ -139,17 +140,17 @@ public abstract class ShareDialog extends Dialog{
         Bitmap bitmapfromCache = null;
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            h_2 fileCache = ImageCacheFactory.getInstance().getFileCache();
-            UrlCacheKey key = new UrlCacheKey(imageUrl);
-            FileResource resource = ((com.facebook.cache.disk.d_2) fileCache).b(key);
-            if (resource != null) {
+            FileCache fileCache = ImagePipelineFactory.getInstance().getMainFileCache();
+            SimpleCacheKey key = new SimpleCacheKey(imageUrl);
+            BinaryResource resource = fileCache.getResource(key);
+            if (resource instanceof FileBinaryResource) {
                 final int privewSize = (int) 120;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads dimensions only, so the sample size can be chosen without
                 // allocating the full bitmap.
                 options.inJustDecodeBounds = true;
 
-                File file = resource.getFile();
+                File file = ((FileBinaryResource) resource).getFile();
 
                 FileInputStream fis = null;
                 try {
@@ -352,7 +353,7 @@ public abstract class ShareDialog extends Dialog{
             return;
         }
 
-        ClipboardHelper.copyText(content, getContext());
+        CommonUtils.copyToClipboard(content, getContext());
 
         final Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         if (intent == null) {
@@ -368,7 +369,6 @@ public abstract class ShareDialog extends Dialog{
 
         dismiss();
     }
-
 
     /**
      * Always sent to a chat session. The transaction is plain milliseconds with no type prefix.
@@ -393,7 +393,6 @@ public abstract class ShareDialog extends Dialog{
         WXMediaMessage mediaMessage = new WXMediaMessage();
         mediaMessage.title = title;
         mediaMessage.mediaObject = mediaObject;
-
 
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         request.transaction = String.valueOf(System.currentTimeMillis());

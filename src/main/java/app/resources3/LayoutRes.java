@@ -10,4 +10,5 @@ public final class LayoutRes {
     public static final int activity_image_preview_picker = R.layout.activity_image_preview_picker;
     public static final int activity_image_pure_preview = R.layout.activity_image_pure_preview;
     public static final int item_image = R.layout.item_image;
+    public static final int item_image_picker = R.layout.item_image_picker;
 }

@@ -115,7 +115,7 @@ public class ImageUploadFragment extends Fragment
         }
         imagefragment.adapter = new ImagePickerAdapter(AppConfigUtils.getContext(), imagefragment.images, itemSize, imagefragment.autoUpload);
         imagefragment.adapter.setOnItemClickListener(new u_2(imagefragment, 11));
-        imagefragment.adapter.d();
+        imagefragment.adapter.setDefaultCornerRadius();
         imagefragment.recyclerView.setHasFixedSize(true);
         imagefragment.recyclerView.setLayoutManager(new GridLayoutManager(AppConfigUtils.getContext(), imagefragment.columns));
         imagefragment.recyclerView.addItemDecoration(new GridSpacingItemDecoration(imagefragment.columns, spacing));
@@ -145,7 +145,7 @@ public class ImageUploadFragment extends Fragment
                     arraylist.add(imagefragment.getResources().getString(StringIds.str_obtain_from_album));
                     CallbackDispatcher callbackdispatcher = new CallbackDispatcher(imagefragment);
                     imagefragment.dialog = new SelectDialog(imagefragment.getActivity(), DialogStyleRes.transparentFrameWindowStyle, callbackdispatcher, arraylist);
-                    androidx.core.content.a_2.c(imagefragment.getActivity(), ColorResources.C_2C2C2C);
+                    androidx.core.content.ContextCompat.getColor(imagefragment.getActivity(), ColorResources.C_2C2C2C);
                 }
                 if(!imagefragment.isDetached())
                     imagefragment.dialog.show();
@@ -243,7 +243,7 @@ public class ImageUploadFragment extends Fragment
             }
 
             ImageUploadCallback imageuploadcallback = new ImageUploadCallback(imagefragment, imageitem);
-            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).f(imageuploadcallback);
+            FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class).saveReportNew(MultPartUtil.getParts(params, fileInfos)).enqueue(imageuploadcallback);
         }
     }
 

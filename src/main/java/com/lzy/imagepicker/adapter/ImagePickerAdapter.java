@@ -4,7 +4,7 @@ import app.resources3.DrawableIds;
 import picker.IdRes;
 import app.resources3.LayoutRes;
 import app.util.DensityUtil;
-import paths.PathUtil;
+import app.file.PathUtil;
 import app.config.AppConfigUtils;
 
 import android.content.Context;
@@ -19,11 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
-import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -70,8 +68,8 @@ public class ImagePickerAdapter extends BaseQuickAdapter {
         }else {
             // A path equal to either icon's drawable path marks a placeholder cell rather than a
             // picked image. An empty path skips this check and falls through to the status rules.
-            if (!TextUtils.isEmpty(item.path) && (item.path.equals(PathUtil.getDrawablePath(AppConfigUtils.getContext(),defaultIconRes))
-                    || item.path.equals(PathUtil.getDrawablePath(AppConfigUtils.getContext(),alarmIconRes)))){
+            if (!TextUtils.isEmpty(item.path) && (item.path.equals(PathUtil.getResourcePath(AppConfigUtils.getContext(),defaultIconRes))
+                    || item.path.equals(PathUtil.getResourcePath(AppConfigUtils.getContext(),alarmIconRes)))){
                 holder.statusLayout.setVisibility(View.GONE);
                 holder.uploadProgress.setVisibility(View.GONE);
                 holder.retryLayout.setVisibility(View.GONE);
@@ -88,8 +86,8 @@ public class ImagePickerAdapter extends BaseQuickAdapter {
         if (cornerRadius>0){
             // The radius is kept in dp and converted to pixels here, so cells round the same on
             // every screen density.
-            BaseRequestOptions request=Glide.with(context).load(item.path).h0(new g_2(),new u_2((int) DensityUtil.dp2px(cornerRadius)));
-            ((RequestBuilder) request.j(DrawableIds.photo_blank).W(DrawableIds.photo_blank).diskCacheStrategy(DiskCacheStrategy.a)).into(holder.imageView);
+            Glide.with(context).load(item.path).transform(new CenterCrop(), new RoundedCorners((int) DensityUtil.dp2px(cornerRadius)))
+                    .error(DrawableIds.photo_blank).placeholder(DrawableIds.photo_blank).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
         }
     }
 

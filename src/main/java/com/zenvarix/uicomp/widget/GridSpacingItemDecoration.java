@@ -25,6 +25,15 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         this.includeEdge = false;
     }
 
+    /**
+     * The same grid with the given number of columns, edges excluded.
+     */
+    public GridSpacingItemDecoration(int spanCount, int spacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.includeEdge = false;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position

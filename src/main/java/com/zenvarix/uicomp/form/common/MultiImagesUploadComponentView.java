@@ -38,14 +38,14 @@ import app.resource5.DimenRes;
 
 import app.common.CollectionUtil;
 
-import upload.ImageUploadView;
 import app.image.upload.ImageUploadFragment;
+import app.image.upload.UploadComponent;
 
 /**
  * Form field that hosts an ImageUploadFragment in a generated FrameLayout inside container, under
  * a header made of a required marker, a left title and icon, a right counter and a sub-title.
  */
-public class MultiImagesUploadComponentView extends RelativeLayout implements ImageUploadView {
+public class MultiImagesUploadComponentView extends RelativeLayout implements UploadComponent {
 
     private List<ImageItem> imageList;
     private ConstraintLayout container;
@@ -195,16 +195,17 @@ public class MultiImagesUploadComponentView extends RelativeLayout implements Im
                 // its id is applied to container.
                 container.addView(flImgList);
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.k(id, ResourceIds.tv_sub_title, DensityUtil.dpToPx(context, 10f));
-                constraintSet.l(id, 6, ResourceIds.tv_sub_title, 6);
-                constraintSet.o(id);
-                constraintSet.n(id);
-                constraintSet.d(container);
-                fragmentTransaction.b(id, uploadFragment);
+                // Below the subtitle with a 10 dp gap, start-aligned with it, wrapping its content.
+                constraintSet.connect(id, ConstraintSet.TOP, ResourceIds.tv_sub_title, ConstraintSet.BOTTOM, DensityUtil.dpToPx(context, 10f));
+                constraintSet.connect(id, ConstraintSet.START, ResourceIds.tv_sub_title, ConstraintSet.START);
+                constraintSet.constrainWidth(id, ConstraintSet.WRAP_CONTENT);
+                constraintSet.constrainHeight(id, ConstraintSet.WRAP_CONTENT);
+                constraintSet.applyTo(container);
+                fragmentTransaction.add(id, uploadFragment);
             } else {
-                fragmentTransaction.s(uploadFragment);
+                fragmentTransaction.show(uploadFragment);
             }
-            fragmentTransaction.i();
+            fragmentTransaction.commitAllowingStateLoss();
 
             // Order matters: each later call can hide views that earlier calls set. The visibility
             // attributes override the text-based defaults. setDisplayMode and a max of 1 or less

@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.camera.core.m1_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.callback.CallbackObserver;
 import app.flutter.bridge.ListenerForwarder;
 import app.res5.AppResources;
 import app.workreport.adapter2.LimitedPagerAdapter;
@@ -76,7 +74,7 @@ public class CalendarFragment2 extends CalendarFragment implements
         dailyListMap = new HashMap();
 
         calendarView.setOnMonthChangeListener(new RoutedHandler(this, 3));
-        calendarView.setOnWeekChangeListener(new CallbackObserver(this, 3));
+        calendarView.setOnWeekChangeListener(calendars -> scrollToMiddleMonth(this, calendars));
         calendarView.setOnViewChangeListener(new ListenerForwarder(this, 7));
         calendarView.setOnCalendarSelectListener(this);
         arrowLayout.setOnClickListener(this);
@@ -213,12 +211,12 @@ public class CalendarFragment2 extends CalendarFragment implements
         }
         // With no activity, the marked dates are dropped.
         if (f.getActivity() != null) {
-            f.getActivity().runOnUiThread(new m1_2(f, map, 1));
+            f.getActivity().runOnUiThread(() -> applySchemeDates(f, map));
         }
     }
 
     public static void applySchemeDates(CalendarFragment2 fragment, Map m){
-        fragment.dismissLoading();
+        fragment.dismissLoadingDialog();
         fragment.calendarView.setSchemeDate(m);
         // Reloads the current page so it picks up the day data just fetched; MONTH is 0-based,
         // hence the +1.
@@ -318,7 +316,7 @@ public class CalendarFragment2 extends CalendarFragment implements
     }
 
     @Override
-    protected LimitedPagerAdapter<DayPageFragment> createAdapter() {
+    protected LimitedPagerAdapter<ToDoMonthFragment2> createAdapter() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
         c.set(Calendar.YEAR, c.get(Calendar.YEAR) + 1);  // 下一年
@@ -341,8 +339,8 @@ public class CalendarFragment2 extends CalendarFragment implements
         }
 
         @Override
-        protected RedPacketBaseActivity createFragment() {
-            return new DayPageFragment();
+        protected ToDoMonthFragment2 createFragment() {
+            return new ToDoMonthFragment2();
         }
     }
 }

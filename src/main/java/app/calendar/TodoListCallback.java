@@ -12,7 +12,7 @@ final class TodoListCallback implements OblatixCallBack.IRequestResponse<JSONObj
 
     @Override
     public void onFail(String code, String msg, JSONObject ext) {
-        fragment.refreshLayout.j();
+        fragment.refreshLayout.endRefreshing();
     }
 
     @Override
@@ -21,7 +21,7 @@ final class TodoListCallback implements OblatixCallBack.IRequestResponse<JSONObj
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
-        fragment.refreshLayout.j();
+        fragment.refreshLayout.endRefreshing();
         BaseToDoModel baseToDoModel = JSON.toJavaObject(data, BaseToDoModel.class);
         // Cleared first because bindTodoModel appends. A null parse result leaves the list empty
         // and shows the empty state.

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TodoListFragment extends BaseRefreshFragment {
+public class TodoListFragment extends BaseToDoFragment {
     TodoAdapter2 adapter;
 
     private boolean needRefresh = false;

@@ -65,6 +65,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandH
     }
 
     public interface BrandListener {
+        void onBrandClick(BrandSellModel.BriefSellItemsBean bean);
     }
 
     /**

@@ -52,15 +52,15 @@ public final class DailyAdapter extends BaseAdapter {
 
             holder.userNameText = (TextView)view.findViewById(ViewIds.tv_user_name);
             holder.createTimeText = (TextView)view.findViewById(ViewIds.tv_report_create_time);
-            holder.titleText = (TextView)view.findViewById(ViewIds.tv_title_time);
-            holder.unreadText = (TextView)view.findViewById(ViewIds.tv_isread);
+            holder.titleTimeView = (TextView)view.findViewById(ViewIds.tv_title_time);
+            holder.readFlagView = (TextView)view.findViewById(ViewIds.tv_isread);
             holder.finishText = (TextView)view.findViewById(ViewIds.tv_finish);
             holder.unfinishText = (TextView)view.findViewById(ViewIds.tv_unfinish);
             holder.otherRemarkText = (TextView)view.findViewById(ViewIds.tv_otherremark);
-            holder.imageList = (FrameLayout)view.findViewById(ViewIds.lay_imagelist);
-            holder.imageFirst = (SimpleDraweeView)view.findViewById(ViewIds.drawee_first);
-            holder.imageSecond = (SimpleDraweeView)view.findViewById(ViewIds.drawee_second);
-            holder.imageThird = (SimpleDraweeView)view.findViewById(ViewIds.drawee_third);
+            holder.imageListLayout = (FrameLayout)view.findViewById(ViewIds.lay_imagelist);
+            holder.firstImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_first);
+            holder.secondImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_second);
+            holder.thirdImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_third);
             holder.unreadCustomerText = (TextView)view.findViewById(ViewIds.tv_isread_in_customer);
             holder.itemContainer = (LinearLayout)view.findViewById(ViewIds.item_container);
 
@@ -71,9 +71,9 @@ public final class DailyAdapter extends BaseAdapter {
             rowView = convertView;
         }
 
-        holder.unreadText.setVisibility(View.GONE);
+        holder.readFlagView.setVisibility(View.GONE);
         holder.unreadCustomerText.setVisibility(View.GONE);
-        holder.titleText.setText(item.time);
+        holder.titleTimeView.setText(item.time);
         holder.finishText.setText(item.finish);
         holder.unfinishText.setText(item.unfinish);
         holder.otherRemarkText.setText(item.note);
@@ -84,15 +84,15 @@ public final class DailyAdapter extends BaseAdapter {
         holder.createTimeText.setText(item.create_time);
         holder.userNameText.setText(item.user_name);
 
-        CommonUtils.setImagesOrHide(holder.imageList,item.img,holder.imageFirst,holder.imageSecond,holder.imageThird);
+        CommonUtils.setImagesOrHide(holder.imageListLayout,item.img,holder.firstImage,holder.secondImage,holder.thirdImage);
 
         if(mode == 17){
             holder.itemContainer.setVisibility(View.VISIBLE);
             holder.unreadCustomerText.setVisibility(View.GONE);
             if (item.is_read == 1){
-                holder.unreadText.setVisibility(View.GONE);
+                holder.readFlagView.setVisibility(View.GONE);
             }else{
-                holder.unreadText.setVisibility(View.VISIBLE);
+                holder.readFlagView.setVisibility(View.VISIBLE);
             }
         }else{
             holder.itemContainer.setVisibility(View.GONE);

@@ -49,22 +49,22 @@ public final class VisitAdapter extends BaseAdapter {
             viewHolder = new VisitViewHolder();
             View view = LayoutInflater.from(this.context).inflate(LayoutRes.abroad_visit_list_item, (ViewGroup)null);
 
-            viewHolder.titleText = (TextView)view.findViewById(ViewIds.tv_title_time);
-            viewHolder.unreadText = (TextView)view.findViewById(ViewIds.tv_isread);
+            viewHolder.titleTimeView = (TextView)view.findViewById(ViewIds.tv_title_time);
+            viewHolder.readFlagView = (TextView)view.findViewById(ViewIds.tv_isread);
             viewHolder.userNameText = (TextView)view.findViewById(ViewIds.tv_user_name);
             viewHolder.createTimeText = (TextView)view.findViewById(ViewIds.tv_report_create_time);
-            viewHolder.addressText = (TextView)view.findViewById(ViewIds.tv_spread_addr);
-            viewHolder.spreadTimeText = (TextView)view.findViewById(ViewIds.tv_spread_time);
+            viewHolder.spreadAddrView = (TextView)view.findViewById(ViewIds.tv_spread_addr);
+            viewHolder.spreadTimeView = (TextView)view.findViewById(ViewIds.tv_spread_time);
             viewHolder.label1Text = (TextView)view.findViewById(ViewIds.tv_label_first);
             viewHolder.value1Text = (TextView)view.findViewById(ViewIds.tv_value_first);
             viewHolder.label2Text = (TextView)view.findViewById(ViewIds.tv_label_second);
             viewHolder.value2Text = (TextView)view.findViewById(ViewIds.tv_value_second);
             viewHolder.label3Text = (TextView)view.findViewById(ViewIds.tv_label_third);
             viewHolder.value3Text = (TextView)view.findViewById(ViewIds.tv_value_third);
-            viewHolder.imageList = (FrameLayout)view.findViewById(ViewIds.lay_imagelist);
-            viewHolder.imageFirst = (SimpleDraweeView)view.findViewById(ViewIds.drawee_first);
-            viewHolder.imageSecond = (SimpleDraweeView)view.findViewById(ViewIds.drawee_second);
-            viewHolder.imageThird = (SimpleDraweeView)view.findViewById(ViewIds.drawee_third);
+            viewHolder.imageListLayout = (FrameLayout)view.findViewById(ViewIds.lay_imagelist);
+            viewHolder.firstImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_first);
+            viewHolder.secondImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_second);
+            viewHolder.thirdImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_third);
             viewHolder.unreadCustomerText = (TextView)view.findViewById(ViewIds.tv_isread_in_customer);
             viewHolder.itemContainer = (LinearLayout)view.findViewById(ViewIds.item_container);
 
@@ -75,7 +75,7 @@ public final class VisitAdapter extends BaseAdapter {
             rowView = convertView;
         }
 
-        viewHolder.unreadText.setVisibility(View.GONE);
+        viewHolder.readFlagView.setVisibility(View.GONE);
         viewHolder.label1Text.setVisibility(View.VISIBLE);
         viewHolder.label2Text.setVisibility(View.VISIBLE);
         viewHolder.label3Text.setVisibility(View.VISIBLE);
@@ -85,9 +85,9 @@ public final class VisitAdapter extends BaseAdapter {
         viewHolder.unreadCustomerText.setVisibility(View.GONE);
 
 
-        viewHolder.titleText.setText(item.title);
-        viewHolder.addressText.setText(item.address);
-        viewHolder.spreadTimeText.setText(item.time);
+        viewHolder.titleTimeView.setText(item.title);
+        viewHolder.spreadAddrView.setText(item.address);
+        viewHolder.spreadTimeView.setText(item.time);
         viewHolder.userNameText.setText(item.user_name);
         viewHolder.createTimeText.setText(item.create_time);
         if (item.content == null || item.content.size() == 0) {
@@ -119,14 +119,14 @@ public final class VisitAdapter extends BaseAdapter {
             viewHolder.label3Text.setText(item.content.get(2).label_title);
             viewHolder.value3Text.setText(item.content.get(2).label_value);
         }
-        CommonUtils.setImagesOrHide(viewHolder.imageList,item.img,viewHolder.imageFirst,viewHolder.imageSecond,viewHolder.imageThird);
+        CommonUtils.setImagesOrHide(viewHolder.imageListLayout,item.img,viewHolder.firstImage,viewHolder.secondImage,viewHolder.thirdImage);
         if(mode == 17){
             viewHolder.itemContainer.setVisibility(View.VISIBLE);
             viewHolder.unreadCustomerText.setVisibility(View.GONE);
             if (item.is_read == 1){
-                viewHolder.unreadText.setVisibility(View.GONE);
+                viewHolder.readFlagView.setVisibility(View.GONE);
             }else{
-                viewHolder.unreadText.setVisibility(View.VISIBLE);
+                viewHolder.readFlagView.setVisibility(View.VISIBLE);
             }
         }else{
             viewHolder.itemContainer.setVisibility(View.GONE);

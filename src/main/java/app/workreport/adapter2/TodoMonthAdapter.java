@@ -14,7 +14,7 @@ import app.util.DensityUtil;
 
 import com.zenvarix.app.workreport.model.CommonTodoBean;
 
-public final class TodoMonthAdapter extends BaseListAdapter {
+public final class TodoMonthAdapter extends DataListAdapter {
 
     final class MonthFooterViewHolder extends RecyclerView.ViewHolder {
 

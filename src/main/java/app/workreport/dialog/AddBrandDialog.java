@@ -1,5 +1,7 @@
 package app.workreport.dialog;
 
+import androidx.appcompat.widget.p_2;
+import android.support.v4.media.c_2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -401,7 +403,7 @@ public final class AddBrandDialog extends Dialog
 
                 this.photoView.setBackground(ContextCompat.getDrawable(this.context, DrawableIds.icons_add_pic));
             }
-            if (androidx.camera.core.impl.b_2.h(this.brandInput)) {
+            if (c_2.m(this.brandInput.getInputEt())) {
                 this.brandInput.showError();
                 check = false;
                 if (!show) {
@@ -417,7 +419,7 @@ public final class AddBrandDialog extends Dialog
             }
 
             // The brand name is checked only while the field is visible (0 is View.VISIBLE).
-            if ((this.brandNameInput.getVisibility() == 0 && android.support.v4.media.c_2.m(this.brandNameInput))) {
+            if ((this.brandNameInput.getVisibility() == 0 && c_2.m(this.brandNameInput.getInputEt()))) {
                 this.brandNameInput.showError();
                 check = false;
                 if (!show) {
@@ -429,7 +431,7 @@ public final class AddBrandDialog extends Dialog
                 this.brandNameInput.showNormal();
             }
 
-            if (androidx.camera.core.impl.b_2.h(this.currencyInput)) {
+            if (c_2.m(this.currencyInput.getInputEt())) {
                 this.currencyInput.showError();
                 check = false;
                 if (!show) {
@@ -450,7 +452,7 @@ public final class AddBrandDialog extends Dialog
                 String brandName = this.brandInput.getInputText().toString();
                 // A visible brand name field overrides the picked brand label.
                 if (this.brandNameInput.getVisibility() == 0) {
-                    brandName = androidx.appcompat.widget.p_2.b(this.brandNameInput);
+                    brandName = p_2.b(this.brandNameInput.getInputEt());
                 }
                 SubmitListener submitListener = this.listener;
                 String currencyName = this.currencyInput.getInputText().toString();

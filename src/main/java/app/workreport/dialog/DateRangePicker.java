@@ -119,7 +119,7 @@ public final class DateRangePicker {
             rangePicker.pendingEnd = null;
             DateRangeListener listener = rangePicker.listener;
             if (listener != null) {
-                ((androidx.camera.core.q_2) listener).b("");
+                listener.onDateRangeChanged("");
             }
             rangePicker.picker.dismiss();
         } else {
@@ -147,7 +147,7 @@ public final class DateRangePicker {
             rangePicker.pendingEnd = rangePicker.endDate;
             DateRangeListener listener = rangePicker.listener;
             if (listener != null) {
-                ((androidx.camera.core.q_2) listener).b(text);
+                listener.onDateRangeChanged(text);
             }
             rangePicker.picker.dismiss();
         }
@@ -352,5 +352,6 @@ public final class DateRangePicker {
      * Receiver of the chosen date range.
      */
     public interface DateRangeListener {
+        void onDateRangeChanged(String dateStatus);
     }
 }

@@ -20,7 +20,6 @@ import app.click.SimpleTextWatcher;
 import app.res5.AppResources;
 import workreport.visit.VisitCreateCallback;
 
-import com.airbnb.lottie.parser.moshi.EditTextUtils;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 
 /**
@@ -91,13 +90,13 @@ public final class VisitCommentDialog extends Dialog implements View.OnClickList
             // Copied to a local variable so the null check and the call see the same reference.
             CommitListener listener = this.listener;
             if (listener != null) {
-                String comment = EditTextUtils.getText(commentInput);
+                String comment = commentInput.getText().toString();
                 // The checkbox is sent as 1 when ticked and 0 otherwise.
                 int tellVisit = tellVisitBox.isChecked() ? 1 : 0;
                 // The listener must be a VisitCreateCallback, because any other CommitListener
                 // fails this cast. The dialog is not dismissed here.
                 VisitCreateCallback callback = (VisitCreateCallback) listener;
-                VisitCreateActivity.onVisitChangeCommitted(callback.activity, callback.payload, comment, tellVisit);
+                VisitCreateActivity.submitUpdate(callback.activity, callback.params, comment, tellVisit);
             }
         } else if (view == closeButton) {
             dismiss();

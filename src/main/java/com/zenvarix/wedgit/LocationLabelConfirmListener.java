@@ -25,6 +25,6 @@ final class LocationLabelConfirmListener implements CommonTwoButtonDialog.Common
         // The view's context must be a FragmentActivity. The dialog is dismissed before the
         // location settings screen opens with request code 1.
         this.labelView.permissionDialog.dismiss();
-        ActivityResultHelper.get((FragmentActivity) this.labelView.getContext()).startForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1, new LocationSettingsResultHandler(this));
+        ActivityResultHelper.with((FragmentActivity) this.labelView.getContext()).startForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1, new LocationSettingsResultHandler(this));
     }
 }

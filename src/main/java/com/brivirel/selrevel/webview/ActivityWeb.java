@@ -88,7 +88,7 @@ import kotlin.reflect.p_2;
 import app.logging.MarsLogger;
 import partner.ExamProductCommitEvent;
 import partner.PartnerInfoCommitEvent;
-import report.ReportReadEvent;
+import com.zenvarix.app.workreport.event.ReportReadEvent;
 import app.router.RouterManager;
 import app.dialog2.ShareBitmapDialog;
 import app.dialog2.ShareContentDialog;

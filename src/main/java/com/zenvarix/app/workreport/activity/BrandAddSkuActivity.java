@@ -236,13 +236,13 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
             // tip makes sure only the first failing field raises a toast. Every failing field
             // still shows its error.
             boolean tip = false;
-            if (androidx.camera.core.impl.b_2.h(brandTypeInput)) {
+            if (c_2.m(brandTypeInput.getInputEt())) {
                 brandTypeInput.showError();
                 ToastUtils.showToast(BrandAddSkuActivity.this, getString(StringIds.customer_store_info_please_choose, brandTypeInput.getTitleText().toString()), true);
                 valid = false;
                 tip = true;
             } else {
-                brandTypeInput.hideError();
+                brandTypeInput.showNormal();
                 // The tag is set only through the picker. When an existing SKU is saved without
                 // reopening the picker, seriesNo keeps its old value.
                 if (brandTypeInput.getTag() != null) {
@@ -250,7 +250,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 }
                 skuInfo.skuSeries = brandTypeInput.getInputText().toString().trim();
             }
-            if (brandNameInput.getVisibility() == View.VISIBLE && c_2.m(brandNameInput)) {
+            if (brandNameInput.getVisibility() == View.VISIBLE && c_2.m(brandNameInput.getInputEt())) {
                 brandNameInput.showError();
                 valid = false;
                 if (!tip) {
@@ -258,17 +258,17 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                     ToastUtils.showToast(BrandAddSkuActivity.this, getString(StringIds.str_please_input_series_name), true);
                 }
             } else {
-                brandNameInput.hideError();
+                brandNameInput.showNormal();
                 // When the custom name field is visible, its text replaces the picked label as
                 // skuSeries.
                 if (brandNameInput.getVisibility() == View.VISIBLE) {
                     if (brandTypeInput.getTag() != null) {
                         skuInfo.seriesNo = (String) brandTypeInput.getTag();
                     }
-                    skuInfo.skuSeries = p_2.b(brandNameInput);
+                    skuInfo.skuSeries = p_2.b(brandNameInput.getInputEt());
                 }
             }
-            if (c_2.m(skuNameInput)) {
+            if (c_2.m(skuNameInput.getInputEt())) {
                 skuNameInput.showError();
                 valid = false;
                 if (!tip) {
@@ -276,10 +276,10 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                     ToastUtils.showToast(BrandAddSkuActivity.this, getString(StringIds.please_input) + skuNameInput.getTitleText().toString(), true);
                 }
             } else {
-                skuNameInput.hideError();
-                skuInfo.skuName = p_2.b(skuNameInput);
+                skuNameInput.showNormal();
+                skuInfo.skuName = p_2.b(skuNameInput.getInputEt());
             }
-            if (c_2.m(saleCostInput)) {
+            if (c_2.m(saleCostInput.getInputEt())) {
                 saleCostInput.showError();
                 valid = false;
                 if (!tip) {
@@ -287,25 +287,25 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                     ToastUtils.showToast(BrandAddSkuActivity.this, getString(StringIds.please_input) + saleCostInput.getTitleText().toString(), true);
                 }
             } else {
-                saleCostInput.hideError();
+                saleCostInput.showNormal();
                 // Each field that passes is written into skuInfo at once, even if a later field
                 // fails. The result is returned only when all checks pass.
-                skuInfo.saleCost = p_2.b(saleCostInput);
+                skuInfo.saleCost = p_2.b(saleCostInput.getInputEt());
             }
-            if (c_2.m(storeNumInput)) {
+            if (c_2.m(storeNumInput.getInputEt())) {
                 storeNumInput.showError();
                 valid = false;
                 if (!tip) {
                     ToastUtils.showToast(BrandAddSkuActivity.this, getString(StringIds.please_input) + storeNumInput.getTitleText().toString(), true);
                 }
             } else {
-                storeNumInput.hideError();
-                skuInfo.storeNum = p_2.b(storeNumInput);
+                storeNumInput.showNormal();
+                skuInfo.storeNum = p_2.b(storeNumInput.getInputEt());
             }
             // Storage, SO number and remark are optional and are copied without a check.
-            skuInfo.storageNum = p_2.b(storageNumInput);
-            skuInfo.soNum = p_2.b(soNumInput);
-            skuInfo.remark = p_2.b(remarkInput);
+            skuInfo.storageNum = p_2.b(storageNumInput.getInputEt());
+            skuInfo.soNum = p_2.b(soNumInput.getInputEt());
+            skuInfo.remark = p_2.b(remarkInput.getInputEt());
             // The SKU goes back as "extra_sku" with RESULT_OK and the screen closes. On failure it
             // stays open with the errors shown.
             if (valid) {

@@ -1,5 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
+import androidx.appcompat.widget.p_2;
+import android.support.v4.media.c_2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -128,28 +130,28 @@ public class EzBrandAddSkuActivity extends DetailFlagActivity implements View.On
             boolean isEmptyStore = false;
             // Sale cost and store number are required. When both fail, only the sale cost toast is
             // shown, so one message appears at a time.
-            if (android.support.v4.media.c_2.m(saleCostInput)) {
-                saleCostInput.f();
+            if (c_2.m(saleCostInput.getInputEt())) {
+                saleCostInput.showError();
                 ToastUtils.showToast(EzBrandAddSkuActivity.this, EzBrandAddSkuActivity.this.getString(StringIds.please_input) + saleCostInput.getTitleText().toString(), true);
                 isEmptyCost = true;
             } else {
-                saleCostInput.g();
-                skuInfo.saleCost = androidx.appcompat.widget.p_2.b(saleCostInput);
+                saleCostInput.showNormal();
+                skuInfo.saleCost = p_2.b(saleCostInput.getInputEt());
             }
-            if (android.support.v4.media.c_2.m(storeNumInput)) {
-                storeNumInput.f();
+            if (c_2.m(storeNumInput.getInputEt())) {
+                storeNumInput.showError();
                 isEmptyStore = true;
                 if (!isEmptyCost) {
                     ToastUtils.showToast(EzBrandAddSkuActivity.this, EzBrandAddSkuActivity.this.getString(StringIds.please_input) + storeNumInput.getTitleText().toString(), true);
                 }
             } else {
-                storeNumInput.g();
-                skuInfo.storeNum = androidx.appcompat.widget.p_2.b(storeNumInput);
+                storeNumInput.showNormal();
+                skuInfo.storeNum = p_2.b(storeNumInput.getInputEt());
             }
             // Storage, SO number and remark are optional and copied without checks. The remark is
             // trimmed.
-            skuInfo.storageNum = androidx.appcompat.widget.p_2.b(storageNumInput);
-            skuInfo.soNum = androidx.appcompat.widget.p_2.b(soNumInput);
+            skuInfo.storageNum = p_2.b(storageNumInput.getInputEt());
+            skuInfo.soNum = p_2.b(soNumInput.getInputEt());
             skuInfo.remark = remarkInput.getInputText().toString().trim();
             // Any valid fields have already been written into skuInfo, even when the save is
             // refused and the screen stays open.

@@ -48,7 +48,7 @@ final class BrandSellCallback extends OblatixCallBack {
                 // Request code 150. The result is routed to ActivityResultHandler with this
                 // callback and type 0. The view's context must be a FragmentActivity for the cast
                 // to succeed.
-                ActivityResultHelper.from((FragmentActivity) this.activity.getContext()).startForResult(intent, 150, new ActivityResultHandler(this, 0));
+                ActivityResultHelper.with((FragmentActivity) this.activity.getContext()).startForResult(intent, 150, new ActivityResultHandler(this, 0));
             }
         }
     }

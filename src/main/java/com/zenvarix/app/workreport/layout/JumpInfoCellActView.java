@@ -64,7 +64,7 @@ public class JumpInfoCellActView extends JumpOtherActView {
             intent.putExtra("extra_cell_data", value);
             // A result is applied only when it carries a non-empty grid. Cancelling or returning
             // nothing leaves value and the status unchanged.
-            ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 140, data -> {
+            ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 140, (resultCode, data) -> {
                 if (data != null) {
                     String newval = data.getStringExtra("extra_cell_data");
                     if (!TextUtils.isEmpty(newval)) {
@@ -98,7 +98,7 @@ public class JumpInfoCellActView extends JumpOtherActView {
             newHeader.add(0, new ColumnHeader("0-0", ""));
             List<Cell> headerRow = new ArrayList<>();
             for (int i = 0; i < newHeader.size(); i++) {
-                headerRow.add(new Cell(newHeader.get(i).getId(), newHeader.get(i).getContent()));
+                headerRow.add(new Cell(newHeader.get(i).getId(), newHeader.get(i).getContentString()));
             }
             allItemList.add(headerRow);
 
@@ -156,7 +156,7 @@ public class JumpInfoCellActView extends JumpOtherActView {
 
                 // 忽略第一列的表头数据（index = 0）
                 for (int j = 1; j < row.size(); j++) {
-                    String content = row.get(j).getContent();
+                    String content = row.get(j).getContentString();
                     if (TextUtils.isEmpty(content)) {
                         return false;
                     }

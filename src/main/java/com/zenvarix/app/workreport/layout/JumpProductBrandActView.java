@@ -72,7 +72,7 @@ public class JumpProductBrandActView extends JumpOtherActView implements AddBran
                 Intent intent = new Intent(getContext(), BrandManagerActivity.class);
                 intent.putExtra("extra_managesell_no", brandSellModel.manageSellNo);
                 intent.putExtra("extra_sellitem_id", bean.sellItemId);
-                ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 150, data -> {
+                ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 150, (resultCode, data) -> {
                     if (data != null) {
                         boolean delete = data.getBooleanExtra("extra_delete", false);
                         if (delete) {

@@ -52,7 +52,7 @@ public class JumpProductPriceActView extends JumpOtherActView {
         android.support.v4.media.c_2.l(builder, jumpProductPriceActView.item.nativeId.code, "|", stringExtra, "|");
         jumpProductPriceActView.setValue(builder.append(intExtra).toString());
         if (jumpProductPriceActView.valueChangeListener != null) {
-            ((OnValueChangedListener) jumpProductPriceActView.valueChangeListener).onChanged(true);
+            ((OnValueChangedListener) jumpProductPriceActView.valueChangeListener).onValueChanged(true);
         }
     }
 

@@ -188,7 +188,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
 
     /**
      * Does nothing while loading, for NOT_RETAILER_USER, or when no URL can be built. The result
-     * is delivered to ThreeSixResultCallback.
+     * reloads the completion state.
      */
     public final void openDetailWeb() {
         ProgressBar progressBar = this.progressBar;
@@ -199,7 +199,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
             }
             Intent intent = new Intent(this.context, ActivityWeb.class);
             intent.putExtra("intent_web_url", buildH5Url);
-            ActivityResultHelper.from((FragmentActivity) getContext()).start(intent, 150, new ThreeSixResultCallback(this));
+            ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 150, (resultCode, data) -> refreshCompletionState(this));
         }
     }
 
@@ -221,7 +221,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
         this.value = this.partnerCode + "&" + StatusEnum.EMPTY_DATA.getDesc() + "&" + this.userName;
         setValue(this.value);
         if (this.valueChangeListener != null) {
-            ((OnValueChangedListener) this.valueChangeListener).onChanged(true);
+            ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
         }
     }
 

@@ -41,6 +41,6 @@ public final class MaterialInventoryClickListener implements View.OnClickListene
         intent.putExtra("extra_mult_select", item.option);
         // The context must be a FragmentActivity or the cast throws. Request code 160 is also used
         // by the multi-select screen.
-        ActivityResultHelper.from((FragmentActivity) materialView.getContext()).startForResult(intent, 160, new SearchResultListener(materialView, 2));
+        ActivityResultHelper.with((FragmentActivity) materialView.getContext()).startForResult(intent, 160, new SearchResultListener(materialView, 2));
     }
 }

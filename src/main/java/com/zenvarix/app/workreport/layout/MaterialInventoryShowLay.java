@@ -24,7 +24,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 import app.common.CollectionUtil;
-import itemdecoration.LineItemDecoration;
+import decoration.LineItemDecoration;
 import app.workreport.adapter.MaterialListAdapter;
 
 public class MaterialInventoryShowLay extends LinearLayout implements View.OnClickListener{

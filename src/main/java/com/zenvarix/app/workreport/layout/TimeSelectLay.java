@@ -94,12 +94,8 @@ public class TimeSelectLay extends BaseLinearLayout implements View.OnClickListe
         endLayout.addView(endTimeView);
         addView(endLayout);
         endLayout.setOnClickListener(this);
-        // One swipe listener is shared by the whole row and both time rows, so a swipe starting on
-        // any of them reaches it.
-        SwipeListener swipeListener = new SwipeListener();
-        setOnTouchListener(swipeListener);
-        startLayout.setOnTouchListener(swipeListener);
-        endLayout.setOnTouchListener(swipeListener);
+        // A touch on the row's own background stops at the row; the two time rows keep their taps.
+        setOnTouchListener(new ConsumeTouchListener());
     }
 
     private OnValueChangedListener valueChangeListener;

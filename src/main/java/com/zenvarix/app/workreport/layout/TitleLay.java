@@ -110,7 +110,7 @@ public class TitleLay extends FrameLayout implements FormItem, View.OnClickListe
                 getResources().getDimensionPixelOffset(DimenIds.default_margin), 0);
         linearLayout.addView(leftTextView);
         addView(linearLayout);
-        setOnTouchListener(new SwipeListener());
+        setOnTouchListener(new ConsumeTouchListener());
 
         // When the rotation ends, animationListener calls showSaved, so the saved state follows
         // the spinner.

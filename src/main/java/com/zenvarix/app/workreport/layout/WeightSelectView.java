@@ -53,7 +53,7 @@ public class WeightSelectView extends BaseLinearLayout {
             valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             valueView.setText(templateItem.max + "%");
         }
-        setOnTouchListener(new SwipeListener());
+        setOnTouchListener(new ConsumeTouchListener());
     }
 
     @Override

@@ -146,8 +146,8 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration
                     (StaggeredGridLayoutManager) layoutManager;
             // The layout manager fills this array, and its smallest entry is used. An empty array
             // leaves the result at Integer.MAX_VALUE.
-            this.firstVisiblePositions = new int[staggeredGridLayoutManager.o()];
-            staggeredGridLayoutManager.g(this.firstVisiblePositions);
+            this.firstVisiblePositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(this.firstVisiblePositions);
             int min = Integer.MAX_VALUE;
             for(int pos : this.firstVisiblePositions) {
                 min = Math.min(pos, min);

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.workreport.dialog.DateRangePicker;
 import app.workreport.dialog.SelectPeopleFragment;
-import reportevent.ReportReadEvent;
+import com.zenvarix.app.workreport.event.ReportReadEvent;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
@@ -213,7 +213,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
                 }
             }
             SingleItemPickerDialog dialog = new SingleItemPickerDialog(pagerActivity, StyleRes.OblatixDialog_Bottom_No_Anim, list);
-            dialog.setListener(position -> onReportTypeSelected(this, position));
+            dialog.setListener((position, item) -> onReportTypeSelected(this, position));
             dialog.setSelectedIndex(selectedIndex);
             dialog.show();
         }
@@ -440,7 +440,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
      * requested only when the server total exceeds one page of 20.
      */
     @Override
-    public boolean onBGARefreshLayoutBeginLoadingMore() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (PAGE_SIZE < totalCount) {
             loadReportList();
             return true;
@@ -450,7 +450,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
 
 
     @Override
-    public void onBGARefreshLayoutBeginRefreshing() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         lastReportNo = "";
         loadReportList();
     }
@@ -472,7 +472,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
         int isCompany = pagerActivity.isWatchAll() ? 0 : 1;
 
         doNetRequest(ApiClientManager.getService().getWorkReportList(
-                SessionManager.getInstance().getUserName(), peopleSelectType, reportListType.getValue(),appointUserName, isCompany, pagerActivity.getSourceSelect().getSource
+                SessionManager.getInstance().getUsername(), peopleSelectType, reportListType.getValue(),appointUserName, isCompany, pagerActivity.getSourceSelect().getSource
                         (), pagerActivity.getTagSelect().getTagType(), 1, PAGE_SIZE, pagerActivity.getSearchWord(), lastReportNo, startTime, endTime,
                 pageFrom==2?1:0), new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
@@ -587,7 +587,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
      */
     final void showPeopleFilter() {
         if (peopleFilter == null || peopleFilter.list.isEmpty()) {
-            doNetRequest(ApiClientManager.getService().getUserFilterList(SessionManager.getInstance().getUserId()), StringIds.loading, new PeopleFilterCallback
+            doNetRequest(ApiClientManager.getService().getUserFilterList(SessionManager.getInstance().getShopType()), StringIds.loading, new PeopleFilterCallback
                     (this));
             return;
         }

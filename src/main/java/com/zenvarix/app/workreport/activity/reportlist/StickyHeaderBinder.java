@@ -17,4 +17,9 @@ public final class StickyHeaderBinder implements StickyHeadContainer.DataCallbac
         this.titleView = titleView;
         this.countView = countView;
     }
+
+    @Override
+    public void onDataChange(int position) {
+        AllReportListFragment.bindSectionHeader(fragment, titleView, countView, position);
+    }
 }

@@ -138,7 +138,7 @@ public class MoreToDoActivity extends BaseActivity implements View.OnClickListen
                 colorTransitionPagerTitleView.setTextSize(16.0f);
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(MoreToDoActivity.this, AppResources.ColorResourceIds.C_999999));
                 colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(MoreToDoActivity.this, AppResources.ColorResourceIds.C7));
-                colorTransitionPagerTitleView.setOnClickListener(new TabClickListener(this, i3));
+                colorTransitionPagerTitleView.setOnClickListener(new TabClickListener(MoreToDoActivity.this, i3));
                 return colorTransitionPagerTitleView;
             }
         });

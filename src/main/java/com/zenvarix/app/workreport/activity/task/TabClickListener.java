@@ -6,17 +6,17 @@ import android.view.View;
  * Moves the outer activity's pager to the index captured when this listener was built.
  */
 public final class TabClickListener implements View.OnClickListener {
-    public final MoreToDoActivity.NavigatorAdapter toDoActivity;
+    public final MoreToDoActivity toDoActivity;
     public final int index;
 
-    public TabClickListener(MoreToDoActivity.NavigatorAdapter navigatorAdapter, int index) {
+    public TabClickListener(MoreToDoActivity activity, int index) {
 
-        toDoActivity = navigatorAdapter;
+        toDoActivity = activity;
         this.index = index;
     }
 
     @Override
     public final void onClick(View v) {
-        this.toDoActivity.outer.viewPager.setCurrentItem(this.index);
+        this.toDoActivity.viewPager.setCurrentItem(this.index);
     }
 }

@@ -31,7 +31,6 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.AbroadService;
-import com.zenvarix.uicomp.form.abroad.FormValidator;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -135,7 +134,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 }
             };
 
-    public TimePickerDialog.OnTimeSelectedListener startTimeListener = new TimePickerDialog.OnTimeSelectedListener() {
+    public TimePickerDialog.TimeSelectListener startTimeListener = new TimePickerDialog.TimeSelectListener() {
         @Override
         public void onTimeSelected(int year, int month, int day, String timeText, int hour, int minute) {
             applyDateTime(VisitCreateActivity.this, beginTimeInput, startCalendar, year, month, day, hour, minute);
@@ -143,7 +142,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
         }
     };
 
-    public TimePickerDialog.OnTimeSelectedListener endTimeListener = new TimePickerDialog.OnTimeSelectedListener() {
+    public TimePickerDialog.TimeSelectListener endTimeListener = new TimePickerDialog.TimeSelectListener() {
         @Override
         public void onTimeSelected(int year, int month, int day, String timeText, int hour, int minute) {
             applyDateTime(VisitCreateActivity.this, endTimeInput, endCalendar, year, month, day, hour, minute);
@@ -173,24 +172,24 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
         // every show.
         if (activity.endPicker == null) {
             activity.endPicker = new TimePickerDialog(activity, StyleRes.OblatixDialog_Bottom);
-            activity.endPicker.setOnTimeSelectedListener(activity.endTimeListener);
+            activity.endPicker.setListener(activity.endTimeListener);
         }
-        activity.endPicker.setDateOnly(false);
-        activity.endPicker.setSelectedTime(activity.endCalendar);
+        activity.endPicker.setAllDay(false);
+        activity.endPicker.selectTime(activity.endCalendar);
         // The end picker cannot go below the current start. The start picker has no such bound;
         // adjustEndTime moves the end instead.
-        activity.endPicker.setMinTime(activity.startCalendar);
-        activity.endPicker.showWithTimeZone(activity.timeZoneInput.getInputText().toString());
+        activity.endPicker.setEndTime(activity.startCalendar);
+        activity.endPicker.showWithZone(activity.timeZoneInput.getInputText().toString());
     }
 
     public static void showStartTimePicker(VisitCreateActivity activity) {
         if (activity.startPicker == null) {
             activity.startPicker = new TimePickerDialog(activity, StyleRes.OblatixDialog_Bottom);
-            activity.startPicker.setOnTimeSelectedListener(activity.startTimeListener);
+            activity.startPicker.setListener(activity.startTimeListener);
         }
-        activity.startPicker.setDateOnly(false);
-        activity.startPicker.setSelectedTime(activity.startCalendar);
-        activity.startPicker.showWithTimeZone(activity.timeZoneInput.getInputText().toString());
+        activity.startPicker.setAllDay(false);
+        activity.startPicker.selectTime(activity.startCalendar);
+        activity.startPicker.showWithZone(activity.timeZoneInput.getInputText().toString());
     }
 
     // 打开客户参会人员选择页
@@ -223,7 +222,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
      * onActivityResult.
      */
     public static void selectOurParticipants(VisitCreateActivity activity) {
-        ReportSelectForwardActivity.startForResult(activity, ReportRecordTypeEnum.FORWARD.getValue(),
+        ReportSelectForwardActivity.start4(activity, ReportRecordTypeEnum.FORWARD.getValue(),
             activity.forwardUsers, 1, 134);
     }
 
@@ -335,8 +334,8 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
         // An empty value only clears the shown text and keeps the previous customerDataJson. A
         // non-empty value is stored as is and parsed as CustomerHomeData, and fastjson throws on
         // malformed JSON.
-        if (!TextUtils.isEmpty(holder.value)) {
-            customerDataJson = holder.value;
+        if (!TextUtils.isEmpty(holder.str_title)) {
+            customerDataJson = holder.str_title;
             final CustomerHomeData data = JSON.parseObject(customerDataJson, CustomerHomeData.class);
 
             final StringBuilder builder = new StringBuilder();
@@ -659,7 +658,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 checkCount &= true;
             }
 
-            if (FormValidator.isInvalid(timeZoneInput)) {
+            if (TextUtils.isEmpty(timeZoneInput.getInputText().toString().trim())) {
                 timeZoneInput.showError();
                 if (checkCount) {
                     ToastUtils.showToast(this,
@@ -671,7 +670,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 checkCount &= true;
             }
 
-            if (FormValidator.isInvalid(beginTimeInput)) {
+            if (TextUtils.isEmpty(beginTimeInput.getInputText().toString().trim())) {
                 beginTimeInput.showError();
                 if (checkCount) {
                     ToastUtils.showToast(this,
@@ -682,7 +681,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 beginTimeInput.showNormal();
                 checkCount &= true;
             }
-            if (FormValidator.isInvalid(endTimeInput)) {
+            if (TextUtils.isEmpty(endTimeInput.getInputText().toString().trim())) {
                 endTimeInput.showError();
                 if (checkCount) {
                     ToastUtils.showToast(this,
@@ -706,7 +705,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 checkCount &= true;
             }
 
-            if (FormValidator.isInvalid(customerInput)) {
+            if (TextUtils.isEmpty(customerInput.getInputText().toString().trim())) {
                 customerInput.showError();
                 if (checkCount) {
                     ToastUtils.showToast(this,
@@ -719,7 +718,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 checkCount &= true;
             }
 
-            if (FormValidator.isInvalid(customerParticipantsInput)) {
+            if (TextUtils.isEmpty(customerParticipantsInput.getInputText().toString().trim())) {
                 customerParticipantsInput.showError();
                 if (checkCount) {
                     ToastUtils.showToast(this,
@@ -732,7 +731,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 checkCount &= true;
             }
 
-            if (FormValidator.isInvalid(ourParticipantsInput)) {
+            if (TextUtils.isEmpty(ourParticipantsInput.getInputText().toString().trim())) {
                 ourParticipantsInput.showError();
                 if (checkCount) {
                     ToastUtils.showToast(this,

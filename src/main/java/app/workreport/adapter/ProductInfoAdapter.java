@@ -8,12 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.app.workreport.model.ProductInfo;
 
 import app.common.NumberFormatUtil;
 import app.res5.AppResources;
-import app.workreport.listener.ProductActionHandler;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -163,13 +161,12 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Refreshes all rows, then opens the detail for pos when a listener is set. That listener must
-     * be a ProductActionHandler whose owner is a ProductManagerAct, or the casts throw.
+     * Refreshes all rows, then opens the detail for pos when a listener is set.
      */
     public static void refreshFromInfo(ProductInfoAdapter adapter, int pos) {
         adapter.notifyDataSetChanged();
         if(adapter.listener != null){
-            ProductManagerAct.openProductDetail((ProductManagerAct) ((ProductActionHandler) adapter.listener).owner, pos);
+            adapter.listener.onProductClick(pos);
         }
     }
 
@@ -179,7 +176,7 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
     public static void refreshFromCart(ProductInfoAdapter adapter, int pos) {
         adapter.notifyDataSetChanged();
         if(adapter.listener != null){
-            ProductManagerAct.openProductDetail((ProductManagerAct) ((ProductActionHandler) adapter.listener).owner, pos);
+            adapter.listener.onProductClick(pos);
         }
     }
 
@@ -192,9 +189,9 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Has no methods. It only types the listener field.
+     * Told which row's detail to open.
      */
     public static interface ProductListener {
-
+        void onProductClick(int position);
     }
 }

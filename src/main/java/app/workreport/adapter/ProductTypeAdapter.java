@@ -10,13 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.app.workreport.model.OperationListBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import handler.PictureChangeHandler;
 
 /**
  * Category list with one highlighted row. `selected` is an index into items and starts at 0. It is
@@ -43,9 +41,7 @@ public final class ProductTypeAdapter extends RecyclerView.Adapter<ProductTypeAd
         adapter.notifyDataSetChanged();
         ProductTypeCallback callback = adapter.callback;
         if (callback != null) {
-            // The callback must be a PictureChangeHandler whose target is a ProductManagerAct; any
-            // other callback throws ClassCastException here.
-            ProductManagerAct.typeScrollTarget((ProductManagerAct) ((PictureChangeHandler) callback).target, position);
+            callback.onTypeSelected(position);
         }
     }
 
@@ -128,5 +124,7 @@ public final class ProductTypeAdapter extends RecyclerView.Adapter<ProductTypeAd
         }
     }
 
-    public interface ProductTypeCallback {}
+    public interface ProductTypeCallback {
+        void onTypeSelected(int position);
+    }
 }

@@ -2,7 +2,6 @@ package app.workreport.adapter2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,40 +17,15 @@ import com.zenvarix.app.workreport.model.CommonTodoHolder;
  */
 public final class TodoWeekAdapter extends DataListAdapter<CommonTodoHolder> {
 
-    final class DayHeaderViewHolder extends RecyclerView.ViewHolder {
-
-        TextView headerView;
-
-        public DayHeaderViewHolder(View itemView) {
-            super(itemView);
-            headerView = itemView.findViewById(AppResources.ViewIds.tv_item_header);
-        }
-    }
-
-    final class TodoRowViewHolder extends RecyclerView.ViewHolder {
-
-        TextView titleView;
-        TextView timeView;
-
-        public TodoRowViewHolder(View itemView) {
-            super(itemView);
-            titleView = itemView.findViewById(AppResources.ViewIds.item_task_name);
-            timeView = itemView.findViewById(AppResources.ViewIds.item_task_time);
-        }
-    }
-
     public TodoWeekAdapter(Context context) {
         super(context);
     }
 
     @Override
     protected final RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        if (i == 17) {
-            return new DayHeaderViewHolder(
-                layoutInflater.inflate(AppResources.LayoutRes.fragment_todo_head_view_item, viewGroup, false));
-        }
-        return new TodoRowViewHolder(
-            layoutInflater.inflate(AppResources.LayoutRes.fragment_todo_month_week_item, viewGroup, false));
+        int layout = i == 17 ? AppResources.LayoutRes.fragment_todo_head_view_item : AppResources.LayoutRes.fragment_todo_month_week_item;
+        return new RecyclerView.ViewHolder(layoutInflater.inflate(layout, viewGroup, false)) {
+        };
     }
 
     @Override
@@ -61,17 +35,15 @@ public final class TodoWeekAdapter extends DataListAdapter<CommonTodoHolder> {
 
     @Override
     protected final void bindItem(RecyclerView.ViewHolder viewHolder, CommonTodoHolder holder) {
-        if (viewHolder instanceof TodoRowViewHolder && holder.todo != null) {
-            ((TodoRowViewHolder) viewHolder).titleView.setText(holder.todo.todoTitle);
-            ((TodoRowViewHolder) viewHolder).timeView.setText(holder.todo.timeDesc);
+        if (holder.todo != null) {
+            ((TextView) viewHolder.itemView.findViewById(AppResources.ViewIds.item_task_name)).setText(holder.todo.todoTitle);
+            ((TextView) viewHolder.itemView.findViewById(AppResources.ViewIds.item_task_time)).setText(holder.todo.timeDesc);
         }
     }
 
     @Override
     protected final void bindSubItem(RecyclerView.ViewHolder viewHolder, CommonTodoHolder holder) {
-        if (viewHolder instanceof DayHeaderViewHolder) {
-            ((DayHeaderViewHolder) viewHolder).headerView.setText(holder.name);
-        }
+        ((TextView) viewHolder.itemView.findViewById(AppResources.ViewIds.tv_item_header)).setText(holder.name);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.clicklistener2.WorkReportClickDispatcher;
@@ -111,7 +111,7 @@ public class SelectPeopleFragment extends DialogFragment {
         reportOnly = reportSwitch.isChecked();
     }
 
-    private final class PeoplePagerAdapter extends w_2 {
+    private final class PeoplePagerAdapter extends FragmentPagerAdapter {
         public PeoplePagerAdapter(FragmentManager fm) {
             super(fm, 0);
         }

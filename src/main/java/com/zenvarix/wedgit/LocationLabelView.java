@@ -36,7 +36,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.PlaceLikelihood;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse;
 import com.google.location.GoogleLocationManger;
-import com.brarofen.abroad.ui.PromotionMettingCheckInAct;
 
 import java.util.Objects;
 
@@ -46,7 +45,11 @@ import java.util.Objects;
  */
 public class LocationLabelView extends LinearLayout implements View.OnClickListener, LifecycleObserver {
     public interface OnLocationLabelListener {
+        void onBaiduLocation(BDLocation location);
 
+        void onSystemLocation(Location location);
+
+        void requestLocationPermission();
     }
 
     private TextView addressView;
@@ -179,7 +182,7 @@ public class LocationLabelView extends LinearLayout implements View.OnClickListe
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
             setAddress(location.getAddrStr());
             if (listener != null) {
-                ((PromotionMettingCheckInAct) listener).onBaiduLocationReceived(location);
+                listener.onBaiduLocation(location);
             }
         }
     };
@@ -200,7 +203,7 @@ public class LocationLabelView extends LinearLayout implements View.OnClickListe
                     location.setLongitude(placeLikelihood.getPlace().getLatLng().longitude);
                     if(listener != null)
                     {
-                        ((PromotionMettingCheckInAct) listener).onPlaceLocationReceived(location);
+                        listener.onSystemLocation(location);
                     }
                 }
             } else {
@@ -230,7 +233,7 @@ public class LocationLabelView extends LinearLayout implements View.OnClickListe
             // Clicks are forwarded only when the text is not in the hint grey.
             if (!isHintShowing()) {
                 if (null != listener){
-                    ((PromotionMettingCheckInAct) listener).onLocationLabelClicked();
+                    listener.requestLocationPermission();
                 }
             }
         }

@@ -84,7 +84,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
         nameInput = (SingleLineInputComponentView)findViewById(R.id.et_name);
         locationLabel = (LocationLabelView)findViewById(R.id.view_location_label);
         locationLabel.setOnLocationLabelListener(this);
-        getLifecycle().a(locationLabel);
+        getLifecycle().addObserver(locationLabel);
 
         userInfoLayout = (ConstraintLayout)findViewById(R.id.lay_userinfo);
         companyNameView = (TextInfoDisplayComponentView)findViewById(R.id.tv_company_name);
@@ -153,8 +153,8 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
             // The typed company is sent as null when empty, while the name is sent as typed. Other
             // users send session values instead of input.
             if (n_2.y() == UserType.NORMAL_USER) {
-                userName = p_2.b(nameInput);
-                company = p_2.b(companyInput);
+                userName = p_2.b(nameInput.getInputEt());
+                company = p_2.b(companyInput.getInputEt());
                 if (TextUtils.isEmpty(company)) {
                     company = null;
                 }
@@ -162,7 +162,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
                 userName = SessionManager.getInstance().getInitInfo().nickname;
                 company = getPartnerName();
             }
-            final String mobile = p_2.b(mobileInput);
+            final String mobile = p_2.b(mobileInput.getInputEt());
             final String address = locationLabel.getAddressStr();
             // The address is whatever the location label currently holds. The button is only
             // enabled after a location is shown.

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.p_2;
 import androidx.camera.core.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -51,7 +50,6 @@ import app.invoice.BrandResultListener;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.clicklistener2.ActionClickDispatcher;
-import viewclick.BackClickListener;
 import app.clicklistener2.DialogClickListener;
 
 import java.util.ArrayList;
@@ -122,7 +120,7 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
         saveView = findViewById(ViewIds.tv_right);
         saveView.setOnClickListener(this);
         saveView.setVisibility(seeDetail ? View.GONE : View.VISIBLE);
-        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(new BackClickListener(this, 7));
+        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(v -> onBackPressed());
         // The sell item is loaded from manageSellNo and sellItemId. Most actions do nothing until
         // it arrives.
         doNetRequest(ApiClientManager.getService().queryBrandDetail(manageSellNo, sellItemId), StringIds.loading, new BrandSellCallback(this));
@@ -180,7 +178,7 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
             currencyDialog = new SingleItemPickerDialog(this,
                     StyleRes.OblatixDialog_Bottom_No_Anim,
                     labelList);
-            currencyDialog.setListener(new p_2(this, labelList, 2));
+            currencyDialog.setListener((index, item) -> onCurrencySelected(this, labelList, index, item));
             currencyDialog.setSelectedIndex(selectedCurrencyIndex);
         }
         currencyDialog.show();
@@ -309,7 +307,7 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
                     intent = new Intent(BrandManagerActivity.this, BrandAddSkuActivity.class);
                 }
 
-                ActivityResultHelper.of(this).startForResult(intent, 150, new BrandResultListener(this, 0));
+                ActivityResultHelper.with(this).startForResult(intent, 150, new BrandResultListener(this, 0));
             }
         } else if (v == saveView) {
             HashMap<String, String> paramMap = new HashMap<>();

@@ -23,8 +23,8 @@ final class BrandManagerCallback implements BrandSkuAdapter.SkuListener {
 
     @Override
     public final void onItemClick(int skuIndex, BrandSellGetModel.SellItemsBean.SkuInfoBean skuInfoBean) {
-        // Taps are ignored while the activity is busy.
-        if (this.activity.isBusy) {
+        // Taps are ignored while the brand is only shown, not edited.
+        if (this.activity.seeDetail) {
             return;
         }
         if (this.activity.sellItem != null) {
@@ -41,7 +41,7 @@ final class BrandManagerCallback implements BrandSkuAdapter.SkuListener {
             intent.putExtra("extra_sku", skuInfoBean);
             // The callback keeps skuIndex, so the result updates the same list slot.
             ActivityResultHelper.with(this.activity)
-                    .startActivityForResult(intent, 150, new BrandSkuResultCallback(this, skuIndex));
+                    .startForResult(intent, 150, new BrandSkuResultCallback(this, skuIndex));
         }
     }
 

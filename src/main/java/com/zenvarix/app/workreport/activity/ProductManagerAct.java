@@ -31,7 +31,6 @@ import app.workreport.adapter.ProductInfoAdapter;
 import app.workreport.adapter.ProductTypeAdapter;
 import app.base.BaseActivity;
 import app.callback.ProductManagerView;
-import clickhandler.ActivityViewClickListener;
 import app.clicklistener2.NavigationClickDispatcher2;
 import decoration.LineItemDecoration;
 import app.invoice.PictureResultListener;
@@ -158,8 +157,8 @@ public class ProductManagerAct extends BaseActivity implements ProductManagerVie
         // lists are reapplied each time the picker comes back to the front.
         if (showScene == 2) {
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.F(ColorResourceIds.C11);
-            immersionBar.s();
+            immersionBar.statusBarColor(ColorResourceIds.C11);
+            immersionBar.init();
             leftText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_back_black_left, 0, 0, 0);
             topLayout.setBackgroundColor(ContextCompat.getColor(this, ColorResourceIds.white));
 
@@ -324,7 +323,6 @@ public class ProductManagerAct extends BaseActivity implements ProductManagerVie
         managerNo = getIntent().getStringExtra("extra_manager_no");
         presenter = new ProductManagerPresenter(this, this);
         leftText = findViewById(ViewIds.tv_left);
-        leftText.setOnClickListener(new ActivityViewClickListener(this, 1));
         leftText.setOnClickListener(new NavigationClickDispatcher2(this, 4));
         topLayout = findViewById(ViewIds.line_top);
         ((ConstraintLayout) findViewById(ViewIds.cons_sale_title)).setVisibility(showScene == 0 ? View.VISIBLE : View.GONE);

@@ -32,26 +32,26 @@ final class ProductManagerScrollListener extends RecyclerView.OnScrollListener {
                 // Section start positions ascend. The selected section is the one before the first
                 // start greater than the first visible item. With starts [0,5,12] and first
                 // visible 7, i reaches 2 and section 1 is chosen.
-                for (int i = 0; i < ProductManagerAct.getSectionPositions(this.activity).size(); i++) {
-                    if (firstVisibleItem < ProductManagerAct.getSectionPositions(this.activity).get(i)) {
+                for (int i = 0; i < this.activity.groupPositions.size(); i++) {
+                    if (firstVisibleItem < (Integer) this.activity.groupPositions.get(i)) {
                         // Pre-decrementing i is safe because every branch returns.
-                        if (this.activity.firstAdapter.getSelectedPosition() == --i) {
+                        if (this.activity.firstAdapter.getSelected() == --i) {
                             return;
                         }
                         try {
                             this.activity.firstRecyclerView.smoothScrollToPosition(i);
-                            this.activity.firstAdapter.setSelectedPosition(i);
+                            this.activity.firstAdapter.setSelected(i);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         return;
-                    } else if (firstVisibleItem == ProductManagerAct.getSectionPositions(this.activity).get(i)) {
-                        if (this.activity.firstAdapter.getSelectedPosition() == i) {
+                    } else if (firstVisibleItem == (Integer) this.activity.groupPositions.get(i)) {
+                        if (this.activity.firstAdapter.getSelected() == i) {
                             return;
                         }
                         try {
                             this.activity.firstRecyclerView.smoothScrollToPosition(i);
-                            this.activity.firstAdapter.setSelectedPosition(i);
+                            this.activity.firstAdapter.setSelected(i);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -18,13 +18,11 @@ import com.zenvarix.app.workreport.model.BrandSellGetModel;
 import com.zenvarix.app.workreport.model.OperationListBean;
 import com.zenvarix.app.workreport.model.ProductInfo;
 import com.zenvarix.dialog.widget.InputEditText;
-import action.IndexedActionListener;
 import app.workreport.adapter.ProductAdapter;
 import app.base.BaseActivity;
 import app.common.NumberFormatUtil;
 import app.invoice.ProductSearchResultListener;
 import app.invoice.SearchResultListener;
-import observer.CallbackObserver;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
@@ -229,7 +227,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         inputEditText.setHint(getString(StringIds.str_can_search_sku));
         this.searchEdit.setMaxLines(32);
         this.searchEdit.addTextChangedListener(new ProductSearchTextWatcher(this));
-        this.searchEdit.setOnSearchListener(new IndexedActionListener(this, 6));
+        this.searchEdit.setOnSearchListener(() -> triggerSearch(this));
         TextView textView = (TextView) findViewById(ViewIds.tv_search_cancel);
         this.cancelText = textView;
         textView.setOnClickListener(this);
@@ -239,7 +237,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         ProductAdapter productAdapter = new ProductAdapter(this, this.showScene);
         this.adapter = productAdapter;
         this.recyclerView.setAdapter(productAdapter);
-        this.adapter.setListener(new CallbackObserver(this, 1));
+        this.adapter.setListener(entity -> handleSkuSelect(this, entity));
         // Products already chosen by the caller are shown before any search.
         this.adapter.setProducts(this.carList);
         // This is the same et_search view as searchEdit. It is held separately only for the

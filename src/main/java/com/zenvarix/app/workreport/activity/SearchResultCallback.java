@@ -20,14 +20,14 @@ final class SearchResultCallback implements OblatixCallBack.IRequestResponse {
     public final void onFail(String code, String message, Object data) {
         JSONObject json = (JSONObject) data;
         if (!this.activity.isFinishing()) {
-            // While refreshing, access$8100 takes over, and the refresh and load-more indicators
-            // are not finished here.
+            // While a new search restarts the refresh, this answer only clears the flag; the
+            // refresh and load-more indicators are not finished here.
             if (this.activity.refreshing) {
-                SearchSelectAct.access$8100(this.activity);
+                SearchSelectAct.clearRefreshing(this.activity);
                 return;
             }
-            this.activity.refreshLayout.finishRefresh();
-            this.activity.refreshLayout.finishLoadMore();
+            this.activity.refreshLayout.endRefreshing();
+            this.activity.refreshLayout.endLoadingMore();
         }
     }
 
@@ -38,11 +38,11 @@ final class SearchResultCallback implements OblatixCallBack.IRequestResponse {
             // Every handled success turns pull-down refresh off.
             this.activity.refreshLayout.setPullDownRefreshEnable(false);
             if (this.activity.refreshing) {
-                SearchSelectAct.access$8100(this.activity);
+                SearchSelectAct.clearRefreshing(this.activity);
                 return;
             }
-            this.activity.refreshLayout.finishRefresh();
-            this.activity.refreshLayout.finishLoadMore();
+            this.activity.refreshLayout.endRefreshing();
+            this.activity.refreshLayout.endLoadingMore();
             this.activity.resultCountView.setVisibility(8);
             VisitShopData visitShopData = (VisitShopData) JSON.toJavaObject(json, VisitShopData.class);
             if (visitShopData != null) {

@@ -33,11 +33,9 @@ final class BrandSellCallback extends OblatixCallBack {
         if (json != null) {
             JumpProductBrandActView brandView = this.activity;
             brandView.brandSellModel = JSON.toJavaObject(json, BrandSellModel.class);
-            // Any open sell dialog is closed, and the view told, before the brand screen is
-            // launched.
-            if (this.activity.sellDialog != null && this.activity.sellDialog.isShowing()) {
-                this.activity.sellDialog.dismiss();
-                this.activity.onSellDialogDismissed();
+            // Any open add-brand dialog is closed before the brand screen is launched.
+            if (this.activity.brandPickerDialog != null && this.activity.brandPickerDialog.isShowing()) {
+                this.activity.brandPickerDialog.dismiss();
             }
             if (this.activity.brandSellModel == null || TextUtils.isEmpty(this.activity.brandSellModel.manageSellNo)
                     || (this.activity.brandSellModel.briefSellItems != null && this.activity.brandSellModel.briefSellItems.size() != 0)) {

@@ -191,7 +191,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
     @Override
     public void onClick(View v) {
         if (v == this.filterLayout) {
-            pagerActivity.closeDrawer();
+            pagerActivity.openDrawer();
         } else if (v == this.peoplePickView) {
             showPeopleFilter();
         } else if (v == this.reportTypeView) {

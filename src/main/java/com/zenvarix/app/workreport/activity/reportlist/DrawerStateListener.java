@@ -1,5 +1,7 @@
 package com.zenvarix.app.workreport.activity.reportlist;
 
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -9,7 +11,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
     final WorkReportPagerAct act;
 
     @Override
-    public void d() {
+    public void onDrawerOpened(View drawerView) {
         // Snapshots the current choices into the last* fields.
         act.lastWatchAll = act.watchAll;
         act.lastSourceSelect = act.sourceSelect;
@@ -18,12 +20,12 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void a() {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
 
     }
 
     @Override
-    public void c() {
+    public void onDrawerClosed(View drawerView) {
         // Restores the snapshot, dropping unconfirmed changes, and then pushes the values back
         // into the switch and the selection views.
         if (act.lastWatchAll != act.watchAll) {
@@ -41,7 +43,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void b() {
+    public void onDrawerStateChanged(int newState) {
 
     }
 

@@ -31,7 +31,7 @@ import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.DialogClickListener;
 import app.config.AppConfigUtils;
 import org.greenrobot.eventbus.EventBus;
-import pager.FragmentPagerListAdapter;
+import app.workreport.adapter.FragmentListAdapter;
 import app.ui.NameRegistry;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -155,8 +155,8 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
                 .createService(EnvironmentCnf.getInstance().getHost(), WorkReportNetService.class);
         // Only the current user name is sent, and loading text is shown while waiting.
         Map<String, String> params = new ReqHashMap<>();
-        params.put("user_name", SessionManager.getInstance().getUserName());
-        activity.doNetRequest(service.getAreaPod(params), StringIds.loading, new AreaPodCallback(activity));
+        params.put("user_name", SessionManager.getInstance().getUsername());
+        activity.doNetRequest(service.getAreaPod(params), StringIds.loading, new ClusterLoadCallback(activity));
     }
 
     public final boolean isWatchAll() {
@@ -175,8 +175,8 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
         return tagSelect;
     }
 
-    public final void closeDrawer() {
-        drawerLayout.n(drawerContent);
+    public final void openDrawer() {
+        drawerLayout.openDrawer(drawerContent);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
 
             watchAll = switchWatchAll.isChecked();
 
-            drawerLayout.d(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
 
             // No event is posted when nothing changed since the last confirm.
             if (watchAll == lastWatchAll && sourceSelect == lastSourceSelect &&
@@ -266,7 +266,7 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
         ((ImageView) findViewById(ViewIds.tv_back)).setOnClickListener(new ActionClickDispatcher(this, 9));
 
         searchBar = findViewById(ViewIds.fake_searchbar);
-        searchBar.setSearchText(getString(StringIds.str_report_search_hint));
+        searchBar.setSearchWord(getString(StringIds.str_report_search_hint));
         searchBar.setFakeSearchBarListener(new WorkReportSearchListener(this));
 
         mapModeIcon = findViewById(ViewIds.iv_map_mode);
@@ -279,7 +279,7 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
 
         tvWatchAll = findViewById(ViewIds.tv_watchall);
         drawerLayout = findViewById(ViewIds.drawer_layout);
-        drawerLayout.a(new DrawerStateListener(this));
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
         drawerContent = findViewById(ViewIds.drawer_content);
         switchWatchAll = findViewById(ViewIds.switch_watchall);
@@ -332,7 +332,7 @@ public class WorkReportPagerAct extends BaseActivity implements View.OnClickList
         FrameLayout layIndicator = findViewById(ViewIds.lay_indicator);
         layIndicator.setVisibility(pageFrom == 1 ? View.VISIBLE : View.GONE);
         MagicIndicator magicIndicator = findViewById(ViewIds.magic_indicator);
-        FragmentPagerListAdapter pagerAdapter = new FragmentPagerListAdapter(this);
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(this);
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         String appointUserName = getIntent().getStringExtra("appointUserName");
         String currentDate = getIntent().getStringExtra("extra_current_date");

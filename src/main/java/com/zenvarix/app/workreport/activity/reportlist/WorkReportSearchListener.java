@@ -15,7 +15,7 @@ final class WorkReportSearchListener implements FakeSearchBar.SearchListener {
     }
 
     @Override
-    public final void onSearch() {
+    public final void onReset() {
         String searchWord = pagerAct.searchBar.getSearchWord();
         Intent intent = new Intent(pagerAct, SearchReportAct.class);
         intent.putExtra("extra_keyword", searchWord);
@@ -23,7 +23,7 @@ final class WorkReportSearchListener implements FakeSearchBar.SearchListener {
     }
 
     @Override
-    public final void onReset() {
+    public final void onClear() {
         EventBus.getDefault().post(new ReportFilterChangedEvent(true));
     }
 }

@@ -16,7 +16,6 @@ import app.calendar.MeetingListFragment;
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.common.NumberFormatUtil;
 import res.R;
-import com.zenvarix.uicomp.utils.TabLayoutUpdater;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,7 +36,7 @@ public class VisitListActivity extends BaseNetActivity implements View.OnClickLi
     private MeetingListFragment appointmentFragment;
     private MeetingListFragment historyFragment;
     ArrayList fragments = new ArrayList();
-    private androidx.fragment.app.w_2 pagerAdapter;
+    private VisitListPagerAdapter pagerAdapter;
 
 
     @Override
@@ -89,8 +88,6 @@ public class VisitListActivity extends BaseNetActivity implements View.OnClickLi
             }
         }
 
-        tabLayout.post(new TabLayoutUpdater(tabLayout,R.id.tv_item));
-
 
         findViewById(R.id.tv_left).setOnClickListener(new NavigationClickDispatcher2(this, 9));
         TextView title = findViewById(R.id.tv_middle);
@@ -99,7 +96,7 @@ public class VisitListActivity extends BaseNetActivity implements View.OnClickLi
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
 
-        new Handler(getMainLooper()).postDelayed(new androidx.core.widget.e_2(this, 3), 100);
+        new Handler(getMainLooper()).postDelayed(() -> refreshTabStyles(this), 100);
 
 
     }

@@ -2,8 +2,9 @@ package com.zenvarix.app.workreport.activity.task;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-final class VisitListPagerAdapter extends androidx.fragment.app.w_2 {
+final class VisitListPagerAdapter extends FragmentPagerAdapter {
     final VisitListActivity this$0;
 
     VisitListPagerAdapter(VisitListActivity visitListActivity, FragmentManager fragmentManager) {
@@ -11,14 +12,14 @@ final class VisitListPagerAdapter extends androidx.fragment.app.w_2 {
         this.this$0 = visitListActivity;
     }
 
-    @Override // androidx.fragment.app.w_2
-    public final Fragment a(int position) {
-        return (Fragment) VisitListActivity.access$5000(this.this$0).get(position);
+    @Override
+    public final Fragment getItem(int position) {
+        return (Fragment) this.this$0.fragments.get(position);
     }
 
     @Override
     public final int getCount() {
-        return VisitListActivity.access$5000(this.this$0).size();
+        return this.this$0.fragments.size();
     }
 
     @Override

@@ -12,7 +12,6 @@ import app.core.CommonUtils;
 import app.res5.AppResources.LayoutRes;
 import app.res5.AppResources.ViewIds;
 
-import com.zenvarix.app.workreport.activity.ReportSelectForwardActivity;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 
@@ -40,7 +39,7 @@ public final class ForwardSelectAdapter extends RecyclerView.Adapter {
     }
 
     public interface CheckChangeListener {
-
+        void onCheckChanged(int position, boolean isChecked);
     }
 
 
@@ -51,8 +50,7 @@ public final class ForwardSelectAdapter extends RecyclerView.Adapter {
     public static void notifyChecked(ForwardSelectAdapter adapter, ForwardViewHolder holder, boolean checked) {
         if(adapter.listener != null) {
             int position = holder.getAdapterPosition();
-            // the listener wraps the activity that owns the selection
-            ReportSelectForwardActivity.toggleUser((ReportSelectForwardActivity)((androidx.camera.core.u_2)adapter.listener).b, position, checked);
+            adapter.listener.onCheckChanged(position, checked);
         }
     }
 
@@ -76,7 +74,7 @@ public final class ForwardSelectAdapter extends RecyclerView.Adapter {
         // Both listeners are made again on every bind so that they point at the holder now showing
         // this row.
         holder.itemView.setOnClickListener(new CheckToggleListener(holder));
-        holder.checkBox.setOnCheckedChangeListener(new UserCheckedListener(this, holder));
+        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> notifyChecked(this, holder, isChecked));
     }
 
     public void setListener(CheckChangeListener listener) {

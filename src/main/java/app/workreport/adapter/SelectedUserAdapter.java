@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.PhotoSourceListener;
 import app.core.CommonUtils;
 import app.res5.AppResources.LayoutRes;
 import app.res5.AppResources.ViewIds;
 
-import com.zenvarix.app.workreport.activity.ReportSelectForwardActivity;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 
@@ -40,7 +38,7 @@ public final class SelectedUserAdapter extends RecyclerView.Adapter {
     }
 
     public interface RemoveListener {
-
+        void onRemove(int position);
     }
 
 
@@ -51,8 +49,7 @@ public final class SelectedUserAdapter extends RecyclerView.Adapter {
     public static void removeUser(SelectedUserAdapter adapter, SelectedUserViewHolder holder) {
         if(adapter.listener != null) {
             int position = holder.getAdapterPosition();
-            // the listener wraps the activity that owns the selection
-            ReportSelectForwardActivity.removeSelectedUser((ReportSelectForwardActivity)((PhotoSourceListener)adapter.listener).target, position);
+            adapter.listener.onRemove(position);
         }
     }
 

@@ -52,10 +52,10 @@ public final class VisitListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        VisitHolders.VisitViewHolder viewHolder;
+        VisitItemAdapter.VisitViewHolder viewHolder;
         VisitItem item = visits.get(position);
         if (convertView == null) {
-            viewHolder = new VisitHolders.VisitViewHolder();
+            viewHolder = new VisitItemAdapter.VisitViewHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutRes.visitt_list_item, null);
             viewHolder.spreadAddrLayout = convertView.findViewById(ViewIds.line_spread_addr);
             viewHolder.titleTimeView = convertView.findViewById(ViewIds.tv_title_time);
@@ -78,7 +78,7 @@ public final class VisitListAdapter2 extends BaseAdapter {
             viewHolder.thirdImage = convertView.findViewById(ViewIds.drawee_third);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (VisitHolders.VisitViewHolder) convertView.getTag();
+            viewHolder = (VisitItemAdapter.VisitViewHolder) convertView.getTag();
         }
         // Every flag and pair is made visible first because a recycled row may have hidden them
         // for an item with fewer entries. The branches below hide only what the current item

@@ -129,7 +129,7 @@ public class ActivityWorkDetail extends BaseActivity {
      * and share one callback.
      */
     static void loadDetail(ActivityWorkDetail activity, String id) {
-        DetailCallback callback = new DetailCallback(activity);
+        WorkDetailCallback callback = new WorkDetailCallback(activity);
         if (AppConfigUtils.isNewWorkDetailApi()) {
             activity.doNetRequest(RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getAbroadUrl(), WorkReportNetService.class).getWorkDetail(activity.buildRequestParams(id)), callback);
         } else {

@@ -24,7 +24,6 @@ import app.workreport.adapter.WorkHomeAdapter;
 import app.api.ApiClientManager;
 import app.base.BaseActivity;
 import com.zenvarix.event.RefreshEvent;
-import export.PathUtil;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -104,7 +103,7 @@ public class ActivityWorkHome extends BaseActivity implements View.OnClickListen
             item.iconResId = imgArr[i];
             item.action = actionArr[i];
             // the enterprise VIP entry is only shown to users with cash rights
-            if(item.titleResId==StringIds.str_enterprise_vip && !SessionManager.getInstance().getUserInfo().hasCashRight()){
+            if(item.titleResId==StringIds.str_enterprise_vip && !SessionManager.getInstance().getInitInfo().hasCashRight()){
             }else{
                 items.add(item);
             }
@@ -189,7 +188,6 @@ public class ActivityWorkHome extends BaseActivity implements View.OnClickListen
         expandableList.setAdapter(adapter);
 
         doNetRequest(ApiClientManager.getInstance().getTemplateData(8, AppUtils.getTemplateDefault(8)), new TemplateFetchCallback(this));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new PathUtil());
     }
 
     @Override

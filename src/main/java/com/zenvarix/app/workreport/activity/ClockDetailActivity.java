@@ -424,12 +424,12 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
 
                 // The last location is cached only when config allows it and none is stored yet.
                 if (AppConfigUtils.shouldCacheLocation()) {
-                    if (!CommonUtils.hasValue(SessionManager.getInstance().getLastLocation())) {
+                    if (!CommonUtils.hasValue(SessionManager.getInstance().getLocation())) {
                         Location location = new Location("");
                         location.setLatitude(bdLocation.getLatitude());
                         location.setLongitude(bdLocation.getLongitude());
 
-                        SessionManager.getInstance().setLastLocation(location);
+                        SessionManager.getInstance().setLocation(location);
                     }
                 }
 

@@ -25,12 +25,12 @@ final class ForwardConfirmListener implements CommonTwoButtonDialog.CommonDialog
 
 	@Override
 	public final void onConfirmClick() {
-		activity.forwardDialog.dismiss();
+		activity.loadingDialog5.dismiss();
 		ReportSelectForwardActivity forwardActivity = activity;
 		// The loading dialog opens before the request, and ForwardCallback dismisses it on either
 		// outcome.
 		forwardActivity.showMessageDialog(StringIds.loading, true);
 		ApiClientManager.getApi().reportForward(SessionManager.getInstance().getUsername(), CommonUtils.getDisplayNickname(), forwardActivity.reportNo, JSON.toJSONString(forwardActivity.selectedUsers))
-				.f(new ForwardCallback(forwardActivity));
+				.enqueue(new ForwardCallback(forwardActivity));
 	}
 }

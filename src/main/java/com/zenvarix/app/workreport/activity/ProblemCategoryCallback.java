@@ -51,10 +51,10 @@ final class ProblemCategoryCallback extends OblatixCallBack {
                         subCategory.principal = arrayList;
                     }
                 }
-                ((ArrayList) this.activity.problemTypeList).add(categoryItem);
+                this.activity.categoryGroups.add(categoryItem);
             }
             this.activity.categoryList = problemCategoryBean.list;
-            // Items are appended to problemTypeList, which is not cleared here. The initial
+            // Items are appended to categoryGroups, which is not cleared here. The initial
             // selection runs only after every category has been added.
             ReportProblemFeedbackActivity.selectInitialCategory(reportProblemFeedbackActivity);
         }

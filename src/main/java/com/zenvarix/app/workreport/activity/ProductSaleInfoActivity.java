@@ -71,7 +71,7 @@ public class ProductSaleInfoActivity extends BaseActivity implements ProductSale
         productAdapter = new ProductInfoAdapter(true, showPrice);
         recyclerView.setAdapter(productAdapter);
 
-        presenter.start(managerNo, showPrice);
+        presenter.loadSaleItems(managerNo, showPrice);
     }
 
     public final void setProductList(String datas) {

@@ -18,6 +18,6 @@ final class ProductSearchTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable text) {
-        this.activity.filterSkus();
+        this.activity.runSearch();
     }
 }

@@ -205,6 +205,6 @@ public class QuesFeedBackListAct extends BaseListActivity {
     }
 
     @Override
-    protected final void setupListView() {
+    protected final void enableScrollLoad() {
     }
 }

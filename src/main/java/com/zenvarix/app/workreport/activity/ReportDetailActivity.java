@@ -43,6 +43,7 @@ import com.zenvarix.app.workreport.model.ReportReplyItem;
 import com.zenvarix.app.workreport.model.WorkReportDetail;
 import com.zenvarix.app.workreport.view.OtherRelateReportView;
 import com.zenvarix.app.workreport.view.ReportDetailHeader;
+import com.zenvarix.app.workreport.view.VisitRelateReportView;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.ui.ShowLocationAct;
@@ -58,7 +59,7 @@ import app.api.ApiClientManager;
 public class ReportDetailActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ReportCommentDialog.ReportCommentListener {
     private TextView middleView;
     private TextView rightView;
-    private String reportNo;
+    String reportNo;
     private BGARefreshLayout refreshLayout;
     private RecyclerView recyclerView;
 
@@ -93,7 +94,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             org.greenrobot.eventbus.EventBus.getDefault().post(new androidx.camera.core.e_2());
         }
     };
-    private androidx.camera.core.q_2 dispatcher = new androidx.camera.core.q_2(this, 7);
+    private VisitRelateReportView.RelateReportClickListener dispatcher = meetingNo -> openVisitDetail(this, meetingNo);
     private int detailType;
     private CommonTwoButtonDialog dialog;
 
@@ -244,12 +245,12 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             task.header = new ReportDetailHeader(task);
             // Detail type 8 is passed to the header as a flag, and every other type is passed as
             // false.
-            task.header.setData(task.report, task.detailType == 8, task.listener, task.dispatcher);
+            task.header.showDetail(task.report, task.detailType == 8, task.listener, task.dispatcher);
             task.adapter.addHeaderView(task.header);
             task.recyclerView.setAdapter(task.adapter);
             task.adapter.setReplyListener(new ReportDetailReplyListener(task));
         } else {
-            task.header.setData(task.report, task.detailType == 8, task.listener, task.dispatcher);
+            task.header.showDetail(task.report, task.detailType == 8, task.listener, task.dispatcher);
             task.adapter.notifyDataSetChanged();
         }
 
@@ -361,7 +362,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
                     refreshLayout.endLoadingMore();
                     ReportReplyInfo replyInfo = JSON.toJavaObject(responseJson, ReportReplyInfo.class);
                     totalCount = replyInfo.total;
-                    header.setCommentCount(replyInfo.total);
+                    header.setReplyNum(replyInfo.total);
                     // Page 1 replaces the list, and later pages append to it. A submitted comment
                     // resets to page 1, so the list is rebuilt rather than patched locally.
                     if (page == 1) {

@@ -17,11 +17,11 @@ final class ReportDetailConfirmListener implements CommonTwoButtonDialog.CommonD
 
     @Override
     public final void onConfirmClick() {
-        // Dismisses the dialog, then calls access$8200 for the same reportId and posts the same
+        // Dismisses the dialog, then reloads the same report and posts the same
         // e_2 event that a successful submit posts.
         this.dialog.dismiss();
         ReportDetailActivity reportDetailActivity = this.parentCallback.activity;
-        ReportDetailActivity.access$8200(reportDetailActivity, reportDetailActivity.reportId);
+        reportDetailActivity.loadDetail(reportDetailActivity.reportNo, false);
         EventBus.getDefault().post(new androidx.camera.core.e_2());
     }
 

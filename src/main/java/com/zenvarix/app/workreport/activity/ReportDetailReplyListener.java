@@ -17,8 +17,8 @@ final class ReportDetailReplyListener implements ReportDetailAdapter.ReplyClickL
 
     @Override
     public final void onReplyClick(ReportReplyItem replyItem) {
-        // The input is shown first, and then given the reply it answers.
-        ReportDetailActivity.showReplyInput(activity);
-        this.activity.replyInputView.setReplyItem(replyItem);
+        // The comment dialog opens in reply mode for the reply it answers.
+        ReportDetailActivity.initCommentDialog(activity);
+        this.activity.commentDialog.showReplyMode(replyItem);
     }
 }

@@ -26,7 +26,7 @@ public class ReportShopSelectForwardActivity extends ReportSelectForwardActivity
         showMessageDialog(StringIds.loading, false);
 
         // The record type is sent as a string. The third argument is always empty here.
-        ApiClientManager.getService().checkForwardList(SessionManager.getInstance().getAccount(), mRecordType + "", "").enqueue(new OblatixCallBack<ForwardToUserBean>() {
+        ApiClientManager.getService().checkForwardList(SessionManager.getInstance().getUsername(), recordType + "", "").enqueue(new OblatixCallBack<ForwardToUserBean>() {
             @Override
             public void onSuccess(ForwardToUserBean response) {
                 // Dismissed before the finishing check, so a late response still closes the

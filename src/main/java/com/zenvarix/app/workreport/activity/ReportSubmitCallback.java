@@ -34,14 +34,13 @@ final class ReportSubmitCallback implements OblatixCallBack.IRequestResponse {
         if (!this.activity.isFinishing()) {
             ReportDetailActivity reportDetailActivity = this.activity;
             if (this.approveFlag) {
-                // NameRegistry stores 1 for approve and 2 for reject under reportId before the
-                // matching success handler runs. An e_2 event is posted in both cases.
-                NameRegistry.getInstance().putCount(this.activity.reportId, 1);
-                reportDetailActivity.onApproveSuccess();
+                // NameRegistry stores 1 for approve and 2 for reject under reportNo before the
+                // detail is reloaded. An e_2 event is posted in both cases.
+                NameRegistry.getInstance().putCount(this.activity.reportNo, 1);
             } else {
-                NameRegistry.getInstance().putCount(this.activity.reportId, 2);
-                reportDetailActivity.onRejectSuccess();
+                NameRegistry.getInstance().putCount(this.activity.reportNo, 2);
             }
+            reportDetailActivity.loadDetail(reportDetailActivity.reportNo, false);
             EventBus.getDefault().post(new androidx.camera.core.e_2());
         }
     }

@@ -20,7 +20,7 @@ final class WorkDetailCallback implements OblatixCallBack.IRequestResponse {
 	public final void onFail(String code, String message, Object data) {
 		JSONObject response = (JSONObject)data;
 		if(!activity.isFinishing()) {
-			activity.recyclerView.r();
+			activity.refreshView.onPullDownRefreshComplete();
 		}
 
 	}
@@ -29,13 +29,13 @@ final class WorkDetailCallback implements OblatixCallBack.IRequestResponse {
 	public final void onSuccess(Object data) {
 		JSONObject response = (JSONObject)data;
 		if(!activity.isFinishing()) {
-			activity.recyclerView.r();
+			activity.refreshView.onPullDownRefreshComplete();
 			if(response != null) {
 				activity.detail = JSON.toJavaObject(response, WorkReportDetail.class);
-				ActivityWorkDetail.showDetail(activity);
+				ActivityWorkDetail.bindDetail(activity);
 				// Pull-to-refresh goes off only after a detail is shown, so a null response leaves
 				// it on.
-				activity.recyclerView.setPullRefreshEnabled(false);
+				activity.refreshView.setPullRefreshEnabled(false);
 			}
 
 		}

@@ -32,7 +32,7 @@ final class BrandSellUploadCallback implements FileUploadCallback {
         Map formParts2 = this.formParts;
         // Loading is not dismissed here; after a successful upload that is left to
         // BrandSellCallback.
-        FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getClient(), WorkService.class).createBrandSell(MultPartUtil.getParts(formParts2, array)).enqueue(new BrandSellCallback(view));
+        FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getBaseUrl(), WorkService.class).createBrandSell(MultPartUtil.getParts(formParts2, array)).enqueue(new BrandSellCallback(view));
     }
 
     @Override

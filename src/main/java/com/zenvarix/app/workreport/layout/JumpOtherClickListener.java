@@ -56,7 +56,7 @@ final class JumpOtherClickListener implements View.OnClickListener {
                 } else if ("100015".equals(type)) {
                     ProductSaleInfoActivity.start(jumpLay.context, id, true);
                 } else if ("100017".equals(type)) {
-                    ActivityWeb.start(jumpLay.context, id);
+                    ActivityWeb.start3(jumpLay.context, id);
                 }
             }
         }

@@ -35,9 +35,9 @@ public final class MaterialInventoryClickListener implements View.OnClickListene
 
         Intent intent = new Intent(materialView.getContext(), MaterialInventoryAct.class);
         intent.putExtra("extra_mult_title", item.title);
-        // The layout's current draftValues go along with the title and options, under
+        // The layout's current value goes along with the title and options, under
         // "extra_draft_data".
-        intent.putExtra("extra_draft_data", materialView.draftValues);
+        intent.putExtra("extra_draft_data", materialView.value);
         intent.putExtra("extra_mult_select", item.option);
         // The context must be a FragmentActivity or the cast throws. Request code 160 is also used
         // by the multi-select screen.

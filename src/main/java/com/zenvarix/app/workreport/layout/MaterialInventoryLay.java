@@ -33,7 +33,7 @@ public class MaterialInventoryLay extends JumpOtherActView {
                     setNormalBackground();
                     // Stored as "<code>|<selection>", e.g. code "A1" and selection "X" give
                     // "A1|X".
-                    setValue(itemInfo.nativeId.code + "|" + result);
+                    setValue(item.nativeId.code + "|" + result);
                     if(super.valueChangeListener != null) {
                         this.valueChangeListener.onValueChanged(true);
                     }

@@ -14,4 +14,9 @@ public final class ProblemFeedbackItemListener implements ProblemFeedbackLay.Pro
         this.feedbackLay = feedbackLay;
         this.context = context;
     }
+
+    @Override
+    public void onItemClick(int index) {
+        ProblemFeedbackLay.openProblemEditor(feedbackLay, context, index);
+    }
 }

@@ -242,10 +242,7 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
                 ProblemItemClickCallback callback = adapter.clickListener;
                 String categoryName = adapter.items.get(index).problemCategoryName;
                 String content = adapter.items.get(index).content;
-                // The callback must be a ProblemFeedbackItemListener, because its lay and context
-                // are used to open the editor.
-                ProblemFeedbackItemListener listener = (ProblemFeedbackItemListener) callback;
-                ProblemFeedbackLay.openProblemEditor(listener.lay, listener.context, index);
+                callback.onItemClick(index);
             }
         }
 
@@ -264,7 +261,7 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
             newHolder.titleView.setText(context.getString(StringIds.str_problem_feedback) + (position + 1));
             newHolder.categoryView.setText(items.get(position).problemCategoryName);
             newHolder.contentView.setText(items.get(position).content);
-            newHolder.itemView.setOnClickListener(new ProblemFeedAdapterClickListener(this, newHolder, 0));
+            newHolder.itemView.setOnClickListener(v -> onItemClick(this, newHolder));
         }
 
         @Override
@@ -382,7 +379,9 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
         }
     }
 
-    interface ProblemItemClickCallback {}
+    interface ProblemItemClickCallback {
+        void onItemClick(int index);
+    }
 
     @Override
     public final void setNormalBackground(){

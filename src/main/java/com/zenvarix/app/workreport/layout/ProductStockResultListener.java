@@ -21,7 +21,6 @@ public final class ProductStockResultListener implements ActivityResultHelper.Ac
     @Override
     public final void onActivityResult(int resultCode, Intent data) {
         JumpProductStockActView stockView = this.activity;
-        int defaultIndex = JumpProductStockActView.defaultIndex;
         Objects.requireNonNull(stockView);
 
         if (data != null) {

@@ -11,4 +11,9 @@ public final class SearchSelectBinder implements SearchSelectView.VisibilityChan
         this.owner = owner;
         this.view = view;
     }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        ReportFormLayout.onSearchSelectVisibilityChanged(owner, view, visibility);
+    }
 }

@@ -112,10 +112,7 @@ public class SearchSelectView extends BaseLinearLayout{
     protected final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (this.visibilityChangeListener != null) {
-            // The listener must be a SearchSelectBinder, because its host and target are passed
-            // on.
-            SearchSelectBinder binder = (SearchSelectBinder) visibilityChangeListener;
-            TemplateLayoutBuilder.onSearchViewVisibilityChanged(binder.host, binder.target, visibility);
+            this.visibilityChangeListener.onVisibilityChanged(visibility);
         }
     }
 
@@ -186,5 +183,7 @@ public class SearchSelectView extends BaseLinearLayout{
         valueView.setText(hint);
     }
 
-    interface VisibilityChangeListener {}
+    interface VisibilityChangeListener {
+        void onVisibilityChanged(int visibility);
+    }
 }

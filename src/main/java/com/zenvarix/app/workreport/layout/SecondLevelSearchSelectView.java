@@ -72,7 +72,7 @@ public class SecondLevelSearchSelectView extends BaseLinearLayout{
                 setNormalBackground();
                 setValue(selectValue);
                 if (valueChangeListener!=null) {
-                    ((TemplateLayoutBuilder.ValueChangeHandler) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
 
             }

@@ -72,7 +72,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
                 break;
             }
         }
-        this.rootView.setOnClickListener(new SingleSelectClickListener(this, 4));
+        this.rootView.setOnClickListener(v -> showPicker(this));
     }
 
     private void notifyChanged() {
@@ -114,7 +114,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
                 }
             }
             singleSelectItemLay.pickerDialog = new SingleItemPickerDialog(singleSelectItemLay.context, StyleRes.OblatixDialog_Bottom_No_Anim, titles);
-            singleSelectItemLay.pickerDialog.setListener(new androidx.camera.core.p_2(singleSelectItemLay, titles, 3));
+            singleSelectItemLay.pickerDialog.setListener((index, text) -> onItemPicked(singleSelectItemLay, titles, index, text));
             SingleItemPickerDialog singleItemPickerDialog = singleSelectItemLay.pickerDialog;
             int current = singleSelectItemLay.selectedIndex;
             // Index 0 cannot be told apart from no selection, so having the first option selected

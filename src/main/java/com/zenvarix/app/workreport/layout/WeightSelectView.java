@@ -106,5 +106,6 @@ public class WeightSelectView extends BaseLinearLayout {
     }
 
     public interface WeightChangeListener {
+        void updateAssignedWeight();
     }
 }

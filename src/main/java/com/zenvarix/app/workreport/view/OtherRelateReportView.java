@@ -16,7 +16,7 @@ import com.zenvarix.app.workreport.adapter.UnreadReportAdapter;
 import com.zenvarix.app.workreport.model.WorkReportDetail;
 
 import app.decoration.SpaceItemDecoration;
-import listener.RelatedReportClickListener;
+import app.ui.listeners.MultiClickListener;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -93,7 +93,7 @@ public class OtherRelateReportView extends FrameLayout {
         unreadTitleView.setText(detail.unreadReportTitle);
         relatedTitleView.setText(detail.relevantReportTitle);
         // 相关报告跳转
-        relatedReportLayout.setOnClickListener(new RelatedReportClickListener(this, detail, 0));
+        relatedReportLayout.setOnClickListener(new MultiClickListener(this, detail, 0));
         // A count of zero shows the "none" text in grey, removes the end icon and disables the
         // click.
         if (detail.relevantReportNum == 0) {

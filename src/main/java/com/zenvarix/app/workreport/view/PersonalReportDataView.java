@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.core.CommonUtils;
-import app.ui.listeners.PersonalReportClickListener;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
@@ -86,7 +85,7 @@ public class PersonalReportDataView extends FrameLayout {
             // The avatar URL is built from the login name, while real_name is passed to showAvatar
             // as its second argument.
             avatarImage.showAvatar(CommonUtils.getPersonAvatarUrl(dataItem.name, false), dataItem.real_name);
-            setOnClickListener(new PersonalReportClickListener(this, dataItem, date, departmentTitles));
+            setOnClickListener(v -> openReportList(this, dataItem, date, departmentTitles));
         }
     }
 

@@ -122,7 +122,7 @@ public class ReportDetailHeader extends LinearLayout {
                                         String title = item.title;
                                         String value = item.value;
                                         String s = view.getContext().getString(StringIds.str_go_see_map);
-                                        singleLineShowLay.setTitleAndValueWithEvent(title, value, new TextInputEvent(s));
+                                        singleLineShowLay.setTitleValueAndRight(title, value, new TextInputEvent(s));
                                         view.addView(singleLineShowLay);;
                                     }else {
                                         // With hasDetail set, an empty value shows the placeholder

@@ -124,7 +124,7 @@ public class TaskListView extends LinearLayout {
                 item.addView(todoTimeP);
                 // The listener gets the list and the row index, not the item, so the list must not
                 // be changed while these rows are shown.
-                item.setOnClickListener(new CompletedTaskRouteClickListener(this, data, i));
+                item.setOnClickListener(new TaskRouteClickListenerB(this, data, i));
                 container.addView(item);
             }
             addView(container);
@@ -188,7 +188,7 @@ public class TaskListView extends LinearLayout {
                 todoTimeP.setTextSize(12.0F);
                 todoTimeP.setText(data.get(i).tipDesc);
                 item.addView(todoTimeP);
-                item.setOnClickListener(new OverdueTaskRouteClickListener(this, data, i));
+                item.setOnClickListener(new TaskRouteClickListenerC(this, data, i));
                 container.addView(item);
             }
             addView(container);

@@ -52,7 +52,7 @@ public class ToDoMonthView extends BaseToDoChildView {
         recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
         noDataView = (TextView) findViewById(ViewIds.lay_no_data);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) noDataView.getLayoutParams();
-        layoutParams.A = 0.3f;
+        layoutParams.verticalBias = 0.3f;
         noDataView.setLayoutParams(layoutParams);
     }
 

@@ -6,12 +6,10 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.q_2;
 
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
 
-import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.model.MeetingReportBean;
 
 public class VisitRelateReportView extends FrameLayout {
@@ -38,11 +36,9 @@ public class VisitRelateReportView extends FrameLayout {
 
     // The registered listener carries the detail activity that opens the related report
     public static void dispatchRelateReportClick(VisitRelateReportView view) {
-        // The listener must be a q_2 whose b is a ReportDetailActivity, or the cast fails.
         RelateReportClickListener listener = view.relateReportListener;
         if (listener != null) {
-            String meetingNo = view.meetingNo;
-            ReportDetailActivity.openRelatedReport((ReportDetailActivity) ((q_2) listener).b, meetingNo);
+            listener.onRelateReportClick(view.meetingNo);
         }
     }
 
@@ -69,5 +65,6 @@ public class VisitRelateReportView extends FrameLayout {
     }
 
     public interface RelateReportClickListener {
+        void onRelateReportClick(String meetingNo);
     }
 }

@@ -19,7 +19,7 @@ final class ToDoTaskDeleteDialogListener implements CommonTwoButtonDialog.Common
 
     @Override // com.zenvarix.dialog.CommonTwoButtonDialog.CommonDialogListener
     public final void onConfirmClick() {
-        this.this$0.resetDialog.dismiss();
+        this.this$0.loadingDialog6.dismiss();
         ToDoTaskDetailAct.resetTaskProgress(this.this$0);
     }
 }

@@ -25,6 +25,6 @@ final class ToDoTaskDetailFinishCallback implements OblatixCallBack.IRequestResp
         if (this.this$0.isFinishing()) {
             return;
         }
-        ToDoTaskDetailAct.access$6800(this.this$0);
+        this.this$0.loadTaskDetail(false);
     }
 }

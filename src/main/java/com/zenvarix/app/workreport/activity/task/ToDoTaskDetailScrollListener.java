@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 import app.res5.ColorResourceIds;
 import app.util.DensityUtil;
 
-final class ToDoTaskDetailScrollListener implements NestedScrollView.b_2 {
+final class ToDoTaskDetailScrollListener implements NestedScrollView.OnScrollChangeListener {
     final ToDoTaskDetailAct this$0;
 
     ToDoTaskDetailScrollListener(ToDoTaskDetailAct toDoTaskDetailAct) {
@@ -13,8 +13,8 @@ final class ToDoTaskDetailScrollListener implements NestedScrollView.b_2 {
     }
 
     // Fades in the title bar background over the first 200dp of scrolling
-    @Override // androidx.core.widget.NestedScrollView.b_2
-    public final void a(NestedScrollView nestedScrollView, int scrollY) {
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         float dpToPx = scrollY / DensityUtil.dp2px(200.0f);
         if (dpToPx > 1.0f) {
             dpToPx = 1.0f;

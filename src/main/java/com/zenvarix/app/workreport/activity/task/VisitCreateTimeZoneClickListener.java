@@ -15,7 +15,6 @@ final class VisitCreateTimeZoneClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         VisitCreateActivity visitCreateActivity = this.this$0;
-        int state = TimeZoneSelectAct.sState;
         // Request code 308 must match the value VisitCreateActivity checks when the time zone
         // result returns.
         visitCreateActivity.startActivityForResult(new Intent(visitCreateActivity, TimeZoneSelectAct.class), 308);

@@ -18,7 +18,6 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.GeneralClickDispatcher;
-import clicklistener.ViewClickDispatcher;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import res.R;
@@ -77,7 +76,7 @@ public class VisitDetailActivity extends ImmersionActivity implements View.OnCli
         // in the background. They only set a flag.
         EventBus.getDefault().register(this);
 
-        findViewById(R.id.tv_left).setOnClickListener(new ViewClickDispatcher(this, 14));
+        findViewById(R.id.tv_left).setOnClickListener(v -> finish());
         TextView tvMiddle = findViewById(R.id.tv_middle);
         tvMiddle.setText(getResources().getString(R.string.str_visit_basic_info));
         rightTitleView = findViewById(R.id.tv_right);
@@ -139,7 +138,7 @@ public class VisitDetailActivity extends ImmersionActivity implements View.OnCli
      * Editing needs both the A() check and a current user that is not outsourced.
      */
     private boolean isEditable() {
-        return com.twitter.sdk.android.core.models.n_2.A() && !SessionManager.getInstance().getUser().isOutSourcing();
+        return com.twitter.sdk.android.core.models.n_2.A() && !SessionManager.getInstance().getInitInfo().isOutSourcing();
     }
 
     private void loadMeetingDetail() {

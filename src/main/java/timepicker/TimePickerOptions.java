@@ -46,7 +46,10 @@ public final class TimePickerOptions {
     public String labelHours;
     public String labelMinutes;
     public String labelSeconds;
-    public com.baidu.flutter_bmflocation.handlers.a_2 handler;
+    /**
+     * Told of each date the wheels roll to, before any is confirmed.
+     */
+    public DateListener handler;
 
     public TimePickerOptions() {
         Typeface typeface = Typeface.MONOSPACE;

@@ -20,7 +20,7 @@ public final class FilterBuilder {
     public FilterBuilder(Context context, DateListener listener) {
         this.params = new TimePickerOptions();
         this.params.context = context;
-        this.params.pickerView = listener;
+        this.params.dateListener = listener;
     }
     /**
      * Sets all six unit labels to empty strings, so no unit text appears next to the wheels.
@@ -39,7 +39,7 @@ public final class FilterBuilder {
         return this;
     }
     public final FilterBuilder disableCyclic() {
-        this.params.cyclic = false;
+        this.params.isCyclic = false;
         return this;
     }
 
@@ -69,7 +69,7 @@ public final class FilterBuilder {
      */
     public final FilterBuilder setCountAndSource(int size, ViewClickListener listener) {
         this.params.layoutRes = size;
-        this.params.listener = listener;
+        this.params.clickListener = listener;
         return this;
     }
 
@@ -79,7 +79,7 @@ public final class FilterBuilder {
         return this;
     }
 
-    public final FilterBuilder setHandler(com.baidu.flutter_bmflocation.handlers.a_2 out) {
+    public final FilterBuilder setHandler(DateListener out) {
         this.params.handler = out;
         return this;
     }

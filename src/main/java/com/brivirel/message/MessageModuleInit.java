@@ -67,16 +67,16 @@ import java.util.Map;
 
 import appinit.AppInitializer;
 import app.res2.DrawableIds;
-import broadcast.LocalBroadcaster;
 import org.greenrobot.eventbus.EventBus;
 import app.chat.util.ChatUtils;
 import app.config.AppConfigUtils;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
 import app.core.NotificationHelper;
-import events.CustomerCache;
+import event.MessageRefreshEvent;
 import app.pinyin.PinyinUtil;
 import pinyindict.PolyphoneDict;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.AppDirs;
 import app.util.FileUtils;
 import app.voice.VoiceMessageHandler;
@@ -147,7 +147,7 @@ public  final class MessageModuleInit {
             // Accounts are sent as one JSON array string.
             reqs.put("user_name", JSON.toJSONString(users));
 
-            apiService.post(reqs).f(new FriendListCallBack());
+            apiService.post(reqs).enqueue(new FriendListCallBack());
         }
     }
 
@@ -222,7 +222,7 @@ public  final class MessageModuleInit {
     }
 
     public final void startServices() {
-        NIMPushClient.registerMixPushMessageHandler(new androidx.camera.core.e_2());
+        NIMPushClient.registerMixPushMessageHandler(new MixPushClickHandler());
         AppInitializer.getInstance().attach(this.application);
         if (!AppConfigUtils.isOverseas()) {
             TeamDataCache.getInstance().registerTeamLoadedObserver(new TeamsLoadedObserver(this));
@@ -291,17 +291,17 @@ public  final class MessageModuleInit {
 
                     } else if (type != null && type.equals("2")) {
                         Intent intent = new Intent("receiver_action_msgreceiver");
-                        LocalBroadcaster.getInstance(application.getApplicationContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(application.getApplicationContext()).sendBroadcast(intent);
 
                         // In the background, a notification is always shown. In the foreground,
                         // one is shown only after 10 s since the observers were registered.
                         // Earlier ones only send the broadcast.
                         if (!CommonUtils.isAppInForeground(application)) {
-                            appHelper.showNotification(customNotification.getApnsText(), customNotification.getContent());
+                            appHelper.postNotification(customNotification.getApnsText(), customNotification.getContent());
                             VoiceMessageHandler.handleVoiceMessage(customNotification.getContent());
                         } else if (System.currentTimeMillis() > startTime + 10000) {
-                            EventBus.getDefault().post(new CustomerCache());
-                            appHelper.showNotification(customNotification.getApnsText(), customNotification.getContent());
+                            EventBus.getDefault().post(new MessageRefreshEvent());
+                            appHelper.postNotification(customNotification.getApnsText(), customNotification.getContent());
                         }
                     } else if ("3".equals(type)) {
                         n_2.z("UploadDetectorFile", "uploadProcess start");

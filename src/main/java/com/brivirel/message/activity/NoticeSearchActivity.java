@@ -16,7 +16,7 @@ import com.zenvarix.model.NoticeClassifyItem;
 import camera.control.ForwardingCallbackHandler;
 import camera.control.ViewCallbackHandler;
 import app.picker.FilterBuilder;
-import pickerview.TimeWheelPicker;
+import pickerview.TimePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,7 +32,7 @@ public class NoticeSearchActivity extends BaseOrderSearchActivity{
     private ArrayList<NoticeClassifyItem> classifyList = new ArrayList<>();
     private Date selectedDate;
     private NoticeListFragment fragment;
-    TimeWheelPicker timePicker = null;
+    TimePickerDialog timePicker = null;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -150,7 +150,7 @@ public class NoticeSearchActivity extends BaseOrderSearchActivity{
             // Only the first two of six flags are on, to match the year-month value that
             // setSelectedDate shows.
             builder.setSelectedFlags(new boolean[]{true, true, false, false, false, false});
-            builder.disableFlagW();
+            builder.disableCenterLabel();
             builder.setTypeCode(getResources().getColor(ColorResourceIds.C5));
             builder.setStyleCode(getResources().getColor(ColorResourceIds.C_333333));
             builder.setRequestCode(getResources().getColor(ColorResourceIds.color_grey_999999));
@@ -171,7 +171,7 @@ public class NoticeSearchActivity extends BaseOrderSearchActivity{
      * Needs showAddressPicker to have run first.
      */
     public static void resetPicker(NoticeSearchActivity activity) {
-        activity.timePicker.confirmSelection();
+        activity.timePicker.returnData();
         activity.timePicker.dismiss();
     }
 
@@ -179,7 +179,7 @@ public class NoticeSearchActivity extends BaseOrderSearchActivity{
      * Stores the date, shows it as year, unit, month, unit (a March date gives month 3, not 2) and
      * searches at once. The date must not be null, because Calendar.setTime would throw.
      */
-    public static void setSelectedDate(NoticeSearchActivity activity, Date selectedDate) {
+    public static void onDatePicked(NoticeSearchActivity activity, Date selectedDate) {
         activity.selectedDate = selectedDate;
         Calendar cal = Calendar.getInstance();
         cal.setTime(selectedDate);

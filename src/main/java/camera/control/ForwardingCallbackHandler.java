@@ -33,6 +33,6 @@ public final class ForwardingCallbackHandler implements DateListener, SelectDial
 
     @Override
     public final void onDateSelected(Date date) {
-        NoticeSearchActivity.setSelectedDate((NoticeSearchActivity) target, date);
+        NoticeSearchActivity.onDatePicked((NoticeSearchActivity) target, date);
     }
 }

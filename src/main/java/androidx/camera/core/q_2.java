@@ -16,7 +16,6 @@ import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.activity.CrmFinalCustomerAct;
 import com.zenvarix.app.workreport.activity.reportlist.AllReportListFragment;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
-import com.zenvarix.app.workreport.view.VisitRelateReportView;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.dialog.widget.InputEditText;
@@ -35,13 +34,12 @@ import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
  * than one kind, and b is cast to whatever type each method expects, so a mismatched target throws
  * ClassCastException.
  *
- * CameraX's shutdown resolver, the analyzer's failure callback, the material filter, course category
- * and live-head listeners and the path provider plugin's handler are left out: none is registered
+ * CameraX's shutdown resolver, the analyzer's failure callback, the material filter, course category,
+ * related-report and live-head listeners and the path provider plugin's handler are left out: none is registered
  * with this class in this version, and CameraX's and the plugin's internals are not in the tree.
  */
 public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickAdapter.OnItemClickListener,
-        SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, VisitRelateReportView.RelateReportClickListener,
-        DateRangePicker.DateRangeListener, ITopContainerStateListener, AutoLinkCallback {
+        SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, DateRangePicker.DateRangeListener, ITopContainerStateListener, AutoLinkCallback {
     public final int a;
     public final Object b;
 
@@ -124,7 +122,8 @@ public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickA
         CrmFinalCustomerAct.searchIfNotEmpty((CrmFinalCustomerAct) this.b);
     }
 
-    public final void b(String text) {
+    @Override
+    public final void onDateRangeChanged(String text) {
         // Kind 8 goes to AllReportListFragment; every other kind assumes a SaleIncentiveAct.
         switch (this.a) {
             case 8:

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import dorlerex.AbroadAddressFilterFragment;
-import app.workreport.adapter.ForwardSelectAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.app.workreport.activity.SearchCrmPartnerAct;
@@ -23,13 +22,12 @@ import viewmodel.SaleIncentiveViewModel;
  * Same pattern as q_2. Field a matters only in onItemClick, and every other method casts b
  * straight to its own target type.
  *
- * CameraX's function, the Flutter image reply, the sort, course category and industry pick
- * callbacks and the list popup are left out: none is registered with this class in this version
+ * CameraX's function, the Flutter image reply, the sort, forward check, course category and
+ * industry pick callbacks and the list popup are left out: none is registered with this class in this version
  * (the forms pick the industry through a method reference), and CameraX's internals and the list
  * popup are not in the tree.
  */
-public final class u_2 implements BaseQuickAdapter.OnItemClickListener, ForwardSelectAdapter.CheckChangeListener,
-        NetFailedView.OnRetryListener, app.click.OnItemClickListener, Observer,
+public final class u_2 implements BaseQuickAdapter.OnItemClickListener, NetFailedView.OnRetryListener, app.click.OnItemClickListener, Observer,
         PictureSelectUploadView.OnPictureValueChangeListener {
     public final int a;
     public final Object b;

@@ -9,18 +9,16 @@ import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.widget.OblatixAnchorPointScrollView;
 import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
 
-import app.workreport.adapter.ProductInfoAdapter;
-
 /**
  * Each callback casts target to the type that callback expects, so the registered interface and
  * the target must match.
  *
- * The course category's second level (its adapter calls its own listener in this version) and the
+ * The course category's second level and the product row (their adapters call their own listeners
+ * in this version) and the
  * upload and shared-preferences plugins' message handlers (not in the tree) are left out.
  */
 public final class SelectionForwarder implements OblatixAnchorPointScrollView.ScrollCallbacks,
-        me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, ProductInfoAdapter.ProductListener,
-        SelectDialog.OnItemSelectListener {
+        me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, SelectDialog.OnItemSelectListener {
     public final int kind;
     public final Object target;
 

@@ -136,12 +136,12 @@ public final class CountryDataLoader {
     }
 
     /**
-     * Stores the result in cityAreaList. A finishing activity or a null result leaves the field
-     * unchanged, and errors are ignored.
+     * Loads the cities of a province into cityAreaList. A finishing activity or a null result
+     * leaves the field unchanged, and errors are ignored.
      */
-    public final void fetchCityAreaList(String lat) {
+    public final void loadCities(String provinceCode) {
         host.doNetRequest(
-                ApiClient.getService().getCountryAreaList(lat),
+                ApiClient.getService().getCountryAreaList(provinceCode),
                 new OblatixCallBack.IRequestResponse() {
                     @Override
                     public final void onSuccess(Object result) {
@@ -162,12 +162,12 @@ public final class CountryDataLoader {
     }
 
     /**
-     * Calls the same endpoint as fetchCityAreaList but stores the result in countryCityList, so
-     * the two lists can hold different queries.
+     * Calls the same endpoint as loadCities with a country's code and stores its provinces in
+     * countryCityList, so the two lists can hold different queries.
      */
-    public final void fetchCountryAreaList(String lon) {
+    public final void loadProvinces(String countryCode) {
         host.doNetRequest(
-                ApiClient.getService().getCountryAreaList(lon),
+                ApiClient.getService().getCountryAreaList(countryCode),
                 new OblatixCallBack.IRequestResponse() {
                     @Override
                     public final void onSuccess(Object result) {

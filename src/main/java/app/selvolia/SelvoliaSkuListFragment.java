@@ -25,7 +25,7 @@ import com.zenvarix.customer.bean.StockMaterialItem;
 import com.zenvarix.customer.ui.selrevel.SelvoliaMaterialDetailAct;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
 
-import app.widget.LoadMoreView;
+import loadmore.CommonLoadMoreView;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class SelvoliaSkuListFragment extends ImmersiveBaseFragment {
             }
         });
         adapter.setEnableLoadMore(true);
-        adapter.setLoadMoreView(new LoadMoreView(getContext()));
+        adapter.setLoadMoreView(new CommonLoadMoreView(getContext()));
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

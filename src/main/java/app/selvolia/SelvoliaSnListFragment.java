@@ -23,7 +23,7 @@ import com.zenvarix.customer.adapter.SelrevelSelvoliaSnListAdapter;
 import com.zenvarix.customer.bean.SkuDetailData;
 import com.zenvarix.customer.ui.selrevel.SelvoliaMaterialDetailAct;
 
-import app.widget.LoadMoreView;
+import loadmore.CommonLoadMoreView;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class SelvoliaSnListFragment extends ImmersiveBaseFragment {
         View rootView = inflater.inflate(LayoutRes.fragment_selvolia_seriallist, null);
         this.snAdapter = new SelrevelSelvoliaSnListAdapter(this.snList);
         this.snAdapter.setEnableLoadMore(true);
-        this.snAdapter.setLoadMoreView(new LoadMoreView(getContext()));
+        this.snAdapter.setLoadMoreView(new CommonLoadMoreView(getContext()));
         this.snAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

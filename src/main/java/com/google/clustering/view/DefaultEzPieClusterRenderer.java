@@ -74,6 +74,16 @@ public class DefaultEzPieClusterRenderer<T extends ClusterItem> {
         return itemMarkers.get(marker);
     }
 
+    /** The marker drawn for this item, or null while the item is drawn inside a cluster. */
+    public Marker getMarker(T item) {
+        for (Map.Entry<Marker, T> entry : itemMarkers.entrySet()) {
+            if (entry.getValue().equals(item)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
     /** Four or more items in a cell show as one cluster marker. */
     protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
         return cluster.getSize() >= 4;

@@ -28,7 +28,7 @@ final class CreatorSelectListener implements StoreFilterPopup.SelectionListener 
         // -1 means no creator is chosen, so the label goes back to the default founder text.
         if (activity.creatorIndex == -1) {
             activity.creatorTypeText.setText(activity.getString(StringResources.shop_list_founder));
-            activity.refreshLayout.autoRefresh();
+            activity.refreshLayout.beginRefreshing();
             return;
         }
 
@@ -41,6 +41,6 @@ final class CreatorSelectListener implements StoreFilterPopup.SelectionListener 
             return;
         }
         activity.creatorTypeText.setText(creatorInfo.creatorNickname);
-        activity.refreshLayout.autoRefresh();
+        activity.refreshLayout.beginRefreshing();
     }
 }

@@ -42,7 +42,7 @@ final class NetworkLevelClickListener implements BaseQuickAdapter.OnItemClickLis
         activity.storeInfoView.setVisibility(View.GONE);
 
         // 更新标题文本
-        activity.allLevelText.setText(activity.getNetworkLevelList().get(position).name);
+        activity.allLevelText.setText(activity.levelList.get(position).name);
         ImageView check = view.findViewById(ResourceIds.iv_check);
         if (check.getVisibility() == View.VISIBLE) {
             check.setVisibility(View.INVISIBLE);
@@ -50,7 +50,7 @@ final class NetworkLevelClickListener implements BaseQuickAdapter.OnItemClickLis
             check.setVisibility(View.VISIBLE);
         }
         // 监听外部view点击是过滤当前点击同级listView Item的对号
-        for (int i = 0; i < activity.getNetworkLevelList().size(); i++) {
+        for (int i = 0; i < activity.levelList.size(); i++) {
             if (position != i) {
                 View view1 = activity.layoutManager.findViewByPosition(i);
                 if (view1 != null) {
@@ -68,7 +68,7 @@ final class NetworkLevelClickListener implements BaseQuickAdapter.OnItemClickLis
             }
         } else { // 否则选中的是其他level
             // The level code becomes the keyword as a string, e.g. code 3 gives "3".
-            activity.searchKeyword = activity.getNetworkLevelList().get(position).code + "";
+            activity.searchKeyword = activity.levelList.get(position).code + "";
             activity.loadStores(true, true);
         }
     }

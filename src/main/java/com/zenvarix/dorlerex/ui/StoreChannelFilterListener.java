@@ -29,12 +29,12 @@ final class StoreChannelFilterListener implements StoreFilterPopup.SelectionList
         // -1 means no channel, and the label goes back to the default filter text.
         if (this.activity.channelIndex == -1) {
             this.activity.channelTypeText.setText(this.activity.getString(StringResources.shop_filter_channel));
-            this.activity.refreshLayout.h();
+            this.activity.refreshLayout.beginRefreshing();
         } else if (!CollectionUtil.isEmpty(this.activity.channelList)) {
             AbroadStoreManageFilter.AbroadStoreManageChannelInfo channel = (AbroadStoreManageFilter.AbroadStoreManageChannelInfo) this.activity.channelList.get(this.activity.channelIndex);
             if (channel != null) {
                 this.activity.channelTypeText.setText(channel.customerChannelName);
-                this.activity.refreshLayout.h();
+                this.activity.refreshLayout.beginRefreshing();
             }
         }
     }

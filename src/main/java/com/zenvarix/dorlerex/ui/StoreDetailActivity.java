@@ -42,7 +42,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.twitter.sdk.android.core.models.n_2;
 
-import holder.RefreshEvent;
+import com.zenvarix.event.RefreshEvent;
 import com.zenvarix.network.ApiClient;
 import events.StoreChangeEvent;
 
@@ -135,12 +135,12 @@ public class StoreDetailActivity extends ImmersionActivity implements View.OnCli
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.L(imageLayout);
-        immersionBar.c();
-        immersionBar.x(ColorRes.C11);
-        immersionBar.b();
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(imageLayout);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(ColorRes.C11);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override
@@ -297,11 +297,11 @@ public class StoreDetailActivity extends ImmersionActivity implements View.OnCli
                         // The cast holds only when the parent gives MarginLayoutParams. A failure
                         // is caught below, and the call button still stays visible.
                         ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) navigateButton.getLayoutParams();
-                        mp.setMargins(ViewHelper.dp2px(0), ViewHelper.dp2px(0), ViewHelper.dp2px(30), ViewHelper.dp2px(0));
+                        mp.setMargins(ViewHelper.dpToPx(0), ViewHelper.dpToPx(0), ViewHelper.dpToPx(30), ViewHelper.dpToPx(0));
                         // setMargins alone sets left and right. Start and end are set as well so
                         // the 30dp gap lands on the correct side in right-to-left layouts.
-                        mp.setMarginStart(ViewHelper.dp2px(0));
-                        mp.setMarginEnd(ViewHelper.dp2px(30));
+                        mp.setMarginStart(ViewHelper.dpToPx(0));
+                        mp.setMarginEnd(ViewHelper.dpToPx(30));
                         navigateButton.setLayoutParams(mp);
                     }
                 } catch (Exception e) {

@@ -28,8 +28,8 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
-import refresh.CustomerRefreshEvent;
-import refresh.StoreInfoRefreshEvent;
+import events.CustomerRefreshEvent;
+import events.StoreChangeEvent;
 import app.res9.ColorRes;
 import app.res9.StringResources;
 import app.res9.StyleRes;
@@ -52,15 +52,15 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         // checks run in on-screen order, so moving one changes which field the user is sent to.
         String emptyTips = "";
         View errorView = null;
-        if (android.support.v4.media.c_2.m(storeNameInput)) {
-            storeNameInput.showEmptyError();
+        if (android.support.v4.media.c_2.m(storeNameInput.getInputEt())) {
+            storeNameInput.showError();
             emptyTips = getString(StringResources.please_input) + storeNameInput.getTitleText().toString();
             errorView = storeNameInput;
             valid = false;
         }
         // The photo, map, head-decision and MDF checks show no marker on their field. They only
         // report through the toast, and only when they are the first failure.
-        if (storePhotoUpload.isImageMissing()) {
+        if (storePhotoUpload.getImageList().isEmpty()) {
             if (valid){
                 emptyTips = getString(StringResources.please_upload) + storePhotoUpload.getLeftTitleText().toString();
                 errorView = storePhotoUpload;
@@ -68,7 +68,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (androidx.camera.core.impl.b_2.h(countrySelect)) {
-            countrySelect.showUnselectedError();
+            countrySelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + countrySelect.getTitleText().toString();
                 errorView = countrySelect;
@@ -76,7 +76,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (androidx.camera.core.impl.b_2.h(provinceSelect)) {
-            provinceSelect.showUnselectedError();
+            provinceSelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + provinceSelect.getTitleText().toString();
                 errorView = provinceSelect;
@@ -84,7 +84,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (androidx.camera.core.impl.b_2.h(citySelect)) {
-            citySelect.showUnselectedError();
+            citySelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + citySelect.getTitleText().toString();
                 errorView = citySelect;
@@ -92,7 +92,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (TextUtils.isEmpty(detailAddressInput.getInputText().toString().trim())) {
-            detailAddressInput.showEmptyError();
+            detailAddressInput.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_input) + detailAddressInput.getTitleText().toString();
                 errorView = detailAddressInput;
@@ -100,7 +100,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
 
-        if (mapLocator.isLocationMissing()) {
+        if (mapLocator.showEmptyError()) {
             if (valid) {
                 emptyTips = getString(StringResources.customer_store_info_please_locate_map);
                 errorView = mapLocator;
@@ -109,30 +109,30 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         }
 
         if (androidx.camera.core.impl.b_2.h(channelSelect)) {
-            channelSelect.showUnselectedError();
+            channelSelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + channelSelect.getTitleText().toString();
                 errorView = channelSelect;
                 valid = false;
             }
         }
-        if (android.support.v4.media.c_2.m(storeLevelInput)) {
-            storeLevelInput.showEmptyError();
+        if (android.support.v4.media.c_2.m(storeLevelInput.getInputEt())) {
+            storeLevelInput.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_input) + storeLevelInput.getTitleText().toString();
                 errorView = storeLevelInput;
                 valid = false;
             }
         }
-        if (androidx.camera.core.impl.b_2.h(networkLevelSelect)) {
-            networkLevelSelect.showUnselectedError();
+        if (androidx.camera.core.impl.b_2.h(oblatixLevelSelect)) {
+            oblatixLevelSelect.showError();
             if (valid) {
-                emptyTips = getString(StringResources.please_select) + networkLevelSelect.getTitleText().toString();
-                errorView = networkLevelSelect;
+                emptyTips = getString(StringResources.please_select) + oblatixLevelSelect.getTitleText().toString();
+                errorView = oblatixLevelSelect;
                 valid = false;
             }
         }
-        if (headDecisionChoice.isNothingSelected()) {
+        if (headDecisionChoice.resetBackgroundIfUnselected()) {
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + headDecisionChoice.getTitleText().toString();
                 errorView = headDecisionChoice;
@@ -142,8 +142,8 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         // These four fields are required only while visible. fillStoreData hides them when
         // isHeadDecision is 1, so a hidden empty field never blocks submission.
         if (ViewHelper.isVisible(purchaseOrgInput)) {
-            if (android.support.v4.media.c_2.m(purchaseOrgInput)) {
-                purchaseOrgInput.showEmptyError();
+            if (android.support.v4.media.c_2.m(purchaseOrgInput.getInputEt())) {
+                purchaseOrgInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + purchaseOrgInput.getTitleText().toString();
                     errorView = purchaseOrgInput;
@@ -152,8 +152,8 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (ViewHelper.isVisible(storeNumInput)) {
-            if (android.support.v4.media.c_2.m(storeNumInput)) {
-                storeNumInput.showEmptyError();
+            if (android.support.v4.media.c_2.m(storeNumInput.getInputEt())) {
+                storeNumInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + storeNumInput.getTitleText().toString();
                     errorView = storeNumInput;
@@ -162,8 +162,8 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (ViewHelper.isVisible(mainDeciderInput)) {
-            if (android.support.v4.media.c_2.m(mainDeciderInput)) {
-                mainDeciderInput.showEmptyError();
+            if (android.support.v4.media.c_2.m(mainDeciderInput.getInputEt())) {
+                mainDeciderInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + mainDeciderInput.getTitleText().toString();
                     errorView = mainDeciderInput;
@@ -172,8 +172,8 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (ViewHelper.isVisible(mainContactInput)) {
-            if (android.support.v4.media.c_2.m(mainContactInput)) {
-                mainContactInput.showEmptyError();
+            if (android.support.v4.media.c_2.m(mainContactInput.getInputEt())) {
+                mainContactInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + mainContactInput.getTitleText().toString();
                     errorView = mainContactInput;
@@ -181,7 +181,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 }
             }
         }
-        if (againstMdfChoice.isNothingSelected()) {
+        if (againstMdfChoice.resetBackgroundIfUnselected()) {
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + againstMdfChoice.getTitleText().toString();
                 errorView = againstMdfChoice;
@@ -190,11 +190,11 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         }
 
         // 邮箱非必填，填写时校验格式
-        if (!android.support.v4.media.c_2.m(contactEmailInput)) {
+        if (!android.support.v4.media.c_2.m(contactEmailInput.getInputEt())) {
             // A malformed address reuses the empty-field marker but toasts the email-specific
             // message instead of the generic one.
             if (!InputUtils.isEmail(contactEmailInput.getInputText().toString().trim())) {
-                contactEmailInput.showEmptyError();
+                contactEmailInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.abroad_select_email);
                     errorView = contactEmailInput;
@@ -213,9 +213,9 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             // Input and select components move focus to their own editable part. Any other view
             // falls back to plain focus.
             if (errorView instanceof SingleLineInputComponentView) {
-                ((SingleLineInputComponentView) errorView).focusInput();
+                ((SingleLineInputComponentView) errorView).requestInputFocus();
             } else if (errorView instanceof SelectInputComponentView) {
-                ((SelectInputComponentView) errorView).focusSelect();
+                ((SelectInputComponentView) errorView).requestInputFocus();
             } else {
                 errorView.requestFocus();
             }
@@ -260,7 +260,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 double lng = Double.parseDouble(storeBean.location.longitude);
                 // The LatLng type must match the active map provider, so the same coordinates are
                 // wrapped differently for Google and Baidu.
-                if(GoogleMapLocatorView.isGoogleMapEnabled()){
+                if(GoogleMapLocatorView.isUseGoogleMap()){
                     mapLocator.setLocationPosition(new com.google.android.gms.maps.model.LatLng(lat,lng));
                 }else {
                     mapLocator.setLocationPosition(new com.baidu.mapapi.model.LatLng(lat,lng));
@@ -282,7 +282,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         // 门店级别
         this.storeLevelInput.setInput(storeBean.shopLevelDesc);
         // 网点级别
-        networkLevelSelect.setInput(storeBean.networkLevelName);
+        oblatixLevelSelect.setInput(storeBean.networkLevelName);
         // -1 means no network level, so selectedIndex keeps its previous value. buildRequestParams
         // then omits networkLevel while it is -1.
         if (storeBean.networkLevel != -1) {
@@ -291,10 +291,10 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         // 总部决策
         if (storeBean.isHeadDecision == 1) {
             headDecisionChoice.setSelectedObject(1);
-            ViewHelper.hide(purchaseOrgInput, storeNumInput, mainDeciderInput, mainContactInput);
+            ViewHelper.setGone(purchaseOrgInput, storeNumInput, mainDeciderInput, mainContactInput);
         } else {
             headDecisionChoice.setSelectedObject(0);
-            ViewHelper.show(purchaseOrgInput, storeNumInput, mainDeciderInput, mainContactInput);
+            ViewHelper.setVisible(purchaseOrgInput, storeNumInput, mainDeciderInput, mainContactInput);
         }
         // 采购组织
         purchaseOrgInput.setInput(storeBean.purchaseOrganization);
@@ -379,7 +379,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                         // form.
                         storeBean = JSON.toJavaObject(res, StoreBean.class);
                         // 刷新店铺详情
-                        EventBus.getDefault().post(new StoreInfoRefreshEvent(storeBean));
+                        EventBus.getDefault().post(new StoreChangeEvent(storeBean));
 
                         // 刷新列表
                         EventBus.getDefault().post(new CustomerRefreshEvent());
@@ -559,7 +559,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         this.storeConfig = storeConfig;
         if (null != storeConfig) {
             if (!TextUtils.isEmpty(storeConfig.networkLevelDesc)) {
-                this.networkLevelSelect.setInfo(this.storeConfig.networkLevelDesc);
+                this.oblatixLevelSelect.setInfo(this.storeConfig.networkLevelDesc);
             }
             if (!CollectionUtil.isEmpty(storeConfig.customerChannelList)) {
                 final ArrayList<AbroadStoreManageFilter.AbroadStoreManageChannelInfo> channelList = storeConfig.customerChannelList;
@@ -571,15 +571,15 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                         firstWheelLabelList.add(dataBean.customerChannelName);
                     }
                     firstPickerDialog = new SingleItemPickerDialog(StoreInfoActivity.this, StyleRes.OblatixDialog_Bottom_No_Anim, firstWheelLabelList);
-                    firstPickerDialog.setItemTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.customer_textbtn_blue));
+                    firstPickerDialog.setConfirmColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.customer_textbtn_blue));
                     // 点击事件回调
-                    firstPickerDialog.setOnItemSelectedListener(new DialogSelectListener(this, channelList, 0));
+                    firstPickerDialog.setListener(new DialogSelectListener(this, channelList, 0));
 
                     // 预设选定值，新建模式无须预设
                     if (pageType == 3 && !TextUtils.isEmpty(storeBean.customerChannel)) {
                         for (int i = 0; i < channelList.size(); i++) {
                             if (storeBean.customerChannel.equals(channelList.get(i))) {
-                                firstPickerDialog.setSelectedPosition(i);
+                                firstPickerDialog.setSelectedIndex(i);
                                 break;
                             }
                         }
@@ -595,14 +595,14 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                         pendingList.add(levelList.get(i).networkLevelName);
                     }
                     secondPickerDialog = new SingleItemPickerDialog(this, StyleRes.OblatixDialog_Bottom_No_Anim, pendingList);
-                    secondPickerDialog.setItemTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.customer_textbtn_blue));
-                    secondPickerDialog.setOnItemSelectedListener(new TaskActionListener(this, levelList));
+                    secondPickerDialog.setConfirmColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.customer_textbtn_blue));
+                    secondPickerDialog.setListener(new TaskActionListener(this, levelList));
 
                     // 预设选定值，新建模式无须预设
                     if (pageType == 3) {
                         for (int i = 0; i < levelList.size(); i++) {
                             if (storeBean.networkLevelName.equals(levelList.get(i).networkLevelName)) {
-                                secondPickerDialog.setSelectedPosition(i);
+                                secondPickerDialog.setSelectedIndex(i);
                                 break;
                             }
                         }
@@ -656,7 +656,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 citySelect.setInput(cityBean.area_name);
                 citySelect.setTag(cityBean.area_code);
                 // 谷歌地图解析地址
-                if (GoogleMapLocatorView.isGoogleMapEnabled()) {
+                if (GoogleMapLocatorView.isUseGoogleMap()) {
                     // Only the Google map geocodes. The query joins country, province, city and
                     // detail address with single spaces, and empty parts leave extra spaces.
                     presenter.geocodeAddress(countrySelect.getInputText().toString().trim() + " " + provinceSelect.getInputText().toString().trim()

@@ -37,6 +37,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import app.abroad.CountryDataLoader;
 import app.base.ImmersionActivity;
 import app.callback.LocationPermissionCallback;
+import app.storeinfo.StoreInfoView;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ListClickDispatcher;
@@ -61,7 +62,7 @@ import java.util.ArrayList;
  * edits one, and 0 (the default) matches no mode branch in onCreate. Subclasses supply validation,
  * submission and the form fill for edit mode.
  */
-public abstract class StoreInfoBaseActivity extends ImmersionActivity implements LocationPermissionCallback, View.OnClickListener {
+public abstract class StoreInfoBaseActivity extends ImmersionActivity implements LocationPermissionCallback, StoreInfoView, View.OnClickListener {
 
     public static final int DEFAULT_FLAG = 0;
     protected TextView backText;
@@ -500,8 +501,8 @@ public abstract class StoreInfoBaseActivity extends ImmersionActivity implements
             }
             // Edit mode requests the area lists from the stored address up front.
             // openProvinceSelect and openCitySelect only show a toast while their lists are null.
-            presenter.fetchCityAreaList(storeBean.address.countryNo);
-            presenter.fetchCountryAreaList(storeBean.address.provinceNo);
+            presenter.loadProvinces(storeBean.address.countryNo);
+            presenter.loadCities(storeBean.address.provinceNo);
         }
         backText.setOnClickListener(this);
         submitButton.setOnClickListener(this);

@@ -21,13 +21,13 @@ final class StoreListCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jSONObject = (JSONObject)str;
         if (!this.activity.isFinishing()) {
             // The loading state and both refreshLayout calls run on success and on failure alike.
-            StoreManageActivity.hideLoading(activity);
-            this.activity.refreshLayout.j();
-            this.activity.refreshLayout.i();
+            activity.dismissLoadingDialog();
+            this.activity.refreshLayout.endRefreshing();
+            this.activity.refreshLayout.endLoadingMore();
             // A null body still clears the loading state but never reaches onStoreListLoaded.
             if (jSONObject != null) {
                 StoreListBean bean = JSON.toJavaObject(jSONObject, StoreListBean.class);
-                StoreManageActivity.onStoreListLoaded(activity, bean);
+                activity.onStoreListLoaded(bean);
             }
 
         }
@@ -39,9 +39,9 @@ final class StoreListCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jSONObject = (JSONObject)str3;
         // A finishing activity gets no updates.
         if (!this.activity.isFinishing()) {
-            StoreManageActivity.hideLoading(activity);
-            this.activity.refreshLayout.j();
-            this.activity.refreshLayout.i();
+            activity.dismissLoadingDialog();
+            this.activity.refreshLayout.endRefreshing();
+            this.activity.refreshLayout.endLoadingMore();
         }
 
     }

@@ -21,7 +21,7 @@ final class StoreLocatorCallback implements GoogleMapLocatorView.MapSelectListen
         }
 
         // Coordinates are sent as "lat,lon", e.g. "22.5,114.05".
-        activity.presenter.reverseGeocode(new StringBuilder()
+        activity.presenter.reverseGeocodeAddress(new StringBuilder()
                 .append(lat)
                 .append(",")
                 .append(lon)

@@ -36,10 +36,10 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import api.AbroadNetwork;
+import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.ui.dialog.StoreFilterPopup;
-import event.RefreshStoreEvent;
+import events.StoreChangedEvent;
 import app.res9.ColorRes;
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/customer/storemanage")
-public class StoreManageActivity extends ImmersionActivity implements View.OnClickListener, BGARefreshLayout.d_2 {
+public class StoreManageActivity extends ImmersionActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     public static final int DEFAULT_VALUE = 0;
     private int source;
     private String networkNo;
@@ -175,13 +175,13 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         if (refreshOnResume) {
-            refreshLayout.h();
+            refreshLayout.beginRefreshing();
         }
     }
 
     private void loadFilters() {
         doNetRequest(
-                AbroadNetwork.getService().getStoreFilter(),
+                ApiClient.getService().getStoreFilter(),
                 new OblatixCallBack.IRequestResponse<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -288,7 +288,7 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
 
     /*底部自动加载*/
     @Override
-    public final boolean A() {
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (hasMore) {
             // The page is advanced before the request, so onStoreListLoaded sees a page above 1
             // and appends instead of replacing. Returning false tells the refresh layout there is
@@ -303,7 +303,7 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
 
     /*下拉刷新*/
     @Override
-    public final void C() {
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next result replace the whole list.
         page = 1;
         loadStores();
@@ -331,11 +331,11 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
         // Any other source, including the default 0, uses the channel and creator filters. Pages
         // hold 20 items.
         if(source == 3){
-            baseResultCall = AbroadNetwork.getService().getVisitStoreList(page, 20, JSON.toJSONString(optionalInfoFields), JSON.toJSONString(getLocation()), 1);
+            baseResultCall = ApiClient.getService().getVisitStoreList(page, 20, JSON.toJSONString(optionalInfoFields), JSON.toJSONString(getLocation()), 1);
         }else if(source == 2 ){
-            baseResultCall = AbroadNetwork.getService().getCustomerStoreList(customerDetail.partnerCode, JSON.toJSONString(optionalInfoFields));
+            baseResultCall = ApiClient.getService().getCustomerStoreList(customerDetail.partnerCode, JSON.toJSONString(optionalInfoFields));
         }else{
-            baseResultCall = AbroadNetwork.getService().getStoreList(customerChannel, creatorUsername, JSON.toJSONString(optionalInfoFields), page, 20);
+            baseResultCall = ApiClient.getService().getStoreList(customerChannel, creatorUsername, JSON.toJSONString(optionalInfoFields), page, 20);
         }
         doNetRequest(baseResultCall, 0, new StoreListCallback(this));
     }
@@ -575,7 +575,7 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshStoreEvent event) {
-        refreshLayout.h();
+    public void onMessageEvent(StoreChangedEvent event) {
+        refreshLayout.beginRefreshing();
     }
 }

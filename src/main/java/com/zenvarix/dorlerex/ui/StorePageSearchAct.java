@@ -117,20 +117,20 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
         this.searchBar.setDoSearchListener(this);
         this.searchBar.setSearchFilters(new InputFilter[]{new InputFilter.LengthFilter(64)});
         this.searchBar.refreshStyle();
-        getLifecycle().a(this.searchBar);
+        getLifecycle().addObserver(this.searchBar);
         this.searchBar.showKeyboard();
     }
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = ColorRes.C11;
-        immersionBar.F(color);
-        immersionBar.c();
-        immersionBar.x(color);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.s();
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(color);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
             public void onFail(String code, String msg, Object data) {
                 JSONObject json = (JSONObject) data;
                 if (!StorePageSearchAct.this.isFinishing()) {
-                    StorePageSearchAct.this.refreshLayout.j();
-                    StorePageSearchAct.this.refreshLayout.i();
+                    StorePageSearchAct.this.refreshLayout.endRefreshing();
+                    StorePageSearchAct.this.refreshLayout.endLoadingMore();
                 }
             }
 
@@ -188,8 +188,8 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
             public void onSuccess(Object data) {
                 JSONObject json = (JSONObject) data;
                 if (!StorePageSearchAct.this.isFinishing()) {
-                    StorePageSearchAct.this.refreshLayout.j();
-                    StorePageSearchAct.this.refreshLayout.i();
+                    StorePageSearchAct.this.refreshLayout.endRefreshing();
+                    StorePageSearchAct.this.refreshLayout.endLoadingMore();
                     // Made visible only after a response, so an empty result shows the empty view.
                     // A null body leaves the current list as it was.
                     StorePageSearchAct.this.adapter.getEmptyView().setVisibility(View.VISIBLE);

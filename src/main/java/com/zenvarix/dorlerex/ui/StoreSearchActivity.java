@@ -65,7 +65,7 @@ public class StoreSearchActivity extends ImmersionActivity implements SearchBarW
         this.searchBar.setDoSearchListener(this);
         this.searchBar.setSearchFilters(new InputFilter[]{new InputFilter.LengthFilter(64)});
         this.searchBar.refreshStyle();
-        this.getLifecycle().a(this.searchBar);
+        this.getLifecycle().addObserver(this.searchBar);
         this.divider = this.findViewById(ResourceIds.view_line);
         this.divider.setVisibility(View.GONE);
         this.noDataView = this.findViewById(ResourceIds.tv_nodata);

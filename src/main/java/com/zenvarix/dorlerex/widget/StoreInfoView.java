@@ -203,11 +203,11 @@ public class StoreInfoView extends ConstraintLayout implements View.OnClickListe
                 // A new dialog is created on every tap and kept in contactDialog for
                 // DialCallListener.
                 contactDialog = new CallBuyerDialog(getContext(), StyleRes.OblatixDialog_Bottom);
-                contactDialog.setCallBuyerListener(new DialCallListener(this, mobile));
+                contactDialog.setListener(new DialCallListener(this, mobile));
                 if (contactDialog.isShowing()) {
                     contactDialog.dismiss();
                 }
-                contactDialog.setPhoneNumber(mobile);
+                contactDialog.setMessage(mobile);
                 contactDialog.show();
             }
 

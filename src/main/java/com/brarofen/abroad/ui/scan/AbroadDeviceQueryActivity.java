@@ -55,14 +55,14 @@ implements View.OnClickListener {
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.O(this);
-        immersionBar.F(R.color.C11);
-        immersionBar.c();
-        immersionBar.x(R.color.C11);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.w(true);
-        immersionBar.s();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.C11);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.C11);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
     }
 
     @Override

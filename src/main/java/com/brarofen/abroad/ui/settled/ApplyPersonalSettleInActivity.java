@@ -243,7 +243,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.O(this).F(R.color.C11).c().
+        ImmersionBar.with(this).statusBarColor(R.color.C11).c().
                 x(R.color.C11).b().g(true).w(true).s();
     }
 

@@ -14,7 +14,7 @@ final class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public final void onChanged() {
-        this.adapter.onDataChanged();
+        this.adapter.notifyChanged();
     }
 
     AdapterChangeObserver(ItemChangeListener adapter) {

@@ -48,7 +48,7 @@ import javax.annotation.Nullable;
  * other builds post "getEquipmentList" to the store URL.
  */
 public class PurchaseRecordAct extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-    BGARefreshLayout.d_2 {
+    BGARefreshLayout.BGARefreshLayoutDelegate {
     private TextView backButton;
     private TextView titleView;
     private TextView addButton;
@@ -138,12 +138,12 @@ public class PurchaseRecordAct extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(JSONObject data) {
                 handleRecords(PurchaseRecordAct.this, data);
-                refreshLayout.i();
+                refreshLayout.endLoadingMore();
             }
 
             @Override
             public void onFail(@Nullable String err, @Nullable String errMsg, @Nullable JSONObject value) {
-                refreshLayout.i();
+                refreshLayout.endLoadingMore();
             }
         });
 
@@ -199,12 +199,12 @@ public class PurchaseRecordAct extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // No page has loaded yet (e.g. the first request failed): nothing more to load
         if (records == null) {
             return false;

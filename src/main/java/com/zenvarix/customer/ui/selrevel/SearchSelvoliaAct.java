@@ -15,6 +15,7 @@ import retrofit2.Call;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -70,7 +71,7 @@ public class SearchSelvoliaAct extends BaseSearchBarActivity {
     @Override
     public final void onSearch(String str) {
         BaseJavaService baseJavaService = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class);
-        Call<JSONObject> call = baseJavaService.searchSelvolia(SessionManager.getInstance().getShopCode(),getIntent().getStringExtra("extra_year"),str,SessionManager.getInstance().getInitInfo().partnerCode);
+        Call<BaseResult> call = baseJavaService.searchSelvolia(SessionManager.getInstance().getShopCode(),getIntent().getStringExtra("extra_year"),str,SessionManager.getInstance().getInitInfo().partnerCode);
         doNetRequest(call, R.string.loading, new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {

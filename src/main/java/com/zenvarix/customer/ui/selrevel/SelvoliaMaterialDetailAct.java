@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.selvolia.SelvoliaSnListFragment;
 import app.base3.BaseCoordinatorActivity;
@@ -93,7 +93,7 @@ public class SelvoliaMaterialDetailAct extends BaseCoordinatorActivity {
             getIntent().getStringExtra("extra_skuno"),
             "1", 1, 20
                 , SessionManager.getInstance().getInitInfo().partnerCode
-        ), StringResources.loading, new MaterialDetailCallback(this));
+        ), StringResources.loading, new SelvoliaDetailCallback(this));
     }
 
     /**
@@ -123,14 +123,14 @@ public class SelvoliaMaterialDetailAct extends BaseCoordinatorActivity {
     }
 
 
-    private final class MaterialPagerAdapter extends w_2 {
+    private final class MaterialPagerAdapter extends FragmentPagerAdapter {
 
         public MaterialPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Only the first tab gets the SKU's serial list and count. The second tab is created
             // with "0", no list and a count of 0.
             if (position == 0) {

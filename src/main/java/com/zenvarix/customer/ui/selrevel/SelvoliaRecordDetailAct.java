@@ -66,7 +66,7 @@ public class SelvoliaRecordDetailAct extends BaseRefreshActivity {
         TextView tvLeft = findViewById(ResourceIds.tv_left);
         tvLeft.setOnClickListener(new ActivityClickListener(this, 25));
         recyclerView = findViewById(ResourceIds.recycle_record_detail);
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
 
         adapter = new SelrevelSelvoliaListAdapter(records);
         // The header is inflated without a parent and kept hidden, so no empty summary shows
@@ -97,8 +97,8 @@ public class SelvoliaRecordDetailAct extends BaseRefreshActivity {
                     // After the first success, pull-down refresh is turned off for the rest of the
                     // screen's life.
                     refreshLayout.setPullDownRefreshEnable(false);
-                    refreshLayout.j();
-                    refreshLayout.i();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     LotDetailData data = JSON.toJavaObject(object, LotDetailData.class);
                     // totalCount is refreshed from every page and drives hasMoreData.
                     totalCount = data.count;

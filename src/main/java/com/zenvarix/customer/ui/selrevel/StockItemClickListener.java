@@ -19,7 +19,7 @@ final class StockItemClickListener implements BaseQuickAdapter.OnItemClickListen
         SelvoliaRecordDetailAct detailActivity = this.recordActivity;
         // position indexes the records list directly, so the adapter must show records in that
         // same order. The lot code is forwarded from this activity's "extra_lotcode" extra.
-        SelvoliaMaterialDetailAct.start(detailActivity, "", ((StockMaterialItem)((ArrayList)SelvoliaRecordDetailAct.getRecords(detailActivity)).get(position)).skuNo, this.recordActivity.getIntent().getStringExtra("extra_lotcode"));
+        SelvoliaMaterialDetailAct.start(detailActivity, "", ((StockMaterialItem)((ArrayList)detailActivity.records).get(position)).skuNo, this.recordActivity.getIntent().getStringExtra("extra_lotcode"));
     }
 
     StockItemClickListener(SelvoliaRecordDetailAct recordActivity) {

@@ -4,9 +4,9 @@ import app.click.SimpleTextWatcher;
 
 final class ButtonEnableWatcher extends SimpleTextWatcher {
 
-    final CustomerApplyHandler owner;
+    final ManualInputDialog owner;
 
-    ButtonEnableWatcher(CustomerApplyHandler _owner) {
+    ButtonEnableWatcher(ManualInputDialog _owner) {
         owner = _owner;
     }
 

@@ -1,12 +1,14 @@
 package storerecord;
 
+import android.app.Dialog;
+
 /**
- * Posted with a 100 ms delay by each close path of the scan dialog.
+ * Posted with a 100 ms delay by each close path of the scan dialogs.
  */
 final class DismissRunnable implements Runnable {
-	final ManualStoreRecordDialog dialog;
+	final Dialog dialog;
 
-	DismissRunnable(ManualStoreRecordDialog _dialog) {
+	DismissRunnable(Dialog _dialog) {
 		dialog = _dialog;
 	}
 

@@ -9,17 +9,17 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 import res.StringResources;
 
-final class ScanCallback extends OblatixCallBack {
-	final CustomerApplyHandler owner;
+final class ScanCallback extends OblatixCallBack<JSONObject> {
+	final ManualInputDialog owner;
 	final String code;
 
-	ScanCallback(CustomerApplyHandler _owner, String _code) {
+	ScanCallback(ManualInputDialog _owner, String _code) {
 		owner = _owner;
 		code = _code;
 	}
 
 	@Override
-	public final void onFail(String status, String errorMsg, Object data) {
+	public final void onFail(String status, String errorMsg, JSONObject data) {
 		JSONObject dd = (JSONObject) data;
 		// Loading is hidden on every failure. A dialog appears only for status "-13600" with a
 		// message, and other failures show nothing.
@@ -35,14 +35,14 @@ final class ScanCallback extends OblatixCallBack {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(JSONObject data) {
 		JSONObject dd = (JSONObject) data;
 		// onResult receives the response and the code captured when the request was made.
-		// LabelListCallback is then posted 100 ms later.
+		// The dialog is then closed 100 ms later.
 		if (owner.isShowing() && dd != null) {
 			owner.listener.onResult(dd, code);
 			owner.loadingDialog.dismiss();
-			new Handler().postDelayed(new LabelListCallback(owner), 100);
+			new Handler().postDelayed(new DismissRunnable(owner), 100);
 		} else {
 			owner.showMessage(StringResources.str_net_unknown);
 		}

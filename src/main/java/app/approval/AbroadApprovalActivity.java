@@ -172,7 +172,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
             ToastUtils.showToast(AbroadApprovalActivity.this, getString(StringResources.sale_incentive_pls_select_tag), false);
             return;
         }
-        if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && android.support.v4.media.c_2.m(newTagInput))
+        if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && android.support.v4.media.c_2.m(newTagInput.getInputEt()))
         {
             newTagInput.showError();
             ToastUtils.showToast(AbroadApprovalActivity.this, getString(StringResources.sale_incentive_pls_enter_new_tag_name), false);
@@ -188,9 +188,9 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
         {
             // A new tag is created before the audit. On the second call the compared name matches
             // tagName, so the audit is sent instead of another create.
-            if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && !p_2.b(newTagInput).equals(tagName))
+            if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && !p_2.b(newTagInput.getInputEt()).equals(tagName))
             {
-                String tagName = p_2.b(newTagInput);
+                String tagName = p_2.b(newTagInput.getInputEt());
                 doNetRequest(ApiClient.getAbroadService().createApprovalTag(tagName),
                     StringResources.loading, new NewTagCallback(this));
                 return; // NewTagCallback submits again once the tag is created.

@@ -2,9 +2,9 @@ package app.approval;
 
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
 
-import app.callback.ResultCallback;
+import com.zxy.tiny.callback.FileCallback;
 
-public final class StoreApprovalCallback implements ResultCallback {
+public final class StoreApprovalCallback implements FileCallback {
     public final int requestCode;
 
     /**
@@ -12,7 +12,7 @@ public final class StoreApprovalCallback implements ResultCallback {
      * Throwable is not forwarded.
      */
     @Override
-    public final void onResult(boolean success, String message, Throwable error) {
+    public final void callback(boolean success, String message, Throwable error) {
         ApprovalFortStoreActivity.handleApprovalResult(activity, requestCode, success, message);
     } public final ApprovalFortStoreActivity activity;
 

@@ -114,7 +114,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 BriviRelLiveHeadView.onFollowClick(((BriviRelLiveHeadView)this.target));
                 break;
             case 17:
-                ApprovalFortStoreActivity.onRejectClick(((ApprovalFortStoreActivity)this.target));
+                ApprovalFortStoreActivity.openSelectFirstShop(((ApprovalFortStoreActivity)this.target));
                 break;
             case 18:
                 CreateCompanyCustomerActivity.onSelectChargeManClick(((CreateCompanyCustomerActivity)this.target));

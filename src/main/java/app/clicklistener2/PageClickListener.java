@@ -77,7 +77,7 @@ public final class PageClickListener implements View.OnClickListener {
                 ((CourseDetailBottomRankingView)this.target).onClick(view);
                 break;
             case 9:
-                ApprovalFortStoreActivity.onApproveClick(((ApprovalFortStoreActivity)this.target));
+                ApprovalFortStoreActivity.openPartnerView(((ApprovalFortStoreActivity)this.target));
                 break;
             case 10:
                 CreateCompanyCustomerActivity.onSelectTypeClick(((CreateCompanyCustomerActivity)this.target));

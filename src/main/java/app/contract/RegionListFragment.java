@@ -56,7 +56,7 @@ public class RegionListFragment extends BaseListFragment {
         }
         this.regionAdapter.setSelectionListener(new HeaderListAdapter.SelectionListener<RegionBean>() {
             @Override
-            public void onSelectionChanged(RegionBean regionBean) {
+            public void onSelectionChanged(Object regionBean) {
                 RegionListFragment.notifyCheckedCountChanged(RegionListFragment.this);
             }
         });

@@ -108,6 +108,7 @@ public final class LayoutRes {
     public static final int record_history_group = R.layout.record_history_group;
     public static final int selrevel_history_child = R.layout.selrevel_history_child;
     public static final int item_store_manage_content = R.layout.item_store_manage_content;
+    public static final int dialog_manual_input = R.layout.dialog_manual_input;
     public static final int sub_selvolia_coordinator_content = R.layout.sub_selvolia_coordinator_content;
     public static final int selvolia_tabindicator_search = R.layout.selvolia_tabindicator_search;
     public static final int selvolia_tab = R.layout.selvolia_tab;

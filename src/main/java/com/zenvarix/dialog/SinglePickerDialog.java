@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import app.workreport.dialog.IdleDialogShower;
@@ -64,7 +65,7 @@ public final class SinglePickerDialog extends Dialog implements View.OnClickList
         // Non-cyclic: scrolling stops at the first and last items.
         this.wheelView.setCyclic(false);
         this.items = list;
-        this.wheelView.setAdapter(new f4.a_2<>(list));
+        this.wheelView.setAdapter(new ArrayWheelAdapter<>(list));
         this.wheelView.setOnItemSelectedListener(this.wheelListener);
         this.confirmView = findViewById(IdRes.tv_confirm);
         this.confirmView.setOnClickListener(this);

@@ -6,7 +6,9 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.clicklistener2.PageClickListener;
-import picture.PicClickListener;
+import app.approval.PhotoSourceListener;
+import app.res9.StyleRes;
+import com.zenvarix.dialog.SelectDialog;
 import app.common.NumberFormatUtil;
 import app.core.CommonUtils;
 import app.core.ImageUtils;
@@ -110,7 +112,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         saleLicenseImage.setLayoutParams(params);
         saleLicenseImage.setOnClickListener(new GeneralClickDispatcher(this, 11));
         addPicText = (TextView) view.findViewById(ResourceIds.tv_add_pic);
-        addPicText.setOnClickListener(new PicClickListener(this, 7));
+        addPicText.setOnClickListener(v -> showPhotoSource(this));
 
         optionLayout = (LinearLayout) view.findViewById(ResourceIds.lay_select_option);
 
@@ -127,7 +129,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         selectFirstView = view.findViewById(ResourceIds.select_first);
         selectFirstView.setVisibility(View.GONE);
         selectFirstView.setOnClickListener(new FlowClickListener(this, 17));
-        contentContainer.addView(view);
+        otherLayout.addView(view);
     }
 
     @Override
@@ -220,7 +222,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
 
     public static void openSelectFirstShop(ApprovalFortStoreActivity mActivity) {
         String retailSubApplyNo = mActivity.getIntent().getStringExtra("retailSubApplyNo");
-        SelectFirstShopActivity.startForResult(mActivity, retailSubApplyNo, mActivity.firstShopInfo);
+        SelectFirstShopActivity.start(mActivity, retailSubApplyNo, mActivity.firstShopInfo);
     }
 
     public static void showAddressPicker(ApprovalFortStoreActivity mActivity) {
@@ -260,7 +262,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
     static void updateViewsByType(ApprovalFortStoreActivity mActivity, int type) {
         mActivity.inputView.setVisibility(View.VISIBLE);
         mActivity.repairTitleText.setVisibility(View.VISIBLE);
-        mActivity.submitButton.setEnabled(true);
+        mActivity.rejectButton.setEnabled(true);
         if (type == PartnerApprovalType.PARTNER_TYPE_NET.getType()) {
             mActivity.licenseLayout.setVisibility(View.VISIBLE);
             mActivity.addressSelectLayout.setVisibility(View.GONE);
@@ -298,7 +300,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         Map<String, String> params = new ReqHashMap<>();
         params.put("workSn", workSn);
         params.put("workNodeId", workNodeId);
-        params.put("workDesc", getWorkDesc());
+        params.put("workDesc", getInputText());
         params.put("engineState", engineState);
         params.put("musterCode", musterCode);
         JSONObject object = new JSONObject();
@@ -355,13 +357,13 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         // Any count above zero blocks submission and shows the street hint. Zero or less
         // re-enables submit.
         if (streetShopNum > 0) {
-            submitButton.setEnabled(false);
+            rejectButton.setEnabled(false);
             streetNumText.setVisibility(View.VISIBLE);
             String strHint = getString(StringResources.approval_street_shop_num, streetShopNum);
             streetNumText.setText(strHint);
             streetHintLayout.setVisibility(View.VISIBLE);
         } else {
-            submitButton.setEnabled(true);
+            rejectButton.setEnabled(true);
             streetNumText.setVisibility(View.GONE);
             streetHintLayout.setVisibility(View.GONE);
         }
@@ -441,6 +443,17 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         } else {
             submitContractAudit(aimRoleType2, "");
         }
+    }
+
+    /**
+     * Asks whether the licence picture is taken with the camera or picked from the album; both
+     * come back under request code 19.
+     */
+    static void showPhotoSource(ApprovalFortStoreActivity mActivity) {
+        ArrayList<String> options = new ArrayList<>();
+        options.add(mActivity.getString(StringResources.str_take_picture));
+        options.add(mActivity.getString(StringResources.str_obtain_from_album));
+        new SelectDialog(mActivity, StyleRes.transparentFrameWindowStyle, new PhotoSourceListener(mActivity), options).show();
     }
 
     public static void openPartnerView(ApprovalFortStoreActivity mActivity) {

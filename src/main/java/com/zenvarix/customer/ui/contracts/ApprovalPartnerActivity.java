@@ -39,7 +39,7 @@ public class ApprovalPartnerActivity extends AbroadApprovalActivity {
         View view = LayoutInflater.from(this).inflate(LayoutRes.approve_partner, null);
         shopSelectView = view.findViewById(ResourceIds.select_first);
         shopSelectView.setOnClickListener(new ListClickDispatcher(this, 14));
-        contentContainer.addView(view);
+        otherLayout.addView(view);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ApprovalPartnerActivity extends AbroadApprovalActivity {
     public static void openSelectFirstShop(ApprovalPartnerActivity mActivity) {
         String retailSubApplyNo = mActivity.getIntent().getStringExtra("retailSubApplyNo");
         // The current selection is passed along so the picker can preselect it.
-        SelectFirstShopActivity.startForResult(mActivity, retailSubApplyNo, mActivity.selectedShop);
+        SelectFirstShopActivity.start(mActivity, retailSubApplyNo, mActivity.selectedShop);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ApprovalPartnerActivity extends AbroadApprovalActivity {
         // This uses the plain-parameter contractAudit call with no file parts. The extra JSON
         // carries only ownerPartnerCode.
         RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
-                .contractAudit(workSn, workNodeId, getWorkDesc(), object.toJSONString(), engineState, musterCode)
+                .contractAudit(workSn, workNodeId, getInputText(), object.toJSONString(), engineState, musterCode)
                 .enqueue(new OblatixCallBack<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {

@@ -66,22 +66,22 @@ public class AuthSelectAreaActivity extends BaseApprovalContentActivity implemen
     static void showAreaList(final AuthSelectAreaActivity activity) {
         activity.rightText.setVisibility(View.GONE);
         activity.middleText.setText(StringResources.customer_auth_area);
-        final FragmentTransaction transaction  = activity.fragmentManager.g();
+        final FragmentTransaction transaction  = activity.fragmentManager.beginTransaction();
         if (activity.subAreaFragment != null) {
-            transaction.n(activity.subAreaFragment);
+            transaction.hide(activity.subAreaFragment);
         }
 
         if (activity.areaListFragment == null) {
             activity.areaListFragment = new AddressListFragment();
-            transaction.c(ResourceIds.fl_content, activity.areaListFragment, AddressListFragment.class.getSimpleName());
-            transaction.f();
+            transaction.add(ResourceIds.fl_content, activity.areaListFragment, AddressListFragment.class.getSimpleName());
+            transaction.disallowAddToBackStack();
         } else {
-            transaction.s(activity.areaListFragment);
+            transaction.show(activity.areaListFragment);
         }
         // The list is set on every call, including when the fragment already existed, so it shows
         // the current areaList. That list may still be null.
         activity.areaListFragment.setAddressList(activity.areaList);
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -94,19 +94,19 @@ public class AuthSelectAreaActivity extends BaseApprovalContentActivity implemen
         rightText.setText(StringResources.save);
         rightText.setEnabled(false);
         middleText.setText(address.region_name);
-        final FragmentTransaction transaction = fragmentManager.g();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (areaListFragment != null) {
-            transaction.n(areaListFragment);
+            transaction.hide(areaListFragment);
         }
         if (subAreaFragment == null) {
             subAreaFragment = new RegionListFragment();
-            transaction.c(ResourceIds.fl_content, subAreaFragment, RegionListFragment.class.getSimpleName());
-            transaction.f();
+            transaction.add(ResourceIds.fl_content, subAreaFragment, RegionListFragment.class.getSimpleName());
+            transaction.disallowAddToBackStack();
         } else {
-            transaction.s(subAreaFragment);
+            transaction.show(subAreaFragment);
         }
         subAreaFragment.setAddressList(children);
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class AuthSelectAreaActivity extends BaseApprovalContentActivity implemen
         super.onCreate(savedInstanceState);
         // Looks the fragments up by the tags used when they were added, so a recreated activity
         // keeps using them instead of adding a second copy.
-        areaListFragment = (AddressListFragment)fragmentManager.U(AddressListFragment.class.getSimpleName());
-        subAreaFragment = (RegionListFragment)fragmentManager.U(RegionListFragment.class.getSimpleName());
+        areaListFragment = (AddressListFragment)fragmentManager.findFragmentByTag(AddressListFragment.class.getSimpleName());
+        subAreaFragment = (RegionListFragment)fragmentManager.findFragmentByTag(RegionListFragment.class.getSimpleName());
         leftText.setText(StringResources.cancel);
         leftText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         rightText.setOnClickListener(new View.OnClickListener() {

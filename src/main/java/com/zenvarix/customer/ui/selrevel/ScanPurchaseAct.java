@@ -7,7 +7,6 @@ import res.R;
 import app.util.DensityUtil;
 import app.util.PermissionUtil;
 import storerecord.ManualInputDialog;
-import callback.CallbackObserver;
 import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import retrofit2.Call;
@@ -137,7 +136,7 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
         recordList.setAdapter(recordAdapter);
         recordList.setGroupIndicator(null);
         recordList.setOnScrollListener(scrollListener);
-        recordList.setOnGroupClickListener(new ScanPurchaseGroupClickListener(this));
+        recordList.setOnGroupClickListener(new ScanGroupClickListener(this));
         int footViewHeight = getResources().getDimensionPixelOffset(R.dimen.default_margin);
         //整个FrameLayout为可滑动的，底部加一块view，用来滑出结果集时预留高度给列表滑动，小于一定高度就无法滑动列表了
         View footView = new View(this);
@@ -147,6 +146,21 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
         // With no records this shows the empty hint, hides the list and disables submit.
         updateTotalCount();
         checkLocationPermission(R.string.str_private_location_current_location);
+    }
+
+    /**
+     * A group tap expands or collapses its serials, which changes the panel's content height: once
+     * the list has redrawn, the collapsed panel offers swipe-up only while the content overflows.
+     */
+    static void handleGroupClick(final ScanPurchaseAct act) {
+        act.recordList.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!act.panelExpanded) {
+                    act.resultView.setSwipeUpEnabled(act.isContentOverflow());
+                }
+            }
+        });
     }
 
     /**
@@ -409,7 +423,7 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
             restoreDialog.hideBody();
             restoreDialog.setButtonTexts(R.string.str_restore, R.string.str_cancel);
             restoreDialog.setListener(new ScanPurchaseDialogListener(ScanPurchaseAct.this));
-            restoreDialog.setDismissCallback(new CallbackObserver(ScanPurchaseAct.this, 8));
+            restoreDialog.setDismissCallback(ScanPurchaseAct.this::resumeDecoding);
             restoreDialog.show();
             // Decoding stays paused until the restore choice is made.
             pauseDecoding();

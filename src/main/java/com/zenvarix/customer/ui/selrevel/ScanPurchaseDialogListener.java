@@ -37,7 +37,7 @@ final class ScanPurchaseDialogListener implements CommonTwoButtonDialog.CommonDi
 
         // Both buttons dismiss the dialog and resume the camera preview.
         this.activity.restoreDialog.dismiss();
-        this.activity.restartPreview();
+        this.activity.resumeDecoding();
     }
 
     @Override
@@ -46,7 +46,7 @@ final class ScanPurchaseDialogListener implements CommonTwoButtonDialog.CommonDi
         SpUtil.remove(this.activity.draftKey);
         ScanPurchaseAct.clearDraft(this.activity);
         this.activity.restoreDialog.dismiss();
-        this.activity.restartPreview();
+        this.activity.resumeDecoding();
     }
 
     ScanPurchaseDialogListener(ScanPurchaseAct activity) {

@@ -20,7 +20,7 @@ final class ScanPurchaseExitDialogListener implements CommonTwoButtonDialog.Comm
     @Override
     public final void onCancelClick() {
         this.activity.submitDialog.dismiss();
-        this.activity.restartPreview();
+        this.activity.resumeDecoding();
     }
 
     ScanPurchaseExitDialogListener(ScanPurchaseAct activity) {

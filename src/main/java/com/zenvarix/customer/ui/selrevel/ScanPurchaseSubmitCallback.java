@@ -24,7 +24,7 @@ final class ScanPurchaseSubmitCallback implements OblatixCallBack.IRequestRespon
     public final void onFail(String code, String message, Object data) {
         JSONObject json = (JSONObject)data;
         // On failure the records are kept and scanning resumes, so the user can submit again.
-        this.activity.restartPreview();
+        this.activity.resumeDecoding();
     }
 
     ScanPurchaseSubmitCallback(ScanPurchaseAct activity) {

@@ -154,7 +154,7 @@ public final class GeneralClickDispatcher implements View.OnClickListener {
             // ApplyPersonalSettleInActivity target here.
             default: {
                 ApplyPersonalSettleInActivity gas = (ApplyPersonalSettleInActivity) target;
-                ApplyPersonalSettleInActivity.onCityClick(gas);
+                ApplyPersonalSettleInActivity.onCitySelectClick(gas);
                 break;
             }
             

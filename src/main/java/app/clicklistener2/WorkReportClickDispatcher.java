@@ -147,7 +147,7 @@ public final class WorkReportClickDispatcher implements View.OnClickListener {
             // ApplyPersonalSettleInActivity target.
             default: {
                 ApplyPersonalSettleInActivity illustrated = (ApplyPersonalSettleInActivity) target;
-                ApplyPersonalSettleInActivity.onAreaClick(illustrated);
+                ApplyPersonalSettleInActivity.onCancelTitleClick(illustrated);
                 break;
             }
             

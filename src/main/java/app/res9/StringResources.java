@@ -113,6 +113,8 @@ public final class StringResources {
     public static final int customer_hint_approval_reason = R.string.customer_hint_approval_reason;
     public static final int customer_hint_approval_reason_optional = R.string.customer_hint_approval_reason_optional;
     public static final int customer_in_process = R.string.customer_in_process;
+    public static final int a06_no_contract_in_process = R.string.a06_no_contract_in_process;
+    public static final int a06_no_contract_signed = R.string.a06_no_contract_signed;
     public static final int customer_no_done_approval = R.string.customer_no_done_approval;
     public static final int customer_no_wait_approval = R.string.customer_no_wait_approval;
     public static final int customer_personal = R.string.customer_personal;

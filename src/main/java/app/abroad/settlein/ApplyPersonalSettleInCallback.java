@@ -12,10 +12,10 @@ public final class ApplyPersonalSettleInCallback implements FileBatchCallback {
     }
 
     /**
-     * Passes the success flag and result array on to submission. The Throwable is not forwarded.
+     * Passes the compression's success flag and output files on to the screen, which then submits. The Throwable is not forwarded.
      */
     @Override
     public final void callback(boolean z, String[] strArr, Throwable th2) {
-        ApplyPersonalSettleInActivity.submitApplyRequest(activity, z, strArr);
+        ApplyPersonalSettleInActivity.onImagesCompressed(activity, z, strArr);
     }
 }

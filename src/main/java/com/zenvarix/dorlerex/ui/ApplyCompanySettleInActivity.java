@@ -200,8 +200,8 @@ public class ApplyCompanySettleInActivity extends AbroadCreateCompanyBaseActivit
                     if (dataJson != null && dataJson.getBooleanValue("isAchievementConditions")) {
                         CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(ApplyCompanySettleInActivity.this);
                         dialog.setBodyText(StringResources.apply_success_tips);
-                        dialog.setSingleButtonText(StringResources.str_i_know);
-                        dialog.setShowCancel(false);
+                        dialog.setOkText(StringResources.str_i_know);
+                        dialog.setOkOnly(false);
                         dialog.setListener(new ApplyCompanyExitListener(ApplyCompanySettleInActivity.this, dialog));
                         dialog.show();
                     } else {

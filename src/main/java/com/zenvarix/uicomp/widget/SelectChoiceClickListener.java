@@ -16,7 +16,7 @@ final class SelectChoiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (choiceView.listener != null) {
-            choiceView.listener.onChoiceClick();
+            choiceView.listener.onViewClick();
         }
     }
 }

@@ -22,13 +22,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
-import click.ActionClickListener;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.PageClickListener;
 import app.clicklistener2.WorkReportClickDispatcher;
 import app.abroad.settlein.PersonalSettleInCheckedListener;
-import settlein.PersonalSettleInCompressCallback;
+import app.abroad.settlein.ApplyPersonalSettleInCallback;
 import app.util.AppDirs;
 import app.util.InputUtils;
 
@@ -40,6 +39,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.message.activity.SearchResultHandler;
+import com.brivirel.selrevel.webview.ActivityWeb;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.dorlerex.bean.AbroadApplySettleInDetailBean;
 import com.zenvarix.dorlerex.bean.CityBean;
@@ -158,7 +158,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mapTitleView.setText(mapTitleBuilder);
 
-        mapLocator.init(this, new LocationPickerListener(this));
+        mapLocator.bindCallbacks(this, new LocationPickerListener(this));
 
         String agreeText = getString(R.string.str_read_and_agree);
         String protocolName = getString(R.string.str_english_protocol_name);
@@ -179,7 +179,8 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
 
         countryInput.setOnViewClickListener(new ActivityClickListener(this, 21));
         cityInput.setOnViewClickListener(new GeneralClickDispatcher(this, 19));
-        protocolTextView.setOnClickListener(new ActionClickListener(this, 14));
+        protocolTextView.setOnClickListener(v -> startActivity(new Intent(this, ActivityWeb.class)
+                .putExtra("intent_web_url", "https://m.vendor.example/legal/terms-and-conditions-of-service-partner")));
         protocolCheckBox.setOnCheckedChangeListener(new PersonalSettleInCheckedListener(this));
         submitButton.setOnClickListener(new PageClickListener(this, 16));
 
@@ -243,8 +244,8 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(R.color.C11).c().
-                x(R.color.C11).b().g(true).w(true).s();
+        ImmersionBar.with(this).statusBarColor(R.color.C11).statusBarDarkFont(true).
+                navigationBarColor(R.color.C11).navigationBarDarkIcon(true).fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     /**
@@ -279,10 +280,10 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
     public static void onCitySelectClick(ApplyPersonalSettleInActivity activity) {
         CityListBean cityList = activity.cityList;
         if (cityList != null) {
-            ProvinceCodeSelectActivity.startForResult(activity, cityList, 18,
+            ProvinceCodeSelectActivity.start(activity, cityList, 18,
                     activity.getString(R.string.abroad_select_city_code));
         } else {
-            activity.showToast(R.string.abroad_select_please_choose_country_first, false);
+            activity.showToastResource(R.string.abroad_select_please_choose_country_first, false);
         }
     }
 
@@ -352,7 +353,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
         }
         // A missing map location sets no error view or focus. It only contributes the message and
         // blocks submission.
-        if (activity.mapLocator.isLocationEmpty()) {
+        if ("0".equals(activity.mapLocator.getLatitude()) && "0".equals(activity.mapLocator.getLongitude())) {
             if (TextUtils.isEmpty(errorMsg)) {
                 errorMsg = activity.getString(R.string.str_permission_location_hint);
             }
@@ -404,7 +405,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
             }
             valid = false;
         } else {
-            activity.emailInput.hideError();
+            activity.emailInput.showNormal();
             // Format is checked only on non-blank fields, so a blank main field next to a valid
             // extra row passes.
             if (!TextUtils.isEmpty(activity.emailInput.getInputText().toString().trim())
@@ -427,7 +428,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
                     AbroadInputDeleteEt emailEt = (AbroadInputDeleteEt) childAt;
                     if (emailEt.getText() != null && !TextUtils.isEmpty(emailEt.getText().toString().trim())
                             && !InputUtils.isEmail(emailEt.getText().toString().trim())) {
-                        emailEt.showError();
+                        emailEt.setErrorState();
                         if (errorView == null) {
                             errorView = emailEt;
                         }
@@ -445,7 +446,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
         // Only the certificate image is required. An empty purchase-order list is passed on as an
         // empty Uri at compression.
         if (activity.certificateImages.getImageList() == null || activity.certificateImages.getImageList().isEmpty()) {
-            activity.certificateImages.showError();
+            activity.certificateImages.canShowAddButton();
             if (errorView == null) {
                 errorView = activity.certificateImages;
             }
@@ -456,7 +457,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
             valid = false;
         }
         if (!TextUtils.isEmpty(errorMsg)) {
-            activity.showToastText(errorMsg, false);
+            activity.showToastMessage(errorMsg, false);
         }
         // Extra email rows live inside emailContainer, so their top is relative to it and the
         // container's top is added. The view lands one view-height below the scroll edge. With
@@ -479,15 +480,15 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
         }
         if (valid) {
             // compress the certificate and purchase order images before uploading
-            String[] outFiles = {AppDirs.getCompressPath(0), AppDirs.getCompressPath(1)};
+            String[] outFiles = {AppDirs.getUploadPath(0), AppDirs.getUploadPath(1)};
             Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
             options.config = Bitmap.Config.ARGB_8888;
             options.outfiles = outFiles;
             options.size = 500.0F;
-            PersonalSettleInCompressCallback compressCallback = new PersonalSettleInCompressCallback(activity);
+            ApplyPersonalSettleInCallback compressCallback = new ApplyPersonalSettleInCallback(activity);
             // Loading stays up across compression and upload. The failure branch of
             // onImagesCompressed hides it.
-            activity.showLoading(R.string.loading, true);
+            activity.showMessageDialog(R.string.loading, true);
             List<ImageItem> certList = activity.certificateImages.getImageList();
             // The lower-cased "http" prefix also matches https and mixed-case schemes. Other paths
             // are treated as local files.
@@ -522,8 +523,8 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
     public static void onImagesCompressed(ApplyPersonalSettleInActivity activity, boolean success, String[] outFiles) {
         if (!success) {
             if (!activity.isFinishing()) {
-                activity.showToast(R.string.str_common_committed_failed, false);
-                activity.hideLoading();
+                activity.showToastResource(R.string.str_common_committed_failed, false);
+                activity.dismissDialog();
             }
         } else {
             ArrayList<String> paths = new ArrayList<>();
@@ -558,7 +559,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
             files.add(new FileUploadManager.FileInfoBean("certImg", paths.get(0)));
             files.add(new FileUploadManager.FileInfoBean("orderImg", paths.get(1)));
             files.add(new FileUploadManager.FileInfoBean("licenceImg", ""));
-            ApplyPersonalSettleInCallback callback = new ApplyPersonalSettleInCallback(activity);
+            PersonalSettleInSubmitCallback callback = new PersonalSettleInSubmitCallback(activity);
             // Whether a previous application was passed in decides between re-apply and new
             // create. Both go through the same multipart parts and callback.
             if (activity.lastApplyData != null) {
@@ -647,20 +648,20 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
     protected void onDestroy() {
         // The map is released before the activity's own teardown. Pause and resume are forwarded
         // after super.
-        mapLocator.onDestroy();
+        mapLocator.destroyMap();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapLocator.onPause();
+        mapLocator.pauseMap();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapLocator.onResume();
+        mapLocator.resumeMap();
     }
 
     public static void onCancelTitleClick(ApplyPersonalSettleInActivity activity) {
@@ -681,7 +682,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
 
     @Override
     public void withLocationPermission() {
-        mapLocator.locate();
+        mapLocator.startLocating();
     }
 
     /**

@@ -367,7 +367,7 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
                         getResources().getDimensionPixelSize(DimenIds.FONT_16));
                 titleView.setNormalColor(getResources().getColor(ColorRes.C_666666));
                 titleView.setSelectedColor(getResources().getColor(ColorRes.C_333333));
-                titleView.setOnClickListener(new ApprovalTabClickListener(this, index));
+                titleView.setOnClickListener(new ApprovalTabClickListener(ApprovalDetailActivity.this, index));
                 return titleView;
             }
         });

@@ -3,17 +3,17 @@ package com.zenvarix.customer.ui.contracts;
 import android.view.View;
 
 public final class ApprovalTabClickListener implements View.OnClickListener {
-    public final ApprovalDetailActivity.TabHolder pager;
+    public final ApprovalDetailActivity activity;
     public final int position;
 
-    public ApprovalTabClickListener(ApprovalDetailActivity.TabHolder itemHolder, int i) {
-        this.pager = itemHolder;
+    public ApprovalTabClickListener(ApprovalDetailActivity activity, int i) {
+        this.activity = activity;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
         // Scrolls smoothly to the page whose index matches this tab's position.
-        this.pager.activity.viewPager.setCurrentItem(this.position, true);
+        this.activity.viewPager.setCurrentItem(this.position, true);
     }
 }

@@ -356,7 +356,7 @@ public class ProtocolCreateActivity extends PdfPreviewActivity implements View.O
 
         // The annual target is limited to 4 characters.
         targetInput.setInputFilter(new InputFilter[]{new InputFilter.LengthFilter(4)});
-        targetInput.addTextWatcher(new QuantityInputWatcher(this));
+        targetInput.setOnInputChangedListener(new QuantityInputWatcher(this));
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The customer may be absent, in which case the header stays empty. When present, its

@@ -17,7 +17,7 @@ class ProtocolCreateChoiceListener implements SelectChoiceView.OnViewClickListen
         // Without a template there are no contract years to offer, so this tap fetches the
         // template instead of opening the year dialog.
         if (protocolCreateActivity.template == null) {
-            protocolCreateActivity.getTemplate();
+            protocolCreateActivity.loadTemplate(24);
         } else {
             ProtocolCreateActivity.showYearDialog(protocolCreateActivity);
         }

@@ -16,7 +16,7 @@ class SubContractItemCallback implements ContractProcessAdapter.ItemClickListene
     }
 
     @Override
-    public void onItemClick(ContractBean obj) {
+    public void onItemClick2(ContractBean obj) {
         Intent intent = new Intent(subProtocolActivity, SubContractDetailActivity.class);
         // The item's valueAttr is sent as the contract number under the "contractNo" key that the
         // detail screen reads.

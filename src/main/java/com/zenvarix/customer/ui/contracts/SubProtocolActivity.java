@@ -12,7 +12,7 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 import event.ContractRefreshEvent;
-import contracts.SubProtocolAdapter;
+import contracts.ContractAdapter;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/customer/subprotocollist")
 public class SubProtocolActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private RecyclerView recyclerView;
-    private SubProtocolAdapter adapter;
+    private ContractAdapter adapter;
     /**
      * One-based page number. totalPages comes from the latest successful response.
      */
@@ -65,15 +65,15 @@ public class SubProtocolActivity extends BaseActivity implements BGARefreshLayou
         refreshLayout = findViewById(ResourceIds.bga_refresh_layout);
         recyclerView = findViewById(ResourceIds.recycler_View);
         emptyView = findViewById(ResourceIds.lay_empty_view);
-        leftText.setOnClickListener(new BackClickListener(this));
+        leftText.setOnClickListener(new SubProtocolBackClickListener(this));
 
         // 设置 RecyclerView 的布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // 创建适配器并设置给 RecyclerView
-        adapter = new SubProtocolAdapter(this);
+        adapter = new ContractAdapter(this);
         recyclerView.setAdapter(adapter);
-        adapter.setCallback(new SubContractItemCallback(this));
+        adapter.setItemClickListener(new SubContractItemCallback(this));
 
         refreshLayout.setRefreshViewHolder(new RefreshHeaderHolder(this, true));
         refreshLayout.setPullDownRefreshEnable(true);

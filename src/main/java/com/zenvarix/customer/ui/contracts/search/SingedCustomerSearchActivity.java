@@ -15,7 +15,7 @@ import com.zenvarix.customer.ui.crm.BaseCustomerSearchActivity;
 import com.zenvarix.customer.ui.crm.CrmCompleteCompanyInfoAct;
 
 import app.contract2.ContractInfoDialog;
-import customeradapter.SingedCustomerSearchAdapter;
+import app.customer.adapter.CustomerContentAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +45,7 @@ public class SingedCustomerSearchActivity extends BaseCustomerSearchActivity {
     protected void initViews() {
         // The position is an index into resultList, the list the adapter was built with in
         // initAdapter.
-        adapter.setOnItemClickListener((view, position) -> showItemOptions(this, position));
+        adapter.setClickListener((view, position) -> showItemOptions(this, position));
     }
 
     /**
@@ -53,12 +53,12 @@ public class SingedCustomerSearchActivity extends BaseCustomerSearchActivity {
      * shown once the activity is finishing.
      */
     private void showItemOptions(SingedCustomerSearchActivity activity, int position) {
-        CustomerBean customer = resultList.get(position);
+        CustomerBean customer = (CustomerBean) resultList.get(position);
         if (optionsDialog == null) {
             optionsDialog = new ContractInfoDialog();
             optionsDialog.setListener(new ContractInfoDialog.ContractActionListener() {
                 @Override
-                public void openCompanyInfo(CustomerBean customer) {
+                public void onCompleteInfo(CustomerBean customer) {
                     CrmCompleteCompanyInfoAct.start(activity, customer.shopCode ,customer.customerNo);
                     // RESULT_OK tells the calling select screen to reload its list when it
                     // resumes.
@@ -66,7 +66,7 @@ public class SingedCustomerSearchActivity extends BaseCustomerSearchActivity {
                 }
 
                 @Override
-                public void openContractProtocol(CustomerBean customer) {
+                public void onInputInfo(CustomerBean customer) {
                     Intent intent = new Intent(activity, ProtocolCreateActivity.class);
                     intent.putExtra("extra_customer_bean", customer);
                     activity.startActivity(intent);
@@ -76,7 +76,7 @@ public class SingedCustomerSearchActivity extends BaseCustomerSearchActivity {
                 }
 
                 @Override
-                public void openBasicInfoEdit(CustomerBean customer) {
+                public void onModifyInfo(CustomerBean customer) {
                     RequestEditCustomBasicInfoAct.start(activity, customer.customerNo, customer.shopCode);
                     finishWithResult(true);
                 }
@@ -110,7 +110,7 @@ public class SingedCustomerSearchActivity extends BaseCustomerSearchActivity {
 
     @Override
     protected void initAdapter() {
-        adapter = new SingedCustomerSearchAdapter(resultList);
+        adapter = new CustomerContentAdapter(resultList);
         recyclerView.setAdapter(adapter);
     }
 

@@ -21,7 +21,7 @@ import com.zenvarix.customer.ui.contracts.ProtocolCreateActivity;
 import com.zenvarix.customer.ui.crm.CrmCompleteCompanyInfoAct;
 
 import app.contract2.ContractInfoDialog;
-import customeradapter.SingedCustomerSelectAdapter;
+import app.customer.select.SubRetailerCustomerAdapter;
 import app.customer.select.CustomerListAdapter;
 import app.res9.StringResources;
 import app.customer.CustomerSelectActivity;
@@ -52,7 +52,7 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
 
     @Override
     protected CustomerListAdapter createAdapter() {
-      return   new SingedCustomerSelectAdapter();
+      return   new SubRetailerCustomerAdapter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
             }
         });
 
-        adapter.setCallbackObserver(item -> showCustomerOptions(this, (CustomerBean) item));
+        adapter.setOnItemContentClickListener((view, originalPosition, currentPosition, item) -> showCustomerOptions(this, (CustomerBean) item));
     }
 
 
@@ -144,7 +144,7 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
 
                         selectedCustomers.clear();
                         selectedCustomers.addAll(customerListData.list);
-                        adapter.setData(selectedCustomers);
+                        adapter.setDatas(selectedCustomers);
 
                         // An empty result hides the indexed list and shows the empty tip instead.
                         if (selectedCustomers.isEmpty()) {
@@ -184,14 +184,14 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
             activity.optionsDialog = new ContractInfoDialog();
             activity.optionsDialog.setListener(new ContractInfoDialog.ContractActionListener() {
                 @Override
-                public void openCompanyInfo(CustomerBean customer) {
+                public void onCompleteInfo(CustomerBean customer) {
                     // Marks the list for reload when this screen resumes after the edit.
                     activity.returnedFromSearch=true;
                     CrmCompleteCompanyInfoAct.start(activity, customer.shopCode ,customer.customerNo);
                 }
 
                 @Override
-                public void openContractProtocol(CustomerBean customer) {
+                public void onInputInfo(CustomerBean customer) {
                     // No reload flag is set here, so coming back from protocol creation keeps the
                     // current list.
                     Intent intent = new Intent(activity, ProtocolCreateActivity.class);
@@ -200,7 +200,7 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
                 }
 
                 @Override
-                public void openBasicInfoEdit(CustomerBean customer) {
+                public void onModifyInfo(CustomerBean customer) {
                     activity.returnedFromSearch=true;
                     RequestEditCustomBasicInfoAct.start(activity, customer.customerNo, customer.shopCode);
                 }

@@ -8,6 +8,8 @@ import com.brarofen.abroad.R;
 public final class LayoutRes {
     public static final int abroad_bg_collapsing = R.layout.abroad_bg_collapsing;
     public static final int activity_base_coordinator = R.layout.activity_base_coordinator;
+    public static final int view_component_two_choose_one = R.layout.view_component_two_choose_one;
+    public static final int common_preview_activity = R.layout.common_preview_activity;
     public static final int abroad_bg_collapsing_arc = R.layout.abroad_bg_collapsing_arc;
     public static final int abstract_signature_activity = R.layout.abstract_signature_activity;
     public static final int abstract_tab_layout_activity = R.layout.abstract_tab_layout_activity;

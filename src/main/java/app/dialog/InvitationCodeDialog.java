@@ -98,6 +98,14 @@ public final class InvitationCodeDialog extends BaseDialog implements View.OnCli
         this.hintView.setText(this.context.getString(StringResources.str_integral_first_input_invitation_code_dialog_hint, count));
     }
 
+    /**
+     * A refused code leaves the dialog open with the keyboard on the input, so the code can be
+     * corrected.
+     */
+    public final void onSubmitFailed() {
+        showKeyboard();
+    }
+
     public final void setCallback(SubmitCallback callback2) {
         this.callback = callback2;
     }

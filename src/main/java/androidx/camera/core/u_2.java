@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import dorlerex.AbroadAddressFilterFragment;
 import app.workreport.adapter.ForwardSelectAdapter;
 import function.Function;
-import incentive.IncentiveViewModel;
+import viewmodel.SaleIncentiveViewModel;
 import app.material.widget.SortPopup;
 import popup.ListPopup;
 
@@ -44,8 +44,8 @@ public final class u_2 implements Function, BasicMessageChannel.Reply, SortPopup
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        // Each observed value must be an IncentiveViewModel.DateItem.
-        SaleIncentiveAct.updateDateText((SaleIncentiveAct) this.b, (IncentiveViewModel.DateItem) value);
+        // Each observed value must be a SaleIncentiveViewModel.DateRange.
+        SaleIncentiveAct.updateDateText((SaleIncentiveAct) this.b, (SaleIncentiveViewModel.DateRange) value);
     }
 
     @Override // io.flutter.plugin.common.BasicMessageChannel.Reply

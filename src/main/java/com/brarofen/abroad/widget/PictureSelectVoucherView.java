@@ -9,7 +9,6 @@ import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.brarofen.abroad.R;
 import app.common.CollectionUtil;
-import form.FormField;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.Iterator;
 /**
  * 凭证上传的拍照选择view
  */
-public class PictureSelectVoucherView extends PictureSelectView implements FormField.ErrorState {
+public class PictureSelectVoucherView extends PictureSelectView {
 
     private PictureSelectUploadVoucherView uploadView;
 
@@ -56,7 +55,6 @@ public class PictureSelectVoucherView extends PictureSelectView implements FormF
         uploadView.setBackgroundResource(R.drawable.bg_white_round_error_6);
     }
 
-    @Override
     public final void clearError() {
         uploadView.setBackgroundResource(R.drawable.bg_white_round_6);
     }

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.AbroadBatchInputEfficientSerialAdapter;
 import com.brarofen.abroad.adapter.AbroadBatchInputInvalidSerialAdapter;
+import com.brarofen.abroad.model.AbroadScanItem;
 import com.brarofen.abroad.model.SaleIncentiveCaptureBean;
 
 import com.zenvarix.network.ApiClient;
@@ -57,7 +58,7 @@ public class AbroadBatchInputSerialNoAct extends ImmersionActivity implements Vi
     // 无效完全重复
     private final ArrayList<SaleIncentiveCaptureBean.InvalidItem> mInvalidList = new ArrayList<>();
     // 有效的扫描结果
-    private final ArrayList<SaleIncentiveCaptureBean.ScanData> mEfficientList = new ArrayList<>();
+    private final ArrayList<AbroadScanItem> mEfficientList = new ArrayList<>();
     // 需要校验的输入的序列号
     private final ArrayList<String> mInputSerielList = new ArrayList<>();
     // 重复的输入的序列号

@@ -24,8 +24,8 @@ final class CaptureFetchCallback implements OblatixCallBack.IRequestResponse {
     public void onFail(String code, String msg, Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
         if(!activity.isFinishing()) {
-            activity.invalidRecyclerView.setVisibility(View.GONE);
-            activity.efficientRecyclerView.setVisibility(View.GONE);
+            activity.mInvalidRecyclerView.setVisibility(View.GONE);
+            activity.mEfficientRecyclerView.setVisibility(View.GONE);
         }
     }
 

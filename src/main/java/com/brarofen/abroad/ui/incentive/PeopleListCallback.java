@@ -8,8 +8,8 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.model.PeopleListData;
 
 /**
- * Delivers the staff list to the personnel fragment. Both outcomes call the refresh layout's j()
- * and i() before updating any view.
+ * Delivers the staff list to the personnel fragment. Both outcomes end the refresh layout's refreshing and
+ * loading more before updating any view.
  */
 final class PeopleListCallback implements OblatixCallBack.IRequestResponse<JSONObject> {
     final SaleIncentivePersonnelFragment fragment;
@@ -24,8 +24,8 @@ final class PeopleListCallback implements OblatixCallBack.IRequestResponse<JSONO
         // longer be usable.
         if (fragment.isDetached() || fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed())
             return;
-        fragment.refreshLayout.j();
-        fragment.refreshLayout.i();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         // A null body changes nothing, so the previous list and empty view stay as they were.
         if (response != null) {
             PeopleListData peopleListData = JSON.toJavaObject(response, PeopleListData.class);
@@ -37,8 +37,8 @@ final class PeopleListCallback implements OblatixCallBack.IRequestResponse<JSONO
     public void onFail(String code, String msg, JSONObject errorT) {
         if (fragment.isDetached() || fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed())
             return;
-        fragment.refreshLayout.j();
-        fragment.refreshLayout.i();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         // On failure the empty view is shown, but the previously loaded items remain in the list.
         fragment.emptyView.setVisibility(View.VISIBLE);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersiveBaseFragment;
 import event.SaleRecordRefreshEvent;
-import viewmodel.SaleIncentiveFilterViewModel;
+import viewmodel.SaleIncentiveViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -38,7 +38,7 @@ public class SaleActStatisticFragment extends ImmersiveBaseFragment {
     private RecyclerView recyclerView;
     private TextView headerCountText;
     private SaleActStatisticAdapter adapter;
-    private SaleIncentiveFilterViewModel viewModel;
+    private SaleIncentiveViewModel viewModel;
 
     public SaleActStatisticFragment() {
     }
@@ -80,10 +80,10 @@ public class SaleActStatisticFragment extends ImmersiveBaseFragment {
 
         // This is scoped to the host activity, so it is the same instance the personnel fragment
         // writes selectedPerson into.
-        viewModel = new ViewModelProvider(requireActivity()).get(SaleIncentiveFilterViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SaleIncentiveViewModel.class);
         // Time range and person changes lead to the same full reload.
-        viewModel.timeRange.h(getViewLifecycleOwner(), value -> reloadData(this));
-        viewModel.selectedPerson.h(getViewLifecycleOwner(), value -> refreshData(this));
+        viewModel.dateRangeLiveData.observe(getViewLifecycleOwner(), value -> reloadData(this));
+        viewModel.peopleLiveData.observe(getViewLifecycleOwner(), value -> refreshData(this));
         loadStatistics();
     }
 
@@ -94,9 +94,9 @@ public class SaleActStatisticFragment extends ImmersiveBaseFragment {
     private void loadStatistics() {
         // A missing time range or person is sent as a null filter. The activity uuid comes from
         // the arguments and is null without them.
-        doNetRequest(ApiClient.getService().getScanProductsStatistics(viewModel.timeRange.e() == null ? null : viewModel.timeRange.e().startTime,
-                viewModel.timeRange.e() == null ? null : viewModel.timeRange.e().endTime,
-                viewModel.selectedPerson.e() == null ? null : viewModel.selectedPerson.e().username, activityUuid
+        doNetRequest(ApiClient.getService().getScanProductsStatistics(viewModel.dateRangeLiveData.getValue() == null ? null : viewModel.dateRangeLiveData.getValue().start,
+                viewModel.dateRangeLiveData.getValue() == null ? null : viewModel.dateRangeLiveData.getValue().end,
+                viewModel.peopleLiveData.getValue() == null ? null : viewModel.peopleLiveData.getValue().username, activityUuid
         ), new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -146,7 +146,7 @@ public class SaleActStatisticFragment extends ImmersiveBaseFragment {
         fragment.headerCountText.setText(fragment.getString(R.string.sale_incentive_device_total_count) + ": " + data.deviceCount);
 
         fragment.items.clear();
-        if (!util.CollectionUtil.isEmpty(data.list)) {
+        if (!app.common.CollectionUtil.isEmpty(data.list)) {
             fragment.items.addAll(data.list);
         }
         fragment.adapter.notifyDataSetChanged();

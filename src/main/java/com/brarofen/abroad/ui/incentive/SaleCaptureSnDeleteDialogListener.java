@@ -1,12 +1,12 @@
 package com.brarofen.abroad.ui.incentive;
 
-import com.zenvarix.dialog.ConfirmDialog;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 /**
  * Keeps the row position captured when the dialog opened. Confirming dismisses the dialog first,
  * then removes that row.
  */
-final class SaleCaptureSnDeleteDialogListener implements ConfirmDialog.OnDialogClickListener {
+final class SaleCaptureSnDeleteDialogListener implements CommonTwoButtonDialog.CommonDialogListener {
     final SaleCaptureSnListAct activity;
     final int position;
 

@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import androidx.camera.core.q_2;
 import androidx.camera.core.u_2;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +47,6 @@ import java.util.List;
 
 import com.zenvarix.network.ApiClient;
 import com.zenvarix.event.RefreshEvent;
-import handler.PhotoSourceListener;
 import viewmodel.SaleIncentiveViewModel;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -90,7 +89,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         isRTL = ViewHelper.isRtl();
         collapsingBgView.getLayoutParams().height = DensityUtil.dp2px(getBaseContext(), 180f);
-        tabIndicatorContainer.setBackgroundColor(a_2.c(this, R.color.C11));
+        tabIndicatorContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.C11));
         ViewUtils2.setMargins2(tabIndicatorContainer, DensityUtil.dp2px(getBaseContext(), 15), 0, DensityUtil.dp2px(getBaseContext(), 15));
         ViewUtils2.setMargins2(viewPager, DensityUtil.dp2px(getBaseContext(), 15), 0, DensityUtil.dp2px(getBaseContext(), 15));
         hideTabLine();
@@ -103,8 +102,8 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         //初始化viewModel
         viewModelProvider = new ViewModelProvider(this);
 
-        getViewModel().dateRangeLiveData.h(this, new u_2(this, 12));
-        getViewModel().peopleLiveData.h(this, new com.sydetro.flutter.plugins.CallbackDispatcher(this));
+        getViewModel().dateRangeLiveData.observe(this, new u_2(this, 12));
+        getViewModel().peopleLiveData.observe(this, new com.sydetro.flutter.plugins.CallbackDispatcher(this));
         // The first load shows a loading message and builds the tabs and pages. Later refreshes do
         // neither.
         loadHomePageData(true, true);
@@ -193,8 +192,8 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
                 ArrayList<String> optionStringList = new ArrayList<>(2);
                 optionStringList.add(getString(R.string.str_all_personnel));
                 optionStringList.add(getString(R.string.sale_incentive_designated_personnel));
-                personTypeDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, new PhotoSourceListener(this, 12), optionStringList);
-                a_2.c(this, R.color.C_333333);
+                personTypeDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, (parent, view, position, id) -> onFilterItemClicked(this, position), optionStringList);
+                ContextCompat.getColor(this, R.color.C_333333);
             }
             // Avoids showing a dialog on an activity that is shutting down.
             if (!isFinishing()) {
@@ -222,7 +221,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         // opening the picker.
         if (position == 0) {
             // 全部人员
-            incentiveAct.getViewModel().peopleLiveData.n(null);
+            incentiveAct.getViewModel().peopleLiveData.setValue(null);
             return;
         }
         // 选择人员
@@ -302,7 +301,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         act.ruleText.applyDefaultStyle();
         act.ruleText.setPostDelayTime(50);
         act.ruleText.setCheckBoxTextSize(12.0f);
-        act.ruleText.setCheckBoxTextColor(a_2.c(act, R.color.C_666666));
+        act.ruleText.setCheckBoxTextColor(ContextCompat.getColor(act, R.color.C_666666));
         act.ruleText.setEllipsisEnabled(true);
         act.ruleText.setText(act.bean.activityDesc);
 
@@ -374,13 +373,13 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         }
     }
 
-    final class IncentivePagerAdapter extends w_2 {
+    final class IncentivePagerAdapter extends FragmentPagerAdapter {
         public IncentivePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             // Page order is mirrored in right-to-left layouts; both pages receive the activity
             // uuid from the bean current at creation time.
             if (position == (isRTL ? 1 : 0)) {
@@ -430,7 +429,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
             iconRes = R.drawable.ic_fold_down_black;
         }
         filterView.setBlockText(filterIndex, text);
-        filterView.setBlockTextColor(filterIndex, a_2.c(this, textColorRes));
+        filterView.setBlockTextColor(filterIndex, ContextCompat.getColor(this, textColorRes));
         filterView.setBlockIcon(filterIndex, iconRes);
     }
 
@@ -439,9 +438,9 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         // shows as all times.
         if (TextUtils.isEmpty(isConfirm)) {
             // 为空时置为全部时间
-            activity.getViewModel().dateRangeLiveData.n(new SaleIncentiveViewModel.DateRange("", ""));
+            activity.getViewModel().dateRangeLiveData.setValue(new SaleIncentiveViewModel.DateRange("", ""));
         } else {
-            activity.getViewModel().dateRangeLiveData.n(new SaleIncentiveViewModel.DateRange(
+            activity.getViewModel().dateRangeLiveData.setValue(new SaleIncentiveViewModel.DateRange(
                     activity.datePicker.getStartDateText(), activity.datePicker.getEndDateText()));
         }
     }
@@ -500,42 +499,9 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
 
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
-            @Override
-            public final int getCount() {
-                return tabTitles.size();
-            }
-
-            @Override
-            public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
-                indicator.setLineWidth(DensityUtil.dp2pxWithoutContext(20f));
-                indicator.setLineHeight(DensityUtil.dp2pxWithoutContext(2f));
-                indicator.setColors(a_2.c(context, R.color.C7_abroad));
-                indicator.setRoundRadius(20f);
-                indicator.setYOffset(DensityUtil.dp2pxWithoutContext(7f));
-                return indicator;
-            }
-
-            @Override
-            public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int i) {
-                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.C_999999));
-                colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.C7_abroad));
-                colorTransitionPagerTitleView.setText(tabTitles.get(i));
-                colorTransitionPagerTitleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.FONT_16));
-                colorTransitionPagerTitleView.setEllipsize(TextUtils.TruncateAt.END);
-                colorTransitionPagerTitleView.setOnClickListener(new SaleIncentivePageClickListener(this, i));
-                int width = DensityUtil.getScreenWidth();
-                // Each title takes 150/360 of the screen width, e.g. 450 px on a 1080 px wide
-                // screen.
-                colorTransitionPagerTitleView.setWidth((width * 150) / 360);
-                return colorTransitionPagerTitleView;
-            }
-        });
+        commonNavigator.setAdapter(new NavigatorAdapter());
         magicIndicator.setNavigator(commonNavigator);
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrollStateChanged(final int state) {
                 magicIndicator.onPageScrollStateChanged(state);
@@ -553,6 +519,46 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
                 magicIndicator.onPageSelected(isRTL ? (tabTitles.size() - 1 - position) : position);
             }
         });
+    }
+
+    /**
+     * The two page titles of the indicator; a tap on a title selects its page.
+     */
+    final class NavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+        final SaleIncentiveAct activity = SaleIncentiveAct.this;
+
+        @Override
+        public final int getCount() {
+            return tabTitles.size();
+        }
+
+        @Override
+        public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
+            indicator.setMode(2);
+            indicator.setLineWidth(DensityUtil.dp2pxWithoutContext(20f));
+            indicator.setLineHeight(DensityUtil.dp2pxWithoutContext(2f));
+            indicator.setColors(ContextCompat.getColor(context, R.color.C7_abroad));
+            indicator.setRoundRadius(20f);
+            indicator.setYOffset(DensityUtil.dp2pxWithoutContext(7f));
+            return indicator;
+        }
+
+        @Override
+        public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int i) {
+            ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+            colorTransitionPagerTitleView.setNormalColor(activity.getResources().getColor(R.color.C_999999));
+            colorTransitionPagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.C7_abroad));
+            colorTransitionPagerTitleView.setText(tabTitles.get(i));
+            colorTransitionPagerTitleView.setTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.FONT_16));
+            colorTransitionPagerTitleView.setEllipsize(TextUtils.TruncateAt.END);
+            colorTransitionPagerTitleView.setOnClickListener(new SaleIncentivePageClickListener(this, i));
+            int width = DensityUtil.getScreenWidth();
+            // Each title takes 150/360 of the screen width, e.g. 450 px on a 1080 px wide
+            // screen.
+            colorTransitionPagerTitleView.setWidth((width * 150) / 360);
+            return colorTransitionPagerTitleView;
+        }
     }
 
     @Override

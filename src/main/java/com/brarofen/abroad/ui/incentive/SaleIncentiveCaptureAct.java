@@ -95,20 +95,20 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar bar = ImmersionBar.O(this);
-        bar.F(R.color.C1);
-        bar.c();
-        bar.x(R.color.C1);
-        bar.b();
-        bar.g(true);
-        bar.s();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColor(R.color.C1);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarColor(R.color.C1);
+        bar.navigationBarDarkIcon(true);
+        bar.fitsSystemWindows(true);
+        bar.init();
     }
 
     @Override
     public void initView() {
-        mScanView = (ZXingView) findViewById(R.id.zxing_view);
-        mScanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
-        mScanView.getScanBoxView().setRectWidth(DensityUtil.getScanBoxWidth());
+        scanView = (ZXingView) findViewById(R.id.zxing_view);
+        scanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
+        scanView.getScanBoxView().setRectWidth(DensityUtil.getScanBoxWidth());
         tvTitle = (TextView) findViewById(R.id.tv_left);
         tvInputSn = (TextView) findViewById(R.id.tv_input_sn);
         mCameraLightHintView = (CameraLightHintView) findViewById(R.id.cameralight);
@@ -259,13 +259,13 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
             mCameraLightHintView.showCloseHint();
         } else {
             if (isDark) {
-                mCameraLightHintView.showDarkHint();
+                mCameraLightHintView.showOpenHintVisible();
                 // The scan-box tip is cleared while the dark hint is shown and restored when the
                 // hint hides.
-                mScanView.getScanBoxView().setTipText("");
+                scanView.getScanBoxView().setTipText("");
             } else {
                 mCameraLightHintView.setVisibility(View.GONE);
-                mScanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
+                scanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
             }
         }
     }
@@ -273,11 +273,11 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
     @Override
     public void onLightClicked() {
         if (mLightOn) {
-            mScanView.closeFlashlight();
+            scanView.closeFlashlight();
             mCameraLightHintView.showOpenHint();
             mLightOn = false;
         } else {
-            mScanView.openFlashlight();
+            scanView.openFlashlight();
             mCameraLightHintView.showCloseHint();
             mLightOn = true;
         }
@@ -345,7 +345,7 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
         mMoveImage.clearAnimation();
         mLightOn = false;
         mCameraLightHintView.setVisibility(View.GONE);
-        mScanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
+        scanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
 
         boolean duplicateFlag = false;
         outer:

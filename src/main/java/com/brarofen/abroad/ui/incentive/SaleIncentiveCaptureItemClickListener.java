@@ -22,9 +22,9 @@ final class SaleIncentiveCaptureItemClickListener implements BaseQuickAdapter.On
         // Only the count area opens the SN list. It passes this row's position and its
         // efficientList, and starts the screen for a result with request code 1.
         if (view.getId() == R.id.layout_num) {
-            // This assumes captureList holds SaleIncentiveCaptureBean entries at adapter
+            // This assumes mDataList holds SaleIncentiveCaptureBean entries at adapter
             // positions. Any other type throws ClassCastException.
-            SaleIncentiveCaptureBean bean = (SaleIncentiveCaptureBean) activity.captureList.get(position);
+            SaleIncentiveCaptureBean bean = (SaleIncentiveCaptureBean) activity.mDataList.get(position);
             ArrayList<AbroadScanItem> list = bean.efficientList;
             Intent intent = new Intent(activity, SaleCaptureSnListAct.class);
             intent.putExtra("extra_list_position", position);

@@ -15,6 +15,6 @@ public final class SaleIncentivePageClickListener implements View.OnClickListene
     public void onClick(final View view) {
         // In right-to-left layouts the tab order is mirrored. With 3 titles, tab 0 selects page 2
         // and tab 2 selects page 0.
-        owner.activity.viewPager.setCurrentItem(owner.activity.isRtl ? owner.activity.getTitleList().size() - 1 - position : position);
+        owner.activity.viewPager.setCurrentItem(owner.activity.isRTL ? owner.activity.tabTitles.size() - 1 - position : position);
     }
 }

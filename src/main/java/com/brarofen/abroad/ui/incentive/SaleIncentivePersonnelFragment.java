@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersiveBaseFragment;
-import viewmodel.SaleIncentiveFilterViewModel;
+import viewmodel.SaleIncentiveViewModel;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.zenvarix.app.workreport.model.PeopleItem;
 import com.zenvarix.app.workreport.model.PeopleListData;
-import com.zenvarix.basic.BasicInfoManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.SaleIncentivePersonnelAdapter;
@@ -67,28 +67,28 @@ public class SaleIncentivePersonnelFragment extends ImmersiveBaseFragment implem
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
 
-        // Built on the host activity so selectPerson reaches the same SaleIncentiveFilterViewModel
+        // Built on the host activity so selectPerson reaches the same SaleIncentiveViewModel
         // instance that the other fragments read.
         viewModelProvider = new ViewModelProvider(getActivity());
-        refreshLayout.h();
+        refreshLayout.beginRefreshing();
     }
 
     public static void selectPerson(SaleIncentivePersonnelFragment fragment, int position) {
-        SaleIncentiveFilterViewModel model = fragment.viewModelProvider.get(SaleIncentiveFilterViewModel.class);
+        SaleIncentiveViewModel model = fragment.viewModelProvider.get(SaleIncentiveViewModel.class);
         // position indexes items directly, so it must match the adapter's row order.
-        model.selectedPerson.n((PeopleItem) fragment.items.get(position));
+        model.peopleLiveData.setValue((PeopleItem) fragment.items.get(position));
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Staff are requested by the partner code from the current init info, and the result goes
         // to PeopleListCallback.
-        doNetRequest(ApiClient.getService().getStaffList(BasicInfoManager.getInstance().getInitInfo().partnerCode), new PeopleListCallback(this));
+        doNetRequest(ApiClient.getService().getStaffList(SessionManager.getInstance().getInitInfo().partnerCode), new PeopleListCallback(this));
     }
 
     /**
@@ -98,7 +98,7 @@ public class SaleIncentivePersonnelFragment extends ImmersiveBaseFragment implem
     static void showPersonnel(final SaleIncentivePersonnelFragment fragment, final PeopleListData data) {
         if (data != null) {
             fragment.items.clear();
-            if (!util.CollectionUtil.isEmpty(data.list)) {
+            if (!app.common.CollectionUtil.isEmpty(data.list)) {
                 fragment.items.addAll(data.list);
             }
             fragment.adapter.notifyDataSetChanged();

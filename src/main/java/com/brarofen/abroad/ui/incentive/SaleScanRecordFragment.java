@@ -13,7 +13,7 @@ import com.zenvarix.network.ApiClient;
 import app.base.ImmersiveBaseFragment;
 import event.SaleRecordRefreshEvent;
 import loadmore.CommonLoadMoreView;
-import viewmodel.SaleIncentiveFilterViewModel;
+import viewmodel.SaleIncentiveViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,7 +39,7 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
     private String activityUuid;
     private int pageNo = 1;
     private boolean hasMore;
-    private SaleIncentiveFilterViewModel viewModel;
+    private SaleIncentiveViewModel viewModel;
 
     public SaleScanRecordFragment() {
     }
@@ -78,9 +78,9 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
         adapter.setEmptyView(R.layout.view_empty_sale_incentive, recyclerView);
         adapter.getEmptyView().setVisibility(View.GONE);
 
-        viewModel = new ViewModelProvider(requireActivity()).get(SaleIncentiveFilterViewModel.class);
-        viewModel.timeRange.h(getViewLifecycleOwner(), value -> restartRecords(this));
-        viewModel.selectedPerson.h(getViewLifecycleOwner(), value -> refreshRecords(this));
+        viewModel = new ViewModelProvider(requireActivity()).get(SaleIncentiveViewModel.class);
+        viewModel.dateRangeLiveData.observe(getViewLifecycleOwner(), value -> restartRecords(this));
+        viewModel.peopleLiveData.observe(getViewLifecycleOwner(), value -> refreshRecords(this));
         loadRecords();
     }
 
@@ -118,9 +118,9 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
         // The page size 20 is repeated in the hasMore check in showRecords, so change both
         // together.
         doNetRequest(ApiClient.getService().getScanProductsRecords(pageNo, 20,
-                viewModel.timeRange.e() == null ? null : viewModel.timeRange.e().startTime,
-                viewModel.timeRange.e() == null ? null : viewModel.timeRange.e().endTime,
-                viewModel.selectedPerson.e() == null ? null : viewModel.selectedPerson.e().username, activityUuid
+                viewModel.dateRangeLiveData.getValue() == null ? null : viewModel.dateRangeLiveData.getValue().start,
+                viewModel.dateRangeLiveData.getValue() == null ? null : viewModel.dateRangeLiveData.getValue().end,
+                viewModel.peopleLiveData.getValue() == null ? null : viewModel.peopleLiveData.getValue().username, activityUuid
         ), new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -159,7 +159,7 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
         if (fragment.pageNo == 1) {
             fragment.items.clear();
         }
-        if (!util.CollectionUtil.isEmpty(data.list)) {
+        if (!app.common.CollectionUtil.isEmpty(data.list)) {
             fragment.items.addAll(data.list);
         }
         fragment.adapter.notifyDataSetChanged();

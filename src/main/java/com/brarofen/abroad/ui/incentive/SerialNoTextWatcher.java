@@ -21,8 +21,8 @@ final class SerialNoTextWatcher extends SimpleTextWatcher {
     public void afterTextChanged(Editable s) {
         String content = InputUtils.removeChinese(s.toString());
         if (!s.toString().equals(content)) {
-            activity.inputEditText.setText(content);
-            activity.inputEditText.setSelection(content.length());
+            activity.mInputEt.setText(content);
+            activity.mInputEt.setSelection(content.length());
         }
         if (content.length() > 0) {
             activity.updateResultPanel(true);

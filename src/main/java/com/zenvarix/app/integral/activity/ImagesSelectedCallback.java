@@ -8,8 +8,8 @@ final class ImagesSelectedCallback implements SerialNumberDialog.SearchCallback 
 
     @Override
     public final void onSearch(String[] keywords) {
-        // Manually entered codes take the same upload path as scanned ones.
-        IntegralScanActivity.uploadScanCodes(activity, keywords);
+        // Manually entered codes take the same upload path as scanned ones, marked as typed.
+        IntegralScanActivity.submitEnteredCodes(activity, keywords);
     }
 
     ImagesSelectedCallback(IntegralScanActivity activity) {

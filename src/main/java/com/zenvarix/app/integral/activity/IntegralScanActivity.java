@@ -25,9 +25,9 @@ import app.dialog.InvitationCodeDialog;
 import app.dialog.ScanTipDialog;
 import app.dialog.SerialNumberDialog;
 import event.ScanFinishEvent;
-import picker.ImagePickerConfig;
+import com.lzy.imagepicker.ImagePicker;
 import app.resource.ColorRes;
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.StringResources;
 import app.resource.ViewIds;
 import app.router.RouterManager;
@@ -103,10 +103,10 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.G(false);
-        immersionBar.x(ColorRes.title_bar_bg);
-        immersionBar.b();
-        immersionBar.s();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarColor(ColorRes.title_bar_bg);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override
@@ -184,12 +184,12 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
         EventBus.getDefault().register(this);
         // The picker settings are on a shared instance, so they are reset here: a single image, no
         // camera, and a square crop as wide as the display.
-        ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.setCropEnabled(true);
+        imagePicker.setCrop(true);
         imagePicker.setShowCamera(false);
         imagePicker.setSaveRectangle(false);
-        imagePicker.resetSelection();
+        imagePicker.clearSelectedImages();
         imagePicker.setSelectLimit(1);
         imagePicker.setFocusWidth(DensityUtil.getDisplayWidth(this));
         imagePicker.setFocusHeight(DensityUtil.getDisplayWidth(this));
@@ -343,7 +343,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
             inputDialog.show();
         } else if (v == albumButton) {
             //open album
-            ImagePickerConfig.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             Intent intentPhoto = new Intent(this, ImageGridActivity.class);
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(intentPhoto, 100);
@@ -538,7 +538,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             // Only the first selected image is decoded, and an empty or missing list does nothing.
-            List<ImageItem> imageList = data.getParcelableArrayListExtra("extra_result_items");
+            List<ImageItem> imageList = (List<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (CollectionUtils.isEmpty(imageList)) {
                 return;
             }

@@ -27,7 +27,7 @@ import resource.ColorRes;
 import resource.LayoutRes;
 import app.resource.StringResources;
 import app.resource.ViewIds;
-import scanevent.ScanFinishEvent;
+import event.ScanFinishEvent;
 import app.util.DensityUtil;
 
 /**
@@ -56,11 +56,11 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar bar = ImmersionBar.O(this);
-        bar.G(false);
-        bar.x(ColorRes.title_bar_bg);
-        bar.b();
-        bar.s();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(false);
+        bar.navigationBarColor(ColorRes.title_bar_bg);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
                 // An empty value means no photo was picked. The required-photo rule set in
                 // onCreate is enforced here.
                 if (TextUtils.isEmpty(json)) {
-                    showToast(getString(StringResources.str_work_pic_error_atleast_one), false);
+                    showToastResource(StringResources.str_work_pic_error_atleast_one, false);
                     return;
                 }
                 // Submit waits until every image is ready, because only the upload ids are sent.
                 if (!picUploadView.isAllImagesReady()){
-                    showToast(getString(StringResources.str_photo_upload_tip), false);
+                    showToastResource(StringResources.str_photo_upload_tip, false);
                     return;
                 }
                 // Only each item's imgUploadId goes to the server, as a JSON string array, e.g.
@@ -98,7 +98,7 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
                 }
                 String imgIdsJson = JSON.toJSONString(idList);
                 if (TextUtils.isEmpty(imgIdsJson)) {
-                    showToast(getString(StringResources.str_work_pic_error_atleast_one), false);
+                    showToastResource(StringResources.str_work_pic_error_atleast_one, false);
                     return;
                 }
                 // The device fields are sent as parsed from the scan data. SubmitResponseCallback
@@ -185,12 +185,12 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
             if (deviceInfo.goLiveStatus == 1) {
                 stateText.setText(getString(StringResources.str_activated));
                 stateDescText.setVisibility(View.GONE);
-                stateText.setTextColor(ContextCompat.c(IntegralScanDetailActivity.this, ColorRes.C_333333));
+                stateText.setTextColor(ContextCompat.getColor(IntegralScanDetailActivity.this, ColorRes.C_333333));
             } else if (deviceInfo.goLiveStatus == 0) {
                 stateText.setText(getString(StringResources.str_not_activated));
                 // Only the not-activated state shows the extra description.
                 stateDescText.setVisibility(View.VISIBLE);
-                stateText.setTextColor(ContextCompat.c(IntegralScanDetailActivity.this, ColorRes.color_3F75FC));
+                stateText.setTextColor(ContextCompat.getColor(IntegralScanDetailActivity.this, ColorRes.color_3F75FC));
             }
 
             integralNumText.setText(String.valueOf(deviceInfo.points));

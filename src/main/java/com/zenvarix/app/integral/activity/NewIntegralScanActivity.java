@@ -42,7 +42,7 @@ import com.lzy.imagepicker.ImagePicker;
 import resource.ColorRes;
 import app.resource.StringResources;
 import app.base2.BaseNetActivity;
-import scanevent.ScanFinishEvent;
+import event.ScanFinishEvent;
 import app.util.DensityUtil;
 
 /**
@@ -123,11 +123,11 @@ public class NewIntegralScanActivity extends BaseNetActivity {
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar bar = ImmersionBar.O(this);
-        bar.G(false);
-        bar.x(ColorRes.title_bar_bg);
-        bar.b();
-        bar.s();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(false);
+        bar.navigationBarColor(ColorRes.title_bar_bg);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class NewIntegralScanActivity extends BaseNetActivity {
         if (requestCode == 100) {
             if (data != null) {
                 // Only the first selected image is decoded.
-                ArrayList<ImageItem> images = data.getParcelableArrayListExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (!CollectionUtils.isEmpty(images)) {
                     ImageItem imageItem = images.get(0);
                     final String path = imageItem.path;
@@ -151,19 +151,7 @@ public class NewIntegralScanActivity extends BaseNetActivity {
                     showLoading(StringResources.loading, false);
                     // Decoding runs on the executor thread, and both outcomes are handed back to
                     // the main thread.
-                    executor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (scanView != null) {
-                                List<MPScanResult> list = scanView.scanFromPath(uriString);
-                                if (!CollectionUtil.isEmpty(list)) {
-                                    MainThreadUtils.runOnMainThread(new ScanResultRunnable(this, list));
-                                } else {
-                                    MainThreadUtils.runOnMainThread(new BarcodeNotRecognizedToast(this));
-                                }
-                            }
-                        }
-                    });
+                    executor.execute(new PhotoScanTask(this, uriString));
                 }
             }
         }
@@ -287,5 +275,31 @@ public class NewIntegralScanActivity extends BaseNetActivity {
             activity.bindSuccessDialog.dismiss();
         }
         activity.bindSuccessDialog.show();
+    }
+
+    /**
+     * Decodes the picked album image on the executor thread and hands the outcome back to the main
+     * thread.
+     */
+    static final class PhotoScanTask implements Runnable {
+        final NewIntegralScanActivity activity;
+        private final String uriString;
+
+        PhotoScanTask(NewIntegralScanActivity activity, String uriString) {
+            this.activity = activity;
+            this.uriString = uriString;
+        }
+
+        @Override
+        public void run() {
+            if (activity.scanView != null) {
+                List<MPScanResult> list = activity.scanView.scanFromPath(uriString);
+                if (!CollectionUtil.isEmpty(list)) {
+                    MainThreadUtils.runOnMainThread(new ScanResultRunnable(this, list));
+                } else {
+                    MainThreadUtils.runOnMainThread(new BarcodeNotRecognizedToast(this));
+                }
+            }
+        }
     }
 }

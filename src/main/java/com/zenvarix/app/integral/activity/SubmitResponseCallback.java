@@ -5,7 +5,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 
 import com.zenvarix.event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
-import scanevent.ScanFinishEvent;
+import event.ScanFinishEvent;
 
 final class SubmitResponseCallback implements OblatixCallBack.IRequestResponse {
 

@@ -31,7 +31,7 @@ import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.service.UploadService;
 import com.zenvarix.dialog.SelectDialog;
-import com.zenvarix.uicomp.widget.GridSpacingDecoration;
+import com.zenvarix.uicomp.widget.GridSpacingItemDecoration;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -41,9 +41,7 @@ import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.BatchFileCompressEngine;
 import app.common.CollectionUtil;
 import app.resource.DrawableIds;
-import handler.PictureChangeHandler;
 import com.lzy.imagepicker.ImagePicker;
-import listener.PhotoSourceListener;
 import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
 import app.resource5.DimenRes;
@@ -82,6 +80,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     }
 
     public interface OnPictureValueChangeListener {
+        void onPictureValueChanged();
     }
 
     public void setOnPictureValueChangeListener(OnPictureValueChangeListener pictureValueChangeListener) {
@@ -198,7 +197,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         adapter.setOnItemClickListener(this);
         // Three columns, so the default maximum of 6 images fills two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.addItemDecoration(new GridSpacingDecoration(3, (int) DensityUtil.dp2px(15)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration((int) DensityUtil.dp2px(15)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -243,7 +242,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             needPreview.add(img);
         }
         // Prefixes each name with its preview index, e.g. "a.jpg" at index 1 becomes "1_a.jpg".
-        // onPreviewResult matches items by name, so the returned items must carry the same renamed
+        // handlePreviewResult matches items by name, so the returned items must carry the same renamed
         // names as the items still in the list.
         for (int i = 0; i < needPreview.size(); i++) {
             needPreview.get(i).name = String.format(Locale.getDefault(), "%d_%s", i, needPreview.get(i).name);
@@ -255,7 +254,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         ActivityResultHelper.with((FragmentActivity) getContext())
                 .startForResult(intent,
                         101,
-                        new ActivityResultDispatcher(this, 0)
+                        new ActivityResultRouter(this, 0)
                 );
     }
 
@@ -268,9 +267,8 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         itemStrings.add(getResources().getString(StringIds.str_take_picture));
         itemStrings.add(getResources().getString(StringIds.str_obtain_from_album));
 
-        PhotoSourceListener photoSourceListener = new PhotoSourceListener(this, 4);
-
-        Dialog photoDialog = new SelectDialog(getContext(), DialogStyleRes.transparentFrameWindowStyle, photoSourceListener, itemStrings);
+        Dialog photoDialog = new SelectDialog(getContext(), DialogStyleRes.transparentFrameWindowStyle,
+                (parent, view, position, id) -> openPicker(this, position), itemStrings);
         ContextCompat.getColor(context, ColorResources.color_notification);
         if (!((Activity) getContext()).isFinishing()) {
             photoDialog.show();
@@ -301,7 +299,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             ImagePicker.getInstance().setSelectLimit(target.getMaxImgCount() - target.getSelImageList().size());
             Intent intent = new Intent(target.getContext(), ImageGridActivity.class);
             ActivityResultHelper.with((FragmentActivity) target.getContext()).startForResult(intent, 100,
-                    new ActivityResultRouter(target, 0));
+                    new ActivityResultDispatcher(target, 0));
         }
     }
 
@@ -317,9 +315,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         }
 
         if (this.pictureChangeListener != null) {
-            // The listener must be a PictureChangeHandler whose target is an
-            // IntegralPictureSelectVoucherView, or this cast throws.
-            IntegralPictureSelectVoucherView.notifyParentChanged((IntegralPictureSelectVoucherView) ((PictureChangeHandler) this.pictureChangeListener).target);
+            this.pictureChangeListener.onPictureValueChanged();
         }
     }
 
@@ -327,7 +323,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
      * On failure the item is reset and redrawn only while the activity is still alive. On success
      * every output path is sent as a "file" part together with the fixed app and flag fields.
      */
-    public static void onCompressResult(IntegralPictureSelectUploadView target, ImageItem item, ArrayList resultList,
+    public static void uploadImages(IntegralPictureSelectUploadView target, ImageItem item, ArrayList resultList,
                                         boolean isSuccess, String[] outPaths) {
         if (!isSuccess) {
             // The context must be an Activity for this cast.
@@ -427,8 +423,8 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     /**
      * 选择图片之后回调
      */
-    public static void onImagesPicked(IntegralPictureSelectUploadView target, Intent data) {
-        if (data != null && (target.pickedItems = data.getParcelableArrayListExtra("extra_result_items")) != null) {
+    public static void handleCaptureResult(IntegralPictureSelectUploadView target, Intent data) {
+        if (data != null && (target.pickedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items")) != null) {
             for (int i = 0; i < target.pickedItems.size(); i++) {
                 ImageItem item = target.pickedItems.get(i);
                 target.compressAndUpload(item);
@@ -442,8 +438,8 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     /**
      * 选择图片之后回调
      */
-    public static void onImagesPickedAgain(IntegralPictureSelectUploadView target, Intent data) {
-        if (data != null && (target.pickedItems = data.getParcelableArrayListExtra("extra_result_items")) != null) {
+    public static void handlePickResult(IntegralPictureSelectUploadView target, Intent data) {
+        if (data != null && (target.pickedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items")) != null) {
             for (int i = 0; i < target.pickedItems.size(); i++) {
                 ImageItem item = target.pickedItems.get(i);
                 target.compressAndUpload(item);
@@ -455,8 +451,8 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     }
 
     /* 图片预览回调*/
-    public static void onPreviewResult(IntegralPictureSelectUploadView target, Intent data) {
-        if (data != null && (target.pickedItems = data.getParcelableArrayListExtra("extra_image_items")) != null) {
+    public static void handlePreviewResult(IntegralPictureSelectUploadView target, Intent data) {
+        if (data != null && (target.pickedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items")) != null) {
             Iterator<ImageItem> it = target.selImageList.iterator();
             while (it.hasNext()) {
                 ImageItem item = it.next();

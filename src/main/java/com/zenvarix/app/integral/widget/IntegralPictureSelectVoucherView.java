@@ -8,8 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
 import app.common.CollectionUtil;
-import com.zenvarix.app.workreport.layout.FormItem;
-import handler.PictureChangeHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import java.util.Iterator;
 /**
  * 积分选择图片控件（拍照、从相册获取）.
  */
-public class IntegralPictureSelectVoucherView extends PictureSelectView implements FormItem.ValueProvider {
+public class IntegralPictureSelectVoucherView extends PictureSelectView {
 
   private IntegralPictureSelectUploadView uploadView;
 
@@ -67,7 +65,7 @@ public class IntegralPictureSelectVoucherView extends PictureSelectView implemen
     setTv_add_pic(uploadView.getTv_add_pic());
     setTv_content_hint(uploadView.getTv_content_hint());
 
-    uploadView.setOnPictureValueChangeListener(new PictureChangeHandler(this, 3));
+    uploadView.setOnPictureValueChangeListener(() -> notifyParentChanged(this));
   }
 
   public static void notifyParentChanged(IntegralPictureSelectVoucherView target) {

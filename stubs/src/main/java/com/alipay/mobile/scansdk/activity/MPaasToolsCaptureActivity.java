@@ -28,6 +28,13 @@ public class MPaasToolsCaptureActivity extends AppCompatActivity {
         }
     }
 
+    /** Starts scanning again after a result was handled. */
+    public void restart() {
+        if (scanView != null) {
+            scanView.onStartScan();
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

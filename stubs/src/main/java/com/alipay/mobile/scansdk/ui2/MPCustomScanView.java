@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alipay.android.phone.scancode.export.adapter.MPScanError;
@@ -26,7 +28,7 @@ import java.util.List;
  * the host or a test hands them in, and from scanFromPath(), which reads the image at a path with
  * ZXing core.
  */
-public abstract class MPCustomScanView extends FrameLayout {
+public abstract class MPCustomScanView extends FrameLayout implements View.OnTouchListener {
     private boolean torchOn;
 
     public MPCustomScanView(Context context) {
@@ -46,6 +48,14 @@ public abstract class MPCustomScanView extends FrameLayout {
     public abstract void onPreviewShow();
 
     public abstract void onCameraOpenFailed();
+
+    /**
+     * Touches on the preview; without a camera there is nothing to focus, so they pass through.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
 
     /**
      * Flips the torch and returns its new state.

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when an install-incentive scan has been submitted; the scan screens close.
+ */
+public class ScanFinishEvent {
+}

@@ -31,7 +31,7 @@ public final class DeferredAction implements Runnable {
                 Camera2Control.onOptionsAdded((Camera2Control) target, (CallbackToFutureAdapter.a_2) argument);
                 return;
             case 1:
-                IntegralScanView.onCodesScanned((IntegralScanView) target, (String[]) argument);
+                IntegralScanView.handleScanResults((IntegralScanView) target, (String[]) argument);
                 return;
             case 2:
                 ToDoMonthFragment.onMonthDataLoaded((ToDoMonthFragment) target, (List) argument);

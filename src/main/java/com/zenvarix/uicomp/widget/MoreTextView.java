@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.clicklistener2.RunnableDispatcher;
 
 import com.zenvarix.uicomp.utils.TextViewHelper;
 import com.zenvarix.uicomp.utils.ViewHelper;
@@ -240,7 +239,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
      */
     public final void refreshEllipsis() {
         if (needEllipsis && toggleCheckBox.getVisibility() == View.VISIBLE) {
-            contentTextView.post(new androidx.core.widget.e_2(this, 6));
+            contentTextView.post(() -> ellipsizeText(this));
         }
     }
 
@@ -303,7 +302,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         contentTextView.setText(ssb);
 
         fullText = ssb;
-        postDelayed(new RunnableDispatcher(this, 2), postDelayTime);
+        postDelayed(() -> expandNoLimit(this), postDelayTime);
     }
 
     public void setText(CharSequence text){
@@ -312,7 +311,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         // Uses absolute RIGHT/LEFT from the RTL flag rather than START.
         contentTextView.setGravity(isRtl ? Gravity.RIGHT : Gravity.LEFT);
         fullText = text;
-        postDelayed(new androidx.core.widget.d_2(this, 3), postDelayTime);
+        postDelayed(() -> expandNoLimitRedraw(this), postDelayTime);
     }
 
     @Override

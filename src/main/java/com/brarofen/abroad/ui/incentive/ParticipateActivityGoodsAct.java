@@ -29,7 +29,7 @@ public class ParticipateActivityGoodsAct extends ImmersionActivity implements Vi
     private View mHeaderView;
     private TextView mHeaderTotalTv;
 
-    private final ArrayList<SaleIncentiveBean.MaterialPointsBean> mGoodsList = new ArrayList<>();
+    private final ArrayList<SaleIncentiveBean.SaleIncentiveProductBean> mGoodsList = new ArrayList<>();
 
     private SaleIncentiveBean mData;
 

@@ -103,7 +103,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         viewModelProvider = new ViewModelProvider(this);
 
         getViewModel().dateRangeLiveData.observe(this, new u_2(this, 12));
-        getViewModel().peopleLiveData.observe(this, new com.sydetro.flutter.plugins.CallbackDispatcher(this));
+        getViewModel().peopleLiveData.observe(this, item -> onPeopleSelected(this, item));
         // The first load shows a loading message and builds the tabs and pages. Later refreshes do
         // neither.
         loadHomePageData(true, true);
@@ -192,7 +192,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
                 ArrayList<String> optionStringList = new ArrayList<>(2);
                 optionStringList.add(getString(R.string.str_all_personnel));
                 optionStringList.add(getString(R.string.sale_incentive_designated_personnel));
-                personTypeDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, (parent, view, position, id) -> onFilterItemClicked(this, position), optionStringList);
+                personTypeDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, (parent, view, index, id) -> onFilterItemClicked(this, index), optionStringList);
                 ContextCompat.getColor(this, R.color.C_333333);
             }
             // Avoids showing a dialog on an activity that is shutting down.
@@ -355,7 +355,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         filterView.setTypes(typesMap);
         filterView.setSelections(indexesMap);
         filterView.setSelectedValues(selectedsMap);
-        filterView.setFilterListener(act);
+        filterView.setListener(act);
         filterView.applySelection();
 
         // 设置筛选区域的默认值

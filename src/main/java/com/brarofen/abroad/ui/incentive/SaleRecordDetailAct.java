@@ -62,11 +62,11 @@ public class SaleRecordDetailAct extends ImmersionActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar bar = ImmersionBar.O(this);
-        bar.G(true);
-        bar.x(R.color.title_bar_bg);
-        bar.b();
-        bar.s();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarColor(R.color.title_bar_bg);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.dialog.SerialNumberDialog;
 import event.ScanFinishEvent;
 import com.lzy.imagepicker.ImagePicker;
 import app.resource.ColorRes;
-import app.resource.LayoutIds;
+import resource.LayoutResources;
 import app.resource.StringResources;
 import app.resource.ViewIds;
 import app.router.RouterManager;
@@ -97,7 +97,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_integral_scan;
+        return LayoutResources.activity_integral_scan;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
                         activity.integralRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         // The header is inflated without a parent and added to the adapter before
                         // the adapter is attached.
-                        View headerView = LayoutInflater.from(activity).inflate(LayoutIds.view_scan_list_header, null);
+                        View headerView = LayoutInflater.from(activity).inflate(LayoutResources.view_scan_list_header, null);
                         activity.recyclerHeaderInvitationView = headerView.findViewById(ViewIds.recycler_header_md_invitation_code);
                         final TextView hintText = headerView.findViewById(ViewIds.tv_md_invitation_code_hint);
                         headerView.findViewById(ViewIds.btn_md_invitation_code).setOnClickListener(new ScanHelpClickListener(activity));

@@ -24,7 +24,7 @@ import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import resource.ColorRes;
-import resource.LayoutRes;
+import resource.LayoutResources;
 import app.resource.StringResources;
 import app.resource.ViewIds;
 import event.ScanFinishEvent;
@@ -116,7 +116,7 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_integral_scan_detail);
+        setContentView(LayoutResources.activity_integral_scan_detail);
         Intent intent = getIntent();
         if (intent == null) {
             finish();

@@ -22,6 +22,6 @@ public final class ScanResultRunnable implements Runnable {
         NewIntegralScanActivity.PhotoScanTask task = this.owner;
         List list = this.results;
         task.activity.dismissDialog();
-        task.activity.scanView.fillCodes(new String[]{((MPScanResult) list.get(0)).getText()});
+        task.activity.scanView.showScanResults(new String[]{((MPScanResult) list.get(0)).getText()});
     }
 }

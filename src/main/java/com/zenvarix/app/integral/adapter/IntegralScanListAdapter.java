@@ -2,7 +2,7 @@ package com.zenvarix.app.integral.adapter;
 
 import android.text.TextUtils;
 
-import resource.LayoutRes;
+import resource.LayoutResources;
 import app.resource.ViewIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class IntegralScanListAdapter extends BaseQuickAdapter<IntegralActivityDetailMaterialPointsInfo, BaseViewHolder> {
     public IntegralScanListAdapter(List<IntegralActivityDetailMaterialPointsInfo> list) {
-        super(LayoutRes.item_scan_action, list);
+        super(LayoutResources.item_scan_action, list);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import resource.ColorRes;
-import resource.LayoutRes;
+import resource.LayoutResources;
 import app.resource.StringResources;
 import app.resource.ViewIds;
 
@@ -94,7 +94,7 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
     public IntegralScanView(Context context) {
         super(context);
         this.lowLight = false;
-        LayoutInflater.from(context).inflate(LayoutRes.view_integral_scan, this, true);
+        LayoutInflater.from(context).inflate(LayoutResources.view_integral_scan, this, true);
         scanCloseView = findViewById(ViewIds.scan_close);
         scanInputView = findViewById(ViewIds.scan_input);
         scanAlbumView = findViewById(ViewIds.scan_album);
@@ -318,7 +318,7 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
                     // 1 is VERTICAL.
                     this.integralListView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                     // A new header and adapter are built on every bind.
-                    View headView = LayoutInflater.from(getContext()).inflate(LayoutRes.view_scan_list_header, null);
+                    View headView = LayoutInflater.from(getContext()).inflate(LayoutResources.view_scan_list_header, null);
                     this.recyclerHeaderInvitation = headView.findViewById(ViewIds.recycler_header_md_invitation_code);
                     TextView invitationHintText2 = headView.findViewById(ViewIds.tv_md_invitation_code_hint);
                     View btn_md_invitation_code2 = headView.findViewById(ViewIds.btn_md_invitation_code);

@@ -267,15 +267,15 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
         if (event == null) {
             return;
         }
-        // Single-image materials count only events with countExposure set. All other types count
-        // only events without it.
+        // Single-image materials count only forwarded events. All other types count
+        // only the others.
         if (material.isSingleImg()) {
-            if (event.countExposure) {
+            if (event.forwarded) {
                 ++material.exposureNum;
                 downloadNumView.setText(String.valueOf(material.exposureNum));
             }
         } else {
-            if (event.countExposure) {
+            if (event.forwarded) {
                 return;
             }
             if (material != null) {
@@ -645,7 +645,7 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
                         activity.imageRecyclerView.addItemDecoration(new GridSpacingItemDecoration((int) DensityUtil.dp2px(10.0F)));
                         activity.imageRecyclerView.setAdapter(activity.imageAdapter);
                         activity.imageAdapter.setNewData(bean.materialImages);
-                        activity.imageAdapter.setOnItemClickListener(new MaterialImageItemClickListener(activity));
+                        activity.imageAdapter.setOnItemClickListener(new MaterialDetailItemClickListener(activity));
                     }
                     activity.downloadShareView.setText(StringResources.customer_download_now);
                     activity.downloadShareView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.uicomp_ic_download, 0, 0, 0);

@@ -33,7 +33,7 @@ import app.util.DensityUtil;
 import baseresource.BaseDrawables;
 import app.clicklistener2.ColorResources;
 import resource.DrawableIds;
-import resource.LayoutRes;
+import resource.LayoutResources;
 import app.clicklistener2.ResourceIds;
 import app.clicklistener2.StringResources;
 
@@ -68,7 +68,7 @@ public class MaterialDetailNewActivity extends MaterialBaseActivity implements V
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_material_detail_new);
+        setContentView(LayoutResources.activity_material_detail_new);
         timeView = (TextView) findViewById(ResourceIds.material_detail_time);
         titleView = (TextView) findViewById(ResourceIds.material_detail_title);
         tagsView = (TextView) findViewById(ResourceIds.material_detail_tag);
@@ -241,7 +241,7 @@ public class MaterialDetailNewActivity extends MaterialBaseActivity implements V
     static void showCopyPopup(MaterialDetailNewActivity activity, View v) {
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(LAYOUT_INFLATER_SERVICE);
-        View popupView = inflater.inflate(LayoutRes.copy_popupwindow, null);
+        View popupView = inflater.inflate(LayoutResources.copy_popupwindow, null);
         // 创建一个PopupWindow
         activity.copyPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView copyButton = (TextView) popupView.findViewById(ResourceIds.copyButton);

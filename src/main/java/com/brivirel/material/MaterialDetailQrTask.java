@@ -2,7 +2,7 @@ package com.brivirel.material;
 
 import android.os.Message;
 
-import picker.ImagePickHelper;
+import app.core.ImageUtils;
 import app.clicklistener2.StringResources;
 import app.util.WatermarkUtils;
 
@@ -26,7 +26,7 @@ final class MaterialDetailQrTask implements Runnable {
         String buildQrWatermark = WatermarkUtils.buildQrWatermark(this.url, this.activity.card.contactCompanyName, this.activity.card.contactWay, this.activity.card.qrCode, this.activity.getString(StringResources.customer_qr_code_hint));
         // A null watermark saves nothing and sends no message.
         if (buildQrWatermark != null) {
-            ImagePickHelper.addImageToGallery(this.activity.getApplication(), buildQrWatermark);
+            ImageUtils.saveImageToGallery(this.activity.getApplication(), buildQrWatermark);
             // With a null handler, the image is still saved but no message goes out.
             if (this.activity.handler != null) {
                 Message obtain = Message.obtain();

@@ -27,8 +27,8 @@ import event.ShareButtonEvent;
 import app.event.IntCallback;
 import app.event.IntEvent;
 import app.executor.ThreadPool;
-import com.lzy.imagepicker.ImagePicker;
-import text.CopyUtils;
+import app.core.ImageUtils;
+import app.core.CommonUtils;
 import app.util.ToastUtils;
 import app.util3.AppUtils;
 import download.DownloadManager;
@@ -177,7 +177,7 @@ public class MaterialImagePreviewActivity extends PhotoPreviewActivity {
     @Override
     protected final void onDownload(Parcelable url) {
         MaterialBean.MaterialImagesBean image = (MaterialBean.MaterialImagesBean) url;
-        CopyUtils.copyText(copyContent, this);
+        CommonUtils.copyToClipboard(copyContent, this);
         doNetRequest(MaterialApiClient.getInstance().getService().updateDownloadCount(materialNo),
                 0,
                 new MaterialImagePreviewResponseCallback(this));
@@ -188,10 +188,10 @@ public class MaterialImagePreviewActivity extends PhotoPreviewActivity {
     }
 
     /**
-     * Saves the image at str through ImagePicker.saveImage.
+     * Saves the image at str to the gallery.
      */
     final void copyToClipboard(String str) {
-        ImagePicker.saveImage(getApplication(), str);
+        ImageUtils.saveImageToGallery(getApplication(), str);
     }
 
     private void showSavedToast() {

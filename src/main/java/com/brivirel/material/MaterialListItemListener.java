@@ -30,7 +30,7 @@ final class MaterialListItemListener implements MaterialAdapter.MaterialActionCa
     @Override
     public final void onMaterialMore(MaterialBean materialBean) {
         // "More" opens the material's web link.
-        ActivityWeb.startWithUrl(this.activity, materialBean.webLink);
+        ActivityWeb.start3(this.activity, materialBean.webLink);
     }
 
     @Override

@@ -546,8 +546,8 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
                     moreView.setOnClickListener(new NavigationClickDispatcher(this, 0));
                     Glide.with(this)
                             .load(coverUrlExtra)
-                            .f0(new com.bumptech.glide.load.resource.bitmap.g_2())
-                            .j(DrawableIds.bg_image_black).W(DrawableIds.bg_image_black)
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                            .error(DrawableIds.bg_image_black).placeholder(DrawableIds.bg_image_black)
                             .into(singleImageFace);
                     break;
                 case SHARE_TYPE_IMAGE_MULTIPLE:
@@ -558,7 +558,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
                     tvSaveNum.setText(String.valueOf(material.materialImages.size()));
                     downloadView.setOnClickListener(new MaterialShareClickListener(this));
                     moreView.setOnClickListener(new MaterialShareConfirmClickListener(this));
-                    Glide.with(this).load(materialImages.get(0).bigUrl).f0(new com.bumptech.glide.load.resource.bitmap.m_2()).j(DrawableIds.bg_image_black).W(DrawableIds.bg_image_black).into(mulImageFace);
+                    Glide.with(this).load(materialImages.get(0).bigUrl).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter()).error(DrawableIds.bg_image_black).placeholder(DrawableIds.bg_image_black).into(mulImageFace);
                     break;
                 case SHARE_TYPE_VIDEO:
                     ViewHelper.setGone(downloadView, tvSaveNum, mulImageGroup);
@@ -570,8 +570,8 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
                     moreView.setOnClickListener(new GeneralClickDispatcher(this, 0));
                     Glide.with(this)
                             .load(coverUrl)
-                            .f0(new com.bumptech.glide.load.resource.bitmap.g_2())
-                            .j(DrawableIds.bg_image_black).W(DrawableIds.bg_image_black)
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                            .error(DrawableIds.bg_image_black).placeholder(DrawableIds.bg_image_black)
                             .into(videoFaceImage);
                     break;
                 case SHARE_TYPE_LINK:
@@ -702,8 +702,8 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         this.fileUrl = filePath;
         Glide.with(this)
                 .load(filePath)
-                .f0(new com.bumptech.glide.load.resource.bitmap.g_2())
-                .j(DrawableIds.bg_image_black).W(DrawableIds.bg_image_black)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                .error(DrawableIds.bg_image_black).placeholder(DrawableIds.bg_image_black)
                 .into(singleImageFace);
     }
 
@@ -810,7 +810,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.imageUrl = context.coverUrl;
         // The object for "/lormeria/shareservice" is cast to ShareService. Any other type there
         // throws ClassCastException.
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkOne(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToTimeline(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -822,7 +822,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.contentUrl = context.webLink;
         linkBean.quote = context.title;
         linkBean.imageUrl = context.coverUrl;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkTwo(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToQq(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -834,7 +834,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.contentUrl = context.webLink;
         linkBean.quote = context.title;
         linkBean.imageUrl = context.coverUrl;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkThree(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToWeibo(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -846,7 +846,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.contentUrl = context.webLink;
         linkBean.quote = context.title;
         linkBean.imageUrl = context.coverUrl;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkFour(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToWeChat(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -862,7 +862,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoOne(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToWeChat(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -874,7 +874,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoTwo(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToTimeline(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -886,7 +886,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoThree(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToQq(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -898,7 +898,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoFour(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToWeibo(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -913,7 +913,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoOne(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToQq(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -924,7 +924,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoTwo(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToTimeline(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -935,7 +935,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoThree(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToWeibo(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -946,7 +946,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoFour(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToWeChat(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.config.AppConfigUtils;
-import packages.PackageUtils;
+import app.core.CommonUtils;
 import app.common.StringUtils;
 
 /**
@@ -32,14 +32,14 @@ final class WeChatTextShareListener implements CommonTwoButtonDialog.CommonDialo
         // With custom share enabled, the activity shares the text itself. Otherwise the text goes
         // straight to WeChat through the SDK.
         if (AppConfigUtils.isCustomShareEnabled()) {
-            MaterialDetailActivity.shareText(this.activity, (String) this.activity.shareDialog.getTag());
+            MaterialDetailActivity.copyTextAndToast(this.activity, (String) this.activity.shareDialog.getTag());
         } else {
             MaterialDetailActivity materialDetailActivity = this.activity;
             IWXAPI iwxapi = materialDetailActivity.wxApi;
             String str = (String) this.activity.shareDialog.getTag();
             // WeChat must be installed and report a supported API of at least 553779201. Either
             // failure shows a long toast and sends nothing.
-            if (!PackageUtils.isAppInstalled(materialDetailActivity, "com.tencent.mm")) {
+            if (!CommonUtils.isPackageInstalled(materialDetailActivity, "com.tencent.mm")) {
                 Toast.makeText(materialDetailActivity, "\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", 1).show();
             } else if (iwxapi.getWXAppSupportAPI() < 553779201) {
                 Toast.makeText(materialDetailActivity,

@@ -111,4 +111,13 @@ public final class LayoutRes {
     public static final int sub_selvolia_coordinator_content = R.layout.sub_selvolia_coordinator_content;
     public static final int selvolia_tabindicator_search = R.layout.selvolia_tabindicator_search;
     public static final int selvolia_tab = R.layout.selvolia_tab;
+    public static final int activity_abroad_customer_sales_list = R.layout.activity_abroad_customer_sales_list;
+    public static final int item_abroad_sales_info = R.layout.item_abroad_sales_info;
+    public static final int item_abroad_sales_info_footer = R.layout.item_abroad_sales_info_footer;
+    public static final int activity_abroad_customer_expand_info = R.layout.activity_abroad_customer_expand_info;
+    public static final int tab_abroad_customer_expand_info = R.layout.tab_abroad_customer_expand_info;
+    public static final int activity_abroad_customer_add_edit_cooperative_brand = R.layout.activity_abroad_customer_add_edit_cooperative_brand;
+    public static final int item_abroad_cooperative_brand = R.layout.item_abroad_cooperative_brand;
+    public static final int activity_abroad_customer_home_page = R.layout.activity_abroad_customer_home_page;
+    public static final int flowlay_customer_detail_label_item = R.layout.flowlay_customer_detail_label_item;
 }

@@ -13,9 +13,6 @@ import com.zenvarix.dorlerex.ui.AddOrEditCooperativeBrandAct;
 import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
-import listeners.DeleteClickListener;
-import listeners.EditClickListener;
-
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
@@ -53,8 +50,8 @@ public class DorleRexCooperativeBrandAdapter extends BaseQuickAdapter<DorleRexCo
 
             // Both listeners capture the bound position, which is why removeItemAt rebinds the
             // rows after the removed one.
-            holder.getView(ResourceIds.iv_delete).setOnClickListener(new DeleteClickListener(this, position));
-            holder.getView(ResourceIds.iv_edit).setOnClickListener(new EditClickListener(this, position, 0));
+            holder.getView(ResourceIds.iv_delete).setOnClickListener(v -> showDeleteDialog(this, position));
+            holder.getView(ResourceIds.iv_edit).setOnClickListener(v -> openEditActivity(this, position));
         }
     }
 

@@ -195,7 +195,7 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
             return;
         }
         if (applyType != 2) {
-            String yspAccount = androidx.appcompat.widget.p_2.b(accountInput);
+            String yspAccount = accountInput.getInputText().toString().trim();
             if (!TextUtils.isEmpty(yspAccount)) {
                 // An account that looks like an email is verified first, and the callback carries
                 // it forward. Any other non-empty account, or none, goes straight to image upload.

@@ -160,8 +160,8 @@ public class AddOrEditCooperativeBrandAct extends ImmersionActivity {
         StringBuilder tipBuilder = new StringBuilder();
         boolean isOk = true;
 
-        if (androidx.camera.core.impl.b_2.h(act.brandInput)) {
-            act.brandInput.e();
+        if (TextUtils.isEmpty(act.brandInput.getInputText().toString().trim())) {
+            act.brandInput.showError();
             focusView = act.brandInput.getInputEt();
             if (TextUtils.isEmpty("")) {
                 tipBuilder.append(act.getString(StringResources.please_select));
@@ -170,8 +170,8 @@ public class AddOrEditCooperativeBrandAct extends ImmersionActivity {
             isOk = false;
         }
 
-        if (android.support.v4.media.c_2.m(act.pocketRatioInput)) {
-            act.pocketRatioInput.f();
+        if (TextUtils.isEmpty(act.pocketRatioInput.getInputText().toString().trim())) {
+            act.pocketRatioInput.showError();
             if (focusView == null) {
                 focusView = act.pocketRatioInput.getInputEt();
             }
@@ -183,7 +183,7 @@ public class AddOrEditCooperativeBrandAct extends ImmersionActivity {
         }
 
         if (TextUtils.isEmpty(act.productsInput.getInputText().toString().trim())) {
-            act.productsInput.f();
+            act.productsInput.showError();
             if (focusView == null) {
                 focusView = act.productsInput.getInputEt();
             }

@@ -13,7 +13,7 @@ final class CreateCompanyDialogListener implements CommonTwoButtonDialog.CommonD
     @Override
     public void onConfirmClick() {
         this.activity.tertiaryDialog.dismiss();
-        this.activity.createCompanyCustomer();
+        this.activity.compressAndUploadImages();
     }
 
     @Override

@@ -37,7 +37,7 @@ final class CreateCompanyRegisterCallBack implements OblatixCallBack.IRequestRes
                 act.tertiaryDialog.setBodyText(act.getString(StringResources.str_unregister_email_dialog_text, new Object[]{email}));
                 act.tertiaryDialog.show();
             } else {
-                this.activity.createCompanyCustomer();
+                this.activity.compressAndUploadImages();
             }
         }
 

@@ -33,9 +33,6 @@ import app.clicklistener2.PageClickListener;
 import app.clicklistener2.ResultClickDispatcher;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
-import expandinfo.AnchorTouchListener;
-import expandinfo.ExpandInfoCompressCallback;
-import expandinfo.ImportCertClickListener;
 import app.flutter.bridge.SelectionForwarder;
 import app.res9.ColorRes;
 import app.res9.DrawableIds;
@@ -70,6 +67,7 @@ import com.zenvarix.uicomp.widget.OblatixAnchorPointScrollView;
 import com.google.android.material.tabs.TabLayout;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileBatchCallback;
 import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
@@ -175,7 +173,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
         no.code = "0";
         no.name = act.getString(StringResources.str_no);
         options.add(no);
-        AbroadSimpleTextSelectAct.startForResult(act, act.importCapacityFromChina.getTitleText().toString(),
+        AbroadSimpleTextSelectAct.launch(act, act.importCapacityFromChina.getTitleText().toString(),
                 act.importCapacityFromChina.getTag().toString(), options, 261);
     }
 
@@ -187,7 +185,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
     public static void onImagesCompressed(CustomerExpandInfoAct act, boolean success, String[] outfiles) {
         if (!success) {
             if (!act.isFinishing()) {
-                act.showToast(StringResources.str_common_committed_failed, false);
+                act.showToastResource(StringResources.str_common_committed_failed, false);
                 act.dismissDialog();
             }
         } else {
@@ -405,7 +403,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
 
     static void requestCustomerExtDetail(CustomerExpandInfoAct act) {
         Call<BaseResult> customerExtDetail = ApiClient.getService().getCustomerExtDetail(act.partnerCode);
-        act.doNetRequest(customerExtDetail, StringResources.loading, new CustomerExtDetailCallBack(act));
+        act.doNetRequest(customerExtDetail, StringResources.loading, new CustomerExpandInfoCallBack(act));
     }
 
     /**
@@ -421,7 +419,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 option.name = business.name;
                 options.add(option);
             }
-            AbroadSimpleTextSelectAct.startForResult(act, act.mainBusiness.getTitleText().toString(),
+            AbroadSimpleTextSelectAct.launch(act, act.mainBusiness.getTitleText().toString(),
                     act.mainBusiness.getTag().toString(), options, 259);
         }
     }
@@ -435,7 +433,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 option.name = level.name;
                 options.add(option);
             }
-            AbroadSimpleTextSelectAct.startForResult(act, act.cooperationLevel.getTitleText().toString(),
+            AbroadSimpleTextSelectAct.launch(act, act.cooperationLevel.getTitleText().toString(),
                     act.cooperationLevel.getTag().toString(), options, 257);
         }
     }
@@ -450,7 +448,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
         no.code = "0";
         no.name = act.getString(StringResources.str_no);
         options.add(no);
-        AbroadSimpleTextSelectAct.startForResult(act, act.importCertification.getTitleText().toString(),
+        AbroadSimpleTextSelectAct.launch(act, act.importCertification.getTitleText().toString(),
                 act.importCertification.getTag().toString(), options, 262);
     }
 
@@ -473,7 +471,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 option.name = channel.name;
                 options.add(option);
             }
-            AbroadSimpleTextSelectAct.startForResult(act, act.mainChannel.getTitleText().toString(),
+            AbroadSimpleTextSelectAct.launch(act, act.mainChannel.getTitleText().toString(),
                     act.mainChannel.getTag().toString(), options, 260);
         }
     }
@@ -487,7 +485,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 option.name = type.name;
                 options.add(option);
             }
-            AbroadSimpleTextSelectAct.startForResult(act, act.customerType.getTitleText().toString(),
+            AbroadSimpleTextSelectAct.launch(act, act.customerType.getTitleText().toString(),
                     act.customerType.getTag().toString(), options, 256);
         }
     }
@@ -511,20 +509,20 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
             }
             act.submitForm(emptyPaths);
         } else {
-            // Output file i comes from AppDirs.getCompressedImagePath(i). Its position lines up
+            // Output file i comes from AppDirs.getUploadPath(i). Its position lines up
             // with the companySitePhoto(i+1) part in submitForm.
-            String[] outfiles = {AppDirs.getCompressedImagePath(0), AppDirs.getCompressedImagePath(1),
-                    AppDirs.getCompressedImagePath(2), AppDirs.getCompressedImagePath(3),
-                    AppDirs.getCompressedImagePath(4), AppDirs.getCompressedImagePath(5)};
+            String[] outfiles = {AppDirs.getUploadPath(0), AppDirs.getUploadPath(1),
+                    AppDirs.getUploadPath(2), AppDirs.getUploadPath(3),
+                    AppDirs.getUploadPath(4), AppDirs.getUploadPath(5)};
             Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
             options.config = Bitmap.Config.ARGB_8888;
             options.outfiles = outfiles;
             // Target size handed to Tiny's batch options as 500.0F.
             options.size = 500.0F;
-            ExpandInfoCompressCallback callback = new ExpandInfoCompressCallback(act);
+            FileBatchCallback callback = (isSuccess, outfile, t) -> onImagesCompressed(act, isSuccess, outfile);
             // This loading dialog is dismissed in onImagesCompressed on failure, or by the submit
             // callback.
-            act.showLoadingDialog(StringResources.loading, true);
+            act.showMessageDialog(StringResources.loading, true);
             Uri[] uris = new Uri[6];
             for (int i = 0; i < 6; i++) {
                 if (i < size) {
@@ -555,7 +553,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 option.name = status.name;
                 options.add(option);
             }
-            AbroadSimpleTextSelectAct.startForResult(act, act.cooperationStatus.getTitleText().toString(),
+            AbroadSimpleTextSelectAct.launch(act, act.cooperationStatus.getTitleText().toString(),
                     act.cooperationStatus.getTag().toString(), options, 258);
         }
     }
@@ -703,16 +701,19 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
         brandRecyclerView.setAdapter(brandAdapter);
         tvLeft.setOnClickListener(new GeneralClickDispatcher(this, 3));
         tvRight.setOnClickListener(new FlowClickListener(this, 3));
-        scrollView.setOnTouchListener(new AnchorTouchListener(this, 0));
+        scrollView.setOnTouchListener((v, event) -> {
+            onScrollTouch(this, event);
+            return false;
+        });
         scrollView.setCallbacks(new SelectionForwarder(this, 2));
-        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new CustomerExpandInfoLayoutListener(this));
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandInfoLayoutListener(this));
         customerType.setOnViewClickListener(new NavigationClickDispatcher(this, 4));
         cooperationLevel.setOnViewClickListener(new ResultClickDispatcher(this, 4));
         cooperationStatus.setOnViewClickListener(new ListClickDispatcher(this, 4));
         mainBusiness.setOnViewClickListener(new ActivityClickListener(this, 6));
         mainChannel.setOnViewClickListener(new ViewClickListener(this, 6));
         importCapacityFromChina.setOnViewClickListener(new ClickDispatcher(this, 4));
-        importCertification.setOnViewClickListener(new ImportCertClickListener(this, 0));
+        importCertification.setOnViewClickListener(v -> showImportCertSelect(this));
         downstreamResourceType.setOnViewClickListener(new NavigationClickDispatcher2(this, 3));
         addCooperativeBrandLayout.setOnClickListener(new PageClickListener(this, 2));
         // partnerCode is read from the "partner_code" extra. The type lists are requested first,
@@ -814,7 +815,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
     /**
      * Exposes tabContentLayouts to helpers outside this class.
      */
-    static List access$5000(CustomerExpandInfoAct act) {
+    static List<LinearLayout> access$5000(CustomerExpandInfoAct act) {
         return act.tabContentLayouts;
     }
 

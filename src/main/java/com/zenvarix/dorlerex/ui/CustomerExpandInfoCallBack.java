@@ -19,7 +19,7 @@ final class CustomerExpandInfoCallBack implements OblatixCallBack.IRequestRespon
         // A finishing activity and a null body both take the default branch below.
         if (!this.activity.isFinishing() && json != null) {
             this.activity.expandInfoBean = JSON.toJavaObject(json, DorleRexExpandInfoBean.class);
-            CustomerExpandInfoAct.fillForm(this.activity);
+            CustomerExpandInfoAct.fillExpandInfo(this.activity);
         } else {
             this.activity.companyImageUpload.setDefaultData(new ArrayList());
             this.activity.customerType.setTag("");

@@ -48,7 +48,7 @@ final class CustomerExpandTabListener implements TabLayout.OnTabSelectedListener
                 List tabContents = CustomerExpandInfoAct.access$5000(this.activity);
                 // The tab position indexes the section list, so tabs and sections must stay in the
                 // same order. The section top lands 10dp below the top of the view.
-                this.activity.scrollView.w(
+                this.activity.scrollView.smoothScrollTo(0,
                     ((LinearLayout) tabContents
                         .get(tab.getPosition()))
                         .getTop() -

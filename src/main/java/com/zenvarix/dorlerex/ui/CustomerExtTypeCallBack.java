@@ -19,7 +19,7 @@ final class CustomerExtTypeCallBack implements OblatixCallBack.IRequestResponse 
         JSONObject json = (JSONObject)data;
         if (!this.activity.isFinishing() && json != null) {
             this.activity.extTypeBean = JSON.toJavaObject(json, DorleRexExtTypeBean.class);
-            CustomerExpandInfoAct.requestCustomerDetail(this.activity);
+            CustomerExpandInfoAct.requestCustomerExtDetail(this.activity);
         }
 
     }

@@ -24,9 +24,9 @@ final class CustomerSalesDeleteCallback implements OblatixCallBack.IRequestRespo
             // The data is removed before notifying, so the adapter's count matches the list.
             this.activity.salesAdapter.getData().remove(this.position);
             this.activity.salesAdapter.notifyItemRemoved(this.position);
-            if (this.activity.salesAdapter.d() > 1) {
+            if (this.activity.salesAdapter.getItemCount() > 1) {
                 // Rows after the removed one move up, so their positions are refreshed too.
-                this.activity.salesAdapter.notifyItemRangeChanged(this.position, this.activity.salesAdapter.d() - this.position);
+                this.activity.salesAdapter.notifyItemRangeChanged(this.position, this.activity.salesAdapter.getItemCount() - this.position);
             } else {
                 this.activity.salesAdapter.notifyDataSetChanged();
             }

@@ -82,6 +82,7 @@ public class CustomerSalesListAct extends ImmersionActivity {
     SalesInfoAdapter salesAdapter;
 
     final class SalesInfoAdapter extends BaseQuickAdapter<DorleRexDetailBean.SellerItem, BaseViewHolder> {
+        final CustomerSalesListAct salesListAct = CustomerSalesListAct.this;
 
         public SalesInfoAdapter(ArrayList<DorleRexDetailBean.SellerItem> data) {
             super(LayoutRes.item_abroad_sales_info, data);
@@ -166,7 +167,11 @@ public class CustomerSalesListAct extends ImmersionActivity {
     }
 
     private boolean canEditSellers() {
-        return com.twitter.sdk.android.core.models.n_2.A() && SessionManager.getInstance().getUser().adminUserType != 2;
+        return com.twitter.sdk.android.core.models.n_2.A() && SessionManager.getInstance().getInitInfo().adminUserType != 2;
+    }
+
+    static void onSellerRemoved(CustomerSalesListAct act) {
+        act.dataChanged = true;
     }
 
     static boolean isSingleSeller(CustomerSalesListAct act) {
@@ -186,7 +191,7 @@ public class CustomerSalesListAct extends ImmersionActivity {
     static void showDeleteConfirmDialog(CustomerSalesListAct act, int position) {
         if (act.deleteDialog == null) {
             act.deleteDialog = new CommonTwoButtonDialog(act);
-            act.deleteDialog.setBodyTextRes(StringResources.str_delete_responsible_for_sales_or_not);
+            act.deleteDialog.setBodyText(StringResources.str_delete_responsible_for_sales_or_not);
             act.deleteDialog.setBodyGravity(Gravity.CENTER);
             act.deleteDialog.setOkTextRed();
             act.deleteDialog.setButtonTexts(StringResources.str_delete, StringResources.str_cancel);

@@ -12,7 +12,7 @@ final class DialogClickListener implements CommonTwoButtonDialog.CommonDialogLis
     @Override
     public void onCancelClick() {
         activity.secondaryDialog.dismiss();
-        AbroadCreateCompanyBaseActivity.onSecondaryDialogCancel(activity);
+        activity.finish();
     }
 
     @Override

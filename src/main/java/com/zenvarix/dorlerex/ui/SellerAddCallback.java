@@ -35,7 +35,7 @@ final class SellerAddCallback implements OblatixCallBack.IRequestResponse {
             salesListAct.salesAdapter.notifyDataSetChanged();
         }
 
-        salesListAct.updateRightTitleText();
+        salesListAct.dataChanged = true;
         // When the list is full the footer is removed. Otherwise it is added only if absent, so it
         // never appears twice.
         if (CustomerSalesListAct.isSellerListFull(salesListAct)) {

@@ -26,11 +26,11 @@ final class SetupCompletedCallback implements OblatixCallBack.IRequestResponse {
         // Both outcomes are ignored once the activity is finishing.
         if (!activity.isFinishing()) {
             activity.showToastResource(StringResources.str_setup_completed, false);
-            ek.c_2 bus = org.greenrobot.eventbus.EventBus.getDefault();
+            org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
             ToggleEvent event = new ToggleEvent();
-            // The event is enabled before it is handed to org.greenrobot.eventbus.EventBus.getDefault().h.
+            // The event is enabled before it is posted.
             event.enable();
-            bus.h(event);
+            bus.post(event);
         }
     }
 

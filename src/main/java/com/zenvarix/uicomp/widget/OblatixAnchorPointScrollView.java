@@ -1,7 +1,7 @@
 package com.zenvarix.uicomp.widget;
 
 import app.util.DensityUtil;
-import listeners.ScrollCallbacksImpl;
+import app.flutter.bridge.SelectionForwarder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -45,9 +45,9 @@ public class OblatixAnchorPointScrollView extends NestedScrollView {
         }
 
         if (callbacks != null) {
-            // callbacks must be a ScrollCallbacksImpl whose target is a CustomerExpandInfoAct, or
+            // callbacks must be a SelectionForwarder whose target is a CustomerExpandInfoAct, or
             // the casts throw. It receives the new vertical offset t.
-            CustomerExpandInfoAct.updateTabSelection((CustomerExpandInfoAct) ((ScrollCallbacksImpl) callbacks).target, t);
+            CustomerExpandInfoAct.syncTabWithScroll((CustomerExpandInfoAct) ((SelectionForwarder) callbacks).target, t);
         }
     }
 }

@@ -34,4 +34,7 @@ public final class LayoutRes {
     public static final int third_course_category_adapter = R.layout.third_course_category_adapter;
     public static final int third_course_category_nopic_adapter = R.layout.third_course_category_nopic_adapter;
     public static final int third_course_info_adapter = R.layout.third_course_info_adapter;
+    public static final int activity_customer_moment = R.layout.activity_customer_moment;
+    public static final int footer_customer_moment = R.layout.footer_customer_moment;
+    public static final int activity_crm_retail_label = R.layout.activity_crm_retail_label;
 }

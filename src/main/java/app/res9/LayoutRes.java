@@ -120,4 +120,14 @@ public final class LayoutRes {
     public static final int item_abroad_cooperative_brand = R.layout.item_abroad_cooperative_brand;
     public static final int activity_abroad_customer_home_page = R.layout.activity_abroad_customer_home_page;
     public static final int flowlay_customer_detail_label_item = R.layout.flowlay_customer_detail_label_item;
+    public static final int activity_sub_shop_list = R.layout.activity_sub_shop_list;
+    public static final int item_crm_retailer_label = R.layout.item_crm_retailer_label;
+    public static final int item_customer_moment = R.layout.item_customer_moment;
+    public static final int item_filter = R.layout.item_filter;
+    public static final int header_item_filter = R.layout.header_item_filter;
+    public static final int companyinfo_act = R.layout.companyinfo_act;
+    public static final int activity_crm_customer_list = R.layout.activity_crm_customer_list;
+    public static final int activity_create_company_customer = R.layout.activity_create_company_customer;
+    public static final int activity_create_customer = R.layout.activity_create_customer;
+    public static final int wheel_date_picker = R.layout.wheel_date_picker;
 }

@@ -14,10 +14,10 @@ import com.sydetro.customer.model.CustomerBean;
 public final class ShopCustomerAdapter extends CustomerListAdapter {
 
     @Override
-    public final void bindCustomer(RecyclerView.ViewHolder holder, CustomerBean bean) {
+    public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, CustomerBean bean) {
         // The base binding runs first, so the visibility and text set below take precedence over
         // it.
-        super.bindCustomer(holder, bean);
+        super.onBindContentViewHolder(holder, bean);
         Context context = holder.itemView.getContext();
         CustomerViewHolder customerViewHolder = (CustomerViewHolder) holder;
 

@@ -22,9 +22,8 @@ final class RouteLostCallback implements NavigationCallback{
 
     @Override
     public final void onLost(Postcard postcard) {
-        // Uses the adapter's mContext, so the adapter must still hold a context when navigation
-        // fails.
-        ToastUtils.showToastResId(this.adapter.mContext, StringResources.str_update_hint, true);
+        // The postcard carries the context the adapter navigated with.
+        ToastUtils.showToastResId(postcard.getContext(), StringResources.str_update_hint, true);
     }
 
     @Override

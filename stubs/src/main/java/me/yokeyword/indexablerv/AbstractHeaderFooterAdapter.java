@@ -29,5 +29,12 @@ public abstract class AbstractHeaderFooterAdapter<T> {
         return -1000 - getItemViewType();
     }
 
+    /** Shows the block's rows again, e.g. after one of its items was changed in place. */
+    public void notifyDataSetChanged() {
+        if (mLayout != null) {
+            mLayout.rebuild();
+        }
+    }
+
     abstract void dispatchClick(android.view.View v, int currentPosition, T entity);
 }

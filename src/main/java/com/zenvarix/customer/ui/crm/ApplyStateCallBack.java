@@ -12,7 +12,7 @@ final class ApplyStateCallBack extends OblatixCallBack<ApplyStateBean> {
         // header stays as it was.
         if (!activity.isFinishing() && bean != null && activity.headerAdapter != null) {
             activity.headerEntity.data = bean;
-            activity.headerAdapter.d();
+            activity.headerAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zenvarix.customer.ui.crm;
 
+import android.content.Intent;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +26,7 @@ import app.util.DateUtils;
 import com.sydetro.customer.constant.CustomerTypeEnum;
 import com.sydetro.customer.model.CustomerLabelBean;
 import com.zenvarix.common.Address.SelectedAddress;
+import com.zenvarix.app.workreport.activity.SearchEnterpriseForInvoiceActivity;
 import com.zenvarix.event.InvoiceEvent;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -157,6 +160,13 @@ public class CreateCompanyCustomerActivity extends CreateCustomerActivity {
     }
 
 
+
+    /**
+     * The search screen's default mode hands the picked company back as an InvoiceEvent.
+     */
+    private void openInvoiceSearch() {
+        startActivity(new Intent(this, SearchEnterpriseForInvoiceActivity.class));
+    }
 
     @Override
     protected void onDestroy() {

@@ -45,7 +45,7 @@ import com.zenvarix.dialog.SingleLevelPickerDialog;
 import com.zenvarix.event.LogoutEvent;
 
 import app.base.BaseActivity;
-import datepicker.DatePickerView;
+import pickerview.TimePickerDialog;
 import org.greenrobot.eventbus.EventBus;
 import app.picker.FilterBuilder;
 import app.res9.ColorRes;
@@ -78,7 +78,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
     @Nullable
     protected AddressDialogFragment addressPicker;
     @Nullable
-    private DatePickerView datePicker;
+    private TimePickerDialog datePicker;
     @Nullable
     private Calendar calendar;
 
@@ -207,7 +207,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
             filterBuilder.setDateRange(startDate, endDate);
             filterBuilder.setCountAndSource(LayoutRes.wheel_date_picker, new ActivityActionRouter(this));
             filterBuilder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
-            filterBuilder.disableFlagW();
+            filterBuilder.disableCenterLabel();
             filterBuilder.setTypeCode(getResources().getColor(ColorRes.C5));
             filterBuilder.setStyleCode(getResources().getColor(ColorRes.C_333333));
             filterBuilder.setRequestCode(getResources().getColor(ColorRes.color_grey_999999));
@@ -372,7 +372,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
             list.add(item.industryName);
         }
         industryDialog = new SingleLevelPickerDialog<>(this, StyleRes.OblatixDialog_Bottom_Dim_False);
-        industryDialog.setListener(this::onIndustryPicked);
+        industryDialog.setListener((data, index) -> onIndustryPicked(index));
 
         // The current name is preselected. Index 0 is used when nothing matches, including when
         // getIndustryName() is null.
@@ -435,7 +435,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
             list.add(item.sourceName);
         }
         sourceDialog = new SingleLevelPickerDialog<String>(this, StyleRes.OblatixDialog_Bottom_Dim_False);
-        sourceDialog.setListener(this::onSourcePicked);
+        sourceDialog.setListener((data, index) -> onSourcePicked(index));
 
         // The current source is preselected, falling back to index 0 when there is no match.
         int select = 0;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.y_2;
 
-import clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ClickDispatcher;
@@ -23,7 +22,6 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher;
-import clicklistener2.OptionClickDispatcher;
 import app.clicklistener2.ResultClickDispatcher;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
@@ -432,12 +430,12 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         cancelText.setOnClickListener(new FlowClickListener(this, 19));
         saveButton.setOnClickListener(new ResultClickDispatcher(this, 13));
         moreToggleText.setOnClickListener(new ListClickDispatcher(this, 16));
-        cityText.setOnClickListener(new ActivityClickListener(this, 23));
+        cityText.setOnClickListener(v -> runPickAddress(this));
         cityLayout.setOnClickListener(new ViewClickListener(this, 17));
         fromText.setOnClickListener(new ClickDispatcher(this, 17));
         fromLayout.setOnClickListener(new DialogClickListener(this, 17));
         industryText.setOnClickListener(new ActionClickDispatcher(this, 14));
-        industryLayout.setOnClickListener(new OptionClickDispatcher(this, 18));
+        industryLayout.setOnClickListener(v -> runPickIndustry(this));
         birthdayText.setOnClickListener(new GeneralClickDispatcher(this, 13));
         birthdayLayout.setOnClickListener(new WorkReportClickDispatcher(this, 13));
         labelText.setOnClickListener(new SearchClickDispatcher(this, 14));

@@ -31,7 +31,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import api.ApiServiceManager;
 import app.base.BaseActivity;
 import app.core.ImageUtils;
-import listener.ClickActionListener;
 import app.res9.DimenIds;
 import app.res9.DrawableIds;
 import app.res9.LayoutRes;
@@ -307,7 +306,7 @@ public class CrmCompanyInfoAct extends BaseActivity implements View.OnClickListe
         boolean isShopType = SessionManager.getInstance().getInitInfo().shopType == 1;
         if (isShopType) {
             unbindText.setVisibility(View.VISIBLE);
-            unbindText.setOnClickListener(new ClickActionListener(this, 9));
+            unbindText.setOnClickListener(this);
         } else {
             unbindText.setVisibility(View.GONE);
         }

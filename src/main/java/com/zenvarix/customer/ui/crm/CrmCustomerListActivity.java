@@ -41,7 +41,6 @@ import com.zenvarix.event.ToggleEvent;
 import com.zenvarix.login.UserType;
 import com.zenvarix.uicomp.widget.MainAssistantBtnView;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
-import com.brivirel.message.activity.ActivityActionRouter;
 
 import app.base.BaseActivity;
 import app.customer.data.CustomerListStore;
@@ -69,7 +68,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.decoration.SpaceItemDecoration;
 import app.common.CollectionUtil;
-import callback.CallbackObserver;
 
 /**
  * Customer list with an alphabetical index, pull-to-refresh and a filter drawer. A cached list is
@@ -157,7 +155,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
             headerEntity.type = 17;
             list.add(headerEntity);
             headerAdapter = new CustomerHeaderAdapter(list);
-            headerAdapter.setHeaderClickListener(new ActivityActionRouter(this));
+            headerAdapter.setOnItemHeaderClickListener((v, position, entity) -> openApplyList(this, (CustomeHeaderEntity) entity));
             indexableLayout.addHeaderAdapter(headerAdapter);
         }
         RefreshHeaderHolder headerViewHolder = new RefreshHeaderHolder(this, false);
@@ -165,7 +163,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setDelegate(new CustomerListRefreshListener(this));
         indexableLayout.getRecyclerView().addOnScrollListener(new CustomerListScrollListener(this));
-        customerAdapter.setCallback(new CallbackObserver(this, 7));
+        customerAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> onCustomerClick(this, entity));
         drawerLayout.addDrawerListener(new CustomerListDrawerListener(this));
         filterAdapter = new CustomerFilterAdapter(filterItems);
         selectRecycler.setLayoutManager(new GridLayoutManager(this, 3));
@@ -456,7 +454,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
     }
 
     protected void showCustomers() {
-        customerAdapter.setData(customers);
+        customerAdapter.setDatas(customers);
         if (customers.isEmpty()) {
             showEmptyTip();
         } else {

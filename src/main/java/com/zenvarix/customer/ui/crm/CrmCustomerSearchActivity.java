@@ -81,9 +81,9 @@ public class CrmCustomerSearchActivity extends BaseCustomerSearchActivity {
 
     @Override
     protected final void initViews() {
-        // Read before the adapter is configured, because setSelectMode needs it.
+        // Read before the adapter is configured: in select mode incomplete customers are marked.
         selectMode = getIntent().getBooleanExtra("is_select", false);
-        adapter.setSelectMode(selectMode);
-        adapter.setItemClickListener(new androidx.camera.core.u_2(this, 10));
+        adapter.setHighlightIncomplete(selectMode);
+        adapter.setClickListener((view, position) -> onResultClick(this, position));
     }
 }

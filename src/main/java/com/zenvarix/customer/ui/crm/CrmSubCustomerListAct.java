@@ -50,7 +50,7 @@ public class CrmSubCustomerListAct extends CrmCustomerListActivity {
 
     @Override
     protected final void showCustomers() {
-        this.customerAdapter.j(this.customers);
+        this.customerAdapter.setDatas(this.customers);
         if (this.customers.isEmpty()) {
             showEmptyTip();
         } else {

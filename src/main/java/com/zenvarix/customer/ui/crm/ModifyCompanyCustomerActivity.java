@@ -76,7 +76,7 @@ public class ModifyCompanyCustomerActivity extends CreateCompanyCustomerActivity
             CustomerBean customerBean2 = this.customer;
             if (customerBean2 != null) {
                 CustomerBean customerBean3 = customerBean2;
-                applyCustomerData(customerBean3);
+                fillAddressFromCustomer(customerBean3);
                 // The birthday is parsed for the calendar and also shown as raw text further down.
                 setCalendarDate(DateUtils.parseDate(customerBean3.birthday));
                 this.tvCompanyName.setText(customerBean3.companyName);

@@ -34,7 +34,7 @@ public class ModifyPersonCustomerActivity extends CreatePersonCustomerActivity{
         titleText.setText(StringResources.str_edit);
         // When the extra is absent, the labels and fields stay as the parent form left them.
         customerBean = getIntent().getParcelableExtra("customer_data");
-        deleteText.setOnClickListener(new ListClickDispatcher(this, 18));
+        cancelText.setOnClickListener(new ListClickDispatcher(this, 18));
         if (customerBean != null) {
             setLabels(customerBean.customerTags);
             fillInData();
@@ -120,7 +120,7 @@ public class ModifyPersonCustomerActivity extends CreatePersonCustomerActivity{
     @Override
     protected final void submitCustomer() {
         // If validation fails, no request is sent and no loading dialog is shown.
-        if (instanceValid()) {
+        if (isFormValid()) {
             showMessageDialog(StringResources.loading, false);
             CustomerService service = ((CustomerService) RetrofitManager.getInstance()
                     .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class));

@@ -12,10 +12,10 @@ final class RetailLabelCallBack extends OblatixCallBack<CrmLabelListBean> {
         activity.dismissLoadingDialog();
         if (!activity.isFinishing()) {
             if (bean != null && bean.list != null) {
-                CrmRetailLabelAct.getLabelList(activity).addAll(bean.list);
+                activity.labels.addAll(bean.list);
                 // A fixed extra label is always appended after the server labels, so it is last.
                 // Preselection runs afterwards and can mark it too.
-                CrmRetailLabelAct.getLabelList(activity).add(new CustomerLabelBean("\u65e0"));
+                activity.labels.add(new CustomerLabelBean("\u65e0"));
                 CrmRetailLabelAct.preselectLabels(activity);
                 activity.adapter.notifyDataSetChanged();
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
 
-import androidx.camera.core.y0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity;
@@ -102,7 +101,7 @@ public class SelreVelListActivity extends BaseActivity {
         ArrayList<String> titles = new ArrayList<>();
         titles.add("");
         activity.headerSection = new IndexFooterAdapter(titles, activity.customers.size());
-        (new Handler()).postDelayed(new y0_2(activity, 4), 200L);
+        (new Handler()).postDelayed(() -> applyHeader(activity), 200L);
     }
 
     /**

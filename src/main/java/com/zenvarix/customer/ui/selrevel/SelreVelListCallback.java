@@ -22,7 +22,7 @@ final class SelreVelListCallback extends OblatixCallBack {
         if(listData != null && listData.list != null) {
             // Appends to the list the adapter already holds. A null list adds nothing.
             this.activity.customers.addAll(listData.list);
-            this.activity.adapter.d();
+            this.activity.adapter.notifyDataSetChanged();
         }
 
         // The header is rebuilt only when there is data; otherwise the empty view is shown.

@@ -33,4 +33,5 @@ public final class AppLayoutRes {
     public static final int webicon_item = R.layout.webicon_item;
     public static final int work_help_dialog = R.layout.work_help_dialog;
     public static final int ezp_title_lay = R.layout.ezp_title_lay;
+    public static final int activity_head_view = R.layout.activity_head_view;
 }

@@ -130,4 +130,6 @@ public final class LayoutRes {
     public static final int activity_create_company_customer = R.layout.activity_create_company_customer;
     public static final int activity_create_customer = R.layout.activity_create_customer;
     public static final int wheel_date_picker = R.layout.wheel_date_picker;
+    public static final int add_custom_detail_act = R.layout.add_custom_detail_act;
+    public static final int subacc_select_act = R.layout.subacc_select_act;
 }

@@ -1,5 +1,7 @@
 package com.zenvarix.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,8 @@ import app.res2.ColorRes;
 import app.res2.Dimen;
 import app.res2.DrawableIds;
 import app.res2.ResourceIds;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -29,9 +33,18 @@ public class HeadViewActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == this.rootLayout) {
-            int compatFlag = androidx.core.app.a_2.d;
             finishAfterTransition();
         }
+    }
+
+    /**
+     * Opens the large avatar of userName, growing out of the small one that was tapped.
+     */
+    public static void start(Activity activity, View avatarView, String userName) {
+        Intent intent = new Intent(activity, HeadViewActivity.class);
+        intent.putExtra("user_name", userName);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, avatarView, "head");
+        activity.startActivity(intent, options.toBundle());
     }
 
     @Override
@@ -47,14 +60,14 @@ public class HeadViewActivity extends BaseActivity implements View.OnClickListen
         layoutParams.width = widthPixels;
         layoutParams.height = getResources().getDimensionPixelOffset(Dimen.hdview_size);
         this.headImage.setLayoutParams(layoutParams);
-        Glide.with(this).load(CommonUtils.getPersonAvatarUrl(this.userName, true)).W(DrawableIds.po_default_112).diskCacheStrategy(DiskCacheStrategy.a).into(HeadViewActivity.this.headImage);
+        Glide.with(this).load(CommonUtils.getPersonAvatarUrl(this.userName, true)).placeholder(DrawableIds.po_default_112).diskCacheStrategy(DiskCacheStrategy.ALL).into(HeadViewActivity.this.headImage);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.F(ColorRes.black);
-        immersionBar.s();
+        immersionBar.statusBarColor(ColorRes.black);
+        immersionBar.init();
     }
 }

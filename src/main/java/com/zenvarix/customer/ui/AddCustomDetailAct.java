@@ -43,7 +43,7 @@ public class AddCustomDetailAct extends CustomerDetailBaseActivity {
             showMap();
         }
         // Runs in both branches, after any prefilled mobile has been passed to setDatas.
-        numberAddLayout.refresh();
+        numberAddLayout.hideExtraInputs();
     }
 
     @Override

@@ -57,7 +57,7 @@ import app.base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import com.zxy.tiny.callback.FileBatchCallback;
 import app.core.ImageUtils;
-import picker.ImagePickerConfig;
+import com.lzy.imagepicker.ImagePicker;
 import app.res9.ColorRes;
 import app.res9.DimenIds;
 import app.res9.DrawableIds;
@@ -69,7 +69,6 @@ import app.util.AppDirs;
 import app.util.DensityUtil;
 import app.util.InputUtils;
 import app.util.ToastUtils;
-import androidx.camera.camera2.internal.InputChecker;
 import androidx.camera.core.impl.utils.TextHelper;
 
 import java.io.File;
@@ -158,12 +157,12 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
         setContentView(LayoutRes.add_custom_detail_act);
         initTitleBar();
         initViews();
-        ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
         imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);
         imagePicker.setMultiMode(false);
-        imagePicker.setRectangleStyle();
+        imagePicker.setSaveRectangle(true);
         // Allows a single picture with no crop, in a square focus area as wide as the screen.
         imagePicker.setSelectLimit(1);
         imagePicker.setFocusWidth(DensityUtil.getScreenWidth(this));
@@ -549,7 +548,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                 desc = getString(StringResources.tip_input_area);
             }
         }
-        if (InputChecker.isEmpty(addressEdit)) {
+        if (android.support.v4.media.c_2.m(addressEdit)) {
             view = view != null ? view : addressLayout;
             addressLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             result = false;
@@ -565,7 +564,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                 desc = getString(StringResources.tip_input_location);
             }
         }
-        if (InputChecker.isEmpty(serviceEdit)) {
+        if (android.support.v4.media.c_2.m(serviceEdit)) {
             view = view != null ? view : serviceLayout;
             serviceLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             result = false;
@@ -616,7 +615,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
             tinyOptions.size = 500;
             // The loading dialog opens before compression starts. On failure it is closed here; on
             // success it is closed in the upload callbacks.
-            showLoadingDialog(StringResources.str_common_committing);
+            showProgressMessage(StringResources.str_common_committing);
             BatchFileCompressEngine compressTask = Tiny.getInstance().source(files).batchAsFile();
             compressTask.withOptions(tinyOptions);
             compressTask.batchCompress(new FileBatchCallback() {
@@ -636,7 +635,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                 }
             });
         } else {
-            showLoadingDialog(StringResources.str_common_committing);
+            showProgressMessage(StringResources.str_common_committing);
             uploadImages(uploadList);
         }
     }
@@ -774,7 +773,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
         mapView.getMap().setMapStatus(curLocation);
     }
 
-    protected final void showLoadingDialog(int resId) {
+    protected final void showProgressMessage(int resId) {
         // A single dialog is reused. If it is already showing it is closed first, then shown again
         // with the new message.
         if (loadingDialog8 == null) {

@@ -45,9 +45,13 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     protected final void initTitleBar() {
         super.initTitleBar();
         middleText.setText("基本信息");
-        // Save stays disabled until one of the check*Changed methods finds a difference. Those
+        // Save stays disabled until one of the on*Changed hooks finds a difference. Those
         // checks only ever enable it, so undoing an edit leaves it on.
         rightText.setEnabled(false);
+    }
+
+    /** The company-information row's action; this screen keeps the row hidden. */
+    protected void openCompanyInfo() {
     }
 
     protected void initData() {
@@ -64,31 +68,48 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     }
 
     @Override
-    protected final void enableSaveButton() {
+    protected final boolean isEditMode() {
+        return true;
+    }
+
+    /** A newly picked region has no stored value to compare with, so it always enables save. */
+    @Override
+    protected final void onAddressSelected() {
         rightText.setEnabled(true);
     }
 
-    @Override
     protected final boolean hasCustomerDetail() {
         return customerDetail != null;
     }
 
     @Override
-    protected final void checkShopNameChanged() {
+    protected final void onCompanyTextChanged() {
+        // The watchers fire while the loaded detail is written into the fields, before it is kept.
+        if (!hasCustomerDetail()) {
+            return;
+        }
         if (!customerDetail.basic_info.shopName.equals(companyEdit.getText().toString().trim())) {
             rightText.setEnabled(true);
         }
     }
 
     @Override
-    protected final void checkAddressChanged() {
+    protected final void onAddressTextChanged() {
+        // The watchers fire while the loaded detail is written into the fields, before it is kept.
+        if (!hasCustomerDetail()) {
+            return;
+        }
         if (!customerDetail.basic_info.address.equals(addressEdit.getText().toString().trim())) {
             rightText.setEnabled(true);
         }
     }
 
     @Override
-    protected final void checkLocationChanged() {
+    protected final void onLocationChanged() {
+        // The watchers fire while the loaded detail is written into the fields, before it is kept.
+        if (!hasCustomerDetail()) {
+            return;
+        }
         // 判断经纬度
         if (originalLocation != null && location.latitude == originalLocation.latitude && location.longitude == originalLocation.longitude) {
             return;
@@ -97,14 +118,22 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     }
 
     @Override
-    protected final void checkAssistChanged() {
+    protected final void onServiceTextChanged() {
+        // The watchers fire while the loaded detail is written into the fields, before it is kept.
+        if (!hasCustomerDetail()) {
+            return;
+        }
         if (!customerDetail.basic_info.assist.equals(serviceEdit.getText().toString().trim())) {
             rightText.setEnabled(true);
         }
     }
 
     @Override
-    protected final void checkImageChanged() {
+    protected final void onLicenseChanged() {
+        // The watchers fire while the loaded detail is written into the fields, before it is kept.
+        if (!hasCustomerDetail()) {
+            return;
+        }
         // A customer stored without a picture has no baseline, so any image check enables save.
         if (TextUtils.isEmpty(customerDetail.basic_info.small)) {
             rightText.setEnabled(true);
@@ -118,7 +147,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     }
 
     @Override
-    protected final void saveCustomerToDb(Customer customer) {
+    protected final void onCustomerCreated(Customer customer) {
         CustomerDao customerDao = DBManager.getInstance().getDaoSession().getCustomerDao();
         org.greenrobot.greendao.query.QueryBuilder<Customer> custListQb = customerDao.queryBuilder();
         // The local row is found by shop_code. If none exists, nothing is written, no event is
@@ -261,13 +290,13 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     }
 
     @Override
-    protected final void uploadImages(ArrayList<ImageItem> dataList) {
+    protected final void compressAndUpload(ArrayList<ImageItem> dataList) {
         final ArrayList<String> uploadedImgs = new ArrayList<>();
         // A remote first path means the image is unchanged. Compression is skipped and the submit
         // goes ahead with an empty upload list.
         if (dataList.get(0).path.startsWith("http://") || dataList.get(0).path.startsWith("https://")) {
-            showLoadingDialog(StringResources.str_common_committing);
-            uploadCompressedImages(uploadedImgs);
+            showProgressMessage(StringResources.str_common_committing);
+            uploadImages(uploadedImgs);
             return;
         }
 
@@ -285,7 +314,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         options.outfiles = outputFiles;
         options.size = 500.0F;
 
-        showLoadingDialog(StringResources.str_common_committing);
+        showProgressMessage(StringResources.str_common_committing);
         com.zxy.tiny.core.BatchFileCompressEngine t = Tiny.getInstance()
                 .source(files).batchAsFile();
         t.withOptions(options);
@@ -294,7 +323,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
             public void callback(boolean success, String[] outputPaths, Throwable error) {
                 if (success) {
                     Collections.addAll(uploadedImgs, outputPaths);
-                    uploadCompressedImages(uploadedImgs);
+                    uploadImages(uploadedImgs);
                 } else {
                     // On failure the dialog is dismissed and the toast shown only while the
                     // activity is still alive.
@@ -310,7 +339,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
     }
 
     @Override
-    protected final void fillSubmitParams(Map<String, String> paramMap) {
+    protected final void addExtraParams(Map<String, String> paramMap) {
         paramMap.put("action", "editCustomerNew");
         paramMap.put("shop_code", customerDetail.shop_code);
         paramMap.put("shop_name", companyEdit.getText().toString().trim());
@@ -326,6 +355,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         ((RelativeLayout) findViewById(ResourceIds.lay_contact_header)).setVisibility(View.GONE);
         companyInfoText = findViewById(ResourceIds.tv_company_info);
         companyInfoText.setVisibility(View.GONE);
+        companyInfoText.setOnClickListener(v -> openCompanyInfo());
         nameLayout.setVisibility(View.GONE);
         numberAddLayout.setVisibility(View.GONE);
     }

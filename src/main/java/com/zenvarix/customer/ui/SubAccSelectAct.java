@@ -124,7 +124,7 @@ public class SubAccSelectAct extends BaseListActivity {
      * Left empty; the adapter is attached in initAdapter.
      */
     @Override
-    protected void setupListView() {
+    protected void enableScrollLoad() {
     }
 
     @Override

@@ -132,4 +132,7 @@ public final class LayoutRes {
     public static final int wheel_date_picker = R.layout.wheel_date_picker;
     public static final int add_custom_detail_act = R.layout.add_custom_detail_act;
     public static final int subacc_select_act = R.layout.subacc_select_act;
+    public static final int edit_customer_contact_act = R.layout.edit_customer_contact_act;
+    public static final int customer_all_contacts_act = R.layout.customer_all_contacts_act;
+    public static final int item_customer_all_contact = R.layout.item_customer_all_contact;
 }

@@ -1,5 +1,6 @@
 package com.zenvarix.customer.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -189,6 +190,17 @@ public class CompanyInfoAct extends BaseActivity implements View.OnClickListener
             customerDetail = data.getParcelableExtra("extra_customer_detail");
             updateViews();
         }
+    }
+
+    /**
+     * Opens the shop's company information; with editable false it is read-only.
+     */
+    public static void start(Activity activity, CustomerDetail customerDetail, boolean editable) {
+        Intent intent = new Intent(activity, CompanyInfoAct.class);
+        intent.putExtra("extra_customer_detail", customerDetail);
+        intent.putExtra("is_editable", editable);
+        // Request code 21 brings the edited detail back to the caller.
+        activity.startActivityForResult(intent, 21);
     }
 
     @Override

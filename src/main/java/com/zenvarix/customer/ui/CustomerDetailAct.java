@@ -21,26 +21,30 @@ import com.zalterel.dblib.model.ContactsList;
 import com.zalterel.dblib.model.CustomerContact;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
-import com.brivirel.networkconfig.api.ApiService;
-import com.brivirel.networkconfig.api.TempApiService;
+import com.brivirel.networkconfig.service.ApiService;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
-import com.zenvarix.baselib.http.ParamMap;
-import com.zenvarix.baselib.util.NumberFormatter;
+import com.zenvarix.baselib.support.ReqHashMap;
 import app.util.DensityUtil;
-import com.zenvarix.basic.AccountManager;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.app.workreport.service.WorkService;
 import com.zenvarix.customer.R;
 import com.zenvarix.customer.ui.selrevel.SelreVelListActivity;
 import com.zenvarix.event.CustomerUpdateEvent;
 import com.zenvarix.login.UserType;
-import com.zenvarix.login.UserTypeHelper;
 import com.zenvarix.model.ContactItem;
 import com.zenvarix.model.CustomerDetail;
 import com.zenvarix.ui.HeadViewActivity;
 import com.zenvarix.uicomp.widget.NetFailedView;
-import com.zenvarix.util.ImageUploader;
-import com.zenvarix.util.MapServiceChecker;
-import com.zenvarix.util.TempCacheManager;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.twitter.sdk.android.core.models.n_2;
+
+import android.net.Uri;
+
+import app.core.CommonUtils;
+import app.customer.search.ContactActionActivity;
+import app.util3.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +55,7 @@ import java.util.Map;
  * contact, activity figures and role-dependent rows, and writes the default contact and the other
  * contacts back into the local Customer row.
  */
-public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickListener {
+public class CustomerDetailAct extends ContactActionActivity implements View.OnClickListener {
     private TextView backView;
     private SimpleDraweeView contactAvatar;
     private TextView contactNameView;
@@ -135,10 +139,10 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
         netFailedView.setRetryClickedListener(() -> refresh());
         // Only role type 5 or area managers refresh the cached templates and keep the visit and
         // feedback rows. Everyone else has both rows hidden in the else branch.
-        boolean isSaleAssistantManager = AccountManager.getInstance().getRoleType() == 5;
+        boolean isSaleAssistantManager = SessionManager.getInstance().getUserInfo().staff_user_type == 5;
         if (isSaleAssistantManager || isAreaManager()) {
             // refresh the cached templates of types 2 and 8
-            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getTempUrl(), TempApiService.class).getTemp(2, TempCacheManager.getTempVersion(2)), new OblatixCallBack.IRequestResponse() {
+            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getTempUrl(), WorkService.class).getTemplateData(2, AppUtils.getTemplateDefault(2)), new OblatixCallBack.IRequestResponse() {
                 @Override
                 public void onSuccess(Object obj) {
                     JSONObject json = (JSONObject) obj;
@@ -147,11 +151,11 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                     }
                     String temp = json.getString("temp");
                     if (!TextUtils.isEmpty(temp)) {
-                        TempCacheManager.saveTemp(2, temp);
+                        AppUtils.saveTemplateDefault(2, temp);
                         // "temp" is read as a string for the cache and again as an object to take
                         // its temp_version, so it must be a JSON object.
                         float tempVersion = json.getJSONObject("temp").getFloat("temp_version");
-                        TempCacheManager.saveTempVersion(2, tempVersion);
+                        AppUtils.saveTemplateVersionDefault(2, tempVersion);
                     }
                 }
 
@@ -161,7 +165,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                 }
             });
 
-            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getTempUrl(), TempApiService.class).getTemp(8, TempCacheManager.getTempVersion(8)), new OblatixCallBack.IRequestResponse() {
+            doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getTempUrl(), WorkService.class).getTemplateData(8, AppUtils.getTemplateDefault(8)), new OblatixCallBack.IRequestResponse() {
                 @Override
                 public void onSuccess(Object obj) {
                     JSONObject json = (JSONObject) obj;
@@ -170,9 +174,9 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                     }
                     String temp = json.getString("temp");
                     if (!TextUtils.isEmpty(temp)) {
-                        TempCacheManager.saveTemp(8, temp);
+                        AppUtils.saveTemplateDefault(8, temp);
                         float tempVersion = json.getJSONObject("temp").getFloat("temp_version");
-                        TempCacheManager.saveTempVersion(8, tempVersion);
+                        AppUtils.saveTemplateVersionDefault(8, tempVersion);
                     }
                 }
 
@@ -212,11 +216,11 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
     }
 
     private static boolean isAreaManager() {
-        return UserTypeHelper.getUserType() == UserType.AREA_MANAGER;
+        return n_2.y() == UserType.AREA_MANAGER;
     }
 
     private Map<String, String> buildRequestParams() {
-        Map<String, String> map = new ParamMap<>();
+        Map<String, String> map = new ReqHashMap<>();
         map.put("action", "getCustomerInfoNew");
 
         map.put("shop_code", shopCode);
@@ -225,25 +229,25 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
     }
 
     private void loadDetail(final boolean firstLoad) {
-        doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getApiUrl(), ApiService.class).request(buildRequestParams()), R.string.loading, false, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getApiUrl(), ApiService.class).post(buildRequestParams()), R.string.loading, false, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object obj) {
                 JSONObject json = (JSONObject) obj;
                 if (isFinishing()) {
                     return;
                 }
-                netFailedView.hide();
+                netFailedView.hideError();
                 // Content is shown before parsing, so a parse error leaves the layout visible and
                 // only shows a toast.
                 contentLayout.setVisibility(View.VISIBLE);
                 try {
                     customerDetail = JSONObject.toJavaObject(json, CustomerDetail.class);
                 } catch (Exception e) {
-                    showToast(R.string.common_data_error, false);
+                    showToastResource(R.string.common_data_error, false);
                     return;
                 }
                 if (customerDetail == null) {
-                    showToast(R.string.common_data_error, false);
+                    showToastResource(R.string.common_data_error, false);
                     return;
                 }
 
@@ -260,13 +264,13 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
 
                 if (contactItem != null) {
                     contactNameView.setText(contactItem.name);
-                    String url = MapServiceChecker.getAvatarUrl(contactItem.user_name, false);
+                    String url = CommonUtils.getPersonAvatarUrl(contactItem.user_name, false);
                     contactAvatar.setImageURI(url);
                     // On the first load the cached copy of the avatar URL is dropped and the URL
                     // set again, so a replaced photo shows. The event built with false belongs to
                     // this first load only.
                     if (firstLoad) {
-                        ImageUploader.clearCache(url);
+                        Fresco.getImagePipeline().evictFromCache(Uri.parse(url));
                         contactAvatar.setImageURI(url);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new CustomerUpdateEvent(false));
                     }
@@ -312,10 +316,10 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                     }
                     lastLoginDaysView.setText(customerDetail.activity_info.time);
                 }
-                recentLoginCountView.setText(NumberFormatter.format(customerDetail.activity_count));
-                recentScoreView.setText(NumberFormatter.format(customerDetail.user_point));
-                totalBuyCountView.setText(NumberFormatter.format(customerDetail.purchase_count));
-                totalScoreView.setText(NumberFormatter.format(customerDetail.user_cumulative_point));
+                recentLoginCountView.setText(customerDetail.activity_count);
+                recentScoreView.setText(customerDetail.user_point);
+                totalBuyCountView.setText(customerDetail.purchase_count);
+                totalScoreView.setText(customerDetail.user_cumulative_point);
 
                 CustomerDao customerDao = DBManager.getInstance().getDaoSession().getCustomerDao();
                 // No local row for this shop_code leaves the database untouched and sends no
@@ -357,7 +361,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
                 // Only "nonet" keeps the screen open with a retry view. Any other failure closes
                 // it. errorType must not be null.
                 if (errorType.equals("nonet")) {
-                    netFailedView.show();
+                    netFailedView.showError();
                     contentLayout.setVisibility(View.GONE);
                 } else {
                     finish();
@@ -367,7 +371,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
     }
 
     public void companyVisitClick(View view) {
-        com.alibaba.android.arouter.c.a_2.a().a("/workreport/visit").navigation();
+        ARouter.getInstance().build("/workreport/visit").navigation();
     }
 
     public void companyStatusClick(View view) {
@@ -431,14 +435,14 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
         if (contactItem == null || contactItem.mobile == null) {
             return;
         }
-        callPhone(Arrays.asList(contactItem.mobile));
+        showPhoneChooser(Arrays.asList(contactItem.mobile));
     }
 
     public void imClick(View view) {
         if (contactItem == null || contactItem.user_name == null || contactItem.nick_name == null) {
             return;
         }
-        startChat(contactItem.user_name, contactItem.nick_name);
+        addFriendAndChat(contactItem.user_name, contactItem.nick_name);
     }
 
     public void companyInfoClick(View view) {
@@ -462,7 +466,7 @@ public class CustomerDetailAct extends BaseCustomerAct implements View.OnClickLi
     }
 
     public void operationReportClick(View view) {
-        com.alibaba.android.arouter.c.a_2.a().a("/zenvarix/operation")
+        ARouter.getInstance().build("/zenvarix/operation")
                 .withString("intent_o_shop_code", shopCode)
                 .withBoolean("intent_o_shop_enter", true)
                 .withString("intent_operation_month", customerDetail.month_id)

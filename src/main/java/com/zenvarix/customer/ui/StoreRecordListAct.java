@@ -1,5 +1,6 @@
 package com.zenvarix.customer.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -68,6 +69,14 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
     int total;
 
     ArrayList<StoreRecordHistory> histories = new ArrayList<StoreRecordHistory>();
+
+    public static void start(Context context, String recordType, String customerNo, boolean editable) {
+        Intent intent = new Intent(context, StoreRecordListAct.class);
+        intent.putExtra("intent_record_type", recordType);
+        intent.putExtra("intent_customer_no", customerNo);
+        intent.putExtra("intent_record_editable", editable);
+        context.startActivity(intent);
+    }
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package com.zenvarix.customer.ui.selrevel;
 
+import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
@@ -47,6 +49,13 @@ public class SelreVelListActivity extends BaseActivity {
     ShopCustomerAdapter adapter;
     ArrayList<CustomerBean> customers = new ArrayList<>();
     private IndexFooterAdapter headerSection;
+
+    /** Lists the sub-shops of the shop owned by ownerNo. */
+    public static void start(Context context, String ownerNo) {
+        Intent intent = new Intent(context, SelreVelListActivity.class);
+        intent.putExtra("owner_no", ownerNo);
+        context.startActivity(intent);
+    }
 
     @Override
     protected final void onCreate(Bundle bundle) {

@@ -21,8 +21,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.entity.HomeNoticePopInfo;
@@ -66,9 +66,9 @@ public final class NoticePopupDialog extends Dialog implements View.OnClickListe
 		// Glide is started only for a context ActivityUtil accepts; otherwise the image view is
 		// shown but nothing is loaded into it.
 		if (ActivityUtil.isValidContext(getContext())) {
-			RequestBuilder<Drawable> mainRequest = Glide.with(getContext()).load(notice.appImgUrl).h0(new g_2(), new u_2(DensityUtil.dp2px(getContext(), 8.0F)));
-			RequestBuilder<Drawable> holderRequest = Glide.with(getContext()).load(R.drawable.photo_blank).h0(new g_2(), new u_2(DensityUtil.dp2px(getContext(), 8.0F)));
-			mainRequest.z0(holderRequest);
+			RequestBuilder<Drawable> mainRequest = Glide.with(getContext()).load(notice.appImgUrl).transform(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(getContext(), 8.0F)));
+			RequestBuilder<Drawable> holderRequest = Glide.with(getContext()).load(R.drawable.photo_blank).transform(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(getContext(), 8.0F)));
+			mainRequest.thumbnail(holderRequest);
 			mainRequest.into(noticeImage);
 		}
 		// popupTime counts seconds; a positive value hides the close button until the timer

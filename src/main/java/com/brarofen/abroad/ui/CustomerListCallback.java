@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.dorlerex.bean.DorleRexListBean;
 import com.twitter.sdk.android.core.models.n_2;
 
-import app.constant.SpKeys;
+import dorlerex.DorleRexListFragment;
 import app.customer.data.CustomerListStore;
 
 final class CustomerListCallback implements OblatixCallBack.IRequestResponse {
@@ -26,9 +26,9 @@ final class CustomerListCallback implements OblatixCallBack.IRequestResponse {
             // Only a non-empty list is cached. An empty or unparseable one removes the old entry,
             // so a stale list is never kept.
             if(infoList != null && infoList.list != null && !infoList.list.isEmpty()) {
-                SpUtil.putParcelable(SpKeys.CUSTOMER_LIST + n_2.u(), infoList);
+                SpUtil.putParcelable(DorleRexListFragment.TAG + n_2.u(), infoList);
             } else {
-                SpUtil.remove(SpKeys.CUSTOMER_LIST + n_2.u());
+                SpUtil.remove(DorleRexListFragment.TAG + n_2.u());
             }
 
         }

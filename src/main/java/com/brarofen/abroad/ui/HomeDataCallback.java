@@ -21,7 +21,7 @@ final class HomeDataCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jSONObject = (JSONObject) obj;
         // An invalid activity drops the response, so handleShareStat never runs against it.
         if (ActivityUtil.isActivityValid(this.fragment.getActivity())) {
-            HomeFragment.handleShareStat(this.fragment, jSONObject);
+            HomeFragment.onShareCountUpdated(this.fragment, jSONObject);
         }
     }
 

@@ -20,7 +20,7 @@ final class HomeDataRetryCallback implements OblatixCallBack.IRequestResponse {
     public final void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (ActivityUtil.isActivityValid(this.fragment.getActivity())) {
-            HomeFragment.handleShareStat(this.fragment, jSONObject);
+            HomeFragment.onShareCountUpdated(this.fragment, jSONObject);
         }
     }
 

@@ -92,26 +92,26 @@ import app.clicklistener2.WorkReportClickDispatcher;
 import app.core.CommonUtils;
 import app.core.RouterHelper;
 
-import config.UserConfigChangedEvent;
+import com.zenvarix.event.UpdateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import goods.ConvertibleGoodsDialog;
-import goods.RecommendGoodsDialog;
+import app.dialog2.GoodsScoreDialog;
+import app.dialog2.ScorelessGoodsDialog;
 
 import app.material.MaterialApiClient;
 
 import app.dialog4.NoticePopupDialog;
 
-import popup.GoodsPopupHelper;
+import app.util3.AppUtils;
 
 import app.router.RouterManager;
 
 import ui.share.IntegralShareDialog;
 
 import event.MaterialShareEvent;
-import shareevent.ShareDoneEvent;
+import event.ShareCompletedEvent;
 
 import signin.RefreshEvent;
 import signin.SignSuccessEvent;
@@ -124,22 +124,22 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.d_2,
+public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.BGARefreshLayoutDelegate,
         BaseQuickAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.iv_sign)
     ImageView ivSign;
-    @BindView
+    @BindView(R.id.rl_title)
     View mTitleRl;
-    @BindView
+    @BindView(R.id.tv_scan)
     TextView mScanTv;
-    @BindView
+    @BindView(R.id.tv_search)
     ImageView mSearchTv;
-    @BindView
+    @BindView(R.id.iv_invite)
     ImageView mInviteIv;
-    @BindView
+    @BindView(R.id.bga_refresh)
     BGARefreshLayout mBgaRefresh;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private Unbinder unbinder;
     BriviRelLiveHeadView liveHeadView;
@@ -158,7 +158,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     private LiveEndHandler liveEndHandler;
 
     public static final int DEFAULT_VALUE = 0x00000000;
-    @BindView
+    @BindView(R.id.draggable_floating_view)
     DraggableFloatingView draggableFloatingView;
 
     private AbroadHomePageBean homePageData;
@@ -220,13 +220,13 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         MaterialShareV3Bean bean = JSON.toJavaObject(result, MaterialShareV3Bean.class);
         boolean showIntegralDialog = bean != null && bean.shareStat != null && bean.shareStat.isShowIntegralDialog();
         if (showIntegralDialog
-                && !GoodsPopupHelper.tryShowRecommendGoods(homeFragment.getActivity(), bean.shareStat, bean.recommendGoods)) {
+                && !AppUtils.showShareDialog(homeFragment.getActivity(), bean.shareStat, bean.recommendGoods)) {
             MaterialShareConfigBean shareStat = bean.shareStat;
             if (ActivityUtil.isActivityAlive(homeFragment.getActivity())) {
                 if (homeFragment.shareDialog == null) {
                     homeFragment.shareDialog = new IntegralShareDialog(homeFragment.getActivity());
                 }
-                homeFragment.shareDialog.setShareConfig(shareStat);
+                homeFragment.shareDialog.bind(shareStat);
                 if (homeFragment.shareDialog.isShowing()) {
                     homeFragment.shareDialog.dismiss();
                 }
@@ -236,7 +236,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         // This runs whether or not a dialog was shown; it is skipped only when shareStat asks to
         // keep the share button after sharing.
         if (bean == null || bean.shareStat == null || !bean.shareStat.isShowShareBtnAfterShare()) {
-            EventBus.getDefault().post(new ShareDoneEvent());
+            EventBus.getDefault().post(new ShareCompletedEvent());
         }
     }
 
@@ -256,7 +256,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
                     UserConfig config = SessionManager.getInstance().getUserConfig();
                     config.installIncentiveEnable = homeFragment.homePageData.installIncentiveEnable;
                     SpUtil.putString("pref_user_config_data", JSON.toJSONString(config));
-                    EventBus.getDefault().post(new UserConfigChangedEvent());
+                    EventBus.getDefault().post(new UpdateEvent());
                 }
                 // The raw response is cached so that the next onCreateView can render before the
                 // network returns.
@@ -283,12 +283,12 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             RecommendGoodsBean recommendGoods = homeFragment.homePageData.recommendGoods;
             if (recommendGoods != null) {
                 if (recommendGoods.isConvertible) {
-                    ConvertibleGoodsDialog goodsDialog = new ConvertibleGoodsDialog(activity);
-                    goodsDialog.setData(recommendGoods.header, true, recommendGoods.addPoints, recommendGoods, null);
+                    GoodsScoreDialog goodsDialog = new GoodsScoreDialog(activity);
+                    goodsDialog.showGoods(recommendGoods.header, true, recommendGoods.addPoints, recommendGoods, null);
                     goodsDialog.show();
                 } else {
-                    RecommendGoodsDialog goodsDialog = new RecommendGoodsDialog(activity);
-                    goodsDialog.setData(recommendGoods.header, recommendGoods, null);
+                    ScorelessGoodsDialog goodsDialog = new ScorelessGoodsDialog(activity);
+                    goodsDialog.bindData(recommendGoods.header, recommendGoods, null);
                     goodsDialog.show();
                 }
             }
@@ -356,9 +356,9 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             // time_livestart is in seconds and is cast to long before multiplying by 1000. A value
             // like 1,700,000,000 times 1000 is 1.7e12, which would overflow an int (max
             // 2,147,483,647).
-            if ((long) homePageData.course.live.get(0).time_livestart * 1000L > CommonUtils.getCurrentTimeMillis()) {
+            if ((long) homePageData.course.live.get(0).time_livestart * 1000L > CommonUtils.currentTimeMillis()) {
                 // 需要延迟
-                long delayTime = (long) homePageData.course.live.get(0).time_livestart * 1000L - CommonUtils.getCurrentTimeMillis();
+                long delayTime = (long) homePageData.course.live.get(0).time_livestart * 1000L - CommonUtils.currentTimeMillis();
                 if (liveCountDownTimer != null) {
                     liveCountDownTimer.cancel();
                 }
@@ -420,7 +420,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             if (sectionAdapter.getHeaderLayout() == null || sectionAdapter.getHeaderLayout().getChildCount() == 1) {
                 // 直播
                 liveHeadView = new BriviRelLiveHeadView(getActivity());
-                liveHeadView.setClickListener(v -> openLiveCourse(HomeFragment.this));
+                liveHeadView.setClickListener(() -> openLiveCourse(HomeFragment.this));
                 sectionAdapter.addHeaderView(liveHeadView);
             }
             liveHeadView.setLiveData(homePageData.course.live.get(0));
@@ -578,7 +578,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
 
         } else if (noticePopInfo.popupType != 0) {
             NoticePopupDialog popupDialog = new NoticePopupDialog(getActivity());
-            popupDialog.setNoticeInfo(noticePopInfo);
+            popupDialog.bindNotice(noticePopInfo);
             popupDialog.show();
         }
     }
@@ -614,8 +614,8 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
         long delayTime = 0L;
         // An end time 1000 seconds from now gives a delay of 1,000,000 ms.
-        if ((long) homePageData.course.live.get(0).time_liveend * 1000L > CommonUtils.getCurrentTimeMillis()) {
-            delayTime = (long) homePageData.course.live.get(0).time_liveend * 1000L - CommonUtils.getCurrentTimeMillis();
+        if ((long) homePageData.course.live.get(0).time_liveend * 1000L > CommonUtils.currentTimeMillis()) {
+            delayTime = (long) homePageData.course.live.get(0).time_liveend * 1000L - CommonUtils.currentTimeMillis();
         }
         // Any earlier message is removed before posting, so at most one end message is pending.
         cancelLiveEndTimer();
@@ -635,12 +635,13 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
      */
     public static void openLiveCourse(HomeFragment homeFragment) {
         CourseInfo info = homeFragment.homePageData.course.live.get(0);
-        ActivityCourseDetail.start6(homeFragment.getActivity(), info, "HomeFragment");
+        ActivityCourseDetail.start(homeFragment.getActivity(), info, "HomeFragment");
     }
 
     public static void collapseFloatingView(HomeFragment homeFragment) {
         if (homeFragment.draggableFloatingView != null && homeFragment.draggableFloatingView.getVisibility() == View.VISIBLE) {
-            homeFragment.draggableFloatingView.collapse();
+            // Scrolling slid the view aside; it comes back once the list has stopped.
+            homeFragment.draggableFloatingView.showWithAnimation();
         }
     }
 
@@ -664,7 +665,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
         EventBus.getDefault().register(this);
         if (getActivity() != null) {
@@ -693,7 +694,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         mBgaRefresh.setPullDownRefreshEnable(true);
         mBgaRefresh.setDelegate(this);
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new HomeScrollListener(this));
 
@@ -751,7 +752,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         if (partnerPopupDialog != null && partnerPopupDialog.isShowing()) {
             partnerPopupDialog.dismiss();
         }
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -778,7 +779,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     }
 
     @Override
-    public boolean isAutoRefreshEnabled() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -792,12 +793,12 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
                 return;
             }
             CourseInfo info = data.getCourseInfo();
-            ActivityCourseDetail.start6(getActivity(), info, "HomeFragment");
+            ActivityCourseDetail.start(getActivity(), info, "HomeFragment");
         } else if (data != null && data.getOperationBean() != null &&
                 !CollectionUtil.isEmpty(data.getOperationBean().lists)) {
             String url = data.getOperationBean().lists.get(0).androidJumpUrl;
             try {
-                RouterHelper.build(url).navigation(getContext(), new RouteFailCallback(this));
+                RouterHelper.toPostcard(url).navigation(getContext(), new RouteFailCallback(this));
             } catch (RouterPathException e) {
                 ToastUtils.show(getContext(), R.string.route_failed_hint, false);
                 e.printStackTrace();
@@ -806,7 +807,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void loadData() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         doNetRequest(ApiClient.getInstance().getHomePageDataV5(), new HomeRefreshCallback(this));
         // 审核
         if (n_2.A() && !SessionManager.getInstance().getInitInfo().isOutSourcing()) {
@@ -893,7 +894,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
      * 收到分享事件处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ShareDoneEvent event) {
+    public void onMessageEvent(ShareCompletedEvent event) {
         mBgaRefresh.beginRefreshing();
     }
 

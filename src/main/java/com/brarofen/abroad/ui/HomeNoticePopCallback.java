@@ -17,11 +17,11 @@ final class HomeNoticePopCallback implements OblatixCallBack.IRequestResponse<Ho
         if (!this.fragment.isDetached() && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && homeNoticePopInfo != null) {
             this.fragment.noticePopInfo = homeNoticePopInfo;
             // The info is stored either way. It pops up now only if the fragment is visible;
-            // otherwise access$4100 runs instead.
+            // otherwise it waits for onResume or onHiddenChanged.
             if (this.fragment.isVisibleToUser) {
                 this.fragment.showNoticePopup();
             } else {
-                HomeFragment.access$4100(this.fragment);
+                this.fragment.noticePending = true;
             }
         }
     }

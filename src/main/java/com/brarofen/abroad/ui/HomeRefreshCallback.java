@@ -20,7 +20,7 @@ final class HomeRefreshCallback implements OblatixCallBack.IRequestResponse {
         // A detached fragment or a missing activity drops the response.
         if (!this.fragment.isDetached() && this.fragment.getActivity() != null) {
             this.fragment.mBgaRefresh.endRefreshing();
-            HomeFragment.applyHomePageData(this.fragment, jSONObject);
+            HomeFragment.onHomePageDataLoaded(this.fragment, jSONObject);
         }
     }
 

@@ -13,17 +13,17 @@ final class HomeScrollListener extends RecyclerView.OnScrollListener {
         if (dy != 0) {
             View floatingView = this.fragment.draggableFloatingView;
             if (floatingView != null && floatingView.getVisibility() == View.VISIBLE) {
-                this.fragment.draggableFloatingView.collapse();
+                this.fragment.draggableFloatingView.hideWithAnimation();
             }
         }
     }
 
     public void onScrollStateChanged(RecyclerView view, int newState) {
         super.onScrollStateChanged(view, newState);
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so a refresh is scheduled only once scrolling
+        // 0 is RecyclerView.SCROLL_STATE_IDLE, so the floating view comes back only once scrolling
         // stops.
         if (newState == 0) {
-            HomeFragment.scheduleRefresh(this.fragment);
+            HomeFragment.restartFloatingViewTimer(this.fragment);
         }
 
     }

@@ -19,7 +19,7 @@ final class LivePlaytimeTimer extends CountDownTimer {
     public final void onTick(long j) {
         // only show the countdown during the last hour
         if (j <= 3600000L) {
-            this.fragment.liveHeadView.showPlaytime();
+            this.fragment.liveHeadView.showCountdownTitle();
             this.fragment.liveHeadView.getTvLivePlaytime().setText(CommonUtils.formatDuration(j));
         }
     }

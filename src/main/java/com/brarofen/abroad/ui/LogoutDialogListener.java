@@ -1,6 +1,6 @@
 package com.brarofen.abroad.ui;
 
-import app.session.MainPageRouter;
+import app.session.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 final class LogoutDialogListener implements CommonTwoButtonDialog.CommonDialogListener {
@@ -15,7 +15,8 @@ final class LogoutDialogListener implements CommonTwoButtonDialog.CommonDialogLi
         // The dialog is dismissed before navigating and finishing, so it does not outlive the
         // activity.
         this.fragment.logoutDialog.dismiss();
-        MainPageRouter.getInstance().openAbroadMain(this.fragment.getContext(), true);
+        // Logs out and opens the login screen.
+        SessionManager.getInstance().logOut(this.fragment.getContext(), true);
         // Once the fragment is detached, getActivity() is null, and only the navigation happens.
         if (this.fragment.getActivity() != null) {
             this.fragment.getActivity().finish();

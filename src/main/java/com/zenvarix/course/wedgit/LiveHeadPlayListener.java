@@ -4,7 +4,7 @@ import app.danmaku2.EmptyPlayerListener;
 
 /**
  * Handles only playback errors. onPlayError skips super and passes the failure to
- * BriviRelLiveHeadView.handlePlayError.
+ * BriviRelLiveHeadView.showHeaderImage, which brings the cover back.
  */
 final class LiveHeadPlayListener extends EmptyPlayerListener {
     final /* synthetic */ BriviRelLiveHeadView view;
@@ -16,6 +16,6 @@ final class LiveHeadPlayListener extends EmptyPlayerListener {
     @Override
     public final void onPlayError(String str, Object... objArr) {
         com.twitter.sdk.android.core.models.n_2.r("header", "public play failed");
-        BriviRelLiveHeadView.handlePlayError(this.view);
+        BriviRelLiveHeadView.showHeaderImage(this.view);
     }
 }

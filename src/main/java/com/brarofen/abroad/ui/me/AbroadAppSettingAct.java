@@ -14,6 +14,7 @@ import app.base.ImmersionActivity;
 import app.invoice.BrandResultListener;
 
 import app.result.ActivityResultHelper;
+import app.router.RouterManager;
 
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.ui.SimpleWebAct;
@@ -97,7 +98,7 @@ public class AbroadAppSettingAct extends ImmersionActivity {
     public void queryModifyPersonalInfoClicked() {
         // Opens the personal-information URL from session init info in the routed web page, with
         // sharing turned off.
-        k2.a_2.c().a("/comp/web")
+        RouterManager.getInstance().build("/comp/web")
                 .withString("intent_web_url", SessionManager.getInstance().getInitInfo().privacyPersonalInformationViewUrl)
                 .withBoolean("activity_web_share", false)
                 .navigation();

@@ -35,7 +35,7 @@ import com.zenvarix.login.UserType;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.RefreshSsidModel;
 import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.twitter.sdk.android.core.models.n_2;
 
 import java.util.Objects;
 
@@ -61,40 +61,40 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
         context.startActivity(in);
     }
 
-    @BindView
+    @BindView(R.id.layout_all)
     ConstraintLayout layoutAll;
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_middle)
     TextView tvMiddle;
 
-    @BindView
+    @BindView(R.id.tv_username)
     TextView tvUsername;
-    @BindView
+    @BindView(R.id.lay_username)
     ConstraintLayout layUsername;
-    @BindView
+    @BindView(R.id.lay_email)
     ConstraintLayout layEmail;
-    @BindView
+    @BindView(R.id.tv_email)
     TextView tvEmail;
-    @BindView
+    @BindView(R.id.lay_phone)
     ConstraintLayout layPhone;
-    @BindView
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView
+    @BindView(R.id.tv_company_status)
     TextView tvCompanyStatus;
-    @BindView
+    @BindView(R.id.lay_company)
     ConstraintLayout layCompany;
-    @BindView
+    @BindView(R.id.lay_auth_status)
     ConstraintLayout layAuthStatus;
-    @BindView
+    @BindView(R.id.tv_auth_status)
     TextView tvAuthStatus;
-    @BindView
+    @BindView(R.id.iv_auth_status_arrow)
     ImageView ivAuthStatusArrow;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.lay_export_personal_info)
     ConstraintLayout layExportPersonalInfo;
-    @BindView
+    @BindView(R.id.lay_unregister_account)
     ConstraintLayout layUnregisterAccount;
     /**
      * When true, onResume passes R.string.loading to doNetRequest. When false, it passes 0
@@ -149,17 +149,17 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
             tvPhone.setText(R.string.str_abroad_not_bind);
             tvPhone.setTextColor(ContextCompat.getColor(this, R.color.C_CCCCCC));
         }
-        if (UserType.RETAILER_USER != CurrentUser.getUserType()) {
+        if (UserType.RETAILER_USER != n_2.y()) {
             layCompany.setVisibility(View.GONE);
         } else {
             layCompany.setVisibility(View.VISIBLE);
         }
         // Only normal and retail users see the auth row. Normal users get the unauthorized style
         // with an arrow, and retail users get the authorized style with an icon.
-        if (UserType.NORMAL_USER == CurrentUser.getUserType() ||
-                UserType.RETAILER_USER == CurrentUser.getUserType()) {
+        if (UserType.NORMAL_USER == n_2.y() ||
+                UserType.RETAILER_USER == n_2.y()) {
             layAuthStatus.setVisibility(View.VISIBLE);
-            if (UserType.NORMAL_USER == CurrentUser.getUserType()) {
+            if (UserType.NORMAL_USER == n_2.y()) {
                 tvAuthStatus.setText(R.string.str_unauthorized);
                 tvAuthStatus.setTextColor(ContextCompat.getColor(this, R.color.C_FF5C5C));
                 tvAuthStatus.setBackgroundResource(R.drawable.bg_corner_4_ff5c5c_translucent);
@@ -180,22 +180,22 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_left)
     public void backClicked() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.lay_email)
     public void emailClicked() {
         refreshSsidAndNavigate(R.id.lay_email);
     }
 
-    @OnClick
+    @OnClick(R.id.lay_phone)
     public void phoneClicked() {
         refreshSsidAndNavigate(R.id.lay_phone);
     }
 
-    @OnClick
+    @OnClick(R.id.lay_company)
     public void companyClicked() {
         JSONObject jsonData = new JSONObject();
         jsonData.put("path", "customerInfo");
@@ -203,15 +203,15 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
         RouterManager.getRouter().build("/flutter/enter").withString("route", jsonData.toJSONString()).navigation();
     }
 
-    @OnClick
+    @OnClick(R.id.lay_auth_status)
     public void authStatusClicked() {
         // Retail users also see this row, but tapping it does nothing for them.
-        if (UserType.NORMAL_USER == CurrentUser.getUserType()) {
+        if (UserType.NORMAL_USER == n_2.y()) {
             RouterManager.getRouter().build("/abroad/apply/SettleIn").navigation(this);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.lay_export_personal_info)
     public void exportClicked() {
         CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(this);
         dialog.setBodyText(R.string.str_abroad_export_personal_info_hint);
@@ -302,7 +302,7 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.lay_unregister_account)
     public void unregisterClicked() {
         refreshSsidAndNavigate(R.id.lay_unregister_account);
         // The log entry is written right after the request is queued. Navigation happens only

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brarofen.abroad.R;
 
-import binding.DebouncingClickListener;
-import binding.Utils;
+import app.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every field and click handler of AbroadPersonalInfoAct. Each lookup uses findRequiredView,
@@ -49,7 +49,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     viewTvLeft = view;
     // Every click is routed through DebouncingClickListener.doClick. The email, phone and
     // unregister handlers each start a network request per call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.backClicked();
@@ -64,7 +64,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lay_email, "field 'layEmail' and method 'emailClicked'");
     target.layEmail = Utils.castView(view, R.id.lay_email, "field 'layEmail'", ConstraintLayout.class);
     viewLayEmail = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.emailClicked();
@@ -75,7 +75,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lay_phone, "field 'layPhone' and method 'phoneClicked'");
     target.layPhone = Utils.castView(view, R.id.lay_phone, "field 'layPhone'", ConstraintLayout.class);
     viewLayPhone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.phoneClicked();
@@ -88,7 +88,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lay_company, "field 'layCompany' and method 'companyClicked'");
     target.layCompany = Utils.castView(view, R.id.lay_company, "field 'layCompany'", ConstraintLayout.class);
     viewLayCompany = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.companyClicked();
@@ -97,7 +97,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lay_auth_status, "field 'layAuthStatus' and method 'authStatusClicked'");
     target.layAuthStatus = Utils.castView(view, R.id.lay_auth_status, "field 'layAuthStatus'", ConstraintLayout.class);
     viewLayAuthStatus = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.authStatusClicked();
@@ -112,7 +112,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lay_export_personal_info, "field 'layExportPersonalInfo' and method 'exportClicked'");
     target.layExportPersonalInfo = Utils.castView(view, R.id.lay_export_personal_info, "field 'layExportPersonalInfo'", ConstraintLayout.class);
     viewLayExportPersonalInfo = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.exportClicked();
@@ -122,7 +122,7 @@ public class AbroadPersonalInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lay_unregister_account, "field 'layUnregisterAccount' and method 'unregisterClicked'");
     target.layUnregisterAccount = Utils.castView(view, R.id.lay_unregister_account, "field 'layUnregisterAccount'", ConstraintLayout.class);
     viewLayUnregisterAccount = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick() {
         target.unregisterClicked();

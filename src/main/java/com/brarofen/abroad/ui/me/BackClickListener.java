@@ -1,17 +1,26 @@
 package com.brarofen.abroad.ui.me;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a tap on the title-bar back view to backClicked.
+ * Forwards a tap on the title-bar back view to backClicked, on the settings screen and on the
+ * system-permission screen (BackClickListener.2.java held the second form).
  */
-final class BackClickListener extends u1.b_2 {
-    private final AbroadAppSettingAct act;
+final class BackClickListener extends DebouncingOnClickListener {
+    private final Runnable back;
 
     BackClickListener(AbroadAppSettingAct act) {
-        this.act = act;
+        this.back = act::backClicked;
+    }
+
+    BackClickListener(AbroadSysPermissionAct activity) {
+        this.back = activity::backClicked;
     }
 
     @Override
-    public void a() {
-        act.backClicked();
+    public void doClick(View v) {
+        back.run();
     }
 }

@@ -1,5 +1,7 @@
 package com.brarofen.abroad.ui.me;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,7 +15,7 @@ final class CameraClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         val$target.cameraClicked();
     }
 }

@@ -1,9 +1,13 @@
 package com.brarofen.abroad.ui.me;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a tap on the default-map row to defaultMapClicked.
  */
-final class DefaultMapClickListener extends u1.b_2 {
+final class DefaultMapClickListener extends DebouncingOnClickListener {
     private final AbroadAppSettingAct act;
 
     DefaultMapClickListener(AbroadAppSettingAct act) {
@@ -11,7 +15,7 @@ final class DefaultMapClickListener extends u1.b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         act.defaultMapClicked();
     }
 }

@@ -1,9 +1,13 @@
 package com.brarofen.abroad.ui.me;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a tap on the permission-use row to permissionUseClicked.
  */
-final class PermissionUseClickListener extends u1.b_2 {
+final class PermissionUseClickListener extends DebouncingOnClickListener {
     private final AbroadAppSettingAct act;
 
     PermissionUseClickListener(AbroadAppSettingAct act) {
@@ -11,7 +15,7 @@ final class PermissionUseClickListener extends u1.b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         act.permissionUseClicked();
     }
 }

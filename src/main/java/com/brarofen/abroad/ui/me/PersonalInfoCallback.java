@@ -28,7 +28,8 @@ final class PersonalInfoCallback implements OblatixCallBack.IRequestResponse {
     @Override
     public final void onSuccess(Object obj) {
         JSON json = (JSONObject) obj;
-        AbroadPersonalInfoAct.access$4100(val$target);
+        // Later resumes refresh without the loading dialog.
+        val$target.showLoading = false;
         // The raw JSON is cached under "pref_version_data_v2" followed by n_2.v(). The same object
         // is then parsed into InitInfo for the session before the screen refresh.
         SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(n_2.v()).toString(), json.toString());

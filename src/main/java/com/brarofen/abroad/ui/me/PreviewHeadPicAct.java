@@ -66,7 +66,7 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
         // An image is requested only when CommonUtils.isHttpUrl accepts the "extra_big_url" extra;
         // otherwise nothing is loaded here.
         if (CommonUtils.isHttpUrl(getIntent().getStringExtra("extra_big_url"))) {
-            Glide.with(this).load(getIntent().getStringExtra("extra_big_url")).j(R.drawable.photo_blank).W(R.drawable.photo_blank).diskCacheStrategy(DiskCacheStrategy.a).into(photoView);
+            Glide.with(this).load(getIntent().getStringExtra("extra_big_url")).error(R.drawable.photo_blank).placeholder(R.drawable.photo_blank).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
         }
         // The ImagePicker.getInstance() state is set up here, before any pick can start.
         // HeadPicPickerListener sets setSelectLimit(1) again right before each launch.
@@ -104,13 +104,13 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
             }
         } else if (i2 == -1 && 3 == i) { // Photo get
             File file = AppDirs.getHeadFile(SessionManager.getInstance().getUserId());
-            // When the local head file exists, its decoded bitmap is passed to X instead of
-            // photo_blank via W. Both branches load the same avatar URL.
+            // When the local head file exists, its decoded bitmap is the placeholder instead of
+            // photo_blank. Both branches load the same avatar URL.
             if (file != null && file.exists()) {
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getPath()));
-                Glide.with(this).load(CommonUtils.getPersonAvatarUrl(SessionManager.getInstance().getUsername(), true)).j(R.drawable.photo_blank).X(drawable).diskCacheStrategy(DiskCacheStrategy.a).into(photoView);
+                Glide.with(this).load(CommonUtils.getPersonAvatarUrl(SessionManager.getInstance().getUsername(), true)).error(R.drawable.photo_blank).placeholder(drawable).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
             } else {
-                Glide.with(this).load(CommonUtils.getPersonAvatarUrl(SessionManager.getInstance().getUsername(), true)).j(R.drawable.photo_blank).W(R.drawable.photo_blank).diskCacheStrategy(DiskCacheStrategy.a).into(photoView);
+                Glide.with(this).load(CommonUtils.getPersonAvatarUrl(SessionManager.getInstance().getUsername(), true)).error(R.drawable.photo_blank).placeholder(R.drawable.photo_blank).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
             }
         }
     }

@@ -1,9 +1,13 @@
 package com.brarofen.abroad.ui.me;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a tap on the privacy-policy row to privacyPolicyClicked.
  */
-final class PrivacyPolicyClickListener extends u1.b_2 {
+final class PrivacyPolicyClickListener extends DebouncingOnClickListener {
     private final AbroadAppSettingAct act;
 
     PrivacyPolicyClickListener(AbroadAppSettingAct act) {
@@ -11,7 +15,7 @@ final class PrivacyPolicyClickListener extends u1.b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         act.privacyPolicyClicked();
     }
 }

@@ -1,9 +1,13 @@
 package com.brarofen.abroad.ui.me;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a tap on the service-agreement row to serviceAgreementClicked.
  */
-final class ServiceAgreementClickListener extends u1.b_2 {
+final class ServiceAgreementClickListener extends DebouncingOnClickListener {
     private final AbroadAppSettingAct act;
 
     ServiceAgreementClickListener(AbroadAppSettingAct act) {
@@ -11,7 +15,7 @@ final class ServiceAgreementClickListener extends u1.b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         act.serviceAgreementClicked();
     }
 }

@@ -21,6 +21,6 @@ public final class NorvoDexServiceImpl implements NorvoDexService {
     @Override
     public final void setAbroadLoggedIn(boolean abroad) {
         // Setting the abroad flag always ends the current session; logOut receives the flag.
-        SessionManager.getInstance().logOut(com.zenvarix.basic.AppContextHolder.getInstance().getContext(), abroad);
+        SessionManager.getInstance().logOut(com.zenvarix.basic.SessionManager.getInstance().getContext(), abroad);
     }
 }

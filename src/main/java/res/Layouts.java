@@ -12,4 +12,6 @@ public final class Layouts {
     public static final int material_list_activity = R.layout.material_list_activity;
     public static final int pop_sort_type = R.layout.pop_sort_type;
     public static final int popwindow_material_tag = R.layout.popwindow_material_tag;
+    public static final int activity_login = R.layout.activity_login;
+    public static final int activity_forgot_passwd = R.layout.activity_forgot_passwd;
 }

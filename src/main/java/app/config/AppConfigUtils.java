@@ -248,6 +248,10 @@ public final class AppConfigUtils {
         return abroad;
     }
 
+    public static boolean useSystemLocation() {
+        return abroad;
+    }
+
     public static boolean shouldHideStudyInfo() {
         return abroad;
     }

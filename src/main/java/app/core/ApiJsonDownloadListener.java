@@ -1,31 +1,31 @@
 package app.core;
 
 import app.common.StringUtils;
-import app.download.BaseDownloadTask;
-import app.download.DownloadListener;
-import app.download.DownloadManager;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.twitter.sdk.android.core.models.n_2;
 
 /**
- * Only completion calls downloadQueue.finish(). An error only logs, and the message is appended
+ * Only completion releases the download service once it is idle. An error only logs, and the message is appended
  * directly after the fixed text.
  */
-final class ApiJsonDownloadListener extends DownloadListener {
-    final DownloadManager downloadQueue;
+final class ApiJsonDownloadListener extends FileDownloadSampleListener {
+    final FileDownloader downloadQueue;
 
     @Override
-    protected final void onCompleted(BaseDownloadTask task) {
-        downloadQueue.finish();
+    protected final void completed(BaseDownloadTask task) {
+        downloadQueue.unBindServiceIfIdle();
         n_2.z("filedownloader", "api.json download completed");
     }
 
     @Override
-    protected final void onError(BaseDownloadTask task, Throwable e) {
+    protected final void error(BaseDownloadTask task, Throwable e) {
         n_2.z("filedownloader", StringUtils.newBuilder("api.json download error").append(e.getMessage()).toString());
     }
 
-    ApiJsonDownloadListener(DownloadManager downloadManager) {
+    ApiJsonDownloadListener(FileDownloader downloadManager) {
         super();
         this.downloadQueue = downloadManager;
     }

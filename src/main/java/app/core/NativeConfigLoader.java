@@ -3,9 +3,6 @@ package app.core;
 import android.text.TextUtils;
 
 import app.common.TextJoiner;
-import app.download.BaseDownloadTask;
-import app.download.DownloadManager;
-import app.download.DownloadTask;
 import app.util.FileUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +14,9 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.host.ServerUrlTable;
 import com.brivirel.networkconfig.service.BaseJavaService;
 import com.zenvarix.model.StoreNativeConfigBean;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -42,13 +42,13 @@ public final class NativeConfigLoader {
         // The path is stored before the download starts, so it is set even if the download fails
         // or has not finished.
         SpUtil.putString("store_api_json_path", apiFile.getAbsolutePath());
-        DownloadManager downloadManager = DownloadManager.getInstance();
+        FileDownloader downloadManager = FileDownloader.getImpl();
         BaseDownloadTask baseTask = downloadManager.create(url);
         String absolutePath = apiFile.getAbsolutePath();
         // BaseDownloadTask 用于执行文件下载任务，`setPath` 设置任务文件的路径，从而下载文件存储的位置
         DownloadTask retailGrabRedPacket = (DownloadTask) baseTask;
         retailGrabRedPacket.setPath(absolutePath);
-        retailGrabRedPacket.prepare();
+        retailGrabRedPacket.setCallbackProgressIgnored();
         // The listener is attached before start(), so it is in place when the task runs.
         retailGrabRedPacket.setListener(new ApiJsonDownloadListener(downloadManager));
         retailGrabRedPacket.start();

@@ -6,6 +6,8 @@ import com.brarofen.abroad.R;
  * Resource ids under the names the callers read; each one is R's field of the same name.
  */
 public final class AppLayoutRes {
+    public static final int activity_cut_image = R.layout.activity_cut_image;
+    public static final int title = R.layout.title;
     public static final int activity_abroad_adjust_map_search = R.layout.activity_abroad_adjust_map_search;
     public static final int activity_update_manager = R.layout.activity_update_manager;
     public static final int activity_abroad_adjust_map = R.layout.activity_abroad_adjust_map;

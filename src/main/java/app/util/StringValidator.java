@@ -26,6 +26,11 @@ public final class StringValidator {
         return letter && digit;
     }
 
+    /** Exactly eleven digits, e.g. 13812345678 or 01234567890. */
+    public static boolean isElevenDigits(String text) {
+        return text != null && text.matches("\\d{11}");
+    }
+
     /** A mainland mobile number: eleven digits starting with 1, e.g. 13812345678. */
     public static boolean isMobileNumber(String text) {
         return text != null && MOBILE.matcher(text).matches();

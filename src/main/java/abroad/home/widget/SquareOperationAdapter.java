@@ -16,7 +16,6 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.AbroadHomePageBean;
 
-import listener.ActionClickListener;
 import pager.BasePagerAdapter;
 
 import java.util.List;
@@ -136,7 +135,7 @@ public final class SquareOperationAdapter extends BasePagerAdapter {
                 }
             }
 
-            holder.container.setOnClickListener(new ActionClickListener(this, item, 2));
+            holder.container.setOnClickListener(v -> openItem(this, item));
         }
         return itemView;
     }

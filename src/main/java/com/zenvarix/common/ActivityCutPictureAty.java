@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import app.download.BaseDownloadTask;
-import app.download.DownloadListener;
-import app.download.DownloadManager;
-import app.download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
@@ -34,8 +34,8 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.baselib.support.ReqHashMap;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.LoadingDialog;
-import com.zenvarix.wedgit.CutView;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.zenvarix.wedgit.GridCutView;
+import com.twitter.sdk.android.core.models.n_2;
 
 import app.res2.AppLayoutRes;
 import app.res2.AppStyleRes;
@@ -61,7 +61,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
     private TextView middleTextView;
     private TextView rightTextView;
     ImageView imageView;
-    CutView cutView;
+    GridCutView cutView;
     FrameLayout rootLayout;
 
     Bitmap bitmap;
@@ -115,12 +115,12 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
                 tempFile.delete();
             }
             showProgressDialog(true);
-            BaseDownloadTask task = DownloadManager.getInstance().create(filePath);
+            BaseDownloadTask task = FileDownloader.getImpl().create(filePath);
             DownloadTask downloadTask = (DownloadTask) task;
             downloadTask.setPath(tempFile.getAbsolutePath());
-            downloadTask.setListener(new DownloadListener() {
+            downloadTask.setListener(new FileDownloadSampleListener() {
                 @Override
-                protected final void onCompleted(BaseDownloadTask baseDownloadTask){
+                protected final void completed(BaseDownloadTask baseDownloadTask){
                     ActivityCutPictureAty.this.dismissProgressDialog();
                     filePath = tempFile.getAbsolutePath();
                     loadBitmap();
@@ -293,7 +293,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
     static void showCutView(ActivityCutPictureAty activityCutPictureAty, Bitmap bmp){
         if (bmp != null){
 
-            activityCutPictureAty.cutView = new CutView(activityCutPictureAty);
+            activityCutPictureAty.cutView = new GridCutView(activityCutPictureAty);
 
             // The frame is as wide as the shorter screen side. For example, 1080px at ratio 1.5
             // gives a 720px-tall frame.
@@ -306,7 +306,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
             }
 
             activityCutPictureAty.cutView.setCustomTopBarHeight(0);
-            activityCutPictureAty.cutView.setListener(new CutImageReadyListener(activityCutPictureAty,bmp));
+            activityCutPictureAty.cutView.setOnReadyListener(new CutImageReadyListener(activityCutPictureAty,bmp));
             LinearLayout.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // Offset by the title height so the frame sits below the title bar.
             layoutParams.setMargins(0,(int)activityCutPictureAty.getResources().getDimension(Dimen.title_height),0,0);
@@ -408,7 +408,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
                 Map<String, String> map = new ReqHashMap<>();
                 if (FileUtils.isNonEmptyValid(path)) {
                     File file = new File(path);
-                    CurrentUser.log("ActivityCutPictureAty", "image.getPath():==" + path + ",size:" + file.length());
+                    n_2.z("ActivityCutPictureAty", "image.getPath():==" + path + ",size:" + file.length());
                     map.put("uid", SessionManager.getInstance().getUsername());
                     map.put("action", "uploadAvatar");
                     FileUploadManager.FileInfoBean bean = new FileUploadManager.FileInfoBean("avatar", path);
@@ -416,7 +416,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
                     lists.add(bean);
                     ApiService apiService = FileUploadManager.createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
                     apiService.uploadMulti(MultPartUtil.getParts(map,lists))
-                            .subscribe(new AvatarUploadCallback(this));
+                            .enqueue(new AvatarUploadCallback(this));
                 } else {
                     showToastMessage("头像保存失败，请重试...", false);
                 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import kotlin.reflect.p_2;
+import com.zenvarix.event.AccountRefreshEvent;
 
 /**
  * Handles the avatar upload result. Both paths close the loading dialog and show a toast.
@@ -36,9 +36,9 @@ final class AvatarUploadCallback extends OblatixCallBack {
             activity.loadingDialog7.dismiss();
         }
         activity.showToastMessage("头像上传成功...", false);
-        // Only success sends the p_2 event and closes the screen. On failure the user stays and
+        // Only success sends the account refresh event and closes the screen. On failure the user stays and
         // can try again.
-        EventCenter.getDefault().post(new p_2());
+        EventBus.getDefault().post(new AccountRefreshEvent());
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -3,12 +3,12 @@ package com.zenvarix.common;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.zenvarix.wedgit.CutView;
+import com.zenvarix.wedgit.GridCutView;
 
 /**
  * Places the bitmap once the cut view is ready: fitted to the view, then centred vertically.
  */
-final class CutImageReadyListener implements CutView.OnReadyListener {
+final class CutImageReadyListener implements GridCutView.OnReadyListener {
     final ActivityCutPictureAty activity;
     final Bitmap bitmap;
 

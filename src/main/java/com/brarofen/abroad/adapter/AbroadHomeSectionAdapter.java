@@ -435,8 +435,8 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tag.settleInButton.getLayoutParams();
         // Both values scale with screen width as fractions of a 390-wide layout. On a 1080px
         // screen this gives 1080*170/390 = 470 and 1080*290/390 = 803, truncated to int.
-        layoutParams.J = (int)( (DensityUtil.getScreenWidth(context))*170/390f);
-        layoutParams.L = (int)( (DensityUtil.getScreenWidth(context))*290/390f);
+        layoutParams.matchConstraintMinWidth = (int)( (DensityUtil.getScreenWidth(context))*170/390f);
+        layoutParams.matchConstraintMaxWidth = (int)( (DensityUtil.getScreenWidth(context))*290/390f);
         tag.settleInButton.setLayoutParams(layoutParams);
         tag.settleInButton.setOnClickListener(new ActivityClickListener(context, 28));
     }

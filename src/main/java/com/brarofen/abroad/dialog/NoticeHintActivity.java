@@ -87,12 +87,12 @@ public class NoticeHintActivity extends BaseActivity implements WebViewFragment.
 
         if (webFragment.isAdded()) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.s(webFragment);
-            ft.h();
+            ft.show(webFragment);
+            ft.commit();
         } else {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.c(R.id.layout_content, webFragment, "notice_fragment");
-            ft.h();
+            ft.add(R.id.layout_content, webFragment, "notice_fragment");
+            ft.commit();
         }
 
         // Runs for both new and reused fragments whenever a link is present.
@@ -102,7 +102,7 @@ public class NoticeHintActivity extends BaseActivity implements WebViewFragment.
 
         closeButton.setOnClickListener(new SearchClickDispatcher(this, 18));
 
-        final String currentUserName = SessionManager.getInstance().getUserName();
+        final String currentUserName = SessionManager.getInstance().getUsername();
         // The overlay's id is checked first, so it is added at most once. The title_height top
         // margin leaves the title bar uncovered, and alpha 0.1 keeps the content readable.
         View waterMark = findViewById(ResourceIds.lay_water_mark);

@@ -1,44 +1,45 @@
 package com.brarofen.abroad.entity;
 
 /**
- * Header data is set only in the constructors; there are no setters.
+ * Header data is set only in the constructors; there are no setters. The header shows the title,
+ * the "more" link text while the section has content, and the share points badge.
  */
 public final class SectionHeaderBean {
 
     private String title;
-    private String subtitle;
-    private boolean showMore;
-    private int span;
+    private String moreText;
+    private boolean hasContent;
+    private int sharePoints;
 
-    public SectionHeaderBean(String title, String subTitle, boolean showMore, int span) {
+    public SectionHeaderBean(String title, String moreText, boolean hasContent, int sharePoints) {
         this.title = title;
-        this.subtitle = subTitle;
-        this.showMore = showMore;
-        this.span = span;
+        this.moreText = moreText;
+        this.hasContent = hasContent;
+        this.sharePoints = sharePoints;
     }
 
     /**
-     * span is left at 0 with this constructor.
+     * sharePoints is left at 0 with this constructor.
      */
-    public SectionHeaderBean(String title, String subTitle, boolean showMore) {
+    public SectionHeaderBean(String title, String moreText, boolean hasContent) {
         this.title = title;
-        this.subtitle = subTitle;
-        this.showMore = showMore;
+        this.moreText = moreText;
+        this.hasContent = hasContent;
     }
 
-    public final int getSpan() {
-        return span;
+    public final int getSharePoints() {
+        return sharePoints;
     }
 
     public final String getTitle() {
         return title;
     }
 
-    public final String getSubtitle() {
-        return subtitle;
+    public final String getMoreText() {
+        return moreText;
     }
 
-    public final boolean isShowMore() {
-        return showMore;
+    public final boolean hasContent() {
+        return hasContent;
     }
 }

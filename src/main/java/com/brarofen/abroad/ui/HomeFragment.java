@@ -64,7 +64,7 @@ import com.zenvarix.model.UserConfig;
 import com.zenvarix.uicomp.model.MaterialShareConfigBean;
 import com.zenvarix.uicomp.model.MaterialShareV3Bean;
 import com.zenvarix.uicomp.model.RecommendGoodsBean;
-import com.zenvarix.uicomp.utils.HandlerUtils;
+import com.zenvarix.uicomp.utils.MainThreadUtils;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.adapter.AbroadHomeSectionAdapter;
@@ -658,8 +658,8 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
      * the last call.
      */
     static void restartFloatingViewTimer(HomeFragment homeFragment) {
-        HandlerUtils.removeCallbacks(homeFragment.floatingViewRunnable);
-        HandlerUtils.postDelayed(homeFragment.floatingViewRunnable, 200L);
+        MainThreadUtils.removeFromMainThread(homeFragment.floatingViewRunnable);
+        MainThreadUtils.postToMainThreadDelayed(homeFragment.floatingViewRunnable, 200L);
     }
 
     @Override

@@ -68,31 +68,31 @@ import org.greenrobot.eventbus.ThreadMode;
  * null outside that window.
  */
 public class MineFragment extends ImmersionFragment {
-  @BindView
+  @BindView(R.id.img_headView)
   ImageView imgHeadView;
-  @BindView
+  @BindView(R.id.tv_name)
   TextView tvName;
-  @BindView
+  @BindView(R.id.tv_user_tag)
   TextView tvUserTag;
-  @BindView
+  @BindView(R.id.lay_dynamic)
   ConstraintLayout layDynamic;
-  @BindView
+  @BindView(R.id.lay_dynamic_wrap)
   LinearLayout layDynamicWrap;
-  @BindView
+  @BindView(R.id.tv_setting)
   TextView tvSetting;
-  @BindView
+  @BindView(R.id.tv_version)
   TextView tvVersion;
-  @BindView
+  @BindView(R.id.tv_version_title)
   TextView tvVersionTitle;
-  @BindView
+  @BindView(R.id.iv_red_dot)
   ImageView ivRedDot;
-  @BindView
+  @BindView(R.id.tv_logout)
   TextView tvLogout;
-  @BindView
+  @BindView(R.id.lay_mine)
   ConstraintLayout layMine;
-  @BindView
+  @BindView(R.id.invitation_lay)
   ConstraintLayout invitationLay;
-  @BindView
+  @BindView(R.id.invitation_lay_point_num)
   TextView invitationLayPointNum;
 
   Unbinder unbinder;
@@ -174,10 +174,10 @@ public class MineFragment extends ImmersionFragment {
       layMine.setLayoutParams(lp);
 
       ConstraintSet cs = new ConstraintSet();
-      cs.i(layMine);
+      cs.clone(layMine);
       // attach the name's bottom to the parent's bottom
-      cs.l(tvName.getId(), 4, 0, 4);
-      cs.d(layMine);
+      cs.connect(tvName.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+      cs.applyTo(layMine);
 
       ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) tvName.getLayoutParams();
       lp2.topMargin = 0;
@@ -192,17 +192,17 @@ public class MineFragment extends ImmersionFragment {
 
       ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) tvName.getLayoutParams();
       lp2.topMargin = DensityUtil.dp2px(getActivity(), 18);
-      lp2.k = -1;
+      lp2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
       tvName.setLayoutParams(lp2);
 
       tvUserTag.setVisibility(View.VISIBLE);
       if (isNormalUser) {
         tvUserTag.setText(R.string.str_unauthorized);
-        tvUserTag.setTextColor(ContextCompat.c(getActivity(), R.color.C_FF5C5C));
+        tvUserTag.setTextColor(ContextCompat.getColor(getActivity(), R.color.C_FF5C5C));
         tvUserTag.setBackgroundResource(R.drawable.bg_corner_4_ff5c5c_translucent);
       } else if (isRetailerWithTag) {
         tvUserTag.setText(SessionManager.getInstance().getInitInfo().userTag);
-        tvUserTag.setTextColor(ContextCompat.c(getActivity(), R.color.C_999999));
+        tvUserTag.setTextColor(ContextCompat.getColor(getActivity(), R.color.C_999999));
         tvUserTag.setBackgroundResource(R.drawable.bg_textbtn_white);
       }
 
@@ -311,16 +311,16 @@ public class MineFragment extends ImmersionFragment {
 
   @Override
   protected final void initImmersionBar() {
-    ImmersionBar with = ImmersionBar.P(this);
-    with.F(R.color.C_F8F8F8);
-    with.c();
-    with.x(R.color.C11);
-    with.b();
-    with.g(true);
-    with.s();
+    ImmersionBar with = ImmersionBar.with(this);
+    with.statusBarColor(R.color.C_F8F8F8);
+    with.statusBarDarkFont(true);
+    with.navigationBarColor(R.color.C11);
+    with.navigationBarDarkIcon(true);
+    with.fitsSystemWindows(true);
+    with.init();
   }
 
-  @OnClick
+  @OnClick(R.id.tv_logout_layout)
   public void logout() {
     // A single dialog is reused. Its title and buttons are reset on every show.
     if (logoutDialog == null) {
@@ -406,13 +406,13 @@ public class MineFragment extends ImmersionFragment {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.tv_setting_layout)
   public void onSettingClick() {
     Context activity = getActivity();
     activity.startActivity(new Intent(activity, AbroadAppSettingAct.class));
   }
 
-  @OnClick
+  @OnClick(R.id.tv_version)
   public void onVersionClick() {
     MarsLogger.info("MineFragment", "Version Click");
     // When no update screen was opened, the server is asked for fresh version info, handled by
@@ -431,7 +431,7 @@ public class MineFragment extends ImmersionFragment {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.lay_mine)
   public void gotoPersonalAct() {
     // Before any info is loaded, the personal screen gets empty avatar URLs.
     if (mineInfo == null) {
@@ -441,7 +441,7 @@ public class MineFragment extends ImmersionFragment {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.invitation_lay)
   public void gotoInvitationCodeAct() {
     ComponentActivity activity = getActivity();
     int invitationPoint = SessionManager.getInstance().getUserConfig().fillInvitationCodePoints;

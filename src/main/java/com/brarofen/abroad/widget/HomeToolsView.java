@@ -19,7 +19,7 @@ import com.brarofen.abroad.R;
 import java.util.ArrayList;
 
 import app.common.CollectionUtil;
-import decoration.SpacingItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 public class HomeToolsView extends RelativeLayout {
     private RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public class HomeToolsView extends RelativeLayout {
         toolsAdapter = new HomeToolsAdapter(toolsItems, itemWidth);
         toolsAdapter.setOnItemClickListener(new HomeToolsItemClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dip2px(8), true));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dip2px(8), 0));
         recyclerView.setAdapter(toolsAdapter);
         recyclerView.addOnScrollListener(new HomeToolsScrollListener(this));
     }

@@ -1,12 +1,11 @@
 package com.zenvarix.login.activity;
 
 import app.login2.AppLoginManager;
-import adid.AdidManager;
+import forcelogout.ForceLogoutManager;
 import app.config.AppConfigUtils;
 import app.base.BaseActivity;
-import common.AnimatorUtils;
 import app.common.StringUtils;
-import core.CommonUtils;
+import app.core.CommonUtils;
 import app.core.NativeConfigLoader;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.RunnableDispatcher;
@@ -62,7 +61,7 @@ import com.zenvarix.dialog.model.StringPair;
 import com.zenvarix.event.LoginStateEvent;
 import com.zenvarix.login.debug.ActivityEnvConfig;
 import com.zenvarix.ui.ActivityUpdateManager;
-import com.zenvarix.uicomp.model.VerityCodeModel;
+import com.zenvarix.dialog.model.VerityCodeModel;
 import com.zenvarix.uicomp.utils.TextViewHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -118,7 +117,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
         passwordEdit = (EditText) findViewById(Ids.edt_pwd);
         loginButton = (Button) findViewById(Ids.btn_login);
         logoImage = (SimpleDraweeView) findViewById(Ids.img_logo);
-        protocolHintAnimator = AnimatorUtils.shakeView((ConstraintLayout) findViewById(Ids.lay_protocol_hint), getResources().getDimensionPixelOffset(Dimen.spacing_medium));
+        protocolHintAnimator = app.common.CommonUtils.shakeView((ConstraintLayout) findViewById(Ids.lay_protocol_hint), getResources().getDimensionPixelOffset(Dimen.spacing_medium));
         protocolCheckBox = (CheckBox) findViewById(Ids.chebox_protocel);
         protocolText = (TextView) findViewById(Ids.tv_protocol);
         protocolText.setOnClickListener(new GeneralClickDispatcher(this, 16));
@@ -165,7 +164,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             AppLoginManager.getInstance().notifyListenersLogout();
             AppLoginManager.getInstance().logOut(this, false);
             TokenManager.getInstance().removeAllToken();
-            AdidManager.getInstance().clear(this);
+            ForceLogoutManager.getInstance().register(this);
             InitparamsIntentService.start(this);
         }
 
@@ -203,7 +202,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
         // The Handler binds to this thread's looper, the main thread here. Dispatcher action 1
         // runs 500 ms after onCreate.
         if (hashTimeout || logoutFromLogon) {
-            AdidManager.getInstance().clear(this);
+            ForceLogoutManager.getInstance().register(this);
             new android.os.Handler().postDelayed(new RunnableDispatcher(this, 1), 500);
         }
     }

@@ -20,7 +20,7 @@ import java.util.Map;
  * Phone and SMS-code step of password recovery. The next step is enabled only while TelVerifyView
  * reports that sending is allowed.
  */
-public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.ITelVerifyView, View.OnClickListener {
+public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.SendSmsListener, View.OnClickListener {
     private TextView cancelText;
     TelVerifyView telVerifyView;
     private TextView nextStepText;

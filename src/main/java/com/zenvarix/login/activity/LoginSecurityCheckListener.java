@@ -21,6 +21,6 @@ final class LoginSecurityCheckListener implements SydeTroSecurityCheckDialog.Sec
         ActivityLogin activityLogin = this.loginActivity;
         String userName = com.airbnb.lottie.parser.moshi.a_2.c(activityLogin.userNameEdit);
         String password = com.airbnb.lottie.parser.moshi.a_2.c(this.loginActivity.passwordEdit);
-        ActivityLogin.loginWithVerifyCode(activityLogin, userName, password, code);
+        ActivityLogin.loginWithVerificationCode(activityLogin, userName, password, code);
     }
 }

@@ -23,7 +23,7 @@ import com.zenvarix.dialog.model.StringPair;
 import com.zenvarix.uicomp.utils.TextViewHelper;
 import com.zenvarix.wedgit.TelVerifyView;
 
-public class RegisterAccountAct extends BaseActivity implements TelVerifyView.ITelVerifyView, View.OnClickListener {
+public class RegisterAccountAct extends BaseActivity implements TelVerifyView.SendSmsListener, View.OnClickListener {
     private TextView cancelView;
     private TextView nextStepView;
     private ObjectAnimator hintAnimator;

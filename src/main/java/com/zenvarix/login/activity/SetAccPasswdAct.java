@@ -10,7 +10,7 @@ import app.res7.StringResources;
 import app.util.Md5;
 import app.util.StringValidator;
 
-import helper.StringConcat;
+import com.zenvarix.baselib.support.ReqHashMap;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -86,7 +86,8 @@ public class SetAccPasswdAct extends BaseActivity {
             ApiService apiService = RetrofitManager.getInstance()
                                               .createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
             String passwordText = this.passwordInput.getText().toString();
-            HashMap params = StringConcat.newHashMap("action", "setPassword");
+            HashMap params = new ReqHashMap();
+            params.put("action", "setPassword");
             params.put("mobile", this.mobileNumber);
             params.put("password", new Md5().hashString(passwordText).toLowerCase());
             if (isRegisterMode()) {

@@ -82,7 +82,31 @@ final class StartEndpoints implements StandInServer.Area {
             info.put("countryCode", account.countryCode);
             info.put("email", account.email);
             info.put("mobile", account.mobile);
+            // The masked forms the personal-info page shows; the phone carries its calling code.
+            if (account.email != null && account.email.contains("@")) {
+                int at = account.email.indexOf('@');
+                info.put("desEmail", mask(account.email.substring(0, at)) + account.email.substring(at));
+            }
+            if (account.mobile != null && account.areaId >= 1 && account.areaId <= LoginEndpoints.AREAS.length) {
+                info.put("desMobile", LoginEndpoints.AREAS[account.areaId - 1][2] + " " + mask(account.mobile));
+            }
         }
         return info;
     }
+
+    /**
+     * Keeps the first two and the last two characters, e.g. "0812345678" gives "08******78"; up to
+     * four characters keep only the first, e.g. "demo" gives "d***".
+     */
+    private static String mask(String text) {
+        if (text.length() <= 4) {
+            return text.charAt(0) + "***".substring(0, text.length() - 1);
+        }
+        StringBuilder masked = new StringBuilder(text.substring(0, 2));
+        for (int i = 4; i < text.length(); i++) {
+            masked.append('*');
+        }
+        return masked.append(text.substring(text.length() - 2)).toString();
+    }
+
 }

@@ -8,7 +8,6 @@ import app.common.StringUtils;
 import app.core.CommonUtils;
 import app.core.NativeConfigLoader;
 import app.clicklistener2.GeneralClickDispatcher;
-import app.clicklistener2.RunnableDispatcher;
 import org.greenrobot.eventbus.EventBus;
 import app.logging.MarsLogger;
 import app.db.msg.MsgDbManager;
@@ -199,11 +198,17 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             userNameEdit.setSelection(username2.length());//定义光标位置
         }
 
-        // The Handler binds to this thread's looper, the main thread here. Dispatcher action 1
-        // runs 500 ms after onCreate.
+        // The Handler binds to this thread's looper, the main thread here. 500 ms after onCreate,
+        // once the enter transition has run, the name field takes the focus and the keyboard.
         if (hashTimeout || logoutFromLogon) {
             ForceLogoutManager.getInstance().register(this);
-            new android.os.Handler().postDelayed(new RunnableDispatcher(this, 1), 500);
+            new android.os.Handler().postDelayed(() -> {
+                userNameEdit.requestFocus();
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(userNameEdit, 0);
+                }
+            }, 500);
         }
     }
 

@@ -122,7 +122,7 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
     }
 
     /**
-     * Renders only from SessionManager and CurrentUser and makes no network call. It can be called
+     * Renders only from SessionManager and n_2 (the current user) and makes no network call. It can be called
      * again to redraw all rows.
      */
     final void updateUserInfo() {

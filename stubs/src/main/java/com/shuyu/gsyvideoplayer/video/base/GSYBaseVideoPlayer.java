@@ -90,11 +90,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return true;
     }
 
-    /** The form with a cache folder: the stand-in plays straight from the url and keeps no cache. */
-    public boolean setUp(String url, boolean cacheWithPlay, java.io.File cachePath, String title) {
-        return setUp(url, cacheWithPlay, title);
-    }
-
     public void startPlayLogic() {
         if (mUrl == null) {
             return;

@@ -101,7 +101,7 @@ res=(-S "$RES")                    # the first -S wins: the app overrides its li
 pkgs=(res com.netease.nim.uikit com.zenvarix.course com.zenvarix.customer com.zalterel.brivirel.networklib
       scanres overlayres com.zenvarix.app.workreport com.zalterel.rnlib com.base.common app.resources
       app.workreport.adapter app.clicklistener2 androidx.camera.core.impl.utils butterknife
-      androidx.lifecycle.viewmodel androidx.lifecycle.runtime)
+      androidx.lifecycle.viewmodel androidx.lifecycle.runtime com.github.barteksc.pdfviewer)
 for d in "${UNPACKED[@]}"; do
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   # a library whose R.txt is not empty has code that reads its own R class

@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import app.common.StringUtils;
 import app.common.TextJoiner;
-import storage.StorageNames;
 import app.util.AppDirs;
-import util.FileUtils;
+import app.util.FileUtils;
 
 import com.twitter.sdk.android.core.models.n_2;
 
@@ -24,7 +23,7 @@ import org.apache.poi.hwpf.usermodel.TableIterator;
  * Shared path and file helpers for HTML converters. A subclass sets context, sourcePath, baseName
  * and cacheName before any path is built.
  */
-public class HtmlConverterBase implements DocumentConverter {
+public abstract class HtmlConverterBase implements DocumentConverter {
     public String picturePath;
     public TableIterator tableIterator;
     public List pendingItems;
@@ -41,6 +40,19 @@ public class HtmlConverterBase implements DocumentConverter {
     public Range range = null;
     StringBuffer buffer = new StringBuffer();
 
+    protected HtmlConverterBase() {
+    }
+
+    /**
+     * baseName is the source name without extension, so "report.doc" gives "report.html".
+     */
+    protected HtmlConverterBase(Context context, String sourcePath, String cacheName) {
+        this.context = context;
+        this.sourcePath = sourcePath;
+        this.baseName = FileUtils.getFileNameWithoutExtension(sourcePath);
+        this.cacheName = cacheName;
+    }
+
     /**
      * Chooses outputDir in this order. With external storage mounted, it uses the source file's
      * own folder. With no source path, it uses a folder under AppDirs.appRootDir named from
@@ -53,7 +65,7 @@ public class HtmlConverterBase implements DocumentConverter {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             if (TextUtils.isEmpty(sourcePath)) {
                 if (!TextUtils.isEmpty(cacheName)) {
-                    outputDir = AppDirs.appRootDir + File.separator + StorageNames.toDirName(cacheName);
+                    outputDir = AppDirs.appRootDir + File.separator + FileUtils.toDirName(cacheName);
                 } else {
                     outputDir = AppDirs.appRootDir + File.separator + baseName;
                 }
@@ -63,7 +75,7 @@ public class HtmlConverterBase implements DocumentConverter {
         } else {
             if (TextUtils.isEmpty(sourcePath)) {
                 // Unlike the mounted branch, cacheName is used here without an emptiness check.
-                outputDir = context.getCacheDir().getPath() + File.separator + StorageNames.toDirName(cacheName);
+                outputDir = context.getCacheDir().getPath() + File.separator + FileUtils.toDirName(cacheName);
             } else {
                 outputDir = new File(sourcePath).getParent();
             }

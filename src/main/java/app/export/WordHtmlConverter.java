@@ -7,7 +7,7 @@ import android.util.Xml;
 
 import app.common.StringUtils;
 import app.common.TextJoiner;
-import util.FileUtils;
+import app.util.FileUtils;
 
 import com.twitter.sdk.android.core.models.n_2;
 

@@ -38,7 +38,7 @@ public final class XlsxHtmlExporter extends HtmlConverterBase {
      * 读取并解析目标文件，然后生成html文件
      */
     @Override
-    public final void readAndWrite() {
+    public final void convert() {
         createHtmlFile();
         try {
             htmlFile = new File(htmlPath);

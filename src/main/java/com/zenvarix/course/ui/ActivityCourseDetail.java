@@ -65,7 +65,7 @@ import com.zenvarix.uicomp.widget.LoadingProgressView;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -1638,25 +1638,25 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
 
     @Override
     public final void onPageSelected(int position) {
-        // Page 2, and a chat page at index 3, use w(true); all other pages use w(false).
+        // Page 2, and a chat page at index 3, adjust for the keyboard; all other pages do not.
         if (position == 2) {
-            h_2 bar = h_2.O(this);
-            bar.w(true);
-            bar.s();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.keyboardEnable(true);
+            bar.init();
         } else if (position == 3) {
             if (this.fp.getFragment(position) instanceof ChatRoomMessageFragment) {
-                h_2 bar = h_2.O(this);
-                bar.w(true);
-                bar.s();
+                ImmersionBar bar = ImmersionBar.with(this);
+                bar.keyboardEnable(true);
+                bar.init();
             } else {
-                h_2 bar = h_2.O(this);
-                bar.w(false);
-                bar.s();
+                ImmersionBar bar = ImmersionBar.with(this);
+                bar.keyboardEnable(false);
+                bar.init();
             }
         } else {
-            h_2 bar = h_2.O(this);
-            bar.w(false);
-            bar.s();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.keyboardEnable(false);
+            bar.init();
         }
     }
 
@@ -1666,7 +1666,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
 
     @Override
     protected final void initImmersionBar() {
-        h_2 bar = h_2.O(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         int color = ColorRes.C1;
         NumberFormatUtil.applyBarColors(bar, color, color, true, true);
     }

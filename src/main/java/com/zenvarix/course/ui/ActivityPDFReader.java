@@ -15,10 +15,8 @@ import com.zenvarix.uicomp.widget.PDFCursorScrollHandle;
 import com.github.barteksc.pdfviewer.PDFView;
 import app.core.CommonUtils;
 import app.db.msg.DownloadFileDao;
-import downloader.DownloadManager;
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.logging.MarsLogger;
-import pathname.PathNames;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
@@ -27,7 +25,7 @@ import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.common.StringUtils;
-import util.FileUtils;
+import app.util.FileUtils;
 import app.util.NetworkHelper;
 
 import java.io.File;
@@ -133,8 +131,8 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
         // always match this launch.
         downloadFileInfo.file_url = fileUrl;
         downloadFileInfo.file_name = fileName;
-        // Target file is defaultStatusText/<PathNames.fromUrl(fileUrl)>/fileName.
-        downloadFileInfo.file_path = defaultStatusText + File.separator + PathNames.fromUrl(fileUrl)
+        // Target file is defaultStatusText/<FileUtils.toDirName(fileUrl)>/fileName.
+        downloadFileInfo.file_path = defaultStatusText + File.separator + FileUtils.toDirName(fileUrl)
                 + File.separator + fileName;
 
         //3. 文件是否已经下载完成, 直接显示PDF,否则, 显示下载进度
@@ -285,7 +283,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
 
     private void showRecoverButton() {
         // The task is paused by id, and the id is kept.
-        DownloadManager.getInstance().pause(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         downloadButton.setVisibility(View.VISIBLE);
         downloadButton.setText(getString(StringResources.str_recover_download));
         pauseButton.setVisibility(View.GONE);
@@ -305,7 +303,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
         if (downloadTaskId == 0) {
             //立刻启动下载
             MarsLogger.info(TAG, StringUtils.newBuilder("Download start ").append(downloadFileInfo.file_url).toString());
-            downloadTaskId = ((DownloadTask) createDownloadTask(downloadFileInfo)).start();
+            downloadTaskId = createDownloadTask(downloadFileInfo).start();
             downloadButton.setVisibility(View.GONE);
             pauseButton.setVisibility(View.VISIBLE);
         }

@@ -20,8 +20,7 @@ import android.widget.TextView;
 import com.zenvarix.model.DownloadFileInfo;
 import config.bootstrap.ConfigBootstrap;
 import app.db.msg.DownloadFileDao;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.executor.ThreadPool;
 import app.export.DocConverter;
 import app.export.HtmlConverterBase;
@@ -29,14 +28,13 @@ import app.export.OfficeFileTypes;
 import app.export.WordHtmlConverter;
 import app.export.XlsConverter;
 import app.export.XlsxHtmlExporter;
-import files.FileUtils;
-import format.SizeFormatter;
+import app.core.CommonUtils;
+import app.util.FileUtils;
 import app.logging.MarsLogger;
 import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
-import util.FileNameUtils;
 import app.util.NetworkHelper;
 
 import java.io.File;
@@ -46,7 +44,7 @@ import java.lang.ref.WeakReference;
 /**
  * 文档预览
  */
-public class ActivityWebOfficeReader extends DownloadFileActivity {
+public class ActivityWebOfficeReader extends BaseFileActivity {
     private TextView leftTitle;
     private TextView middleTitle;
     private TextView rightOption;
@@ -176,7 +174,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
         if (NetworkHelper.getNetworkType().equals("WIFI") || (Integer.parseInt(fileSize) < 5 * 1024 * 1024) || (DownloadFileDao.countByUrl(downloadFileInfo) > 0)) {
             startDownload();
         } else {
-            fileSizeView.setText(getString(StringResources.str_file_size, SizeFormatter.formatFileSize(fileSize)));
+            fileSizeView.setText(getString(StringResources.str_file_size, CommonUtils.formatFileSize(fileSize)));
             fileSizeView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
@@ -197,7 +195,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
         }
         rightOption.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(fileName)) {
-            fileName = FileNameUtils.getFileNameWithoutExtension(filePath);
+            fileName = FileUtils.getFileNameWithoutExtension(filePath);
         }
         middleTitle.setText(fileName);
         webView.setVisibility(View.VISIBLE);
@@ -210,7 +208,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
         Context context = reader.getApplicationContext();
         String filePath = reader.filePath;
         String str = reader.fileUrl;
-        int defaultType = OfficeFileTypes.DEFAULT_TYPE;
+        int defaultType = OfficeFileTypes.DEFAULT_FLAG;
         HtmlConverterBase convert = null;
         if (filePath.endsWith(".doc")) {
             convert = new DocConverter(context, filePath, str);
@@ -227,7 +225,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
             if (htmlFile.exists()) {
                 reader.localUrl = "file:///" + htmlFile.getPath();
             } else {
-                convert.generateHtml();
+                convert.convert();
                 reader.localUrl = "file:///" + htmlFile.getPath();
             }
             Message message = reader.handler.obtainMessage();
@@ -254,8 +252,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
         }
         if (downloadTaskId == 0) {
             MarsLogger.info("ActivityWebOfficeReader", "Download start " + downloadFileInfo.file_url);
-            DownloadTask task = (DownloadTask) createDownloadTask(downloadFileInfo);
-            downloadTaskId = task.start();
+            downloadTaskId = createDownloadTask(downloadFileInfo).start();
             downloadButton.setVisibility(View.GONE);
             pauseButton.setVisibility(View.VISIBLE);
         }
@@ -276,7 +273,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
             showPopWin(rightOption);
         } else if (v == openWithAppText) {
             String filePath = this.filePath;
-            int defaultType = OfficeFileTypes.DEFAULT_TYPE;
+            int defaultType = OfficeFileTypes.DEFAULT_FLAG;
             String mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
             if (filePath.endsWith(".doc")) {
                 mimeType = "application/msword";
@@ -297,7 +294,7 @@ public class ActivityWebOfficeReader extends DownloadFileActivity {
             DownloadFileDao.save(downloadFileInfo);
             startDownload();
         } else if (v == pauseButton) {
-            DownloadManager.getInstance().pause(downloadTaskId);
+            FileDownloader.getImpl().pause(downloadTaskId);
             downloadButton.setVisibility(View.VISIBLE);
             downloadButton.setText(getString(StringResources.str_recover_download));
             pauseButton.setVisibility(View.GONE);

@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
-
-import appcontext.FileWriterFactories;
 
 import app.base.BaseActivity;
 
@@ -33,19 +31,17 @@ import app.res8.ViewIds;
 
 import app.db.msg.DownloadFileDao;
 
-import downloader.BaseDownloadTask;
-import downloader.DownloadManager;
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import app.core.HelperBackedListener;
-
 import app.logging.MarsLogger;
-
-import notification.NotificationHelper;
-import notification.NotificationItem;
 
 import app.common.StringUtils;
 
@@ -69,15 +65,15 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
     protected PopupWindow popWindow = null;
     protected TextView openWithAppText = null;
     protected View popView = null;
-    protected final NotificationHelper<DownloadNotificationTask> downloadTaskManager = new NotificationHelper<>();
+    protected final FileDownloadNotificationHelper<DownloadNotificationTask> downloadTaskManager = new FileDownloadNotificationHelper<>();
 
     /**
      * Progress notification for one download. Tapping it reopens the PDF reader or the office
      * reader with the extras that onCreate reads.
      */
-    public static final class DownloadNotificationTask extends NotificationItem {
+    public static final class DownloadNotificationTask extends BaseNotificationItem {
         PendingIntent contentIntent;
-        k_2 notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
 
         DownloadNotificationTask(int id, String title, String desc, String fileUrl, String fileSize, boolean isPdf, String filePath) {
             super(id, title, desc);
@@ -101,16 +97,16 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
             } else {
                 this.contentIntent = PendingIntent.getActivities(SessionManager.getInstance().getContext(), 0, intentArr, 134217728);
             }
-            k_2 builder = new k_2(FileWriterFactories.getContext(), null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), (String) null);
             this.notificationBuilder = builder;
-            builder.i(4);
-            builder.p();
-            builder.c(true);
-            builder.r(-2);
-            builder.h(getTitle());
-            builder.g(desc);
-            builder.f(this.contentIntent);
-            builder.u(DrawableResources.ic_launcher);
+            builder.setDefaults(4);
+            builder.setOngoing(true);
+            builder.setAutoCancel(true);
+            builder.setPriority(-2);
+            builder.setContentTitle(getTitle());
+            builder.setContentText(desc);
+            builder.setContentIntent(this.contentIntent);
+            builder.setSmallIcon(DrawableResources.ic_launcher);
         }
 
         @Override
@@ -122,7 +118,7 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
             // Append a status suffix to the description
             switch (status) {
                 case -4:
-                    desc = com.alipay.mobile.common.logging.util.monitor.a_2.b(desc, " warn");
+                    desc = desc + " warn";
                     break;
                 case -3:
                     desc = StringUtils.newBuilder(desc).append(context.getString(StringResources.course_pdf_download_over)).toString();
@@ -134,13 +130,13 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
                     desc = StringUtils.newBuilder(desc).append(context.getString(StringResources.course_pdf_download_error)).toString();
                     break;
                 case 1:
-                    desc = com.alipay.mobile.common.logging.util.monitor.a_2.b(desc, " pending");
+                    desc = desc + " pending";
                     break;
                 case 3:
                     desc = StringUtils.newBuilder(desc).append(context.getString(StringResources.course_pdf_downloading)).toString();
                     break;
                 case 5:
-                    desc = com.alipay.mobile.common.logging.util.monitor.a_2.b(desc, " retry");
+                    desc = desc + " retry";
                     break;
                 case 6:
                     desc = StringUtils.newBuilder(desc).append(context.getString(StringResources.course_pdf_download_start)).toString();
@@ -148,14 +144,14 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
                 default:
                     break;
             }
-            k_2 builder = this.notificationBuilder;
-            builder.h(getTitle());
-            builder.g(desc);
+            NotificationCompat.Builder builder = this.notificationBuilder;
+            builder.setContentTitle(getTitle());
+            builder.setContentText(desc);
             if (statusChanged) {
-                this.notificationBuilder.x(desc);
+                this.notificationBuilder.setTicker(desc);
             }
-            this.notificationBuilder.s(getTotal(), getSoFar(), !showIndeterminate);
-            getManager().notify(getId(), this.notificationBuilder.a());
+            this.notificationBuilder.setProgress(getTotal(), getSofar(), !showIndeterminate);
+            getManager().notify(getId(), this.notificationBuilder.build());
         }
     }
 
@@ -164,21 +160,17 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
      * the weak reference is always live; a cleared reference would make get() return null and the
      * constructor would throw.
      */
-    private final class DownloadTaskListener extends HelperBackedListener {
+    private final class DownloadTaskListener extends FileDownloadNotificationListener {
         public DownloadTaskListener(WeakReference<BaseFileActivity> weakReference) {
             super(weakReference.get().downloadTaskManager);
         }
 
         @Override
-        protected final void afterEvent() {
-        }
-
-        @Override
-        protected final void onCompleted(BaseDownloadTask baseDownloadTask) {
-            // Order matters. onFailed first runs the shared teardown and reports a stopped state.
+        protected final void completed(BaseDownloadTask baseDownloadTask) {
+            // Order matters. destroyNotification first runs the shared teardown and reports a stopped state.
             // The record is then marked, saved and given its file path, and the finished report
             // comes last so it is the final state subclasses see.
-            onFailed(baseDownloadTask);
+            destroyNotification(baseDownloadTask);
             DownloadFileInfo downloadFileInfo = BaseFileActivity.this.downloadFileInfo;
             downloadFileInfo.file_download_status = 1;
             DownloadFileDao.save(downloadFileInfo);
@@ -190,13 +182,9 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        protected final void beforeEvent() {
-        }
-
-        @Override
-        protected final void onError(BaseDownloadTask baseDownloadTask, Throwable th) {
-            onFailed(baseDownloadTask);
-            MarsLogger.info("ActivityDownloadBase", StringUtils.newBuilder("Download error ").append(((DownloadTask) baseDownloadTask).getUrl()).append(" ").append(th.getMessage()).toString());
+        protected final void error(BaseDownloadTask baseDownloadTask, Throwable th) {
+            destroyNotification(baseDownloadTask);
+            MarsLogger.info("ActivityDownloadBase", StringUtils.newBuilder("Download error ").append(baseDownloadTask.getUrl()).append(" ").append(th.getMessage()).toString());
             // A null message from th shows up as "null" in the message.
             BaseFileActivity.this.showToast(BaseFileActivity.this, BaseFileActivity.this.getString(StringResources.course_pdf_download_failed) + th.getMessage(), true);
             th.getMessage();
@@ -204,22 +192,22 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        protected final NotificationItem findTask(BaseDownloadTask baseDownloadTask) {
+        protected final BaseNotificationItem create(BaseDownloadTask baseDownloadTask) {
             // Builds a new notification item on each call, keyed by the download task id.
             // downloadFileInfo must be non-null at this point.
-            return new DownloadNotificationTask(((DownloadTask) baseDownloadTask).getId(), BaseFileActivity.this.getString(StringResources.course_pdf_download), BaseFileActivity.this.downloadFileInfo.file_name, BaseFileActivity.this.fileUrl, BaseFileActivity.this.fileSize, BaseFileActivity.this.isPdf, BaseFileActivity.this.downloadFileInfo.file_path);
+            return new DownloadNotificationTask(baseDownloadTask.getId(), BaseFileActivity.this.getString(StringResources.course_pdf_download), BaseFileActivity.this.downloadFileInfo.file_name, BaseFileActivity.this.fileUrl, BaseFileActivity.this.fileSize, BaseFileActivity.this.isPdf, BaseFileActivity.this.downloadFileInfo.file_path);
         }
 
         @Override
-        protected final void onPending(BaseDownloadTask baseDownloadTask) {
-            super.onRemoved(baseDownloadTask);
-            updateTask(baseDownloadTask);
+        protected final void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+            addNotificationItem(baseDownloadTask);
+            showIndeterminate(baseDownloadTask);
         }
 
         @Override
-        protected final void onProgress(BaseDownloadTask baseDownloadTask, long j, long j2) {
-            super.onProgress(baseDownloadTask, j, j2);
-            DownloadTask downloadTask = (DownloadTask) baseDownloadTask;
+        protected final void progress(BaseDownloadTask baseDownloadTask, int j, int j2) {
+            super.progress(baseDownloadTask, j, j2);
+            BaseDownloadTask downloadTask = baseDownloadTask;
             BaseFileActivity baseFileActivity = BaseFileActivity.this;
             // Reports progress as (total bytes, bytes so far). finished and stopped are both
             // false.
@@ -227,8 +215,8 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public final void onFailed(BaseDownloadTask baseDownloadTask) {
-            super.onFailed(baseDownloadTask);
+        public final void destroyNotification(BaseDownloadTask baseDownloadTask) {
+            super.destroyNotification(baseDownloadTask);
             BaseFileActivity.this.onDownloadProgress(0L, 0L, false, true);
         }
     }
@@ -247,12 +235,11 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
      * downloadHandler is created in onCreate. Calling this earlier would attach a null listener.
      */
     protected final BaseDownloadTask createDownloadTask(DownloadFileInfo downloadFileInfo) {
-        BaseDownloadTask task = DownloadManager.getInstance().create(androidx.camera.core.impl.utils.a_2.encodeUrl(downloadFileInfo.file_url));
-        DownloadTask downloadTask = (DownloadTask) task;
-        downloadTask.setPath(downloadFileInfo.file_path);
-        downloadTask.prepare();
-        downloadTask.applyDefaults();
-        downloadTask.setListener(this.downloadHandler);
+        BaseDownloadTask task = FileDownloader.getImpl().create(androidx.camera.core.impl.utils.a_2.encodeUrl(downloadFileInfo.file_url));
+        task.setPath(downloadFileInfo.file_path);
+        task.setCallbackProgressTimes(300);
+        task.setMinIntervalUpdateSpeed(400);
+        task.setListener(this.downloadHandler);
         return task;
     }
 

@@ -14,8 +14,8 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import decoration.SpacingItemDecoration;
 import app.clicklistener2.NavigationClickDispatcher;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.logging.MarsLogger;
 import app.util.AppDirs;
 import app.util.FileUtils;
@@ -57,8 +57,8 @@ public class CourseImageListActivity extends BaseActivity {
         this.imageRecycler.addItemDecoration(new SpacingItemDecoration());
         this.imageAdapter.setDefaultSpacing();
         this.imageAdapter.setColumnCount(2);
-        this.imageAdapter.setItemClickListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 8));
-        this.imageAdapter.setDownloadClickListener(new androidx.camera.core.impl.v_2(this, 6));
+        this.imageAdapter.setItemClickListener((view, position) -> openPreview(this, position));
+        this.imageAdapter.setDownloadClickListener((view, position) -> downloadImage(this, position));
     }
 
     /**
@@ -104,10 +104,10 @@ public class CourseImageListActivity extends BaseActivity {
         String filePath = AppDirs.appRootDir + "/" + ImageUtils.md5(activity.imageUrls.get(i)) + "." + suffix;
         MarsLogger.info("CourseImageListActivity", StringUtils.newBuilder("Download start ").append(activity.imageUrls.get(i)).toString());
 
-        DownloadTask task = (DownloadTask) DownloadManager.getInstance().createTask(androidx.camera.core.impl.utils.a_2.encodeUrl(activity.imageUrls.get(i)));
-        task.setFilePath(filePath);
-        // The callback is given the same path the task writes to.
-        task.setCallback(new ImageDownloadListener(activity, filePath));
+        BaseDownloadTask task = FileDownloader.getImpl().create(androidx.camera.core.impl.utils.a_2.encodeUrl(activity.imageUrls.get(i)));
+        task.setPath(filePath);
+        // The listener is given the same path the task writes to.
+        task.setListener(new ImageDownloadListener(activity, filePath));
         task.start();
     }
 }

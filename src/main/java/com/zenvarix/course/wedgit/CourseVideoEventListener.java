@@ -69,9 +69,9 @@ final class CourseVideoEventListener extends EmptyPlayerListener {
     public final void onQuitFullscreen(String str, Object... objArr) {
         super.onQuitFullscreen(str, objArr);
         ImmersionBar immersionBar = ImmersionBar.with((Activity) this.view.context);
-        immersionBar.F(ColorRes.C1);
-        immersionBar.g(true);
-        immersionBar.s();
+        immersionBar.statusBarColor(ColorRes.C1);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         if (this.view.orientationUtils != null) {
             this.view.orientationUtils.backToProtVideo();
         }

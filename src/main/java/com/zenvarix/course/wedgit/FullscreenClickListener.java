@@ -18,10 +18,10 @@ final class FullscreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.owner.orientationUtils.resolveByClick();
-        final ImmersionBar m = ImmersionBar.O((Activity) owner.context);
-        m.F(ColorRes.transparent);
-        m.g(false);
-        m.s();
+        final ImmersionBar m = ImmersionBar.with((Activity) owner.context);
+        m.statusBarColor(ColorRes.transparent);
+        m.statusBarDarkFont(false);
+        m.init();
         // startWindowFullscreen returns the fullscreen player, kept apart from the inline player.
         this.owner.landscapePlayer =
                 (BriviRelPublicLivePlayer) this.owner.player.startWindowFullscreen(this.owner.context,

@@ -50,10 +50,10 @@ final class LivePlayerListener extends EmptyPlayerListener {
     public final void onQuitFullscreen(String url, Object... objects) {
         super.onQuitFullscreen(url, objects);
         // Undoes the bar settings applied by FullscreenClickListener.
-        final ImmersionBar m = ImmersionBar.O((Activity) owner.context);
-        m.F(ColorRes.C1);
-        m.g(true);
-        m.s();
+        final ImmersionBar m = ImmersionBar.with((Activity) owner.context);
+        m.statusBarColor(ColorRes.C1);
+        m.statusBarDarkFont(true);
+        m.init();
         if(this.owner.orientationUtils != null) {
             this.owner.orientationUtils.backToProtVideo();
         }

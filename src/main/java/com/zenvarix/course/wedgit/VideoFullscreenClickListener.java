@@ -18,10 +18,10 @@ final class VideoFullscreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.owner.orientationUtils.resolveByClick();
-        final ImmersionBar m = ImmersionBar.O((Activity) owner.context);
-        m.F(ColorRes.transparent);
-        m.g(false);
-        m.s();
+        final ImmersionBar m = ImmersionBar.with((Activity) owner.context);
+        m.statusBarColor(ColorRes.transparent);
+        m.statusBarDarkFont(false);
+        m.init();
         GSYBaseVideoPlayer player = this.owner.videoPlayer.startWindowFullscreen(this.owner.context, false, true);
         // The animation needs useAltUrl set and an BriviRelVideoPlayer back; instanceof also
         // rejects a null return.

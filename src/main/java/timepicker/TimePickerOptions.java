@@ -40,6 +40,15 @@ public final class TimePickerOptions {
     public Calendar endDate;
     public int visibleItemCount;
     public boolean isCyclic = false;
+    /**
+     * Shown as a centred dialog instead of a sheet at the bottom.
+     */
+    public boolean isDialog = false;
+    public int bgColorWheel = 0xFFFFFFFF;
+    /**
+     * Whether a touch outside the picker closes it.
+     */
+    public boolean cancelable = true;
     public String labelYear;
     public String labelMonth;
     public String labelDay;

@@ -38,6 +38,21 @@ public final class FilterBuilder {
         this.params.isCenterLabel = false;
         return this;
     }
+    public final FilterBuilder enableDialogStyle() {
+        this.params.isDialog = true;
+        return this;
+    }
+
+    public final FilterBuilder setBackgroundColor(int color) {
+        this.params.bgColorWheel = color;
+        return this;
+    }
+
+    public final FilterBuilder disableOutsideCancel() {
+        this.params.cancelable = false;
+        return this;
+    }
+
     public final FilterBuilder disableCyclic() {
         this.params.isCyclic = false;
         return this;

@@ -9,6 +9,7 @@ public final class LayoutRes {
     public static final int abroad_daily_list_item = R.layout.abroad_daily_list_item;
     public static final int list_item_image = R.layout.list_item_image;
     public static final int activity_scan_member = R.layout.activity_scan_member;
+    public static final int dialog_select_report_time = R.layout.dialog_select_report_time;
     public static final int item_user_simple = R.layout.item_user_simple;
     public static final int abroad_visit_list_item = R.layout.abroad_visit_list_item;
     public static final int activity_add_sku_info = R.layout.activity_add_sku_info;

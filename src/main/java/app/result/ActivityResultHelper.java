@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+
 /**
  * Starts an activity for a result and hands the result to a callback instead of the caller's
  * onActivityResult. A fragment without a view, added to the activity once, receives the results.
@@ -45,6 +48,14 @@ public final class ActivityResultHelper {
     public void startForResult(Intent intent, ActivityResultCallback callback) {
         int requestCode = fragment.nextRequestCode++;
         startForResult(intent, requestCode, callback);
+    }
+
+    /** Starts the screen registered under the postcard's path, with the postcard's extras. */
+    public void navigationForResult(Postcard postcard, ActivityResultCallback callback) {
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(fragment.requireActivity(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        startForResult(intent, callback);
     }
 
     /** Holds the callbacks by request code until their results come back. */

@@ -7,7 +7,6 @@ package pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,7 +113,7 @@ public class TimePickerDialog {
         Context context = options.context;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(options.bgColorWheel);
         if (options.layoutRes != 0) {
             View custom = LayoutInflater.from(context).inflate(options.layoutRes, root, false);
             root.addView(custom);
@@ -184,9 +183,10 @@ public class TimePickerDialog {
         Dialog created = new Dialog(context);
         created.requestWindowFeature(Window.FEATURE_NO_TITLE);
         created.setContentView(root);
+        created.setCanceledOnTouchOutside(options.cancelable);
         Window window = created.getWindow();
         if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
+            window.setGravity(options.isDialog ? Gravity.CENTER : Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return created;

@@ -17,7 +17,7 @@ import app.clicklistener2.ListClickDispatcher;
 import app.common.StringUtils;
 import app.flutter.bridge.ActionForwarder;
 import app.picker.FilterBuilder;
-import app.pickerview.DatePickerPopup;
+import pickerview.TimePickerDialog;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -43,7 +43,7 @@ public final class DateRangePicker {
     private TextView endTimeView;
     private LinearLayout timePickerLayout;
     private Calendar calendar;
-    private DatePickerPopup picker;
+    private TimePickerDialog picker;
     /**
      * Earliest selectable day. Month is 0-based as in Calendar, so 0 is January.
      */
@@ -290,25 +290,25 @@ public final class DateRangePicker {
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTimeInMillis(System.currentTimeMillis());
             FilterBuilder builder = new FilterBuilder(context, EmptyDateListener.INSTANCE);
-            builder.setDate(calendar);
-            builder.setRange(startCalendar, endCalendar);
-            builder.setLayout(
+            builder.setSelectedDate(calendar);
+            builder.setDateRange(startCalendar, endCalendar);
+            builder.setCountAndSource(
                     LayoutRes.dialog_select_report_time,
                     new ActionForwarder(this, 4)
             );
             builder.enableDialogStyle();
-            builder.setOnDateChangedListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 6));
-            builder.hideUnitLabels();
+            builder.setHandler(date -> onDateChanged(this, date));
+            builder.clearTexts();
             // Only the year, month and day wheels are visible.
-            builder.setVisibleFields(new boolean[]{true, true, true, false, false, false});
+            builder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
             builder.disableCyclic();
             builder.setBackgroundColor(ContextCompat.getColor(context, ColorResourceIds.white));
-            builder.setSelectedTextColor(ContextCompat.getColor(context, ColorResourceIds.C_2C2C2C));
-            builder.setOtherTextColor(ContextCompat.getColor(context, ColorResourceIds.C_999999));
-            builder.setTextSize(18);
+            builder.setStyleCode(ContextCompat.getColor(context, ColorResourceIds.C_2C2C2C));
+            builder.setRequestCode(ContextCompat.getColor(context, ColorResourceIds.C_999999));
+            builder.setMaxCount(18);
             builder.disableOutsideCancel();
             if (!DateUtils.isChineseLocale()) {
-                builder.hideUnitLabels();
+                builder.clearTexts();
             }
             picker = builder.build();
         }

@@ -24,7 +24,7 @@ public final class ActivityResultDispatcher implements ActivityResultHelper.Acti
     public final void onActivityResult(int requestCode, Intent data) {
         switch (this.type) {
             case 0:
-                IntegralPictureSelectUploadView.onPreviewResult((IntegralPictureSelectUploadView) this.target, data);
+                IntegralPictureSelectUploadView.handlePickResult((IntegralPictureSelectUploadView) this.target, data);
                 return;
             default:
                 ClockView.handleActivityResult((ClockView) this.target, data);

@@ -1,7 +1,6 @@
 package com.zenvarix.uicomp.widget;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
-import callback.PictureResultListener;
 import app.invoice.ProductResultListener;
 import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
@@ -240,7 +239,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
 
             Intent intent = new Intent(view.getContext(), ImageGridActivity.class);
             intent.putExtra("TAKE", true); // 是否是直接打开相机
-            ActivityResultHelper.with((FragmentActivity) view.getContext()).startForResult(intent, 100, new PictureResultListener(view, 1));
+            ActivityResultHelper.with((FragmentActivity) view.getContext()).startForResult(intent, 100, new app.invoice.PictureResultListener(view, 1));
         } else if (1 == index) {
             //打开选择
             com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
@@ -260,7 +259,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
         // label is refreshed even when data is null.
         if (data != null) {
             //返回选择的这几个文件
-            view.resultItems = data.getParcelableArrayListExtra("extra_result_items");
+            view.resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (view.resultItems != null) {
                 //加到原来的集合中
                 for (int i = 0; i < view.resultItems.size(); i++) {
@@ -284,7 +283,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
         // kept or removed together.
         if (data != null) {
             //返回选择的这几个文件
-            view.resultItems = data.getParcelableArrayListExtra("extra_image_items");
+            view.resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (view.resultItems != null) {
                 Iterator<ImageItem> iterator = view.selImageList.iterator();
                 while (iterator.hasNext()) {
@@ -314,7 +313,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
         // Same as onImagesSelected, except the background is reset even when nothing was returned.
         if (data != null) {
             //返回选择的这几个文件
-            view.resultItems = data.getParcelableArrayListExtra("extra_result_items");
+            view.resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (view.resultItems != null) {
                 //加到原来的集合中
                 for (int i = 0; i < view.resultItems.size(); i++) {
@@ -426,7 +425,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
 
             ImageUploadCallback callback = new ImageUploadCallback(view, imageItem);
             FileUploadManager.createServiceUploadImage(ServerUrlConfig.getFileServerUrl(), UploadService.class)
-                    .saveReportNew(MultPartUtil.getParts(fileParam, fileInfoBeans)).f(callback);
+                    .saveReportNew(MultPartUtil.getParts(fileParam, fileInfoBeans)).enqueue(callback);
         } else {
             if (!((Activity) view.getContext()).isFinishing()) {
                 imageItem.imgUploadStatus = 2;
@@ -509,7 +508,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
             intent.putExtra("extra_image_items", ((ArrayList<?>) adapter.getData()));
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
-            ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 101, new PreviewResultListener(this));
+            ActivityResultHelper.with((FragmentActivity) getContext()).startForResult(intent, 101, new PictureResultListener(this));
         }
     }
 

@@ -3,7 +3,9 @@ package app.clicklistener2;
 import android.app.Activity;
 import android.view.View;
 
+import com.brarofen.abroad.R;
 import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
+import com.zenvarix.uicomp.ui.ImagePreviewWithNumActivity;
 
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
@@ -18,7 +20,6 @@ import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
  * 12 CourseDetailVideoView: replay
  * 14 CreatePersonCustomerActivity: runPickLabel (it opens the industry picker)
  * 15 SubDeviceSelvoliaAct: showYearPicker
- * 17 ImagePreviewWithNumActivity: save the picture
  * 18 BusinessMorePopupWindow: exchange
  */
 public final class ActionClickDispatcher implements View.OnClickListener {
@@ -41,6 +42,9 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 AbroadSimpleTextMultipleSelectAct.confirmSelection((AbroadSimpleTextMultipleSelectAct) target);
+                break;
+            case 17: // ImagePreviewWithNumActivity: the save button downloads the picture once storage may be written
+                ((ImagePreviewWithNumActivity) target).checkStoragePermission(R.string.str_permission_storage);
                 break;
             case 22:
                 com.brarofen.abroad.ui.login.NorvoDexAct.startRegister((com.brarofen.abroad.ui.login.NorvoDexAct) target);

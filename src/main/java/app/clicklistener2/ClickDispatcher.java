@@ -12,7 +12,6 @@ import android.view.View;
  * 1 MaterialShareActivity: shareVideoTwo (the video share's WeChat button)
  * 3 AbroadCreateCompanyBaseActivity: openProvinceSelectPage
  * 4 CustomerExpandInfoAct: the import-from-China select
- * 6 SearchCrmFinalCustomerAct: search
  * 9 VisitCreateActivity: openCustomerAttendees
  * 10 AddBrandDialog: showCurrencyOptions
  * 11 DateRangePicker: selectEnd

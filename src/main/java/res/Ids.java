@@ -27,6 +27,7 @@ public final class Ids {
     public static final int telverifyview = R.id.telverifyview;
     public static final int toolbar = R.id.toolbar;
     public static final int tv_cancel = R.id.tv_cancel;
+    public static final int tv_confirm = R.id.tv_confirm;
     public static final int tv_date = R.id.tv_date;
     public static final int tv_forgetpwd = R.id.tv_forgetpwd;
     public static final int tv_left = R.id.tv_left;

@@ -26,7 +26,6 @@ import app.clicklistener.ActivityClickListener;
 import app.clicklistener2.ClickDispatcher;
 import app.clicklistener2.DialogClickListener;
 import app.invoice.SearchResultListener;
-import app.photo.PhotoSourceListener;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -473,9 +472,8 @@ public final class AddBrandDialog extends Dialog
                 ArrayList<String> options = new ArrayList<>();
                 options.add(this.context.getString(StringIds.str_take_picture));
                 options.add(this.context.getString(StringIds.str_obtain_from_album));
-                PhotoSourceListener listener = new PhotoSourceListener(this, 7);
-                SelectDialog dialog = new SelectDialog(this.context,
-                        StyleRes.transparentFrameWindowStyle, listener, options);
+                SelectDialog dialog = new SelectDialog(this.context, StyleRes.transparentFrameWindowStyle,
+                        (parent, view, position, id) -> launchPhotoPicker(this, position), options);
                 dialog.show();
             }
         }

@@ -19,7 +19,7 @@ public final class PostClickHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         // One-shot handler: when the queue is idle, it posts the button handling to the view 200
         // ms later. Returning false then removes the handler.
-        this.view.postDelayed(() -> TimePickerDialog2.onButtonClick(this.target, this.view), 200L);
+        this.view.postDelayed(() -> TimePickerDialog2.handleClick(this.target, this.view), 200L);
         return false;
     }
 }

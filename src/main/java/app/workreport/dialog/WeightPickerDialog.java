@@ -83,7 +83,10 @@ public final class WeightPickerDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         // The click is not handled here. It goes to an idle handler, which calls onButtonClick
         // later.
-        Looper.myQueue().addIdleHandler(new PickerClickIdleHandler(WeightPickerDialog.this, v, 0));
+        Looper.myQueue().addIdleHandler(() -> {
+            onButtonClick(WeightPickerDialog.this, v);
+            return false;
+        });
     }
 
     public static void onButtonClick(WeightPickerDialog weightPickerDialog, View v) {

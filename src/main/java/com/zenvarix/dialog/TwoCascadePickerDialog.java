@@ -15,10 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.contrarywind.view.WheelView;
-import com.zenvarix.app.workreport.activity.ReportProblemFeedbackActivity;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
-import callback.CallbackObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +75,7 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
     }
 
     public interface OnCascadePickListener {
+        void onPicked(int[] positions);
     }
 
     // Wheel views
@@ -235,8 +234,7 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
 
     /**
      * Confirm forwards the positions only when both are in range, and dismisses either way.
-     * callback must be a CallbackObserver whose target is a ReportProblemFeedbackActivity, or the
-     * casts throw.
+     * The callback gets the two selected positions.
      */
     public static void handleClick(TwoCascadePickerDialog dialog, View view) {
         if (view == dialog.confirmButton) {
@@ -244,9 +242,7 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
                     dialog.selectedPositions[0] < dialog.items.size() &&
                     dialog.selectedPositions[1] < dialog.items.get(dialog.selectedPositions[0]).list.size()) {
 
-                ReportProblemFeedbackActivity.handleCascadeSelection(
-                        (ReportProblemFeedbackActivity) ((CallbackObserver) dialog.callback).target,
-                        dialog.selectedPositions);
+                dialog.callback.onPicked(dialog.selectedPositions);
             }
             dialog.dismiss();
         } else {

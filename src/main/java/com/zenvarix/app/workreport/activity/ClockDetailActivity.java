@@ -424,7 +424,7 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
 
                 // The last location is cached only when config allows it and none is stored yet.
                 if (AppConfigUtils.shouldCacheLocation()) {
-                    if (!CommonUtils.hasValue(SessionManager.getInstance().getLocation())) {
+                    if (SessionManager.getInstance().getLocation() == null) {
                         Location location = new Location("");
                         location.setLatitude(bdLocation.getLatitude());
                         location.setLongitude(bdLocation.getLongitude());

@@ -56,7 +56,7 @@ final class ProblemCategoryCallback extends OblatixCallBack {
             this.activity.categoryList = problemCategoryBean.list;
             // Items are appended to categoryGroups, which is not cleared here. The initial
             // selection runs only after every category has been added.
-            ReportProblemFeedbackActivity.selectInitialCategory(reportProblemFeedbackActivity);
+            ReportProblemFeedbackActivity.restoreSelectedIndex(reportProblemFeedbackActivity);
         }
     }
 

@@ -99,7 +99,7 @@ public class ReportConfirmAct extends BaseActivity implements ReportConfirmView 
             finalTarget = scrollTarget;
         }
         if (finalTarget != -1) {
-            reportConfirmAct.scrollView.w(finalTarget);
+            reportConfirmAct.scrollView.smoothScrollTo(0, finalTarget);
         } else {
             // score and remark are set only by a complete ScoreTypeView. Without one they keep
             // their defaults, 0 and null.

@@ -19,8 +19,8 @@ final class SearchClickListener implements View.OnClickListener {
         // Blank or whitespace-only input is ignored.
         if (this.activity.searchInput.getText() != null && this.activity.searchInput.getText().toString().trim().length() != 0) {
             this.activity.hideKeyboard();
-            // Filters are reset before refreshList, so the search runs unfiltered.
-            this.activity.filterView.reset();
+            // Open filter popups are closed before refreshList.
+            this.activity.filterView.dismissPopups();
             this.activity.refreshList();
         }
     }

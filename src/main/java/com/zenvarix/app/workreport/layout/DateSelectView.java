@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.config.AppConfigUtils;
-import picker.SelectCallback;
+import pickerview.TimePickerDialog;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
@@ -38,7 +38,7 @@ public class DateSelectView extends BaseLinearLayout{
 
     private TextView titleView;
 
-    SelectCallback selectCallback;
+    TimePickerDialog selectCallback;
 
     private int required = 1;
 

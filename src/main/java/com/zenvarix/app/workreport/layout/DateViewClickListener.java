@@ -56,9 +56,12 @@ final class DateViewClickListener implements View.OnClickListener {
                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Confirm does not act at once; it posts LayRefreshRunnable to run 300
-                            // ms later.
-                            v.postDelayed(new LayRefreshRunnable(this), 300L);
+                            // Confirm does not act at once: 300 ms later the picked date is handed
+                            // on and the picker closes.
+                            v.postDelayed(() -> {
+                                dateView.selectCallback.returnData();
+                                dateView.selectCallback.dismiss();
+                            }, 300L);
                         }
                     });
                     tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +74,7 @@ final class DateViewClickListener implements View.OnClickListener {
             });
             builder.clearTexts();
             builder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
-            builder.disableFlagW();
+            builder.disableCenterLabel();
             builder.setTypeCode(dateView.context.getResources().getColor(ColorResourceIds.C5));
             builder.setStyleCode(dateView.context.getResources().getColor(ColorResourceIds.C7));
             builder.setRequestCode(dateView.context.getResources().getColor(ColorResourceIds.C5));

@@ -13,14 +13,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import camera.control.ViewCallbackHandler;
-import upload.UploadManager;
 
 /**
  * Picture field whose title, hint, add button and grid all belong to an embedded
  * PictureSelectUploadView. The parent's logic drives those views through the setters.
  */
-public class PictureSelectUploadReportView extends PictureSelectView implements UploadManager.UploadListener {
+public class PictureSelectUploadReportView extends PictureSelectView {
     private PictureSelectUploadView uploadView;
 
     public PictureSelectUploadReportView(Context context) {
@@ -90,7 +88,7 @@ public class PictureSelectUploadReportView extends PictureSelectView implements 
         setTv_add_pic(uploadView.getTv_add_pic());
         setTv_content_hint(uploadView.getTv_content_hint());
 
-        uploadView.setOnPictureValueChangeListener(new ViewCallbackHandler(this, 7));
+        uploadView.setOnPictureValueChangeListener(() -> notifyValueChanged(this));
     }
 
     @Override

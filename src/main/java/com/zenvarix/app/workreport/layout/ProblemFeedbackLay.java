@@ -65,7 +65,7 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
         adapter = new ProblemFeedAdapter(items);
         problemRecycler.setAdapter(adapter);
         addProblemLayout = findViewById(ViewIds.layout_add_problem);
-        addProblemLayout.setOnClickListener(new ClickDispatcher(this, context,0));
+        addProblemLayout.setOnClickListener(v -> onAddProblemClick(this, context));
         // The recycler cannot scroll itself, so the list grows with its entries inside the form's
         // own scrolling.
         problemRecycler.setLayoutManager(new NonScrollLayoutManager(context));

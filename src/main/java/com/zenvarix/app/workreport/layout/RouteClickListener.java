@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.youth.banner.adapter.BannerAdapter;
 
 import app.router.RouterManager;
 
@@ -36,10 +35,8 @@ public final class RouteClickListener implements View.OnClickListener {
                         .withString("extra_search_tag", jumpView.getSingleTemplateItem().name)
                         .navigation((Activity) owner.context,145);
                 break;
-            // Every other kind forwards the click to a BannerAdapter, with its holder and the
-            // clicked view.
             default:
-                BannerAdapter.a((BannerAdapter) first, ((RecyclerView.a0_2) second), view);
+                break;
         }
     }
 }

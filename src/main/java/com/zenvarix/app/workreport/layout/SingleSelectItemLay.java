@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Observable;
 
-import clicklisteners.SingleSelectClickListener;
 import app.util.DensityUtil;
 import app.res5.DrawableIds;
 import resources.LayoutRes;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.workreport.adapter.ConfirmPriceAdapter;
-import decoration.ColorDividerDecoration;
+import decoration.LineItemDecoration;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
@@ -58,7 +58,7 @@ public class SkuTypeView extends LinearLayout {
 
         // 价格变动商品
         RecyclerView rvPrice = findViewById(ViewIds.rv_price);
-        rvPrice.addItemDecoration(new ColorDividerDecoration(context, ContextCompat.getColor(context, ColorResourceIds.line)));
+        rvPrice.addItemDecoration(new LineItemDecoration(context, ContextCompat.getColor(context, ColorResourceIds.line)));
         rvPrice.setLayoutManager(new LinearLayoutManager(context));
         ConfirmPriceAdapter adapter = new ConfirmPriceAdapter();
         rvPrice.setAdapter(adapter);

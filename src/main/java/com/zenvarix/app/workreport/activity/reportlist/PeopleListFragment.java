@@ -118,7 +118,7 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
     }
 
     @Override
-    public boolean A() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Stops once the loaded pages cover the total. For example, page 3 with total 55 gives 60
         // >= 55, so it returns false and nothing loads.
         if (pageIndex * 20 >= totalCount) {
@@ -132,7 +132,7 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
     }
 
     @Override
-    public void C() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resets to page 1 so the next response replaces the list instead of appending to it.
         pageIndex = 1;
         loadPeopleList();

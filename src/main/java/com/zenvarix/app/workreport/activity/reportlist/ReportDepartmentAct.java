@@ -8,12 +8,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zenvarix.app.workreport.model.ReportStatModel;
 
 import app.base.BaseActivity;
-import app.clicklistener2.PageClickListener;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 
 import java.util.ArrayList;
+
+import pager.PagerController;
 
 /**
  * Hosts a ReportStatFragment for the organization view and hands it the report data, department
@@ -27,7 +28,7 @@ public class ReportDepartmentAct extends BaseActivity {
 
         setContentView(LayoutRes.activity_report_department);
         TextView tvLeft = (TextView) findViewById(ViewIds.tv_left);
-        tvLeft.setOnClickListener(new PageClickListener(this, 5));
+        tvLeft.setOnClickListener(v -> finish());
         TextView tvMiddle = (TextView) findViewById(ViewIds.tv_middle);
         tvMiddle.setText(getString(StringIds.str_organization));
 
@@ -49,5 +50,12 @@ public class ReportDepartmentAct extends BaseActivity {
         reportStatFragment.setArguments(bundle);
         ft.add(ViewIds.lay_report_content, reportStatFragment);
         ft.commit();
+        PagerController.getInstance().addPage(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PagerController.getInstance().removePage(this);
+        super.onDestroy();
     }
 }

@@ -27,10 +27,9 @@ import com.zenvarix.app.workreport.view.PersonalReportDataView;
 import app.api.ApiClientManager;
 import app.base.BaseNetFragment;
 import app.picker.FilterBuilder;
-import callback.TimeSelectCallback;
 import app.config.AppConfigUtils;
 import app.clicklistener2.FlowClickListener;
-import picker.TimePickerView;
+import pickerview.TimePickerDialog;
 import res.Colors;
 import res.Dimens;
 import res.Drawables;
@@ -63,7 +62,7 @@ public class ReportStatFragment extends BaseNetFragment {
     private LinearLayout lineChildList;
 
     private ReportStatModel reportStat;
-    private TimePickerView datePicker;
+    private TimePickerDialog datePicker;
     private int fromType;
     /**
      * Defaults to now and is replaced by the "extra_current_date" argument when that argument
@@ -409,14 +408,17 @@ public class ReportStatFragment extends BaseNetFragment {
             // The picker is built only once. Later calls reuse it, so its selected date and range
             // are fixed at the first call.
             if (fragment.datePicker == null) {
-                FilterBuilder builder = new FilterBuilder(fragment.getActivity(), new TimeSelectCallback(fragment, 3));
+                FilterBuilder builder = new FilterBuilder(fragment.getActivity(), date -> setDate(fragment, date));
                 builder.setSelectedDate(selectedDate);
                 builder.setDateRange(startDate, endDate);
-                builder.setCountAndSource(Layouts.wheel_date_picker, new com.baidu.flutter_bmflocation.handlers.a_2(fragment, 5));
+                builder.setCountAndSource(Layouts.wheel_date_picker, view -> {
+                    view.findViewById(Ids.tv_cancel).setOnClickListener(v -> hideDatePicker(fragment));
+                    view.findViewById(Ids.tv_confirm).setOnClickListener(v -> resetDatePicker(fragment));
+                });
                 // Only the year and month wheels are enabled.
                 builder.setSelectedFlags(new boolean[]{true, true, false, false, false, false});
 
-                builder.disableFlagW();
+                builder.disableCenterLabel();
                 builder.setTypeCode(ContextCompat.getColor(fragment.getActivity(), Colors.C5));
                 builder.setStyleCode(ContextCompat.getColor(fragment.getActivity(), Colors.C_333333));
                 builder.setRequestCode(ContextCompat.getColor(fragment.getActivity(), Colors.color_grey_999999));
@@ -437,7 +439,7 @@ public class ReportStatFragment extends BaseNetFragment {
     }
 
     public static void resetDatePicker(ReportStatFragment fragment) {
-        fragment.datePicker.reset();
+        fragment.datePicker.returnData();
         fragment.datePicker.dismiss();
     }
 

@@ -20,6 +20,6 @@ final class ToDoTaskDetailScrollListener implements NestedScrollView.OnScrollCha
             dpToPx = 1.0f;
         }
         int color = androidx.core.view.z_2.k(this.this$0.getResources().getColor(ColorResourceIds.C1), dpToPx);
-        this.this$0.layoutTitle.setBackgroundColor(color);
+        this.this$0.toolbar.setBackgroundColor(color);
     }
 }

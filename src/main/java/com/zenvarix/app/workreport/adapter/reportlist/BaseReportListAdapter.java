@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.SectionEntity;
 import com.zenvarix.app.workreport.activity.reportlist.AllReportListFragment;
 import com.zenvarix.app.workreport.model.ReportItem;
 import com.zenvarix.app.workreport.view.ReportItemContentView;
@@ -122,10 +121,7 @@ public abstract class BaseReportListAdapter extends BaseSectionQuickAdapter<AllR
     }
 
     @Override
-    protected final void convertHead(BaseViewHolder helper, SectionEntity sectionEntity) {
-        // Headers come from the same item type as rows, so this cast holds for every header in
-        // this adapter's data.
-        AllReportListFragment.ReportSectionItemData data = (AllReportListFragment.ReportSectionItemData) sectionEntity;
+    protected final void convertHead(BaseViewHolder helper, AllReportListFragment.ReportSectionItemData data) {
         helper.setText(ViewIds.tv_header_title, data.header);
         // Locale.US keeps the count in ASCII digits whatever the device locale. str_report_num
         // must take one numeric argument, the section's subListCount.

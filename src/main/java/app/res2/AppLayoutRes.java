@@ -8,6 +8,8 @@ import com.brarofen.abroad.R;
 public final class AppLayoutRes {
     public static final int view_location_label = R.layout.view_location_label;
     public static final int lay_pics_show = R.layout.lay_pics_show;
+    public static final int activity_cut_image = R.layout.activity_cut_image;
+    public static final int title = R.layout.title;
     public static final int activity_abroad_adjust_map_search = R.layout.activity_abroad_adjust_map_search;
     public static final int activity_update_manager = R.layout.activity_update_manager;
     public static final int activity_abroad_adjust_map = R.layout.activity_abroad_adjust_map;
@@ -35,4 +37,5 @@ public final class AppLayoutRes {
     public static final int webicon_item = R.layout.webicon_item;
     public static final int work_help_dialog = R.layout.work_help_dialog;
     public static final int ezp_title_lay = R.layout.ezp_title_lay;
+    public static final int activity_head_view = R.layout.activity_head_view;
 }

@@ -33,7 +33,9 @@ import static standin.server.StandInServer.ok;
  * form: template type and name, the widgets' values as a JSON object in content) is stored for its
  * writer and listed back, newest first, a page at a time, with the type's template; a report with
  * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
- * with the day (a draft's title); by it the app drops drafts older than a day. A caller without a valid token is refused.
+ * with the day (a draft's title); by it the app drops drafts older than a day. Promotion-meeting check-in
+ * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
+ * and mobile sign in once per meeting, with the time. A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -201,6 +203,54 @@ final class WorkReportEndpoints implements StandInServer.Area {
             detail.put("list", plan);
             detail.put("salesSum", String.format(Locale.US, "%.2f", sum));
             return ok(detail);
+        });
+        // Promotion meetings: the code on a meeting's poster names it; each mobile signs in once.
+        Map<String, JSONObject> promotions = new ConcurrentHashMap<>();
+        JSONObject promotion = new JSONObject();
+        promotion.put("meetingNo", "PM100");
+        promotion.put("partnerName", "Bangkok Home Store");
+        promotions.put("PM100", promotion);
+        Map<String, JSONObject> signIns = new ConcurrentHashMap<>();
+        server.on("app/store-work/promotion-meeting/get-sign-in-detail", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            String code = request.param("qrCodeUrl");
+            JSONObject meeting = promotions.get(code.substring(code.lastIndexOf(':') + 1));
+            if (meeting == null) {
+                return fail("-1", "not a promotion meeting code");
+            }
+            JSONObject info = (JSONObject) meeting.clone();
+            JSONObject signIn = signIns.get(meeting.getString("meetingNo") + "|" + account.mobile);
+            info.put("signStatus", signIn == null ? 0 : 1);
+            if (signIn != null) {
+                info.putAll(signIn);
+            }
+            return ok(info);
+        });
+        server.on("app/store-work/promotion-meeting/sign-in", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONObject meeting = promotions.get(request.param("meetingNo"));
+            if (meeting == null) {
+                return fail("-1", "meeting not found");
+            }
+            String mobile = request.param("mobile").trim();
+            if (mobile.isEmpty() || request.param("signName").trim().isEmpty()) {
+                return fail("-1", "name and mobile are required");
+            }
+            String key = meeting.getString("meetingNo") + "|" + mobile;
+            if (signIns.containsKey(key)) {
+                return fail("-1", "this mobile has already signed in");
+            }
+            JSONObject signIn = new JSONObject();
+            signIn.put("signTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new java.util.Date()));
+            signIn.put("signDistance", "");
+            signIn.put("signAddress", request.param("signAddress"));
+            signIns.put(key, signIn);
+            return ok(signIn);
         });
     }
 

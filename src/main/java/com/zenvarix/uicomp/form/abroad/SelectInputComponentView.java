@@ -23,7 +23,6 @@ import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
 import app.resource5.StyleableRes;
 
-import app.clicklistener.ActivityClickListener;
 
 import app.click.SimpleTextWatcher;
 
@@ -212,7 +211,7 @@ public class SelectInputComponentView extends LinearLayout implements InputTextS
     }
 
     public void setOnViewClickListener(OnClickListener onClickListener) {
-        inputEditText.setOnClickListener(new ActivityClickListener(onClickListener, 27));
+        inputEditText.setOnClickListener(onClickListener);
     }
 
     public void setRequired(boolean required) {

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivirel.selrevel.webview.ActionRunnable;
 
 import com.zenvarix.uicomp.utils.ViewHelper;
 
@@ -173,7 +172,7 @@ public class SingleLineInputComponentView extends LinearLayout implements InputT
         titleView = findViewById(ResourceIds.tv_title);
         infoView = findViewById(ResourceIds.tv_info);
         inputEditText = findViewById(ResourceIds.et_input);
-        inputEditText.post(new ActionRunnable(SingleLineInputComponentView.this, 3));
+        inputEditText.post(() -> applyDefaultHeight(SingleLineInputComponentView.this));
         inputEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

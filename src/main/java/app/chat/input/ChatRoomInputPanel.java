@@ -51,6 +51,16 @@ public final class ChatRoomInputPanel extends InputPanel {
         return container.activity.getText(StringIds.chat_room_inputhint);
     }
 
+    /**
+     * Puts "@nickname " into the input at the cursor, to mention a member of the room.
+     */
+    public final void insertAitChatroomMember(String nickname) {
+        String ait = "@" + nickname + " ";
+        int start = Math.max(messageEditText.getSelectionStart(), 0);
+        messageEditText.getText().insert(start, ait);
+        messageEditText.requestFocus();
+    }
+
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) container.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The soft keyboard is hidden through the edit text's window token, then the field loses

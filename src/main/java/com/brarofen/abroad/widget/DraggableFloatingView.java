@@ -28,7 +28,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.HomeFloatingBean;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
 import com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.twitter.sdk.android.core.models.n_2;
 
 /**
  * 可拖拽的悬浮视图
@@ -131,15 +131,15 @@ public class DraggableFloatingView extends FrameLayout {
                         // settle-in page instead of the jump; other users fall through to the
                         // jump.
                         if (floatingBean.restrictionType == 2) {
-                            if (CurrentUser.isNotLoggedIn()) {
+                            if (n_2.D()) {
                                 NorvoDexAct.start(context);
                                 break;
-                            } else if (CurrentUser.getUserType() == UserType.NORMAL_USER) {
+                            } else if (n_2.y() == UserType.NORMAL_USER) {
                                 AbroadApplySettleInActivity.start(context);
                                 break;
                             }
                         } else if (floatingBean.restrictionType == 1) {
-                            if (CurrentUser.isNotLoggedIn()) {
+                            if (n_2.D()) {
                                 NorvoDexAct.start(context);
                                 break;
                             }
@@ -232,7 +232,7 @@ public class DraggableFloatingView extends FrameLayout {
             try {
                 lottieImage.setAnimationFromUrl(data.appendix);
             } catch (Exception e) {
-                CurrentUser.logE("HomeJumpPageComponent>", e.getMessage());
+                n_2.r("HomeJumpPageComponent>", e.getMessage());
             }
             lottieImage.setFailureListener(Throwable::printStackTrace);
             lottieImage.playAnimation();

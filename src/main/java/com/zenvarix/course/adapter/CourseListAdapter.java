@@ -16,7 +16,7 @@ import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.db.msg.DownloadFileDao;
 import app.config.AppConfigUtils;
-import viewholder.CourseItemHolder;
+import app.course.holder.CourseViewHolder;
 
 import com.zenvarix.model.CourseInfo;
 import com.facebook.drawee.drawable.ScalingUtils;
@@ -29,7 +29,7 @@ import com.twitter.sdk.android.core.models.n_2;
 import java.util.List;
 
 /**
- * ListView adapter for course rows. Each row view keeps its CourseItemHolder in its tag, so a
+ * ListView adapter for course rows. Each row view keeps its CourseViewHolder in its tag, so a
  * recycled row still shows another course until every field below is reset.
  */
 public final class CourseListAdapter extends BaseAdapter {
@@ -70,15 +70,15 @@ public final class CourseListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
         final CourseInfo detailInfo = courses.get(position);
-        final CourseItemHolder holder;
+        final CourseViewHolder holder;
         // Inflate and create a holder only for a new view; a recycled view gets its holder back
         // from the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(LayoutRes.abroad_courselist_item, null);
-            holder = new CourseItemHolder(convertView);
+            holder = new CourseViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (CourseItemHolder) convertView.getTag();
+            holder = (CourseViewHolder) convertView.getTag();
         }
         SwipeListView listView = null;
         if (displayMode == 1) {

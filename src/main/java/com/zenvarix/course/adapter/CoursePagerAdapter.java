@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.common.StringUtils;
 
@@ -27,7 +27,7 @@ import app.config.AppConfigUtils;
  * Course detail tabs. Positions 0 to 2 are intro, appendix and appraisal, and position 3 is a
  * chat-room tab.
  */
-public final class CoursePagerAdapter extends y_2 {
+public final class CoursePagerAdapter extends FragmentStatePagerAdapter {
     private CourseDetail courseDetail;
     /**
      * Default is three tabs; limited mode always uses limitedTabCount (2), so positions 2 and 3
@@ -55,7 +55,7 @@ public final class CoursePagerAdapter extends y_2 {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Each created fragment is recorded per position so getFragment can reach it; a position
         // not yet created returns null.
         if (position == 0) {

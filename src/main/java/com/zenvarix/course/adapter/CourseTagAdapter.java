@@ -16,9 +16,7 @@ import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
 import app.util.DensityUtil;
-import app.workreport.adapter2.IndexedClickListener;
 
-import com.sydetro.flutter.plugins.CallbackDispatcher;
 import com.zenvarix.course.model.CourseTagInfo;
 import com.zenvarix.course.wedgit.CourseTagPopup;
 
@@ -73,16 +71,14 @@ public final class CourseTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             adapter.selectedTagIds.remove(position - 1);
         }
 
-        // The listener must be a CallbackDispatcher whose target is a CourseTagPopup. A listener
-        // of another type fails the cast, and a null listener throws.
-        CourseTagPopup.onTagSelectionChanged((CourseTagPopup) ((CallbackDispatcher) adapter.listener).target,
-                adapter.selectedTagName, adapter.joinSelectedIds(), adapter.countSelected());
+        // A null listener throws.
+        adapter.listener.onTagSelectionChanged(adapter.selectedTagName, adapter.joinSelectedIds(), adapter.countSelected());
         adapter.notifyDataSetChanged();
     }
 
     /**
      * Joins the selected ids with commas in HashMap iteration order, not list order. An empty
-     * selection gives an empty string. A trailing comma is passed to b_2.c.
+     * selection gives an empty string. The trailing comma is cut off.
      */
     private String joinSelectedIds() {
         StringBuilder ids = new StringBuilder();
@@ -90,7 +86,7 @@ public final class CourseTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ids.append(entry.getValue()).append(",");
         }
         String idStr = ids.toString();
-        return idStr.length() > 0 && ",".equals(idStr.substring(idStr.length() - 1)) ? androidx.camera.core.impl.b_2.c(idStr, -1, 0) : idStr;
+        return idStr.length() > 0 && ",".equals(idStr.substring(idStr.length() - 1)) ? idStr.substring(0, idStr.length() - 1) : idStr;
     }
 
     /**
@@ -104,8 +100,7 @@ public final class CourseTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void clearSelection() {
         selectedTagName = "";
         selectedTagIds.clear();
-        CourseTagPopup.onTagSelectionChanged((CourseTagPopup) ((CallbackDispatcher) listener).target,
-                selectedTagName, joinSelectedIds(), countSelected());
+        listener.onTagSelectionChanged(selectedTagName, joinSelectedIds(), countSelected());
         notifyDataSetChanged();
     }
 
@@ -149,7 +144,7 @@ public final class CourseTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TagViewHolder) holder).tagView.setTextColor(ContextCompat.getColor(context, ColorRes.C_3F75FC));
             }
             ((TagViewHolder) holder).tagView.setText(tags.get(position - 1).name);
-            ((TagViewHolder) holder).tagView.setOnClickListener(new IndexedClickListener(this, position, 1));
+            ((TagViewHolder) holder).tagView.setOnClickListener(v -> toggleTag(this, position));
         }
     }
 
@@ -203,6 +198,6 @@ public final class CourseTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface TagSelectionListener {
-
+        void onTagSelectionChanged(String tagName, String tagIds, int count);
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res8.ColorRes;
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
-import callback.PhotoSourceListener;
 
 import com.zenvarix.course.model.FirstCourseCategory;
 import com.zenvarix.course.wedgit.CourseThreeLevelPopup;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 public final class FirstCategoryAdapter2 extends RecyclerView.Adapter {
 
     public interface FirstCategoryListener {
-
+        void onFirstSelected(int position);
     }
 
     private ArrayList<FirstCourseCategory> categories;
@@ -38,14 +37,13 @@ public final class FirstCategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Colours the clicked row at once, rebinds all rows, then notifies the popup. The listener
-     * must be a PhotoSourceListener whose target is a CourseThreeLevelPopup.
+     * Colours the clicked row at once, rebinds all rows, then notifies the listener.
      */
     public static void selectCategory(FirstCategoryAdapter2 adapter, int position, FirstCategoryViewHolder holder) {
         adapter.selectedPosition = position;
         holder.itemView.setBackgroundColor(adapter.context.getResources().getColor(ColorRes.C6));
         adapter.notifyDataSetChanged();
-        CourseThreeLevelPopup.onFirstSelected((CourseThreeLevelPopup) ((PhotoSourceListener) adapter.listener).target, position);
+        adapter.listener.onFirstSelected(position);
     }
 
     /**

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.brarofen.abroad.R;
+
 import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.ResourceStyle;
@@ -29,21 +31,21 @@ public class CourseScoreHintDlg extends Dialog {
      * branch takes effect.
      */
     private int mode = 2;
-    @BindView
+    @BindView(R.id.tv_score_hint)
     TextView tvScoreHint;
-    @BindView
+    @BindView(R.id.tv_score)
     TextView tvScore;
-    @BindView
+    @BindView(R.id.tv_score_got_hint)
     TextView tvScoreGotHint;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.tv_no_exam)
     TextView tvNoExam;
-    @BindView
+    @BindView(R.id.iv_complete)
     ImageView ivComplete;
-    @BindView
+    @BindView(R.id.tv_upper_limit)
     TextView tvUpperLimit;
-    @BindView
+    @BindView(R.id.line_no_exam)
     View lineNoExam;
 
     public CourseScoreHintDlg(Context context) {
@@ -74,7 +76,7 @@ public class CourseScoreHintDlg extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     public void confirmClicked() {
         if (mode == 0) {
         }
@@ -82,7 +84,7 @@ public class CourseScoreHintDlg extends Dialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_no_exam)
     public void noExamClicked() {
         dismiss();
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.res8.ViewIds;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Simple binding class for {@link CourseScoreHintDlg}.
@@ -29,22 +29,22 @@ public class CourseScoreHintDlg_ViewBinding implements Unbinder {
     public CourseScoreHintDlg_ViewBinding(CourseScoreHintDlg target, View source) {
         this.target = target;
 
-        target.tvScoreHint = ViewFinder.castView(ViewFinder.findView(source, ViewIds.tv_score_hint, "field 'tvScoreHint'"), ViewIds.tv_score_hint, "field 'tvScoreHint'", TextView.class);
-        target.tvScore = ViewFinder.castView(ViewFinder.findView(source, ViewIds.tv_score, "field 'tvScore'"), ViewIds.tv_score, "field 'tvScore'", TextView.class);
-        target.tvScoreGotHint = ViewFinder.castView(ViewFinder.findView(source, ViewIds.tv_score_got_hint, "field 'tvScoreGotHint'"), ViewIds.tv_score_got_hint, "field 'tvScoreGotHint'", TextView.class);
+        target.tvScoreHint = Utils.castView(Utils.findRequiredView(source, ViewIds.tv_score_hint, "field 'tvScoreHint'"), ViewIds.tv_score_hint, "field 'tvScoreHint'", TextView.class);
+        target.tvScore = Utils.castView(Utils.findRequiredView(source, ViewIds.tv_score, "field 'tvScore'"), ViewIds.tv_score, "field 'tvScore'", TextView.class);
+        target.tvScoreGotHint = Utils.castView(Utils.findRequiredView(source, ViewIds.tv_score_got_hint, "field 'tvScoreGotHint'"), ViewIds.tv_score_got_hint, "field 'tvScoreGotHint'", TextView.class);
         // One lookup serves both the field and its click handler.
-        View confirm = ViewFinder.findView(source, ViewIds.tv_confirm, "field 'tvConfirm' and method 'confirmClicked'");
-        target.tvConfirm = ViewFinder.castView(confirm, ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
+        View confirm = Utils.findRequiredView(source, ViewIds.tv_confirm, "field 'tvConfirm' and method 'confirmClicked'");
+        target.tvConfirm = Utils.castView(confirm, ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
         confirmView = confirm;
         confirm.setOnClickListener(new ConfirmClickListener(target));
-        View noExam = ViewFinder.findView(source, ViewIds.tv_no_exam, "field 'tvNoExam' and method 'noExamClicked'");
-        target.tvNoExam = ViewFinder.castView(noExam, ViewIds.tv_no_exam, "field 'tvNoExam'", TextView.class);
+        View noExam = Utils.findRequiredView(source, ViewIds.tv_no_exam, "field 'tvNoExam' and method 'noExamClicked'");
+        target.tvNoExam = Utils.castView(noExam, ViewIds.tv_no_exam, "field 'tvNoExam'", TextView.class);
         noExamView = noExam;
         noExam.setOnClickListener(new NoExamClickListener(target));
-        target.ivComplete = ViewFinder.castView(ViewFinder.findView(source, ViewIds.iv_complete, "field 'ivComplete'"), ViewIds.iv_complete, "field 'ivComplete'", ImageView.class);
-        target.tvUpperLimit = ViewFinder.castView(ViewFinder.findView(source, ViewIds.tv_upper_limit, "field 'tvUpperLimit'"), ViewIds.tv_upper_limit, "field 'tvUpperLimit'", TextView.class);
+        target.ivComplete = Utils.castView(Utils.findRequiredView(source, ViewIds.iv_complete, "field 'ivComplete'"), ViewIds.iv_complete, "field 'ivComplete'", ImageView.class);
+        target.tvUpperLimit = Utils.castView(Utils.findRequiredView(source, ViewIds.tv_upper_limit, "field 'tvUpperLimit'"), ViewIds.tv_upper_limit, "field 'tvUpperLimit'", TextView.class);
         // Not cast, since the field is a plain View.
-        target.lineNoExam = ViewFinder.findView(source, ViewIds.line_no_exam, "field 'lineNoExam'");
+        target.lineNoExam = Utils.findRequiredView(source, ViewIds.line_no_exam, "field 'lineNoExam'");
     }
 
     @Override

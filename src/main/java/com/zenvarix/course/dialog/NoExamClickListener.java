@@ -1,11 +1,13 @@
 package com.zenvarix.course.dialog;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that calls {@code CourseScoreHintDlg#noExamClicked()}.
  */
-final class NoExamClickListener extends DebouncingClickListener {
+final class NoExamClickListener extends DebouncingOnClickListener {
     /**
      * Strong reference, held as long as the view keeps this listener.
      */
@@ -16,7 +18,7 @@ final class NoExamClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         dlg.noExamClicked();
     }
 }

@@ -17,6 +17,6 @@ public final class AbroadCategoryItemClickListener implements AdapterView.OnItem
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
         AbroadActivityCategory category = this.activity;
-        ActivityCourseDetail.start7(category, category.courseInfos.get(position).course_id, "课堂分类页面");
+        ActivityCourseDetail.start(category, category.courseInfos.get(position).course_id, "课堂分类页面");
     }
 }

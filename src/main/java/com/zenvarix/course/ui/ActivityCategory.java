@@ -69,7 +69,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
 
     private CourseSecondList courseList;
     private CourseListAdapter2 adapter;
-    private ArrayList<FirstCourseCategory> categories;
+    ArrayList<FirstCourseCategory> categories;
     private CourseThreeLevelPopup categoryPopup;
     private TagFilterPopup tagPopup;
 
@@ -216,7 +216,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
             doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseCateList(),
                     StringResources.loading, new CategoryCallback(this));
         }else {
-            String multistageData = AppUtils.getAll3Course("");
+            String multistageData = AppUtils.getAllCourse("");
             categories = (ArrayList<FirstCourseCategory>) JSON.parseArray(multistageData, FirstCourseCategory.class);
             if (!AppConfigUtils.isMallMode()) {
                 initCategoryPopup();
@@ -314,7 +314,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
                             clickedPosition = position;
                             // The position is remembered so onActivityResult can update the study
                             // progress of this row.
-                            ActivityCourseDetail.start6(ActivityCategory.this, courses.get(position), "课堂分类页面");
+                            ActivityCourseDetail.start(ActivityCategory.this, courses.get(position), "课堂分类页面");
                         }
                     });
                 }

@@ -62,6 +62,8 @@ import com.zenvarix.event.SyncEvent;
 import com.zenvarix.login.UserType;
 import com.zenvarix.model.CourseInfo;
 import com.zenvarix.uicomp.widget.LoadingProgressView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
@@ -76,18 +78,17 @@ import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.twitter.sdk.android.core.models.n_2;
 
 import com.zenvarix.network.ApiClient;
-import appraise.CourseAppraiseHost;
 import app.base.BaseNetActivity;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import chatres.ChatDrawables;
-import chatroom.ChatRoomMuteUtils;
-import chatroom.ChatRoomStateManager;
+import app.chatroom.ChatRoomMuteUtils;
+import app.chatroom.ChatRoomStateManager;
 import app.common.NumberFormatUtil;
 import common.ScoreHintEvent;
 import app.config.AppConfigUtils;
-import core.CommonUtils;
+import app.core.CommonUtils;
 import courseres.ColorRes;
 import app.res3.DimenIds;
 import courseres.DrawableResources;
@@ -97,25 +98,22 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.db.msg.DownloadFileDao;
 import app.db.msg.MsgDbManager;
-import download.BaseDownloadTask;
-import download.DownloadCallback;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.model.wrappers.CountHolder;
 import events.LiveStatusChangedEvent;
-import events.PosterShareEvent;
-import events.RankingEndedEvent;
+import event.ShareCompletedEvent;
+import app.model.wrappers.RankingRefreshEvent;
 import events.ShareRequestEvent;
-import files.FileUtils;
-import com.zenvarix.course.ui.CourseDetailHost;
+import app.core.ImageUtils;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.logging.MarsLogger;
-import media.MediaUtils;
+import android.media.MediaScannerConnection;
 import course.dialog.RankingDialog;
 import app.router.RouterManager;
 import app.dialog2.ShareContentDialog;
 import app.dialog2.ShareDialog;
-import study.StudyUpdatedEvent;
 import uires.BaseDimens;
 import app.util.AppDirs;
 import app.util.CountDownTimerPausable;
@@ -146,7 +144,7 @@ import retrofit2.Call;
  * an offline download of the recording.
  */
 @Route(path = "/course/detail")
-public class ActivityCourseDetail extends BaseNetActivity implements com.github.ksoichiro.android.observablescrollview.b_2, CourseDetailHost, CourseAppraiseHost, CourseDetailVideoView.VideoViewCallback, CourseDetailLiveView.LiveViewCallback, CourseDetailTitleView.TitleViewCallback, CourseDetailBottomRankingView.RankingCallback, ViewPager.OnPageChangeListener {
+public class ActivityCourseDetail extends BaseNetActivity implements ObservableScrollViewCallbacks, CourseContentFragment.CourseDetailHost, CourseAppraiseFragment.CourseDetailHost, CourseDetailVideoView.VideoViewCallback, CourseDetailLiveView.LiveViewCallback, CourseDetailTitleView.TitleViewCallback, CourseDetailBottomRankingView.RankingCallback, ViewPager.OnPageChangeListener {
     CourseDetailTitleView titleView;
     private String courseId;
     /**
@@ -189,7 +187,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     private int downloadRecordId = ZERO_CODE;
     private BaseDownloadTask downloadTask;
     /**
-     * Bytes the download needs; -1 until onConnected reports the size.
+     * Bytes the download needs; -1 until connected reports the size.
      */
     private long freeSpaceNeeded = -1;
     /**
@@ -251,11 +249,11 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         barrageQueue2 = new LinkedList<>();
         barrageQueue = new LinkedList<>();
         rankingQueue = new LinkedList<>();
-        // Decides who handles a drag. Returning true from a lets the frame layout move itself
-        // through b; false leaves the touch to the children.
-        scrollListener = new TouchInterceptionFrameLayout.a_2() {
+        // Decides who handles a drag. Returning true from shouldInterceptTouchEvent lets the frame
+        // layout move itself through onMoveMotionEvent; false leaves the touch to the children.
+        scrollListener = new TouchInterceptionFrameLayout.TouchInterceptionListener() {
             @Override
-            public final boolean a(MotionEvent ev, boolean moving, float diffX, float diffY) {
+            public final boolean shouldInterceptTouchEvent(MotionEvent ev, boolean moving, float diffX, float diffY) {
                 // Live courses never collapse the header.
                 if (isLiveType()) {
                     return false;
@@ -277,7 +275,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     // input panel. That touch does nothing more.
                     if (ev.getAction() == MotionEvent.ACTION_DOWN && currentFragment() instanceof ChatRoomMessageFragment) {
                         if (KeyboardUtils.isKeyboardShown(ActivityCourseDetail.this)) {
-                            ((ChatRoomMessageFragment) currentFragment()).inputPanel.hideInput();
+                            ((ChatRoomMessageFragment) currentFragment()).inputPanel.hideKeyboard();
                             return false;
                         }
                         if (((ChatRoomMessageFragment) currentFragment()).inputPanel.collapse(false)) {
@@ -322,7 +320,11 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             }
 
             @Override
-            public final void b(float y) {
+            public final void onDownMotionEvent(MotionEvent ev) {
+            }
+
+            @Override
+            public final void onMoveMotionEvent(MotionEvent ev, float diffX, float y) {
                 int titleTotalHeight = topHeight - titleView.getHeight();
                 // Clamps the new offset to [-titleTotalHeight, 0]. With a limit of 456, an offset
                 // of -400 moved by -100 stops at -456.
@@ -347,7 +349,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             }
 
             @Override
-            public final void e() {
+            public final void onUpOrCancelMotionEvent(MotionEvent ev) {
                 interceptingScroll = false;
             }
         };
@@ -401,7 +403,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 CourseDetail.class);
     }
 
-    ArrayList<java.lang.String> arrayList;
+    ArrayList<java.lang.String> tabTitles;
 
     private MagicIndicator tabIndicator;
 
@@ -452,7 +454,17 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         this.ensureHandler();
         this.mainHandler.sendEmptyMessageDelayed(23, 500L);
         final CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(this, ResourceStyle.dialog_untran);
-        dialog.setListener(new LiveEndListener(this, dialog));
+        dialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
+            @Override
+            public final void onConfirmClick() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public final void onCancelClick() {
+                dialog.dismiss();
+            }
+        });
         dialog.setBodyText(StringResources.str_course_live_end);
         dialog.setTitle(StringResources.str_course_live_end_title);
         dialog.setOkOnly(true);
@@ -519,7 +531,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             boolean updated = false;
             for (ChatRoomMessage msg : tempList) {
                 if (msg.getMsgType() != MsgTypeEnum.notification) {
-                    if (n_2.B(msg)) {
+                    if (msg.getMsgType() == MsgTypeEnum.custom && msg.getAttachment() instanceof ChatRoomRedPackNotifAttachment) {
                         queueBarrage(ActivityCourseDetail.this, msg);
                     } else if ((msg.getMsgType() == MsgTypeEnum.custom && msg.getAttachment() instanceof ChatRoomRankingNotifAttachment)) {
                         rankings.add(msg);
@@ -577,7 +589,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             }
         }
     };
-    private TouchInterceptionFrameLayout.a_2 scrollListener;
+    private TouchInterceptionFrameLayout.TouchInterceptionListener scrollListener;
 
     // Shows the exclusive red packet dialog when the packet is addressed to the current user
     private static void handleExclusiveRedPack(final ActivityCourseDetail this2, final ChatRoomMessage msg) {
@@ -585,7 +597,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         if (msg.getAttachment() instanceof RedPackAttachment) {
             RedPackAttachment attachment = (RedPackAttachment) msg.getAttachment();
             if (attachment.redpackType == 1
-                    && attachment.exclusiveAccount.equals(SessionManager.getInstance().getAccount())) {
+                    && attachment.exclusiveAccount.equals(SessionManager.getInstance().getYtxAccount())) {
                 SpecialRedPackDialog dialog = new SpecialRedPackDialog(this2);
                 // Appends one suffix character and shrinks only that character. The span runs from
                 // the amount length to one past it, so "8.88" gives [4, 5). Flag 33 is
@@ -594,7 +606,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 amount.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(BaseDimens.FONT_10)),
                         attachment.exclusiveAmount.length(),
                         attachment.exclusiveAmount.length() + 1, 33);
-                dialog.setAmountText(amount);
+                dialog.setMoneyText(amount);
                 dialog.show();
                 // Posting the message also routes it to showRedPacketBarrage in this class.
                 EventBus.getDefault().post(msg);
@@ -650,7 +662,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     private static void onRankingEnded(final ActivityCourseDetail this2) {
         this2.courseDetail.course.live_activity_status = 3;
         this2.bottomRankingView.showRankingEnd();
-        EventBus.getDefault().post(new RankingEndedEvent());
+        EventBus.getDefault().post(new RankingRefreshEvent());
     }
 
     private static void refreshNavigator(final ActivityCourseDetail this2) {
@@ -691,7 +703,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             // Reuses a player created in onCreate instead of adding a second one.
             if (videoWrapper.getChildCount() == ZERO_CODE) {
                 videoView = new CourseDetailVideoView(this);
-                getLifecycle().a(videoView);
+                getLifecycle().addObserver(videoView);
                 videoView.setCourseDetailVideoViewCallBack(this);
                 videoWrapper.addView(videoView);
             } else if (videoWrapper.getChildAt(ZERO_CODE) instanceof CourseDetailVideoView) {
@@ -710,7 +722,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         } else if ((courseDetail != null && courseDetail.course.isPulicLive())) {
             if (videoWrapper.getChildCount() == ZERO_CODE) {
                 liveView = new CourseDetailLiveView(this);
-                getLifecycle().a(liveView);
+                getLifecycle().addObserver(liveView);
                 liveView.setLiveViewCallBack(this);
                 videoWrapper.addView(liveView);
             } else if (videoWrapper.getChildAt(ZERO_CODE) instanceof CourseDetailVideoView) {
@@ -725,8 +737,8 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         }
 
         // The < 4 check keeps a reload from adding the chat tab twice.
-        if (courseDetail.course.hasChatRoom() && arrayList.size() < 4 && !AppConfigUtils.isLocalMode()) {
-            arrayList.add(getString(StringResources.course_chat_room));
+        if (courseDetail.course.hasChatRoom() && tabTitles.size() < 4 && !AppConfigUtils.isLocalMode()) {
+            tabTitles.add(getString(StringResources.course_chat_room));
         }
 
         // Restores the study time saved in onSaveInstanceState, which already includes the earlier
@@ -811,7 +823,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 // Seconds elapsed this session. With 249 500 ms remaining of 500 s: 600 - 100 -
                 // 249 - 1 = 250.
                 newStudyTime = (int) (totalStudyTime - courseDetail.study_time - ms_until_finished / 1000) - 1;
-                titleView.updateStudyTime(newStudyTime);
+                titleView.addStudyProgress(newStudyTime);
             }
 
             @Override
@@ -820,7 +832,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 // The result is uploaded with flag true.
                 courseDetail.course.study_speed = 100;
                 newStudyTime = totalStudyTime - courseDetail.study_time;
-                titleView.updateStudyTime(newStudyTime);
+                titleView.addStudyProgress(newStudyTime);
                 uploadStudyTime(true);
                 studyTimer.cancel();
                 studyTimer = null;
@@ -853,7 +865,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
 
     /**
      * Sends the total seconds (study_time + newStudyTime), and nothing in local mode. flag true
-     * marks the final upload and posts StudyUpdatedEvent.
+     * marks the final upload and posts a finished CourseStudyProcessEvent.
      */
     private void uploadStudyTime(final boolean flag) {
         if (AppConfigUtils.isLocalMode()) {
@@ -866,7 +878,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     public final void onSuccess(final JSONObject jSONObject) {
                         n_2.z(TAG, "update ok");
                         if (flag) {
-                            EventBus.getDefault().post(new StudyUpdatedEvent());
+                            EventBus.getDefault().post(new CourseStudyProcessEvent(true));
                         }
                         if (flag && courseDetail.course.isGetScoreAfterStudy()) {
                             courseDetail.point = courseDetail.course.course_point;
@@ -919,7 +931,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     }
                     if (downloadState == 0 || downloadState == 1) {
                         if (downloadRecordId != 0) {
-                            DownloadManager.getInstance().removeTask(downloadRecordId, downloadPath);
+                            FileDownloader.getImpl().clear(downloadRecordId, downloadPath);
                         }
                     }
 
@@ -1083,7 +1095,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     private void collapseChatInput() {
         if (currentFragment() instanceof ChatRoomMessageFragment) {
             if (KeyboardUtils.isKeyboardShown(this)) {
-                ((ChatRoomMessageFragment) currentFragment()).inputPanel.hideInput();
+                ((ChatRoomMessageFragment) currentFragment()).inputPanel.hideKeyboard();
                 return;
             }
             ((ChatRoomMessageFragment) currentFragment()).inputPanel.collapse(false);
@@ -1164,7 +1176,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      */
     private void handleShareClick() {
         if (n_2.D()) {
-            RouterManager.getInstance().route("/login/enter").withOptionsCompat(androidx.core.app.b_2.a(this)).navigation(this);
+            RouterManager.getInstance().route("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
             return;
         }
         if (n_2.y() == UserType.NORMAL_USER) {
@@ -1234,11 +1246,12 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
      * progress as running.
      */
     private void resumeDownload() {
-        downloadTask.resume();
+        downloadTask.reuse();
+        downloadTask.start();
         downloadRecordId = downloadTask.getId();
         downloadState = 0;
         if (progressCallback != null) {
-            ((DownloadProgressCallback) progressCallback).updateProgress(downloadProgress, false);
+            ((DownloadProgressListener) progressCallback).onProgress(downloadProgress, false);
         }
     }
 
@@ -1289,7 +1302,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     }
 
     private static void stopLiveView(final ActivityCourseDetail this2) {
-        this2.liveView.stopLive();
+        this2.liveView.notifyLiveStop();
     }
 
     /**
@@ -1362,7 +1375,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             }
             // Only a share of a course not yet shared schedules CourseDetailRunnable, 1 s later.
             if (!courseDetail.isShared()) {
-                new Handler().postDelayed(new CourseDetailRunnable(this), 1000);
+                new Handler().postDelayed(new CourseDetailRunnable(ActivityCourseDetail.this), 1000);
             }
         }
 
@@ -1439,11 +1452,11 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(LayoutRes.activity_video_detail);
         if (AppConfigUtils.isLocalMode()) {
-            arrayList = new ArrayList<>(Arrays.asList(
+            tabTitles = new ArrayList<>(Arrays.asList(
                     getString(StringResources.course_detail),
                     getString(StringResources.course_attachment)));
         } else {
-            arrayList = new ArrayList<>(Arrays.asList(
+            tabTitles = new ArrayList<>(Arrays.asList(
                     getString(StringResources.course_detail),
                     getString(StringResources.course_attachment),
                     getString(StringResources.course_comments)));
@@ -1475,7 +1488,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
             loadingView.setPadding(0, (topHeight == 0 ? getResources().getDimensionPixelSize(DimenIds.title_height) : topHeight) + textHeight, 0, 0);
             if (videoWrapper.getChildCount() == ZERO_CODE) {
                 videoView = new CourseDetailVideoView(ActivityCourseDetail.this);
-                getLifecycle().a(videoView);
+                getLifecycle().addObserver(videoView);
                 videoView.setCourseDetailVideoViewCallBack(this);
                 videoWrapper.addView(videoView);
             } else if (videoWrapper.getChildAt(ZERO_CODE) instanceof CourseDetailVideoView) {
@@ -1626,7 +1639,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPosterShareToWechat(PosterShareEvent event) {
+    public void onPosterShareToWechat(ShareCompletedEvent event) {
         if (this.shareListener != null) {
             this.shareListener.onSuccess();
         }
@@ -1723,7 +1736,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         fp.setCourseDetail(courseDetail);
         Intent intent = new Intent("update_comment");
         intent.putExtra("course_detail", courseDetail);
-        LocalBroadcast.getInstance(this.getBaseContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this.getBaseContext()).sendBroadcast(intent);
     }
 
     /**
@@ -1747,15 +1760,15 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     }
 
     @Override
-    public final void g(int value) {
+    public final void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
     }
 
     @Override
-    public final void Y() {
+    public final void onDownMotionEvent() {
     }
 
     @Override
-    public final void e() {
+    public final void onUpOrCancelMotionEvent(ScrollState scrollState) {
     }
 
     public final void markDownloaded() {
@@ -1764,14 +1777,14 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     }
 
     public final void onPlayProgressChanged(int playProgress) {
-        this.titleView.setPlayProgress(playProgress);
+        this.titleView.setControlsVisibility(playProgress);
     }
 
     public final void setTitleProgress2(int playProgress) {
-        this.titleView.setPlayProgress(playProgress);
+        this.titleView.setControlsVisibility(playProgress);
     }
 
-    public final void setProgressCallback(ProgressCallback callback) {
+    public final void setDownloadProgressListener(ProgressCallback callback) {
         this.progressCallback = callback;
     }
 
@@ -1791,20 +1804,19 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 } else {
                     if (this.downloadTask == null) {
                         String id = this.courseDetail.course.course_id + "";
-                        this.downloadPath = AppDirs.tempDir + File.separator + FileUtils.toHashString(id) + ".mp4";
+                        this.downloadPath = AppDirs.tempDir + File.separator + ImageUtils.md5(id) + ".mp4";
                         MarsLogger.info("ActivityCourseDetail", new StringBuilder("Download course start ").append(this.courseDetail.course.livesource).toString());
-                        DownloadTask created = DownloadManager.getInstance().createTask(this.courseDetail.course.livesource);
-                        BaseDownloadTask task = (BaseDownloadTask) created;
+                        BaseDownloadTask task = FileDownloader.getImpl().create(this.courseDetail.course.livesource);
                         task.setPath(this.downloadPath);
-                        task.configure();
-                        task.enableCallbacks();
+                        task.setCallbackProgressTimes(300);
+                        task.setMinIntervalUpdateSpeed(400);
                         task.setListener(new DownloadListener());
                         this.downloadTask = task;
                         task.start();
                         this.downloadRecordId = this.downloadTask.getId();
                         this.downloadState = 0;
                         if (this.progressCallback != null) {
-                            ((DownloadProgressCallback) this.progressCallback).updateProgress(0, false);
+                            ((DownloadProgressListener) this.progressCallback).onProgress(0, false);
                         }
                         if (!n_2.D()) {
                             this.showToastRes(StringResources.str_download_start_hint, false);
@@ -1835,7 +1847,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         this.downloadTask.pause();
         this.downloadState = 1;
         if (this.progressCallback != null) {
-            ((DownloadProgressCallback) this.progressCallback).updateProgress(this.downloadProgress, true);
+            ((DownloadProgressListener) this.progressCallback).onProgress(this.downloadProgress, true);
         }
     }
 
@@ -1907,7 +1919,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
     public void showRedPacketBarrage(ChatRoomMessage message) {
         // Red packet notifications use the coin image and nickname. Exclusive type 1 packets use
         // the envelope and subtitle.
-        if (n_2.B(message)) {
+        if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() instanceof ChatRoomRedPackNotifAttachment) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), DrawableResources.ic_envelope_coinss);
             Bitmap avatar = BitmapFactory.decodeResource(getResources(), ChatDrawables.pic_screen_s);
             ChatRoomRedPackNotifAttachment attachment = (ChatRoomRedPackNotifAttachment) message.getAttachment();
@@ -1929,13 +1941,13 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
         handleShareClick();
     }
 
-    private final class DownloadListener extends DownloadCallback {
+    private final class DownloadListener extends FileDownloadListener {
         DownloadListener() {
         }
 
         @Override
-        protected final void onCompleted(DownloadTask task) {
-            MarsLogger.info(TAG, new StringBuilder("Download course complete ").append(((BaseDownloadTask) task).getUrl()).toString());
+        protected final void completed(BaseDownloadTask task) {
+            MarsLogger.info(TAG, new StringBuilder("Download course complete ").append(task.getUrl()).toString());
             n_2.z(TAG, "completed");
             // Stores the file path per course id, updating the row if one exists. A SQL error is
             // only logged, and refreshFile is called either way.
@@ -1957,12 +1969,12 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 } finally {
                     values.clear();
                 }
-                MediaUtils.refreshFile(downloadPath, getBaseContext());
+                MediaScannerConnection.scanFile(getBaseContext(), new String[]{downloadPath}, null, null);
             }
             downloadProgress = 100;
             downloadState = 2;
             if (progressCallback != null) {
-                ((DownloadProgressCallback) progressCallback).updateProgress(downloadProgress, false);
+                ((DownloadProgressListener) progressCallback).onProgress(downloadProgress, false);
             }
             // A finished download also favorites the course, unless it is already a favorite or
             // n_2.D() is true.
@@ -1972,13 +1984,13 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                     doNetRequest(AppConfigUtils.isLocalMode() ? ApiClient.getService().collectionCourse("" + collectId, 1)
                                     : RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class)
                                     .courseCollection(collectId, 1),
-                            StringResources.loading, new CollectCourseCallback(ActivityCourseDetail.this));
+                            StringResources.loading, new FavoriteCallback(ActivityCourseDetail.this));
                 }
             }
         }
 
         @Override
-        protected final void onConnected(int totalBytes) {
+        protected final void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
             n_2.z(TAG, "connected: totalBytes" + totalBytes);
             freeSpaceNeeded = totalBytes;
             if (CommonUtils.getAvailableStorage() < freeSpaceNeeded) {
@@ -1986,17 +1998,17 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
                 downloadTask.pause();
                 downloadState = -1;
                 if (progressCallback != null) {
-                    ((DownloadProgressCallback) progressCallback).downloadView.resetDownload();
+                    ((DownloadProgressListener) progressCallback).owner.showDownloadStart();
                 }
                 if (downloadRecordId != 0) {
-                    DownloadManager.getInstance().removeTask(downloadRecordId, downloadPath);
+                    FileDownloader.getImpl().clear(downloadRecordId, downloadPath);
                 }
             }
         }
 
         @Override
-        protected final void onError(DownloadTask task, Throwable error) {
-            MarsLogger.info(TAG, new StringBuilder("Download course error ").append(((BaseDownloadTask) task).getUrl())
+        protected final void error(BaseDownloadTask task, Throwable error) {
+            MarsLogger.info(TAG, new StringBuilder("Download course error ").append(task.getUrl())
                     .append(" ").append(error.getMessage()).toString());
             if (downloadState == 0) {
                 pauseDownload();
@@ -2008,31 +2020,31 @@ public class ActivityCourseDetail extends BaseNetActivity implements com.github.
          * cleared.
          */
         @Override
-        protected final void onPaused() {
+        protected final void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             n_2.z(TAG, "paused");
             if (downloadState == 0) {
                 pauseDownload();
             } else if (downloadState == -1 && progressCallback != null) {
-                ((DownloadProgressCallback) progressCallback).downloadView.resetDownload();
+                ((DownloadProgressListener) progressCallback).owner.showDownloadStart();
             }
         }
 
         @Override
-        protected final void onProgress(int soFarBytes, int totalBytes) {
+        protected final void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             n_2.z(TAG, "soFarBytes: " + soFarBytes + " totalBytes:" + totalBytes);
             // Integer percent, e.g. 5 000 000 of 20 000 000 bytes gives 25.
             downloadProgress = (int) (soFarBytes / (totalBytes * 1.0F) * 100.0F);
             if (progressCallback != null) {
-                ((DownloadProgressCallback) progressCallback).updateProgress(downloadProgress, false);
+                ((DownloadProgressListener) progressCallback).onProgress(downloadProgress, false);
             }
         }
 
         @Override
-        protected final void onPending() {
+        protected final void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected final void onWarn() {
+        protected final void warn(BaseDownloadTask task) {
         }
     }
 }

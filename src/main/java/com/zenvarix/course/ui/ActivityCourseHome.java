@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.clicklistener2.DialogClickListener;
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.res8.ColorRes;
 import app.res8.DimenAndFontIds;
 import app.res8.DrawableResources;
@@ -87,8 +87,8 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     int titleHeight;
     private View titleHead;
     private int headerHeight;
-    private View indicatorWrap;
-    private View indicatorLine;
+    View indicatorWrap;
+    View indicatorLine;
     private int scrollRange;
     private boolean titleBarOpaque = false;
     private boolean dataLoaded = false;
@@ -186,11 +186,11 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * visible tab. Events from any other scroll view are ignored, and nothing happens until the
      * adapter, fragment and view all exist.
      */
-    public final void onScrollChanged(int scrollY, com.github.ksoichiro.android.observablescrollview.d_2 scrollPart) {
+    public final void onScrollChanged(int scrollY, com.github.ksoichiro.android.observablescrollview.Scrollable scrollPart) {
         if(this.pagerAdapter == null) {
             return;
         }
-        Fragment currentFragment = (CourseTabFragment) this.pagerAdapter.c(this.pager.getCurrentItem());
+        Fragment currentFragment = this.pagerAdapter.getItemAt(this.pager.getCurrentItem());
         if(currentFragment == null) {
             return;
         }
@@ -198,17 +198,17 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         if(fragmentView == null) {
             return;
         }
-        com.github.ksoichiro.android.observablescrollview.d_2 scrollView =
-                (com.github.ksoichiro.android.observablescrollview.d_2) fragmentView.findViewById(ViewIds.scroll);
+        com.github.ksoichiro.android.observablescrollview.Scrollable scrollView =
+                (com.github.ksoichiro.android.observablescrollview.Scrollable) fragmentView.findViewById(ViewIds.scroll);
         if(scrollView == null) {
             return;
         }
         if(scrollView == scrollPart) {
             androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.header, -scrollY);
-            // The indicator follows scrollRange - titleHeight - scrollY, passed to c_2.a with
+            // The indicator follows scrollRange - titleHeight - scrollY, passed to ScrollUtils.getFloat with
             // titleHeight and scrollRange - titleHeight as its other two arguments. For example,
             // with scrollRange 900, titleHeight 120 and scrollY 300, the first argument is 480.
-            float translationY = com.github.ksoichiro.android.observablescrollview.c_2.a(
+            float translationY = com.github.ksoichiro.android.observablescrollview.ScrollUtils.getFloat(
                     - scrollY + this.scrollRange - this.titleHeight, this.titleHeight, this.scrollRange - this.titleHeight);
             androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.indicatorWrap, translationY);
             if(- scrollY + this.scrollRange - this.titleHeight <= this.titleHeight) {
@@ -241,7 +241,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
                     return;
                 }
                 if(position != this.pager.getCurrentItem()) {
-                    ScrollableCourseFragment sf = (ScrollableCourseFragment) this.pagerAdapter.c(position);
+                    ScrollableCourseFragment sf = (ScrollableCourseFragment) this.pagerAdapter.getItemAt(position);
                     if(sf != null && sf.getView() != null) {
                         sf.scrollContentTo(scrollMin, this.scrollRange);
                         sf.getView();
@@ -390,7 +390,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
                     this.player.release();
                 }
 
-                LiveManager.getInstance().releaseMediaPlayer();
+                GSYVideoManager.instance().releaseMediaPlayer();
             }
 
             this.stopTimers();
@@ -403,7 +403,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         super.onPause();
         this.visible = false;
         if (this.dataLoaded && this.isPublicLive()) {
-            LiveManager.pausePlayer();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -488,7 +488,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      */
     public void myCourseClicked(View view) {
         if (n_2.D()) {
-            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.b_2.a(this)).navigation(this);
+            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         } else {
             DCLogHelper.eventLog("150002");
             MobclickAgent.onEvent(this, "clickMyCourse");
@@ -509,13 +509,13 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
 
     public void courseScoreClicked(View view) {
         if (n_2.D()) {
-            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.b_2.a(this)).navigation(this);
+            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         } else {
             DCLogHelper.eventLog("150004");
             MobclickAgent.onEvent(this, "clickMyScore");
             DCLogHelper.eventLog("140013");
             // Partner state 0 leads to the partner application instead of the score page.
-            if (SessionManager.getInstance().getPartnerState() == 0) {
+            if (SessionManager.getInstance().getInitInfo().partnerShipType == 0) {
                 RouterManager.getInstance().build("/partner/applyparter").navigation();
             } else {
                 RouterManager.getInstance().build("/zenvarix/myscore").navigation();
@@ -525,7 +525,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
 
     public void courseStudyClicked(View view) {
         if (n_2.D()) {
-            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.b_2.a(this)).navigation(this);
+            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         } else {
             MobclickAgent.onEvent(this, "clickCourseStudy");
             Intent studyIntent = new Intent(this, StudySituationActivity.class);
@@ -545,7 +545,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
 
     public void examClicked(View view) {
         if (n_2.D()) {
-            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.b_2.a(this)).navigation(this);
+            RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         }
     }
     public static void reloadCourses(ActivityCourseHome home) {
@@ -1040,7 +1040,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * Study score shows only for non-visitor users with partner state 1.
      */
     private void updateStudyScoreVisibility() {
-        if (n_2.y() != UserType.VISITOR && SessionManager.getInstance().getPartnerState() == 1) {
+        if (n_2.y() != UserType.VISITOR && SessionManager.getInstance().getInitInfo().partnerShipType == 1) {
             this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(0);
         } else {
             this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(View.GONE);

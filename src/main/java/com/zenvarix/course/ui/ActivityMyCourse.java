@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.n1_2;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -80,7 +79,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
             courses = myCourseCache.course_list;
         }
         courseAdapter = new CourseListAdapter2(this, courses, 1);
-        courseAdapter.setOnDeleteListener(this);
+        courseAdapter.setDeleteListener(this);
 
         swipeListView.setChoiceMode(3);
         swipeListView.setSwipeListViewListener(new MyCourseSwipeListener(this));
@@ -236,6 +235,6 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                 selectedPosition);
         }
 
-        new Handler().postDelayed(new n1_2(this, view, 2), 200);
+        new Handler().postDelayed(() -> collectCourse(this, view), 200);
     }
 }

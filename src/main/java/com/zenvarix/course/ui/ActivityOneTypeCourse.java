@@ -158,7 +158,7 @@ public class ActivityOneTypeCourse extends BaseCourseActivity implements Adapter
         pullRefreshList.setLastUpdatedLabel(DateFormats.currentDateTime());
     }
 
-    private void refreshList() {
+    void refreshList() {
         pullRefreshList.setLastUpdatedLabel(DateFormats.currentDateTime());
         // Starts a pull-down refresh from code. Used on create and when the sort changes.
         pullRefreshList.doPullRefreshing(500);
@@ -180,7 +180,7 @@ public class ActivityOneTypeCourse extends BaseCourseActivity implements Adapter
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Remembered so that onActivityResult updates the progress of the row that was opened.
         selectedIndex = position;
-        ActivityCourseDetail.start6(this, courses.get(position), "课堂分类页面");
+        ActivityCourseDetail.start(this, courses.get(position), "课堂分类页面");
     }
 
     @Override

@@ -20,7 +20,7 @@ final class CommentListCallback implements OblatixCallBack.IRequestResponse {
         if (this.position != 0) {
             this.owner.courseDetail.self_status = 1;
             this.owner.courseDetail.self_score = this.position;
-            this.owner.showUserRated();
+            this.owner.setCommentedState();
         }
         // A null body or a failed parse keeps the old comments. Otherwise the new list replaces
         // dictionary, then the fragment, the host's tab count and the CommentListHolder receivers
@@ -30,8 +30,8 @@ final class CommentListCallback implements OblatixCallBack.IRequestResponse {
             if (commentList != null) {
                 this.owner.courseDetail.dictionary = commentList;
                 CourseAppraiseFragment.refreshComments(this.owner);
-                if (CourseAppraiseFragment.getDetailHost(this.owner) != null) {
-                    ((ActivityCourseDetail) CourseAppraiseFragment.getDetailHost(this.owner)).setCommentCount(this.owner.courseDetail.dictionary.count);
+                if (this.owner.hostActivity != null) {
+                    this.owner.hostActivity.setCommentCount(this.owner.courseDetail.dictionary.count);
                 }
                 EventBus.getDefault().post(new CommentListHolder(this.owner.courseDetail.dictionary));
             }

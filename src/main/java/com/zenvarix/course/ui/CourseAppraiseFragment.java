@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.CommonHelper;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -41,12 +40,12 @@ import com.zenvarix.course.adapter.CommentAdapter;
 import com.zenvarix.course.model.CommentItem;
 import com.zenvarix.course.model.CommentList;
 import com.zenvarix.course.model.CourseDetail;
-import com.zenvarix.course.wedgit.ObservableListViewEnableBGA;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 import com.zenvarix.network.AbroadService;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.twitter.sdk.android.core.models.n_2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     CourseDetail courseDetail;
     private CommentDialog commentDialog;
     private View headerView;
-    private ObservableListViewEnableBGA listView;
+    private ObservableListView listView;
     private TextView scoreView;
     private TextView peopleCountView;
     private TextView listTitleView;
@@ -187,7 +186,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
         commentAdapter = new CommentAdapter(getActivity(), comments);
         commentAdapter.setReplyListener(new CommentAdapter.OnReplyClickListener() {
             @Override
-            public void onReplyClick(int commentId, String userId) {
+            public void onReply(int commentId, String userId) {
                 replyToComment(CourseAppraiseFragment.this, commentId, userId);
             }
         });
@@ -264,12 +263,12 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onCommentCanceled() {
+    public void onCommentDismissed() {
         // Clears the provisional stars picked before the dialog opened.
         ratingBar.setRating(0f);
     }
@@ -306,7 +305,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
         }
     }
 
-    private static void refreshComments(final CourseAppraiseFragment fragment) {
+    static void refreshComments(final CourseAppraiseFragment fragment) {
         // The list is replaced from the broadcast detail, so paging restarts at page 1.
         fragment.page = 1;
         // The summary is drawn only when someone has rated. Otherwise the current header text
@@ -382,7 +381,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     @Override
-    public boolean loadMoreComments() {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // A total of 1 is read as "more pages exist". Page 1 reads it from courseDetail, later
         // pages from the last CommentList response.
         if (page == 1) {
@@ -412,7 +411,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
             AbroadService abroadService = ApiClient.getAbroadService();
             // Abroad params come from the helper. The other backend gets tags as a JSON array
             // string, e.g. [1,3] becomes "[1,3]", or an empty string when null.
-            java.util.Map<String, String> params = CommonHelper.buildCourseCommentParams(commentType, commentDetail, courseDetail.course.course_id, score);
+            java.util.Map<String, String> params = androidx.camera.core.impl.utils.a_2.buildCourseCommentParams(commentType, commentDetail, courseDetail.course.course_id, score);
             call = abroadService.commentCourse(params);
         } else {
             StorePieApiService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(),
@@ -448,11 +447,11 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     /**
-     * When CurrentUser.isLogin() is true, only the login screen opens. Otherwise the dialog is
+     * When nobody is logged in (n_2.D()), only the login screen opens. Otherwise the dialog is
      * pre-filled with the stars the user picked.
      */
     static void submitRating(CourseAppraiseFragment fragment) {
-        if (CurrentUser.isLogin()) {
+        if (n_2.D()) {
             fragment.go2Login();
             return;
         }
@@ -461,7 +460,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     static void openCommentDialog(CourseAppraiseFragment fragment) {
-        if (CurrentUser.isLogin()) {
+        if (n_2.D()) {
             fragment.go2Login();
         } else {
             fragment.ensureCommentDialog();
@@ -470,7 +469,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     private static void replyToComment(CourseAppraiseFragment fragment, int commentId, String name) {
-        if(CurrentUser.isLogin()) {
+        if(n_2.D()) {
             fragment.go2Login();
         } else {
             fragment.ensureCommentDialog();

@@ -63,14 +63,13 @@ import app.clicklistener2.WorkReportClickDispatcher;
 import app.core.CommonUtils;
 import app.config.AppConfigUtils;
 import app.db.msg.DownloadFileDao;
-import download.BaseDownloadTask;
-import download.DownloadCallback;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.model.wrappers.CommentListHolder;
 import app.model.wrappers.CountHolder;
-import files.FileUtils;
-import holder.CourseItemHolder;
+import app.util.FileUtils;
+import app.course.holder.CourseViewHolder;
 import app.pdf.PdfDocumentOpener;
 import app.res8.ColorRes;
 import app.res8.DrawableResources;
@@ -156,7 +155,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     }
 
     @Override
-    public void refreshData() {
+    public void withStoragePermission() {
         AppDirs.createAppDirs();
         if (null != courseActivity)
             courseActivity.downloadCourse();
@@ -277,17 +276,21 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         }
     };
 
-    private final class PdfDownloadCallback extends DownloadCallback {
+    private final class PdfDownloadCallback extends FileDownloadListener {
         @Override
-        protected void onStart() {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected void onRetry(final BaseDownloadTask task) {
+        protected void started(BaseDownloadTask task) {
         }
 
         @Override
-        protected void onComplete(BaseDownloadTask task) {
+        protected void retry(final BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
+        }
+
+        @Override
+        protected void completed(BaseDownloadTask task) {
             progressBar.setVisibility(View.GONE);
             // Status 1 marks the file as downloaded. Saving it lets later views skip the download.
             downloadFileInfo.file_download_status = 1;
@@ -301,11 +304,11 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         }
 
         @Override
-        protected void onProgress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             long sfb;
             long tb;
             // The total is read from the task itself, not from the totalBytes argument.
-            long TOTA = ((DownloadTask)task).getTotalBytes();
+            long TOTA = task.getTotalBytes();
             if (1 + TOTA >= Integer.MIN_VALUE) {
                 // Both counts are divided by 1024 so they fit the int range of progressBar. A
                 // total of 5,242,880 bytes gives max 5120; 1,048,576 bytes done gives progress
@@ -323,12 +326,16 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         }
 
         @Override
-        protected void onError(BaseDownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
             showToastText(e.getMessage(), false);
         }
 
         @Override
-        protected void onPause(BaseDownloadTask task) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        protected void warn(BaseDownloadTask task) {
         }
     }
 
@@ -586,7 +593,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             downloadFileInfo.file_name = fileName;
             // The local path is downloadDir, then a directory name taken from the URL, then the
             // file name. The same path is stored in the record and given to the download task.
-            downloadFileInfo.file_path = downloadDir + File.separator + FileUtils.getDirName(coursewareUrl) + File.separator + fileName;
+            downloadFileInfo.file_path = downloadDir + File.separator + FileUtils.toDirName(coursewareUrl) + File.separator + fileName;
             // Status 1 with the file still on disk opens the PDF at once and skips the download.
             // If the file is gone, the status is reset to 0 and the download runs again.
             if (downloadFileInfo.file_download_status == 1) {
@@ -614,13 +621,12 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             // 0 means this fragment has not enqueued a task yet, so at most one task is created
             // per instance.
             if (downloadTaskId == 0) {
-                BaseDownloadTask task = DownloadManager.getInstance().createTask(downloadFileInfo.file_url);
-                DownloadTask downloadTask = (DownloadTask) task;
+                BaseDownloadTask downloadTask = FileDownloader.getImpl().create(downloadFileInfo.file_url);
                 downloadTask.setPath(downloadFileInfo.file_path);
-                downloadTask.prepare();
-                downloadTask.setSingleThread();
+                downloadTask.setCallbackProgressTimes(300);
+                downloadTask.setMinIntervalUpdateSpeed(400);
                 downloadTask.setListener(new PdfDownloadCallback());
-                downloadTaskId = downloadTask.enqueue();
+                downloadTaskId = downloadTask.start();
             }
         } else {
             openWindowText.setEnabled(true);
@@ -703,6 +709,18 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         courseAdapter.notifyDataSetChanged();
     }
 
+    static void setFavIconOn(CourseContentFragment fragment) {
+        fragment.addToMyIcon.setImageResource(DrawableResources.ic_add_lesson_p);
+    }
+
+    static void setFavIconOff(CourseContentFragment fragment) {
+        fragment.addToMyIcon.setImageResource(DrawableResources.ic_add_lesson_n);
+    }
+
+    static ActivityCourseDetail getCourseActivity(CourseContentFragment fragment) {
+        return fragment.courseActivity;
+    }
+
     final void showDownloadDone() {
         downloadStatusText.setText(StringResources.str_download_over);
         downloadProgress.setVisibility(View.GONE);
@@ -735,7 +753,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
 
     private void bindRecommended(View itemView) {
         CourseInfo info = courseDetail.recommended;
-        CourseItemBinder.bind(getActivity(), new CourseItemHolder(itemView),
+        CourseItemBinder.bind(getActivity(), new CourseViewHolder(itemView),
                 info, 0, 5, null);
     }
 
@@ -772,7 +790,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
                 final String id = courseDetail.course.course_id;
                 if (n_2.D()) {
                     RouterManager.getInstance().build("/login/enter")
-                            .withOptionsCompat(androidx.core.app.b_2.a(getActivity()))
+                            .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity()))
                             .navigation(getActivity());
                 } else {
                     doNetRequest(AppConfigUtils.isOverseas()
@@ -784,7 +802,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
                 final String id = courseDetail.course.course_id;
                 if (n_2.D()) {
                     RouterManager.getInstance().build("/login/enter")
-                            .withOptionsCompat(androidx.core.app.b_2.a(getActivity()))
+                            .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity()))
                             .navigation(getActivity());
                 } else {
                     doNetRequest(AppConfigUtils.isOverseas()
@@ -797,7 +815,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             ((ActivityCourseDetail) getActivity()).selectCommentTab();
         } else if (v == downloadLayout) {
             // A click only requests storage permission; the download itself is started elsewhere.
-            requestStoragePermission(StringResources.str_permission_storage_hint);
+            checkStoragePermission(StringResources.str_permission_storage_hint);
         } else if (v == gotoExamIcon) {
             // Exam clicks call only navigateToLogin, which acts only when n_2.D() is true.
             navigateToLogin();
@@ -833,7 +851,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
                 }
             }
         } else if (v == recommendLayout) {
-            ActivityCourseDetail.start5(this, courseDetail.recommended, "推荐课堂");
+            ActivityCourseDetail.start(this, courseDetail.recommended, "推荐课堂");
             DCLogHelper.eventLog("150016");
         }
     }
@@ -969,7 +987,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     private void navigateToLogin() {
         if (n_2.D()) {
             RouterManager.getInstance().build("/login/enter")
-                    .withOptionsCompat(androidx.core.app.b_2.a(getActivity()))
+                    .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity()))
                     .navigation(getActivity());
         }
     }

@@ -1,17 +1,17 @@
 package com.zenvarix.course.ui;
 
 /**
- * This deferred action shares the course of the ShareTask's activity when run.
+ * This deferred action shares the course of the detail screen when run.
  */
 public final class CourseDetailRunnable implements Runnable {
-    public final ActivityCourseDetail.ShareTask outer;
+    public final ActivityCourseDetail activity;
 
-    public CourseDetailRunnable(ActivityCourseDetail.ShareTask shareTask) {
-        this.outer = shareTask;
+    public CourseDetailRunnable(ActivityCourseDetail activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        ActivityCourseDetail.shareCourse(this.outer.activity);
+        ActivityCourseDetail.shareCourse(this.activity);
     }
 }

@@ -15,7 +15,7 @@ final class CourseItemClickListener implements AdapterView.OnItemClickListener {
         this.owner.selectedPosition = i - this.listView.getHeaderViewsCount();
         if (this.owner.selectedPosition < this.owner.courseList.size()) {
             CourseListFragment courseListFragment = this.owner;
-            ActivityCourseDetail.startFromFragment(courseListFragment, courseListFragment.courseList.get(this.owner.selectedPosition), "课堂主页");
+            ActivityCourseDetail.start(courseListFragment, courseListFragment.courseList.get(this.owner.selectedPosition), "课堂主页");
         }
     }
 

@@ -24,7 +24,7 @@ final class CourseListCallback implements OblatixCallBack.IRequestResponse {
     public void onSuccess(Object obj) {
         com.alibaba.fastjson.JSONObject response = (com.alibaba.fastjson.JSONObject) obj;
         // Dismissed before any check, so the popup closes even when the response is dropped.
-        activity.popupHelper.dismiss();
+        activity.popupHelper.stopLoading();
         if (response == null || activity.isFinishing()) {
             return;
         }
@@ -42,6 +42,6 @@ final class CourseListCallback implements OblatixCallBack.IRequestResponse {
     @Override
     public void onFail(String code, String info, Object obj) {
         com.alibaba.fastjson.JSONObject response = (com.alibaba.fastjson.JSONObject) obj;
-        activity.popupHelper.dismiss();
+        activity.popupHelper.stopLoading();
     }
 }

@@ -16,11 +16,11 @@ final class CourseListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int i) {
         // 0 is SCROLL_STATE_IDLE and 2 is SCROLL_STATE_FLING. Touch scrolling (1) leaves the
-        // adapter's scrolling flag as it was.
+        // adapter's progress flag as it was.
         if (i == 0) {
-            this.owner.courseAdapter.setScrolling(false);
+            this.owner.courseAdapter.setShowProgress(false);
         } else if (i == 2) {
-            this.owner.courseAdapter.setScrolling(true);
+            this.owner.courseAdapter.setShowProgress(true);
         }
     }
 }

@@ -17,7 +17,7 @@ final class CourseScoreItemClickListener implements AdapterView.OnItemClickListe
         // selectedIndex is stored before the detail screen opens, using the same offset index.
         this.activity.selectedIndex = i - 1;
         ActivityCourseScore activityCourseScore = this.activity;
-        ActivityCourseDetail.startWithCourse(activityCourseScore, (CourseInfo) activityCourseScore.courseList.get(i - 1), "课堂积分界面");
+        ActivityCourseDetail.start(activityCourseScore, (CourseInfo) activityCourseScore.courseList.get(i - 1), "课堂积分界面");
     }
 
     CourseScoreItemClickListener(ActivityCourseScore activityCourseScore) {

@@ -24,7 +24,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
         com.twitter.sdk.android.core.models.n_2.z("ActivityCourseHome", "onPageSelected");
         this.activity.indicatorLine.setVisibility(View.VISIBLE);
         // The fragment for the newly current page may be null if it is not created yet.
-        CourseListFragment courseListFragment = (CourseListFragment) this.activity.pagerAdapter.getFragment(this.activity.pager.getCurrentItem());
+        CourseListFragment courseListFragment = (CourseListFragment) this.activity.pagerAdapter.getItemAt(this.activity.pager.getCurrentItem());
         if (courseListFragment != null) {
             // If the indicator has moved further than the title height, the list scrolls by the
             // excess. A 300 px move with a 120 px title scrolls 180 px.

@@ -2,7 +2,7 @@ package com.zenvarix.course.ui;
 
 import android.view.View;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import app.router.RouterManager;
 
@@ -18,7 +18,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         RouterManager.getInstance().build("/login/enter")
-                .withOptionsCompat(b_2.a(visitorFragment.getActivity()))
+                .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(visitorFragment.getActivity()))
                 .navigation(visitorFragment.getActivity());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
 import app.res8.StringResources;
-import chat.ChatMuteManager;
+import app.chatroom.ChatRoomStateManager;
 
 /**
  * Counts down a chat mute in 1000 ms ticks and shows the time left in muteTextView.
@@ -16,17 +16,17 @@ final class MuteCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // The room is marked unmuted in the state map. The text is hidden only if getMuteStates
-        // also reports false, and it must hold an entry for the room because the value is unboxed.
-        ChatMuteManager.getInstance().getMuteStateMap().put(this.activity.courseDetail.course.room_id, Boolean.FALSE);
-        if (!(Boolean) ChatMuteManager.getInstance().getMuteStates().get(this.activity.courseDetail.course.room_id)) {
+        // The user is marked unmuted in the room. The text is hidden only if the whole room is not
+        // muted either, and it must hold an entry for the room because the value is unboxed.
+        ChatRoomStateManager.getInstance().getRoomMuteMap().put(this.activity.courseDetail.course.room_id, Boolean.FALSE);
+        if (!(Boolean) ChatRoomStateManager.getInstance().getSessionMuteMap().get(this.activity.courseDetail.course.room_id)) {
             this.activity.muteTextView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onTick(long j) {
-        if (!(Boolean) ChatMuteManager.getInstance().getMuteStates().get(this.activity.courseDetail.course.room_id)) {
+        if (!(Boolean) ChatRoomStateManager.getInstance().getSessionMuteMap().get(this.activity.courseDetail.course.room_id)) {
             if (this.activity.muteTextView.getVisibility() == View.GONE) {
                 this.activity.muteTextView.setVisibility(View.VISIBLE);
             }

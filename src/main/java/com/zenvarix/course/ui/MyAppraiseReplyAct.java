@@ -34,7 +34,7 @@ import app.res8.ResourceStyle;
 import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.clicklistener.ActivityClickListener;
-import refresh.RefreshEvent;
+import event.MessageRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
      * acts on the item just tapped.
      */
     static void showActionDialog(MyAppraiseReplyAct act, ReplyItem item) {
-        ReplyActionListener listener = new ReplyActionListener(act, item);
+        ReplyMenuClickListener listener = new ReplyMenuClickListener(act, item);
         if (act.actionDialog == null) {
             ArrayList<String> list = new ArrayList<>();
             list.add(act.getResources().getString(StringResources.reply_course_replyto));
@@ -89,9 +89,9 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
     static void showCommentDialog(MyAppraiseReplyAct act, int position, String hint) {
         if (act.qrCodeDialog == null) {
             act.qrCodeDialog = new CommentDialog(act, ResourceStyle.QRCode_Dialog);
-            act.qrCodeDialog.setCommentListener(act);
+            act.qrCodeDialog.setListener(act);
         }
-        act.qrCodeDialog.showReply(position, hint);
+        act.qrCodeDialog.showForReply(position, hint);
     }
 
     /**
@@ -141,9 +141,10 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
         this.replyAdapter.setEmptyView(LayoutRes.view_empty_replylist, this.recyclerView);
         this.replyAdapter.setOnItemClickListener(new ReplyItemClickListener(this));
         this.recyclerView.setAdapter(this.replyAdapter);
-        // RefreshEvent is posted as soon as the first request is issued, not when it finishes.
+        // MessageRefreshEvent (the message list reloads its unread counts) is posted as soon as
+        // the first request is issued, not when it finishes.
         loadReplies();
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
     }
 
     private void loadReplies() {

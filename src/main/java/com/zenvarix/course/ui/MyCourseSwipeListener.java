@@ -34,7 +34,7 @@ final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistvie
         this.activity.selectedIndex = i;
         this.activity.swipeListView.closeOpenedItems();
         ActivityMyCourse activityMyCourse = this.activity;
-        ActivityCourseDetail.startWithCourse(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
+        ActivityCourseDetail.start(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
     }
 
     @Override
@@ -77,6 +77,6 @@ final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistvie
         this.activity.selectedIndex = i;
         this.activity.swipeListView.closeOpenedItems();
         ActivityMyCourse activityMyCourse = this.activity;
-        ActivityCourseDetail.startWithCourse(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
+        ActivityCourseDetail.start(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
     }
 }

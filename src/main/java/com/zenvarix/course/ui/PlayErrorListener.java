@@ -1,11 +1,11 @@
 package com.zenvarix.course.ui;
 
-import app.danmaku2.c_2;
+import app.danmaku2.EmptyPlayerListener;
 
 /**
  * On a public play failure, it logs and switches the home screen to its live state.
  */
-final class PlayErrorListener extends c_2 {
+final class PlayErrorListener extends EmptyPlayerListener {
     final ActivityCourseHome activity;
 
     @Override

@@ -1,7 +1,7 @@
 package com.zenvarix.course.ui;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.twitter.sdk.android.core.models.n_2;
 
 final class RatingChangeListener implements SimpleRatingBar.OnRatingBarChangeListener {
     final CourseAppraiseFragment fragment;
@@ -16,7 +16,7 @@ final class RatingChangeListener implements SimpleRatingBar.OnRatingBarChangeLis
         if(rating > 0 && fromUser) {
             CourseAppraiseFragment.submitRating(fragment);
             // Clears the stars in the same case where submitRating opened the login screen.
-            if (CurrentUser.isLogin()) {
+            if (n_2.D()) {
                 fragment.ratingBar.setRating(0f);
             }
         }

@@ -19,6 +19,6 @@ final class ReplyItemClickListener implements BaseQuickAdapter.OnItemClickListen
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MyAppraiseReplyAct myAppraiseReplyAct = this.activity;
         // Position i indexes replyItems directly, so the list order must match the adapter's rows.
-        MyAppraiseReplyAct.showReplyDialog(myAppraiseReplyAct, (ReplyItem) myAppraiseReplyAct.replyItems.get(i));
+        MyAppraiseReplyAct.showActionDialog(myAppraiseReplyAct, (ReplyItem) myAppraiseReplyAct.replyItems.get(i));
     }
 }

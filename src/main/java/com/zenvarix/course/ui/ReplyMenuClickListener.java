@@ -16,14 +16,14 @@ final class ReplyMenuClickListener implements SelectDialog.OnItemSelectListener 
             MyAppraiseReplyAct myAppraiseReplyAct = this.activity;
             // courseId is stored on the activity before the dialog is shown.
             myAppraiseReplyAct.courseId = this.replyItem.course_id;
-            MyAppraiseReplyAct.showQrCodeDialog(myAppraiseReplyAct, this.replyItem.id, this.replyItem.user_name);
+            MyAppraiseReplyAct.showCommentDialog(myAppraiseReplyAct, this.replyItem.id, this.replyItem.user_name);
             return;
         }
         if (i != 1) {
             return;
         }
         MyAppraiseReplyAct myAppraiseReplyAct2 = this.activity;
-        ActivityCourseDetail.startWithCourseId(myAppraiseReplyAct2, "" + this.replyItem.course_id, "评论回复消息界面");
+        ActivityCourseDetail.start(myAppraiseReplyAct2, "" + this.replyItem.course_id, "评论回复消息界面");
     }
 
     ReplyMenuClickListener(MyAppraiseReplyAct myAppraiseReplyAct, ReplyItem replyItem) {

@@ -14,7 +14,7 @@ final class ReplyMsgListener implements ChatRoomMsgListPanel.OnReplyListener {
 
     @Override
     public void onReplySelected(IMMessage message, String str) {
-        this.fragment.inputPanel.setReplyMsg(message, str);
+        this.fragment.inputPanel.setReplyMessage(message, str);
     }
 
     final ChatRoomMessageFragment fragment;

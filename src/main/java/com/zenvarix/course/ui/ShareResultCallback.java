@@ -10,10 +10,10 @@ final class ShareResultCallback implements OblatixCallBack.IRequestResponse {
     public final void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         // Nothing happens once the activity is finishing. Otherwise sharing_state is set to 1
-        // before the title refresh, so refreshShareState sees the new value.
+        // before the title refresh, so the title shows the plain share icon.
         if (!this.activity.isFinishing()) {
             this.activity.courseDetail.sharing_state = 1;
-            this.activity.titleView.refreshShareState();
+            this.activity.titleView.resetShareIcon();
             this.activity.showScoreHint();
         }
     }

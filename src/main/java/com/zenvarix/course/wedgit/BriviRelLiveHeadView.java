@@ -1,7 +1,7 @@
 package com.zenvarix.course.wedgit;
 
 import app.config.AppConfigUtils;
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.util.ActivityUtil;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
@@ -134,7 +134,7 @@ public class BriviRelLiveHeadView extends RelativeLayout {
 
     public final void refreshPublicLive(){
         if (isPublicLive()) {
-            LiveManager.refresh();
+            GSYVideoManager.onResume();
         }
     }
 

@@ -33,7 +33,7 @@ final class CommentListCallBack extends OblatixCallBack {
         CommentList commentList;
         JSONObject jSONObject = (JSONObject) obj;
         this.dialog.dismiss();
-        this.view.onCommentSubmitted();
+        this.view.setCommented(true);
         this.view.showScoreLayout();
         // A null response body still counts as success. The activity then gets a null CommentList
         // for this position.

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.y0_2;
 
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.clicklistener2.PageClickListener;
@@ -81,7 +80,7 @@ public class CourseDetailBottomRankingView extends FrameLayout implements View.O
                 showEnter();
                 if(!shouldUpdate && !SpUtil.getBoolean("sp_rankinghint_show"+ courseNumber,false)) {
                     hintView.setVisibility(VISIBLE);
-                    new Handler().postDelayed(new y0_2(this, 3), 5000);
+                    new Handler().postDelayed(() -> hideHint(this), 5000);
                     SpUtil.putBoolean("sp_rankinghint_show"+courseNumber, true);
                 }
             }else if(phase==3) {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.d_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -27,16 +26,15 @@ import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
 import app.core.CommonUtils;
-import app.flutter.bridge.ActionForwarder;
 import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
 import app.res8.ViewIds;
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.util.ActivityUtil;
 import app.workreport.dialog.DeferredCall;
 import course.dialog.WebDialog;
-import imaging.ScalingUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zenvarix.basic.SessionManager;
@@ -180,7 +178,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
                 if(((Activity)context).isFinishing()) {
                     return;
                 }
-                handler.postDelayed(new HideViewRunnable(this), attachment.changeType == 1?3000:2000);
+                handler.postDelayed(new HideViewRunnable(CourseDetailLiveView.this), attachment.changeType == 1?3000:2000);
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -201,8 +199,8 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
             player.setUp(cdnUrl, false, null, "");
             SimpleDraweeView draweeView = new SimpleDraweeView(getContext());
             GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
-            hierarchyBuilder.z(getResources().getDrawable(DrawableResources.icon_default));
-            hierarchyBuilder.A(ScalingUtils.ScaleType.DEFAULT);
+            hierarchyBuilder.setPlaceholderImage(getResources().getDrawable(DrawableResources.icon_default));
+            hierarchyBuilder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
             GenericDraweeHierarchy hierarchy = hierarchyBuilder.build();
             draweeView.setScaleType(ImageView.ScaleType.FIT_XY);
             draweeView.setHierarchy(hierarchy);
@@ -218,7 +216,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
             player.setShowPauseCover(true);
             player.getFullscreenButton().setOnClickListener(new FullscreenClickListener(this));
             player.setVideoAllCallBack(new LivePlayerListener(this));
-            player.setTopContainerStateListener(new ActionForwarder(this,6));
+            player.setTopContainerStateListener(state -> notifyLiveState(this, state));
         }
         if (phase == 1) {
             player.setIdleState();
@@ -289,7 +287,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        return LiveManager.backFromFullscreen(context);
+        return GSYVideoManager.backFromWindowFull(context);
     }
 
     /**
@@ -305,9 +303,9 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
                 }
-                LiveManager.backFromFullscreen(context);
+                GSYVideoManager.backFromWindowFull(context);
             }
-            new Handler().postDelayed(new d_2(this, 3),500);
+            new Handler().postDelayed(() -> resetPlayer(this), 500);
         } else {
             player.onVideoReset();
             showMobilePlayHint();
@@ -319,7 +317,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
             if (courseDetailLiveView.orientationUtils != null) {
                 courseDetailLiveView.orientationUtils.backToProtVideo();
             }
-            LiveManager.backFromFullscreen(courseDetailLiveView.context);
+            GSYVideoManager.backFromWindowFull(courseDetailLiveView.context);
         }
     }
 
@@ -342,7 +340,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
     public static void showLiveRule(CourseDetailLiveView courseDetailLiveView) {
         DCLogHelper.eventLog("150019");
         Context context = courseDetailLiveView.context;
-        new WebDialog(context, SessionManager.getInstance().getConfig().liveRuleUrl).show();
+        new WebDialog(context, SessionManager.getInstance().getInitInfo().liveRuleUrl).show();
     }
 
     /**
@@ -372,7 +370,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         player.release();
-        LiveManager.getInstance().releaseMediaPlayer();
+        GSYVideoManager.instance().releaseMediaPlayer();
         if(countDownTimer!=null) {
             countDownTimer.cancel();
         }
@@ -384,7 +382,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        LiveManager.pauseAll();
+        GSYVideoManager.onPause();
         player.onActivityPause();
 
     }
@@ -428,7 +426,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
 
     public static void notifyLiveState(CourseDetailLiveView courseDetailLiveView, int phase) {
         if(courseDetailLiveView.liveViewCallback != null) {
-            ((ActivityCourseDetail)courseDetailLiveView.liveViewCallback).setTitleProgress(phase);
+            ((ActivityCourseDetail)courseDetailLiveView.liveViewCallback).setTitleProgress2(phase);
         }
     }
 

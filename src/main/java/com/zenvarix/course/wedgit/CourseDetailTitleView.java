@@ -183,7 +183,7 @@ public class CourseDetailTitleView extends FrameLayout implements View.OnClickLi
         } else if (v == shareView) {
             DCLogHelper.eventLog("150009");
             if (callback != null) {
-                ((ActivityCourseDetail)callback).showShareMenu();
+                ((ActivityCourseDetail)callback).onShareTap();
             }
         }
     }

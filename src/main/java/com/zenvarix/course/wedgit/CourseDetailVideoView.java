@@ -38,13 +38,13 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.common.StringUtils;
 import app.core.CommonUtils;
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.db.msg.DownloadFileDao;
 import app.clicklistener2.ActionClickDispatcher;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.ClickDispatcher;
 import app.clicklistener2.DialogClickListener;
-import imagescale.ImageScaling;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.zenvarix.network.ApiClient;
 import app.config.AppConfigUtils;
 import retrofit2.Call;
@@ -78,6 +78,8 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
     private CommentDialog ratingDialog;
     boolean commented;
     private boolean hasLocalSource;
+    // Loops the video at its end instead of stopping on the score layout; off unless set.
+    boolean replayOnComplete;
 
     Context context;
 
@@ -122,7 +124,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
     public static void dispatchVideoEvent(CourseDetailVideoView view, int event) {
         VideoViewCallback callback = view.callback;
         if (callback != null) {
-            ((ActivityCourseDetail) callback).onVideoEvent(event);
+            ((ActivityCourseDetail) callback).onPlayProgressChanged(event);
         }
     }
 
@@ -185,13 +187,13 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
 
     final void backToPortrait(){
         // Leaves fullscreen only when in landscape. exitFullscreen below does it in any
-        // orientation and returns LiveManager's result.
+        // orientation and returns GSYVideoManager's result.
         boolean isLandscape = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
         if (isLandscape) {
             if (orientationUtils != null) {
                 orientationUtils.backToProtVideo();
             }
-            LiveManager.exitFullscreen(context);
+            GSYVideoManager.backFromWindowFull(context);
         }
     }
 
@@ -199,7 +201,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
         if (orientationUtils != null){
             orientationUtils.backToProtVideo();
         }
-        return LiveManager.exitFullscreen(context);
+        return GSYVideoManager.backFromWindowFull(context);
     }
 
     static void showRatingDialog(CourseDetailVideoView view) {
@@ -244,14 +246,14 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause(){
-        LiveManager.pause();
+        GSYVideoManager.onPause();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
         // orientationUtils is null when setupVideo never reached player setup, hence the check.
         videoPlayer.release();
-        LiveManager.getInstance().releaseMediaPlayer();
+        GSYVideoManager.instance().releaseMediaPlayer();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
@@ -262,8 +264,8 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
         // Auto-resume happens only for streamed video and network type 1. Local-file playback is
         // never resumed here.
         if ((!hasLocalSource) && CommonUtils.getNetworkType(context) == 1) {
-            if(LiveManager.getInstance().listener() != null){
-                LiveManager.getInstance().listener().onVideoResume();
+            if(GSYVideoManager.instance().listener() != null){
+                GSYVideoManager.instance().listener().onVideoResume();
             }
         }
     }
@@ -341,8 +343,8 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
 
             SimpleDraweeView imageView = new SimpleDraweeView(getContext());
             GenericDraweeHierarchyBuilder hierarchy = new GenericDraweeHierarchyBuilder(getResources());
-            hierarchy.z(getResources().getDrawable(DrawableResources.icon_default));
-            hierarchy.A(ImageScaling.Mode.FIT_XY);
+            hierarchy.setPlaceholderImage(getResources().getDrawable(DrawableResources.icon_default));
+            hierarchy.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             GenericDraweeHierarchy hierarchy2 = hierarchy.build();
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setHierarchy(hierarchy2);
@@ -363,7 +365,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
             videoPlayer.setShowPauseCover(true);
             videoPlayer.getFullscreenButton().setOnClickListener(new VideoFullscreenClickListener(this));
             videoPlayer.setVideoAllCallBack(new CourseVideoEventListener(this));
-            videoPlayer.setTopContainerStateListener(new androidx.camera.core.q_2(this, 11));
+            videoPlayer.setTopContainerStateListener(state -> dispatchVideoEvent(this, state));
         }
         // A local file waits for a tap on the local button. Otherwise network type 1 plays at
         // once, and any other type shows the mobile-play prompt.

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res8.ViewIds;
 
-import com.sydetro.flutter.plugins.CallbackDispatcher;
 import com.zenvarix.course.adapter.CourseTagAdapter;
 import com.zenvarix.course.model.CourseTagInfo;
 import com.zenvarix.uicomp.widget.BasePopupWindow;
@@ -118,8 +117,7 @@ public final class CourseTagPopup extends BasePopupWindow implements View.OnClic
         tagRecyclerView.setAdapter(this.tagAdapter);
         this.tagLayoutManager.setSpanSizeLookup(new TagSpanSizeLookup(
                 this));
-        this.tagAdapter.setListener(
-                new CallbackDispatcher(this));
+        this.tagAdapter.setListener((name, ids, count) -> onTagSelected(this, name, ids, count));
         this.clearButton = view.findViewById(ViewIds.tv_clear);
         this.clearButton.setOnClickListener(this);
         this.okButton = view.findViewById(ViewIds.tv_ok);

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dispatch.PositionDispatcher;
 import app.res8.StringResources;
 import app.res8.ViewIds;
 
@@ -166,7 +165,7 @@ public final class CourseThreeLevelPopup extends BasePopupWindow implements View
         this.firstRecyclerView.setLayoutManager(this.firstLayoutManager);
         this.firstAdapter = new FirstCategoryAdapter2(this.context, this.categories);
         this.firstRecyclerView.setAdapter(this.firstAdapter);
-        this.firstAdapter.setListener(new PositionDispatcher(this, 8));
+        this.firstAdapter.setListener(position -> onFirstItemClick(this, position));
         this.firstAdapter.setCategories(this.categories, this.firstIndex);
     }
 

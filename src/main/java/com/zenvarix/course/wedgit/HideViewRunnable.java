@@ -8,12 +8,11 @@ import com.zenvarix.course.ui.ActivityCourseDetail;
  * Hides popView and notifies the course detail screen.
  */
 public final class HideViewRunnable implements Runnable {
-    public final CourseDetailLiveView.LiveViewHideCallback listener;
+    // the live view that owns the animation listener
+    public final CourseDetailLiveView owner;
 
     @Override
     public final void run() {
-        // the live view that owns the animation listener
-        CourseDetailLiveView owner = this.listener.owner;
         // Skips all work when the context is null or the activity is finishing. The context must
         // be an Activity.
         if(owner.context != null && !((Activity) owner.context).isFinishing()) {
@@ -24,7 +23,7 @@ public final class HideViewRunnable implements Runnable {
         }
     }
 
-    public HideViewRunnable(CourseDetailLiveView.LiveViewHideCallback listener) {
-        this.listener = listener;
+    public HideViewRunnable(CourseDetailLiveView owner) {
+        this.owner = owner;
     }
 }

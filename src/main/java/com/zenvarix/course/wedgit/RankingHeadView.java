@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.TransitionOptionsHelper;
+import androidx.core.app.ActivityOptionsCompat;
 
 import app.core.CommonUtils;
 import app.router.RouterManager;
@@ -16,7 +16,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zenvarix.course.R;
 import com.zenvarix.course.model.RankingItem;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.twitter.sdk.android.core.models.CurrentUser;
+import com.twitter.sdk.android.core.models.n_2;
 
 /**
  * The only constructor takes an Activity, so this view cannot be inflated from XML. The Activity
@@ -62,7 +62,7 @@ public class RankingHeadView extends ConstraintLayout {
      * the views as they were.
      */
     public final void bindRanking(RankingItem self, boolean rankingEnd) {
-        if (CurrentUser.isNotLoggedIn()) {
+        if (n_2.D()) {
             nicknameView.setVisibility(GONE);
             topTenView.setVisibility(GONE);
             rankNoView.setText("-");
@@ -117,6 +117,6 @@ public class RankingHeadView extends ConstraintLayout {
      */
     public static void openLogin(RankingHeadView rh) {
         DCLogHelper.eventLog("150022");
-        RouterManager.getInstance().build("/login/enter").withOptionsCompat(TransitionOptionsHelper.makeOptions(rh.activity)).navigation(rh.activity);
+        RouterManager.getInstance().build("/login/enter").withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(rh.activity)).navigation(rh.activity);
     }
 }

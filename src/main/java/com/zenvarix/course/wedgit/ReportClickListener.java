@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zalterel.dblib.dclog.DCLogHelper;
 
-import events.RankingClickEvent;
+import events.ShareRequestEvent;
 
 /**
  * Holds no state, so one shared INSTANCE serves every view. A click records event "150022" and
- * hands a new RankingClickEvent to org.greenrobot.eventbus.EventBus.getDefault().h.
+ * posts a ShareRequestEvent, which opens the course detail's share menu.
  */
 public final class ReportClickListener implements View.OnClickListener {
     public static final ReportClickListener INSTANCE = new ReportClickListener();
@@ -18,9 +18,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads RankingHeadView's static field; the value is unused
-        int i = RankingHeadView.initMarker;
         DCLogHelper.eventLog("150022");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new RankingClickEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShareRequestEvent());
     }
 }

@@ -18,7 +18,7 @@ final class VideoRatingListener implements SimpleRatingBar.OnRatingBarChangeList
                 // When D() holds, the tapped rating is cleared and the /login/enter route opens
                 // instead of the dialog.
                 this.owner.ratingBar.setRating(0F);
-                k2.a_2.c().a("/login/enter").withOptionsCompat(androidx.core.app.b_2.a((Activity)this.owner.context)).
+                app.router.RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity)this.owner.context)).
                         navigation(this.owner.context);
             }
             else {

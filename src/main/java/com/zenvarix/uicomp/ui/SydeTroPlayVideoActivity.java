@@ -24,7 +24,7 @@ import app.clicklistener.ViewClickListener;
 
 import app.clicklistener2.ResultClickDispatcher;
 
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.resource5.ColorResources;
 import app.resource5.DrawableRes;
@@ -156,7 +156,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
             videoPlayer.release();
         }
         // The shared media player is released as well as this screen's player.
-        LiveManager.getInstance().releaseMediaPlayer();
+        GSYVideoManager.instance().releaseMediaPlayer();
     }
 
 

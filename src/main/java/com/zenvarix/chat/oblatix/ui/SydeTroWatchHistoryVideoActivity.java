@@ -31,7 +31,7 @@ import chatres.IdRes;
 import chatres.LayoutRes;
 import app.res3.StringIds;
 import app.clicklistener2.NavigationClickDispatcher2;
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.util.FileUtils;
 
 public class SydeTroWatchHistoryVideoActivity extends UI {
@@ -279,7 +279,7 @@ public class SydeTroWatchHistoryVideoActivity extends UI {
             imVideoPlayer.release();
         }
         //强行释放当前播放视频
-        LiveManager.instance().releaseMediaPlayer();
+        GSYVideoManager.instance().releaseMediaPlayer();
     }
 
     /**

@@ -14,10 +14,14 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brarofen.abroad.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-public abstract class GSYBaseVideoPlayer extends FrameLayout {
+public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerListener {
+    /** Tag of a player's full-screen copy in the window. */
+    public static final String FULLSCREEN_TAG = "gsy_fullscreen";
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
@@ -41,6 +45,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     private boolean mShowPauseCover;
     private boolean mEmptyControl;
     private int mSeekOnResume;
+    private GSYBaseVideoPlayer mSource;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -66,7 +71,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         ViewGroup surface = findViewById(R.id.surface_container);
         mVideoView = new VideoView(context);
         (surface != null ? surface : this).addView(mVideoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mVideoView.setOnPreparedListener(mp -> onPrepared());
+        mVideoView.setOnPreparedListener(mp -> {
+            if (GSYVideoManager.instance().isNeedMute()) {
+                mp.setVolume(0f, 0f);
+            }
+            onPrepared();
+        });
         mVideoView.setOnCompletionListener(mp -> onCompletion());
         mVideoView.setOnErrorListener((mp, what, extra) -> {
             setStateAndUi(CURRENT_STATE_ERROR);
@@ -78,6 +88,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         if (mStartButton != null) {
             mStartButton.setOnClickListener(v -> clickStartIcon());
         }
+    }
+
+    /** cachePath (where a cached copy would go) is not used: the stand-in plays from the url. */
+    public boolean setUp(String url, boolean cacheWithPlay, java.io.File cachePath, String title) {
+        return setUp(url, cacheWithPlay, title);
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -98,6 +113,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
         }
         setStateAndUi(CURRENT_STATE_PREPAREING);
+        GSYVideoManager.instance().setListener(this);
         mVideoView.setVideoURI(Uri.parse(mUrl));
         mVideoView.start();
     }
@@ -167,6 +183,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public void release() {
         mVideoView.stopPlayback();
         setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
+    @Override
+    public void onVideoRelease() {
+        release();
     }
 
     public void setIdleState() {
@@ -261,24 +282,31 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         onVideoPause();
         full.setUp(mUrl, false, mTitle);
         full.setVideoAllCallBack(mVideoAllCallBack);
+        full.setTag(FULLSCREEN_TAG);
+        full.mSource = this;
         content.addView(full, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (playing) {
             full.startPlayLogic();
             full.mVideoView.seekTo(position);
         }
         if (full.mBackButton != null) {
-            full.mBackButton.setOnClickListener(v -> {
-                full.release();
-                content.removeView(full);
-                if (mVideoAllCallBack != null) {
-                    mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
-                }
-            });
+            full.mBackButton.setOnClickListener(v -> full.quitWindowFullscreen());
         }
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onEnterFullscreen(mUrl, mTitle, full);
         }
         return full;
+    }
+
+    /** On a full-screen copy: closes it and tells the player it came from. */
+    public void quitWindowFullscreen() {
+        release();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (mSource != null && mSource.mVideoAllCallBack != null) {
+            mSource.mVideoAllCallBack.onQuitFullscreen(mSource.mUrl, mSource.mTitle, mSource);
+        }
     }
 
     public void onActivityPause() {

@@ -43,6 +43,14 @@ public class InputPanel {
         this(container, view, actions, true, true);
     }
 
+    /**
+     * Folds the emoji and action panels away; true when one was open. This stand-in shows neither,
+     * so there is never one to fold.
+     */
+    public boolean collapse(boolean immediately) {
+        return false;
+    }
+
     public void setReplyMessage(IMMessage message, String content) {
         toReplyMsg = message;
         toReplyContent = content;

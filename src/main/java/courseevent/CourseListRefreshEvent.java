@@ -1,0 +1,7 @@
+package courseevent;
+
+/**
+ * Asks the course home to load its course lists again.
+ */
+public class CourseListRefreshEvent {
+}

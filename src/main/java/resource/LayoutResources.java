@@ -13,4 +13,6 @@ public final class LayoutResources {
     public static final int view_integral_scan = R.layout.view_integral_scan;
     public static final int view_scan_list_header = R.layout.view_scan_list_header;
     public static final int item_scan_action = R.layout.item_scan_action;
+    public static final int activity_material_detail_new = R.layout.activity_material_detail_new;
+    public static final int copy_popupwindow = R.layout.copy_popupwindow;
 }

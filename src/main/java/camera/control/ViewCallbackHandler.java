@@ -109,7 +109,7 @@ public final class ViewCallbackHandler implements CallbackToFutureAdapter.b_2, B
                 CrmPartnerAct.onPartnerSelected((CrmPartnerAct) this.target, i);
                 return;
             default:
-                SaleIncentivePersonnelFragment.onPersonnelSelected((SaleIncentivePersonnelFragment) this.target, i);
+                SaleIncentivePersonnelFragment.selectPerson((SaleIncentivePersonnelFragment) this.target, i);
                 return;
         }
     }

@@ -203,7 +203,7 @@ public class MaterialImagePreviewActivity extends PhotoPreviewActivity {
         if(getCurrentPosition() == adpPos) {
             if (downloadDialog == null) {
                 downloadDialog = new ImageShareDialog(this);
-                downloadDialog.setShareListener(new MaterialImagePreviewShareListener(this));
+                downloadDialog.setListener(new MaterialImagePreviewShareListener(this));
             }
             if (!isFinishing()) {
                 downloadDialog.showImage(str);

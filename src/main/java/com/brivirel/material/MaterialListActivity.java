@@ -1,5 +1,6 @@
 package com.brivirel.material;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,6 +83,10 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
     private final Runnable refreshTask = () -> hideShareButton(this);
 
     CommonTwoButtonDialog tipDialog;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MaterialListActivity.class));
+    }
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {

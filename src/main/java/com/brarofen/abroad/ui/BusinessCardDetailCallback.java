@@ -47,7 +47,7 @@ final class BusinessCardDetailCallback implements OblatixCallBack.IRequestRespon
                     MaterialShareActivity.startSingleImageShare(homeFragment.getActivity(), this.fragment.material, this.fragment.card, this.bean.materialImages.get(0).bigUrl, "from_home");
                     return;
                 }
-                MaterialShareActivity.startMultiImageShare(this.fragment.getActivity(), this.fragment.material, this.fragment.card, "from_home");
+                MaterialShareActivity.startImageShare(this.fragment.getActivity(), this.fragment.material, this.fragment.card, "from_home");
             }
         }
     }

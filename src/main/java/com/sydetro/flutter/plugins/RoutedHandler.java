@@ -102,7 +102,7 @@ public final class RoutedHandler implements BasicMessageChannel.MessageHandler, 
 
     @Override
     public void onLoadMoreRequested() {
-        SaleScanRecordFragment.loadMore((SaleScanRecordFragment) this.target);
+        SaleScanRecordFragment.loadNextPage((SaleScanRecordFragment) this.target);
     }
 
     @Override

@@ -40,13 +40,25 @@ public final class TimePickerOptions {
     public Calendar endDate;
     public int visibleItemCount;
     public boolean isCyclic = false;
+    /**
+     * Shown as a centred dialog instead of a sheet at the bottom.
+     */
+    public boolean isDialog = false;
+    public int bgColorWheel = 0xFFFFFFFF;
+    /**
+     * Whether a touch outside the picker closes it.
+     */
+    public boolean cancelable = true;
     public String labelYear;
     public String labelMonth;
     public String labelDay;
     public String labelHours;
     public String labelMinutes;
     public String labelSeconds;
-    public com.baidu.flutter_bmflocation.handlers.a_2 handler;
+    /**
+     * Told of each date the wheels roll to, before any is confirmed.
+     */
+    public DateListener handler;
 
     public TimePickerOptions() {
         Typeface typeface = Typeface.MONOSPACE;

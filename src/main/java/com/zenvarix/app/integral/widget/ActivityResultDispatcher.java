@@ -27,7 +27,7 @@ public final class ActivityResultDispatcher implements ActivityResultHelper.Acti
                 IntegralPictureSelectUploadView.handlePickResult((IntegralPictureSelectUploadView) this.target, data);
                 return;
             default:
-                ClockView.handleClockResult((ClockView) this.target, data);
+                ClockView.handleActivityResult((ClockView) this.target, data);
                 return;
         }
     }

@@ -30,13 +30,13 @@ implements ActivityResultHelper.ActivityResultCallback {
             (IntegralPictureSelectUploadView) this.target, data);
         return;
       case 1:
-        AddBrandDialog.handleBrandResult(
+        AddBrandDialog.handlePickerResult(
             (AddBrandDialog) this.target, data);
         return;
       default:
         // The locator handler gets no intent data.
-        GoogleMapLocatorView.handleLocatorResult(
-            (GoogleMapLocatorView) this.target);
+        GoogleMapLocatorView.onMapSelected(
+            (GoogleMapLocatorView) this.target, data);
         return;
     }
   }

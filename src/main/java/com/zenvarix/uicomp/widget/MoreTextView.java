@@ -239,7 +239,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
      */
     public final void refreshEllipsis() {
         if (needEllipsis && toggleCheckBox.getVisibility() == View.VISIBLE) {
-            contentTextView.post(() -> ellipsizeText(this));
+            contentTextView.post(new androidx.core.widget.e_2(this, 6));
         }
     }
 

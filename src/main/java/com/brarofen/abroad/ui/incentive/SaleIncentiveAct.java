@@ -103,7 +103,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         viewModelProvider = new ViewModelProvider(this);
 
         getViewModel().dateRangeLiveData.observe(this, new u_2(this, 12));
-        getViewModel().peopleLiveData.observe(this, item -> onPeopleSelected(this, item));
+        getViewModel().peopleLiveData.observe(this, new com.sydetro.flutter.plugins.CallbackDispatcher(this));
         // The first load shows a loading message and builds the tabs and pages. Later refreshes do
         // neither.
         loadHomePageData(true, true);

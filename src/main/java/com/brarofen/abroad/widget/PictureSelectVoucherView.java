@@ -9,6 +9,7 @@ import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.brarofen.abroad.R;
 import app.common.CollectionUtil;
+import form.FormField;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.Iterator;
 /**
  * 凭证上传的拍照选择view
  */
-public class PictureSelectVoucherView extends PictureSelectView {
+public class PictureSelectVoucherView extends PictureSelectView implements FormField.ErrorState {
 
     private PictureSelectUploadVoucherView uploadView;
 
@@ -55,6 +56,7 @@ public class PictureSelectVoucherView extends PictureSelectView {
         uploadView.setBackgroundResource(R.drawable.bg_white_round_error_6);
     }
 
+    @Override
     public final void clearError() {
         uploadView.setBackgroundResource(R.drawable.bg_white_round_6);
     }

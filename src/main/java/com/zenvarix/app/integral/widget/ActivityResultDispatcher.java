@@ -8,8 +8,8 @@ import com.zenvarix.app.workreport.layout.ClockView;
 import app.result.ActivityResultHelper;
 
 /**
- * Calls a static handler chosen by type: 0 goes to the picture upload view and any other value to
- * ClockView. The target must match its type or the cast throws. requestCode is ignored.
+ * Calls a static handler chosen by type: 0 goes to the picture upload view's preview result and any
+ * other value to ClockView. The target must match its type or the cast throws. requestCode is ignored.
  */
 public final class ActivityResultDispatcher implements ActivityResultHelper.ActivityResultCallback {
     public final int type;
@@ -24,7 +24,7 @@ public final class ActivityResultDispatcher implements ActivityResultHelper.Acti
     public final void onActivityResult(int requestCode, Intent data) {
         switch (this.type) {
             case 0:
-                IntegralPictureSelectUploadView.handlePickResult((IntegralPictureSelectUploadView) this.target, data);
+                IntegralPictureSelectUploadView.onPreviewResult((IntegralPictureSelectUploadView) this.target, data);
                 return;
             default:
                 ClockView.handleActivityResult((ClockView) this.target, data);

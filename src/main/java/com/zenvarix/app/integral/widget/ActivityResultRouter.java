@@ -8,7 +8,7 @@ import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
 
 /**
- * Routes by type: 0 goes to the upload view's preview handler, 1 to ProductManagerAct, and anything
+ * Routes by type: 0 goes to the upload view's album pick, 1 to ProductManagerAct, and anything
  * else to the locator's data handler (type 2, the info cell view, takes its result in a lambda in
  * this version). A target of the wrong
  * class throws ClassCastException, and requestCode is ignored.
@@ -27,7 +27,7 @@ public final class ActivityResultRouter
   public final void onActivityResult(int requestCode, Intent data) {
     switch (this.type) {
       case 0:
-        IntegralPictureSelectUploadView.handlePreviewResult(
+        IntegralPictureSelectUploadView.onImagesPickedAgain(
             (IntegralPictureSelectUploadView) this.target, data);
         return;
       case 1:

@@ -242,7 +242,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             needPreview.add(img);
         }
         // Prefixes each name with its preview index, e.g. "a.jpg" at index 1 becomes "1_a.jpg".
-        // handlePreviewResult matches items by name, so the returned items must carry the same renamed
+        // onPreviewResult matches items by name, so the returned items must carry the same renamed
         // names as the items still in the list.
         for (int i = 0; i < needPreview.size(); i++) {
             needPreview.get(i).name = String.format(Locale.getDefault(), "%d_%s", i, needPreview.get(i).name);
@@ -254,7 +254,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         ActivityResultHelper.with((FragmentActivity) getContext())
                 .startForResult(intent,
                         101,
-                        new ActivityResultRouter(this, 0)
+                        new ActivityResultDispatcher(this, 0)
                 );
     }
 
@@ -299,7 +299,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
             ImagePicker.getInstance().setSelectLimit(target.getMaxImgCount() - target.getSelImageList().size());
             Intent intent = new Intent(target.getContext(), ImageGridActivity.class);
             ActivityResultHelper.with((FragmentActivity) target.getContext()).startForResult(intent, 100,
-                    new ActivityResultDispatcher(target, 0));
+                    new ActivityResultRouter(target, 0));
         }
     }
 
@@ -323,7 +323,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
      * On failure the item is reset and redrawn only while the activity is still alive. On success
      * every output path is sent as a "file" part together with the fixed app and flag fields.
      */
-    public static void uploadImages(IntegralPictureSelectUploadView target, ImageItem item, ArrayList resultList,
+    public static void onCompressResult(IntegralPictureSelectUploadView target, ImageItem item, ArrayList resultList,
                                         boolean isSuccess, String[] outPaths) {
         if (!isSuccess) {
             // The context must be an Activity for this cast.
@@ -423,7 +423,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     /**
      * 选择图片之后回调
      */
-    public static void handleCaptureResult(IntegralPictureSelectUploadView target, Intent data) {
+    public static void onImagesPicked(IntegralPictureSelectUploadView target, Intent data) {
         if (data != null && (target.pickedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items")) != null) {
             for (int i = 0; i < target.pickedItems.size(); i++) {
                 ImageItem item = target.pickedItems.get(i);
@@ -438,7 +438,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     /**
      * 选择图片之后回调
      */
-    public static void handlePickResult(IntegralPictureSelectUploadView target, Intent data) {
+    public static void onImagesPickedAgain(IntegralPictureSelectUploadView target, Intent data) {
         if (data != null && (target.pickedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items")) != null) {
             for (int i = 0; i < target.pickedItems.size(); i++) {
                 ImageItem item = target.pickedItems.get(i);
@@ -451,7 +451,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     }
 
     /* 图片预览回调*/
-    public static void handlePreviewResult(IntegralPictureSelectUploadView target, Intent data) {
+    public static void onPreviewResult(IntegralPictureSelectUploadView target, Intent data) {
         if (data != null && (target.pickedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items")) != null) {
             Iterator<ImageItem> it = target.selImageList.iterator();
             while (it.hasNext()) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
 import app.common.CollectionUtil;
+import com.zenvarix.app.workreport.layout.FormItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.Iterator;
 /**
  * 积分选择图片控件（拍照、从相册获取）.
  */
-public class IntegralPictureSelectVoucherView extends PictureSelectView {
+public class IntegralPictureSelectVoucherView extends PictureSelectView implements FormItem.ValueProvider {
 
   private IntegralPictureSelectUploadView uploadView;
 

@@ -26,7 +26,7 @@ implements ActivityResultHelper.ActivityResultCallback {
   public final void onActivityResult(int requestCode, Intent data) {
     switch (this.type) {
       case 0:
-        IntegralPictureSelectUploadView.handleCaptureResult(
+        IntegralPictureSelectUploadView.onImagesPicked(
             (IntegralPictureSelectUploadView) this.target, data);
         return;
       case 1:

@@ -24,7 +24,7 @@ public final class UploadCompleteCallback implements FileBatchCallback {
 
   @Override
   public final void callback(boolean isOriginal, String[] outputPaths, Throwable e) {
-    IntegralPictureSelectUploadView.uploadImages(
+    IntegralPictureSelectUploadView.onCompressResult(
         this.view, this.item, this.list, isOriginal, outputPaths);
   }
 }

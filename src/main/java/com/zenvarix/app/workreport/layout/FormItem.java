@@ -56,4 +56,10 @@ public interface FormItem extends Observer {
 
     void setValue(String value);
 
+    /** A field whose value the form reads and restores, e.g. from a draft. */
+    interface ValueProvider {
+        String getValue();
+
+        void setValue(String value);
+    }
 }

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.network.ApiClient;
-import com.zenvarix.basic.AccountManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.customer.R;
 import com.zenvarix.customer.bean.DorleRexInfoBean;
 import com.zenvarix.customer.bean.AbroadSubModel;
@@ -31,6 +31,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
+import app.customer.search.ContactActionActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -39,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Customer summary screen for one partner, identified by partner code plus ext. It shows a cached
  * copy at once, then refreshes from the server.
  */
-public class DorleRexInfoAct extends CustomerBaseActivity implements View.OnClickListener{
+public class DorleRexInfoAct extends ContactActionActivity implements View.OnClickListener{
     private String partnerCode;
     private int partnerExt;
     private TextView tvLeft;
@@ -146,13 +148,13 @@ public class DorleRexInfoAct extends CustomerBaseActivity implements View.OnClic
         tvCompanyName.setText(customerInfo.partner_name);
         // shop_type 4 shows the sub-customer entry instead of the shipment entry. Every other type
         // gets the reverse.
-        if (AccountManager.getInstance().getUserInfo().shop_type == 4) {
+        if (SessionManager.getInstance().getUserInfo().shop_type == 4) {
             layItemShipment.setVisibility(View.GONE);
         }else {
             layItemShipment.setVisibility(View.VISIBLE);
         }
 
-        if (AccountManager.getInstance().getUserInfo().shop_type == 4) {
+        if (SessionManager.getInstance().getUserInfo().shop_type == 4) {
             // 子客户功能
             layItemSub.setVisibility(View.VISIBLE);
         }else {
@@ -193,7 +195,7 @@ public class DorleRexInfoAct extends CustomerBaseActivity implements View.OnClic
         }else if(view == layItemPhone) {
             // Calling is skipped when no info has loaded or the number is empty.
             if(customerInfo != null && customerInfo.mobile != null && !customerInfo.mobile.isEmpty()){
-                callPhone(customerInfo.mobile);
+                showPhoneChooser(customerInfo.mobile);
             }
         }else if(view == tvLeft) {
             onBackPressed();

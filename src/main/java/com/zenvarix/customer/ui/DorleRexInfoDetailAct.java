@@ -1,9 +1,10 @@
 package com.zenvarix.customer.ui;
 
+import java.util.ArrayList;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,13 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.network.ApiClient;
 import app.util.DensityUtil;
-import com.zenvarix.basic.AccountManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.R;
 import com.zenvarix.customer.bean.DorleRexInfoBean;
 import com.zenvarix.customer.bean.CustomerChangedEvent;
-import com.zenvarix.util.MapServiceChecker;
+import com.zenvarix.uicomp.ui.SydeTroImagePreviewActivity;
+import com.zenvarix.wedgit.GoogleMapLocatorView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -108,7 +110,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
 
         // shop_type 4 hides the edit button. Other types keep it and cap the title at 180dp with
         // an ellipsis.
-        if (AccountManager.getInstance().getUserInfo().shop_type == 4) {
+        if (SessionManager.getInstance().getUserInfo().shop_type == 4) {
             tvRight.setVisibility(View.GONE);
         }else {
             tvMiddle.setMaxWidth((int)DensityUtil.dp2px(this,180));
@@ -134,7 +136,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
 
         // The Baidu map exists as soon as it is created. The Google map only becomes usable in
         // onMapReady.
-        if (MapServiceChecker.isBaiduMapEnabled(this)) {
+        if (!GoogleMapLocatorView.isUseGoogleMap()) {
             textureMapView = new TextureMapView(this);
             textureMapView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             layMapContainer.addView(textureMapView);
@@ -147,8 +149,8 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
         }else {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-            transaction.a(R.id.lay_map_container, mapFragment);
-            transaction.c();
+            transaction.add(R.id.lay_map_container, mapFragment);
+            transaction.commit();
             mapFragment.getMapAsync(this);
         }
 
@@ -196,7 +198,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
             // A null or non-numeric latitude or longitude throws here. The map then keeps its
             // previous state.
             try {
-                if (MapServiceChecker.isBaiduMapEnabled(this)) {
+                if (!GoogleMapLocatorView.isUseGoogleMap()) {
                     baiduLatLng = new com.baidu.mapapi.model.LatLng(Double.parseDouble(customerInfo.latitude),
                             Double.parseDouble(customerInfo.longitude));
                 } else if (!googleLocated && googleMap != null) {
@@ -245,8 +247,20 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
             AbroadAddCustomDetailAct.start(this, customerInfo);
         } else if (view == sdBusLicense) {
             // An empty path is passed when no info is present.
-            MapServiceChecker.previewImage(this, customerInfo == null ? "" : customerInfo.bizfile_tax_license, "");
+            previewImage(customerInfo == null ? "" : customerInfo.bizfile_tax_license);
         }
+    }
+
+    /** Shows the licence picture full screen, without a title. */
+    private void previewImage(String url) {
+        ArrayList<String> pics = new ArrayList<>();
+        pics.add(url);
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("");
+        Intent intent = new Intent(this, SydeTroImagePreviewActivity.class);
+        intent.putStringArrayListExtra("extar_picsarray", pics);
+        intent.putStringArrayListExtra("extar_titlesarray", titles);
+        startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -288,9 +302,10 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
     @Override
     public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.c().b();
-        googleMap.c().a();
-        googleMap.c().d();
+        // A static preview, as the Baidu map: no zoom buttons, toolbar or gestures.
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
         if (!googleLocated && customerInfo != null) {
             try {
                 googleLatLng = new LatLng(Double.parseDouble(customerInfo.latitude),
@@ -302,7 +317,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
     }
 
     private void updateMapMarker() {
-        if (MapServiceChecker.isBaiduMapEnabled(this)) {
+        if (!GoogleMapLocatorView.isUseGoogleMap()) {
             if (baiduMap != null && baiduLatLng != null) {
                 // Clearing first means repeated updates leave exactly one marker.
                 baiduMap.clear();
@@ -326,13 +341,13 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
             if (googleLatLng == null) {
                 return;
             }
-            googleMap.b();
+            googleMap.clear();
             googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                     .position(googleLatLng)
                     .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_point)));
 
             // Zoom 17, the same level used for the Baidu map.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(googleLatLng, 17f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(googleLatLng, 17f));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.network.ApiClient;
-import com.zenvarix.basic.AccountManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.basic.BaseActivity;
 import com.zenvarix.customer.CustomerR;
 import com.zenvarix.customer.bean.CountryBean;
@@ -59,7 +59,7 @@ public class CountrySelectActivity extends BaseActivity {
             onBackClicked(view);
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new CountryAdapter();
         recyclerView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class CountrySelectActivity extends BaseActivity {
     private void loadCountries(boolean showProgress) {
         // showProgress is false only when the cached list is already on screen, and then 0 is
         // passed instead of the loading string.
-        doNetRequest(ApiClient.getInstance().getCountryAreaList(AccountManager.getInstance().getRegionCode()), showProgress ? CustomerR.CustomerString.loading : 0, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().getCountryAreaList(SessionManager.getInstance().getUserInfo().country_code), showProgress ? CustomerR.CustomerString.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject result = (JSONObject) o;

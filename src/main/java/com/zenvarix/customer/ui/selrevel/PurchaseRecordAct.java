@@ -1,5 +1,6 @@
 package com.zenvarix.customer.ui.selrevel;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,6 +64,12 @@ public class PurchaseRecordAct extends BaseActivity implements View.OnClickListe
 
     @Nullable
     private String partnerCode;
+
+    public static void start(Context context, String partnerCode) {
+        Intent intent = new Intent(context, PurchaseRecordAct.class);
+        intent.putExtra("extra_partner_code", partnerCode);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

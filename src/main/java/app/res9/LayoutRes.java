@@ -135,4 +135,5 @@ public final class LayoutRes {
     public static final int edit_customer_contact_act = R.layout.edit_customer_contact_act;
     public static final int customer_all_contacts_act = R.layout.customer_all_contacts_act;
     public static final int item_customer_all_contact = R.layout.item_customer_all_contact;
+    public static final int activity_customer_detail = R.layout.activity_customer_detail;
 }

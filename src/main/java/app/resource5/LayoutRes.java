@@ -53,4 +53,5 @@ public final class LayoutRes {
     public static final int smart_remind_item = R.layout.smart_remind_item;
     public static final int camera_light_hint = R.layout.camera_light_hint;
     public static final int smart_remind = R.layout.smart_remind;
+    public static final int popwindow_business_more = R.layout.popwindow_business_more;
 }

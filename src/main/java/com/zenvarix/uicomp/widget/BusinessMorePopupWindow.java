@@ -78,7 +78,7 @@ public final class BusinessMorePopupWindow extends PopupWindow implements View.O
         } else if (v == tvExchange) {
             dismiss();
             if (actionListener != null) {
-                ((CrmCustomerDetailActivity) actionListener).onExchangeClick();
+                ((CrmCustomerDetailActivity) actionListener).selectChargeMan();
             }
         }
     }

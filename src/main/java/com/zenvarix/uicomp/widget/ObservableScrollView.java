@@ -35,7 +35,7 @@ public class ObservableScrollView extends ScrollView {
         // or the casts below throw ClassCastException.
         if(listener!=null){
             // the listener is a handler bound to the customer detail screen; forward the new top offset to it
-            CrmCustomerDetailActivity.onScrollViewChanged((CrmCustomerDetailActivity) ((ViewCallbackHandler) listener).target, t);
+            CrmCustomerDetailActivity.updateTitleAlpha((CrmCustomerDetailActivity) ((ViewCallbackHandler) listener).target, t);
         }
     }
 

@@ -48,13 +48,11 @@ import com.twitter.sdk.android.core.models.n_2;
 import app.customer.select.BusinessProgressAdapter;
 import app.customer.select.EntranceAdapter;
 import app.customer.search.ContactActionActivity;
-import cache.CustomerCache;
 import camera.control.ViewCallbackHandler;
 import app.decoration.SpaceItemDecoration;
-import event.MessageEvent;
+import com.zenvarix.event.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import handler.PictureChangeHandler;
 import app.customer.CustomerClickListener;
 import app.res9.ColorRes;
 import app.res9.DrawableIds;
@@ -181,7 +179,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
             statisticList.setVisibility(View.VISIBLE);
             // Never above 3, the column count the grid is created with. For example, 2 items give
             // 2 and 5 items give 3.
-            statisticLayoutManager.j(Math.min(statisticItems.size(), 3));
+            statisticLayoutManager.setSpanCount(Math.min(statisticItems.size(), 3));
         }
         statisticAdapter.notifyDataSetChanged();
 
@@ -360,7 +358,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                             return;
                         }
                         bindCustomer(data);
-                        CustomerCache.m(customerNo, data);
+                        SpUtil.putString("customer_detail_cache_detail" + customerNo, JSON.toJSONString(data));
                     }
 
                     @Override
@@ -607,12 +605,12 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
     @Override
     protected final void initImmersionBar() {
-        ImmersionBar mImmersionBar = ImmersionBar.O(this);
-        mImmersionBar.c();
-        mImmersionBar.x(ColorRes.C1);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor(ColorRes.C1);
         // Status bar colour must match C1, the colour the toolbar fades to in updateTitleAlpha.
-        mImmersionBar.b();
-        mImmersionBar.s();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.init();
     }
 
     @Override
@@ -683,8 +681,8 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
         moreView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ic_more_horiz_black_24dp, 0, 0, 0);
 
-        this.entranceAdapter.setListener(new PictureChangeHandler(this, 8));
-        this.businessAdapter.setListener(new androidx.camera.core.impl.n_2(this, 8));
+        this.entranceAdapter.setListener((view, position) -> onEntranceClick(this, position));
+        this.businessAdapter.setListener((view, position) -> onBusinessClick(this, position));
 
         callView.setOnClickListener(this);
         imView.setOnClickListener(this);
@@ -796,7 +794,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                 }
                 // Stored in the customer cache under the same customer number as after a detail
                 // load.
-                CustomerCache.m(customerNo, customerBean);
+                SpUtil.putString("customer_detail_cache_detail" + customerNo, JSON.toJSONString(customerBean));
             }
         }
     }

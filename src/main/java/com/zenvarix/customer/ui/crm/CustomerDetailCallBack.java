@@ -13,7 +13,7 @@ final class CustomerDetailCallBack extends OblatixCallBack<JSONObject> {
         if (!activity.isFinishing()) {
             activity.dismissLoadingDialog();
             activity.refreshChargeMan();
-            CrmCustomerDetailActivity.reloadDetail(activity);
+            activity.loadCustomerDetail(false);
         }
     }
 

@@ -29,6 +29,8 @@ public final class CustomerR {
         public static final int abroad_country_item = R.layout.abroad_country_item;
         public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
         public static final int abroad_sub_detail_act = R.layout.abroad_sub_detail_act;
+        public static final int abroad_sub_customer_list_act = R.layout.abroad_sub_customer_list_act;
+        public static final int abroad_sub_create_act = R.layout.abroad_sub_create_act;
     }
 
     public static final class CustomerId {

@@ -15,6 +15,8 @@ public class DorleRexItemBean implements Parcelable, IndexableEntity {
     public String partnerName;
     public String shopCode;
     public int shopLevel;
+    /** Marks the customer picked before, in the search results. */
+    public boolean isChecked;
 
     public DorleRexItemBean() {
     }

@@ -18,7 +18,6 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.dorlerex.bean.DorleRexListBean;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
 import com.twitter.sdk.android.core.models.n_2;
-import listener.SearchItemClickListener;
 
 import java.util.ArrayList;
 
@@ -144,7 +143,7 @@ public class CustomerSearchAct extends ImmersionActivity implements SearchBarWit
         resultListView = findViewById(ResourceIds.listview_searchresult);
         resultListView.setAdapter(adapter);
         resultListView.setVisibility(View.GONE);
-        resultListView.setOnItemClickListener(new SearchItemClickListener(this));
+        resultListView.setOnItemClickListener((parent, view, position, id) -> handleItemClick(this, position));
         resultListView.setOnScrollListener(new SearchScrollListener(this));
     }
 

@@ -19,8 +19,8 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.network.ApiClient;
-import com.zenvarix.api.SettleInApi;
-import com.zenvarix.baselib.common.ParamMap;
+import com.zenvarix.baselib.support.ReqHashMap;
+import com.zenvarix.network.AbroadService;
 import app.click.SimpleTextWatcher;
 import app.util.ToastUtils;
 import com.zenvarix.basic.BaseActivity;
@@ -29,8 +29,8 @@ import com.zenvarix.customer.bean.AbroadSubDetailBean;
 import com.zenvarix.customer.bean.CountryBean;
 import com.zenvarix.customer.bean.CustomerLevelBean;
 import com.zenvarix.customer.bean.CustomerLevelModel;
-import com.zenvarix.uicomp.dialog.ExitConfirmDialog;
-import com.zenvarix.uicomp.dialog.ListSelectDialog;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+import com.zenvarix.dialog.ParamsSelectDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -73,10 +73,10 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
     EditText mainBusinessEdit;
     private boolean expanded = true;
     private InputMethodManager inputMethodManager;
-    private ListSelectDialog<CustomerLevelBean> levelDialog;
+    private ParamsSelectDialog<CustomerLevelBean> levelDialog;
     private CustomerLevelBean selectedLevel;
     private List<CustomerLevelBean> levels;
-    private ExitConfirmDialog confirmDialog;
+    private CommonTwoButtonDialog confirmDialog;
     private final int saveAction = 1;
     private final int exitAction = 2;
     private int actionType;
@@ -273,8 +273,8 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
                     if (!isFinishing()) {
                         // The same dialog instance serves both save and exit, so its texts are set
                         // again every time it is shown.
-                        confirmDialog.setButtonText(CustomerR.CustomerString.str_save_custom, CustomerR.CustomerString.str_cancel);
-                        confirmDialog.setMessage(CustomerR.CustomerString.str_save_edit);
+                        confirmDialog.setButtonTexts(CustomerR.CustomerString.str_save_custom, CustomerR.CustomerString.str_cancel);
+                        confirmDialog.setBodyText(CustomerR.CustomerString.str_save_edit);
                         confirmDialog.show();
                     }
                 }
@@ -296,7 +296,7 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
      */
     private void loadCustomerLevels(final boolean silent) {
 
-        doNetRequest(RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getBaseUrl(), SettleInApi.class).getCustomerLevels(), silent ? 0 : CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getBaseUrl(), AbroadService.class).getPartnerExtLevel(), silent ? 0 : CustomerR.CustomerString.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object object) {
                 JSONObject result = (JSONObject) object;
@@ -341,11 +341,12 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
         // The dialog is built once. Its data and initial position are fixed at that moment and are
         // not refreshed by later loads or selections.
         if (levelDialog == null) {
-            levelDialog = new ListSelectDialog<>(
+            levelDialog = new ParamsSelectDialog<>(
                     this, CustomerR.CustomerStyle.OblatixDialog_Bottom_Dim_False);
-            levelDialog.setOnItemClickListener(new ListSelectDialog.OnItemClickListener<CustomerLevelBean>() {
+            levelDialog.setOnConfirmClickListener(new ParamsSelectDialog.OnConfirmClickListener() {
                 @Override
-                public void onItemClick(CustomerLevelBean bean, int position) {
+                public void onConfirmClick(Object object, int position) {
+                    CustomerLevelBean bean = (CustomerLevelBean) object;
                     selectedLevel = bean;
                     levelText.setText(bean.name);
                     // Choosing a level clears the error background, the same way the text watchers
@@ -509,7 +510,7 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
      */
     private Map<String, String> buildRequestParams() {
         fillDetailFromInputs();
-        Map<String, String> params = new ParamMap<String, String>();
+        Map<String, String> params = new ReqHashMap<String, String>();
         if (!TextUtils.isEmpty(partnerCode)) {
             params.put("partner_code", partnerCode);
         }
@@ -593,10 +594,9 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
      */
     private void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = new ExitConfirmDialog(this, CustomerR.CustomerStyle.dialog_untran);
-            confirmDialog.hideTitle();
-            confirmDialog.setIcon(0);
-            confirmDialog.setOnConfirmListener(new ExitConfirmDialog.OnConfirmListener() {
+            // Without a title or an icon: only the message and the two buttons show.
+            confirmDialog = new CommonTwoButtonDialog(this, CustomerR.CustomerStyle.dialog_untran);
+            confirmDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
                 @Override
                 public void onConfirmClick() {
                     confirmDialog.dismiss();
@@ -628,8 +628,8 @@ public class AbroadSubCreateActivity extends BaseActivity implements View.OnClic
         if (!isFinishing()) {
             showConfirmDialog();
             if (!isFinishing()) {
-                confirmDialog.setButtonText(CustomerR.CustomerString.str_exit, CustomerR.CustomerString.str_cancel);
-                confirmDialog.setMessage(CustomerR.CustomerString.str_exit_edit);
+                confirmDialog.setButtonTexts(CustomerR.CustomerString.str_exit, CustomerR.CustomerString.str_cancel);
+                confirmDialog.setBodyText(CustomerR.CustomerString.str_exit_edit);
                 confirmDialog.show();
             }
         }

@@ -3,7 +3,7 @@ package com.zenvarix.customer.ui.abroadsub;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +17,8 @@ import com.zenvarix.customer.adapter.SectionHeaderAdapter;
 import com.zenvarix.customer.bean.AbroadSubBean;
 import com.zenvarix.customer.bean.AbroadSubDetailBean;
 import com.zenvarix.customer.bean.AbroadSubModel;
-import com.zenvarix.util.IndexComparator;
-import com.zenvarix.wedgit.DividerDecoration;
+import app.core.SortKeyComparator;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,16 +78,16 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
         addButton.setOnClickListener(this);
 
 
-        customerLayout.setLayoutManager(new LinearLayoutManager());
+        customerLayout.setLayoutManager(new LinearLayoutManager(this));
         // 设置 新样式的 OverlayView
         customerLayout.setOverlayStyle_MaterialDesign(getResources().getColor(CustomerR.CustomerColor.C5));
 
-        customerLayout.setComparator(new IndexComparator<AbroadSubBean>());
+        customerLayout.setComparator(new SortKeyComparator<AbroadSubBean>());
         customerLayout.setOverlayStyle_Center();
         customerLayout.setStickyEnable(false);
 
         int perfectHight = getResources().getDimensionPixelSize(CustomerR.CustomerDimen.sperate_line_hight);
-        customerLayout.getRecyclerView().addItemDecoration(new DividerDecoration(perfectHight));
+        customerLayout.getRecyclerView().addItemDecoration(new SpaceItemDecoration(perfectHight));
 
         // 设置适配器
         listAdapter = new AbroadSubListAdapter(this);
@@ -133,7 +133,7 @@ public class AbroadSubCustomerListActivity extends BaseActivity implements View.
                 }
 
                 // On every successful load, even one with an empty result, the header adapter from
-                // the previous load is passed to customerLayout.b before any new one is built.
+                // the previous load is removed from customerLayout before any new one is built.
                 if(headerAdapter != null) {
                     customerLayout.removeHeaderAdapter(headerAdapter);
                 }

@@ -2,19 +2,18 @@ package androidx.camera.core.impl;
 
 import android.text.TextUtils;
 
-import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
+import com.zenvarix.uicomp.form.abroad.InputTextSource;
 
 /**
- * Form helper that the form screens call before they submit. App code that minification placed in
- * this library package.
+ * Input helper. App code that minification placed in this library package.
  */
 public final class b_2 {
 
     private b_2() {
     }
 
-    /** Whether nothing is chosen in the select field: its shown text is empty or blank. */
-    public static boolean h(SelectInputComponentView view) {
+    /** Whether nothing has been picked or typed in the form field (blanks count as nothing). */
+    public static boolean h(InputTextSource view) {
         return TextUtils.isEmpty(view.getInputText().toString().trim());
     }
 }

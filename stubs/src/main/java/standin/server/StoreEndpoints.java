@@ -17,7 +17,8 @@ import static standin.server.StandInServer.ok;
 /**
  * Stores, stock records and devices (part A07): the old mobile API's scanCode action, which
  * answers the product a serial number belongs to, from the devices the backend knows; a
- * customer's stock-in and stock-out records (customer/inbound-data, customer/outbound-data).
+ * customer's stock-in and stock-out records (customer/inbound-data, customer/outbound-data); a
+ * dealer's purchase scans (app/scan-code, app/outbound, app/get-customer-scan-record).
  */
 final class StoreEndpoints implements StandInServer.Area {
 
@@ -45,6 +46,12 @@ final class StoreEndpoints implements StandInServer.Area {
 
     private int nextRecordId = 1;
 
+    /** Child partner code -> the purchase scans sent for that dealer, newest last. */
+    private final Map<String, List<JSONObject>> purchases = new ConcurrentHashMap<>();
+
+    /** Serials a purchase scan has attributed already: a device is attributed once. */
+    private final Map<String, String> attributed = new ConcurrentHashMap<>();
+
     StoreEndpoints() {
         // The devices the start and the tests scan.
         Product purifier = new Product("SKU-1001", "Water purifier R5", "");
@@ -66,6 +73,78 @@ final class StoreEndpoints implements StandInServer.Area {
         server.on("customer/outbound-data/create", request -> createRecord("out", request));
         server.on("customer/inbound-data/get-list", request -> listRecords("in", request));
         server.on("customer/outbound-data/get-list", request -> listRecords("out", request));
+        server.on("app/scan-code", request -> scanCode(request.param("code"), "1"));
+        server.on("app/outbound", request -> savePurchase(request.param("child_partner_code"), request.param("record")));
+        server.on("app/get-customer-scan-record", request -> listPurchases(request.param("partner_code"),
+                request.param("page"), request.param("page_size")));
+    }
+
+    /**
+     * Stores one purchase scan of a dealer: record maps "barcode,name" to the serials scanned for
+     * that product. No dealer, no serial, an unknown serial or one attributed before is refused.
+     */
+    private synchronized JSONObject savePurchase(String partnerCode, String record) {
+        if (partnerCode.isEmpty()) {
+            return fail("-1", "child_partner_code is required");
+        }
+        JSONObject products;
+        try {
+            products = JSONObject.parseObject(record);
+        } catch (RuntimeException e) {
+            return fail("-1", "bad record");
+        }
+        if (products == null || products.isEmpty()) {
+            return fail("-1", "record is required");
+        }
+        JSONArray rows = new JSONArray();
+        List<String> serials = new ArrayList<>();
+        for (String key : products.keySet()) {
+            JSONArray productSerials = products.getJSONArray(key);
+            int comma = key.indexOf(',');
+            JSONObject row = new JSONObject();
+            row.put("barcode", comma < 0 ? key : key.substring(0, comma));
+            row.put("good_name", comma < 0 ? "" : key.substring(comma + 1));
+            row.put("good_url", "");
+            row.put("good_num", String.valueOf(productSerials == null ? 0 : productSerials.size()));
+            row.put("serials", productSerials);
+            for (int i = 0; productSerials != null && i < productSerials.size(); i++) {
+                String serial = productSerials.getString(i);
+                if (!devices.containsKey(serial)) {
+                    return fail("-1", "unknown serial number: " + serial);
+                }
+                if (attributed.containsKey(serial) || serials.contains(serial)) {
+                    return fail("-1", "serial number attributed already: " + serial);
+                }
+                serials.add(serial);
+            }
+            rows.add(row);
+        }
+        if (serials.isEmpty()) {
+            return fail("-1", "no serial number");
+        }
+        for (String serial : serials) {
+            attributed.put(serial, partnerCode);
+        }
+        JSONObject history = new JSONObject();
+        history.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        history.put("num", String.valueOf(serials.size()));
+        history.put("record_list", rows);
+        purchases.computeIfAbsent(partnerCode, k -> new ArrayList<>()).add(history);
+        return ok(new JSONObject());
+    }
+
+    /** A dealer's purchase scans, newest first, a page at a time; next is 1 while more follow. */
+    private synchronized JSONObject listPurchases(String partnerCode, String page, String pageSize) {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject history : purchases.getOrDefault(partnerCode, new ArrayList<>())) {
+            all.add(0, history);
+        }
+        int from = (Math.max(1, CourseEndpoints.number(page, 1)) - 1) * Math.max(1, CourseEndpoints.number(pageSize, 10));
+        int to = Math.min(all.size(), from + Math.max(1, CourseEndpoints.number(pageSize, 10)));
+        JSONObject answer = new JSONObject();
+        answer.put("list", from >= all.size() ? new JSONArray() : all.subList(from, to));
+        answer.put("next", to < all.size() ? 1 : 0);
+        return ok(answer);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zenvarix.customer.ui.selrevel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -63,6 +64,16 @@ public class PurchaseRecordAct extends BaseActivity implements View.OnClickListe
 
     @Nullable
     private String partnerCode;
+
+    /**
+     * Opens a dealer's purchase scans; the partner code goes to the list request and to the scan
+     * screen.
+     */
+    public static void start(Context context, String partnerCode) {
+        Intent intent = new Intent(context, PurchaseRecordAct.class);
+        intent.putExtra("extra_partner_code", partnerCode);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

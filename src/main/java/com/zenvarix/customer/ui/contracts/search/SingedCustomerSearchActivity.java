@@ -12,7 +12,7 @@ import com.zenvarix.customer.bean.crm.CustomerListData;
 import com.zenvarix.customer.ui.RequestEditCustomBasicInfoAct;
 import com.zenvarix.customer.ui.contracts.ProtocolCreateActivity;
 import com.zenvarix.customer.ui.crm.BaseCustomerSearchActivity;
-import com.zenvarix.customer.ui.crm.CrmCompleteCompanyInfoAct;
+import com.zenvarix.customer.ui.crm.CrmCompanyInfoAct;
 
 import app.contract2.ContractInfoDialog;
 import app.customer.adapter.CustomerContentAdapter;
@@ -59,7 +59,7 @@ public class SingedCustomerSearchActivity extends BaseCustomerSearchActivity {
             optionsDialog.setListener(new ContractInfoDialog.ContractActionListener() {
                 @Override
                 public void onCompleteInfo(CustomerBean customer) {
-                    CrmCompleteCompanyInfoAct.start(activity, customer.shopCode ,customer.customerNo);
+                    CrmCompanyInfoAct.startForResult(activity, customer.customerNo, customer.shopCode, true, 0);
                     // RESULT_OK tells the calling select screen to reload its list when it
                     // resumes.
                     finishWithResult(true);

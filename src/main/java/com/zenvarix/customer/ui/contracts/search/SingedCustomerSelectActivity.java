@@ -18,7 +18,7 @@ import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.customer.bean.crm.CustomerListData;
 import com.zenvarix.customer.ui.RequestEditCustomBasicInfoAct;
 import com.zenvarix.customer.ui.contracts.ProtocolCreateActivity;
-import com.zenvarix.customer.ui.crm.CrmCompleteCompanyInfoAct;
+import com.zenvarix.customer.ui.crm.CrmCompanyInfoAct;
 
 import app.contract2.ContractInfoDialog;
 import app.customer.select.SubRetailerCustomerAdapter;
@@ -187,7 +187,7 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
                 public void onCompleteInfo(CustomerBean customer) {
                     // Marks the list for reload when this screen resumes after the edit.
                     activity.returnedFromSearch=true;
-                    CrmCompleteCompanyInfoAct.start(activity, customer.shopCode ,customer.customerNo);
+                    CrmCompanyInfoAct.startForResult(activity, customer.customerNo, customer.shopCode, true, 0);
                 }
 
                 @Override

@@ -1,0 +1,119 @@
+package com.zenvarix.customer.ui.selrevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.network.ApiClient;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Dealer purchase scanning: a dealer's purchase records open the scan screen, scanned serials
+ * gather under their product, and the submitted scan shows in the dealer's records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseScanTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void pointAtThisServer() {
+        ApiClient.reset();
+    }
+
+    @Test
+    public void scannedDevicesAreAttributedAndListed() throws Exception {
+        PurchaseRecordAct list = openRecords("D-100");
+        StandInSession.waitFor(() -> list.findViewById(R.id.lay_no_data).getVisibility() == View.VISIBLE);
+
+        list.findViewById(R.id.tv_right).performClick();
+        ScanPurchaseAct scan = Robolectric.buildActivity(ScanPurchaseAct.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        scan(scan, "SN1000004");
+        scan(scan, "SN1000005");
+        assertEquals(1, scan.records.size());
+        assertEquals("2", scan.records.get(0).good_num);
+
+        submit(scan);
+        StandInSession.waitFor(scan::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+
+        list.onActivityResult(1, Activity.RESULT_OK, null);
+        RecyclerView rows = list.findViewById(R.id.recycle_record);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, list.findViewById(R.id.lay_no_data).getVisibility());
+    }
+
+    @Test
+    public void aDeviceIsAttributedOnceAndARepeatedScanIsNotCounted() throws Exception {
+        ScanPurchaseAct first = openScan("D-200");
+        scan(first, "SN1000001");
+        first.onBarcodeDecoded(new Result("SN1000001", null, null, BarcodeFormat.CODE_128), null);
+        StandInSession.waitFor(() -> false);
+        assertEquals("1", first.records.get(0).good_num);
+        submit(first);
+        StandInSession.waitFor(first::isFinishing);
+
+        ScanPurchaseAct second = openScan("D-300");
+        scan(second, "SN1000001");
+        submit(second);
+        StandInSession.waitFor(() -> false);
+        assertFalse(second.isFinishing());
+        assertEquals(1, second.records.size());
+    }
+
+    private static PurchaseRecordAct openRecords(String partnerCode) {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), PurchaseRecordAct.class)
+                .putExtra("extra_partner_code", partnerCode);
+        return Robolectric.buildActivity(PurchaseRecordAct.class, intent).setup().get();
+    }
+
+    private static ScanPurchaseAct openScan(String partnerCode) {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ScanPurchaseAct.class)
+                .putExtra("extra_partner_code", partnerCode);
+        return Robolectric.buildActivity(ScanPurchaseAct.class, intent).setup().get();
+    }
+
+    /** A serial read by the camera, and the backend's product for it. */
+    private static void scan(ScanPurchaseAct screen, String serial) throws Exception {
+        int before = total(screen);
+        screen.onBarcodeDecoded(new Result(serial, null, null, BarcodeFormat.CODE_128), null);
+        StandInSession.waitFor(() -> total(screen) > before);
+    }
+
+    /** Submit with the location service on, confirmed in the dialog. */
+    private static void submit(ScanPurchaseAct screen) {
+        LocationManager locations = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen.findViewById(R.id.tv_right).performClick();
+        screen.submitDialog.findViewById(R.id.tv_ok).performClick();
+    }
+
+    private static int total(ScanPurchaseAct screen) {
+        int total = 0;
+        for (int i = 0; i < screen.records.size(); i++) {
+            total += Integer.parseInt(screen.records.get(i).good_num);
+        }
+        return total;
+    }
+}

@@ -34,14 +34,15 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.google.location.GoogleLocationManger;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.api.SettleInApi;
-import com.zenvarix.baselib.common.ParamMap;
 import app.click.SimpleTextWatcher;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
@@ -54,9 +55,9 @@ import com.zenvarix.customer.ui.abroadsub.CountrySelectActivity;
 import com.zenvarix.ui.AbroadAdjustLocationActivity;
 import com.zenvarix.uicomp.dialog.ExitConfirmDialog;
 import com.zenvarix.uicomp.dialog.ImagePickDialog;
-import com.zenvarix.uicomp.widget.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zenvarix.util.ImageUploader;
-import com.zenvarix.util.MapServiceChecker;
+import com.zenvarix.wedgit.GoogleMapLocatorView;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -71,12 +72,13 @@ import event.CloseEvent;
 import com.brarofen.abroad.model.ApproveBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ApplySettleInActivity extends BaseActivity implements View.OnClickListener, com.google.android.gms.maps.e {
+public class ApplySettleInActivity extends BaseActivity implements View.OnClickListener, com.google.android.gms.maps.OnMapReadyCallback {
     private TextView cancelText;
     private TextView titleText;
     private EditText companyNameEdit;
@@ -105,7 +107,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
 
     private TextureMapView textureMapView;
     private BaiduMap baiduMap;
-    private com.google.android.gms.maps.c googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
 
     private ArrayList<ImageItem> imageItems;
     private ImagePickDialog imagePickDialog;
@@ -192,7 +194,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         imagePickerManager.setFocusWidth(DensityUtil.getScreenWidth(this));
         imagePickerManager.setFocusHeight(DensityUtil.getScreenWidth(this));
         // Baidu map where available, otherwise Google Maps
-        if (MapServiceChecker.useBaiduMap(this)) {
+        if (!GoogleMapLocatorView.isUseGoogleMap()) {
             textureMapView = new TextureMapView(this);
             FrameLayout.LayoutParams params =
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -219,12 +221,12 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             });
         } else {
             // On Google Maps, the map fragment is placed in the same container, and this activity
-            // receives the map through a(...).
-            android.support.v4.app.p transaction = getSupportFragmentManager().a();
-            SupportMapFragment fragment = SupportMapFragment.a();
-            transaction.a(R.id.map_container, fragment);
-            transaction.c();
-            fragment.a(this);
+            // receives the map through onMapReady.
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            SupportMapFragment fragment = SupportMapFragment.newInstance();
+            transaction.add(R.id.map_container, fragment);
+            transaction.commit();
+            fragment.getMapAsync(this);
         }
         // Used to hide the soft keyboard before the screen closes on confirmed exit.
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -300,27 +302,25 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             busLicImage.path = approveBean.three_bizfile_license;
             hasRemoteBusLic = true;
 
-            g_2.a(this)
-                    .a(approveBean.three_bizfile_license)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(this),
-                            new RoundedCornersTransform(this)})
-                    .a(busLicImageView);
+            Glide.with(this)
+                    .load(approveBean.three_bizfile_license)
+                    .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(this, 4)))
+                    .into(busLicImageView);
 
             if (!TextUtils.isEmpty(approveBean.bizfile_tax_license)) {
                 taxImageView.setVisibility(View.VISIBLE);
                 taxImage = new ImageItem();
                 taxImage.path = approveBean.bizfile_tax_license;
                 hasRemoteTax = true;
-                g_2.a(this)
-                        .a(approveBean.bizfile_tax_license)
-                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(this),
-                                new RoundedCornersTransform(this)})
-                        .a(taxImageView);
+                Glide.with(this)
+                        .load(approveBean.bizfile_tax_license)
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(this, 4)))
+                        .into(taxImageView);
             }
         }
         // The Baidu map exists as soon as it is added above, so its location is set up here. On
-        // Google Maps this waits until the map arrives in a(...).
-        if (MapServiceChecker.useBaiduMap(this)) {
+        // Google Maps this waits until the map arrives in onMapReady.
+        if (!GoogleMapLocatorView.isUseGoogleMap()) {
             if (isBackStatus()) {
                 // A returned application already has a stored position, so it is shown without
                 // asking for location permission.
@@ -338,14 +338,14 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
      * application is shown from here, or a location fix is requested.
      */
     @Override
-    public void a(com.google.android.gms.maps.c map) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         googleMap = map;
-        googleMap.c().b();
-        googleMap.c().a();
-        googleMap.c().d();
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
 
         if (isBackStatus()) {
-            if (MapServiceChecker.useBaiduMap(this)) {
+            if (!GoogleMapLocatorView.isUseGoogleMap()) {
                 baiduLatLng = new LatLng(Double.parseDouble(approveBean.latitude),
                         Double.parseDouble(approveBean.longitude));
             } else {
@@ -356,7 +356,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         } else {
             SettleInPermissionHelper.requestLocationWithCheck(this);
         }
-        googleMap.a((com.google.android.gms.maps.c.c_2) latLng -> openAdjustLocation(latLng));
+        googleMap.setOnMapClickListener((com.google.android.gms.maps.GoogleMap.OnMapClickListener) latLng -> openAdjustLocation(latLng));
     }
 
     private void openAdjustLocation(com.google.android.gms.maps.model.LatLng latLng) {
@@ -430,7 +430,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             // satisfy the check while Google Maps is in use, and a Google point does not satisfy
             // it while Baidu is in use.
             boolean isLocationMissing;
-            if (MapServiceChecker.useBaiduMap(this)) {
+            if (!GoogleMapLocatorView.isUseGoogleMap()) {
                 isLocationMissing = baiduLatLng == null;
             } else {
                 isLocationMissing = googleLatLng == null;
@@ -509,7 +509,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 if (!hasRemoteTax && taxImage != null) {
                     files.add(new FileUploadManager.FileInfoBean("bizfile_tax_license", taxImage.path));
                 }
-                final Map<String, String> params = new ParamMap<>();
+                final Map<String, String> params = new HashMap<>();
                 // The remote flags can only be true when approveBean came with a returned status.
                 // For any application that has a bean, a tax image that was never set or was
                 // deleted is sent as an empty URL.
@@ -546,7 +546,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 params.put("bizfile_licence", busLicEdit.getText().toString().trim());
                 params.put("bizfile_tax", taxEdit.getText().toString().trim());
                 // The coordinates are sent as strings under the keys x_latitude and y_longitude.
-                if (MapServiceChecker.useBaiduMap(this)) {
+                if (!GoogleMapLocatorView.isUseGoogleMap()) {
                     if (baiduLatLng != null) {
                         params.put("x_latitude", String.valueOf(baiduLatLng.latitude));
                         params.put("y_longitude", String.valueOf(baiduLatLng.longitude));
@@ -613,7 +613,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFail(String msg, String code, Object object) {
+        public void onFail(String msg, String code, JSONObject object) {
             if (isFinishing()) {
                 return;
             }
@@ -693,7 +693,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         // Request codes used by this screen are 19 for the image picker, 20 for preview, 21 for
         // location adjustment and 22 for country selection.
         if (resultCode == RESULT_OK && requestCode == 21) {
-            if (MapServiceChecker.useBaiduMap(this)) {
+            if (!GoogleMapLocatorView.isUseGoogleMap()) {
                 baiduLatLng = data.getParcelableExtra("intent_location");
             } else {
                 googleLatLng = data.getParcelableExtra("intent_location");
@@ -714,19 +714,17 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                         busLicLayout.setBackgroundResource(R.drawable.draw_lay_common_r5);
                         busLicImage = item;
                         busLicImageView.setVisibility(View.VISIBLE);
-                        g_2.a(this)
-                                .a(item.path)
-                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(this),
-                                        new RoundedCornersTransform(this)})
-                                .a(busLicImageView);
+                        Glide.with(this)
+                                .load(item.path)
+                                .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(this, 4)))
+                                .into(busLicImageView);
                     } else if (upType == UpType.UP_TAX) {
                         taxImage = item;
                         taxImageView.setVisibility(View.VISIBLE);
-                        g_2.a(this)
-                                .a(item.path)
-                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(this),
-                                        new RoundedCornersTransform(this)})
-                                .a(taxImageView);
+                        Glide.with(this)
+                                .load(item.path)
+                                .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(this, 4)))
+                                .into(taxImageView);
                     }
                 }
             }
@@ -766,7 +764,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         retryText.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        if (MapServiceChecker.useBaiduMap(this)) {
+        if (!GoogleMapLocatorView.isUseGoogleMap()) {
             // The Baidu location service is created and its listener registered only once. Later
             // retries restart the same service.
             if (locationService == null) {
@@ -778,20 +776,20 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         } else {
             // Without Google Play services, only a toast is shown. The loading state stays on
             // screen.
-            if (!com.google.a.a_2.a(this)) {
+            if (!GoogleLocationManger.isGoogleAvailable(this)) {
                 ToastUtils.show(this, R.string.abroad_google_service, false);
                 return;
             }
             // The request needs at least one of fine or coarse location. With neither granted, the
             // method returns and leaves the loading state showing.
-            if (android.support.v4.app.a_2.a((Context) this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && android.support.v4.app.a_2.a((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Callbacks arrive on the main looper, so they may update views directly.
-            com.google.android.gms.location.e.a(this).a(LocationRequest.create(), new com.google.android.gms.location.d() {
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(LocationRequest.create(), new com.google.android.gms.location.LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
@@ -835,7 +833,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         mapLayout.setBackgroundResource(R.drawable.draw_lay_common_r5);
         googleMapLayout.setVisibility(View.VISIBLE);
         locationErrorLayout.setVisibility(View.GONE);
-        if (MapServiceChecker.useBaiduMap(this)) {
+        if (!GoogleMapLocatorView.isUseGoogleMap()) {
             // On Baidu, the map may not exist yet. In that case the coordinate is kept and only
             // the layout changes.
             if (baiduMap != null) {
@@ -855,12 +853,12 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 baiduMap.setMapStatus(mapStatusUpdate);
             }
         } else {
-            googleMap.b();
-            googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+            googleMap.clear();
+            googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                     .position(googleLatLng)
-                    .icon(com.google.android.gms.maps.model.b.a(R.drawable.ic_map_point))
+                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_point))
             );
-            googleMap.a(com.google.android.gms.maps.b.a(googleLatLng, 17.0f));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(googleLatLng, 17.0f));
         }
     }
 

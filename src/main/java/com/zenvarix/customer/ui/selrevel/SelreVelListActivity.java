@@ -1,10 +1,11 @@
 package com.zenvarix.customer.ui.selrevel;
 
+import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
 
-import androidx.camera.core.y0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity;
@@ -48,6 +49,13 @@ public class SelreVelListActivity extends BaseActivity {
     ShopCustomerAdapter adapter;
     ArrayList<CustomerBean> customers = new ArrayList<>();
     private IndexFooterAdapter headerSection;
+
+    /** Lists the sub-shops of the shop owned by ownerNo. */
+    public static void start(Context context, String ownerNo) {
+        Intent intent = new Intent(context, SelreVelListActivity.class);
+        intent.putExtra("owner_no", ownerNo);
+        context.startActivity(intent);
+    }
 
     @Override
     protected final void onCreate(Bundle bundle) {
@@ -102,7 +110,7 @@ public class SelreVelListActivity extends BaseActivity {
         ArrayList<String> titles = new ArrayList<>();
         titles.add("");
         activity.headerSection = new IndexFooterAdapter(titles, activity.customers.size());
-        (new Handler()).postDelayed(new y0_2(activity, 4), 200L);
+        (new Handler()).postDelayed(() -> applyHeader(activity), 200L);
     }
 
     /**

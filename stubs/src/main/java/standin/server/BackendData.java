@@ -73,6 +73,8 @@ public final class BackendData {
         addFinalUser(demo, "U200", "Riverside Clinic", "88 Charoen Krung Rd, Bangkok");
         addBusiness(demo, "P100", "Bangkok Home Store", "U100", "Somchai Hotel", "B100", "Hotel laundry line", "New installation", "Quotation");
         addBusiness(demo, "P200", "Chiang Mai Appliances", "U200", "Riverside Clinic", "B200", "Clinic air purifiers", "Replacement", "Negotiation");
+        // A second partner whose invitation code the demo account can fill in.
+        addAccount("lena", "0898765432", "lena@example.com", "lena1234", "Lena Partner", "TH", 1);
     }
 
     public Account addAccount(String username, String mobile, String email, String password,
@@ -112,6 +114,9 @@ public final class BackendData {
 
     /** The last SMS code sent to each mobile number (the SMS itself can't be sent here). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    /** Per user id: the user id of the partner whose invitation code the user filled in. */
+    public final Map<String, String> invitedBy = new ConcurrentHashMap<>();
 
     public void followPartner(String userId, String partnerCode, String partnerName, String customerNo, double monthlyTarget) {
         JSONObject partner = new JSONObject();
@@ -154,5 +159,15 @@ public final class BackendData {
 
     private static void addTo(Map<String, List<JSONObject>> rows, String userId, JSONObject row) {
         rows.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(row);
+    }
+
+    /** The account with this user id, or null. */
+    public Account byUserId(String userId) {
+        for (Account account : accountsByLogin.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
     }
 }

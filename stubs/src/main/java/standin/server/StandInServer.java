@@ -63,7 +63,8 @@ public final class StandInServer {
             new ContractEndpoints(),
             new ScanEndpoints(),
             new SmsEndpoints(),
-            new FileEndpoints());
+            new FileEndpoints(),
+            new InvitationEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -216,7 +216,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
             doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class).courseCateList(),
                     StringResources.loading, new CategoryCallback(this));
         }else {
-            String multistageData = AppUtils.getAll3Course("");
+            String multistageData = AppUtils.getAllCourse("");
             categories = (ArrayList<FirstCourseCategory>) JSON.parseArray(multistageData, FirstCourseCategory.class);
             if (!AppConfigUtils.isMallMode()) {
                 initCategoryPopup();

@@ -8,6 +8,8 @@ import com.brarofen.abroad.R;
 public final class LayoutRes {
     public static final int abroad_bg_collapsing = R.layout.abroad_bg_collapsing;
     public static final int activity_base_coordinator = R.layout.activity_base_coordinator;
+    public static final int view_component_two_choose_one = R.layout.view_component_two_choose_one;
+    public static final int common_preview_activity = R.layout.common_preview_activity;
     public static final int abroad_bg_collapsing_arc = R.layout.abroad_bg_collapsing_arc;
     public static final int abstract_signature_activity = R.layout.abstract_signature_activity;
     public static final int abstract_tab_layout_activity = R.layout.abstract_tab_layout_activity;
@@ -52,4 +54,6 @@ public final class LayoutRes {
     public static final int wigdet_step_view = R.layout.wigdet_step_view;
     public static final int smart_remind_item = R.layout.smart_remind_item;
     public static final int camera_light_hint = R.layout.camera_light_hint;
+    public static final int layout_more_textview = R.layout.layout_more_textview;
+    public static final int smart_remind = R.layout.smart_remind;
 }

@@ -58,8 +58,22 @@ final class StartEndpoints implements StandInServer.Area {
             data.put("nickname", account.nickname);
             data.put("list", new JSONArray());
             data.put("employee_agreement", HomeEndpoints.agreement(server, account));
+            // The tool tiles under the home header; each opens its link through RouterHelper.
+            JSONArray menu = new JSONArray();
+            menu.add(tile("1", "My rewards", "/pass/prize"));
+            menu.add(tile("2", "Personal information", "/abroad/personalinfo"));
+            data.put("menu", menu);
             return ok(data);
         });
+    }
+
+    private static JSONObject tile(String type, String title, String link) {
+        JSONObject tile = new JSONObject();
+        tile.put("type", type);
+        tile.put("title", title);
+        tile.put("imgUrl", "");
+        tile.put("androidUrl", link);
+        return tile;
     }
 
     /** The logged-in account whose token the request carries (form field or query), or null. */

@@ -7,7 +7,7 @@ import com.zenvarix.dialog.widget.InputEditText;
  * One listener object for several screens: kind says which screen the target is and what the
  * callback does there. Kind 5: the search key of the invoice company search starts its search.
  * The other kinds its callers pass (AbroadSendSmsActivity, CrmCustomerDetailActivity 8,
- * PictureSelectUploadView 9, the integral picture views, GoogleMapLocatorView) are added with the
+ * PictureSelectUploadView 9, the integral picture views) are added with the
  * parts that bring those screens in; an unknown kind fails loudly.
  */
 public final class PictureChangeHandler implements InputEditText.OnSearchListener {

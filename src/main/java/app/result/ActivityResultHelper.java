@@ -3,6 +3,9 @@ package app.result;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -45,6 +48,17 @@ public final class ActivityResultHelper {
     public void startForResult(Intent intent, ActivityResultCallback callback) {
         int requestCode = fragment.nextRequestCode++;
         startForResult(intent, requestCode, callback);
+    }
+
+    /**
+     * Opens a router destination (a Postcard from RouterManager.build, with its extras) for a
+     * result. A path with no route throws ARouter's NoRouteFoundException.
+     */
+    public void navigationForResult(Postcard postcard, ActivityResultCallback callback) {
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(fragment.requireActivity(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        startForResult(intent, callback);
     }
 
     /** Holds the callbacks by request code until their results come back. */

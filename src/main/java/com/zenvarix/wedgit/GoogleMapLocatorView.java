@@ -3,7 +3,6 @@ package com.zenvarix.wedgit;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.common.StringUtils;
-import handler.PictureChangeHandler;
 import app.res2.AppLayoutRes;
 import app.res2.DrawableIds;
 import app.res2.ResourceIds;
@@ -196,7 +195,8 @@ public class GoogleMapLocatorView extends FrameLayout implements OnMapReadyCallb
             // Gestures are off, so the map works as a fixed preview. Taps go to MapClickListener.
             googleMapLocatorView.baiduMap.getUiSettings().setAllGesturesEnabled(false);
             googleMapLocatorView.baiduMap.setOnMapClickListener(new MapClickListener(googleMapLocatorView));
-            googleMapLocatorView.baiduMap.setOnMapRenderCallbadk(new PictureChangeHandler(googleMapLocatorView, 10));
+            // Once the map has rendered, the marker of a position that came first is drawn.
+            googleMapLocatorView.baiduMap.setOnMapRenderCallbadk(() -> refreshLocation(googleMapLocatorView));
         } else {
             FragmentActivity activity = googleMapLocatorView.activity;
             if (activity != null) {

@@ -27,7 +27,7 @@ public  final  class ChatShareService implements ShareChatService {
     @Override
     public final void shareImage(Context fn, String from) {
         // reads a static field of ShareGroupListAct; the value is not used
-        int mode = ShareGroupListAct.mode;
+        int mode = ShareGroupListAct.DEFAULT_SHARE_TYPE;
         Intent intent = new Intent(fn, ShareGroupListAct.class);
         intent.putExtra("img_url_path", from);
         intent.putExtra("share_type", 17);

@@ -2,9 +2,9 @@ package app.dialog2;
 
 import app.common.StringUtils;
 
-import bf.BaseDownloadTask;
-import bf.DownloadListener2;
-import bf.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
+import download.DownloadListener2;
 
 import app.logging.MarsLogger;
 
@@ -30,14 +30,14 @@ final class ShareBitmapCallback extends DownloadListener2 {
             this.owner.listener4.onDownloadError(throwable);
         }
 
-        MarsLogger.info("ShareBitmapDialog", StringUtils.newBuilder("Download error ").append(((DownloadTask)task).getUrl()).append(" ").append(throwable.getMessage()).toString());
+        MarsLogger.info("ShareBitmapDialog", StringUtils.newBuilder("Download error ").append(task.getUrl()).append(" ").append(throwable.getMessage()).toString());
     }
 
     @Override
     protected final void onComplete(BaseDownloadTask task) {
         // Order matters. Decode the file, record its path, notify the listener, then replay the
         // pending action, so the share sees the decoded bitmap.
-        String v = ((DownloadTask)task).getTargetPath();
+        String v = task.getTargetFilePath();
         this.owner.loadBitmap(v);
         ShareBitmapDialog.setSavedPath(this.owner, v);
         if(this.owner.listener4 != null) {
@@ -47,7 +47,7 @@ final class ShareBitmapCallback extends DownloadListener2 {
         // pendingAction holds whichever action startShare stored last, because one callback serves
         // every click on this dialog.
         this.owner.handleAction(this.owner.pendingAction);
-        MarsLogger.info("ShareBitmapDialog", StringUtils.newBuilder("Download complete ").append(((DownloadTask)task).getUrl()).toString());
+        MarsLogger.info("ShareBitmapDialog", StringUtils.newBuilder("Download complete ").append(task.getUrl()).toString());
     }
 
     @Override

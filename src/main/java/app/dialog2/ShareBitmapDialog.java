@@ -12,15 +12,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import bf.DownloadListener2;
-import bf.DownloadManager;
-import bf.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import download.DownloadListener2;
 
 import com.zalterel.dblib.dclog.DCLogHelper;
 
 import java.io.File;
 
-import jf.FileUtils;
+import app.util.FileUtils;
 
 import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
@@ -105,7 +106,7 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
                 break;
             case 19:
                 if(this.bitmap != null) {
-                    this.shareImageToSession(this.bitmap);
+                    this.shareImageToFriend(this.bitmap);
                 }
 
                 break;
@@ -125,7 +126,7 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
         String imageUrl = url;
         boolean shouldShare = false;
         String filename = imageUrl.substring(url.lastIndexOf("/") + 1);
-        String filepath = AppDirs.appRootDir + File.separator + FileUtils.getUrlDirName(imageUrl) + File.separator + filename;
+        String filepath = AppDirs.appRootDir + File.separator + FileUtils.toDirName(imageUrl) + File.separator + filename;
         savedPathNew = imageUrl;
         // An empty url builds a path but neither downloads nor shares.
         if(!TextUtils.isEmpty(savedPathNew)) {
@@ -142,10 +143,10 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
 
                 DownloadListener2 callback = this.downloader;
                 String url2 = androidx.camera.core.impl.utils.a_2.encodeUrl(savedPathNew);
-                DownloadTask task = (DownloadTask) DownloadManager.getInstance().create(url2);
+                BaseDownloadTask task = FileDownloader.getImpl().create(url2);
                 task.setPath(filepath);
-                task.configure();
-                task.prepare();
+                task.setCallbackProgressTimes(300);
+                task.setMinIntervalUpdateSpeed(400);
                 task.setListener(callback);
                 task.start();
                 // Fired only after task.start(), and only when a download is actually needed.

@@ -1,9 +1,6 @@
 package app.dialog2;
 
-import app.binaryresource.FileResource;
-import app.cachekey.UrlCacheKey;
-import app.clipboard.ClipboardHelper;
-import app.imagepipeline.ImageCacheFactory;
+import app.core.CommonUtils;
 import app.util.FileUtils;
 import app.common.StringUtils;
 import app.util.ToastUtils;
@@ -29,7 +26,11 @@ import com.sydetro.share.model.LormeRiaVideoBean;
 import com.sydetro.share.service.ShareService;
 import com.zenvarix.dialog.DrawableResources;
 import com.zenvarix.dialog.StyleRes;
-import com.facebook.cache.disk.h_2;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -139,17 +140,17 @@ public abstract class ShareDialog extends Dialog{
         Bitmap bitmapfromCache = null;
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            h_2 fileCache = ImageCacheFactory.getInstance().getFileCache();
-            UrlCacheKey key = new UrlCacheKey(imageUrl);
-            FileResource resource = ((com.facebook.cache.disk.d_2) fileCache).b(key);
-            if (resource != null) {
+            FileCache fileCache = ImagePipelineFactory.getInstance().getMainFileCache();
+            SimpleCacheKey key = new SimpleCacheKey(imageUrl);
+            BinaryResource resource = fileCache.getResource(key);
+            if (resource instanceof FileBinaryResource) {
                 final int privewSize = (int) 120;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads dimensions only, so the sample size can be chosen without
                 // allocating the full bitmap.
                 options.inJustDecodeBounds = true;
 
-                File file = resource.getFile();
+                File file = ((FileBinaryResource) resource).getFile();
 
                 FileInputStream fis = null;
                 try {
@@ -352,7 +353,7 @@ public abstract class ShareDialog extends Dialog{
             return;
         }
 
-        ClipboardHelper.copyText(content, getContext());
+        CommonUtils.copyToClipboard(content, getContext());
 
         final Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         if (intent == null) {

@@ -16,6 +16,7 @@ public final class LayoutRes {
     public static final int activity_play_video = R.layout.activity_play_video;
     public static final int activity_singleimage_preview = R.layout.activity_singleimage_preview;
     public static final int bg_collapsing = R.layout.bg_collapsing;
+    public static final int dialog_bitmap_share = R.layout.dialog_bitmap_share;
     public static final int dialog_loadingprogress = R.layout.dialog_loadingprogress;
     public static final int dialog_score_withgood = R.layout.dialog_score_withgood;
     public static final int dialog_scoreless_withgood = R.layout.dialog_scoreless_withgood;

@@ -18,10 +18,10 @@ public final class LoginServiceRunnable implements Runnable {
             // Overseas builds use the abroad login service. Both services get the same flag.
             if (AppConfigUtils.isOverseas()) {
                 ((NorvoDexService) android.support.v4.media.c_2.f("/norvodex/loginservice"))
-                        .startLogin(isAbroad);
+                        .setAbroadLoggedIn(isAbroad);
             } else {
                 ((LoginService) android.support.v4.media.c_2.f("/login/loginservice"))
-                        .startLogin(isAbroad);
+                        .setLoggedIn(isAbroad);
             }
     }
 

@@ -27,13 +27,13 @@ import java.util.Map;
  */
 public final class MainProInfoAidlStub extends MainProcessInfoInterface.MainProcessInfoStub {
     @Override
-    public final boolean isDebugEnabled() throws RemoteException {
+    public final boolean isLoggedIn() throws RemoteException {
             // Returns true for any user type except VISITOR.
             return !n_2.y().equals(UserType.VISITOR);
     }
 
     @Override
-    public final void setDebugEnabled(boolean flag) throws RemoteException {
+    public final void logout(boolean flag) throws RemoteException {
         // Binder calls run on a binder thread, so the flag is handed to a login start posted on
         // the main thread.
         new Handler(Looper.getMainLooper()).post(new LoginServiceRunnable(flag));
@@ -58,7 +58,7 @@ public final class MainProInfoAidlStub extends MainProcessInfoInterface.MainProc
     }
 
     @Override
-    public final void dispatchEvent(String method, Map extras, WebAidlCallbackInterface callback)
+    public final void shareFile(String method, Map extras, WebAidlCallbackInterface callback)
             throws RemoteException {
         // An empty method is ignored. After that, extras must be non-null and hold "type", or
         // toString throws.
@@ -88,7 +88,7 @@ public final class MainProInfoAidlStub extends MainProcessInfoInterface.MainProc
     }
 
     @Override
-    public final void registerCallback(WebAidlCallbackInterface callback) throws RemoteException {
+    public final void refreshSsid(WebAidlCallbackInterface callback) throws RemoteException {
         // The refresh result goes only to the given callback; nothing is kept here.
         ApiClient.getService().refreshToken().enqueue(new RefreshTokenCallback(callback));
     }

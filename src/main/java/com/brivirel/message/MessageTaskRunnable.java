@@ -62,7 +62,7 @@ public final class MessageTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                ActivityWeb.runPendingAction((ActivityWeb) this.payload);
+                ActivityWeb.shareFromMenu((ActivityWeb) this.payload);
                 break;
         }
     }

@@ -9,15 +9,8 @@ public final class ConnectRunnable implements Runnable {
     public final Context context;
     public final Object payload;
     public final Object callback;
-    // 0: connect to the main process, otherwise: hand the key and callback to the NIM helper
+    // 0: connect to the main process
     public final int type;
-
-    public ConnectRunnable(Context context, String key, com.netease.nimlib.i.g_2 callback) {
-        this.type = 1;
-        this.context = context;
-        this.payload = key;
-        this.callback = callback;
-    }
 
     public ConnectRunnable(SelreVelConnector conn, Context context, ConnectCallback callback) {
         this.type = 0;
@@ -33,7 +26,8 @@ public final class ConnectRunnable implements Runnable {
                 SelreVelConnector.connect((SelreVelConnector) this.payload, context, (ConnectCallback) this.callback);
                 break;
             default:
-                com.netease.nimlib.i.a_2.c(this.context, (String) this.payload, (com.netease.nimlib.i.g_2) this.callback);
+                // The other type was the IM SDK's own connection helper, which runs inside the SDK
+                // (a stand-in here) and is not started from this class.
                 break;
         }
     }

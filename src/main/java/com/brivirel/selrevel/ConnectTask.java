@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import callback.Callback;
+import callback.ConnectCallback;
 
 import com.brivirel.selrevel.aidl.webpro.BinderPool;
 import com.twitter.sdk.android.core.models.n_2;
 
 public final class ConnectTask implements Runnable {
-    public final Callback callback;
+    public final ConnectCallback callback;
     public final Context context;
     public final SelreVelConnector2 owner;
 
@@ -28,7 +28,7 @@ public final class ConnectTask implements Runnable {
         IBinder binder;
         n_2.z("AIDL", "Begin to connect with web process");
         binder = BinderPool.getInstance(this.context).getBinder();
-        int flags = MainToWebInterface.Stub.DEFAULT_FLAGS;
+        int flags = MainToWebInterface.MainToWebStub.DEFAULT_CODE;
         MainToWebInterface webInterface;
         // If no binder is available, webInterface stays null, so a later connect() schedules
         // another attempt.
@@ -39,11 +39,11 @@ public final class ConnectTask implements Runnable {
             IInterface localInterface = binder.queryLocalInterface("com.brivirel.selrevel.IMainToWebAidlInterface");
             webInterface = localInterface != null && localInterface instanceof MainToWebInterface
                     ? (MainToWebInterface) localInterface
-                    : new MainToWebInterface.Stub.Proxy(binder);
+                    : new MainToWebInterface.MainToWebStub.MainToWebProxy(binder);
         }
         this.owner.webInterface = webInterface;
         n_2.z("AIDL", "Connect success with web process");
-        Callback callback = this.callback;
+        ConnectCallback callback = this.callback;
         if (callback != null) {
             callback.call();
         }

@@ -5,17 +5,17 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
 
     String getUserId() throws android.os.RemoteException;
 
-    String getSessionKey() throws android.os.RemoteException;
+    String getUserName() throws android.os.RemoteException;
 
-    void dispatchEvent(java.lang.String aEventName, java.util.Map extraInfo, com.brivirel.selrevel.WebAidlCallbackInterface callback) throws android.os.RemoteException;
+    void shareFile(java.lang.String aEventName, java.util.Map extraInfo, com.brivirel.selrevel.WebAidlCallbackInterface callback) throws android.os.RemoteException;
 
-    void setDebugEnabled(boolean flag) throws android.os.RemoteException;
+    void logout(boolean flag) throws android.os.RemoteException;
 
-    boolean isDebugEnabled() throws android.os.RemoteException;
+    boolean isLoggedIn() throws android.os.RemoteException;
 
-    String getServerUrl() throws android.os.RemoteException;
+    String getSelectedCountryCode() throws android.os.RemoteException;
 
-    void registerCallback(com.brivirel.selrevel.WebAidlCallbackInterface callback) throws android.os.RemoteException;
+    void refreshSsid(com.brivirel.selrevel.WebAidlCallbackInterface callback) throws android.os.RemoteException;
 
     abstract class MainProcessInfoStub extends android.os.Binder implements com.brivirel.selrevel.MainProcessInfoInterface {
 
@@ -77,7 +77,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
             }
 
-            public String getSessionKey() throws android.os.RemoteException {
+            public String getUserName() throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
@@ -94,7 +94,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
             }
 
-            public void dispatchEvent(java.lang.String aEventName, java.util.Map extraInfo, com.brivirel.selrevel.WebAidlCallbackInterface callback) throws android.os.RemoteException {
+            public void shareFile(java.lang.String aEventName, java.util.Map extraInfo, com.brivirel.selrevel.WebAidlCallbackInterface callback) throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
@@ -112,7 +112,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
             }
 
-            public void setDebugEnabled(boolean flag) throws android.os.RemoteException {
+            public void logout(boolean flag) throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
@@ -128,7 +128,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
             }
 
-            public boolean isDebugEnabled() throws android.os.RemoteException {
+            public boolean isLoggedIn() throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
@@ -145,7 +145,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
             }
 
-            public String getServerUrl() throws android.os.RemoteException {
+            public String getSelectedCountryCode() throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
@@ -163,7 +163,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
             }
 
             @Override
-            public void registerCallback(WebAidlCallbackInterface callback) throws android.os.RemoteException {
+            public void refreshSsid(WebAidlCallbackInterface callback) throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
@@ -199,7 +199,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                     eventName = data.readString();
                     java.util.HashMap map = data.readHashMap(getClass().getClassLoader());
                     com.brivirel.selrevel.WebAidlCallbackInterface callback = com.brivirel.selrevel.WebAidlCallbackInterface.WebAidlCallbackStub.asInterface(data.readStrongBinder());
-                    this.dispatchEvent(eventName, map, callback);
+                    this.shareFile(eventName, map, callback);
                     reply.writeNoException();
                     return true;
                 }
@@ -212,7 +212,7 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
                 case 2: {
                     data.enforceInterface("com.brivirel.selrevel.IMainProcessInfoInterface");
-                    java.lang.String _result = this.getSessionKey();
+                    java.lang.String _result = this.getUserName();
                     reply.writeNoException();
                     reply.writeString(_result);
                     return true;
@@ -226,14 +226,14 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                 }
                 case 4: {
                     data.enforceInterface("com.brivirel.selrevel.IMainProcessInfoInterface");
-                    java.lang.String _result = this.getServerUrl();
+                    java.lang.String _result = this.getSelectedCountryCode();
                     reply.writeNoException();
                     reply.writeString(_result);
                     return true;
                 }
                 case 5: {
                     data.enforceInterface("com.brivirel.selrevel.IMainProcessInfoInterface");
-                    boolean _result = this.isDebugEnabled();
+                    boolean _result = this.isLoggedIn();
                     reply.writeNoException();
                     reply.writeInt(((_result) ? (1) : (0)));
                     return true;
@@ -242,14 +242,14 @@ public interface MainProcessInfoInterface extends android.os.IInterface {
                     data.enforceInterface("com.brivirel.selrevel.IMainProcessInfoInterface");
                     boolean flag;
                     flag = (0 != data.readInt());
-                    this.setDebugEnabled(flag);
+                    this.logout(flag);
                     reply.writeNoException();
                     return true;
                 }
                 case 7: {
                     data.enforceInterface("com.brivirel.selrevel.IMainProcessInfoInterface");
                     WebAidlCallbackInterface callback = WebAidlCallbackInterface.WebAidlCallbackStub.asInterface(data.readStrongBinder());
-                    registerCallback(callback);
+                    refreshSsid(callback);
                     reply.writeNoException();
                     return true;
                 }

@@ -51,7 +51,7 @@ public interface MainToWebInterface extends IInterface {
             }
         }
 
-        private static final class MainToWebProxy implements MainToWebInterface {
+        static final class MainToWebProxy implements MainToWebInterface {
             private IBinder remote;
 
             MainToWebProxy(IBinder remote) {

@@ -20,6 +20,10 @@ public interface WebAidlCallbackInterface extends android.os.IInterface {
             this.attachInterface(this, "com.brivirel.selrevel.IWebAidlCallback");
         }
 
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
         public final boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             switch (code) {
                 case INTERFACE_TRANSACTION: {

@@ -32,6 +32,18 @@ public interface WebAidlInterface extends IInterface {
             attachInterface(this, "com.brivirel.selrevel.IWebAidlInterface");
         }
 
+        /** The object itself when the binder lives in this process, else a proxy for it. */
+        public static WebAidlInterface asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("com.brivirel.selrevel.IWebAidlInterface");
+            if (iin instanceof WebAidlInterface) {
+                return (WebAidlInterface) iin;
+            }
+            return new Proxy(obj);
+        }
+
         @Override // android.os.Binder
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             EventWrapper eventWrapper = null;

@@ -6,7 +6,7 @@ import com.brivirel.selrevel.SelreVelConnector2;
 import com.twitter.sdk.android.core.models.n_2;
 
 import app.common2.SingletonHolder;
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Always returns the SingletonHolder instance; when the context is null, no connection is
  * attempted.
  */
-public class SelreVelInitializer implements Initializer {
+public class SelreVelInitializer implements Initializer<Object> {
     @Override
     public final Object create(Context context) {
         if (context == null) {

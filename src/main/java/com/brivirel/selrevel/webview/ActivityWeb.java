@@ -74,21 +74,20 @@ import app.util3.AppUtils;
 import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import app.res2.AppStyleRes;
-import connect.ConnectCallback;
+import callback.ConnectCallback;
 import app.core.CommonUtils;
 import app.core.NativeConfigLoader;
 import app.core.RouterHelper;
-import download.DownloadManager;
-import download.DownloadStatusListener;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import files.FileUtils;
-import kotlin.reflect.p_2;
+import app.util.FileUtils;
 import app.logging.MarsLogger;
 import partner.ExamProductCommitEvent;
 import partner.PartnerInfoCommitEvent;
-import report.ReportReadEvent;
+import com.zenvarix.app.workreport.event.ReportReadEvent;
 import app.router.RouterManager;
 import app.dialog2.ShareBitmapDialog;
 import app.dialog2.ShareContentDialog;
@@ -139,7 +138,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
     public boolean shareEnabled = true;
     private String singlePicUrl = "";
     private String downloadUrl = "";
-    private DownloadStatusListener downloadCallback;
+    private FileDownloadListener downloadCallback;
     private InputMethodManager inputMethodManager;
     private BackHandler backHandler;
     ShareContentDialog shareDialog;
@@ -439,7 +438,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             try {
                 if (!SelreVelConnector.getInstance().getMainProcessInfo(web.getBaseContext()).isLoggedIn()) {
                     RouterManager.getInstance().build(AppConfigUtils.isAbroad() ? "/abroad/login/enter" : "/login/enter")
-                            .withOptionsCompat(androidx.core.app.b_2.a(web)).navigation(web);
+                            .withOptionsCompat(android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(web)).navigation(web);
                     return;
                 }
             } catch (RemoteException e) {
@@ -525,7 +524,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         public void EZPQuestionFinish() {
             EventWrapper eventWrapper = new EventWrapper(new ReportReadEvent());
             try {
-                SelreVelConnector.getInstance().getWebAidl(getBaseContext()).postEvent(eventWrapper);
+                SelreVelConnector.getInstance().getWebAidl(getBaseContext()).dispatchEvent(eventWrapper);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -560,7 +559,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                         if (isFinishing()) {
                             return;
                         }
-                        runOnUiThread(new ShowOrderDialogRunnable(this, result, orderNo, obj));
+                        runOnUiThread(new ShowOrderDialogRunnable(ActivityWeb.this, result, orderNo, obj));
                     }
                 });
             } catch (Exception e) {
@@ -688,21 +687,21 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             if ("businessStepChanged".equals(eventName)) {
                 EventWrapper eventWrapper = new EventWrapper(new AppUtils());
                 try {
-                    SelreVelConnector.getInstance().getWebAidl(getBaseContext()).postEvent(eventWrapper);
+                    SelreVelConnector.getInstance().getWebAidl(getBaseContext()).dispatchEvent(eventWrapper);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             } else if ("partnerInfoCommitSuccess".equals(eventName)) {
                 EventWrapper eventWrapper = new EventWrapper(new PartnerInfoCommitEvent());
                 try {
-                    SelreVelConnector.getInstance().getWebAidl(getBaseContext()).postEvent(eventWrapper);
+                    SelreVelConnector.getInstance().getWebAidl(getBaseContext()).dispatchEvent(eventWrapper);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             } else if ("examProductCommitSuccess".equals(eventName)) {
                 EventWrapper eventWrapper = new EventWrapper(new ExamProductCommitEvent());
                 try {
-                    SelreVelConnector.getInstance().getWebAidl(getBaseContext()).postEvent(eventWrapper);
+                    SelreVelConnector.getInstance().getWebAidl(getBaseContext()).dispatchEvent(eventWrapper);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -878,12 +877,11 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             finish();
         } else if (view == shareButton) {
             final ActivityWeb web = this;
-            int flag = p_2.a;
             webView.evaluateJavascript("javascript:briviRelShare()", new ValueCallback<String>() {
                 public void onReceiveValue(String value) {
                     n_2.z("share_value", value);
                     if (TextUtils.isEmpty(value)) {
-                        runOnUiThread(new androidx.camera.core.impl.p_2(web, 3));
+                        runOnUiThread(() -> shareFromBar(web));
                         return;
                     }
                     try {
@@ -902,7 +900,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                             if (json.getIntValue("isWeChat") == 1) {
                                 runOnUiThread(new DispatchRunnable(web, shareTitle, shareLink, 0));
                             } else {
-                                runOnUiThread(new cn.bingoogolapple.qrcode.core.d_2(web, 1));
+                                runOnUiThread(() -> shareFromPage(web));
                             }
                         } else {
                             runOnUiThread(new MessageTaskRunnable(web, 1));
@@ -925,15 +923,15 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         }
         try {
             if (!SelreVelConnector.getInstance().getMainProcessInfo(getBaseContext()).isLoggedIn()) {
-                shareDialog.setInternalShareEnabled(false);
+                shareDialog.setGroupVisible(false);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
         String titleArg = TextUtils.isEmpty(title) ? webView.getTitle() : title;
         String descArg = TextUtils.isEmpty(desc) ? webView.getUrl() : desc;
-        shareDialog.setShareContent(titleArg, descArg, link, img);
-        shareDialog.setShareListener(new ShareDialog.ShareListener() {
+        shareDialog.setShareData(titleArg, descArg, link, img);
+        shareDialog.setListener(new ShareDialog.ShareListener() {
             @Override
             public void onSuccess() {
 
@@ -941,7 +939,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onCancel() {
-                ((ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice")).k(ActivityWeb.this,
+                ((ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice")).shareWebLink(ActivityWeb.this,
                         TextUtils.isEmpty(link) ? webView.getUrl() : link,
                         TextUtils.isEmpty(title) ? ActivityWeb.this.webView.getTitle() : title,
                         TextUtils.isEmpty(shareDesc) ? webView.getUrl() : shareDesc,
@@ -953,17 +951,17 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
 
     protected final void initImmersionBar() {
         if (immersionBarEnabled) {
-            ImmersionBar immersionBarObj = ImmersionBar.O(this);
-            immersionBarObj.C();
-            immersionBarObj.G(darkStatusBar);
-            immersionBarObj.x(ColorResources.C1);
-            immersionBarObj.b();
-            immersionBarObj.g(false);
-            immersionBarObj.w(true);
-            immersionBarObj.s();
+            ImmersionBar immersionBarObj = ImmersionBar.with(this);
+            immersionBarObj.transparentStatusBar();
+            immersionBarObj.statusBarDarkFont(darkStatusBar);
+            immersionBarObj.navigationBarColor(ColorResources.C1);
+            immersionBarObj.navigationBarDarkIcon(true);
+            immersionBarObj.fitsSystemWindows(false);
+            immersionBarObj.keyboardEnable(true);
+            immersionBarObj.init();
         } else {
-            ImmersionBar immersionBarObj = ImmersionBar.O(this);
-            immersionBarObj.C();
+            ImmersionBar immersionBarObj = ImmersionBar.with(this);
+            immersionBarObj.transparentStatusBar();
             NumberFormatUtil.applyBarColors(immersionBarObj, ColorResources.C1, ColorResources.C1, true, true);
         }
     }
@@ -1019,7 +1017,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         shareButton.setOnClickListener(this);
         ConnectCallback callback = new ConnectCallback() {
             public void call() {
-                runOnUiThread(new WebInitRunnable(this));
+                runOnUiThread(new WebInitRunnable(ActivityWeb.this));
             }
         };
         SelreVelConnector.getInstance().ensureConnected(getBaseContext(), callback);
@@ -1087,16 +1085,16 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             String singlePic = this.singlePicUrl;
             if (downloadDialog == null) {
                 downloadDialog = new ShareBitmapDialog(this, AppStyleRes.OblatixDialog_Bottom);
-                downloadDialog.setBitmapListener(new DownloadListener2(this));
-                downloadDialog.setShareListener(new BitmapShareListener(this));
+                downloadDialog.setListener2(new DownloadListener2(this));
+                downloadDialog.setListener(new ShareListener(this));
 
             }
-            downloadDialog.setImageUrl(singlePic);
+            downloadDialog.setUrl(singlePic);
             downloadDialog.show();
         } else {
             String downloadLink = this.downloadUrl;
             String fileName = downloadLink.substring(downloadLink.lastIndexOf("/") + 1);
-            String savePath = AppDirs.appRootDir + File.separator + FileUtils.urlToDirName(downloadLink) + File.separator + fileName;
+            String savePath = AppDirs.appRootDir + File.separator + FileUtils.toDirName(downloadLink) + File.separator + fileName;
             boolean finished = true;
             if (!TextUtils.isEmpty(downloadLink)) {
                 if (!StringUtils.fileExists(savePath)) {
@@ -1106,10 +1104,10 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                     MarsLogger.info("ActivityWeb", "Download start " + downloadLink);
                     String encodedUrl = androidx.camera.core.impl.utils.a_2.encodeUrl(downloadLink);
                     finished = false;
-                    DownloadTask downloadTask = (DownloadTask) DownloadManager.getInstance().createTask(encodedUrl);
-                    downloadTask.setDestinationPath(savePath);
-                    downloadTask.setResumable();
-                    downloadTask.setOverwrite();
+                    BaseDownloadTask downloadTask = FileDownloader.getImpl().create(encodedUrl);
+                    downloadTask.setPath(savePath);
+                    // FileDownloader resumes a broken download by itself.
+                    downloadTask.setForceReDownload(true);
                     downloadTask.setListener(downloadCallback);
                     downloadTask.start();
                     showMessageDialog(StringResources.selrevel_download_loading, false);
@@ -1317,12 +1315,11 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        ((ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice")).k(this, webView.getUrl(), webView.getTitle(),
+        ((ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice")).shareWebLink(this, webView.getUrl(), webView.getTitle(),
                 TextUtils.isEmpty(shareDesc) ? webView.getUrl() : shareDesc, TextUtils.isEmpty(shareImg) ? "" : shareImg);
     }
 
     static void requestPicConfig(final ActivityWeb web) {
-        int flag = p_2.a;
         web.webView.evaluateJavascript("javascript:briviRelGetPicConfig()", new ImagePickCallback(web));
     }
 
@@ -1361,7 +1358,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             userName = SelreVelConnector.getInstance().getMainProcessInfo(getBaseContext()).getUserName();
         } catch (RemoteException e1) {
             MarsLogger.error("ActivityWeb", StringUtils.newBuilder("getUserName RemoteException:").append(e1.getMessage()).toString());
-            userName = SessionManager.getInstance().getUserName();
+            userName = SessionManager.getInstance().getUsername();
             e1.printStackTrace();
         }
         try {
@@ -1378,7 +1375,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             selectedCountryCode = SelreVelConnector.getInstance().getMainProcessInfo(getBaseContext()).getSelectedCountryCode();
         } catch (RemoteException e3) {
             MarsLogger.error("ActivityWeb", StringUtils.newBuilder("getSelectedCountryCode RemoteException:").append(e3.getMessage()).toString());
-            selectedCountryCode = SpUtil.getString("sp_select_country_code" + SessionManager.getInstance().getUserName(), "");
+            selectedCountryCode = SpUtil.getString("sp_select_country_code" + SessionManager.getInstance().getUsername(), "");
             e3.printStackTrace();
         }
 

@@ -1,9 +1,6 @@
 package com.brivirel.selrevel.webview;
 
-import android.view.KeyEvent;
 
-import io.flutter.embedding.android.KeyEmbedderResponder;
-import io.flutter.embedding.android.KeyboardMap;
 
 // Runs one of two deferred calls, chosen by kind, with two extra arguments.
 public final class DispatchRunnable implements Runnable {
@@ -21,14 +18,14 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs an ActivityWeb and two Strings. Every other kind uses the key-responder
-        // casts, and a mismatched argument throws ClassCastException.
+        // Kind 0 needs an ActivityWeb and two Strings.
         switch (kind) {
             case 0:
                 ActivityWeb.shareCustom((ActivityWeb)target, (String)first, (String)second);
                 break;
             default:
-                KeyEmbedderResponder.a((KeyEmbedderResponder)target, (KeyboardMap.KeyPair)first, (KeyEvent)second);
+                // The other kind was the Flutter engine's own key responder, which runs inside the
+                // engine (a stand-in here) and is not started from this class.
                 break;
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import download.BaseDownloadTask;
-import download.DownloadTask;
-import download.FileDownloadCallback;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
+import download.DownloadListener2;
 import app.logging.MarsLogger;
-import media.GalleryUtils;
+import com.lzy.imagepicker.ImagePicker;
 import app.res6.StringResources;
 
 import java.io.File;
@@ -17,7 +17,7 @@ import java.io.FileNotFoundException;
 /**
  * Only completion and error act. Start, pause, progress and cancel do nothing.
  */
-final class DownloadCallbackAdapter extends FileDownloadCallback {
+final class DownloadCallbackAdapter extends DownloadListener2 {
     final ActivityWeb activity;
 
     DownloadCallbackAdapter(ActivityWeb activity) {
@@ -25,12 +25,12 @@ final class DownloadCallbackAdapter extends FileDownloadCallback {
     }
 
     @Override
-    protected final void onStarted() {
+    protected final void onStart() {
 
     }
 
     @Override
-    protected final void onPaused() {
+    protected final void onPause() {
 
     }
 
@@ -40,18 +40,17 @@ final class DownloadCallbackAdapter extends FileDownloadCallback {
     }
 
     @Override
-    protected final void onCanceled() {
+    protected final void onCancel() {
 
     }
 
     @Override
     protected final void onComplete(BaseDownloadTask task) {
-        // The task must be a DownloadTask, or these casts throw.
-        MarsLogger.info("ActivityWeb", "Download complete " + ((DownloadTask)task).getUrl());
+        MarsLogger.info("ActivityWeb", "Download complete " + task.getUrl());
         activity.dismissLoadingDialog();
         Context context = activity;
-        String path = ((DownloadTask)task).getPath();
-        File file = new File(((DownloadTask)task).getPath());
+        String path = task.getTargetFilePath();
+        File file = new File(task.getTargetFilePath());
         // On API 30 and above the file is also inserted into MediaStore images. A missing file is
         // ignored there, and the gallery call below still runs.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -61,13 +60,13 @@ final class DownloadCallbackAdapter extends FileDownloadCallback {
                 // the file is still handed to the gallery below
             }
         }
-        GalleryUtils.addToGallery(context, file);
+        ImagePicker.galleryAddPic(context, file);
         activity.showToast(activity, activity.getString(StringResources.selrevel_download_success), true);
     }
 
     @Override
     protected final void onError(BaseDownloadTask task, Throwable e) {
-        MarsLogger.info("ActivityWeb", "Download error " + ((DownloadTask)task).getUrl() + " " + e.getMessage());
+        MarsLogger.info("ActivityWeb", "Download error " + task.getUrl() + " " + e.getMessage());
         activity.dismissLoadingDialog();
         // Unlike the success toast, this one passes false.
         activity.showToast(activity, activity.getString(StringResources.selrevel_download_failed) +  e.getMessage(), false);

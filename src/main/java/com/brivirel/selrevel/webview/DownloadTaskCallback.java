@@ -7,9 +7,9 @@ import app.base.BaseNetFragment;
 import app.res6.StringResources;
 import com.lzy.imagepicker.ImagePicker;
 
-import download.BaseDownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 import download.DownloadListener2;
-import download.DownloadTask;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -19,11 +19,10 @@ final class DownloadTaskCallback extends DownloadListener2 {
     final WebViewFragment fragment;
 
     @Override
-    protected final void onSuccess(BaseDownloadTask task) {
+    protected final void onComplete(BaseDownloadTask task) {
         fragment.dismissRequestDialog();
-        DownloadTask downloadTask = (DownloadTask) task;
-        String savedPath = downloadTask.getFilePath();
-        File localFile = new File(downloadTask.getFilePath());
+        String savedPath = task.getTargetFilePath();
+        File localFile = new File(task.getTargetFilePath());
 
         // Android 11 及以上写入媒体库
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -41,7 +40,7 @@ final class DownloadTaskCallback extends DownloadListener2 {
     }
 
     @Override
-    protected final void onFailure(BaseDownloadTask task, Throwable cause) {
+    protected final void onError(BaseDownloadTask task, Throwable cause) {
         fragment.dismissRequestDialog();
         BaseNetFragment.showToastStatic(fragment.getContext(), fragment.getString(StringResources.selrevel_download_failed) + cause.getMessage(), false);// 保存图片失败
     }
@@ -56,7 +55,7 @@ final class DownloadTaskCallback extends DownloadListener2 {
     }
 
     @Override
-    protected final void onFinish() {
+    protected final void onPause() {
 
     }
 

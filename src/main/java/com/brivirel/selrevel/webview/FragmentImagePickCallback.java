@@ -31,7 +31,7 @@ public final class FragmentImagePickCallback implements ValueCallback<String> {
                 // Missing keys read as false and 0.
                 boolean mode = jsonObject.getBooleanValue("isMultiMode");
                 int maxNum = jsonObject.getIntValue("maxNum");
-                SelreVelConnector.getInstance().getWebAidl(fragment.getContext()).configImagePicker(mode, maxNum);
+                SelreVelConnector.getInstance().getWebAidl(fragment.getContext()).updateState(mode, maxNum);
 
                 Intent intent = new Intent(fragment.getContext(), ImageGridActivity.class);
                 fragment.startActivityForResult(intent, 100);

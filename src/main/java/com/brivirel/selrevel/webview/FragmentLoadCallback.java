@@ -2,9 +2,9 @@ package com.brivirel.selrevel.webview;
 
 import com.zenvarix.uicomp.utils.MainThreadUtils;
 
-import callbacks.LoadCallback;
+import callback.ConnectCallback;
 
-final class FragmentLoadCallback implements LoadCallback {
+final class FragmentLoadCallback implements ConnectCallback {
 
     final WebViewFragment fragment;
 

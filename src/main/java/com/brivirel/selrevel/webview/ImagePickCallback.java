@@ -35,12 +35,12 @@ public final class ImagePickCallback implements ValueCallback<String> {
                     // as 0.
                     boolean mode = jsonObject.getBooleanValue("isMultiMode");
                     int maxNum = jsonObject.getIntValue("maxNum");
-                    SelreVelConnector.getInstance().getWebAidl(activity.getBaseContext()).configImagePicker(mode, maxNum);
+                    SelreVelConnector.getInstance().getWebAidl(activity.getBaseContext()).updateState(mode, maxNum);
 
                     Intent intent = new Intent(activity, ImageGridActivity.class);
                     activity.startActivityForResult(intent, 100);
                 } else {
-                    SelreVelConnector.getInstance().getWebAidl(activity.getBaseContext()).configImagePicker(false, 1);
+                    SelreVelConnector.getInstance().getWebAidl(activity.getBaseContext()).updateState(false, 1);
 
                     Intent intent = new Intent(activity, ImageGridActivity.class);
                     activity.startActivityForResult(intent, 100);

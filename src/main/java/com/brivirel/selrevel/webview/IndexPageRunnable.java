@@ -31,7 +31,7 @@ public final class IndexPageRunnable implements Runnable {
             DCLogHelper.apiErrorLog("2", "getUserssid");
 
             try {
-                SelreVelConnector.getInstance().getMainProcessInfo(holder.activity.getBaseContext()).setSessionInvalid(true);
+                SelreVelConnector.getInstance().getMainProcessInfo(holder.activity.getBaseContext()).logout(true);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

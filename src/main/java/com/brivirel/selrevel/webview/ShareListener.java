@@ -4,7 +4,7 @@ import com.sydetro.chat.service.ShareChatService;
 
 import app.dialog2.ShareDialog;
 
-final class ShareListener implements ShareDialog.OnShareListener {
+final class ShareListener implements ShareDialog.ShareListener {
     final ActivityWeb activity;
 
     ShareListener(ActivityWeb activity) {

@@ -6,22 +6,22 @@ import webres.IdRes;
 import com.brivirel.selrevel.SelreVelConnector;
 
 final class WebInitRunnable implements Runnable {
-    final ActivityWeb.Holder owner;
+    final ActivityWeb activity;
 
-    WebInitRunnable(ActivityWeb.Holder owner) {
-        this.owner = owner;
+    WebInitRunnable(ActivityWeb activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        owner.activity.syncUserInfoToCookies();
+        activity.syncUserInfoToCookies();
         // The progress bar is assigned before setupWebView runs.
-        owner.activity.progressBar = owner.activity.findViewById(IdRes.probar_title);
-        ActivityWeb.setupWebView(owner.activity);
+        activity.progressBar = activity.findViewById(IdRes.probar_title);
+        ActivityWeb.setupWebView(activity);
 
         try {
             // The remote side is told only after setup. A RemoteException is printed and ignored.
-            SelreVelConnector.getInstance().getWebAidl(owner.activity.getBaseContext()).onWebViewReady();
+            SelreVelConnector.getInstance().getWebAidl(activity.getBaseContext()).notifyReady();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

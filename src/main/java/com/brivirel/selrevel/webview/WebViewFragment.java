@@ -48,21 +48,21 @@ import com.zenvarix.basic.SessionManager;
 
 import app.base.BaseActivity;
 import app.base.BaseNetFragment;
-import common.StatusBarUtils;
+import app.common.NumberFormatUtil;
 import app.common.StringUtils;
 import app.core.NativeConfigLoader;
 import app.util.AppDirs;
 import app.util.DateFormats;
 import app.util.ToastUtils;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import download.DownloadListener2;
-import download.DownloadManager;
-import download.DownloadTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import files.FileUtils;
+import app.util.FileUtils;
 import app.router.RouterManager;
 
 import java.io.File;
@@ -388,9 +388,9 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         }
         String webAccount;
         try {
-            webAccount = SelreVelConnector.getInstance().getMainProcessInfo(getContext()).getAccount();
+            webAccount = SelreVelConnector.getInstance().getMainProcessInfo(getContext()).getUserName();
         } catch (RemoteException e) {
-            webAccount = SessionManager.getInstance().getAccount();
+            webAccount = SessionManager.getInstance().getUsername();
             e.printStackTrace();
         }
         String userId;
@@ -402,9 +402,9 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         }
         String countryCode;
         try {
-            countryCode = SelreVelConnector.getInstance().getMainProcessInfo(getContext()).getCountryCode();
+            countryCode = SelreVelConnector.getInstance().getMainProcessInfo(getContext()).getSelectedCountryCode();
         } catch (RemoteException e) {
-            countryCode = SpUtil.getString(StringUtils.newBuilder("sp_select_country_code").append(SessionManager.getInstance().getAccount()).toString(), "");
+            countryCode = SpUtil.getString(StringUtils.newBuilder("sp_select_country_code").append(SessionManager.getInstance().getUsername()).toString(), "");
             e.printStackTrace();
         }
         CookieManager cookieManager = CookieManager.getInstance();
@@ -559,9 +559,9 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         webView.onResume();
         webView.resumeTimers();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
         int statusBarColor = ColorResources.C1;
-        StatusBarUtils.applyStatusBar(immersionBar, statusBarColor, statusBarColor, true, true);
+        NumberFormatUtil.applyBarColors(immersionBar, statusBarColor, statusBarColor, true, true);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         String url = downloadUrl;
         int lastSp = url.lastIndexOf("/");
         String fileName = url.substring(lastSp + 1);
-        downloadPath = AppDirs.appRootDir + File.separator + FileUtils.dirNameOf(url) + File.separator + fileName;
+        downloadPath = AppDirs.appRootDir + File.separator + FileUtils.toDirName(url) + File.separator + fileName;
         boolean noNeedToast = false;
         if (!TextUtils.isEmpty(downloadUrl)) {
             boolean checkDownloadPath = StringUtils.fileExists(downloadPath);
@@ -638,11 +638,11 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
                 }
 
                 String url2 = androidx.camera.core.impl.utils.a_2.encodeUrl(downloadUrl);
-                DownloadTask taskDownload = (DownloadTask) DownloadManager.getInstance().request(url2);
+                BaseDownloadTask taskDownload = FileDownloader.getImpl().create(url2);
 
-                taskDownload.setFilePath(downloadPath);
-                taskDownload.applyDefaults();
-                taskDownload.prepare();
+                taskDownload.setPath(downloadPath);
+                taskDownload.setCallbackProgressTimes(300);
+                taskDownload.setMinIntervalUpdateSpeed(400);
                 taskDownload.setListener(downloadTask);
                 taskDownload.start();
                 showDownloadLoading();

@@ -209,4 +209,20 @@ public final class ViewHelper {
             }
         }
     }
+
+    /**
+     * Shows the view, its alpha rising from 0 to 1 over 300 ms.
+     */
+    public static void fadeIn(View view) {
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(300L).setListener(null);
+    }
+
+    /**
+     * Fades the view out over 300 ms, then takes it out of the layout (GONE).
+     */
+    public static void fadeOut(View view) {
+        view.animate().alpha(0f).setDuration(300L).withEndAction(() -> view.setVisibility(View.GONE));
+    }
 }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.workreport.dialog.DateRangePicker;
 import app.workreport.dialog.SelectPeopleFragment;
-import reportevent.ReportReadEvent;
+import com.zenvarix.app.workreport.event.ReportReadEvent;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told once the web process holds its binder connection to the main process.
+ */
+public interface ConnectCallback {
+    void call();
+}

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.p_2;
-
 import com.oblatix.scan.view.FlashingLightHintView;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.gyf.immersionbar.ImmersionBar;
@@ -28,13 +26,11 @@ import java.util.List;
 import com.zenvarix.network.ApiClient;
 import app.clicklistener2.ListClickDispatcher;
 import camera.ScanController;
-import photo.PhotoSelectClickListener;
-import picker.PickerConfig;
+import com.lzy.imagepicker.ImagePicker;
 import app.camera.PreviewSizeConfigProvider;
 import app.scan.result.ScanResult;
 import app.barcode.BarcodeScanTask;
 import app.barcode.ScanOptionsBuilder;
-import strings.BuilderUtils;
 import app.common.StringUtils;
 import app.util.AppDirs;
 import app.util.DensityUtil;
@@ -146,7 +142,7 @@ FlashingLightHintView.LightClickedListener {
     protected final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Posted 2500 ms after any picker return, whatever the result.
-        this.selectPhotoView.postDelayed(new p_2(this, 10), 2500L);
+        this.selectPhotoView.postDelayed(this::resetScanOverlay, 2500L);
         // Only request 291 from onClick with result code 1004 and data is decoded.
         if (resultCode == 1004 && intent != null && requestCode == 291) {
             ArrayList items = (ArrayList)intent.getSerializableExtra("extra_result_items");
@@ -155,7 +151,7 @@ FlashingLightHintView.LightClickedListener {
                 Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
                 options.config = Bitmap.Config.ARGB_8888;
                 // Every pick writes to the same fixed path under AppDirs.rootPath.
-                options.outfile = BuilderUtils.appendAll(new StringBuilder(), AppDirs.rootPath, "/order_work_upload.jpg");
+                options.outfile = AppDirs.rootPath + "/order_work_upload.jpg";
                 options.size = 250.0f;
                 FileCompressEngine compressor = Tiny.getInstance().source(((ImageItem)items.get(0)).path).asFile();
                 compressor.withOptions(options);
@@ -188,17 +184,17 @@ FlashingLightHintView.LightClickedListener {
         this.closeView = (ImageView)this.findViewById(R.id.iv_close);
         this.closeView.setOnClickListener(new ListClickDispatcher(this, 23));
         this.selectPhotoView = (TextView)this.findViewById(R.id.tv_select_photo);
-        this.selectPhotoView.setOnClickListener(new PhotoSelectClickListener(this, 0));
+        this.selectPhotoView.setOnClickListener(this);
         this.cursorView = (ImageView)this.findViewById(R.id.iv_move_cursor);
         this.lightHintView = (FlashingLightHintView)this.findViewById(R.id.v_camera_light);
         this.lightHintView.setLightClickedListener(this);
         this.getOptionsBuilder().setView(this.lightHintView);
         this.tipsView = (TextView)this.findViewById(R.id.tv_tips);
-        PickerConfig pickerConfig = PickerConfig.getInstance();
+        ImagePicker pickerConfig = ImagePicker.getInstance();
         pickerConfig.setImageLoader(new GlideImageLoader());
         pickerConfig.setShowCamera(false);
         pickerConfig.setMultiMode(false);
-        pickerConfig.init();
+        pickerConfig.reset();
         pickerConfig.setCrop(false);
         // The focus box is a square as wide as the screen.
         pickerConfig.setFocusWidth(DensityUtil.getScreenWidth(this));

@@ -8,17 +8,17 @@ import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 import com.brarofen.abroad.R;
 
-import picker.ImageResultCallback;
+import com.zxy.tiny.callback.FileCallback;
 
 /**
  * Decodes a picked image at reduced size and hands it to ML Kit barcode scanning. The scan results
  * go to the activity's ScanResultCallback.
  */
-public final class BarcodeImageCallback implements ImageResultCallback {
+public final class BarcodeImageCallback implements FileCallback {
     public final AbroadScanActivity activity;
 
     @Override
-    public final void onResult(boolean success, String path, Throwable error) {
+    public final void callback(boolean success, String path, Throwable error) {
         AbroadScanActivity abroadScanActivity = this.activity;
         // A failed pick and an undecodable file both end in the same "invalid barcode" toast.
         if (!success) {
@@ -43,11 +43,11 @@ public final class BarcodeImageCallback implements ImageResultCallback {
             abroadScanActivity.showToastResource(R.string.str_barcode_invalid, false);
             return;
         }
-        AbroadScanActivity.ScanResultCallback scanResultCallback = new AbroadScanActivity.ScanResultCallback(abroadScanActivity);
+        ScanResultCallback scanResultCallback = new ScanResultCallback(abroadScanActivity);
         BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build())
                 .process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(barcodes -> scanResultCallback.onSuccess(barcodes))
-                .addOnFailureListener(e -> scanResultCallback.onFailure(e));
+                .addOnFailureListener(e -> scanResultCallback.onFailure());
     }
 
     public BarcodeImageCallback(AbroadScanActivity abroadScanActivity) {

@@ -1,6 +1,5 @@
 package app.dialog2;
 
-import app.core.CommonUtils;
 import app.util.FileUtils;
 import app.common.StringUtils;
 import app.util.ToastUtils;
@@ -26,11 +25,6 @@ import com.sydetro.share.model.LormeRiaVideoBean;
 import com.sydetro.share.service.ShareService;
 import com.zenvarix.dialog.DrawableResources;
 import com.zenvarix.dialog.StyleRes;
-import com.facebook.binaryresource.BinaryResource;
-import com.facebook.binaryresource.FileBinaryResource;
-import com.facebook.cache.common.SimpleCacheKey;
-import com.facebook.cache.disk.FileCache;
-import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -43,6 +37,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import app.core.CommonUtils;
 
 /**
  * Base for share sheets. WeChat shares go straight through the open SDK. Video, link and photo
@@ -370,7 +370,6 @@ public abstract class ShareDialog extends Dialog{
         dismiss();
     }
 
-
     /**
      * Always sent to a chat session. The transaction is plain milliseconds with no type prefix.
      * The title parameter is sent, not the title field.
@@ -394,7 +393,6 @@ public abstract class ShareDialog extends Dialog{
         WXMediaMessage mediaMessage = new WXMediaMessage();
         mediaMessage.title = title;
         mediaMessage.mediaObject = mediaObject;
-
 
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         request.transaction = String.valueOf(System.currentTimeMillis());

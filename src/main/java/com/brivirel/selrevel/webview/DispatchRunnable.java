@@ -1,7 +1,5 @@
 package com.brivirel.selrevel.webview;
 
-
-
 // Runs one of two deferred calls, chosen by kind, with two extra arguments.
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -18,14 +16,11 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs an ActivityWeb and two Strings.
+        // Kind 0 needs an ActivityWeb and two Strings. The Flutter key responder's own task (the
+        // other kind) is not in the tree.
         switch (kind) {
             case 0:
                 ActivityWeb.shareCustom((ActivityWeb)target, (String)first, (String)second);
-                break;
-            default:
-                // The other kind was the Flutter engine's own key responder, which runs inside the
-                // engine (a stand-in here) and is not started from this class.
                 break;
         }
     }

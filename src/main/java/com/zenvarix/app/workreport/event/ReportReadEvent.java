@@ -1,8 +1,7 @@
 package com.zenvarix.app.workreport.event;
 
 /**
- * Posted when a report (or a web page's questionnaire) has been read, so the report lists update
- * their read state.
+ * Posted when the user opens a report, so that the lists showing its unread mark refresh.
  */
-public class ReportReadEvent {
+public final class ReportReadEvent {
 }

@@ -126,7 +126,6 @@ public final class LayoutRes {
     public static final int stock_record_batch_listheader = R.layout.stock_record_batch_listheader;
     public static final int fragment_instock_record = R.layout.fragment_instock_record;
     public static final int selvolia_record_footer = R.layout.selvolia_record_footer;
-    public static final int view_create_company_name = R.layout.view_create_company_name;
     public static final int activity_store_detail = R.layout.activity_store_detail;
     public static final int activity_store_info = R.layout.activity_store_info;
     public static final int activity_store_manage = R.layout.activity_store_manage;

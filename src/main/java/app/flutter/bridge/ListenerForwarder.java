@@ -69,11 +69,11 @@ public final class ListenerForwarder implements BasicMessageChannel.MessageHandl
 
     @Override
     public final void onChanged(Object obj) {
-        // kind 11 expects obj to be an Integer upload state. Every other kind just refreshes, and
+        // kind 11 expects obj to be an Integer upload progress. Every other kind just refreshes, and
         // obj is ignored.
         switch (this.kind) {
             case 11:
-                UploadProgressDialog.applyUploadState((UploadProgressDialog) this.target, (Integer) obj);
+                UploadProgressDialog.applyProgress((UploadProgressDialog) this.target, (Integer) obj);
                 return;
             default:
                 SaleActStatisticFragment.refreshData((SaleActStatisticFragment) this.target);

@@ -25,7 +25,7 @@ final class ImageClickListener implements View.OnClickListener {
         // With no listener set, taps are ignored. Any other listener type throws
         // ClassCastException at the cast.
         if (holder.adapter.listener != null) {
-            ((ImageGridActivity) holder.adapter.listener).onImageItemClick(position);
+            ((ImageGridActivity) holder.adapter.listener).onImageItemClick(view, item, position);
         }
     }
 }

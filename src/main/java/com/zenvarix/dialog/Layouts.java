@@ -8,4 +8,5 @@ import com.brarofen.abroad.R;
 public final class Layouts {
     public static final int dialog_common = R.layout.dialog_common;
     public static final int dialog_download_progress = R.layout.dialog_download_progress;
+    public static final int progress_video_upload_dialog = R.layout.progress_video_upload_dialog;
 }

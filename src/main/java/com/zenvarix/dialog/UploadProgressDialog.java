@@ -16,10 +16,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.CallbackObserver;
 import app.flutter.bridge.ListenerForwarder;
 import app.common.TextJoiner;
-import upload.UploadViewModel;
+import viewmodel.UploadViewModel;
 
 public class UploadProgressDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     private ProgressBar progressBar;
@@ -140,8 +139,8 @@ public class UploadProgressDialog extends DialogFragment implements DialogInterf
         // to 0, and 0 takes the progress branch of applyUploadState.
         UploadViewModel viewModel = this.viewModel;
         Integer zero = 0;
-        viewModel.uploadState.n(zero);
-        viewModel.uploadProgress.n(zero);
+        viewModel.uploadState.setValue(zero);
+        viewModel.uploadProgress.setValue(zero);
     }
 
     @Override
@@ -158,8 +157,8 @@ public class UploadProgressDialog extends DialogFragment implements DialogInterf
         this.viewModel = new ViewModelProvider(requireActivity()).get(UploadViewModel.class);
         // Observers are bound to the view lifecycle, so they stop with the view rather than with
         // the fragment.
-        this.viewModel.uploadState.h(this.getViewLifecycleOwner(), new CallbackObserver(this, 9));
-        this.viewModel.uploadProgress.h(this.getViewLifecycleOwner(), new ListenerForwarder(this, 11));
+        this.viewModel.uploadState.observe(this.getViewLifecycleOwner(), state -> applyUploadState(this, state));
+        this.viewModel.uploadProgress.observe(this.getViewLifecycleOwner(), new ListenerForwarder(this, 11));
 
         // Starts non-cancelable; applyUploadState re-enables it on success or failure, but onKey
         // still swallows BACK.

@@ -151,7 +151,7 @@ FlashingLightHintView.LightClickedListener {
                 Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
                 options.config = Bitmap.Config.ARGB_8888;
                 // Every pick writes to the same fixed path under AppDirs.rootPath.
-                options.outfile = AppDirs.rootPath + "/order_work_upload.jpg";
+                options.outfile = AppDirs.appRootDir + "/order_work_upload.jpg";
                 options.size = 250.0f;
                 FileCompressEngine compressor = Tiny.getInstance().source(((ImageItem)items.get(0)).path).asFile();
                 compressor.withOptions(options);

@@ -91,6 +91,11 @@ public class ImageGridActivity extends Activity {
         gridAdapter.notifyDataSetChanged();
     }
 
+    /** A tap on a picture in another grid of this picker's pictures: picked as a tap in this grid picks it. */
+    public void onImageItemClick(View view, ImageItem imageItem, int position) {
+        onImageClick(imageItem, null);
+    }
+
     private void onImageClick(ImageItem item, SuperCheckBox checkBox) {
         if (!imagePicker.isMultiMode()) {
             imagePicker.clearSelectedImages();
@@ -104,7 +109,9 @@ public class ImageGridActivity extends Activity {
             return;
         }
         imagePicker.addSelectedImageItem(images.indexOf(item), item, add);
-        checkBox.setChecked(add);
+        if (checkBox != null) {
+            checkBox.setChecked(add);
+        }
         updateDoneButton();
     }
 

@@ -3,12 +3,12 @@ package app.result;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Starts an activity for a result and hands the result to a callback instead of the caller's
@@ -50,7 +50,10 @@ public final class ActivityResultHelper {
         startForResult(intent, requestCode, callback);
     }
 
-    /** Starts the screen registered under the postcard's path, with the postcard's extras. */
+    /**
+     * Opens a router destination (a Postcard from RouterManager.build, with its extras) for a
+     * result. A path with no route throws ARouter's NoRouteFoundException.
+     */
     public void navigationForResult(Postcard postcard, ActivityResultCallback callback) {
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(fragment.requireActivity(), postcard.getDestination());

@@ -24,6 +24,7 @@ import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
+import com.zenvarix.ui.ShowLocationAct;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 import com.brarofen.abroad.widget.home.BaseJumpPageComponent;
@@ -31,9 +32,8 @@ import com.brarofen.abroad.widget.home.BaseJumpPageComponent;
 /**
  * Shared click listener; the action index selects what is done with the target.
  *
- * The cases of AbroadAddressFilterFragment (6), the company form (17) and ShowLocationAct's
- * navigate button (20) are left out: those screens bind these clicks with their own lambdas in this
- * version, or the class is not in the tree.
+ * The cases of AbroadAddressFilterFragment (6) and the company form (17) are left out: those
+ * screens bind these clicks with their own lambdas in this version and hold no such handler.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     /**
@@ -116,6 +116,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 19:
                 SubDeviceSelvoliaAct.showOnlineHelpDialog(((SubDeviceSelvoliaAct)this.target));
+                break;
+            case 20:
+                ShowLocationAct.onNavigateClick(((ShowLocationAct)this.target));
                 break;
             // The target is the screen the click comes from, not CountrySelectActivity. It is
             // passed as the argument to CountrySelectActivity.start.

@@ -1,5 +1,6 @@
 package app.clicklistener2;
 
+import com.zenvarix.app.workreport.activity.BusinessCrmListAct;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -31,10 +32,9 @@ import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
 /**
  * Shared click listener; the action index selects what is done with the target.
  *
- * The cases of BusinessCrmListAct (5), JumpProductBrandActView (12), ReleaseNoticeAct's receiver
- * pick (13), BriviRelLiveHeadView's follow (16) and the company form (18) are left out: those
- * screens bind these clicks with their own lambdas in this version, or the class is not in the
- * tree.
+ * The cases of JumpProductBrandActView (12), ReleaseNoticeAct's receiver pick (13),
+ * BriviRelLiveHeadView's follow (16) and the company form (18) are left out: those screens bind
+ * these clicks with their own lambdas in this version and hold no such handler.
  */
 public final class FlowClickListener implements View.OnClickListener {
     /**
@@ -68,6 +68,9 @@ public final class FlowClickListener implements View.OnClickListener {
                 break;
             case 4:
                 this.openEmployeeInfo();
+                break;
+            case 5:
+                ((BusinessCrmListAct)this.target).search();
                 break;
             case 6:
                 CrmPartnerAct.searchIfNotEmpty(((CrmPartnerAct)this.target));

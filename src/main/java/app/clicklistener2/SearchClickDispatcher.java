@@ -1,5 +1,6 @@
 package app.clicklistener2;
 
+import com.zenvarix.app.workreport.activity.BusinessCrmListAct;
 import android.view.View;
 
 import com.brivirel.material.MaterialShareActivity;
@@ -24,8 +25,8 @@ import ui.share.ArticleShareDialog;
 /**
  * Forwards a click to the handler of the target selected by routeIndex.
  *
- * The cases of BusinessCrmListAct (4) and the company form (13) are left out: those screens bind
- * these clicks with their own lambdas in this version, or the class is not in the tree.
+ * The case of the company form (13) is left out: that screen binds this click with its own lambda
+ * in this version and holds no such handler.
  */
 public final class SearchClickDispatcher implements View.OnClickListener {
     /**
@@ -74,6 +75,11 @@ public final class SearchClickDispatcher implements View.OnClickListener {
             case 3: {
                 DorleRexFilterAdapter wear = (DorleRexFilterAdapter) target;
                 DorleRexFilterAdapter.invokeCallback(wear);
+                break;
+            }
+            case 4: {
+                BusinessCrmListAct sky = (BusinessCrmListAct) target;
+                sky.search();
                 break;
             }
             case 5: {

@@ -1,5 +1,6 @@
 package app.clicklistener2;
 
+import com.zenvarix.app.workreport.activity.BusinessCrmListAct;
 import android.view.View;
 
 import com.brivirel.material.MaterialShareActivity;
@@ -22,9 +23,8 @@ import app.dialog2.ShareContentDialog;
 /**
  * Forwards a click to the handler of the target selected by routeIndex.
  *
- * The cases of BusinessCrmListAct (3), BriviRelLiveHeadView (11) and the company form (12) are left
- * out: those screens bind these clicks with their own lambdas in this version, or the class is not
- * in the tree.
+ * The cases of BriviRelLiveHeadView (11) and the company form (12) are left out: those screens
+ * bind these clicks with their own lambdas in this version and hold no such handler.
  */
 public final class WorkReportClickDispatcher implements View.OnClickListener {
     /**
@@ -68,6 +68,11 @@ public final class WorkReportClickDispatcher implements View.OnClickListener {
             case 2: {
                 StoreInfoBaseActivity captain = (StoreInfoBaseActivity) target;
                 StoreInfoBaseActivity.onAssociateClick(captain);
+                break;
+            }
+            case 3: {
+                BusinessCrmListAct sky = (BusinessCrmListAct) target;
+                sky.openSearch();
                 break;
             }
             case 4: {

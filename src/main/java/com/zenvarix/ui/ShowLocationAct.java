@@ -40,7 +40,7 @@ public class ShowLocationAct extends ImmersionActivity {
     }
 
     /** Opens the place in a navigation app; without one a toast says so. */
-    static void onNavigateClick(ShowLocationAct activity) {
+    public static void onNavigateClick(ShowLocationAct activity) {
         String label = TextUtils.isEmpty(activity.name) ? "" : "(" + Uri.encode(activity.name) + ")";
         String position = String.format(Locale.US, "%f,%f", activity.latitude, activity.longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + position + "?q=" + position + label));

@@ -138,7 +138,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
     }
 
     // Restarts the list from the first page with the text currently in the search box
-    private void search() {
+    public void search() {
         Editable text = searchEdit.getText();
         Objects.requireNonNull(text);
         keyword = text.toString();
@@ -165,7 +165,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
         searchEdit.clearFocus();
     }
 
-    private void openSearch() {
+    public void openSearch() {
         Intent searchIntent = new Intent(this, SearchBusinessCrmListAct.class);
         searchIntent.putExtra("extra_crm_partner_no", partnerNo);
         searchIntent.putExtra("customerno", customerNo);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import resources.GroupSearchActivity;
 
 public class EmptyControlPlayer extends StandardGSYVideoPlayer {
@@ -41,7 +41,7 @@ public class EmptyControlPlayer extends StandardGSYVideoPlayer {
     @Override
     public final void onPrepared() {
         // Muting happens before the base prepare handling runs.
-        LiveManager.getInstance().setMute(true);
+        GSYVideoManager.instance().setNeedMute(true);
         super.onPrepared();
     }
 }

@@ -24,7 +24,7 @@ import app.clicklistener.ViewClickListener;
 
 import app.clicklistener2.ResultClickDispatcher;
 
-import app.resource2.LiveManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.resource5.ColorResources;
 import app.resource5.DrawableRes;
@@ -110,15 +110,15 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(this.getIntent().getStringExtra("extra_video_face_url"))) {
             Glide.with(SydeTroPlayVideoActivity.this)
                     .load(this.getIntent().getStringExtra("extra_video_face_url"))
-                    .k()
-                    .W(DrawableRes.icon_default)
-                    .j(DrawableRes.icon_default)
+                    .centerCrop()
+                    .placeholder(DrawableRes.icon_default)
+                    .error(DrawableRes.icon_default)
                     .override(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight())
                     .into(imageView);
         } else {
             RequestManager requestManager = Glide.with(this);
-            RequestOptions options = new RequestOptions().l();
-            requestManager.j(options);
+            RequestOptions options = new RequestOptions().centerCrop();
+            requestManager.applyDefaultRequestOptions(options);
 
             requestManager.load(videoUrl).into(imageView);
         }
@@ -156,7 +156,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
             videoPlayer.release();
         }
         // The shared media player is released as well as this screen's player.
-        LiveManager.getInstance().releaseMediaPlayer();
+        GSYVideoManager.instance().releaseMediaPlayer();
     }
 
 
@@ -199,7 +199,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
      * the file to the album and reports the result.
      */
     public static void onSaveResult(SydeTroPlayVideoActivity objSydeTro, String s) {
-        objSydeTro.viewModel.getSaveStatus().l(Boolean.FALSE);
+        objSydeTro.viewModel.getSaveStatus().setValue(Boolean.FALSE);
         if (VideoSaveHelper.saveToAlbum(s, objSydeTro)) {
             ToastUtils.showToast(objSydeTro, objSydeTro.getString(StringIds.str_save_to_album), false);
         } else {
@@ -219,7 +219,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
                 ToastUtils.showToast(objSydeTro, "保存到相册失败", false);
             }
         } else {
-            objSydeTro.viewModel.getSaveStatus().l(Boolean.TRUE);
+            objSydeTro.viewModel.getSaveStatus().setValue(Boolean.TRUE);
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer: a video player view on android.widget.VideoView (MediaPlayer),
-// with the usual start/back/full-screen/title controls from its layout, play states and a callback for each event.
+// with the usual start/back/full-screen/title controls from its layout, play states and a callback for each event;
+// a player that starts becomes GSYVideoManager's current one.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brarofen.abroad.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
@@ -66,7 +68,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         ViewGroup surface = findViewById(R.id.surface_container);
         mVideoView = new VideoView(context);
         (surface != null ? surface : this).addView(mVideoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mVideoView.setOnPreparedListener(mp -> onPrepared());
+        mVideoView.setOnPreparedListener(mp -> {
+            if (GSYVideoManager.instance().isNeedMute()) {
+                mp.setVolume(0f, 0f);
+            }
+            onPrepared();
+        });
         mVideoView.setOnCompletionListener(mp -> onCompletion());
         mVideoView.setOnErrorListener((mp, what, extra) -> {
             setStateAndUi(CURRENT_STATE_ERROR);
@@ -98,6 +105,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
         }
         setStateAndUi(CURRENT_STATE_PREPAREING);
+        GSYVideoManager.instance().setCurrentPlayer(this);
         mVideoView.setVideoURI(Uri.parse(mUrl));
         mVideoView.start();
     }

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
+import app.clicklistener2.RunnableDispatcher;
 
 import com.zenvarix.uicomp.utils.TextViewHelper;
 import com.zenvarix.uicomp.utils.ViewHelper;
@@ -302,7 +303,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         contentTextView.setText(ssb);
 
         fullText = ssb;
-        postDelayed(() -> expandNoLimit(this), postDelayTime);
+        postDelayed(new RunnableDispatcher(this, 2), postDelayTime);
     }
 
     public void setText(CharSequence text){
@@ -311,7 +312,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         // Uses absolute RIGHT/LEFT from the RTL flag rather than START.
         contentTextView.setGravity(isRtl ? Gravity.RIGHT : Gravity.LEFT);
         fullText = text;
-        postDelayed(() -> expandNoLimitRedraw(this), postDelayTime);
+        postDelayed(new androidx.core.widget.d_2(this, 3), postDelayTime);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.brarofen.abroad.widget.PictureSelectVoucherView;
 
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
+import app.clickaction.ClickActionDispatcher;
 import app.clicklistener2.ListClickDispatcher;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class AbroadUploadVoucherAct extends ImmersionActivity {
         mProductNumTv.setText(String.format(Locale.US, getString(R.string.sale_incentive_total_product_num), productNum));
 
         mLeftTv.setOnClickListener(new ListClickDispatcher(this, 22));
-        mSubmitTv.setOnClickListener(v -> submitVoucher(this));
+        mSubmitTv.setOnClickListener(new ClickActionDispatcher(this, 1));
 
         mUploadPicLayout.setTitle(getString(R.string.sale_incentive_pls_upload_voucher_optional));
         mUploadPicLayout.setHint("");

@@ -47,6 +47,7 @@ import java.util.List;
 
 import com.zenvarix.network.ApiClient;
 import com.zenvarix.event.RefreshEvent;
+import handler.PhotoSourceListener;
 import viewmodel.SaleIncentiveViewModel;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -192,7 +193,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
                 ArrayList<String> optionStringList = new ArrayList<>(2);
                 optionStringList.add(getString(R.string.str_all_personnel));
                 optionStringList.add(getString(R.string.sale_incentive_designated_personnel));
-                personTypeDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, (parent, view, index, id) -> onFilterItemClicked(this, index), optionStringList);
+                personTypeDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, new PhotoSourceListener(this, 12), optionStringList);
                 ContextCompat.getColor(this, R.color.C_333333);
             }
             // Avoids showing a dialog on an activity that is shutting down.

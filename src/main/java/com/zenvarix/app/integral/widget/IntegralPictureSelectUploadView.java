@@ -42,6 +42,7 @@ import com.zxy.tiny.core.BatchFileCompressEngine;
 import app.common.CollectionUtil;
 import app.resource.DrawableIds;
 import com.lzy.imagepicker.ImagePicker;
+import handler.PhotoSourceListener;
 import app.resource5.ColorResources;
 import app.resource5.DialogStyleRes;
 import app.resource5.DimenRes;
@@ -267,8 +268,9 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         itemStrings.add(getResources().getString(StringIds.str_take_picture));
         itemStrings.add(getResources().getString(StringIds.str_obtain_from_album));
 
-        Dialog photoDialog = new SelectDialog(getContext(), DialogStyleRes.transparentFrameWindowStyle,
-                (parent, view, position, id) -> openPicker(this, position), itemStrings);
+        PhotoSourceListener photoSourceListener = new PhotoSourceListener(this, 4);
+
+        Dialog photoDialog = new SelectDialog(getContext(), DialogStyleRes.transparentFrameWindowStyle, photoSourceListener, itemStrings);
         ContextCompat.getColor(context, ColorResources.color_notification);
         if (!((Activity) getContext()).isFinishing()) {
             photoDialog.show();

@@ -1,0 +1,28 @@
+package app.clicklistener2;
+
+import com.zenvarix.uicomp.widget.MoreTextView;
+
+/**
+ * Work posted for later, run on the target kind names. Kind 2: a MoreTextView measures its new
+ * prefixed text without the line cap.
+ */
+public final class RunnableDispatcher implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public RunnableDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 2:
+                MoreTextView.expandNoLimit((MoreTextView) target);
+                break;
+            default:
+                throw new IllegalStateException("RunnableDispatcher kind " + kind + " has no work");
+        }
+    }
+}

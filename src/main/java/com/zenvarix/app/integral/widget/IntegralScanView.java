@@ -12,6 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.core.impl.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,7 +120,7 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
         scanInputView.setOnClickListener(this);
         scanAlbumView.setOnClickListener(this);
         cameraLightHintView.setLightClickedListener(this);
-        scanCloseView.post(() -> applyCloseMargin(this));
+        scanCloseView.post(new p_2(this, 5));
         setOnTouchListener(this);
     }
 

@@ -18,6 +18,7 @@ public final class LayoutRes {
     public static final int activity_play_video = R.layout.activity_play_video;
     public static final int activity_singleimage_preview = R.layout.activity_singleimage_preview;
     public static final int bg_collapsing = R.layout.bg_collapsing;
+    public static final int dialog_bitmap_share = R.layout.dialog_bitmap_share;
     public static final int dialog_loadingprogress = R.layout.dialog_loadingprogress;
     public static final int dialog_score_withgood = R.layout.dialog_score_withgood;
     public static final int dialog_scoreless_withgood = R.layout.dialog_scoreless_withgood;
@@ -56,4 +57,5 @@ public final class LayoutRes {
     public static final int camera_light_hint = R.layout.camera_light_hint;
     public static final int layout_more_textview = R.layout.layout_more_textview;
     public static final int smart_remind = R.layout.smart_remind;
+    public static final int popwindow_business_more = R.layout.popwindow_business_more;
 }

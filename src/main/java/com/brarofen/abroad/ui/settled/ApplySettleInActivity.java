@@ -42,21 +42,21 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
-import com.zenvarix.api.SettleInApi;
+import com.zenvarix.network.AbroadService;
 import app.click.SimpleTextWatcher;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
-import com.zenvarix.basic.AccountManager;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.basic.BaseActivity;
-import com.zenvarix.callback.ImageUploadCallback;
+import com.zenvarix.callback.UploadCallback;
 import com.zenvarix.customer.bean.CountryBean;
 import com.zenvarix.customer.ui.AdjustLocationMapAct;
 import com.zenvarix.customer.ui.abroadsub.CountrySelectActivity;
 import com.zenvarix.ui.AbroadAdjustLocationActivity;
-import com.zenvarix.uicomp.dialog.ExitConfirmDialog;
-import com.zenvarix.uicomp.dialog.ImagePickDialog;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+import com.zenvarix.dialog.SelectDialog;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.zenvarix.util.ImageUploader;
+import com.zenvarix.upload.FileUploader;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
@@ -110,8 +110,8 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
     private com.google.android.gms.maps.GoogleMap googleMap;
 
     private ArrayList<ImageItem> imageItems;
-    private ImagePickDialog imagePickDialog;
-    private ExitConfirmDialog exitDialog;
+    private SelectDialog imagePickDialog;
+    private CommonTwoButtonDialog exitDialog;
     private InputMethodManager inputMethodManager;
     private LocationService locationService;
     private ApproveBean approveBean;
@@ -328,7 +328,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                         Double.parseDouble(approveBean.longitude));
                 showLocationOnMap();
             } else {
-                SettleInPermissionHelper.requestLocationWithCheck(this);
+                checkLocationPermission(R.string.str_private_location_shop_location);
             }
         }
     }
@@ -354,13 +354,18 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             }
             showLocationOnMap();
         } else {
-            SettleInPermissionHelper.requestLocationWithCheck(this);
+            checkLocationPermission(R.string.str_private_location_shop_location);
         }
         googleMap.setOnMapClickListener((com.google.android.gms.maps.GoogleMap.OnMapClickListener) latLng -> openAdjustLocation(latLng));
     }
 
     private void openAdjustLocation(com.google.android.gms.maps.model.LatLng latLng) {
-        AbroadAdjustLocationActivity.start(this, googleLatLng);
+        Intent intent = new Intent(this, AbroadAdjustLocationActivity.class);
+        if (googleLatLng != null) {
+            intent.putExtra("extra_lat", googleLatLng.latitude);
+            intent.putExtra("extra_lng", googleLatLng.longitude);
+        }
+        startActivityForResult(intent, 21);
     }
 
     @Override
@@ -526,7 +531,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                     // The id and partner_code are sent only when a returned application is being
                     // resubmitted. Otherwise the server receives a new application.
                     if (isBackStatus()) {
-                        params.put("partner_code", AccountManager.getInstance().getUserInfo().partner_code);
+                        params.put("partner_code", SessionManager.getInstance().getUserInfo().partner_code);
                         params.put("id", approveBean.id);
                     }
                 }
@@ -562,7 +567,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                     showLoadingDialog(false);
                     submitForm(params, null);
                 } else {
-                    ImageUploader.upload(files, new ImageUploadCallback() {
+                    FileUploader.upload(files, new UploadCallback() {
                         @Override
                         public void onStart() {
                             showLoadingDialog(false);
@@ -582,7 +587,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 }
             }
         } else if (v == retryText) {
-            SettleInPermissionHelper.requestLocationWithCheck(this);
+            checkLocationPermission(R.string.str_private_location_shop_location);
         } else if (v == registerCountryText) {
             CountrySelectActivity.start(this, 22);
         }
@@ -601,10 +606,10 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 // A missing partner_code is stored as an empty string, never null. Both in-memory
                 // objects and both saved preferences are updated, so they stay the same.
                 String partnerCode = data.getString("partner_code");
-                AccountManager.getInstance().getVersionData().partner_code = partnerCode == null ? "" : partnerCode;
-                AccountManager.getInstance().getUserInfo().partner_code = partnerCode == null ? "" : partnerCode;
-                SpUtil.putString("pref_user_info", JSONObject.toJSONString(AccountManager.getInstance().getUserInfo()));
-                SpUtil.putString("pref_version_data", JSONObject.toJSONString(AccountManager.getInstance().getVersionData()));
+                SessionManager.getInstance().getInitInfo().partnerCode = partnerCode == null ? "" : partnerCode;
+                SessionManager.getInstance().getUserInfo().partner_code = partnerCode == null ? "" : partnerCode;
+                SpUtil.putString("pref_user_info", JSONObject.toJSONString(SessionManager.getInstance().getUserInfo()));
+                SpUtil.putString(SessionManager.CACHE_KEY_VERSION_DATA + com.twitter.sdk.android.core.models.n_2.v(), JSONObject.toJSONString(SessionManager.getInstance().getInitInfo()));
             }
             showToast(getString(R.string.str_common_committed), false);
             dismissLoadingDialog();
@@ -623,8 +628,8 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
 
     private void submitForm(Map<String, String> params, ArrayList<FileUploadManager.FileInfoBean> info) {
         FileUploadManager.createServiceWithTokenCheck(
-                EnvironmentCnf.getInstance().getServerUrl(), SettleInApi.class)
-                .applySettleIn(MultPartUtil.getParts(params, info))
+                EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class)
+                .settleInRegister(MultPartUtil.getParts(params, info))
                 .enqueue(submitCallback);
     }
 
@@ -634,7 +639,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             List<String> list = new ArrayList<>();
             list.add(getResources().getString(R.string.str_take_picture));
             list.add(getResources().getString(R.string.str_obtain_from_album));
-            ImagePickDialog.ImagePickItemClickListener listener = new ImagePickDialog.ImagePickItemClickListener() {
+            SelectDialog.OnItemSelectListener listener = new SelectDialog.OnItemSelectListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Position 0 is the take-picture item, which sets the "TAKE" extra. Position 1
@@ -651,8 +656,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             };
-            imagePickDialog = new ImagePickDialog(this, R.style.transparentFrameWindowStyle, listener, list);
-            imagePickDialog.setItemTextColor(getResources().getColor(R.color.color_notification));
+            imagePickDialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, list);
         }
         // Showing a dialog on a finishing activity can fail because its window is going away.
         if (!isFinishing()) {
@@ -696,7 +700,8 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             if (!GoogleMapLocatorView.isUseGoogleMap()) {
                 baiduLatLng = data.getParcelableExtra("intent_location");
             } else {
-                googleLatLng = data.getParcelableExtra("intent_location");
+                googleLatLng = new com.google.android.gms.maps.model.LatLng(data.getDoubleExtra("extra_lat", 0),
+                        data.getDoubleExtra("extra_lng", 0));
             }
             showLocationOnMap();
         } else if (requestCode == 19 && resultCode == 1004) {
@@ -817,12 +822,19 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Permission results go to the helper, which decides whether to request a location.
+     * Permission results go to the base, which calls withLocationPermission once location is held.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SettleInPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    /**
+     * Reached once the location permission is held: the position of the active map is fetched.
+     */
+    @Override
+    public void withLocationPermission() {
+        requestLocation();
     }
 
     /**
@@ -950,12 +962,11 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         }
         // The dialog is built once and reused on later back presses.
         if (exitDialog == null) {
-            exitDialog = new ExitConfirmDialog(this, R.style.dialog_untran);
+            // The confirm dialog shows no title unless one is set.
+            exitDialog = new CommonTwoButtonDialog(this, R.style.dialog_untran);
             exitDialog.setButtonTexts(R.string.str_abandon, R.string.str_cancel);
-            exitDialog.hideTitle();
-            exitDialog.setStyle(0);
-            exitDialog.setMessage(R.string.abroad_cancel_register);
-            exitDialog.setOnButtonClickListener(new ExitConfirmDialog.OnButtonClickListener() {
+            exitDialog.setBodyText(R.string.abroad_cancel_register);
+            exitDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {
                 @Override
                 public void onConfirmClick() {
                     exitDialog.dismiss();

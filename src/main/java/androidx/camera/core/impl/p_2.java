@@ -1,12 +1,13 @@
 package androidx.camera.core.impl;
 
+import com.brivirel.selrevel.webview.ActivityWeb;
 import com.zenvarix.app.integral.widget.IntegralScanView;
 
 /**
- * Work posted to run after the current layout pass, run on the target kind names. Kind 5: the
- * integral scan view places its close button below the status bar. The other kinds its callers
- * pass (AbroadScanActivity 10, ActivityWeb 3) are added with the parts that bring those screens
- * in; an unknown kind fails loudly.
+ * Work posted to run after the current layout pass, run on the target kind names. Kind 3: the web
+ * screen shares the current page when the page sent no share data of its own. Kind 5: the
+ * integral scan view places its close button below the status bar. (AbroadScanActivity resets its
+ * overlay with its own method reference in this version.) An unknown kind fails loudly.
  */
 public final class p_2 implements Runnable {
     public final Object target;
@@ -20,6 +21,9 @@ public final class p_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3:
+                ActivityWeb.shareFromMenu((ActivityWeb) target);
+                return;
             case 5:
                 IntegralScanView.applyCloseMargin((IntegralScanView) target);
                 return;

@@ -1,0 +1,28 @@
+package cn.bingoogolapple.qrcode.core;
+
+import com.brivirel.selrevel.webview.ActivityWeb;
+
+/**
+ * Work run on the web screen's UI thread: kind 1 shares the current page when the page's share
+ * data is not for WeChat.
+ */
+public final class d_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1:
+                ActivityWeb.shareFromBar((ActivityWeb) target);
+                break;
+            default:
+                throw new IllegalStateException("d_2 has no kind " + kind);
+        }
+    }
+}

@@ -375,7 +375,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
         StorePieApiService apiService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class);
         CourseInfo course = courseDetail.course;
         apiService.getCourseRanking(course.course_id, course.room_id)
-            .f(new OblatixCallBack<JSONObject>() {
+            .enqueue(new OblatixCallBack<JSONObject>() {
                 @Override
                 public void onFail(String code, String message, JSONObject errorResult) {
                     // Both callbacks stop once the fragment is detached or has no activity, since

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenvarix.uicomp.widget.CircleProgressView;
 
 import app.res8.ViewIds;
 
@@ -14,7 +15,7 @@ public final class CourseViewHolder {
     public final View root;
     public final View deleteButton;
     public final SimpleDraweeView cover;
-    public final View badge;
+    public final CircleProgressView badge;
     public final TextView title;
     public final TextView time;
     public final TextView liveStatus;
@@ -25,6 +26,8 @@ public final class CourseViewHolder {
     public final TextView studySpeed;
     public final TextView recordBadge;
     public final View extra;
+    /** The video mark over the cover; only the abroad row (abroad_courselist_item) has one. */
+    public final View videoMark;
 
     public CourseViewHolder(View view) {
         root = view.findViewById(ViewIds.back);
@@ -41,5 +44,6 @@ public final class CourseViewHolder {
         studySpeed = view.findViewById(ViewIds.tv_study_status);
         recordBadge = view.findViewById(ViewIds.tv_downloaded_hint);
         extra = view.findViewById(ViewIds.view_line);
+        videoMark = view.findViewById(ViewIds.rl_video);
     }
 }

@@ -13,11 +13,12 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import ranking.RankingRuleDialog;
-import rankingres.RankingLayouts;
+import com.brarofen.abroad.R;
+
+import course.dialog.WebDialog;
 
 /**
- * Every subclass must be a RankingRuleDialog: the constructor, show and both clients cast this to
+ * Every subclass must be a WebDialog: the constructor, show and both clients cast this to
  * it, so any other subclass fails with ClassCastException.
  */
 public abstract class WebViewDialog extends Dialog {
@@ -35,17 +36,17 @@ public abstract class WebViewDialog extends Dialog {
         @Override
         public final void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            ((RankingRuleDialog) WebViewDialog.this).getProgressBar().setVisibility(View.INVISIBLE);
+            ((WebDialog) WebViewDialog.this).getProgressBar().setVisibility(View.INVISIBLE);
         }
     };
     private String url;
 
     public WebViewDialog(@NonNull Context context, int themeResId,String url) {
         super(context, themeResId);
-        setContentView(RankingLayouts.dialog_ranking_rule);
+        setContentView(R.layout.dialog_ranking_rule);
         this.url = url;
         // the only concrete dialog supplies the views
-        RankingRuleDialog dialog = (RankingRuleDialog) this;
+        WebDialog dialog = (WebDialog) this;
         // initViews runs from this superclass constructor, before the subclass's field
         // initializers and constructor body; a subclass field with an initializer is reassigned
         // after initViews returns.
@@ -92,7 +93,7 @@ public abstract class WebViewDialog extends Dialog {
 
     @Override
     public final void show() {
-        ((RankingRuleDialog) this).getWebView().loadUrl(url);
+        ((WebDialog) this).getWebView().loadUrl(url);
         super.show();
     }
 
@@ -102,14 +103,14 @@ public abstract class WebViewDialog extends Dialog {
         @Override
         public final void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
-                ((RankingRuleDialog) WebViewDialog.this).getProgressBar().setVisibility(View.INVISIBLE);
+                ((WebDialog) WebViewDialog.this).getProgressBar().setVisibility(View.INVISIBLE);
             } else {
                 // Only an INVISIBLE bar is made visible again; a bar set to GONE stays hidden
                 // while the progress value still updates.
-                if (((RankingRuleDialog) WebViewDialog.this).getProgressBar().getVisibility() == View.INVISIBLE) {
-                    ((RankingRuleDialog) WebViewDialog.this).getProgressBar().setVisibility(View.VISIBLE);
+                if (((WebDialog) WebViewDialog.this).getProgressBar().getVisibility() == View.INVISIBLE) {
+                    ((WebDialog) WebViewDialog.this).getProgressBar().setVisibility(View.VISIBLE);
                 }
-                ((RankingRuleDialog) WebViewDialog.this).getProgressBar().setProgress(newProgress);
+                ((WebDialog) WebViewDialog.this).getProgressBar().setProgress(newProgress);
             }
             super.onProgressChanged(view, newProgress);
         }

@@ -88,122 +88,122 @@ public final class CourseListAdapter extends BaseAdapter {
         Context context = this.context;
 
         if (displayMode != 1) {
-            holder.swipeBackView.setVisibility(View.INVISIBLE);
+            holder.root.setVisibility(View.INVISIBLE);
         } else {
-            holder.optionButton.setTag(Integer.valueOf(position));
-            holder.optionButton.setOnClickListener(new OptionalClickListener());
+            holder.deleteButton.setTag(Integer.valueOf(position));
+            holder.deleteButton.setOnClickListener(new OptionalClickListener());
         }
 
-        CommonUtils.setTextOrHide(detailInfo.course_tag, holder.tagText, holder.tagLayout);
+        CommonUtils.setTextOrHide(detailInfo.course_tag, holder.statusTag, holder.typeTag);
         // Make the rate text visible again here, because the live branches below may hide it and a
         // recycled row may still have it hidden.
-        holder.studyRateText.setVisibility(View.VISIBLE);
-        holder.timeText.setText(detailInfo.time);
+        holder.progressText.setVisibility(View.VISIBLE);
+        holder.time.setText(detailInfo.time);
         // Clear the clock icon that a not-yet-started live row adds, so a recycled row does not
         // keep it.
-        holder.timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.time.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         RoundingParams params = RoundingParams.fromCornersRadius(context.getResources().getDimensionPixelSize(DimenAndFontIds.oblatix_pie_image_round));
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
         // Type 2 shows the video mark. Type 3 shows the live badge: status 1 is not begun, 2 is in
         // progress, anything else is ended. Other types show neither the video mark nor the badge.
         if (detailInfo.course_type == 2) {
-            holder.liveStatusText.setVisibility(View.GONE);
+            holder.liveStatus.setVisibility(View.GONE);
             builder.setBackground(ContextCompat.getDrawable(context, DrawableResources.bg_corner_8_black));
             builder.setPlaceholderImage(ContextCompat.getDrawable(context, DrawableResources.icon_default));
             builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             builder.setRoundingParams(params);
             GenericDraweeHierarchy hierarchy = builder.build();
             holder.videoMark.setVisibility(View.VISIBLE);
-            holder.coverImage.setHierarchy(hierarchy);
+            holder.cover.setHierarchy(hierarchy);
         } else {
             holder.videoMark.setVisibility(View.GONE);
             builder.setPlaceholderImage(ContextCompat.getDrawable(context, DrawableResources.icon_default));
             builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             builder.setRoundingParams(params);
             GenericDraweeHierarchy hierarchy = builder.build();
-            holder.coverImage.setHierarchy(hierarchy);
+            holder.cover.setHierarchy(hierarchy);
             if (detailInfo.course_type == 3) {
-                holder.liveStatusText.setVisibility(View.VISIBLE);
+                holder.liveStatus.setVisibility(View.VISIBLE);
                 int live_status = detailInfo.live_status;
                 if (live_status == 1) {
-                    holder.studyRateText.setVisibility(View.GONE);
-                    holder.liveStatusText.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_time_bg));
-                    holder.liveStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    holder.liveStatusText.setText(StringResources.str_course_livestatus_unbegin);
+                    holder.progressText.setVisibility(View.GONE);
+                    holder.liveStatus.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_time_bg));
+                    holder.liveStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.liveStatus.setText(StringResources.str_course_livestatus_unbegin);
                     // For a not-yet-started live course, the time line shows the live start time
                     // and the rate text is hidden.
-                    holder.timeText.setText(context.getString(StringResources.str_course_live_starttime_title, detailInfo.time_livestart_display));
-                    holder.timeText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_clock, 0, 0, 0);
+                    holder.time.setText(context.getString(StringResources.str_course_live_starttime_title, detailInfo.time_livestart_display));
+                    holder.time.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_clock, 0, 0, 0);
                 } else if (live_status == 2) {
-                    holder.studyRateText.setVisibility(View.GONE);
-                    holder.liveStatusText.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_ing_bg));
-                    holder.liveStatusText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.live_in_icon, 0, 0, 0);
-                    holder.liveStatusText.setText(StringResources.str_course_livestatus_in);
+                    holder.progressText.setVisibility(View.GONE);
+                    holder.liveStatus.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_ing_bg));
+                    holder.liveStatus.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.live_in_icon, 0, 0, 0);
+                    holder.liveStatus.setText(StringResources.str_course_livestatus_in);
                     // Clear the time text so an in-progress live row shows no time from a recycled
                     // row.
-                    holder.timeText.setText("");
+                    holder.time.setText("");
                 } else {
                     // The ended state leaves the rate text visible. The label depends on whether
                     // the course is a live recording.
-                    holder.liveStatusText.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_end_bg));
-                    holder.liveStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.liveStatus.setBackground(ContextCompat.getDrawable(context, DrawableResources.live_end_bg));
+                    holder.liveStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     if (detailInfo.isLiveRecord()) {
-                        holder.liveStatusText.setText(StringResources.course_live_record);
+                        holder.liveStatus.setText(StringResources.course_live_record);
 
                     } else {
-                        holder.liveStatusText.setText(StringResources.str_course_livestatus_end);
+                        holder.liveStatus.setText(StringResources.str_course_livestatus_end);
                     }
                 }
             } else {
-                holder.liveStatusText.setVisibility(View.GONE);
+                holder.liveStatus.setVisibility(View.GONE);
             }
         }
-        holder.coverImage.setImageURI(detailInfo.image_small);
+        holder.cover.setImageURI(detailInfo.image_small);
 
 
         // Only mode 3 reads the title as HTML; other modes show it as plain text.
         if (displayMode == 3) {
-            holder.titleText.setText(Html.fromHtml(detailInfo.title));
+            holder.title.setText(Html.fromHtml(detailInfo.title));
         } else {
-            holder.titleText.setText(detailInfo.title);
+            holder.title.setText(detailInfo.title);
         }
 
         // The config flag hides both the bar and the rate text. Otherwise only the bar's
         // visibility is set here, and the rate text keeps whatever the live-status branch chose.
         if (AppConfigUtils.isStudyProgressHidden()) {
-            holder.studyProgress.setVisibility(View.GONE);
-            holder.studyRateText.setVisibility(View.GONE);
+            holder.badge.setVisibility(View.GONE);
+            holder.progressText.setVisibility(View.GONE);
         } else {
             if (n_2.D()) {
-                holder.studyProgress.setVisibility(View.GONE);
+                holder.badge.setVisibility(View.GONE);
             } else {
-                holder.studyProgress.setVisibility(View.VISIBLE);
+                holder.badge.setVisibility(View.VISIBLE);
             }
             // The bar runs from 0 to 100, so study_speed is read as a percentage.
-            holder.studyProgress.setMax(100);
-            holder.studyProgress.setProgress(detailInfo.study_speed);
+            holder.badge.setMax(100);
+            holder.badge.setProgress(detailInfo.study_speed);
             // uv_per is a fraction that is truncated, not rounded: 0.456 becomes "45%" and 0.999
             // becomes "99%".
             String percent = ((int) (detailInfo.uv_per * 100)) + "%";
-            holder.studyRateText.setText(context.getString(StringResources.str_course_study_rate, percent));
+            holder.progressText.setText(context.getString(StringResources.str_course_study_rate, percent));
         }
 
         // Modes 4 and 5 hide the trailing view.
         if (displayMode == 4 || displayMode == 5) {
-            holder.trailingView.setVisibility(View.INVISIBLE);
+            holder.extra.setVisibility(View.INVISIBLE);
         }
         // The downloaded mark applies only to type 2 courses and live recordings, and is checked
         // against DownloadFileDao on every bind.
         if (detailInfo.course_type == 2 || detailInfo.isLiveRecord()) {
 
             if (DownloadFileDao.isDownloaded(detailInfo.course_id)) {
-                holder.downloadedMark.setVisibility(View.VISIBLE);
+                holder.recordBadge.setVisibility(View.VISIBLE);
             } else {
-                holder.downloadedMark.setVisibility(View.GONE);
+                holder.recordBadge.setVisibility(View.GONE);
             }
 
         } else {
-            holder.downloadedMark.setVisibility(View.GONE);
+            holder.recordBadge.setVisibility(View.GONE);
         }
 
         return convertView;

@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.CommonUtils;
-import course.dialog.RankingDialog;
 import app.res8.DrawableResources;
 import app.res8.LayoutRes;
 import app.res8.StringResources;
@@ -103,13 +102,12 @@ public class ScoreRankingAdapter extends BaseQuickAdapter<RankingItem, BaseViewH
     }
 
     /**
-     * Does nothing without a listener; a set listener must be a RankingDialog, or the cast throws
-     * ClassCastException.
+     * Does nothing without a listener.
      */
     public static void notifyItemClick(ScoreRankingAdapter adapter, RankingItem item) {
         RankingListener listener = adapter.rankingListener;
         if (listener != null) {
-            ((RankingDialog) listener).openChat(item);
+            listener.openChat(item);
         }
     }
 
@@ -134,6 +132,7 @@ public class ScoreRankingAdapter extends BaseQuickAdapter<RankingItem, BaseViewH
      * Marker type with no methods.
      */
     public interface RankingListener {
+        void openChat(RankingItem rankingItem);
     }
 
     public final void setRankingListener(RankingListener rankingListener) {

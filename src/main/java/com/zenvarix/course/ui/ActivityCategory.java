@@ -573,7 +573,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
     }
 
 
-    private PullToRefreshBase.OnRefreshListener<ListView> pullListener = new PullToRefreshBase.RefreshListener<ListView>() {
+    private PullToRefreshBase.OnRefreshListener<ListView> pullListener = new PullToRefreshBase.OnRefreshListener<ListView>() {
         @Override
         public void onPullDownToRefresh() {
         }

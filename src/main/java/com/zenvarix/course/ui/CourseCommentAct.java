@@ -33,7 +33,7 @@ public class CourseCommentAct extends CommentBaseActivity {
         showMessageDialog(StringResources.loading, false);
         /* 回复评论 */
         RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class)
-                .courseComment(getIntent().getStringExtra("course_id"), Integer.parseInt(getIntent().getStringExtra("commentId")), 0, replyComment).f(new OblatixCallBack<JSONObject>() {
+                .courseComment(getIntent().getStringExtra("course_id"), Integer.parseInt(getIntent().getStringExtra("commentId")), 0, replyComment).enqueue(new OblatixCallBack<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject msg) {
                         dismissLoadingDialog();
@@ -42,7 +42,7 @@ public class CourseCommentAct extends CommentBaseActivity {
                         // dismissed first.
                         if (!isFinishing()) {
                             Context context = CourseCommentAct.this;
-                            a_2.v(context, context.getString(StringResources.reply_success), 0);
+                            a_2.showSuccessToast(context, context.getString(StringResources.reply_success), 0);
                             finish();
                         }
                     }

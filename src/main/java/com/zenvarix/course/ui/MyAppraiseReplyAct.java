@@ -78,7 +78,7 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
             list.add(act.getResources().getString(StringResources.reply_course_goto));
             act.actionDialog = new SelectDialog(act, ResourceStyle.transparentFrameWindowStyle, null, list);
         }
-        act.actionDialog.setOnItemSelectListener(listener);
+        act.actionDialog.setItemSelectListener(listener);
         act.actionDialog.show();
     }
 

@@ -11,7 +11,7 @@ final class PlayErrorListener extends EmptyPlayerListener {
     @Override
     public final void onPlayError(String str, Object... objArr) {
         com.twitter.sdk.android.core.models.n_2.r("ActivityCourseHome", "public play failed");
-        ActivityCourseHome.showInLiveState(this.activity);
+        ActivityCourseHome.showLiveCover(this.activity);
     }
 
     PlayErrorListener(ActivityCourseHome activityCourseHome) {

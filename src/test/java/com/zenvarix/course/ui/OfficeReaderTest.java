@@ -1,0 +1,63 @@
+package com.zenvarix.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarofen.abroad.R;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Reading a course document: once an Excel attachment has downloaded, the Office reader turns it
+ * into a page and shows it under the file's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeReaderTest {
+
+    @Test
+    public void downloadedSpreadsheetOpensAsPage() throws Exception {
+        File dir = Files.createTempDirectory("course").toFile();
+        File xls = new File(dir, "sales_plan.xls");
+        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
+            Sheet sheet = book.createSheet("Q1");
+            sheet.createRow(0).createCell(0).setCellValue("Quarterly sales target");
+            book.write(out);
+        }
+
+        Intent intent = new Intent().putExtra("intent_file_name", "sales_plan");
+        ActivityController<ActivityWebOfficeReader> controller =
+                Robolectric.buildActivity(ActivityWebOfficeReader.class, intent).setup();
+        ActivityWebOfficeReader reader = controller.get();
+        reader.filePath = xls.getPath();
+        // The download listener reports the finished file.
+        reader.onDownloadProgress(0L, 0L, true, false);
+
+        File html = new File(dir, "sales_plan.html");
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(reader.webView).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("file:///" + html.getPath(), shadowOf(reader.webView).getLastLoadedUrl());
+        assertTrue(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).contains("Quarterly sales target"));
+        assertEquals(View.VISIBLE, reader.webView.getVisibility());
+        assertEquals("sales_plan", ((TextView) reader.findViewById(R.id.tv_middle)).getText().toString());
+    }
+}

@@ -2,10 +2,14 @@ package course.dialog;
 
 import android.content.Context;
 
+import android.text.TextUtils;
+
+import com.zenvarix.course.model.RankingResult;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 /**
- * Tells the user how the ranking's points are earned; one button closes it.
+ * Shows what the user won in a course ranking: the red packet text, or else the points; one
+ * button closes it.
  */
 public final class IntegralDialog extends CommonTwoButtonDialog {
     public IntegralDialog(Context context) {
@@ -23,7 +27,7 @@ public final class IntegralDialog extends CommonTwoButtonDialog {
         });
     }
 
-    public void setMessage(String message) {
-        setBodyText(message);
+    public void setMessage(RankingResult result) {
+        setBodyText(TextUtils.isEmpty(result.packet) ? String.valueOf(result.integralNum) : result.packet);
     }
 }

@@ -1,7 +1,5 @@
 package com.zenvarix.videolib;
 
-import util.VisitPagerAdapter;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,7 +9,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.resource2.DrawableResources;
 import resources.ContentWatcher;
-import resources.GroupSearchActivity;
+import app.util.ViewUtils2;
+
+import com.brarofen.abroad.R;
 
 public class BriviRelVideoPlayer extends StandardGSYVideoPlayer {
 
@@ -25,7 +25,7 @@ public class BriviRelVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return GroupSearchActivity.video_layout_brivirel;
+        return R.layout.video_layout_brivirel;
     }
 
     private View recordView;
@@ -43,7 +43,7 @@ public class BriviRelVideoPlayer extends StandardGSYVideoPlayer {
     public final void showRecordIconAnimated() {
         recordView.setVisibility(VISIBLE);
         // This matches showRecordIcon and adds a setMargins2 call with zeros.
-        VisitPagerAdapter.setMargins2(recordView, 0, 0, 0);
+        ViewUtils2.setMargins2(recordView, 0, 0, 0);
     }
 
     public final void showRecordIcon() {

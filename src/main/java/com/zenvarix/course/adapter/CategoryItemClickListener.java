@@ -12,9 +12,9 @@ final class CategoryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PopCategoryAdapter.CategoryItemSelectListener listener = owner.clickListener;
+        PopCategoryAdapter.ItemClickListener listener = owner.clickListener;
         int i = position;
-        listener.onItemSelected(i);
+        listener.onItemClick(i);
     }
 
     CategoryItemClickListener(PopCategoryAdapter owner, int position) {

@@ -86,14 +86,13 @@ public final  class FirstCategoryAdapter extends RecyclerView.Adapter<FirstCateg
     }
 
     /**
-     * A full redraw moves the highlight. selectListener must be set and must be of the cast type
-     * before any click, or the field access throws.
+     * A full redraw moves the highlight. selectListener must be set before any click.
      */
     public static void selectPosition(FirstCategoryAdapter adapter, int position) {
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         // 监听器持有所属的 ActivityAllCourse,由其处理分类切换
-        ActivityAllCourse.selectCategory((ActivityAllCourse) ((androidx.camera.core.impl.v_2) adapter.selectListener).b, position);
+        adapter.selectListener.selectCallback(position);
     }
 
     public void setSelectListener(CategorySelectListener selectListener) {
@@ -101,6 +100,7 @@ public final  class FirstCategoryAdapter extends RecyclerView.Adapter<FirstCateg
     }
 
     public interface  CategorySelectListener{
+        void selectCallback(int index);
     }
 
     @Override

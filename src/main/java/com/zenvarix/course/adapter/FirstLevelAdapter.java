@@ -11,10 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.customer.employee.CategoryClickListener;
 import app.res8.LayoutRes;
 import app.res8.ViewIds;
-import app.workreport.adapter2.ChildCategoryClickListener;
 
 import com.zenvarix.course.model.FirstCourseCategory;
 import com.zenvarix.course.model.ThirdCourseCategory;
@@ -87,14 +85,14 @@ public final class FirstLevelAdapter extends RecyclerView.Adapter<RecyclerView.V
                     && (category.course_list == null || category.course_list.size() == 0)) {
                 levelViewHolder.title.setText(category.cate_name);
                 levelViewHolder.subRecycler.setVisibility(View.GONE);
-                levelViewHolder.levelLayout.setOnClickListener(new CategoryClickListener(this, position, 1));
+                levelViewHolder.levelLayout.setOnClickListener(v -> onClick(this, position));
                 return;
             }
             // With children, position indexes category.child. Without them there is only one row,
             // so position is 0.
             if (category.child != null && category.child.size() != 0) {
                 levelViewHolder.title.setText(category.child.get(position).cate_name);
-                levelViewHolder.levelLayout.setOnClickListener(new ChildCategoryClickListener(this, position, 2));
+                levelViewHolder.levelLayout.setOnClickListener(v -> dispatchChildCategory(this, position));
             } else {
                 levelViewHolder.title.setText(category.cate_name);
                 levelViewHolder.levelLayout.setOnClickListener(new FirstCategoryClickListener2(this, position));

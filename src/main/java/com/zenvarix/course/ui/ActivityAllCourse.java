@@ -70,7 +70,7 @@ public class ActivityAllCourse extends BaseActivity implements View.OnClickListe
       firstAdapter = new FirstCategoryAdapter(this, firstCategories);
       firstRecyclerView.setAdapter(firstAdapter);
       firstRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-      firstAdapter.setSelectListener(new FirstCategoryAdapter.ItemSelectlistener() {
+      firstAdapter.setSelectListener(new FirstCategoryAdapter.CategorySelectListener() {
          @Override
          public void selectCallback(int index) {
             selectCategory(ActivityAllCourse.this, index);

@@ -27,6 +27,8 @@ final class CustomerEndpoints implements StandInServer.Area {
     /** The backend's partner types and cooperation levels (code, name). */
     private static final String[][] PARTNER_TYPES = {{"1", "Distributor"}, {"2", "Retailer"}, {"3", "Installer"}};
     private static final String[][] COOP_LEVELS = {{"1", "Strategic"}, {"2", "Regular"}, {"3", "Potential"}};
+    /** Levels a sub-partner can have (/app/partner-ext-level). */
+    private static final String[][] SUB_PARTNER_LEVELS = {{"A", "Key account"}, {"B", "Regular account"}};
 
     /** The countries the backend serves (name, dialling code). */
     private static final String[][] COUNTRIES = {{"Thailand", "66"}, {"Vietnam", "84"}, {"Malaysia", "60"},
@@ -101,8 +103,22 @@ final class CustomerEndpoints implements StandInServer.Area {
             int page = Math.max(1, parseInt(request.param("page"), 1));
             int size = Math.max(1, parseInt(request.param("page_size"), 20));
             JSONObject data = new JSONObject();
-            data.put("total", list.size());
-            data.put("list", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
+            data.put("total", String.valueOf(list.size()));
+            data.put("per_page", String.valueOf(size));
+            data.put("current_page", String.valueOf(page));
+            data.put("data", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
+            return ok(data);
+        });
+        server.on("/app/partner-ext-level", request -> {
+            JSONArray levels = new JSONArray();
+            for (String[] level : SUB_PARTNER_LEVELS) {
+                JSONObject bean = new JSONObject();
+                bean.put("code", level[0]);
+                bean.put("name", level[1]);
+                levels.add(bean);
+            }
+            JSONObject data = new JSONObject();
+            data.put("data", levels);
             return ok(data);
         });
         server.on("app/get-partner-ext-info", request -> {

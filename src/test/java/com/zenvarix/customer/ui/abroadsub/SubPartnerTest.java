@@ -1,0 +1,125 @@
+package com.zenvarix.customer.ui.abroadsub;
+
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.bean.CountryBean;
+import com.zenvarix.dialog.ParamsSelectDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A partner's sub-partners: the list starts empty, the create form refuses a missing company
+ * name, and a sub-partner created with its country and level is listed under its partner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubPartnerTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private static boolean listShows(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void createdSubPartnerIsListedUnderItsPartner() throws Exception {
+        StandInSession.login();
+        // The partner's detail screen opens the list this way.
+        Activity partnerScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        AbroadSubCustomerListActivity.start(partnerScreen, "P100");
+        ActivityController<AbroadSubCustomerListActivity> listController = Robolectric.buildActivity(
+                AbroadSubCustomerListActivity.class, shadowOf(partnerScreen).getNextStartedActivity()).setup();
+        AbroadSubCustomerListActivity listScreen = listController.get();
+        View empty = listScreen.findViewById(R.id.tv_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        listScreen.findViewById(R.id.tv_right).performClick();
+        AbroadSubCreateActivity form = Robolectric.buildActivity(AbroadSubCreateActivity.class,
+                shadowOf(listScreen).getNextStartedActivity()).setup().get();
+
+        // Without a company name nothing is sent: the form stays open and asks for the name.
+        form.findViewById(R.id.btn_submit).performClick();
+        assertFalse(form.isFinishing());
+        assertEquals(form.getString(R.string.tip_input_company_name), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edt_company_name)).setText("Lotus Trading");
+        form.findViewById(R.id.tv_country).performClick();
+        Intent toCountry = shadowOf(form).getNextStartedActivityForResult().intent;
+        CountryBean country = new CountryBean();
+        country.country = "Thailand";
+        country.code = "66";
+        shadowOf(form).receiveResult(toCountry, Activity.RESULT_OK, new Intent().putExtra("country_select", country));
+        assertEquals("Thailand", ((TextView) form.findViewById(R.id.tv_country)).getText().toString());
+
+        form.findViewById(R.id.tv_customer_level).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ParamsSelectDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog levels = ShadowDialog.getLatestDialog();
+        ListView levelList = listIn(levels.getWindow().getDecorView());
+        assertEquals(2, levelList.getAdapter().getCount());
+        levelList.performItemClick(null, 0, 0);
+        assertEquals("Key account", ((TextView) form.findViewById(R.id.tv_customer_level)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.edt_company_city)).setText("Bangkok");
+        ((EditText) form.findViewById(R.id.edt_override_city)).setText("Bangkok, Chiang Mai");
+        ((EditText) form.findViewById(R.id.edt_main_business)).setText("Water purifiers");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+
+        // The list reloads when it comes back to the front.
+        listController.pause().resume();
+        RecyclerView list = ((me.yokeyword.indexablerv.IndexableLayout) listScreen.findViewById(R.id.abroad_customer_lay)).getRecyclerView();
+        waitFor(() -> listShows(list, "Lotus Trading"));
+        assertTrue(listShows(list, "Lotus Trading"));
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+}

@@ -19,7 +19,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer's mobile (kept in BackendData.smsCodes), checkVerCode checks it and answers the
  * customer to be added, addCustomerNew stores the customer. A mobile that is not 11 digits or
  * already belongs to a customer, a wrong code, or a customer without a shop name is refused with
- * code -1.
+ * code -1. customer/modify changes a CRM customer's contact name, mobiles or tags (a blank contact
+ * name or an unknown customer number is refused with -1).
  */
 final class CrmEndpoints implements StandInServer.Area {
 
@@ -138,6 +139,25 @@ final class CrmEndpoints implements StandInServer.Area {
         server.on("groupmanageservice/appCreateGroup", request -> {
             JSONObject group = createGroup(request.param("group_owner").trim(), request.param("user_list").trim());
             return group == null ? fail(BAD_VALUE, "Pick at least one member") : ok(group);
+        });
+        server.on("customer/modify", request -> {
+            String customerNo = request.param("customerNo").trim();
+            for (Object item : crmCustomers) {
+                JSONObject customer = (JSONObject) item;
+                if (customerNo.equals(customer.getString("customerNo"))) {
+                    if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
+                        return fail(BAD_VALUE, "Enter the contact's name");
+                    }
+                    for (String key : new String[]{"contactName", "customerMobiles", "tagNos"}) {
+                        if (request.params.containsKey(key)) {
+                            String value = request.param(key);
+                            customer.put(key, value.startsWith("[") ? com.alibaba.fastjson.JSON.parse(value) : value);
+                        }
+                    }
+                    return ok(customer);
+                }
+            }
+            return fail(BAD_VALUE, "No such customer");
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));

@@ -1,0 +1,67 @@
+package com.zenvarix.customer.ui;
+
+import static com.zenvarix.customer.ui.MainLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.sydetro.customer.model.CustomerBean;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.widget.NumberAddLay;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Editing a CRM customer's contact, as the customer detail opens it: a blank name is refused on
+ * the screen, a new name and mobile are saved and come back to the caller and in the customer list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditContactTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void savedContactComesBackAndIsStored() throws Exception {
+        StandInSession.login();
+        CustomerBean customer = new CustomerBean();
+        customer.customerNo = "C1004";
+        customer.contactName = "Nok Jai";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCustomerContactAct.class)
+                .putExtra("contact_activity_type", 2)
+                .putExtra("extra_customer_item", customer)
+                .putExtra("shop_type_isfirst", false);
+        EditCustomerContactAct screen = Robolectric.buildActivity(EditCustomerContactAct.class, intent).setup().get();
+        EditText name = screen.findViewById(R.id.et_name);
+        assertEquals("Nok Jai", name.getText().toString());
+
+        name.setText("  ");
+        screen.findViewById(R.id.tv_right).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Nok Rak");
+        ((NumberAddLay) screen.findViewById(R.id.numberaddLay)).getMobileFirstView().setText("13900004444");
+        screen.findViewById(R.id.tv_right).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CustomerBean saved = shadowOf(screen).getResultIntent().getParcelableExtra("extra_customer_contact");
+        assertEquals("Nok Rak", saved.contactName);
+        assertEquals("13900004444", saved.getDefaultMobile());
+        // The customer list the stand-in serves now holds the new contact name.
+        assertTrue(String.valueOf(standIn.server().endpoint("customer/get-all").handle(null)).contains("Nok Rak"));
+    }
+}

@@ -203,7 +203,7 @@ public class SydeTroWatchHistoryVideoActivity extends UI {
 
         imVideoPlayer.setUp(videoPath, false, null);
 
-        actionBar.f();
+        actionBar.hide();
 
         MsgThumbImageView imageView = new MsgThumbImageView(this);
         // The thumbnail is loaded at full screen size as the player's cover.

@@ -438,7 +438,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             try {
                 if (!SelreVelConnector.getInstance().getMainProcessInfo(web.getBaseContext()).isLoggedIn()) {
                     RouterManager.getInstance().build(AppConfigUtils.isAbroad() ? "/abroad/login/enter" : "/login/enter")
-                            .withOptionsCompat(android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(web)).navigation(web);
+                            .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(web)).navigation(web);
                     return;
                 }
             } catch (RemoteException e) {

@@ -11,6 +11,7 @@ public final class LayoutRes {
     public static final int abroad_country_select_activity = R.layout.abroad_country_select_activity;
     public static final int abroad_employee_manage_index_footer = R.layout.abroad_employee_manage_index_footer;
     public static final int activity_base_abroad_create_company = R.layout.activity_base_abroad_create_company;
+    public static final int view_create_company_name = R.layout.view_create_company_name;
     public static final int activity_abroad_customer_search = R.layout.activity_abroad_customer_search;
     public static final int activity_abroad_customer_simple_text_select = R.layout.activity_abroad_customer_simple_text_select;
     public static final int activity_area_code_select = R.layout.activity_area_code_select;

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydetro.customer.model.CustomerBean;
 import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
 import com.zenvarix.app.workreport.model.PeopleItem;
-import com.zenvarix.course.adapter.CourseTagAdapter;
 import com.zenvarix.customer.ui.crm.CrmCustomerSelectActivity;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
@@ -28,11 +27,12 @@ import java.util.List;
  * an instance must be built with a target matching the interface it is registered for, or the call
  * throws ClassCastException.
  *
- * The address pick of the customer forms (a method reference there in this version) and the path
- * provider plugin's and Flutter's view-visitor callbacks (not in the tree) are left out.
+ * The address pick of the customer forms and the course tag pick (a method reference and a lambda
+ * there in this version) and the path provider plugin's and Flutter's view-visitor callbacks (not
+ * in the tree) are left out.
  */
 public final class CallbackDispatcher implements BasicMessageChannel.Reply, BaseQuickAdapter.OnItemClickListener,
-        CourseTagAdapter.TagSelectionListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
+        me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
         SelectDialog.OnItemSelectListener, GoogleMap.OnMapClickListener, Observer<Object> {
 
     public final Object target;

@@ -25,7 +25,6 @@ import app.res5.AppResources;
 import app.util.DateUtils;
 import app.workreport.adapter2.LimitedPagerAdapter;
 import app.workreport.adapter2.SimplePagerAdapter;
-import camera.control.DeferredAction;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -266,7 +265,7 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
                         if (baseToDoMonthModel != null) {
                             List<ToDoMonthBean> list = baseToDoMonthModel.list;
                             if (list != null && !list.isEmpty()) {
-                                ThreadPool.getInstance().execute(new DeferredAction(ToDoMonthFragment.this, list, 2));
+                                ThreadPool.getInstance().execute(() -> fillSchemes(ToDoMonthFragment.this, list));
                             }
                         } else {
                             dismissLoadingDialog();

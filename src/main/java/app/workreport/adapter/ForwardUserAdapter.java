@@ -13,8 +13,6 @@ import app.core.CommonUtils;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
-import com.sydetro.flutter.plugins.RoutedHandler;
-import com.zenvarix.app.workreport.activity.ForwardSearchActivity;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 
@@ -32,15 +30,14 @@ public final class ForwardUserAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Does nothing without a listener. The listener must be a RoutedHandler whose target is a
-     * ForwardSearchActivity, or the casts throw. getAdapterPosition is read at click time and can
+     * Does nothing without a listener. getAdapterPosition is read at click time and can
      * be RecyclerView.NO_POSITION (-1) while the layout is updating.
      */
     public static void handleItemClick(ForwardUserAdapter adapter, ForwardUserAdapter.ForwardUserViewHolder holder) {
         OnUserSelectListener selectListener = adapter.listener;
         if (selectListener != null) {
             int adapterPosition = holder.getAdapterPosition();
-            ForwardSearchActivity.selectUser((ForwardSearchActivity) ((RoutedHandler) selectListener).target, adapterPosition);
+            selectListener.onUserSelected(adapterPosition);
         }
 
     }
@@ -81,6 +78,7 @@ public final class ForwardUserAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface OnUserSelectListener {
+        void onUserSelected(int position);
     }
 
     final static class ForwardUserViewHolder extends RecyclerView.ViewHolder {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * The confirm button is enabled again only when the animation ends. Starting the animation changes
+ * The selected-users header is tappable again only when the animation ends. Starting the animation changes
  * nothing.
  */
 final class ForwardAnimatorListener extends AnimatorListenerAdapter {
@@ -16,7 +16,7 @@ final class ForwardAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		activity.confirmButton.setEnabled(true);
+		activity.selectedNameText.setEnabled(true);
 	}
 
 	@Override

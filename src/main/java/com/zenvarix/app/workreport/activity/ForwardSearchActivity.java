@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.workreport.adapter.ForwardUserAdapter;
 import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
-import app.clicklistener.ViewClickListener;
 import com.sydetro.customer.model.SearchSellData;
-import com.sydetro.flutter.plugins.RoutedHandler;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.zenvarix.basic.SessionManager;
@@ -27,7 +25,6 @@ import app.res5.DrawableIds;
 import res.LayoutIds;
 import app.res5.StringIds;
 import app.res5.ViewIds;
-import app.flutter.bridge.ListenerForwarder;
 
 import java.util.ArrayList;
 
@@ -71,12 +68,12 @@ public class ForwardSearchActivity extends BaseActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(DrawableIds.divider_line_vertical));
         resultList.addItemDecoration(dividerItemDecoration);
-        adapter.setOnUserSelectListener(new RoutedHandler(this, 2));
-        searchButton.setOnClickListener(new ViewClickListener(this, 9));
+        adapter.setOnUserSelectListener(position -> selectUser(this, position));
+        searchButton.setOnClickListener(v -> onSearchAction(this));
         // Keys longer than 32 characters are cut off as they are typed.
         searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
         searchInput.addTextChangedListener(new SearchTextWatcher2(this));
-        searchInput.setOnSearchListener(new ListenerForwarder(this, 5));
+        searchInput.setOnSearchListener(() -> searchFromInput(this));
 
     }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.ImmersionActivity;
-import app.clicklistener.ActivityClickListener;
 import app.common.StringUtils;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -31,7 +30,7 @@ public class TimeZoneSelectAct extends ImmersionActivity implements View.OnClick
 
         TextView backButton = findViewById(ViewIds.tv_left);
         // The back button uses its own listener, not onClick below.
-        backButton.setOnClickListener(new ActivityClickListener(this, 12));
+        backButton.setOnClickListener(v -> finish());
         TextView titleView = findViewById(ViewIds.tv_middle);
         titleView.setText(getResources().getString(StringIds.str_select_timezone));
 

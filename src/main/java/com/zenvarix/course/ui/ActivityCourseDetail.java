@@ -71,6 +71,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -1449,6 +1450,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
             readLog.setFromPageName(uri.getQueryParameter("from"));
         }
         EventBus.getDefault().register(this);
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(LayoutRes.activity_video_detail);
         if (AppConfigUtils.isLocalMode()) {
@@ -1607,6 +1609,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
     @Override
     protected final void onDestroy() {
         EventBus.getDefault().unregister(this);
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, false);
         super.onDestroy();
         // Leaves the chat room only when one exists and the app is not in local mode.
         if (courseDetail != null && courseDetail.course.hasChatRoom() && !AppConfigUtils.isLocalMode()) {

@@ -16,7 +16,9 @@ import com.brarofen.abroad.R;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nim.uikit.session.module.ModuleProxy;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.LinkedList;
+import java.util.List;
 
 import app.base.BaseNetFragment;
 import app.chat.input.ChatRoomInputPanel;
@@ -55,6 +58,8 @@ public class ChatRoomMessageFragment extends BaseNetFragment implements ModulePr
     private boolean barrageAnimating;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable hideFront = this::hideFrontBarrage;
+    /** Messages other members send into the room join the list. */
+    private final Observer<List<ChatRoomMessage>> incoming = messages -> messageListPanel.onIncomingMessage(messages);
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
@@ -75,6 +80,7 @@ public class ChatRoomMessageFragment extends BaseNetFragment implements ModulePr
         ChatRoomService service = NIMClient.getService(ChatRoomService.class);
         service.enterChatRoom(roomId);
         messageListPanel.onIncomingMessage(service.getMessages(roomId));
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incoming, true);
         initBarrage(view);
         EventBus.getDefault().register(this);
         return view;
@@ -98,6 +104,7 @@ public class ChatRoomMessageFragment extends BaseNetFragment implements ModulePr
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incoming, false);
         handler.removeCallbacks(hideFront);
         if (headerView instanceof ViewGroup) {
             for (ChatRoomBarrageView row : barrageViews) {

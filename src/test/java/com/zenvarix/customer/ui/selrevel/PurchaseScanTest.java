@@ -82,6 +82,27 @@ public class PurchaseScanTest {
         assertEquals(1, second.records.size());
     }
 
+    @Test
+    public void aTypedSerialIsLookedUpAndAnUnknownOneIsNotAdded() throws Exception {
+        ScanPurchaseAct scan = openScan("D-400");
+        scan.findViewById(R.id.tv_middle).performClick();
+        android.app.Dialog typed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText serial = typed.findViewById(R.id.etv_serial);
+        View confirm = typed.findViewById(R.id.tv_confirm);
+        assertFalse(confirm.isEnabled());
+
+        serial.setText("SN9999999");
+        confirm.performClick();
+        StandInSession.waitFor(() -> false);
+        assertEquals(0, scan.records.size());
+
+        serial.setText("SN1000003");
+        confirm.performClick();
+        StandInSession.waitFor(() -> total(scan) > 0);
+        assertEquals("1", scan.records.get(0).good_num);
+        assertEquals("SN1000003", scan.records.get(0).serials.get(0));
+    }
+
     private static PurchaseRecordAct openRecords(String partnerCode) {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), PurchaseRecordAct.class)
                 .putExtra("extra_partner_code", partnerCode);

@@ -4,12 +4,10 @@ import android.app.Dialog;
 import android.os.MessageQueue;
 import android.view.View;
 
-import androidx.camera.core.n1_2;
-
 import com.zenvarix.dialog.SinglePickerDialog;
 
 /**
- * Once the main queue is idle, posts n1_2 on the view with a 200 ms delay. Kind 0 expects a
+ * Once the main queue is idle, posts the dialog's button handling on the view with a 200 ms delay. Kind 0 expects a
  * WeightPickerDialog; other kinds expect a SinglePickerDialog.
  */
 public final class IdleDialogShower implements MessageQueue.IdleHandler {
@@ -29,13 +27,13 @@ public final class IdleDialogShower implements MessageQueue.IdleHandler {
             case 0:
                 WeightPickerDialog dialog = (WeightPickerDialog) this.dialog;
                 View rootView = this.view;
-                rootView.postDelayed(new n1_2(dialog, rootView, 1), 200);
+                rootView.postDelayed(() -> WeightPickerDialog.onButtonClick(dialog, rootView), 200);
                 // Returning false runs this handler only once.
                 return false; // Remove this IdleHandler
             default:
                 final SinglePickerDialog dialog2 = (SinglePickerDialog) this.dialog;
-                rootView = this.view;
-                rootView.postDelayed(new n1_2(dialog2, rootView, 3), 200);
+                final View view = this.view;
+                view.postDelayed(() -> SinglePickerDialog.handleButtonClick(dialog2, view), 200);
                 return false; // Remove this IdleHandler
         }
     }

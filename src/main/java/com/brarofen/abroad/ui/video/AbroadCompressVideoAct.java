@@ -122,12 +122,12 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.F(R.color.C1);
-        immersionBar.c();
-        immersionBar.x(R.color.C1);
-        immersionBar.b();
-        immersionBar.g(true);
-        immersionBar.s();
+        immersionBar.statusBarColor(R.color.C1);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -420,7 +420,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
 
 
     public void onCompressError() {
-        viewModel.get(UploadViewModel.class).status.n(2);
+        viewModel.get(UploadViewModel.class).uploadState.postValue(2);
         // The dialog is closed 1500 ms after the error, and the page stays open so the user can
         // try again.
         handler.postDelayed(() -> dismissCompressDialog(this), 1500);
@@ -428,7 +428,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
     }
 
     public void onCompressProgress(int posttion) {
-        viewModel.get(UploadViewModel.class).progress.n(posttion);
+        viewModel.get(UploadViewModel.class).uploadProgress.postValue(posttion);
     }
 
     @Override

@@ -8,4 +8,6 @@ import com.brarofen.abroad.R;
 public final class GroupSearchActivity {
 
     public static final int public_live_player = R.layout.public_live_player;
+    public static final int empty_control_player = R.layout.empty_control_player;
+    public static final int video_layout_ezvizpieim = R.layout.video_layout_ezvizpieim;
 }

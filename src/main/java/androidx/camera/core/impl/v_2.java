@@ -1,5 +1,6 @@
 package androidx.camera.core.impl;
 
+import com.zenvarix.course.ui.ActivityAllCourse;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -88,5 +89,10 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
                 UploadImgApiSetup.wrapUploadFileSingle((PigeonUploadImgApi.UploadImgApi) this.b, obj, reply);
                 return;
         }
+    }
+
+    @Override // FirstCategoryAdapter.CategorySelectListener: the course list switches category.
+    public final void selectCallback(int index) {
+        ActivityAllCourse.selectCategory((ActivityAllCourse) this.b, index);
     }
 }

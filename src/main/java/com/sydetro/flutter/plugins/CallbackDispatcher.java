@@ -1,5 +1,7 @@
 package com.sydetro.flutter.plugins;
 
+import com.zenvarix.course.adapter.CourseTagAdapter;
+import com.zenvarix.course.wedgit.CourseTagPopup;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -27,12 +29,11 @@ import java.util.List;
  * an instance must be built with a target matching the interface it is registered for, or the call
  * throws ClassCastException.
  *
- * The address pick of the customer forms and the course tag pick (a method reference and a lambda
- * there in this version) and the path provider plugin's and Flutter's view-visitor callbacks (not
+ * The address pick of the customer forms (a method reference there in this version) and the path provider plugin's and Flutter's view-visitor callbacks (not
  * in the tree) are left out.
  */
 public final class CallbackDispatcher implements BasicMessageChannel.Reply, BaseQuickAdapter.OnItemClickListener,
-        me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
+        CourseTagAdapter.TagSelectionListener, me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener,
         SelectDialog.OnItemSelectListener, GoogleMap.OnMapClickListener, Observer<Object> {
 
     public final Object target;
@@ -84,4 +85,8 @@ public final class CallbackDispatcher implements BasicMessageChannel.Reply, Base
         GoogleMapLocatorView.openAdjustLocation((GoogleMapLocatorView) this.target);
     }
 
+    @Override // CourseTagAdapter.TagSelectionListener: the tag popup takes the new selection.
+    public final void onTagSelectionChanged(String tagName, String tagIds, int count) {
+        CourseTagPopup.onTagSelected((CourseTagPopup) this.target, tagName, tagIds, count);
+    }
 }

@@ -1,5 +1,6 @@
 package com.sydetro.flutter.plugins;
 
+import com.zenvarix.app.workreport.activity.ForwardSearchActivity;
 import app.calendar.CalendarFragment2;
 import app.chat.item.ReplyMessageViewHolder;
 
@@ -60,5 +61,10 @@ public final class RoutedHandler implements BasicMessageChannel.MessageHandler,
     @Override
     public void onLoadMoreRequested() {
         SaleScanRecordFragment.loadNextPage((SaleScanRecordFragment) this.target);
+    }
+
+    @Override // ForwardUserAdapter.OnUserSelectListener: the forward search picks the user.
+    public final void onUserSelected(int position) {
+        ForwardSearchActivity.selectUser((ForwardSearchActivity) this.target, position);
     }
 }

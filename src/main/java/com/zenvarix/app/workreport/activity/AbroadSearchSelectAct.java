@@ -13,7 +13,6 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
 import com.gyf.immersionbar.ImmersionBar;
 
-import androidx.camera.core.impl.utils.TextHelper;
 
 import app.base.BaseActivity;
 import app.common.NumberFormatUtil;
@@ -49,7 +48,7 @@ public class AbroadSearchSelectAct extends BaseActivity implements SearchSelectA
         searchTag = getIntent().getStringExtra("extra_search_tag");
 
         // 获取缓存的搜索数据
-        String value = SpUtil.getString(TextHelper.newBuilder("search_data_", dataSrc)
+        String value = SpUtil.getString(new StringBuilder("search_data_").append(dataSrc)
                 .append(SessionManager.getInstance().getUserId()).toString());
         // With no cached value dataMap stays null, which falls through to the no-data view below.
         if (!TextUtils.isEmpty(value)) {

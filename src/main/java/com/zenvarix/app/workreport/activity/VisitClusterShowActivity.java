@@ -79,7 +79,7 @@ public class VisitClusterShowActivity extends BaseActivity
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).c().x(ColorResourceIds.C1).b().s();
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorResourceIds.C1).navigationBarDarkIcon(true).init();
     }
 
     @Override
@@ -395,7 +395,7 @@ public class VisitClusterShowActivity extends BaseActivity
      * Only the first item with a matching id is changed.
      */
     private void markAsRead(String id) {
-        doNetRequest(RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getAbroadUrl(), WorkReportNetService.class).changeReadStatus(id), 0, new NoOpJsonCallback());
+        doNetRequest(RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getAbroadUrl(), WorkReportNetService.class).changeReadStatus(id), 0, new EmptyCallback());
         EventBus.getDefault().post(new SearchKeywordEvent(id));
         for (MapVisitItem item : mapItems) {
             if (item.id.equals(id)) {

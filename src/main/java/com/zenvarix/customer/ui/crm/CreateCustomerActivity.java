@@ -266,7 +266,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
 
     public final void refreshDatePicker() {
         datePicker.dismiss();
-        datePicker.confirm();
+        datePicker.returnData();
     }
 
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {

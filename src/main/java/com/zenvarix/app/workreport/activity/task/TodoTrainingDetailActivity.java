@@ -303,10 +303,10 @@ public class TodoTrainingDetailActivity extends BaseActivity implements View.OnC
         // The bar style is applied on every resume, not only at creation. Its colour depends on
         // whether the alternate theme is on.
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.C();
-        immersionBar.c();
-        immersionBar.x(AppConfigUtils.isAlternateTheme() ? ColorResourceIds.C11 : ColorResourceIds.C1);
-        immersionBar.b();
-        immersionBar.s();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(AppConfigUtils.isAlternateTheme() ? ColorResourceIds.C11 : ColorResourceIds.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 }

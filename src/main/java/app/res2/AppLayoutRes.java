@@ -8,6 +8,7 @@ import com.brarofen.abroad.R;
 public final class AppLayoutRes {
     public static final int view_location_label = R.layout.view_location_label;
     public static final int lay_pics_show = R.layout.lay_pics_show;
+    public static final int dialog_add_remark_hint = R.layout.dialog_add_remark_hint;
     public static final int activity_cut_image = R.layout.activity_cut_image;
     public static final int title = R.layout.title;
     public static final int activity_abroad_adjust_map_search = R.layout.activity_abroad_adjust_map_search;

@@ -27,8 +27,8 @@ final class PersonListCallback  implements OblatixCallBack.IRequestResponse {
             // A non-empty list replaces the shared list in place, so the adapter keeps its
             // reference.
             if (data != null && data.list != null && !data.list.isEmpty()) {
-                PersonActivity.getEmployeeList(this.activity).clear();
-                PersonActivity.getEmployeeList(this.activity).addAll(data.list);
+                this.activity.employees.clear();
+                this.activity.employees.addAll(data.list);
                 this.activity.adapter.notifyDataSetChanged();
                 return;
             }

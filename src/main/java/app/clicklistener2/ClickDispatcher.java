@@ -3,6 +3,8 @@ package app.clicklistener2;
 import android.app.Activity;
 import android.view.View;
 
+import app.approval.BaseApprovalActivity;
+
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
@@ -16,8 +18,6 @@ import android.view.View;
  * 10 AddBrandDialog: showCurrencyOptions
  * 11 DateRangePicker: selectEnd
  * 13 CourseDetailVideoView: play on mobile data
- * 14 BaseApprovalActivity: backAfterHidingKeyboard
- * 15 AbroadApprovalActivity: back
  * 17 CreatePersonCustomerActivity: the customer-source pick
  * 20 AbroadHomeSectionAdapter: the material header's "more"
  */
@@ -37,8 +37,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: // ScanMemberQrCodeAct: the back button closes the screen
             case 8: // UnsubmitUserAct: the back button closes the screen
             case 16: // CustomerSelectActivity: the back button closes the screen
+            case 15: // AbroadApprovalActivity: the back button closes the screen
             case 18: // BaseCoordinatorActivity: the back button closes the screen
                 ((Activity) target).finish();
+                break;
+            case 14: // BaseApprovalActivity: back hides the keyboard first
+                BaseApprovalActivity.backAfterHidingKeyboard((BaseApprovalActivity) target);
                 break;
             default:
                 throw new IllegalStateException("ClickDispatcher has no case " + routeIndex);

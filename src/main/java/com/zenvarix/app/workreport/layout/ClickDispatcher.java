@@ -3,13 +3,11 @@ package com.zenvarix.app.workreport.layout;
 import android.content.Context;
 import android.view.View;
 
-import com.zenvarix.common.Address.AddressInfo;
 
-import addresspicker.AddressSelectCallback;
 
 /**
- * Shared click listener. type 0 treats extra as a Context for adding a problem. Every other type
- * treats extra as the picked AddressInfo. A mismatched pair throws on click.
+ * Shared click listener. type 0 treats extra as a Context for adding a problem. The address pick
+ * (an address-select callback not in the tree) is left out.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
@@ -27,9 +25,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0:
                 ProblemFeedbackLay.onAddProblemClick((ProblemFeedbackLay) this.target, (Context) this.extra);
-                break;
-            default:
-                AddressSelectCallback.onAddressPicked((AddressSelectCallback) this.target, (AddressInfo) this.extra);
                 break;
         }
     }

@@ -3,24 +3,26 @@ package handler;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.workreport.adapter.ImagePickerAdapter2;
+
+import com.zenvarix.app.integral.widget.IntegralPictureSelectUploadView;
+import com.zenvarix.app.integral.widget.IntegralPictureSelectVoucherView;
 import com.zenvarix.app.workreport.activity.SearchEnterpriseForInvoiceActivity;
+import com.zenvarix.customer.ui.crm.CrmCustomerDetailActivity;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.dialog.widget.InputEditText;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 
-import app.workreport.adapter.ImagePickerAdapter2;
-
 /**
  * One listener object for several screens: kind says which screen the target is and what the
- * callback does there. Kind 5: the search key of the invoice company search starts its search.
- * Kind 6: PictureSelectView's picture grid (the adapter reads the view back from target).
- * Kind 9: PictureSelectUploadView's camera/album sheet opens the picked source.
- * The other kinds its callers pass (AbroadSendSmsActivity, CrmCustomerDetailActivity 8,
- * the integral picture views) are added with the parts that bring those screens in; an unknown
- * kind fails loudly.
+ * callback does there. Kind 3: the integral voucher view's pictures changed; 5: the search key of
+ * the invoice company search starts its search; 6: the report picture view's adapter (which reads
+ * the target itself); 8: a customer detail entrance was tapped; 9: the picture upload view's
+ * camera/album choice. An unknown kind fails loudly.
  */
-public final class PictureChangeHandler implements InputEditText.OnSearchListener, ImagePickerAdapter2.OnPictureChangeListener,
-        SelectDialog.OnItemSelectListener {
+public final class PictureChangeHandler implements InputEditText.OnSearchListener,
+        ImagePickerAdapter2.OnPictureChangeListener, IntegralPictureSelectUploadView.OnPictureValueChangeListener,
+        SelectDialog.OnItemSelectListener, app.click.OnItemClickListener {
     public final Object target;
     public final int kind;
 
@@ -41,10 +43,32 @@ public final class PictureChangeHandler implements InputEditText.OnSearchListene
     }
 
     @Override
+    public void onPictureValueChanged() {
+        switch (kind) {
+            case 3:
+                IntegralPictureSelectVoucherView.notifyParentChanged((IntegralPictureSelectVoucherView) target);
+                break;
+            default:
+                throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no picture action");
+        }
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (kind) {
             case 9:
                 PictureSelectUploadView.openImagePicker((PictureSelectUploadView) target, position);
+                break;
+            default:
+                throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no option action");
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        switch (kind) {
+            case 8:
+                CrmCustomerDetailActivity.onEntranceClick((CrmCustomerDetailActivity) target, position);
                 break;
             default:
                 throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no item action");

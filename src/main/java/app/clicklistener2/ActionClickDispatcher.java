@@ -3,6 +3,12 @@ package app.clicklistener2;
 import android.app.Activity;
 import android.view.View;
 
+import com.brivirel.material.MaterialShareActivity;
+import com.zenvarix.app.workreport.activity.BrandManagerActivity;
+import com.zenvarix.app.workreport.activity.InfoCellCreateActivity;
+import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
+import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
+
 import com.brarofen.abroad.R;
 import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
 import com.zenvarix.uicomp.ui.ImagePreviewWithNumActivity;
@@ -13,13 +19,8 @@ import com.zenvarix.uicomp.ui.ImagePreviewWithNumActivity;
  *
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
- * 0 MaterialShareActivity: shareVideoFour (the video share's Messenger button)
  * 4 AbroadCreateCompanyBaseActivity: the protocol link
- * 6 BrandManagerActivity: showOperationDialog
- * 8 InfoCellCreateActivity: returnResult
  * 12 CourseDetailVideoView: replay
- * 14 CreatePersonCustomerActivity: runPickLabel (it opens the industry picker)
- * 15 SubDeviceSelvoliaAct: showYearPicker
  * 18 BusinessMorePopupWindow: exchange
  */
 public final class ActionClickDispatcher implements View.OnClickListener {
@@ -48,6 +49,21 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 break;
             case 22:
                 com.brarofen.abroad.ui.login.NorvoDexAct.startRegister((com.brarofen.abroad.ui.login.NorvoDexAct) target);
+                break;
+            case 0: // MaterialShareActivity
+                MaterialShareActivity.shareVideoFour((MaterialShareActivity) target);
+                break;
+            case 6: // BrandManagerActivity
+                BrandManagerActivity.showOperationDialog((BrandManagerActivity) target);
+                break;
+            case 8: // InfoCellCreateActivity
+                InfoCellCreateActivity.returnResult((InfoCellCreateActivity) target);
+                break;
+            case 14: // CreatePersonCustomerActivity
+                CreatePersonCustomerActivity.runPickLabel((CreatePersonCustomerActivity) target);
+                break;
+            case 15: // SubDeviceSelvoliaAct
+                SubDeviceSelvoliaAct.showYearPicker((SubDeviceSelvoliaAct) target);
                 break;
             default:
                 throw new IllegalStateException("ActionClickDispatcher has no case " + routeIndex);

@@ -4,6 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 import app.approval.BaseApprovalActivity;
+import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
+import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
+import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
+import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
+import com.brivirel.material.MaterialShareActivity;
+import com.brarofen.abroad.adapter.AbroadHomeSectionAdapter;
+import app.workreport.dialog.DateRangePicker;
+import app.workreport.dialog.AddBrandDialog;
 
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
@@ -11,15 +19,7 @@ import app.approval.BaseApprovalActivity;
  *
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
- * 1 MaterialShareActivity: shareVideoTwo (the video share's WeChat button)
- * 3 AbroadCreateCompanyBaseActivity: openProvinceSelectPage
- * 4 CustomerExpandInfoAct: the import-from-China select
- * 9 VisitCreateActivity: openCustomerAttendees
- * 10 AddBrandDialog: showCurrencyOptions
- * 11 DateRangePicker: selectEnd
  * 13 CourseDetailVideoView: play on mobile data
- * 17 CreatePersonCustomerActivity: the customer-source pick
- * 20 AbroadHomeSectionAdapter: the material header's "more"
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -43,6 +43,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 14: // BaseApprovalActivity: back hides the keyboard first
                 BaseApprovalActivity.backAfterHidingKeyboard((BaseApprovalActivity) target);
+                break;
+            case 1: // MaterialShareActivity
+                MaterialShareActivity.shareVideoTwo((MaterialShareActivity) target);
+                break;
+            case 3: // AbroadCreateCompanyBaseActivity
+                AbroadCreateCompanyBaseActivity.openProvinceSelectPage((AbroadCreateCompanyBaseActivity) target);
+                break;
+            case 4: // CustomerExpandInfoAct
+                CustomerExpandInfoAct.showImportFromChinaSelect((CustomerExpandInfoAct) target);
+                break;
+            case 9: // VisitCreateActivity
+                VisitCreateActivity.openCustomerAttendees((VisitCreateActivity) target);
+                break;
+            case 10: // AddBrandDialog
+                AddBrandDialog.showCurrencyOptions((AddBrandDialog) target);
+                break;
+            case 11: // DateRangePicker
+                DateRangePicker.selectEnd((DateRangePicker) target);
+                break;
+            case 17: // CreatePersonCustomerActivity
+                CreatePersonCustomerActivity.runPickBirthday((CreatePersonCustomerActivity) target);
+                break;
+            case 20: // AbroadHomeSectionAdapter
+                AbroadHomeSectionAdapter.openMaterialList((AbroadHomeSectionAdapter) target);
                 break;
             default:
                 throw new IllegalStateException("ClickDispatcher has no case " + routeIndex);

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.brivirel.material.MaterialShareActivity;
+import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
+import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
+import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
+
 import com.zenvarix.dialog.DownloadProgressDialog;
 
 /**
@@ -13,11 +18,7 @@ import com.zenvarix.dialog.DownloadProgressDialog;
  * Cases that only close their screen take any Activity, cases that close a dialog any Dialog.
  * The cases whose handler is a method of a screen that is not built yet are added here when
  * that screen compiles:
- * 0 MaterialShareActivity: onShareReadyA (the single-picture share's More button)
- * 2 AbroadCreateCompanyBaseActivity: onExitRequested
  * 3 StoreInfoBaseActivity: the country select
- * 4 CustomerExpandInfoAct: the customer-type select
- * 10 CreatePersonCustomerActivity: runRefresh (it opens the label picker)
  */
 public final class NavigationClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -43,6 +44,18 @@ public final class NavigationClickDispatcher implements View.OnClickListener {
                 break;
             case 16: // NoticePopupDialog: the close button dismisses it
                 ((Dialog) target).dismiss();
+                break;
+            case 0: // MaterialShareActivity
+                MaterialShareActivity.onShareReadyA((MaterialShareActivity) target);
+                break;
+            case 2: // AbroadCreateCompanyBaseActivity
+                AbroadCreateCompanyBaseActivity.onExitRequested((AbroadCreateCompanyBaseActivity) target);
+                break;
+            case 4: // CustomerExpandInfoAct
+                CustomerExpandInfoAct.showPartnerTypeSelect((CustomerExpandInfoAct) target);
+                break;
+            case 10: // CreatePersonCustomerActivity
+                CreatePersonCustomerActivity.runRefresh((CreatePersonCustomerActivity) target);
                 break;
             default:
                 throw new IllegalStateException("NavigationClickDispatcher has no case " + routeIndex);

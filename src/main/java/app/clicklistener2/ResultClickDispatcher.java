@@ -3,6 +3,12 @@ package app.clicklistener2;
 import android.app.Activity;
 import android.view.View;
 
+import com.brivirel.material.MaterialShareActivity;
+import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
+import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
+import com.zenvarix.dorlerex.ui.StoreInfoBaseActivity;
+import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
+
 import com.zenvarix.customer.ui.ContactsSelectAct;
 
 /**
@@ -11,13 +17,8 @@ import com.zenvarix.customer.ui.ContactsSelectAct;
  *
  * Cases that only close their screen take any Activity. The cases whose handler is a method of
  * a screen that is not built yet are added here when that screen compiles:
- * 0 MaterialShareActivity: shareLinkThree (the link share's Facebook button)
  * 2 EmployeeInactiveListAdapter (an EmployeeBean): the row's operation
- * 3 StoreInfoBaseActivity: openProvinceSelect
- * 4 CustomerExpandInfoAct: the cooperation-level select
  * 9 JumpProductPriceActView: the weight row
- * 13 CreatePersonCustomerActivity: runSubmit
- * 16 SydeTroPlayVideoActivity: play
  */
 public final class ResultClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -41,6 +42,21 @@ public final class ResultClickDispatcher implements View.OnClickListener {
                 break;
             case 10: // ContactsSelectAct: done
                 ContactsSelectAct.submitSelection((ContactsSelectAct) target);
+                break;
+            case 0: // MaterialShareActivity
+                MaterialShareActivity.shareLinkThree((MaterialShareActivity) target);
+                break;
+            case 3: // StoreInfoBaseActivity
+                StoreInfoBaseActivity.openProvinceSelect((StoreInfoBaseActivity) target);
+                break;
+            case 4: // CustomerExpandInfoAct
+                CustomerExpandInfoAct.showCoopLevelSelect((CustomerExpandInfoAct) target);
+                break;
+            case 13: // CreatePersonCustomerActivity
+                CreatePersonCustomerActivity.runSubmit((CreatePersonCustomerActivity) target);
+                break;
+            case 16: // SydeTroPlayVideoActivity
+                SydeTroPlayVideoActivity.startPlayback((SydeTroPlayVideoActivity) target);
                 break;
             default:
                 throw new IllegalStateException("ResultClickDispatcher has no case " + routeIndex);

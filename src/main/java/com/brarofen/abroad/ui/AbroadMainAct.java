@@ -1,11 +1,15 @@
 package com.brarofen.abroad.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -13,12 +17,16 @@ import butterknife.Unbinder;
 import com.brarofen.abroad.R;
 
 import app.base.BaseActivity;
+import app.dialog4.GetPointDialog;
 import app.util.ToastUtils;
+import dorlerex.DorleRexListFragment;
+import workspace.WorkspaceFragment;
 
 /**
  * Main tab screen: the bottom bar of AbroadMainAct_ViewBinding switches between home, products,
- * customers, messages, workspace and me. A tab's page goes into fl_content once its fragment
- * compiles; until then the tab is only selected.
+ * customers, messages, workspace and me. The home, customer, message, workspace and me tabs show
+ * their page in fl_content; the product and install-incentive tabs have no page in this tree and
+ * are only selected.
  */
 public class AbroadMainAct extends BaseActivity {
 
@@ -64,6 +72,28 @@ public class AbroadMainAct extends BaseActivity {
         setContentView(R.layout.activity_abroad_main);
         unbinder = ButterKnife.bind(this);
         selectTab(getIntent().getIntExtra("extra_tab", TAB_HOME));
+        showPointDialog(getIntent());
+    }
+
+    /**
+     * Reused by SINGLE_TOP starts (the invitation code screen sends the points earned), so the
+     * extras are read again here.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("extra_tab")) {
+            selectTab(intent.getIntExtra("extra_tab", TAB_HOME));
+        }
+        showPointDialog(intent);
+    }
+
+    private void showPointDialog(Intent intent) {
+        if (intent.getBooleanExtra("extra_show_get_point_dialog", false)) {
+            GetPointDialog dialog = new GetPointDialog(this);
+            dialog.setPointNum(intent.getIntExtra("extra_show_get_point_dialog_point", 0));
+            dialog.show();
+        }
     }
 
     @Override
@@ -113,6 +143,7 @@ public class AbroadMainAct extends BaseActivity {
      */
     private void selectTab(int tab) {
         currentTab = tab;
+        showPage(tab);
         setSelected(layHome, tab == TAB_HOME);
         setSelected(layProduct, tab == TAB_PRODUCT);
         setSelected(layInstallIncentive, tab == TAB_INSTALL_INCENTIVE);
@@ -120,6 +151,51 @@ public class AbroadMainAct extends BaseActivity {
         setSelected(layMessage, tab == TAB_MESSAGE);
         setSelected(layWork, tab == TAB_WORK);
         setSelected(layMine, tab == TAB_MINE);
+    }
+
+    /**
+     * Each page is created once and kept under its tab's tag; switching hides the others, so a page
+     * keeps its state and its loaded data.
+     */
+    private void showPage(int tab) {
+        FragmentManager manager = getSupportFragmentManager();
+        String tag = "tab" + tab;
+        Fragment page = manager.findFragmentByTag(tag);
+        if (page == null) {
+            page = newPage(tab);
+        }
+        if (page == null) {
+            return;
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment shown : manager.getFragments()) {
+            if (shown != page) {
+                transaction.hide(shown);
+            }
+        }
+        if (page.isAdded()) {
+            transaction.show(page);
+        } else {
+            transaction.add(R.id.fl_content, page, tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    private static Fragment newPage(int tab) {
+        switch (tab) {
+            case TAB_HOME:
+                return new HomeFragment();
+            case TAB_CUSTOMER:
+                return new DorleRexListFragment();
+            case TAB_MESSAGE:
+                return new MessageFragment();
+            case TAB_WORK:
+                return new WorkspaceFragment();
+            case TAB_MINE:
+                return new MineFragment();
+            default:
+                return null;
+        }
     }
 
     private static void setSelected(View tabView, boolean selected) {

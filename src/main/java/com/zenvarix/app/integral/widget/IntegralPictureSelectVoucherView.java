@@ -9,6 +9,7 @@ import com.zenvarix.app.workreport.layout.PictureSelectView;
 import com.lzy.imagepicker.bean.ImageItem;
 import app.common.CollectionUtil;
 import com.zenvarix.app.workreport.layout.FormItem;
+import handler.PictureChangeHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class IntegralPictureSelectVoucherView extends PictureSelectView implemen
     setTv_add_pic(uploadView.getTv_add_pic());
     setTv_content_hint(uploadView.getTv_content_hint());
 
-    uploadView.setOnPictureValueChangeListener(() -> notifyParentChanged(this));
+    uploadView.setOnPictureValueChangeListener(new PictureChangeHandler(this, 3));
   }
 
   public static void notifyParentChanged(IntegralPictureSelectVoucherView target) {

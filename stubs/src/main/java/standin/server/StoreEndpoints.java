@@ -18,7 +18,8 @@ import static standin.server.StandInServer.ok;
  * Stores, stock records and devices (part A07): the old mobile API's scanCode action, which
  * answers the product a serial number belongs to, from the devices the backend knows; a
  * customer's stock-in and stock-out records (customer/inbound-data, customer/outbound-data); a
- * dealer's purchase scans (app/scan-code, app/outbound, app/get-customer-scan-record).
+ * dealer's purchase scans (app/scan-code, app/outbound, app/get-customer-scan-record); the device
+ * query's basic information of a serial number (app/device/get-basic-info).
  */
 final class StoreEndpoints implements StandInServer.Area {
 
@@ -77,6 +78,36 @@ final class StoreEndpoints implements StandInServer.Area {
         server.on("app/outbound", request -> savePurchase(request.param("child_partner_code"), request.param("record")));
         server.on("app/get-customer-scan-record", request -> listPurchases(request.param("partner_code"),
                 request.param("page"), request.param("page_size")));
+        server.on("app/device/get-basic-info", request -> deviceInfo(request.param("serialNumber")));
+    }
+
+    /** The device a serial number is: one titled group of text rows; an unknown serial is refused. */
+    private JSONObject deviceInfo(String serial) {
+        Product product = devices.get(serial.trim());
+        if (product == null) {
+            return fail("-1", "unknown serial number: " + serial);
+        }
+        JSONArray rows = new JSONArray();
+        rows.add(textRow("Serial number", serial.trim()));
+        rows.add(textRow("Product", product.name));
+        rows.add(textRow("SKU", product.skuNo));
+        JSONObject group = new JSONObject();
+        group.put("title", "Device");
+        group.put("list", rows);
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        JSONObject answer = new JSONObject();
+        answer.put("serialNumber", serial.trim());
+        answer.put("list", groups);
+        return ok(answer);
+    }
+
+    private static JSONObject textRow(String title, String content) {
+        JSONObject row = new JSONObject();
+        row.put("title", title);
+        row.put("content", content);
+        row.put("type", 0);
+        return row;
     }
 
     /**

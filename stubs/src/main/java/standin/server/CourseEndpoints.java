@@ -65,6 +65,7 @@ final class CourseEndpoints implements StandInServer.Area {
         course.put("course_id", id);
         course.put("title", title);
         course.put("type", type);
+        course.put("course_type", type);
         course.put("cate_name", cateName);
         courses.add(course);
     }
@@ -100,6 +101,19 @@ final class CourseEndpoints implements StandInServer.Area {
             data.put("points", minutes / 10);
             return ok(data);
         });
+        server.on("course/cate-list", request -> {
+            JSONObject data = new JSONObject();
+            data.put("list", categories());
+            return ok(data);
+        });
+        server.on("course/cate-list-by-id", request -> {
+            for (Object category : categories()) {
+                if (((JSONObject) category).getString("id").equals(request.param("cateId"))) {
+                    return ok(category);
+                }
+            }
+            return fail("-1", "No such category");
+        });
         server.on("course/study-list", request -> {
             BackendData.Account caller = StartEndpoints.caller(server, request);
             if (caller == null) {
@@ -124,6 +138,24 @@ final class CourseEndpoints implements StandInServer.Area {
             data.put("list", list);
             return ok(data);
         });
+    }
+
+    /** The catalogue's first-level categories, numbered in order of first use, each with its courses. */
+    private synchronized JSONArray categories() {
+        Map<String, JSONObject> byName = new LinkedHashMap<>();
+        for (JSONObject course : courses) {
+            JSONObject category = byName.get(course.getString("cate_name"));
+            if (category == null) {
+                category = new JSONObject();
+                category.put("id", String.valueOf(byName.size() + 1));
+                category.put("parent_id", "0");
+                category.put("cate_name", course.getString("cate_name"));
+                category.put("course_list", new JSONArray());
+                byName.put(course.getString("cate_name"), category);
+            }
+            category.getJSONArray("course_list").add(course);
+        }
+        return new JSONArray(new ArrayList<Object>(byName.values()));
     }
 
     /** A learner's totals since the given time: minutes, points from study and from logins. */

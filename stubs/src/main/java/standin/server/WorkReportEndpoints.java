@@ -31,7 +31,7 @@ import static standin.server.StandInServer.ok;
  * words, a page at a time with the total.
  * Reports (work/report/add-v2, list/v2): a report written through the form engine (a multipart
  * form: template type and name, the widgets' values as a JSON object in content) is stored for its
- * writer and listed back, newest first, a page at a time, with the type's template; a report with
+ * writer and listed back, newest first, a page at a time, with the type's template (the daily one with today's add entry); a report with
  * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
@@ -92,11 +92,12 @@ final class WorkReportEndpoints implements StandInServer.Area {
         });
         List<JSONObject> reports = Collections.synchronizedList(new ArrayList<JSONObject>());
         server.on("work/report/add-v2", request -> {
-            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            // The form's upload client sends its token as a part of the multipart body.
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            BackendData.Account account = server.data().byToken(form.get("token"));
             if (account == null) {
                 return fail("-1", "please log in again");
             }
-            Map<String, String> form = MaterialEndpoints.multipart(request);
             int type = (int) amount(form.get("tempType"));
             if (type < 1 || type > 10) {
                 return fail("-1", "unknown report type");
@@ -152,6 +153,12 @@ final class WorkReportEndpoints implements StandInServer.Area {
             answer.put("still", 0);
             if (type == 4) {
                 answer.put("temp", dailyTemplate());
+                // The add entry: today's report, open until the day's end.
+                JSONObject today = new JSONObject();
+                today.put("status", 0);
+                today.put("title", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date()));
+                today.put("deadline", today.getString("title") + " 23:59");
+                answer.getJSONArray("add_icon").add(today);
             }
             return ok(answer);
         });

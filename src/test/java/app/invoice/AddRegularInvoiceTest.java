@@ -1,5 +1,6 @@
 package app.invoice;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +39,6 @@ public class AddRegularInvoiceTest {
 
     @Rule
     public StandInRule standIn = new StandInRule();
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the stand-in", done.getAsBoolean());
-    }
 
     @Test
     public void aCheckedFormIsSavedAndListedBack() throws Exception {

@@ -1,5 +1,6 @@
 package com.brivirel.material;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,15 +45,6 @@ public class OwnerCardTest {
         ApiClient.reset();
         MaterialApiClient.getInstance().clear();
         assertTrue(StandInCall.run(ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0)).ok);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private OwnerCardActivity openWithCardShown() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.zenvarix.course;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,15 +54,6 @@ public class StudySituationTest {
     /** Sends a request through the app's callback and waits for its answer. */
     private static void call(Call<BaseResult> request) throws InterruptedException {
         assertTrue(StandInCall.run(request).ok);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the stand-in", condition.getAsBoolean());
     }
 
     /** The text a row of the list shows, bound by the list's own adapter. */

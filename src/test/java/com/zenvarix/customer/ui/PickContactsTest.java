@@ -1,6 +1,6 @@
 package com.zenvarix.customer.ui;
 
-import static com.zenvarix.customer.ui.MainLooper.waitFor;
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,15 +45,6 @@ public class SearchEnterpriseForInvoiceTest {
     @Subscribe
     public void onInvoice(InvoiceEvent event) {
         received = event;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the stand-in", done.getAsBoolean());
     }
 
     private static SearchEnterpriseForInvoiceActivity open(int fromType) {

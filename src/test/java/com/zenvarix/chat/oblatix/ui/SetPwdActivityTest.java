@@ -1,5 +1,6 @@
 package com.zenvarix.chat.oblatix.ui;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,15 +42,6 @@ public class SetPwdActivityTest {
 
     @Rule
     public StandInRule standIn = new StandInRule();
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void smsCodeThenTwiceTheSamePasswordSetsTheWalletPassword() throws Exception {

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity.member;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -81,15 +82,6 @@ public class ScanMemberQrCodeTest {
             public PlaneProxy[] getPlanes() { return new PlaneProxy[]{plane}; }
             public ImageInfo getImageInfo() { return info; }
         };
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 
     @Test

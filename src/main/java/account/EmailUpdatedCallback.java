@@ -10,7 +10,7 @@ import java.util.Objects;
  * Finishes the email change started by EmailPhoneUpdater and closes the dialog that request left
  * open. Success needs the owner's navigator to be an AbroadCheckSmsActivity.
  */
-final class EmailUpdatedCallback extends OblatixCallBack {
+final class EmailUpdatedCallback extends OblatixCallBack<JSONObject> {
     final EmailPhoneUpdater owner;
 
     EmailUpdatedCallback(EmailPhoneUpdater emailPhoneUpdater) {
@@ -18,7 +18,7 @@ final class EmailUpdatedCallback extends OblatixCallBack {
     }
 
     @Override // com.zalterel.brivirel.networklib.OblatixCallBack
-    public final void onFail(String code, String message, Object data) {
+    public final void onFail(String code, String message, JSONObject data) {
         JSONObject result = (JSONObject) data;
         this.owner.view.dismissProgressDialog();
         if (this.owner.view.isFinishing()) {
@@ -28,7 +28,7 @@ final class EmailUpdatedCallback extends OblatixCallBack {
     }
 
     @Override // com.zalterel.brivirel.networklib.OblatixCallBack
-    public final void onSuccess(Object data) {
+    public final void onSuccess(JSONObject data) {
         JSONObject result = (JSONObject) data;
         // Dismiss first, so the dialog closes even if the activity is finishing.
         this.owner.view.dismissProgressDialog();

@@ -6,14 +6,14 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 /**
  * Callback for the voice play-status report that VoiceMessageHandler sends.
  */
-final class VoicePlayStatusCallback extends OblatixCallBack {
+final class VoicePlayStatusCallback extends OblatixCallBack<JSONObject> {
     @Override
-    public final void onFail(String code, String msg, Object reserved) {
+    public final void onFail(String code, String msg, JSONObject reserved) {
         JSONObject json = (JSONObject) reserved;
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(JSONObject response) {
         JSONObject json = (JSONObject) response;
     }
 }

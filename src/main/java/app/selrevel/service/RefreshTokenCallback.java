@@ -10,12 +10,12 @@ import com.brivirel.selrevel.WebAidlCallbackInterface;
  * Relays the token refresh across the binder: 1 with the JSON body on success, 0 with "" on
  * failure.
  */
-final class RefreshTokenCallback extends OblatixCallBack {
+final class RefreshTokenCallback extends OblatixCallBack<JSONObject> {
 
     final WebAidlCallbackInterface callback;
 
     @Override
-    public final void onFail(String status, String msg, Object data) {
+    public final void onFail(String status, String msg, JSONObject data) {
         JSONObject jsonObject = (JSONObject) data;
         try {
             // The callback may be null. A RemoteException from a dead caller is swallowed.
@@ -27,7 +27,7 @@ final class RefreshTokenCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(JSONObject data) {
         JSONObject jsonObject = (JSONObject) data;
         try {
             if (callback != null) {

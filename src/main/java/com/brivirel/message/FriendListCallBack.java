@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Replaces the local friend nickname table with the list from the server.
  */
-final class FriendListCallBack extends OblatixCallBack {
+final class FriendListCallBack extends OblatixCallBack<JSONObject> {
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(JSONObject response) {
         FriendNickNameList list = JSON.toJavaObject((JSONObject)response, FriendNickNameList.class);
 
         if (list != null) {
@@ -41,7 +41,7 @@ final class FriendListCallBack extends OblatixCallBack {
     }
 
     @Override
-    public void onFail(String errorCode, String msg, Object response) {
+    public void onFail(String errorCode, String msg, JSONObject response) {
         JSONObject jsonObject = (JSONObject)response;
     }
 }

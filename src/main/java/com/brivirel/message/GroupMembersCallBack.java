@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Stores a group's version and member list from the server. When fetchLocal is set, it also hands
  * the members to the module cache.
  */
-final class GroupMembersCallBack extends OblatixCallBack {
+final class GroupMembersCallBack extends OblatixCallBack<JSONObject> {
     final String groupId;
     final boolean fetchLocal;
     final MessageModuleInit moduleInit;
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(JSONObject response) {
         GroupMemberList list = JSON.toJavaObject((JSONObject)response, GroupMemberList.class);
 
         GroupMemberDao dao = new GroupMemberDao();
@@ -44,7 +44,7 @@ final class GroupMembersCallBack extends OblatixCallBack {
     }
 
     @Override
-    public void onFail(String errorCode, String msg, Object response) {
+    public void onFail(String errorCode, String msg, JSONObject response) {
         // A failure leaves the stored version and members untouched.
         JSONObject jsonObject = (JSONObject)response;
     }

@@ -7,10 +7,10 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
  * Stores the record_id of the created record so that the later call-log check can edit it. A
  * failure leaves engineerRecordId unchanged.
  */
-final class AddEngineerRecordCallback extends OblatixCallBack {
+final class AddEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     final BriviRelFlutterAct activity;
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (!this.activity.isFinishing() && jSONObject != null) {
             BriviRelFlutterAct briviRelFlutterAct = this.activity;
@@ -23,7 +23,7 @@ final class AddEngineerRecordCallback extends OblatixCallBack {
         this.activity = briviRelFlutterAct;
     }
 
-    public void onFail(String str, String str2, Object obj) {
+    public void onFail(String str, String str2, JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
     }
 }

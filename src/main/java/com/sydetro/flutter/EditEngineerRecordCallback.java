@@ -8,10 +8,10 @@ import com.twitter.sdk.android.core.models.n_2;
  * After the record is edited with the call duration, asks the Flutter page to refresh unless the
  * page is finishing. A failure sends no refresh.
  */
-final class EditEngineerRecordCallback extends OblatixCallBack {
+final class EditEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     final BriviRelFlutterAct activity;
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (!this.activity.isFinishing()) {
             n_2.z("BriviRelFlutterAct", "editEngineerCalllogRemark success");
@@ -24,7 +24,7 @@ final class EditEngineerRecordCallback extends OblatixCallBack {
         this.activity = briviRelFlutterAct;
     }
 
-    public void onFail(String str, String str2, Object obj) {
+    public void onFail(String str, String str2, JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
     }
 }

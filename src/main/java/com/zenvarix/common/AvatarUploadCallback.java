@@ -12,7 +12,7 @@ import com.zenvarix.event.AccountRefreshEvent;
 /**
  * Handles the avatar upload result. Both paths close the loading dialog and show a toast.
  */
-final class AvatarUploadCallback extends OblatixCallBack {
+final class AvatarUploadCallback extends OblatixCallBack<JSONObject> {
     final ActivityCutPictureAty activity;
 
     AvatarUploadCallback(ActivityCutPictureAty activityCutPictureAty) {
@@ -20,7 +20,7 @@ final class AvatarUploadCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onFail(String meta, String msg, Object cookie) {
+    public final void onFail(String meta, String msg, JSONObject cookie) {
         JSONObject jsonObject = (JSONObject) cookie;
         // The dialog is dismissed only while it is showing and the activity is not finishing.
         if (activity.loadingDialog7 != null && activity.loadingDialog7.isShowing() && !activity.isFinishing()) {
@@ -30,7 +30,7 @@ final class AvatarUploadCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onSuccess(Object cookie) {
+    public final void onSuccess(JSONObject cookie) {
         JSONObject jsonObject = (JSONObject) cookie;
         if (activity.loadingDialog7 != null && activity.loadingDialog7.isShowing() && !activity.isFinishing()) {
             activity.loadingDialog7.dismiss();

@@ -5,18 +5,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.dialog.model.VerityCodeModel;
 
-final class SecurityCheckCallback extends OblatixCallBack {
+final class SecurityCheckCallback extends OblatixCallBack<JSONObject> {
     final SydeTroSecurityCheckDialog dialog;
 
     @Override
-    public final void onFail(String errorCode, String errorMessage, Object perfectDataTmp) {
+    public final void onFail(String errorCode, String errorMessage, JSONObject perfectDataTmp) {
         JSONObject data = (JSONObject) perfectDataTmp;
         // Shows the error whatever the fragment state, unlike onSuccess.
         this.dialog.showError();
     }
 
     @Override
-    public final void onSuccess(Object perfectData) {
+    public final void onSuccess(JSONObject perfectData) {
         // The cast expects a JSONObject payload; any other type throws ClassCastException.
         JSONObject data = (JSONObject) perfectData;
         // Applied only while the fragment has an activity and is neither detached nor hidden;

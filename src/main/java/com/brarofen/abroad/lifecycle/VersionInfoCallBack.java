@@ -8,10 +8,10 @@ import com.zenvarix.model.InitInfo;
 import com.twitter.sdk.android.core.models.n_2;
 
 //版本初始化接口
-final class VersionInfoCallBack extends OblatixCallBack {
+final class VersionInfoCallBack extends OblatixCallBack<InitInfo> {
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(InitInfo response) {
         // The response must be an InitInfo; any other type throws here, before the try block.
         InitInfo data = (InitInfo) response;
         // Storage comes first, then the session. If either throws, the error is only printed and
@@ -29,7 +29,7 @@ final class VersionInfoCallBack extends OblatixCallBack {
      * On failure the earlier stored and session data stay in use.
      */
     @Override
-    public void onFail(String code, String msg, Object data) {
+    public void onFail(String code, String msg, InitInfo data) {
 
     }
 }

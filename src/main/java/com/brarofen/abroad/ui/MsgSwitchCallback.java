@@ -7,10 +7,10 @@ import com.brivirel.message.model.MsgSwitchInfos;
 
 import app.messaging.MsgSwitchManager;
 
-final class MsgSwitchCallback extends OblatixCallBack {
+final class MsgSwitchCallback extends OblatixCallBack<JSONObject> {
     final AbroadMainAct activity;
 
-    public final void onSuccess(Object objData) {
+    public final void onSuccess(JSONObject objData) {
         JSONObject object = (JSONObject)objData;
         if (object != null) {
             // The parsed value is stored as is, even when the activity is finishing. Only the
@@ -24,7 +24,7 @@ final class MsgSwitchCallback extends OblatixCallBack {
         }
     }
 
-    public final void onFail(String errorCode, String errorMsg, Object objData) {
+    public final void onFail(String errorCode, String errorMsg, JSONObject objData) {
         JSONObject object = (JSONObject)objData;
     }
 

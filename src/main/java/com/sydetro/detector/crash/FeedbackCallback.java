@@ -11,12 +11,12 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 /**
  * Result of the feedback email request. Both outcomes dismiss the progress dialog.
  */
-final class FeedbackCallback extends OblatixCallBack {
+final class FeedbackCallback extends OblatixCallBack<JSONObject> {
     final CrashFeedBackAct activity;
     final ProgressDialog dialog;
 
     @Override
-    public final void onFail(String code, String error, Object resultData) {
+    public final void onFail(String code, String error, JSONObject resultData) {
         JSONObject json = (JSONObject) resultData;
         // Dismissal is skipped once the activity is finishing.
         if (!activity.isFinishing()) {
@@ -26,7 +26,7 @@ final class FeedbackCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onSuccess(Object resultData) {
+    public final void onSuccess(JSONObject resultData) {
         JSONObject json = (JSONObject) resultData;
         dialog.dismiss();
         ToastUtils.showToast(activity.getApplicationContext(), "反馈成功", false);

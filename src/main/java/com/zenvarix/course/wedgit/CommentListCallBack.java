@@ -11,7 +11,7 @@ import com.zenvarix.dialog.LoadingDialog;
  * Result of submitting a comment. The loading dialog is dismissed whether the request fails or
  * succeeds.
  */
-final class CommentListCallBack extends OblatixCallBack {
+final class CommentListCallBack extends OblatixCallBack<JSONObject> {
     final /* synthetic */ LoadingDialog dialog;
     final /* synthetic */ int position;
     final /* synthetic */ CourseDetailVideoView view;
@@ -23,13 +23,13 @@ final class CommentListCallBack extends OblatixCallBack {
     }
 
     @Override
-    public final void onFail(String str, String str2, Object obj) {
+    public final void onFail(String str, String str2, JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         this.dialog.dismiss();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(JSONObject obj) {
         CommentList commentList;
         JSONObject jSONObject = (JSONObject) obj;
         this.dialog.dismiss();

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
-final class FormSubmitCallback2 extends OblatixCallBack {
+final class FormSubmitCallback2 extends OblatixCallBack<JSONObject> {
     final ActivityFormSubmit activity;
 
     FormSubmitCallback2(ActivityFormSubmit activityFormSubmit) {
@@ -14,7 +14,7 @@ final class FormSubmitCallback2 extends OblatixCallBack {
     }
 
     @Override
-    public final void onFail(String code, String message, Object data) {
+    public final void onFail(String code, String message, JSONObject data) {
         JSONObject json = (JSONObject) data;
         // The loading dialog closes on both outcomes, but only while it is showing and the
         // activity is not finishing.
@@ -35,7 +35,7 @@ final class FormSubmitCallback2 extends OblatixCallBack {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(JSONObject data) {
         JSONObject json = (JSONObject) data;
         if (this.activity.loadingDialog4 != null && this.activity.loadingDialog4.isShowing() && !this.activity.isFinishing()) {
             this.activity.loadingDialog4.dismiss();

@@ -9,7 +9,7 @@ import app.res5.StringIds;
  * Ends the forward flow. Failure only dismisses the loading dialog and keeps the screen open;
  * success shows a message and closes it.
  */
-final class ForwardCallback extends OblatixCallBack {
+final class ForwardCallback extends OblatixCallBack<JSONObject> {
 	final ReportSelectForwardActivity activity;
 
 	ForwardCallback(ReportSelectForwardActivity activity) {
@@ -17,13 +17,13 @@ final class ForwardCallback extends OblatixCallBack {
 	}
 
 	@Override
-	public final void onFail(String code, String message, Object data) {
+	public final void onFail(String code, String message, JSONObject data) {
 		JSONObject response = (JSONObject)data;
 		activity.dismissLoadingDialog();
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(JSONObject data) {
 		JSONObject response = (JSONObject)data;
 		ReportSelectForwardActivity forwardActivity = activity;
 		forwardActivity.dismissLoadingDialog();

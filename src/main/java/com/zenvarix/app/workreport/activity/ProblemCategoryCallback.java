@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * Turns problem categories into two-level picker items and forwards users for the preselected
  * category.
  */
-final class ProblemCategoryCallback extends OblatixCallBack {
+final class ProblemCategoryCallback extends OblatixCallBack<ProblemCategoryBean> {
     final ReportProblemFeedbackActivity activity;
 
     @Override
-    public final void onFail(String code, String message, Object data) {
+    public final void onFail(String code, String message, ProblemCategoryBean data) {
         ProblemCategoryBean problemCategoryBean = (ProblemCategoryBean) data;
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(ProblemCategoryBean data) {
         ProblemCategoryBean problemCategoryBean = (ProblemCategoryBean) data;
         // A null reply or a null list changes nothing.
         if (problemCategoryBean != null && problemCategoryBean.list != null) {

@@ -17,7 +17,7 @@ import app.result.ActivityResultHelper;
  * Network callback for the brand sell request. On success it stores the parsed BrandSellModel on
  * the view and may open BrandManagerActivity.
  */
-final class BrandSellCallback extends OblatixCallBack {
+final class BrandSellCallback extends OblatixCallBack<JSONObject> {
     final JumpProductBrandActView activity;
 
     BrandSellCallback(JumpProductBrandActView jumpProductBrandActView) {
@@ -25,7 +25,7 @@ final class BrandSellCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(JSONObject result) {
         JSONObject json = (JSONObject) result;
         // The loading indicator is dismissed before the null check, so it closes whether or not a
         // body came back.
@@ -52,7 +52,7 @@ final class BrandSellCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onFail(String errorCode, String errorMsg, Object result) {
+    public final void onFail(String errorCode, String errorMsg, JSONObject result) {
         JSONObject json = (JSONObject) result;
         // On failure only the loading indicator is dismissed. The body is cast but not read.
         this.activity.dismissLoading();

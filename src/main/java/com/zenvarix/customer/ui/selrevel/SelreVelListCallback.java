@@ -6,12 +6,12 @@ import com.zenvarix.customer.bean.crm.CustomerListData;
 /**
  * Fills SelreVelListActivity with the fetched sub-retailer customers.
  */
-final class SelreVelListCallback extends OblatixCallBack {
+final class SelreVelListCallback extends OblatixCallBack<CustomerListData> {
 
     final SelreVelListActivity activity;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(CustomerListData result) {
         CustomerListData listData = (CustomerListData)result;
         // While the activity is finishing nothing is touched, including the loading dialog.
         if(this.activity.isFinishing()) {
@@ -35,7 +35,7 @@ final class SelreVelListCallback extends OblatixCallBack {
     }
 
     @Override
-    public final void onFail(String code, String message, Object data) {
+    public final void onFail(String code, String message, CustomerListData data) {
         CustomerListData listData = (CustomerListData)data;
         // On failure only the loading dialog is dismissed.
         this.activity.dismissLoadingDialog();

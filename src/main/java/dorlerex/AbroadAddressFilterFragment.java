@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ImmersionFragment;
+import app.clicklistener2.ActivityClickListener;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
@@ -66,7 +67,7 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_abroad_address_filter, container, false);
         this.titleView = view.findViewById(ResourceIds.tv_title);
-        this.titleView.setOnClickListener(v -> notifyCancel(this));
+        this.titleView.setOnClickListener(new ActivityClickListener(this, 6));
         this.recyclerView = view.findViewById(ResourceIds.rv_detail);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (this.getArguments() != null) {

@@ -1,13 +1,13 @@
 package app.approval;
 
 import android.content.Intent;
-
-import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.p_2;
+import app.clicklistener.ActivityClickListener;
+import app.clicklistener.ViewClickListener;
 
 import com.zenvarix.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
@@ -70,9 +70,9 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
     {
         otherLayout = findViewById(ResourceIds.lay_other);
         sellSelectView = findViewById(ResourceIds.siv_select_sell);
-        sellSelectView.setOnViewClickListener(v -> startActivityForResult(new Intent(this, SearchSellAct.class), 17));
+        sellSelectView.setOnViewClickListener(new ActivityClickListener(this, 21));
         tagSelectView = findViewById(ResourceIds.siv_select_tag);
-        tagSelectView.setOnViewClickListener(v -> showTagPicker(this));
+        tagSelectView.setOnViewClickListener(new ViewClickListener(this, 15));
         newTagInput = findViewById(ResourceIds.edt_create_new_tag);
 
         leftText.setOnClickListener(new ClickDispatcher(this, 15));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.base.ImmersionActivity;
 import app.clicklistener2.ClickDispatcher;
+import app.clicklistener2.DialogClickListener;
 import app.common.NumberFormatUtil;
 import app.res9.ColorRes;
 import app.res9.LayoutRes;
@@ -67,7 +68,7 @@ public abstract class BaseApprovalActivity extends ImmersionActivity
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         leftText.setOnClickListener(new ClickDispatcher(this, 14));
-        rejectButton.setOnClickListener(v -> submitAfterHidingKeyboard(this));
+        rejectButton.setOnClickListener(new DialogClickListener(this, 15));
     }
 
     /**

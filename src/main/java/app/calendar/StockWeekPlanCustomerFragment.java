@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import api.ApiServiceManager;
 import app.base.BaseNetFragment;
+import app.clicklistener2.ListClickDispatcher;
 import app.res5.AppResources;
 
 /**
@@ -228,7 +229,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(AppResources.LayoutRes.fragment_stock_week_plan_customer_select, container, false);
         searchView = (TextView) contentView.findViewById(AppResources.ViewIds.tv_search);
-        searchView.setOnClickListener(v -> startSearch(this));
+        searchView.setOnClickListener(new ListClickDispatcher(this, 11));
         refreshLayout = (BGARefreshLayout) contentView.findViewById(AppResources.ViewIds.bga_refresh_layout);
         recyclerView = (RecyclerView) contentView.findViewById(AppResources.ViewIds.recycler_view);
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(getActivity(), true);

@@ -28,6 +28,7 @@ import com.zenvarix.course.ui.MyAppraiseReplyAct;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
+import com.zenvarix.customer.ui.crm.CrmCustomerLabelActivity;
 import com.zenvarix.customer.ui.selrevel.SelvoliaRecordDetailAct;
 import com.zenvarix.dialog.SydeTroSecurityCheckDialog;
 import com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity;
@@ -42,9 +43,8 @@ import app.approval.AbroadApprovalActivity;
  * One listener class serves many buttons. actionId picks the action, and target must be of the
  * type that case casts to, or onClick throws ClassCastException.
  *
- * The cases of FlashingLightHintView's light (0), the company form (22) and the customer label
- * screen's save (24) are left out: those screens bind these clicks with their own lambdas in this
- * version, or the class is not in the tree.
+ * The cases of FlashingLightHintView's light (0) and the company form (22) are left out: those
+ * screens bind these clicks with their own lambdas in this version, or the class is not in the tree.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int actionId;
@@ -148,6 +148,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 23:
                 CreatePersonCustomerActivity.runPickAddress((CreatePersonCustomerActivity)target);
+                break;
+            case 24:
+                ((CrmCustomerLabelActivity)target).saveLabels();
                 break;
             case 25:
                 ((SelvoliaRecordDetailAct)target).onBackPressed();

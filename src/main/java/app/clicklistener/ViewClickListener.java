@@ -29,14 +29,14 @@ import app.workreport.dialog.DateRangePicker;
 
 import ui.share.ImageShareDialog;
 
+import app.approval.AbroadApprovalActivity;
 
 /**
  * Uses the same scheme as ActivityClickListener with its own numbering. Ids 0 to 20 name cases,
  * and target must match each case's cast or onClick throws ClassCastException.
  *
- * The cases of ScanOverlayView's code tag (0), AbroadApprovalActivity's customer row (15) and the
- * company form (16) are left out: those screens bind these clicks with their own lambdas in this
- * version, or the class is not in the tree.
+ * The cases of ScanOverlayView's code tag (0) and the company form (16) are left out: those screens
+ * bind these clicks with their own lambdas in this version, or the class is not in the tree.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -97,6 +97,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 14:
                 ((RankingDialog)target).onClick(view);
+                break;
+            case 15:
+                AbroadApprovalActivity.showTagPicker((AbroadApprovalActivity)target);
                 break;
             case 17:
                 CreatePersonCustomerActivity.runPickAddressAlt((CreatePersonCustomerActivity)target);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import dorlerex.AbroadAddressFilterFragment;
 import ui.share.VideoShareDialog;
 import app.calendar.TodoHomeFragment;
 import app.util.ToastUtils;
@@ -32,8 +33,8 @@ import com.brarofen.abroad.widget.home.BaseJumpPageComponent;
 /**
  * Shared click listener; the action index selects what is done with the target.
  *
- * The cases of AbroadAddressFilterFragment (6) and the company form (17) are left out: those
- * screens bind these clicks with their own lambdas in this version and hold no such handler.
+ * The case of the company form (17) is left out: that screen binds this click with its own lambda
+ * in this version and holds no such handler.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     /**
@@ -74,6 +75,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 5:
                 CustomerSalesListAct.openSearchSell(((CustomerSalesListAct)this.target));
+                break;
+            case 6:
+                AbroadAddressFilterFragment.notifyCancel(((AbroadAddressFilterFragment)this.target));
                 break;
             case 7:
                 this.backFromBrandManager();

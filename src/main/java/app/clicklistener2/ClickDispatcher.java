@@ -7,6 +7,7 @@ import app.approval.BaseApprovalActivity;
 import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
+import com.zenvarix.app.workreport.activity.SearchCrmFinalCustomerAct;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.brivirel.material.MaterialShareActivity;
 import com.brarofen.abroad.adapter.AbroadHomeSectionAdapter;
@@ -52,6 +53,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 4: // CustomerExpandInfoAct
                 CustomerExpandInfoAct.showImportFromChinaSelect((CustomerExpandInfoAct) target);
+                break;
+            case 6: // SearchCrmFinalCustomerAct
+                SearchCrmFinalCustomerAct.onSearchAction((SearchCrmFinalCustomerAct) target);
                 break;
             case 9: // VisitCreateActivity
                 VisitCreateActivity.openCustomerAttendees((VisitCreateActivity) target);

@@ -20,6 +20,7 @@ import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.reportlist.ReportStatFragment;
 import com.zenvarix.app.workreport.activity.task.TaskWeeklyOrMonthlyActivity;
+import com.zenvarix.chat.oblatix.ui.ReleaseNoticeAct;
 import com.zenvarix.course.ui.ActivitySearchCourse;
 import com.zenvarix.course.ui.AllCourseFragment;
 import com.zenvarix.course.ui.CourseContentFragment;
@@ -32,9 +33,9 @@ import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
 /**
  * Shared click listener; the action index selects what is done with the target.
  *
- * The cases of JumpProductBrandActView (12), ReleaseNoticeAct's receiver pick (13),
- * BriviRelLiveHeadView's follow (16) and the company form (18) are left out: those screens bind
- * these clicks with their own lambdas in this version and hold no such handler.
+ * The cases of JumpProductBrandActView (12), BriviRelLiveHeadView's follow (16) and the company
+ * form (18) are left out: those screens bind these clicks with their own lambdas in this version
+ * and hold no such handler.
  */
 public final class FlowClickListener implements View.OnClickListener {
     /**
@@ -73,7 +74,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 ((BusinessCrmListAct)this.target).search();
                 break;
             case 6:
-                CrmPartnerAct.searchIfNotEmpty(((CrmPartnerAct)this.target));
+                CrmPartnerAct.closeKeyboard(((CrmPartnerAct)this.target));
                 break;
             case 7:
                 this.shareReportDetail();
@@ -89,6 +90,9 @@ public final class FlowClickListener implements View.OnClickListener {
                 break;
             case 11:
                 TodoHomeFragment.openMoreTodo(((TodoHomeFragment)this.target));
+                break;
+            case 13:
+                ReleaseNoticeAct.onSaveClicked(((ReleaseNoticeAct)this.target));
                 break;
             // The guard makes the click a no-op once the fragment is detached or has no activity.
             // Without it, getActivity() could return null and finish() would throw.

@@ -17,6 +17,7 @@ import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
 import com.zenvarix.app.workreport.activity.reportlist.ReportDepartmentAct;
 import com.zenvarix.chat.oblatix.ui.ReleaseNoticeAct;
+import com.zenvarix.course.ui.ChatRoomMessageFragment;
 import com.zenvarix.course.wedgit.CourseDetailBottomRankingView;
 import com.zenvarix.customer.ui.contracts.ApprovalFortStoreActivity;
 import com.brarofen.abroad.ui.HomeFragment;
@@ -26,9 +27,8 @@ import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
 /**
  * Shared click listener; the action index selects what is done with the target.
  *
- * The cases of the chat room's send button (7), the company form (10) and the IM text message
- * holder (13) are left out: those screens bind these clicks with their own lambdas in this version,
- * or the class is not in the tree.
+ * The cases of the company form (10) and the IM text message holder (13) are left out: those
+ * screens bind these clicks with their own lambdas in this version, or the class is not in the tree.
  */
 public final class PageClickListener implements View.OnClickListener {
     /**
@@ -62,13 +62,16 @@ public final class PageClickListener implements View.OnClickListener {
                 ReportDetailActivity.showCommentDialog(((ReportDetailActivity)this.target));
                 break;
             case 4:
-                SearchBusinessCrmListAct.onSearchAction(((SearchBusinessCrmListAct)this.target));
+                SearchBusinessCrmListAct.onMaskClick(((SearchBusinessCrmListAct)this.target));
                 break;
             case 5:
                 this.finishReportDepartment();
                 break;
             case 6:
-                ReleaseNoticeAct.onSaveClicked(((ReleaseNoticeAct)this.target));
+                ReleaseNoticeAct.onBackRequested(((ReleaseNoticeAct)this.target));
+                break;
+            case 7:
+                ChatRoomMessageFragment.onSendClick(((ChatRoomMessageFragment)this.target));
                 break;
             // This case forwards the clicked view unchanged to the target's own onClick.
             case 8:

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarix.network.ApiClient;
 import app.base.BaseRefreshActivity;
+import app.clicklistener2.SearchClickDispatcher;
 import app.core.RouterHelper;
 import app.decoration.SpaceItemDecoration;
 import com.zenvarix.event.RefreshEvent;
@@ -75,7 +76,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
         // This registration is paired with the matching call in onDestroy, so RefreshEvent only
         // reaches a live screen.
         EventBus.getDefault().register(this);
-        ((TextView) this.findViewById(R.id.tv_left)).setOnClickListener(v -> finish());
+        ((TextView) this.findViewById(R.id.tv_left)).setOnClickListener(new SearchClickDispatcher(this, 19));
         ((TextView) this.findViewById(R.id.tv_middle)).setText(R.string.str_my_prize_title);
         ((TextView) this.findViewById(R.id.my_pass_to_see)).setOnClickListener(new View.OnClickListener() {
             @Override

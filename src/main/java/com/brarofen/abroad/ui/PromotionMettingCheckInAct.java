@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
+import app.clicklistener2.NavigationClickDispatcher;
 
 import com.baidu.location.BDLocation;
 import com.zenvarix.basic.SessionManager;
@@ -70,7 +71,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
         rootView = findViewById(R.id.lay_root);
         backView = (TextView)findViewById(R.id.tv_left);
         ((TextView)findViewById(R.id.tv_middle)).setText(R.string.promotion_title);
-        backView.setOnClickListener(v -> finish());
+        backView.setOnClickListener(new NavigationClickDispatcher(this, 17));
 
         creatorView = (TextView)findViewById(R.id.tv_creater);
         infoTitleView = (TextView)findViewById(R.id.info_title);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.message.TeamApplyAdapter;
 import app.base.BaseActivity;
+import app.clicklistener.ViewClickListener;
 
 import com.zalterel.dblib.dao.MessageDescription;
 import com.zalterel.dblib.dao.MessageDescriptionDao;
@@ -61,7 +62,7 @@ public class ImApplyMsgAct extends BaseActivity implements TeamApplyAdapter.Appl
         msgTypes.add(SystemMessageType.ApplyJoinTeam);
         setContentView(LayoutRes.activity_im_applymsg);
         backView = findViewById(IdRes.tv_left);
-        backView.setOnClickListener(v -> onBackPressed());
+        backView.setOnClickListener(new ViewClickListener(this, 3));
         titleView = findViewById(IdRes.tv_middle);
         titleView.setText(MessageStringIds.msg_imapply_title);
         recyclerView = findViewById(IdRes.recycler_imapply);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
+import app.clicklistener2.ActionClickDispatcher;
 import app.messaging.MsgSwitchManager;
 
 import com.zalterel.brivirel.networklib.RetrofitManager;
@@ -37,7 +38,7 @@ public class MsgSwitchSetAct extends BaseActivity {
         msgType = getIntent().getLongExtra("extra_msg_type", 0);
         setContentView(LayoutRes.activity_msg_switch_set);
         backView = findViewById(IdRes.tv_left);
-        backView.setOnClickListener(v -> finish());
+        backView.setOnClickListener(new ActionClickDispatcher(this, 2));
         titleView = findViewById(IdRes.tv_middle);
         titleView.setText(MessageStringIds.mine_setting);
         redDotSwitch = findViewById(IdRes.switch_reddot);

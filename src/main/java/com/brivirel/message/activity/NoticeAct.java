@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.message.NoticeTabAdapter;
 import app.base.BaseNetActivity;
+import app.clicklistener2.ActivityClickListener;
+import app.clicklistener2.GeneralClickDispatcher;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalterel.brivirel.networklib.AutoFetchCacheMan;
@@ -63,7 +65,7 @@ public class NoticeAct extends BaseNetActivity implements NoticeListFragment.Not
         pager = findViewById(IdRes.pager_notice);
         titleView = findViewById(IdRes.tv_middle);
         final TextView leftView = findViewById(IdRes.tv_left);
-        leftView.setOnClickListener(v -> finish());
+        leftView.setOnClickListener(new ActivityClickListener(this, 2));
         titleView.setText(MessageStringIds.str_msg_notice);
         // The search entry depends on the declaration order of UserType: only types at or after
         // RETAILER_USER get it.
@@ -75,7 +77,7 @@ public class NoticeAct extends BaseNetActivity implements NoticeListFragment.Not
             // square.
             iconDraw.setBounds(0, 0, size, size);
             rightView.setCompoundDrawables(iconDraw, null, null, null);
-            rightView.setOnClickListener(v -> openSearch(this));
+            rightView.setOnClickListener(new GeneralClickDispatcher(this, 1));
         }
         // Must match the shared element name used in openSearch.
         titleView.setTransitionName("share_title");

@@ -29,6 +29,8 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseFetchLoadAdapter
 import com.netease.nim.uikit.common.ui.recyclerview.loadmore.MsgListFetchLoadMoreView;
 import app.message.SingleTypeMsgAdapter;
 import app.base.BaseActivity;
+import app.clicklistener.ActivityClickListener;
+import app.clicklistener2.ListClickDispatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,13 +63,13 @@ public class SingleTypeMsgAct extends BaseActivity implements BaseFetchLoadAdapt
         setContentView(LayoutResourceIds.activity_singletype_msg);
 
         leftView = findViewById(IdResourceIds.tv_left);
-        leftView.setOnClickListener(v -> onBackPressed());
+        leftView.setOnClickListener(new ListClickDispatcher(this, 2));
 
         middleView = findViewById(IdResourceIds.tv_middle);
 
         rightView = findViewById(IdResourceIds.tv_right);
         rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResourceIds.ic_more_horiz_black_24dp, 0);
-        rightView.setOnClickListener(v -> openSwitchSet(this));
+        rightView.setOnClickListener(new ActivityClickListener(this, 3));
 
         middleView.setText(getIntent().getStringExtra("extra_topmsg_title"));
 

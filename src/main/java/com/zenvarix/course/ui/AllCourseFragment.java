@@ -19,6 +19,8 @@ import app.res8.StringResources;
 import app.res8.ViewIds;
 import app.util.DateFormats;
 import app.util3.AppUtils;
+import app.clicklistener2.FlowClickListener;
+import app.clicklistener2.WorkReportClickDispatcher;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -92,7 +94,7 @@ public class AllCourseFragment extends ImmersionFragment {
         this.emptyLayout = (ConstraintLayout)rootView.findViewById(ViewIds.lay_no_course);
         this.thirdLevelLayout = (LinearLayout)rootView.findViewById(ViewIds.line_has_third);
         this.titleView = (TextView)rootView.findViewById(ViewIds.txt_second_title);
-        ((RelativeLayout)rootView.findViewById(ViewIds.rl_second_title)).setOnClickListener(v -> openAllCategory(this));
+        ((RelativeLayout)rootView.findViewById(ViewIds.rl_second_title)).setOnClickListener(new WorkReportClickDispatcher(this, 8));
         RecyclerView rv = (RecyclerView)rootView.findViewById(ViewIds.first_rv_view);
         this.firstLevelAdapter = new SecondCategoryAdapter2(this.getContext(), this.cateList);
         rv.setAdapter(this.firstLevelAdapter);
@@ -112,11 +114,7 @@ public class AllCourseFragment extends ImmersionFragment {
         this.noThirdLevelAdapter.setListener(position -> onThirdCateSelected(this, position));
         TextView leftTv = (TextView)rootView.findViewById(ViewIds.tv_left);
         if (this.getArguments() != null && this.getArguments().getInt("extra_business_type") == 1) {
-            leftTv.setOnClickListener(v -> {
-                if (!isDetached() && getActivity() != null) {
-                    getActivity().finish();
-                }
-            });
+            leftTv.setOnClickListener(new FlowClickListener(this, 14));
         } else {
             leftTv.setVisibility(View.GONE);
         }

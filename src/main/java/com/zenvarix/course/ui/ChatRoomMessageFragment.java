@@ -129,7 +129,7 @@ public class ChatRoomMessageFragment extends BaseNetFragment implements ModulePr
         }
     }
 
-    static void onSendClick(ChatRoomMessageFragment fragment) {
+    public static void onSendClick(ChatRoomMessageFragment fragment) {
         fragment.inputPanel.onTextMessageSendButtonPressed(fragment.messageEditText.getText().toString());
     }
 

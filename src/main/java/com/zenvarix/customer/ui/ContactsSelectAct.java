@@ -30,6 +30,7 @@ import app.core.SortKeyComparator;
 import app.customer.select.ContactSelectAdapter;
 import app.clicklistener2.NavigationClickDispatcher;
 import app.clicklistener2.ResultClickDispatcher;
+import app.clicklistener2.SearchClickDispatcher;
 import app.res9.ColorRes;
 import app.res9.DimenIds;
 import app.res9.LayoutRes;
@@ -211,7 +212,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
         }
         emptyTipView = (TextView) (findViewById(ResourceIds.tv_empty_tip));
         searchButton = (TextView) (findViewById(ResourceIds.tv_search));
-        searchButton.setOnClickListener(v -> startSearch(this));
+        searchButton.setOnClickListener(new SearchClickDispatcher(this, 12));
         indexLayout = findViewById(ResourceIds.indexLayout_customer);
         indexLayout.setLayoutManager(new LinearLayoutManager(this));
         indexLayout.setOverlayStyle_MaterialDesign(getResources().getColor(ColorRes.C5));

@@ -22,6 +22,7 @@ import com.zenvarix.login.UserType;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
 
 import app.base.BaseActivity;
+import app.clicklistener2.ListClickDispatcher;
 import app.common.StringUtils;
 import app.customer.select.ApplyListAdapter;
 import app.res9.LayoutRes;
@@ -181,7 +182,7 @@ public class CustomerApplyListActivity extends BaseActivity {
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         refreshLayout.setDelegate(new CustomerApplyRefreshDelegate(this));
-        backButton.setOnClickListener(v -> onBackPressed());
+        backButton.setOnClickListener(new ListClickDispatcher(this, 13));
         adapter.setListener((view, position) -> openApplyDetail(this, position));
         refreshLayout.beginRefreshing();
     }

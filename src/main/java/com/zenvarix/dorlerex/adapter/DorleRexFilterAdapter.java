@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.clicklistener2.SearchClickDispatcher;
 
 
 import app.res9.LayoutRes;
@@ -64,7 +65,7 @@ public class DorleRexFilterAdapter extends BaseSectionMultiItemQuickAdapter<Dorl
         if (holder.getItemViewType() == 3) {
             ((TextView) holder.getView(ResourceIds.tv_title)).setText(StringResources.crm_region);
             ((TextView) holder.getView(ResourceIds.tv_desc)).setText(item.t.name);
-            holder.getView(ResourceIds.ll_filter_item).setOnClickListener(v -> invokeCallback(this));
+            holder.getView(ResourceIds.ll_filter_item).setOnClickListener(new SearchClickDispatcher(this, 3));
         } else {
             TextView tag = holder.getView(ResourceIds.tv_tag_name);
             tag.setText(item.t.name);

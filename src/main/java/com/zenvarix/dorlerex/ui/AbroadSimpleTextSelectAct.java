@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.dorlerex.adapter.AbroadSimpleTextSelectAdapter;
 import com.zenvarix.dorlerex.bean.AbroadSimpleTextBaseBean;
 import app.base.ImmersionActivity;
+import app.clicklistener2.GeneralClickDispatcher;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 
@@ -48,7 +49,7 @@ public class AbroadSimpleTextSelectAct extends ImmersionActivity {
             selectData = getIntent().getParcelableArrayListExtra("key_simple_text_data");
         }
         tvLeft = findViewById(ResourceIds.tv_left);
-        tvLeft.setOnClickListener(v -> finish());
+        tvLeft.setOnClickListener(new GeneralClickDispatcher(this, 2));
 
         tvMiddle = findViewById(ResourceIds.tv_middle);
         tvMiddle.setText(title);

@@ -29,6 +29,7 @@ import com.zenvarix.event.CacheClearEvent;
 
 import app.config.UserConfigFetcher;
 import app.base.ImmersionActivity;
+import app.clicklistener2.ActivityClickListener;
 import app.common.StringUtils;
 import com.zenvarix.network.ApiClient;
 import app.res9.LayoutRes;
@@ -74,7 +75,7 @@ public class CountrySelectActivity extends ImmersionActivity implements View.OnC
 
         titleText.setText(StringResources.abroad_select_area_code);
 
-        leftText.setOnClickListener(v -> onBackPressed());
+        leftText.setOnClickListener(new ActivityClickListener(this, 4));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CountryAdapter();

@@ -1,9 +1,9 @@
 package com.brarofen.abroad.widget.home;
 
+import app.clicklistener2.ActivityClickListener;
 import app.common.CollectionUtil;
 import app.logging.MarsLogger;
 import app.util.ActivityUtil;
-import app.util.ToastUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -54,7 +54,7 @@ public abstract class BaseJumpPageComponent extends BaseHomeComponent<HomeOperat
                 this.backgroundImage.setImageResource(R.drawable.bg_card_circle_gradient_jump_page);
             }
             // A tap shows the route failure hint.
-            this.backgroundImage.setOnClickListener(v -> ToastUtils.show(getContext(), R.string.route_failed_hint, false));
+            this.backgroundImage.setOnClickListener(new ActivityClickListener(this, 22));
             ViewHelper.setVisible(this.frontImage, this.titleView);
             return this;
         }

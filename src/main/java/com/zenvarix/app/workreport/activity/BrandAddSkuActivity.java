@@ -21,6 +21,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.StyleRes;
 import app.res5.ViewIds;
+import app.clicklistener.ActivityClickListener;
 import app.common.NumberFormatUtil;
 import app.clicklistener.ViewClickListener;
 import com.zenvarix.app.workreport.model.BrandCfgBean;
@@ -71,7 +72,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_add_sku_info);
         skuInfo = getIntent().getParcelableExtra("extra_sku");
-        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(v -> finish());
+        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(new ActivityClickListener(this, 7));
         deleteView = findViewById(ViewIds.tv_right);
         deleteView.setText(StringIds.str_delete);
         deleteView.setOnClickListener(this);

@@ -17,6 +17,7 @@ import com.zenvarix.app.workreport.model.ContactInfo;
 import java.util.ArrayList;
 
 import app.base.BaseRefreshActivity;
+import app.clicklistener.ViewClickListener;
 import app.callback.CrmContactView;
 import app.workreport.presenter.CrmContactPresenter;
 import app.res5.LayoutRes;
@@ -69,11 +70,7 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recycler_view);
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.str_cancel);
-        leftView.setOnClickListener(v -> {
-            // -1 is Activity.RESULT_OK, which is reported to the caller before finishing.
-            setResult(-1);
-            finish();
-        });
+        leftView.setOnClickListener(new ViewClickListener(this, 8));
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_choose_partner);
         // The adapter holds this list object itself, so the clear and addAll calls in onDataLoaded
         // must be followed by notifyDataSetChanged.

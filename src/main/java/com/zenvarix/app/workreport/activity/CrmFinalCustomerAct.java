@@ -26,6 +26,10 @@ import java.util.Objects;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
+import app.clicklistener2.ActionClickDispatcher;
+import app.clicklistener2.ActivityClickListener;
+import app.clicklistener2.DialogClickListener;
+import app.clicklistener2.GeneralClickDispatcher;
 import app.util.KeyboardUtils;
 import app.workreport.presenter.CustomerInfoPresenter;
 import app.res5.ColorResourceIds;
@@ -158,7 +162,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.presenter = new CustomerInfoPresenter(this, this);
         this.searchView = this.findViewById(ViewIds.view_search);
         this.maskView = this.findViewById(ViewIds.view_mask);
-        this.maskView.setOnClickListener(v -> closeKeyboard(this));
+        this.maskView.setOnClickListener(new DialogClickListener(this, 5));
         TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
         searchButton.setVisibility(8);
         this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
@@ -166,15 +170,15 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_final_customer);
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.cancel);
-        leftView.setOnClickListener(v -> finish());
+        leftView.setOnClickListener(new ActionClickDispatcher(this, 7));
         this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);
         this.searchInput.setHint(StringIds.hint_str_customer);
         // The field cannot be focused by touch, so a tap goes to the click listener instead of
         // starting typing here.
         this.searchInput.setFocusableInTouchMode(false);
-        this.searchInput.setOnClickListener(v -> openSearchPage(this));
+        this.searchInput.setOnClickListener(new ActivityClickListener(this, 8));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
-        searchButton.setOnClickListener(v -> runSearch(this));
+        searchButton.setOnClickListener(new GeneralClickDispatcher(this, 4));
         this.searchInput.setOnSearchListener(() -> searchIfNotEmpty(this));
         // With a null parent, attachToRoot has no effect; the header is a standalone view added to
         // the adapter.

@@ -27,6 +27,9 @@ import java.util.Objects;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
+import app.clicklistener2.FlowClickListener;
+import app.clicklistener2.SearchClickDispatcher;
+import app.clicklistener2.WorkReportClickDispatcher;
 import app.util.KeyboardUtils;
 import app.workreport.presenter.PartnerInfoPresenter;
 import app.res5.ColorResourceIds;
@@ -149,7 +152,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         this.presenter = new PartnerInfoPresenter(this, this);
         this.searchView = this.findViewById(ViewIds.view_search);
         this.maskView = this.findViewById(ViewIds.view_mask);
-        this.maskView.setOnClickListener(v -> closeKeyboard(this));
+        this.maskView.setOnClickListener(new FlowClickListener(this, 6));
         TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
         // These views are null-checked so onCreate continues without them. searchInput and the
         // header views are used without checks.
@@ -171,7 +174,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         if (leftView != null) {
             leftView.setText("取消");
-            leftView.setOnClickListener(v -> finish());
+            leftView.setOnClickListener(new WorkReportClickDispatcher(this, 4));
         }
 
         this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);
@@ -181,7 +184,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         // Not focusable by touch, so a tap is handled by the click listener rather than opening
         // typing here.
         this.searchInput.setFocusableInTouchMode(false);
-        this.searchInput.setOnClickListener(v -> openSearchPage(this));
+        this.searchInput.setOnClickListener(new SearchClickDispatcher(this, 5));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
         this.searchInput.setOnSearchListener(() -> searchIfNotEmpty(this));
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);

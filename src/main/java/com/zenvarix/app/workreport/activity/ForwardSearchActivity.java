@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.workreport.adapter.ForwardUserAdapter;
 import com.zenvarix.network.ApiClient;
 import app.base.BaseActivity;
+import app.clicklistener.ViewClickListener;
 import com.sydetro.customer.model.SearchSellData;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
@@ -69,7 +70,7 @@ public class ForwardSearchActivity extends BaseActivity {
         dividerItemDecoration.setDrawable(getResources().getDrawable(DrawableIds.divider_line_vertical));
         resultList.addItemDecoration(dividerItemDecoration);
         adapter.setOnUserSelectListener(position -> selectUser(this, position));
-        searchButton.setOnClickListener(v -> onSearchAction(this));
+        searchButton.setOnClickListener(new ViewClickListener(this, 9));
         // Keys longer than 32 characters are cut off as they are typed.
         searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
         searchInput.addTextChangedListener(new SearchTextWatcher2(this));

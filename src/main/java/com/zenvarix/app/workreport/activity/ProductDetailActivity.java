@@ -19,6 +19,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 import app.base.BaseActivity;
 import app.common.NumberFormatUtil;
+import app.clicklistener2.GeneralClickDispatcher;
 import app.res5.ColorResourceIds;
 import app.res5.DrawableIds;
 import app.res5.LayoutRes;
@@ -77,7 +78,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         deleteText.setVisibility(changeMode ? View.VISIBLE : View.GONE);
         deleteText.setOnClickListener(this);
 
-        findViewById(ViewIds.tv_left).setOnClickListener(v -> finish());
+        findViewById(ViewIds.tv_left).setOnClickListener(new GeneralClickDispatcher(this, 5));
 
         saleNumLayout = findViewById(ViewIds.rl_sale_num);
         averagePriceLayout = findViewById(ViewIds.rl_average_price);

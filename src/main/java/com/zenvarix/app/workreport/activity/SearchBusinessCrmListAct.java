@@ -25,6 +25,9 @@ import com.zenvarix.dialog.widget.InputEditText;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
+import app.clicklistener2.FlowClickListener;
+import app.clicklistener2.PageClickListener;
+import app.clicklistener2.WorkReportClickDispatcher;
 import app.callback.ActionListener;
 import app.common.NumberFormatUtil;
 import app.res5.ColorResourceIds;
@@ -103,7 +106,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         searchView = findViewById(ViewIds.view_search);
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(v -> onMaskClick(this));
+        maskView.setOnClickListener(new PageClickListener(SearchBusinessCrmListAct.this,4));
 
         // search
         TextView searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
@@ -118,7 +121,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         TextView cancelButton = (TextView) findViewById(ViewIds.im_add_member_cancel);
         if (cancelButton != null) {
             cancelButton.setVisibility(View.VISIBLE);
-            cancelButton.setOnClickListener(v -> finish());
+            cancelButton.setOnClickListener(new FlowClickListener(SearchBusinessCrmListAct.this,8));
         }
 
         // edittext
@@ -132,7 +135,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         refreshLayout3 = findViewById(ViewIds.bgarefresh_layout_shop);
         recyclerView = findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(v -> onSearchAction(this));
+        searchButton.setOnClickListener(new WorkReportClickDispatcher(this, 6));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);

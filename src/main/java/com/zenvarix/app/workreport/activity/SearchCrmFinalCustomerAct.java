@@ -25,6 +25,10 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
+import app.clicklistener2.ClickDispatcher;
+import app.clicklistener.ViewClickListener;
+import app.clicklistener.ActivityClickListener;
+import app.clicklistener2.ListClickDispatcher;
 import app.common.NumberFormatUtil;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
@@ -86,7 +90,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         }
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(v -> onMaskClick(this));
+        maskView.setOnClickListener(new ListClickDispatcher(this, 8));
 
         searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
         int disableColor = ContextCompat.getColor(this, ColorResourceIds.im_bottom_text_disable);
@@ -95,14 +99,14 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
         TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
         cancel.setVisibility(View.VISIBLE);
-        cancel.setOnClickListener(v -> finish());
+        cancel.setOnClickListener(new ActivityClickListener(this,11));
 
         TextView title = (TextView) findViewById(ViewIds.tv_middle);
         title.setText(StringIds.str_final_customer);
 
         TextView back = (TextView) findViewById(ViewIds.tv_left);
         back.setText(StringIds.cancel);
-        back.setOnClickListener(v -> finish());
+        back.setOnClickListener(new ViewClickListener(this,10));
 
         searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);
         searchEditText.setHint(StringIds.hint_str_customer);
@@ -113,7 +117,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(v -> onSearchAction(this));
+        searchButton.setOnClickListener(new ClickDispatcher(this, 6));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);

@@ -24,6 +24,8 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
+import app.clicklistener2.GeneralClickDispatcher;
+import app.clicklistener2.NavigationClickDispatcher2;
 import app.common.NumberFormatUtil;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
@@ -91,7 +93,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
         if (cancel != null) {
             cancel.setVisibility(View.VISIBLE);
-            cancel.setOnClickListener(v -> finish());
+            cancel.setOnClickListener(new GeneralClickDispatcher(SearchCrmPartnerAct.this,7));
         }
 
         TextView title = (TextView) findViewById(ViewIds.tv_middle);
@@ -113,7 +115,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(v -> onSearchAction(this));
+        searchButton.setOnClickListener(new NavigationClickDispatcher2(SearchCrmPartnerAct.this, 6));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);

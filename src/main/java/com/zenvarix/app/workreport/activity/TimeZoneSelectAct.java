@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.ImmersionActivity;
+import app.clicklistener.ActivityClickListener;
 import app.common.StringUtils;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -30,7 +31,7 @@ public class TimeZoneSelectAct extends ImmersionActivity implements View.OnClick
 
         TextView backButton = findViewById(ViewIds.tv_left);
         // The back button uses its own listener, not onClick below.
-        backButton.setOnClickListener(v -> finish());
+        backButton.setOnClickListener(new ActivityClickListener(this, 12));
         TextView titleView = findViewById(ViewIds.tv_middle);
         titleView.setText(getResources().getString(StringIds.str_select_timezone));
 

@@ -24,6 +24,9 @@ import app.base.BaseActivity;
 import chatres.IdRes;
 import chatres.LayoutRes;
 import app.res3.StringIds;
+import app.clicklistener2.FlowClickListener;
+import app.clicklistener2.PageClickListener;
+import app.clicklistener2.SearchClickDispatcher;
 
 public class ReleaseNoticeAct extends BaseActivity {
     private TextView backButton;
@@ -58,10 +61,10 @@ public class ReleaseNoticeAct extends BaseActivity {
         statusSwitch.setCheck(SpUtil.getBoolean(buildPrefKey("status_sb"), true));
         noticeInput.setText(SpUtil.getString(buildPrefKey("notice_content")));
 
-        backButton.setOnClickListener(v -> onBackRequested(this));
-        saveButton.setOnClickListener(v -> onSaveClicked(this));
+        backButton.setOnClickListener(new PageClickListener(this, 6));
+        saveButton.setOnClickListener(new FlowClickListener(this, 13));
         statusSwitch.setOnChangedListener((view, checked) -> dismissKeyboard(this));
-        findViewById(IdRes.ll_parent).setOnClickListener(v -> dismissKeyboardOnClick(this));
+        findViewById(IdRes.ll_parent).setOnClickListener(new SearchClickDispatcher(this, 8));
     }
 
     /**

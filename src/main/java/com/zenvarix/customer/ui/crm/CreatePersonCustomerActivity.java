@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.y_2;
+import app.clicklistener.ActivityClickListener;
 
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ActionClickDispatcher;
@@ -430,7 +431,7 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         cancelText.setOnClickListener(new FlowClickListener(this, 19));
         saveButton.setOnClickListener(new ResultClickDispatcher(this, 13));
         moreToggleText.setOnClickListener(new ListClickDispatcher(this, 16));
-        cityText.setOnClickListener(v -> runPickAddress(this));
+        cityText.setOnClickListener(new ActivityClickListener(this, 23));
         cityLayout.setOnClickListener(new ViewClickListener(this, 17));
         fromText.setOnClickListener(new ClickDispatcher(this, 17));
         fromLayout.setOnClickListener(new DialogClickListener(this, 17));

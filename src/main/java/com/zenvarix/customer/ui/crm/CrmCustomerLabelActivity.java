@@ -71,7 +71,7 @@ public class CrmCustomerLabelActivity extends BaseActivity {
         finish();
     }
 
-    private void saveLabels() {
+    public void saveLabels() {
         if (TextUtils.isEmpty(customerNo)) {
             finishWithResult();
             return;

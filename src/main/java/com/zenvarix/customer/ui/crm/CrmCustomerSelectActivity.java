@@ -10,6 +10,7 @@ import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.customer.bean.crm.CustomerListData;
+import app.clicklistener2.GeneralClickDispatcher;
 
 import app.customer.CustomerSelectActivity;
 import app.customer.data.CustomerListStore;
@@ -77,7 +78,7 @@ public class CrmCustomerSelectActivity extends CustomerSelectActivity {
     @Override
     protected final void initViews() {
         adapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> returnCustomer(this, entity));
-        searchView.setOnClickListener(v -> startSearch(this));
+        searchView.setOnClickListener(new GeneralClickDispatcher(this, 14));
     }
 
     final void applyCustomerFilter(List<CustomerBean> list) {

@@ -13,6 +13,8 @@ import com.brivirel.networkconfig.service.CustomerService;
 import com.zenvarix.customer.bean.crm.ChargeManEntity;
 import com.zenvarix.dialog.widget.InputEditText;
 import app.base.BaseActivity;
+import app.clicklistener2.FlowClickListener;
+import app.clicklistener2.SearchClickDispatcher;
 import app.res9.DimenIds;
 import res.LayoutRes;
 import app.res9.ResourceIds;
@@ -48,7 +50,7 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         this.emptyView = (TextView) findViewById(ResourceIds.tv_empty_tip);
         this.tipView = (TextView) findViewById(ResourceIds.tv_tip);
         this.recyclerView = (RecyclerView) findViewById(ResourceIds.recycler_view);
-        this.leftView.setOnClickListener(v -> onBackPressed());
+        this.leftView.setOnClickListener(new FlowClickListener(CrmSelectChargeManActivity.this, 20));
         this.titleView.setText(StringResources.crm_change_charge_man);
         this.leftView.setText(common.StringResources.str_cancel);
         // Clears the left button's drawables so it shows only the cancel text.
@@ -59,7 +61,7 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         this.adapter = new ChargeManListAdapter(this.entities);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener((view, position) -> selectChargeMan(this, position));
-        this.searchInput.setOnClickListener(v -> openSearch(this));
+        this.searchInput.setOnClickListener(new SearchClickDispatcher(CrmSelectChargeManActivity.this, 15));
         // Not focusable, so a tap opens the search screen instead of the keyboard.
         this.searchInput.setFocusable(false);
         showMessageDialog(StringResources.loading, false);

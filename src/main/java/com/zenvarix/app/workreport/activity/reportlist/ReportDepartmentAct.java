@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zenvarix.app.workreport.model.ReportStatModel;
 
 import app.base.BaseActivity;
+import app.clicklistener2.PageClickListener;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
@@ -28,7 +29,7 @@ public class ReportDepartmentAct extends BaseActivity {
 
         setContentView(LayoutRes.activity_report_department);
         TextView tvLeft = (TextView) findViewById(ViewIds.tv_left);
-        tvLeft.setOnClickListener(v -> finish());
+        tvLeft.setOnClickListener(new PageClickListener(this, 5));
         TextView tvMiddle = (TextView) findViewById(ViewIds.tv_middle);
         tvMiddle.setText(getString(StringIds.str_organization));
 

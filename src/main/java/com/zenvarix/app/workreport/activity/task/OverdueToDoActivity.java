@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiServiceManager;
+import app.clicklistener2.NavigationClickDispatcher2;
 import app.config.AppConfigUtils;
 import res.AppResources;
 import app.workreport.adapter2.TodoAdapter;
@@ -60,7 +61,7 @@ public class OverdueToDoActivity extends BaseActivity {
         this.recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.recycler_view);
         this.emptyView = (TextView) findViewById(AppResources.ViewIds.tv_no_data);
         this.titleView.setText(AppConfigUtils.isLegacyVersion() ? AppResources.StringIds.work_overdue : AppResources.StringIds.work_is_overdue_new);
-        this.leftView.setOnClickListener(v -> onBackPressed());
+        this.leftView.setOnClickListener(new NavigationClickDispatcher2(this, 8));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new TodoAdapter(this);
         this.adapter.setOnTodoClickListener(new OverdueRouteListener(this));

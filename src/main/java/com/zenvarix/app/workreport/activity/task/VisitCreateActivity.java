@@ -48,6 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.workreport.adapter2.ImageAdapter;
 import app.base.ImmersionActivity;
+import app.clicklistener.ActivityClickListener;
+import app.clicklistener.ViewClickListener;
+import app.clicklistener2.ClickDispatcher;
+import app.clicklistener2.DialogClickListener;
+import app.clicklistener2.ListClickDispatcher;
 import app.workreport.dialog.TimePickerDialog;
 import app.workreport.dialog.VisitCommentDialog;
 import holder.TextHolder;
@@ -419,11 +424,11 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
         cancelView.setOnClickListener(this);
         saveView.setOnClickListener(this);
 
-        beginTimeInput.setOnViewClickListener(v -> showStartTimePicker(this));
-        endTimeInput.setOnViewClickListener(v -> showEndTimePicker(this));
-        customerInput.setOnViewClickListener(v -> selectCustomer(this));
-        customerParticipantsInput.setOnViewClickListener(v -> openCustomerAttendees(this));
-        ourParticipantsInput.setOnViewClickListener(v -> selectOurParticipants(this));
+        beginTimeInput.setOnViewClickListener(new ListClickDispatcher(this, 9));
+        endTimeInput.setOnViewClickListener(new ActivityClickListener(this, 14));
+        customerInput.setOnViewClickListener(new ViewClickListener(this, 11));
+        customerParticipantsInput.setOnViewClickListener(new ClickDispatcher(this, 9));
+        ourParticipantsInput.setOnViewClickListener(new DialogClickListener(this, 9));
 
         inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         // Edit mode depends only on whether the "detail_model" extra is present; isEditMode checks

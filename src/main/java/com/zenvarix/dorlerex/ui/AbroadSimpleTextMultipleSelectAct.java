@@ -14,6 +14,7 @@ import com.zenvarix.dorlerex.adapter.AbroadSimpleTextMultipleSelectAdapter;
 import com.zenvarix.dorlerex.bean.AbroadSimpleTextMultipleSelectBaseBean;
 import app.base.ImmersionActivity;
 import app.clicklistener2.ActionClickDispatcher;
+import app.clicklistener.ViewClickDispatcher;
 import res.ColorRes;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
@@ -54,7 +55,7 @@ public class AbroadSimpleTextMultipleSelectAct extends ImmersionActivity {
             selectData = getIntent().getParcelableArrayListExtra("extra_multi_simple_text_data");
         }
         tvLeft = findViewById(ResourceIds.tv_left);
-        tvLeft.setOnClickListener(v -> finish());
+        tvLeft.setOnClickListener(new ViewClickDispatcher(this, 2));
 
         tvMiddle = findViewById(ResourceIds.tv_middle);
         tvMiddle.setText(title);

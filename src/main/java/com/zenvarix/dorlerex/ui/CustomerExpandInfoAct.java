@@ -33,6 +33,7 @@ import app.clicklistener2.PageClickListener;
 import app.clicklistener2.ResultClickDispatcher;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
+import expandinfo.ImportCertClickListener;
 import app.flutter.bridge.SelectionForwarder;
 import app.res9.ColorRes;
 import app.res9.DrawableIds;
@@ -713,7 +714,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
         mainBusiness.setOnViewClickListener(new ActivityClickListener(this, 6));
         mainChannel.setOnViewClickListener(new ViewClickListener(this, 6));
         importCapacityFromChina.setOnViewClickListener(new ClickDispatcher(this, 4));
-        importCertification.setOnViewClickListener(v -> showImportCertSelect(this));
+        importCertification.setOnViewClickListener(new ImportCertClickListener(this, 0));
         downstreamResourceType.setOnViewClickListener(new NavigationClickDispatcher2(this, 3));
         addCooperativeBrandLayout.setOnClickListener(new PageClickListener(this, 2));
         // partnerCode is read from the "partner_code" extra. The type lists are requested first,

@@ -10,6 +10,7 @@ import app.session.SessionManager;
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.widget.InvitationCodeView;
+import action.ActionClickListener;
 
 import com.zenvarix.network.ApiClient;
 
@@ -48,7 +49,7 @@ public class AbroadInvitationCodeAct extends ImmersionActivity {
             ViewHelper.setInvisible(backButton);
             invitationCodeView.hideDescription();
         }
-        backButton.setOnClickListener(v -> onBackPressed());
+        backButton.setOnClickListener(new ActionClickListener(this, 13));
         invitationCodeView.setListener(new InvitationCodeView.InvitationCodeListener() {
             @Override
             public void onSubmit(String code) {

@@ -25,6 +25,7 @@ import java.util.List;
 
 import com.zenvarix.network.ApiClient;
 import app.clicklistener2.ListClickDispatcher;
+import photo.PhotoSelectClickListener;
 import camera.ScanController;
 import com.lzy.imagepicker.ImagePicker;
 import app.camera.PreviewSizeConfigProvider;
@@ -184,7 +185,7 @@ FlashingLightHintView.LightClickedListener {
         this.closeView = (ImageView)this.findViewById(R.id.iv_close);
         this.closeView.setOnClickListener(new ListClickDispatcher(this, 23));
         this.selectPhotoView = (TextView)this.findViewById(R.id.tv_select_photo);
-        this.selectPhotoView.setOnClickListener(this);
+        this.selectPhotoView.setOnClickListener(new PhotoSelectClickListener(this, 0));
         this.cursorView = (ImageView)this.findViewById(R.id.iv_move_cursor);
         this.lightHintView = (FlashingLightHintView)this.findViewById(R.id.v_camera_light);
         this.lightHintView.setLightClickedListener(this);

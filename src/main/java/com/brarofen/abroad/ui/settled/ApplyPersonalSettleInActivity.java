@@ -22,6 +22,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
+import action.ActionClickListener;
 import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.PageClickListener;
@@ -39,7 +40,6 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.brivirel.message.activity.SearchResultHandler;
-import com.brivirel.selrevel.webview.ActivityWeb;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.dorlerex.bean.AbroadApplySettleInDetailBean;
 import com.zenvarix.dorlerex.bean.CityBean;
@@ -179,8 +179,7 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
 
         countryInput.setOnViewClickListener(new ActivityClickListener(this, 21));
         cityInput.setOnViewClickListener(new GeneralClickDispatcher(this, 19));
-        protocolTextView.setOnClickListener(v -> startActivity(new Intent(this, ActivityWeb.class)
-                .putExtra("intent_web_url", "https://m.vendor.example/legal/terms-and-conditions-of-service-partner")));
+        protocolTextView.setOnClickListener(new ActionClickListener(this, 14));
         protocolCheckBox.setOnCheckedChangeListener(new PersonalSettleInCheckedListener(this));
         submitButton.setOnClickListener(new PageClickListener(this, 16));
 

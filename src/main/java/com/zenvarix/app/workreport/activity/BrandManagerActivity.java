@@ -50,6 +50,7 @@ import app.invoice.BrandResultListener;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.clicklistener2.ActionClickDispatcher;
+import viewclick.BackClickListener;
 import app.clicklistener2.DialogClickListener;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
         saveView = findViewById(ViewIds.tv_right);
         saveView.setOnClickListener(this);
         saveView.setVisibility(seeDetail ? View.GONE : View.VISIBLE);
-        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(v -> onBackPressed());
+        ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(new BackClickListener(this, 7));
         // The sell item is loaded from manageSellNo and sellItemId. Most actions do nothing until
         // it arrives.
         doNetRequest(ApiClientManager.getService().queryBrandDetail(manageSellNo, sellItemId), StringIds.loading, new BrandSellCallback(this));

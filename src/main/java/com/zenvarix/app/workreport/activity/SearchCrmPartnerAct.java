@@ -25,8 +25,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
 import app.clicklistener2.GeneralClickDispatcher;
+import clickhandler.MaskClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.common.NumberFormatUtil;
+import clickhandler.ClickHandler;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -83,7 +85,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         }
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(v -> onMaskClick(this));
+        maskView.setOnClickListener(new MaskClickDispatcher(this,12));
 
         searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
         int disableColor = getResources().getColor(ColorResourceIds.im_bottom_text_disable);
@@ -103,7 +105,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         TextView back = (TextView) findViewById(ViewIds.tv_left);
         if (back != null) {
             back.setText("取消");
-            back.setOnClickListener(v -> finish());
+            back.setOnClickListener(new ClickHandler(this, 3));
         }
 
         searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Observable;
+import clicklisteners.SingleSelectClickListener;
 
 import app.util.DensityUtil;
 import app.res5.DrawableIds;
@@ -71,7 +72,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
                 break;
             }
         }
-        this.rootView.setOnClickListener(v -> showPicker(this));
+        this.rootView.setOnClickListener(new SingleSelectClickListener(this, 4));
     }
 
     private void notifyChanged() {

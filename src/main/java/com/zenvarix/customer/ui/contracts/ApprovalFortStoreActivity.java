@@ -6,6 +6,7 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.clicklistener2.PageClickListener;
+import picture.PicClickListener;
 import app.approval.PhotoSourceListener;
 import app.res9.StyleRes;
 import com.zenvarix.dialog.SelectDialog;
@@ -112,7 +113,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         saleLicenseImage.setLayoutParams(params);
         saleLicenseImage.setOnClickListener(new GeneralClickDispatcher(this, 11));
         addPicText = (TextView) view.findViewById(ResourceIds.tv_add_pic);
-        addPicText.setOnClickListener(v -> showPhotoSource(this));
+        addPicText.setOnClickListener(new PicClickListener(this, 7));
 
         optionLayout = (LinearLayout) view.findViewById(ResourceIds.lay_select_option);
 
@@ -449,7 +450,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
      * Asks whether the licence picture is taken with the camera or picked from the album; both
      * come back under request code 19.
      */
-    static void showPhotoSource(ApprovalFortStoreActivity mActivity) {
+    public static void showPhotoSource(ApprovalFortStoreActivity mActivity) {
         ArrayList<String> options = new ArrayList<>();
         options.add(mActivity.getString(StringResources.str_take_picture));
         options.add(mActivity.getString(StringResources.str_obtain_from_album));

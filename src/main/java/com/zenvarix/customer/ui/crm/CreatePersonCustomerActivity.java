@@ -23,6 +23,7 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher;
+import app.clicklistener2.OptionClickDispatcher;
 import app.clicklistener2.ResultClickDispatcher;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
@@ -436,7 +437,7 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         fromText.setOnClickListener(new ClickDispatcher(this, 17));
         fromLayout.setOnClickListener(new DialogClickListener(this, 17));
         industryText.setOnClickListener(new ActionClickDispatcher(this, 14));
-        industryLayout.setOnClickListener(v -> runPickIndustry(this));
+        industryLayout.setOnClickListener(new OptionClickDispatcher(this, 18));
         birthdayText.setOnClickListener(new GeneralClickDispatcher(this, 13));
         birthdayLayout.setOnClickListener(new WorkReportClickDispatcher(this, 13));
         labelText.setOnClickListener(new SearchClickDispatcher(this, 14));

@@ -14,6 +14,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 import app.customer.adapter.CustomerLabelAdapter;
 import app.base.BaseActivity;
+import clickhandler.ClickHandler;
 import app.clicklistener2.NavigationClickDispatcher2;
 import res.LayoutRes;
 import app.res9.ResourceIds;
@@ -109,7 +110,7 @@ public class CrmRetailLabelAct extends BaseActivity {
         this.rightView = (TextView) findViewById(ResourceIds.tv_right);
         this.tipView = (TextView) findViewById(ResourceIds.tv_tip);
         this.recyclerView = (RecyclerView) findViewById(ResourceIds.rv_list);
-        this.leftView.setOnClickListener(v -> finish());
+        this.leftView.setOnClickListener(new ClickHandler(CrmRetailLabelAct.this, 10));
         this.titleView.setText(StringResources.crm_set_label);
         this.rightView.setText(StringResources.save);
         this.rightView.setOnClickListener(new NavigationClickDispatcher2(CrmRetailLabelAct.this, 17));

@@ -18,6 +18,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
 import app.clicklistener2.GeneralClickDispatcher;
+import app.clicklistener.ViewClickDispatcher;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import res.R;
@@ -76,7 +77,7 @@ public class VisitDetailActivity extends ImmersionActivity implements View.OnCli
         // in the background. They only set a flag.
         EventBus.getDefault().register(this);
 
-        findViewById(R.id.tv_left).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_left).setOnClickListener(new ViewClickDispatcher(this, 14));
         TextView tvMiddle = findViewById(R.id.tv_middle);
         tvMiddle.setText(getResources().getString(R.string.str_visit_basic_info));
         rightTitleView = findViewById(R.id.tv_right);

@@ -1,0 +1,39 @@
+package action;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brivirel.selrevel.webview.ActivityWeb;
+import com.brarofen.abroad.ui.me.AbroadInvitationCodeAct;
+import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
+
+/**
+ * Forwards a click to the handler of the target selected by routeIndex; the index numbers mean
+ * something only inside this class. An unknown index fails loudly.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int routeIndex;
+    public final Object target;
+
+    public ActionClickListener(Object target, int routeIndex) {
+        this.routeIndex = routeIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (routeIndex) {
+            case 13: // AbroadInvitationCodeAct: the back button
+                ((AbroadInvitationCodeAct) target).onBackPressed();
+                break;
+            case 14: { // ApplyPersonalSettleInActivity: the protocol link opens the partner terms page
+                ApplyPersonalSettleInActivity activity = (ApplyPersonalSettleInActivity) target;
+                activity.startActivity(new Intent(activity, ActivityWeb.class)
+                        .putExtra("intent_web_url", "https://m.vendor.example/legal/terms-and-conditions-of-service-partner"));
+                break;
+            }
+            default:
+                throw new IllegalStateException("ActionClickListener has no case " + routeIndex);
+        }
+    }
+}

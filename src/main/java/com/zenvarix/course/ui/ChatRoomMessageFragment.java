@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import app.clicklistener2.PageClickListener;
 import com.brarofen.abroad.R;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nim.uikit.session.module.ModuleProxy;
@@ -73,7 +74,7 @@ public class ChatRoomMessageFragment extends BaseNetFragment implements ModulePr
         Container roomContainer = new Container(activity, roomId, SessionTypeEnum.ChatRoom, this);
         inputPanel = new ChatRoomInputPanel(roomContainer, view, null);
         messageEditText = view.findViewById(R.id.editTextMessage);
-        view.findViewById(R.id.buttonSendMessage).setOnClickListener(v -> onSendClick(this));
+        view.findViewById(R.id.buttonSendMessage).setOnClickListener(new PageClickListener(this, 7));
         messageListPanel = new ChatRoomMsgListPanel(roomContainer, view);
         messageListPanel.setOnReplyListener(new ReplyMsgListener(this));
         messageListPanel.setOnMessageSelectedListener(new AitMemberListener(this));

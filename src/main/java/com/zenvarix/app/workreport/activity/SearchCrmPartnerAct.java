@@ -24,7 +24,11 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.BaseRefreshActivity;
 import app.callback.ActionListener;
+import app.clicklistener2.GeneralClickDispatcher;
+import clickhandler.MaskClickDispatcher;
+import app.clicklistener2.NavigationClickDispatcher2;
 import app.common.NumberFormatUtil;
+import clickhandler.ClickHandler;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
@@ -81,7 +85,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         }
 
         maskView = findViewById(ViewIds.view_mask);
-        maskView.setOnClickListener(v -> onMaskClick(this));
+        maskView.setOnClickListener(new MaskClickDispatcher(this,12));
 
         searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
         int disableColor = getResources().getColor(ColorResourceIds.im_bottom_text_disable);
@@ -91,7 +95,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
         if (cancel != null) {
             cancel.setVisibility(View.VISIBLE);
-            cancel.setOnClickListener(v -> finish());
+            cancel.setOnClickListener(new GeneralClickDispatcher(SearchCrmPartnerAct.this,7));
         }
 
         TextView title = (TextView) findViewById(ViewIds.tv_middle);
@@ -101,7 +105,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         TextView back = (TextView) findViewById(ViewIds.tv_left);
         if (back != null) {
             back.setText("取消");
-            back.setOnClickListener(v -> finish());
+            back.setOnClickListener(new ClickHandler(this, 3));
         }
 
         searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);
@@ -113,7 +117,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
 
-        searchButton.setOnClickListener(v -> onSearchAction(this));
+        searchButton.setOnClickListener(new NavigationClickDispatcher2(SearchCrmPartnerAct.this, 6));
         // This must come after setOnClickListener, which makes the view clickable again. The
         // button starts greyed out and inactive.
         searchButton.setClickable(false);

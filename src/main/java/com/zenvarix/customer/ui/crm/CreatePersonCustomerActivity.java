@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.y_2;
+import app.clicklistener.ActivityClickListener;
 
 import app.clicklistener.ViewClickListener;
 import app.clicklistener2.ActionClickDispatcher;
@@ -22,6 +23,7 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.ListClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher;
+import app.clicklistener2.OptionClickDispatcher;
 import app.clicklistener2.ResultClickDispatcher;
 import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
@@ -430,12 +432,12 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         cancelText.setOnClickListener(new FlowClickListener(this, 19));
         saveButton.setOnClickListener(new ResultClickDispatcher(this, 13));
         moreToggleText.setOnClickListener(new ListClickDispatcher(this, 16));
-        cityText.setOnClickListener(v -> runPickAddress(this));
+        cityText.setOnClickListener(new ActivityClickListener(this, 23));
         cityLayout.setOnClickListener(new ViewClickListener(this, 17));
         fromText.setOnClickListener(new ClickDispatcher(this, 17));
         fromLayout.setOnClickListener(new DialogClickListener(this, 17));
         industryText.setOnClickListener(new ActionClickDispatcher(this, 14));
-        industryLayout.setOnClickListener(v -> runPickIndustry(this));
+        industryLayout.setOnClickListener(new OptionClickDispatcher(this, 18));
         birthdayText.setOnClickListener(new GeneralClickDispatcher(this, 13));
         birthdayLayout.setOnClickListener(new WorkReportClickDispatcher(this, 13));
         labelText.setOnClickListener(new SearchClickDispatcher(this, 14));

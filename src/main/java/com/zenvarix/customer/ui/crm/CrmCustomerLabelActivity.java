@@ -16,6 +16,8 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.CustomerService;
 import app.customer.adapter.CustomerLabelAdapter;
 import app.base.BaseActivity;
+import app.clicklistener.ActivityClickListener;
+import app.clicklistener2.ListClickDispatcher;
 import res.LayoutRes;
 import app.res9.ResourceIds;
 import res.StringResources;
@@ -71,7 +73,7 @@ public class CrmCustomerLabelActivity extends BaseActivity {
         finish();
     }
 
-    private void saveLabels() {
+    public void saveLabels() {
         if (TextUtils.isEmpty(customerNo)) {
             finishWithResult();
             return;
@@ -100,10 +102,10 @@ public class CrmCustomerLabelActivity extends BaseActivity {
         TextView titleView = findViewById(ResourceIds.tv_middle);
         TextView rightView = findViewById(ResourceIds.tv_right);
         RecyclerView recyclerView = findViewById(ResourceIds.rv_list);
-        leftView.setOnClickListener(v -> finish());
+        leftView.setOnClickListener(new ListClickDispatcher(this, 17));
         titleView.setText(StringResources.crm_set_label);
         rightView.setText(StringResources.save);
-        rightView.setOnClickListener(v -> saveLabels());
+        rightView.setOnClickListener(new ActivityClickListener(this, 24));
         labelAdapter = new CustomerLabelAdapter(labels);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(labelAdapter);

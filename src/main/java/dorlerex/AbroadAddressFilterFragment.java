@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.camera.core.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import app.base.ImmersionFragment;
 import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
+import handler.PhotoSourceListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.dorlerex.adapter.AbroadAddressFilterAdapter;
@@ -88,7 +90,7 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
                 // Id -1 with an empty code stands for "all regions" and always sits at position 0.
                 this.regionList.add(0, new DorleRexFilterConditionBean.RegionList(-1, "", this.getString(StringResources.str_all)));
                 this.adapter = new AbroadAddressFilterAdapter(this.regionList);
-                this.adapter.setOnItemClickListener((quickAdapter, v, position) -> onParentRegionClick(this, quickAdapter, position));
+                this.adapter.setOnItemClickListener(new u_2(this, 3));
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
             }
@@ -106,7 +108,7 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
             // the parent region itself is offered as the first entry
             parent.child.add(0, new DorleRexFilterConditionBean.RegionList(-1, parent.areaCode, parent.areaName));
             this.adapter = new AbroadAddressFilterAdapter(this.selectedRegion.child);
-            this.adapter.setOnItemClickListener((quickAdapter, v, position) -> onChildRegionClick(this, quickAdapter, position));
+            this.adapter.setOnItemClickListener(new PhotoSourceListener(this, 3));
             this.recyclerView.setAdapter(this.adapter);
             this.adapter.notifyDataSetChanged();
         }

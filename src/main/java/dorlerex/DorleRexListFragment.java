@@ -66,6 +66,7 @@ import util.SearchValueUtil;
 import app.customer.data.CustomerListStore;
 
 import app.decoration.SpaceItemDecoration;
+import camera.control.ForwardingCallbackHandler;
 
 /**
  * Customer list with a drawer of filters. Items come first from a persisted cache read through
@@ -249,7 +250,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
         // The adapter receives customerItems. That list is only cleared and refilled later, never
         // reassigned, and updateListView redraws it.
         customerAdapter.setDatas(filterCustomerItems());
-        customerAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> onItemClick(this, originalPosition, entity));
+        customerAdapter.setOnItemContentClickListener(new ForwardingCallbackHandler(this, 4));
 
         // After a restore the load waits for onHiddenChanged. A fresh creation loads at once and
         // marks the filter as requested.

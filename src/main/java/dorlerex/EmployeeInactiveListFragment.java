@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.camera.core.impl.n_2;
 
 /**
  * Shows employees whose accounts wait for activation. It reloads on pull-down, on
@@ -80,7 +81,7 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
         this.recyclerView.setAdapter(employeeInactiveListAdapter);
         this.bgaRefreshLayout.setRefreshViewHolder(new RefreshHeaderHolder(getActivity(), false));
         this.bgaRefreshLayout.setDelegate(this);
-        this.adapter.setOnItemClickListener((quickAdapter, v, position) -> openEmployeeDetail(this, position));
+        this.adapter.setOnItemClickListener(new n_2(this, 3));
         // The empty view starts hidden and is shown only when a load returns no rows, so no empty
         // hint appears before the first response.
         this.emptyView = LayoutInflater.from(getActivity()).inflate(LayoutRes.view_stub_empty, null);

@@ -37,6 +37,7 @@ import com.zenvarix.network.ApiClient;
 
 import event.InviteAgainEvent;
 import event.RefreshEmployeeEvent;
+import handler.PictureChangeHandler;
 
 /**
  * List of staff accounts waiting for activation. It reloads through onBGARefreshLayoutBeginRefreshing and on
@@ -83,7 +84,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
         RefreshHeaderHolder refreshViewHolder = new RefreshHeaderHolder(getActivity(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
-        adapter.setOnItemClickListener((quickAdapter, v, position) -> openEmployeeDetail(this, position));
+        adapter.setOnItemClickListener(new PictureChangeHandler(this, 2));
 
         // Inflated without a parent and handed to the adapter. It stays hidden until a response
         // comes back empty.

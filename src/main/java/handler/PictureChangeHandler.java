@@ -3,8 +3,12 @@ package handler;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.material.widget.MaterialFilterPopup;
+import app.material2.TagAdapter;
 import app.workreport.adapter.ImagePickerAdapter2;
 
+import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.app.integral.widget.IntegralPictureSelectUploadView;
 import com.zenvarix.app.integral.widget.IntegralPictureSelectVoucherView;
 import com.zenvarix.app.workreport.activity.SearchEnterpriseForInvoiceActivity;
@@ -13,16 +17,21 @@ import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.dialog.widget.InputEditText;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 
+import dorlerex.InactiveEmployeeListFragment;
+
 /**
  * One listener object for several screens: kind says which screen the target is and what the
- * callback does there. Kind 3: the integral voucher view's pictures changed; 5: the search key of
- * the invoice company search starts its search; 6: the report picture view's adapter (which reads
- * the target itself); 8: a customer detail entrance was tapped; 9: the picture upload view's
- * camera/album choice. An unknown kind fails loudly.
+ * callback does there. Kind 1: the material filter's tag choice is kept as pending; 2: an inactive
+ * employee row opens that employee; 3: the integral voucher view's pictures changed; 5: the search
+ * key of the invoice company search starts its search; 6: the report picture view's adapter (which
+ * reads the target itself); 8: a customer detail entrance was tapped; 9: the picture upload view's
+ * camera/album choice; 11: the terminal picked to send the SMS code to. An unknown kind fails
+ * loudly.
  */
 public final class PictureChangeHandler implements InputEditText.OnSearchListener,
         ImagePickerAdapter2.OnPictureChangeListener, IntegralPictureSelectUploadView.OnPictureValueChangeListener,
-        SelectDialog.OnItemSelectListener, app.click.OnItemClickListener {
+        SelectDialog.OnItemSelectListener, app.click.OnItemClickListener, TagAdapter.OnTagChangeListener,
+        BaseQuickAdapter.OnItemClickListener {
     public final Object target;
     public final int kind;
 
@@ -59,6 +68,9 @@ public final class PictureChangeHandler implements InputEditText.OnSearchListene
             case 9:
                 PictureSelectUploadView.openImagePicker((PictureSelectUploadView) target, position);
                 break;
+            case 11:
+                AbroadSendSmsActivity.onTerminalSelected((AbroadSendSmsActivity) target, position);
+                break;
             default:
                 throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no option action");
         }
@@ -72,6 +84,28 @@ public final class PictureChangeHandler implements InputEditText.OnSearchListene
                 break;
             default:
                 throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no item action");
+        }
+    }
+
+    @Override
+    public void onTagChange(String tagNames, String tagNos, int count) {
+        switch (kind) {
+            case 1:
+                MaterialFilterPopup.setPending((MaterialFilterPopup) target, tagNames, tagNos, count);
+                break;
+            default:
+                throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no tag action");
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (kind) {
+            case 2:
+                InactiveEmployeeListFragment.openEmployeeDetail((InactiveEmployeeListFragment) target, position);
+                break;
+            default:
+                throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no row action");
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.clicklistener2;
 
 import com.zenvarix.uicomp.widget.MoreTextView;
+import com.zenvarix.login.activity.ActivityLogin;
 
 /**
- * Work posted for later, run on the target kind names. Kind 2: a MoreTextView measures its new
- * prefixed text without the line cap.
+ * Work posted for later, run on the target kind names. Kind 1: the login screen's name field takes
+ * the focus and the keyboard. Kind 2: a MoreTextView measures its new prefixed text without the
+ * line cap.
  */
 public final class RunnableDispatcher implements Runnable {
     public final Object target;
@@ -18,6 +20,9 @@ public final class RunnableDispatcher implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                ActivityLogin.focusUserName((ActivityLogin) target);
+                break;
             case 2:
                 MoreTextView.expandNoLimit((MoreTextView) target);
                 break;

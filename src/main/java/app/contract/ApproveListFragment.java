@@ -1,12 +1,12 @@
 package app.contract;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.y_2;
+import androidx.camera.core.impl.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -20,7 +20,6 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.zenvarix.basic.SessionManager;
-import com.zenvarix.customer.ui.contracts.ApprovalDetailActivity;
 import com.zenvarix.customer.ui.contracts.bean.BaseContractListModel;
 import com.zenvarix.customer.ui.contracts.bean.ContractBean;
 import com.zenvarix.network.AbroadService;
@@ -135,7 +134,7 @@ public class ApproveListFragment extends BaseListFragment {
         // list, cached rows show at once and a refresh request follows. Otherwise
         // refreshLayout.beginRefreshing() runs.
         super.onActivityCreated(bundle);
-        adapter.setItemClickListener(this::openApprovalDetail);
+        adapter.setItemClickListener(new v_2(this, 7));
         pageIndex = 1;
         if (listType == 1) {
             listModel = SpUtil.getParcelable(
@@ -157,17 +156,6 @@ public class ApproveListFragment extends BaseListFragment {
             }
         }
         refreshLayout.beginRefreshing();
-    }
-
-    /**
-     * Opens the approval detail screen for the clicked row.
-     */
-    private void openApprovalDetail(ContractBean contractBean) {
-        Intent intent = new Intent(getContext(), ApprovalDetailActivity.class);
-        intent.putExtra("valueAttr", contractBean.valueAttr);
-        intent.putExtra("keyAttr", contractBean.keyAttr);
-        intent.putExtra("musterCode", y_2.e(new StringBuilder(), contractBean.musterCode, ""));
-        startActivity(intent);
     }
 
     @Override

@@ -14,8 +14,10 @@ import com.sydetro.flutter.plugins.PigeonImageApi;
 import com.zenvarix.dorlerex.ui.AbroadSimpleTextSelectAct;
 import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.activity.CrmFinalCustomerAct;
+import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.reportlist.AllReportListFragment;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
+import com.zenvarix.app.workreport.view.VisitRelateReportView;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.dialog.widget.InputEditText;
@@ -34,12 +36,13 @@ import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
  * than one kind, and b is cast to whatever type each method expects, so a mismatched target throws
  * ClassCastException.
  *
- * CameraX's shutdown resolver, the analyzer's failure callback, the material filter, course category,
- * related-report and live-head listeners and the path provider plugin's handler are left out: none is registered
+ * CameraX's shutdown resolver, the analyzer's failure callback, the material filter, course category
+ * and live-head listeners and the path provider plugin's handler are left out: none is registered
  * with this class in this version, and CameraX's and the plugin's internals are not in the tree.
  */
 public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickAdapter.OnItemClickListener,
-        SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, DateRangePicker.DateRangeListener, ITopContainerStateListener, AutoLinkCallback {
+        SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, DateRangePicker.DateRangeListener, ITopContainerStateListener, AutoLinkCallback,
+        VisitRelateReportView.RelateReportClickListener {
     public final int a;
     public final Object b;
 
@@ -115,6 +118,11 @@ public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickA
                 VisitDetailActivity.onCancelConfirm((VisitDetailActivity) this.b, position);
                 return;
         }
+    }
+
+    @Override
+    public final void onRelateReportClick(String meetingNo) {
+        ReportDetailActivity.openVisitDetail((ReportDetailActivity) this.b, meetingNo);
     }
 
     @Override

@@ -9,6 +9,9 @@ import com.sydetro.flutter.plugins.PigeonUploadImgApi;
 import com.sydetro.flutter.plugins.UploadImgApiSetup;
 import com.zenvarix.app.workreport.activity.CrmPartnerAct;
 import com.zenvarix.app.workreport.activity.SearchBusinessCrmListAct;
+import com.zenvarix.app.workreport.activity.reportlist.ReportStatFragment;
+import com.zenvarix.course.adapter.ThirdLevelAdapter;
+import com.zenvarix.course.ui.AllCourseFragment;
 import com.zenvarix.course.wedgit.CourseDetailLiveView;
 import com.zenvarix.dialog.widget.InputEditText;
 import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
@@ -16,6 +19,9 @@ import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
+import java.util.Date;
+
+import listeners.DateListener;
 import listeners.ViewClickListener;
 
 /**
@@ -23,11 +29,11 @@ import listeners.ViewClickListener;
  * match the interface this forwarder is registered under, or the cast throws. kind matters only in
  * onMessage.
  *
- * The report date pick and the course category's third level (their screens bind them themselves in
- * this version) and the shared-preferences plugin's handler (not in the tree) are left out.
+ * The shared-preferences plugin's handler (not in the tree) is left out.
  */
 public final class ActionForwarder implements BasicMessageChannel.MessageHandler, InputEditText.OnSearchListener,
-        BaseQuickAdapter.OnItemClickListener, ViewClickListener, ITopContainerStateListener, Observer<Object> {
+        BaseQuickAdapter.OnItemClickListener, DateListener, ViewClickListener, ThirdLevelAdapter.ThirdLevelListener,
+        ITopContainerStateListener, Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -44,6 +50,16 @@ public final class ActionForwarder implements BasicMessageChannel.MessageHandler
     @Override
     public final void showStateChanged(int i11) {
         CourseDetailLiveView.notifyLiveState((CourseDetailLiveView) this.target, i11);
+    }
+
+    @Override
+    public final void onDateSelected(Date date) {
+        ReportStatFragment.setDate((ReportStatFragment) this.target, date);
+    }
+
+    @Override
+    public final void onSubCategoryClick(int parentPosition, int position) {
+        AllCourseFragment.onSubCateSelected((AllCourseFragment) this.target, parentPosition, position);
     }
 
     @Override

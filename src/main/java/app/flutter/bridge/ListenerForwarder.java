@@ -15,6 +15,7 @@ import com.zenvarix.dorlerex.ui.StoreMapActivity;
 import com.zenvarix.app.workreport.activity.CrmContactAct;
 import com.zenvarix.app.workreport.activity.ForwardSearchActivity;
 import com.zenvarix.app.workreport.activity.ProductSearchAct;
+import com.zenvarix.app.workreport.layout.ReportFormLayout;
 import com.zenvarix.customer.ui.crm.CreateCompanyCustomerActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.crm.CrmCustomerListActivity;
@@ -103,10 +104,14 @@ public final class ListenerForwarder implements BasicMessageChannel.MessageHandl
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i11, long j11) {
-        // kind 3 goes to the store map, and every other kind is the customer list.
+        // kind 3 goes to the store map, kind 8 goes to the report form's CRM business choice, and
+        // every other kind is the customer list.
         switch (this.kind) {
             case 3:
                 StoreMapActivity.handleCustomerOption((StoreMapActivity) this.target, i11);
+                return;
+            case 8:
+                ReportFormLayout.handleCrmBusinessSelect((ReportFormLayout) this.target, i11);
                 return;
             default: {
                 CrmCustomerListActivity activity = (CrmCustomerListActivity) this.target;

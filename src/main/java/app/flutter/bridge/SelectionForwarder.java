@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.sydetro.customer.model.EmployeeBean;
 import com.zenvarix.dorlerex.ui.EmployeeManageActivity;
+import com.zenvarix.course.adapter.SecondCategoryAdapter2;
+import com.zenvarix.course.ui.AllCourseFragment;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.widget.OblatixAnchorPointScrollView;
 import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
@@ -13,12 +15,12 @@ import com.brarofen.abroad.ui.incentive.SaleRecordDetailAct;
  * Each callback casts target to the type that callback expects, so the registered interface and
  * the target must match.
  *
- * The course category's second level and the product row (their adapters call their own listeners
- * in this version) and the
+ * The product row (its adapter calls its own listener in this version) and the
  * upload and shared-preferences plugins' message handlers (not in the tree) are left out.
  */
 public final class SelectionForwarder implements OblatixAnchorPointScrollView.ScrollCallbacks,
-        me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, SelectDialog.OnItemSelectListener {
+        me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener, SelectDialog.OnItemSelectListener,
+        SecondCategoryAdapter2.SecondSelectListener {
     public final int kind;
     public final Object target;
 
@@ -30,6 +32,11 @@ public final class SelectionForwarder implements OblatixAnchorPointScrollView.Sc
     @Override
     public final void onItemClick(View view, int i11, int i12, Object obj) {
         EmployeeManageActivity.openEmployeeDetail((EmployeeManageActivity) this.target, (EmployeeBean) obj);
+    }
+
+    @Override
+    public final void onSecondSelected(int i11) {
+        AllCourseFragment.onFirstLevelSelected((AllCourseFragment) this.target, i11);
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.clicklistener2.ResourceIds;
 import app.material2.TagAdapter;
+import handler.PictureChangeHandler;
 
 /**
  * Keeps two selections. Pending values come from setPending, and applied values change only when
@@ -35,7 +36,7 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
         adapter = new TagAdapter(context, items);
         recyclerview.setAdapter(adapter);
         gridlayoutmanager.setSpanSizeLookup(new SingleSpanLookup());
-        adapter.setListener((tagNames, tagNos, count) -> setPending(this, tagNames, tagNos, count));
+        adapter.setListener(new PictureChangeHandler(this, 1));
         clearView = (TextView)view.findViewById(ResourceIds.tv_clear);
         clearView.setOnClickListener(this);
         okView = (TextView)view.findViewById(ResourceIds.tv_ok);

@@ -35,6 +35,7 @@ import com.lzy.imagepicker.ImagePicker;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.workreport.presenter.BrandConfigPresenter;
+import handler.PhotoSourceListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -472,8 +473,9 @@ public final class AddBrandDialog extends Dialog
                 ArrayList<String> options = new ArrayList<>();
                 options.add(this.context.getString(StringIds.str_take_picture));
                 options.add(this.context.getString(StringIds.str_obtain_from_album));
-                SelectDialog dialog = new SelectDialog(this.context, StyleRes.transparentFrameWindowStyle,
-                        (parent, view, position, id) -> launchPhotoPicker(this, position), options);
+                PhotoSourceListener listener = new PhotoSourceListener(this, 7);
+                SelectDialog dialog = new SelectDialog(this.context,
+                        StyleRes.transparentFrameWindowStyle, listener, options);
                 dialog.show();
             }
         }

@@ -140,9 +140,9 @@ public final class ReportCommentDialog extends Dialog implements View.OnClickLis
     public final void show() {
         super.show();
 
-        // Keyboard is shown 100 ms later. By then requestFocus below has run, so the field holds
-        // focus.
-        new Handler().postDelayed(() -> showKeyboard(this), 100);
+        // Keyboard is shown 100 ms later through DeferredCall kind 0. By then requestFocus below
+        // has run, so the field holds focus.
+        new Handler().postDelayed(new DeferredCall(this, 0), 100);
         contentEdit.requestFocus();
     }
 

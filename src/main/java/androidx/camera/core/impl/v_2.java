@@ -1,9 +1,14 @@
 package androidx.camera.core.impl;
 
 import com.zenvarix.course.ui.ActivityAllCourse;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.fragment.app.Fragment;
+
+import app.contract.ApproveListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydetro.flutter.plugins.PigeonUploadImgApi;
 import com.sydetro.flutter.plugins.UploadImgApiSetup;
@@ -12,6 +17,8 @@ import com.zenvarix.dorlerex.ui.StoreDetailActivity;
 import com.zenvarix.app.workreport.layout.ReportFormLayout;
 import com.zenvarix.course.adapter.FirstCategoryAdapter;
 import com.zenvarix.course.ui.CourseImageListActivity;
+import com.zenvarix.customer.ui.contracts.ApprovalDetailActivity;
+import com.zenvarix.customer.ui.contracts.bean.ContractBean;
 import com.zenvarix.dialog.DownloadProgressDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
@@ -20,17 +27,20 @@ import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
+import contracts.ContractProcessAdapter;
+
 /**
  * One instance serves several listener interfaces, and each method casts b to the type its own
  * interface needs. b must therefore match whichever method the caller invokes, or that method
  * throws ClassCastException.
  *
- * The contract list's click (the approval list opens the detail itself in this version), CameraX's
- * surface resolver and the shared-preferences plugin's handler (not in the tree) are left out.
+ * CameraX's surface resolver and the shared-preferences plugin's handler (not in the tree) are left
+ * out.
  */
 public final class v_2 implements BasicMessageChannel.MessageHandler, FriendDataCache.FriendDataLoaded,
         DownloadProgressDialog.DownloadDoneListener, FirstCategoryAdapter.CategorySelectListener,
-        app.click.OnItemClickListener, SelectDialog.OnItemSelectListener, BaseQuickAdapter.OnItemClickListener {
+        app.click.OnItemClickListener, ContractProcessAdapter.ItemClickListener, SelectDialog.OnItemSelectListener,
+        BaseQuickAdapter.OnItemClickListener {
     // Selects which target b is where several listeners share a method.
     public final int a;
     public final Object b;
@@ -42,6 +52,24 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
     public v_2(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
+    }
+
+    // Opens the approval detail screen for the clicked contract.
+    @Override
+    public final void onItemClick2(Object obj) {
+        // b must be an ApproveListFragment that is attached, since getContext() returns null once
+        // the fragment is detached.
+        Fragment fragment = (ApproveListFragment) this.b;
+        ContractBean contractBean = (ContractBean) obj;
+        Context context = fragment.getContext();
+        String valueAttr = contractBean.valueAttr;
+        String keyAttr = contractBean.keyAttr;
+        String musterCode = androidx.camera.camera2.internal.y_2.e(new StringBuilder(), contractBean.musterCode, "");
+        Intent intent = new Intent(context, ApprovalDetailActivity.class);
+        intent.putExtra("valueAttr", valueAttr);
+        intent.putExtra("keyAttr", keyAttr);
+        intent.putExtra("musterCode", musterCode);
+        context.startActivity(intent);
     }
 
     @Override

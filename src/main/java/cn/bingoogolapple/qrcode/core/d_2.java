@@ -1,10 +1,11 @@
 package cn.bingoogolapple.qrcode.core;
 
 import com.brivirel.selrevel.webview.ActivityWeb;
+import com.zenvarix.course.wedgit.CourseDetailLiveView;
 
 /**
  * Work run on the web screen's UI thread: kind 1 shares the current page when the page's share
- * data is not for WeChat.
+ * data is not for WeChat. Kind 3: the live view resets its player after leaving full screen.
  */
 public final class d_2 implements Runnable {
     public final Object target;
@@ -20,6 +21,9 @@ public final class d_2 implements Runnable {
         switch (kind) {
             case 1:
                 ActivityWeb.shareFromBar((ActivityWeb) target);
+                break;
+            case 3:
+                CourseDetailLiveView.resetPlayer((CourseDetailLiveView) target);
                 break;
             default:
                 throw new IllegalStateException("d_2 has no kind " + kind);

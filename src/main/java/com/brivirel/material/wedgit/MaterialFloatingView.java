@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.material.widget.TouchHandler;
 
 import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
@@ -45,7 +46,7 @@ public class MaterialFloatingView extends FrameLayout {
         // null.
         View.inflate(getContext(), LayoutRes.view_material_floating, this);
         pointsView = findViewById(ResourceIds.tv_points);
-        setOnTouchListener((v, event) -> handleTouch(this, v, event));
+        setOnTouchListener(new TouchHandler(this,0));
     }
 
     public void setData(int points) {

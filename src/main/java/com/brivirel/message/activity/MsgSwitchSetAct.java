@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
+import app.flutter.bridge.ListenerForwarder;
 import app.messaging.MsgSwitchManager;
 
 import com.zalterel.brivirel.networklib.RetrofitManager;
@@ -55,7 +56,7 @@ public class MsgSwitchSetAct extends BaseActivity {
             redDotSwitch.setCheck(switchInfo.isRedDotOpened());
             notifySwitch.setCheck(switchInfo.isNotifyOpened());
         }
-        redDotSwitch.setOnChangedListener((view, checked) -> changeRedDotSwitch(this, checked));
+        redDotSwitch.setOnChangedListener(new ListenerForwarder(this, 1));
         notifySwitch.setOnChangedListener((view, checked) -> changeNotifySwitch(this, checked));
     }
 

@@ -1,11 +1,14 @@
 package com.sydetro.flutter.plugins;
 
+import android.view.View;
+
 import com.zenvarix.app.workreport.activity.ForwardSearchActivity;
 import app.calendar.CalendarFragment2;
 import app.chat.item.ReplyMessageViewHolder;
 
 import com.calendarview.CalendarView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvarix.customer.ui.CustomerApplyListActivity;
 import com.zenvarix.uicomp.widget.autolinktext.AutoLinkMode;
 import com.brarofen.abroad.ui.incentive.SaleScanRecordFragment;
 
@@ -17,15 +20,15 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Serves many listener interfaces. Each method casts target to its own expected type, and only
- * onMessage looks at type.
+ * onMessage and onItemClick(View, int) look at type.
  *
- * The store pick, the item-view clicks and the IM SDK's network, transform and response callbacks
- * are left out: those screens bind them with their own lambdas in this version, and the IM SDK's
- * internals are not in the tree.
+ * The store pick, the signed-customer search's item click and the IM SDK's network, transform and
+ * response callbacks are left out: those screens bind them with their own lambdas in this version,
+ * and the IM SDK's internals are not in the tree.
  */
 public final class RoutedHandler implements BasicMessageChannel.MessageHandler,
         ForwardUserAdapter.OnUserSelectListener, CalendarView.OnMonthChangeListener, AutoLinkCallback,
-        BaseQuickAdapter.RequestLoadMoreListener {
+        BaseQuickAdapter.RequestLoadMoreListener, app.click.OnItemClickListener {
 
     // Selects which target type this handler serves.
     public final int type;
@@ -44,6 +47,16 @@ public final class RoutedHandler implements BasicMessageChannel.MessageHandler,
         switch (this.type) {
             case 0:
                 UploadImgApiSetup.wrapUploadImageSingle((PigeonUploadImgApi.UploadImgApi) this.target, obj, reply);
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        switch (this.type) {
+            // Type 5 opens the apply detail.
+            case 5:
+                CustomerApplyListActivity.openApplyDetail((CustomerApplyListActivity) this.target, i);
                 return;
         }
     }

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.zenvarix.network.ApiClient;
+import app.flutter.bridge.SelectionForwarder;
+import app.flutter.bridge.ActionForwarder;
 
 /**
  * Course category browser for one catId. Cached JSON is rendered first, then refreshed from the
@@ -100,12 +102,12 @@ public class AllCourseFragment extends ImmersionFragment {
         // is on screen.
         this.noThirdLevelAdapter = new CourseCateAdapter2(this.getContext(), this.cateList);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.firstLevelAdapter.setListener(position -> onFirstLevelSelected(this, position));
+        this.firstLevelAdapter.setListener(new SelectionForwarder(this, 5));
         rv = (RecyclerView)rootView.findViewById(ViewIds.second_rv_view);
         this.secondLevelAdapter = new ThirdLevelAdapter(this.getContext());
         rv.setAdapter(this.secondLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.secondLevelAdapter.setListener((parentPosition, position) -> onSubCateSelected(this, parentPosition, position));
+        this.secondLevelAdapter.setListener(new ActionForwarder(this, 5));
         rv = (RecyclerView)rootView.findViewById(ViewIds.no_third_rv_view);
         rv.setAdapter(this.noThirdLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));

@@ -58,7 +58,7 @@ public class CourseImageListActivity extends BaseActivity {
         this.imageAdapter.setDefaultSpacing();
         this.imageAdapter.setColumnCount(2);
         this.imageAdapter.setItemClickListener((view, position) -> openPreview(this, position));
-        this.imageAdapter.setDownloadClickListener((view, position) -> downloadImage(this, position));
+        this.imageAdapter.setDownloadClickListener(new androidx.camera.core.impl.v_2(this, 6));
     }
 
     /**

@@ -45,6 +45,8 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import app.flutter.bridge.ActionForwarder;
+import cn.bingoogolapple.qrcode.core.d_2;
 
 /**
  * Live player block for the course detail page. It follows the host lifecycle to pause, resume and
@@ -216,7 +218,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
             player.setShowPauseCover(true);
             player.getFullscreenButton().setOnClickListener(new FullscreenClickListener(this));
             player.setVideoAllCallBack(new LivePlayerListener(this));
-            player.setTopContainerStateListener(state -> notifyLiveState(this, state));
+            player.setTopContainerStateListener(new ActionForwarder(this,6));
         }
         if (phase == 1) {
             player.setIdleState();
@@ -305,7 +307,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
                 }
                 GSYVideoManager.backFromWindowFull(context);
             }
-            new Handler().postDelayed(() -> resetPlayer(this), 500);
+            new Handler().postDelayed(new d_2(this, 3),500);
         } else {
             player.onVideoReset();
             showMobilePlayHint();

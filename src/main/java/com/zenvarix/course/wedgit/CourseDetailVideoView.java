@@ -365,7 +365,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
             videoPlayer.setShowPauseCover(true);
             videoPlayer.getFullscreenButton().setOnClickListener(new VideoFullscreenClickListener(this));
             videoPlayer.setVideoAllCallBack(new CourseVideoEventListener(this));
-            videoPlayer.setTopContainerStateListener(state -> dispatchVideoEvent(this, state));
+            videoPlayer.setTopContainerStateListener(new androidx.camera.core.q_2(this, 11));
         }
         // A local file waits for a tap on the local button. Otherwise network type 1 plays at
         // once, and any other type shows the mobile-play prompt.

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.sydetro.flutter.plugins.RoutedHandler;
 
 public class CustomerApplyListActivity extends BaseActivity {
 
@@ -182,7 +183,7 @@ public class CustomerApplyListActivity extends BaseActivity {
         refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         refreshLayout.setDelegate(new CustomerApplyRefreshDelegate(this));
         backButton.setOnClickListener(v -> onBackPressed());
-        adapter.setListener((view, position) -> openApplyDetail(this, position));
+        adapter.setListener(new RoutedHandler(this, 5));
         refreshLayout.beginRefreshing();
     }
 

@@ -61,7 +61,7 @@ public class AbroadSimpleTextSelectAct extends ImmersionActivity {
         recyclerView.setHasFixedSize(true);
         // The adapter is given the code that was preselected on launch, so that row starts marked.
         adapter = new AbroadSimpleTextSelectAdapter(selectData, selectedCode);
-        adapter.setOnItemClickListener((quickAdapter, view, position) -> selectItem(this, quickAdapter, position));
+        adapter.setOnItemClickListener(new androidx.camera.core.q_2(this, 4));
 
         recyclerView.setAdapter(adapter);
     }

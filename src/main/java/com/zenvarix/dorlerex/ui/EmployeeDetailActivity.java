@@ -44,6 +44,7 @@ import event.RefreshEmployeeEvent;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import camera.control.ForwardingCallbackHandler;
 
 /**
  * Shows one employee passed as the "data" extra. tag_type picks which delete request is sent and
@@ -310,7 +311,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
                 ContextCompat.getColor(this, ColorRes.C_333333);
                 ContextCompat.getColor(this, ColorRes.C_333333);
                 this.actionSheet.setDeleteTextColor(ContextCompat.getColor(this, ColorRes.red));
-                this.actionSheet.setItemSelectListener((adapterView, v, position, id) -> handleActionSheetClick(this, position));
+                this.actionSheet.setItemSelectListener(new ForwardingCallbackHandler(this, 3));
             }
             this.actionSheet.show();
             return;

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
+import app.flutter.bridge.SelectionForwarder;
 
 /**
  * Lists the staff of one partner. The "source" extra picks the mode: 2 lists the partner whose
@@ -137,11 +138,11 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
             headerEntity.showRedPoint = false;
             headerList.add(headerEntity);
             headerAdapter = new EmployeeHeaderAdapter(headerList);
-            headerAdapter.setOnItemHeaderClickListener((v, position, entity) -> startActivity(new Intent(this, EmployeeInactiveListActivity.class)));
+            headerAdapter.setOnItemHeaderClickListener(new androidx.camera.core.impl.n_2(this, 2));
             indexLayout.addHeaderAdapter(headerAdapter);
         }
-        // Row taps on the employee list open the tapped employee's detail.
-        employeeAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> openEmployeeDetail(this, (EmployeeBean) entity));
+        // Row taps on the employee list are forwarded through SelectionForwarder.
+        employeeAdapter.setOnItemContentClickListener(new SelectionForwarder(this, 3));
     }
 
     @Override

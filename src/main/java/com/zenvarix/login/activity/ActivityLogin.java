@@ -67,6 +67,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
+import app.clicklistener2.RunnableDispatcher;
 
 /**
  * Does user login operation. Includes verify phone number, set login environments and so on.
@@ -198,17 +199,22 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             userNameEdit.setSelection(username2.length());//定义光标位置
         }
 
-        // The Handler binds to this thread's looper, the main thread here. 500 ms after onCreate,
-        // once the enter transition has run, the name field takes the focus and the keyboard.
+        // The Handler binds to this thread's looper, the main thread here. Dispatcher action 1
+        // runs 500 ms after onCreate.
         if (hashTimeout || logoutFromLogon) {
             ForceLogoutManager.getInstance().register(this);
-            new android.os.Handler().postDelayed(() -> {
-                userNameEdit.requestFocus();
-                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.showSoftInput(userNameEdit, 0);
-                }
-            }, 500);
+            new android.os.Handler().postDelayed(new RunnableDispatcher(this, 1), 500);
+        }
+    }
+
+    /**
+     * Once the enter transition has run, the name field takes the focus and the keyboard.
+     */
+    public static void focusUserName(ActivityLogin loginAct) {
+        loginAct.userNameEdit.requestFocus();
+        InputMethodManager imm = (InputMethodManager) loginAct.getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(loginAct.userNameEdit, 0);
         }
     }
 

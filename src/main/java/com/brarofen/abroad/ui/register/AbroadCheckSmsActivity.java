@@ -277,7 +277,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         if (code == 1141) {
             if (securityCheckDialog != null && securityCheckDialog.getDialog() != null && securityCheckDialog.getDialog().isShowing()) {
                 securityCheckDialog.dismiss();
-                cancelText.postDelayed(() -> retryCaptcha(this), 50L);
+                cancelText.postDelayed(new androidx.core.widget.d_2(this, 4), 50L);
             } else {
                 showCaptchaDialog(buildCaptchaUrl());
             }

@@ -11,6 +11,7 @@ import app.util.InputUtils;
 import account.SmsLoginPresenter;
 import com.zenvarix.network.ApiClient;
 import contract.SmsLoginView;
+import handler.PictureChangeHandler;
 import spans.LinkSpan;
 
 import androidx.core.text.BidiFormatter;
@@ -181,7 +182,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         if (errorCode == 1141) {
             if (securityCheckDialog != null && securityCheckDialog.getDialog() != null && securityCheckDialog.getDialog().isShowing()) {
                 securityCheckDialog.dismiss();
-                cancelText.postDelayed(() -> retryCaptcha(this), 50);
+                cancelText.postDelayed(new androidx.core.widget.e_2(this, 7), 50);
             } else {
                 showCaptchaDialog(buildCaptchaUrl());
             }
@@ -575,7 +576,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                     terminalTypes.add(getString(R.string.abroad_email));
                     terminalTypes.add(getString(R.string.abroad_phone));
                     terminalSelectDialog = new SelectDialog(this, terminalTypes, getString(R.string.str_abroad_select_terminal_send_sms));
-                    terminalSelectDialog.setItemSelectListener((parent, item, position, id) -> onTerminalSelected(position));
+                    terminalSelectDialog.setItemSelectListener(new PictureChangeHandler(this, 11));
                 }
                 if (!isFinishing()) {
                     terminalSelectDialog.show();
@@ -866,17 +867,6 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
     private boolean isOldTerminalMode() {
         return smsType == 2
                 || smsType == 4;
-    }
-
-    /**
-     * The change-binding choice: position 0 is the bound e-mail, 1 the bound phone. The code then
-     * goes to that terminal, after the usual confirmation.
-     */
-    final void onTerminalSelected(int position) {
-        terminalType = position;
-        terminalChosen = true;
-        terminalSelectDialog.dismiss();
-        showConfirmSendDialog();
     }
 
     public static void retryCaptcha(AbroadSendSmsActivity activity) {

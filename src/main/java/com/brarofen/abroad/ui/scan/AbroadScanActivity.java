@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.core.impl.p_2;
+
 import com.oblatix.scan.view.FlashingLightHintView;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.gyf.immersionbar.ImmersionBar;
@@ -57,7 +59,7 @@ FlashingLightHintView.LightClickedListener {
      * Plain scan mode: controls, tips and moving cursor shown (0 is VISIBLE), light hint gone (8
      * is GONE).
      */
-    final void resetScanOverlay() {
+    public final void resetScanOverlay() {
         this.closeView.setVisibility(0);
         this.selectPhotoView.setVisibility(0);
         this.cursorView.setVisibility(0);
@@ -142,7 +144,7 @@ FlashingLightHintView.LightClickedListener {
     protected final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Posted 2500 ms after any picker return, whatever the result.
-        this.selectPhotoView.postDelayed(this::resetScanOverlay, 2500L);
+        this.selectPhotoView.postDelayed(new p_2(this, 10), 2500L);
         // Only request 291 from onClick with result code 1004 and data is decoded.
         if (resultCode == 1004 && intent != null && requestCode == 291) {
             ArrayList items = (ArrayList)intent.getSerializableExtra("extra_result_items");

@@ -22,6 +22,7 @@ import app.workreport.presenter.CrmContactPresenter;
 import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
+import app.flutter.bridge.ListenerForwarder;
 
 /**
  * Paged list of CRM contacts for the partner and customer numbers passed in the intent. Picking a
@@ -81,7 +82,7 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((adapter, view, position) -> selectContact(this, position));
+        this.adapter.setOnItemClickListener(new ListenerForwarder(this, 4));
         this.refreshLayout.beginRefreshing();
     }
 

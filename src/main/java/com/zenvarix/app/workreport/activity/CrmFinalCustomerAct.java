@@ -33,6 +33,8 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 import app.common.NumberFormatUtil;
+import androidx.camera.core.q_2;
+import camera.control.ForwardingCallbackHandler;
 
 /**
  * Pick list of final customers with a result-count header and a separate search page. Both a
@@ -175,7 +177,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.searchInput.setOnClickListener(v -> openSearchPage(this));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
         searchButton.setOnClickListener(v -> runSearch(this));
-        this.searchInput.setOnSearchListener(() -> searchIfNotEmpty(this));
+        this.searchInput.setOnSearchListener(new q_2(this, 6));
         // With a null parent, attachToRoot has no effect; the header is a standalone view added to
         // the adapter.
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
@@ -187,7 +189,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> selectCustomer(this, position));
+        this.adapter.setOnItemClickListener(new ForwardingCallbackHandler(this, 5));
         this.recyclerView.addOnScrollListener(new CrmFinalCustomerScrollListener(this));
         // Only the initial request below and load-more paging fetch data; pull-down refresh is
         // off.

@@ -34,6 +34,8 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 import app.common.NumberFormatUtil;
+import camera.control.ViewCallbackHandler;
+import app.flutter.bridge.ActionForwarder;
 
 /**
  * Pick list of cooperation partners with a result-count header and a separate search page. A
@@ -183,7 +185,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         this.searchInput.setFocusableInTouchMode(false);
         this.searchInput.setOnClickListener(v -> openSearchPage(this));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
-        this.searchInput.setOnSearchListener(() -> searchIfNotEmpty(this));
+        this.searchInput.setOnSearchListener(new ActionForwarder(this, 1));
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
         this.resultCountView = (TextView)header.findViewById(ViewIds.tv_resultnum);
         this.resultCountView.setVisibility(8);
@@ -192,7 +194,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((adapter, view, position) -> selectPartner(this, position));
+        this.adapter.setOnItemClickListener(new ViewCallbackHandler(this, 5));
         this.recyclerView.addOnScrollListener(new CrmPartnerScrollListener(this));
         // Pull-down refresh is off. Data comes from the request below and from load-more paging.
         this.refreshLayout.setPullDownRefreshEnable(false);

@@ -27,6 +27,8 @@ import app.res5.StringIds;
 import app.res5.ViewIds;
 
 import java.util.ArrayList;
+import com.sydetro.flutter.plugins.RoutedHandler;
+import app.flutter.bridge.ListenerForwarder;
 
 public class ForwardSearchActivity extends BaseActivity {
 
@@ -68,12 +70,12 @@ public class ForwardSearchActivity extends BaseActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(DrawableIds.divider_line_vertical));
         resultList.addItemDecoration(dividerItemDecoration);
-        adapter.setOnUserSelectListener(position -> selectUser(this, position));
+        adapter.setOnUserSelectListener(new RoutedHandler(this, 2));
         searchButton.setOnClickListener(v -> onSearchAction(this));
         // Keys longer than 32 characters are cut off as they are typed.
         searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
         searchInput.addTextChangedListener(new SearchTextWatcher2(this));
-        searchInput.setOnSearchListener(() -> searchFromInput(this));
+        searchInput.setOnSearchListener(new ListenerForwarder(this, 5));
 
     }
 

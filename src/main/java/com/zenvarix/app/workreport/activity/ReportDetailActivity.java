@@ -43,7 +43,6 @@ import com.zenvarix.app.workreport.model.ReportReplyItem;
 import com.zenvarix.app.workreport.model.WorkReportDetail;
 import com.zenvarix.app.workreport.view.OtherRelateReportView;
 import com.zenvarix.app.workreport.view.ReportDetailHeader;
-import com.zenvarix.app.workreport.view.VisitRelateReportView;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.ui.ShowLocationAct;
@@ -94,7 +93,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             org.greenrobot.eventbus.EventBus.getDefault().post(new androidx.camera.core.e_2());
         }
     };
-    private VisitRelateReportView.RelateReportClickListener dispatcher = meetingNo -> openVisitDetail(this, meetingNo);
+    private androidx.camera.core.q_2 dispatcher = new androidx.camera.core.q_2(this, 7);
     private int detailType;
     private CommonTwoButtonDialog dialog;
 

@@ -35,6 +35,7 @@ import app.util.KeyboardUtils;
 import app.workreport.presenter.CrmContactPagedPresenter;
 
 import java.util.ArrayList;
+import app.flutter.bridge.ActionForwarder;
 
 /**
  * crm业务单搜索选择
@@ -152,7 +153,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         recyclerView.setAdapter(adapter);
 
         //onItemClick
-        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, position));
+        adapter.setOnItemClickListener(new ActionForwarder(SearchBusinessCrmListAct.this,2));
         recyclerView.addOnScrollListener(new CrmListScrollListener(SearchBusinessCrmListAct.this));
         //下拉刷新
         refreshLayout3.setPullDownRefreshEnable(false);

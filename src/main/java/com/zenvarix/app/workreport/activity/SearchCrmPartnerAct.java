@@ -33,6 +33,7 @@ import app.util.KeyboardUtils;
 import app.workreport.presenter.PartnerInfoPresenter;
 
 import java.util.ArrayList;
+import camera.control.ViewCallbackHandler;
 
 /**
  * Search-and-pick screen for a cooperation partner. It returns the chosen partner's number and
@@ -119,7 +120,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         searchButton.setClickable(false);
 
         searchEditText.addTextChangedListener(new SearchCrmPartnerTextWatcher(SearchCrmPartnerAct.this));
-        searchEditText.setOnSearchListener(() -> onSearchAction(this));
+        searchEditText.setOnSearchListener(new ViewCallbackHandler(SearchCrmPartnerAct.this,6));
 
         // Header row for the result count, hidden from the start.
         View headView = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
@@ -131,7 +132,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, position));
+        adapter.setOnItemClickListener(new androidx.camera.core.u_2(SearchCrmPartnerAct.this,5));
         recyclerView.addOnScrollListener(new SearchCrmPartnerScrollListener(this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);

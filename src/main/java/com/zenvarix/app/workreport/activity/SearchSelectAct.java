@@ -105,7 +105,7 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.BG
         if (refreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             this.refreshing = true;
             refreshLayout.endRefreshing();
-            refreshLayout.postDelayed(() -> endRefresh(this), 450L);
+            refreshLayout.postDelayed(new androidx.camera.core.impl.p_2(this, 6), 450L);
         } else {
             refreshLayout.beginRefreshing();
         }
@@ -222,7 +222,7 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.BG
         cancelButton.setOnClickListener(new SearchSelectBackClickListener(this));
         confirmButton.setOnClickListener(new SearchClickListener(this));
         searchInput.addTextChangedListener(new SearchSelectTextWatcher(this));
-        searchInput.setOnSearchListener(() -> searchIfValid(this));
+        searchInput.setOnSearchListener(new androidx.camera.core.impl.n_2(this, 5));
         HashMap<Integer, List<String>> optionsMap = new HashMap<>(2);
         HashMap<Integer, Integer> displayTypes = new HashMap<>(2);
         HashMap<Integer, Integer> typeMap = new HashMap<>(2);

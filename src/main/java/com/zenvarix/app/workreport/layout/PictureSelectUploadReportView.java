@@ -12,6 +12,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import camera.control.ViewCallbackHandler;
 
 
 /**
@@ -88,7 +89,7 @@ public class PictureSelectUploadReportView extends PictureSelectView {
         setTv_add_pic(uploadView.getTv_add_pic());
         setTv_content_hint(uploadView.getTv_content_hint());
 
-        uploadView.setOnPictureValueChangeListener(() -> notifyValueChanged(this));
+        uploadView.setOnPictureValueChangeListener(new ViewCallbackHandler(this, 7));
     }
 
     @Override

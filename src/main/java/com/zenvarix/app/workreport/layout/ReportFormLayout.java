@@ -49,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Observer;
+import app.flutter.bridge.ListenerForwarder;
 
 /**
  * 表单基础布局，常规item的构建
@@ -1036,7 +1037,7 @@ public class ReportFormLayout implements View.OnClickListener {
                     menuTitles.add(context.getResources().getString(R.string.contact_select_other));
                     menuTitles.add(context.getResources().getString(R.string.business_select_clear));
                     Dialog dialog = new SelectDialog(context,
-                            R.style.transparentFrameWindowStyle, (parent, item, position, id) -> handleContactSelect(this, position), menuTitles);
+                            R.style.transparentFrameWindowStyle, new androidx.camera.core.impl.v_2(this, 4), menuTitles);
                     int color = context.getResources().getColor(R.color.color_notification);
                     if (!((Activity) context).isFinishing()) {
                         dialog.show();
@@ -1058,7 +1059,7 @@ public class ReportFormLayout implements View.OnClickListener {
                     menuTitles.add(context.getResources().getString(R.string.business_select_other));
                     menuTitles.add(context.getResources().getString(R.string.business_select_clear));
                     Dialog dialog = new SelectDialog(context,
-                            R.style.transparentFrameWindowStyle, (parent, item, position, id) -> handleCrmBusinessSelect(this, position), menuTitles);
+                            R.style.transparentFrameWindowStyle, new ListenerForwarder(this, 8), menuTitles);
                     int color = context.getResources().getColor(R.color.color_notification);
                     if (!((Activity) context).isFinishing()) {
                         dialog.show();

@@ -24,6 +24,7 @@ import app.base.BaseActivity;
 import chatres.IdRes;
 import chatres.LayoutRes;
 import app.res3.StringIds;
+import androidx.camera.core.impl.n_2;
 
 public class ReleaseNoticeAct extends BaseActivity {
     private TextView backButton;
@@ -60,7 +61,7 @@ public class ReleaseNoticeAct extends BaseActivity {
 
         backButton.setOnClickListener(v -> onBackRequested(this));
         saveButton.setOnClickListener(v -> onSaveClicked(this));
-        statusSwitch.setOnChangedListener((view, checked) -> dismissKeyboard(this));
+        statusSwitch.setOnChangedListener(new n_2(this, 7));
         findViewById(IdRes.ll_parent).setOnClickListener(v -> dismissKeyboardOnClick(this));
     }
 

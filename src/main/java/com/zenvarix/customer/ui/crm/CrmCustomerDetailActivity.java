@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import handler.PictureChangeHandler;
 
 /**
  * Customer detail screen. It first shows any copy cached under the customer number, then reloads
@@ -681,8 +682,8 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
         moreView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ic_more_horiz_black_24dp, 0, 0, 0);
 
-        this.entranceAdapter.setListener((view, position) -> onEntranceClick(this, position));
-        this.businessAdapter.setListener((view, position) -> onBusinessClick(this, position));
+        this.entranceAdapter.setListener(new PictureChangeHandler(this, 8));
+        this.businessAdapter.setListener(new androidx.camera.core.impl.n_2(this, 8));
 
         callView.setOnClickListener(this);
         imView.setOnClickListener(this);

@@ -18,6 +18,7 @@ import res.StringResources;
 import app.customer.select.ChargeManAdapter;
 
 import java.util.ArrayList;
+import camera.control.ViewCallbackHandler;
 
 /**
  * Search screen for charge men. A tap on an available result returns it to the caller under
@@ -56,7 +57,7 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
         this.adapter = new ChargeManAdapter(this.entities);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((view, position) -> selectChargeMan(this, position));
+        this.adapter.setOnItemClickListener(new ViewCallbackHandler(CrmSearchChargeManActivity.this, 10));
     }
 
     @Override

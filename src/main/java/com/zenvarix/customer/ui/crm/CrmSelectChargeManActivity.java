@@ -58,7 +58,7 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         this.recyclerView.addItemDecoration(new app.decoration.SpaceItemDecoration(getResources().getDimensionPixelSize(DimenIds.sperate_line_hight)));
         this.adapter = new ChargeManListAdapter(this.entities);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((view, position) -> selectChargeMan(this, position));
+        this.adapter.setOnItemClickListener(new androidx.camera.core.impl.n_2(CrmSelectChargeManActivity.this, 9));
         this.searchInput.setOnClickListener(v -> openSearch(this));
         // Not focusable, so a tap opens the search screen instead of the keyboard.
         this.searchInput.setFocusable(false);

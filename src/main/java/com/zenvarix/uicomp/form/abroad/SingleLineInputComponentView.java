@@ -33,6 +33,7 @@ import app.resource5.ResourceIds;
 import app.resource5.StyleableRes;
 
 import app.click.SimpleTextWatcher;
+import com.brivirel.selrevel.webview.ActionRunnable;
 
 /**
  * abroad模块
@@ -172,7 +173,7 @@ public class SingleLineInputComponentView extends LinearLayout implements InputT
         titleView = findViewById(ResourceIds.tv_title);
         infoView = findViewById(ResourceIds.tv_info);
         inputEditText = findViewById(ResourceIds.et_input);
-        inputEditText.post(() -> applyDefaultHeight(SingleLineInputComponentView.this));
+        inputEditText.post(new ActionRunnable(SingleLineInputComponentView.this, 3));
         inputEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -111,15 +111,21 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initImmersionBar() {
-        toolbar.post(() -> {
-            ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.transparentStatusBar();
-            immersionBar.titleBar(toolbar);
-            immersionBar.statusBarDarkFont(true);
-            immersionBar.navigationBarColor(app.res5.ColorResourceIds.C1);
-            immersionBar.navigationBarDarkIcon(true);
-            immersionBar.init();
-        });
+        toolbar.post(new androidx.core.widget.e_2(this, 2));
+    }
+
+    /**
+     * Run once the toolbar is laid out: the status bar turns transparent over the toolbar, with dark
+     * icons.
+     */
+    public static void applyImmersionBar(TaskDetailActivity activity) {
+        ImmersionBar immersionBar = ImmersionBar.with(activity);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(activity.toolbar);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(app.res5.ColorResourceIds.C1);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     /**

@@ -96,7 +96,7 @@ public class VisitListActivity extends BaseNetActivity implements View.OnClickLi
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
 
-        new Handler(getMainLooper()).postDelayed(() -> refreshTabStyles(this), 100);
+        new Handler(getMainLooper()).postDelayed(new androidx.core.widget.e_2(this, 3), 100);
 
 
     }

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import app.callback.CallbackObserver;
 
 public class CalendarFragment2 extends CalendarFragment implements
         CalendarView.OnCalendarSelectListener,
@@ -74,7 +75,7 @@ public class CalendarFragment2 extends CalendarFragment implements
         dailyListMap = new HashMap();
 
         calendarView.setOnMonthChangeListener(new RoutedHandler(this, 3));
-        calendarView.setOnWeekChangeListener(calendars -> scrollToMiddleMonth(this, calendars));
+        calendarView.setOnWeekChangeListener(new CallbackObserver(this, 3));
         calendarView.setOnViewChangeListener(new ListenerForwarder(this, 7));
         calendarView.setOnCalendarSelectListener(this);
         arrowLayout.setOnClickListener(this);

@@ -16,6 +16,7 @@ import app.clicklistener2.SearchClickDispatcher;
 import app.clicklistener2.WorkReportClickDispatcher;
 import app.dialog2.ShareDialog;
 import app.config.AppConfigUtils;
+import app.clicklistener2.TwitterShareListener;
 
 /**
  * Bottom share sheet for an article. Overseas builds swap the domestic channel row for the abroad
@@ -78,7 +79,7 @@ public final class ArticleShareDialog extends ShareDialog implements View.OnClic
       this.abroadWechatText.setOnClickListener(new FlowClickListener(this, 1));
       this.facebookText.setOnClickListener(new WorkReportClickDispatcher(this, 1));
       this.messengerText.setOnClickListener(new SearchClickDispatcher(this, 1));
-      this.twitterText.setOnClickListener(v -> shareLinkToPlatformC());
+      this.twitterText.setOnClickListener(new TwitterShareListener(this, 1));
     }
   }
 

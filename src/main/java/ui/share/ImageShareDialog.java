@@ -22,6 +22,7 @@ import app.clicklistener2.LayoutRes;
 import app.clicklistener2.ResourceIds;
 import app.dialog2.ShareDialog;
 import app.config.AppConfigUtils;
+import app.clicklistener2.ImageShareListener;
 
 /**
  * Bottom share sheet for a local image file. The preview is a square sized from the screen width.
@@ -77,7 +78,7 @@ public final class ImageShareDialog extends ShareDialog implements View.OnClickL
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);
       this.lormeRiaLayout.setVisibility(View.VISIBLE);
-      this.abroadWechatText.setOnClickListener(v -> sendToWechat(this));
+      this.abroadWechatText.setOnClickListener(new ImageShareListener(this, 1));
       this.facebookText.setOnClickListener(new ListClickDispatcher(this, 1));
       this.messengerText.setOnClickListener(new ActivityClickListener(this, 2));
       this.twitterText.setOnClickListener(new ViewClickListener(this, 2));

@@ -19,6 +19,8 @@ import app.clicklistener2.ActivityClickListener;
 import app.clicklistener2.DialogClickListener;
 import app.dialog2.ShareDialog;
 import app.config.AppConfigUtils;
+import app.clicklistener2.VideoShareListener;
+import app.clicklistener2.VideoTwitterShareListener;
 
 /**
  * Bottom share sheet for a video. It shows the cover image given at construction, and the video
@@ -81,10 +83,10 @@ public final class VideoShareDialog extends ShareDialog implements View.OnClickL
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);
       this.lormeRiaLayout.setVisibility(View.VISIBLE);
-      this.abroadWechatText.setOnClickListener(v -> sendVideoToFriends(this));
+      this.abroadWechatText.setOnClickListener(new VideoShareListener(this, 2));
       this.facebookText.setOnClickListener(new ActivityClickListener(this, 1));
       this.messengerText.setOnClickListener(new DialogClickListener(this, 1));
-      this.twitterText.setOnClickListener(v -> sendVideoToTwitter(this));
+      this.twitterText.setOnClickListener(new VideoTwitterShareListener(this, 1));
     }
 
   }

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.flutter.bridge.ListenerForwarder;
 import app.common.TextJoiner;
 import viewmodel.UploadViewModel;
+import app.callback.CallbackObserver;
 
 public class UploadProgressDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     private ProgressBar progressBar;
@@ -157,7 +158,7 @@ public class UploadProgressDialog extends DialogFragment implements DialogInterf
         this.viewModel = new ViewModelProvider(requireActivity()).get(UploadViewModel.class);
         // Observers are bound to the view lifecycle, so they stop with the view rather than with
         // the fragment.
-        this.viewModel.uploadState.observe(this.getViewLifecycleOwner(), state -> applyUploadState(this, state));
+        this.viewModel.uploadState.observe(this.getViewLifecycleOwner(), new CallbackObserver(this, 9));
         this.viewModel.uploadProgress.observe(this.getViewLifecycleOwner(), new ListenerForwarder(this, 11));
 
         // Starts non-cancelable; applyUploadState re-enables it on success or failure, but onKey

@@ -111,7 +111,7 @@ public class AllCourseFragment extends ImmersionFragment {
         rv = (RecyclerView)rootView.findViewById(ViewIds.no_third_rv_view);
         rv.setAdapter(this.noThirdLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.noThirdLevelAdapter.setListener(position -> onThirdCateSelected(this, position));
+        this.noThirdLevelAdapter.setListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 7));
         TextView leftTv = (TextView)rootView.findViewById(ViewIds.tv_left);
         if (this.getArguments() != null && this.getArguments().getInt("extra_business_type") == 1) {
             leftTv.setOnClickListener(v -> {

@@ -17,6 +17,7 @@ import com.zenvarix.course.model.SecondCourseCategory;
 import com.zenvarix.uicomp.widget.BasePopupWindow;
 
 import java.util.ArrayList;
+import dispatch.PositionDispatcher;
 
 /**
  * Three-list picker. An entry is reported only when it has no children or sits in the third list.
@@ -165,7 +166,7 @@ public final class CourseThreeLevelPopup extends BasePopupWindow implements View
         this.firstRecyclerView.setLayoutManager(this.firstLayoutManager);
         this.firstAdapter = new FirstCategoryAdapter2(this.context, this.categories);
         this.firstRecyclerView.setAdapter(this.firstAdapter);
-        this.firstAdapter.setListener(position -> onFirstItemClick(this, position));
+        this.firstAdapter.setListener(new PositionDispatcher(this, 8));
         this.firstAdapter.setCategories(this.categories, this.firstIndex);
     }
 

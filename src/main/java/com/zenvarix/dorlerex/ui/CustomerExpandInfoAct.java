@@ -74,6 +74,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import expandinfo.AnchorTouchListener;
 
 /**
  * Form screen for a customer's extended profile, in three sections (company info, sales ability,
@@ -701,10 +702,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
         brandRecyclerView.setAdapter(brandAdapter);
         tvLeft.setOnClickListener(new GeneralClickDispatcher(this, 3));
         tvRight.setOnClickListener(new FlowClickListener(this, 3));
-        scrollView.setOnTouchListener((v, event) -> {
-            onScrollTouch(this, event);
-            return false;
-        });
+        scrollView.setOnTouchListener(new AnchorTouchListener(this, 0));
         scrollView.setCallbacks(new SelectionForwarder(this, 2));
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandInfoLayoutListener(this));
         customerType.setOnViewClickListener(new NavigationClickDispatcher(this, 4));

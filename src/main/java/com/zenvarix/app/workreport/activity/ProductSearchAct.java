@@ -34,6 +34,8 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import app.callback.CallbackObserver;
+import action.IndexedActionListener;
 
 /**
  * Search screen over the SKUs passed in "extra_data_list". The caller always gets back the running
@@ -227,7 +229,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         inputEditText.setHint(getString(StringIds.str_can_search_sku));
         this.searchEdit.setMaxLines(32);
         this.searchEdit.addTextChangedListener(new ProductSearchTextWatcher(this));
-        this.searchEdit.setOnSearchListener(() -> triggerSearch(this));
+        this.searchEdit.setOnSearchListener(new IndexedActionListener(this, 6));
         TextView textView = (TextView) findViewById(ViewIds.tv_search_cancel);
         this.cancelText = textView;
         textView.setOnClickListener(this);
@@ -237,7 +239,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         ProductAdapter productAdapter = new ProductAdapter(this, this.showScene);
         this.adapter = productAdapter;
         this.recyclerView.setAdapter(productAdapter);
-        this.adapter.setListener(entity -> handleSkuSelect(this, entity));
+        this.adapter.setListener(new CallbackObserver(this, 1));
         // Products already chosen by the caller are shown before any search.
         this.adapter.setProducts(this.carList);
         // This is the same et_search view as searchEdit. It is held separately only for the

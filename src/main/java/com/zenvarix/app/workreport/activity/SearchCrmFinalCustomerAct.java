@@ -131,7 +131,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, position));
+        adapter.setOnItemClickListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 4));
         recyclerView.addOnScrollListener(new CrmFinalScrollListener(SearchCrmFinalCustomerAct.this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);

@@ -68,6 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.decoration.SpaceItemDecoration;
 import app.common.CollectionUtil;
+import app.callback.CallbackObserver;
 
 /**
  * Customer list with an alphabetical index, pull-to-refresh and a filter drawer. A cached list is
@@ -163,7 +164,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setDelegate(new CustomerListRefreshListener(this));
         indexableLayout.getRecyclerView().addOnScrollListener(new CustomerListScrollListener(this));
-        customerAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> onCustomerClick(this, entity));
+        customerAdapter.setOnItemContentClickListener(new CallbackObserver(this, 7));
         drawerLayout.addDrawerListener(new CustomerListDrawerListener(this));
         filterAdapter = new CustomerFilterAdapter(filterItems);
         selectRecycler.setLayoutManager(new GridLayoutManager(this, 3));

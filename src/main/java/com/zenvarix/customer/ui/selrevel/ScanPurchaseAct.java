@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.annotation.Nullable;
+import app.callback.CallbackObserver;
 
 /**
  * Scan screen that groups scanned serials by barcode. The result panel slides over the camera
@@ -423,7 +424,7 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
             restoreDialog.hideBody();
             restoreDialog.setButtonTexts(R.string.str_restore, R.string.str_cancel);
             restoreDialog.setListener(new ScanPurchaseDialogListener(ScanPurchaseAct.this));
-            restoreDialog.setDismissCallback(ScanPurchaseAct.this::resumeDecoding);
+            restoreDialog.setDismissCallback(new CallbackObserver(ScanPurchaseAct.this, 8));
             restoreDialog.show();
             // Decoding stays paused until the restore choice is made.
             pauseDecoding();

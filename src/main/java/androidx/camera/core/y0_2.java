@@ -1,0 +1,34 @@
+package androidx.camera.core;
+
+import com.zenvarix.course.wedgit.CourseDetailBottomRankingView;
+
+import dorlerex.DorleRexFilterFragment;
+
+/**
+ * Work run later on the target kind names. Kind 1: the customer filter moves on to its next page
+ * once the filter's data changed. Kind 3: the course ranking view hides its hint. An unknown kind
+ * fails loudly.
+ */
+public final class y0_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public y0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                DorleRexFilterFragment.advanceToNextPage((DorleRexFilterFragment) target);
+                return;
+            case 3:
+                CourseDetailBottomRankingView.hideHint((CourseDetailBottomRankingView) target);
+                return;
+            default:
+                throw new IllegalStateException("y0_2 kind " + kind + " has no work");
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.baidu.flutter_bmflocation.handlers;
+
+import android.view.View;
+
+import app.workreport.dialog.DateRangePicker;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvarix.app.workreport.activity.SearchCrmFinalCustomerAct;
+import com.zenvarix.course.adapter.CourseCateAdapter2;
+import com.zenvarix.course.ui.AllCourseFragment;
+import com.zenvarix.course.ui.CourseImageListActivity;
+
+import java.util.Date;
+
+import listeners.DateListener;
+
+/**
+ * One listener object for several screens: kind says which screen the target is. Kind 4: a row of
+ * the final-customer search was tapped. Kind 6: the date range picker's wheel date changed. Kind 7:
+ * a course category without a third level was picked. Kind 8: a course image opens its preview. An
+ * unknown kind fails loudly.
+ */
+public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickListener,
+        CourseCateAdapter2.CateSelectListener, app.click.OnItemClickListener {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onDateSelected(Date date) {
+        switch (kind) {
+            case 6:
+                DateRangePicker.onDateChanged((DateRangePicker) target, date);
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind + " has no date action");
+        }
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (kind) {
+            case 4:
+                SearchCrmFinalCustomerAct.onItemClick((SearchCrmFinalCustomerAct) target, position);
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind + " has no row action");
+        }
+    }
+
+    @Override
+    public final void onCateSelected(int position) {
+        switch (kind) {
+            case 7:
+                AllCourseFragment.onThirdCateSelected((AllCourseFragment) target, position);
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind + " has no category action");
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        switch (kind) {
+            case 8:
+                CourseImageListActivity.openPreview((CourseImageListActivity) target, position);
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind + " has no item action");
+        }
+    }
+}

@@ -27,7 +27,7 @@ import app.res9.ResourceIds;
 
 /**
  * The approvals inbox, opened by its route: the waiting tab lists the approvals the backend holds
- * for the logged-in user.
+ * for the logged-in user, and a tapped row opens that approval's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalInboxTest {
@@ -37,6 +37,28 @@ public class ApprovalInboxTest {
 
     @Test
     public void waitingTabListsTheApprovalsFromTheBackend() throws Exception {
+        RecyclerView rows = openWaitingTab();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        String shown = textOf(rows.findViewHolderForAdapterPosition(0).itemView)
+                + textOf(rows.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(shown, shown.contains("Partner settle-in") && shown.contains("Sub-shop application"));
+    }
+
+    @Test
+    public void aTappedApprovalOpensItsDetail() throws Exception {
+        RecyclerView rows = openWaitingTab();
+        // The newest approval heads the list.
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(textOf(row), textOf(row).contains("Sub-shop application"));
+        row.performClick();
+
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ApprovalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("workSn", detail.getStringExtra("keyAttr"));
+        assertEquals("W1002", detail.getStringExtra("valueAttr"));
+    }
+
+    private static RecyclerView openWaitingTab() throws Exception {
         StandInSession.login();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/customer/approvallist").navigation(app);
@@ -45,12 +67,9 @@ public class ApprovalInboxTest {
 
         RecyclerView rows = activity.findViewById(ResourceIds.recycler_View);
         StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(2, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        String shown = textOf(rows.findViewHolderForAdapterPosition(0).itemView)
-                + textOf(rows.findViewHolderForAdapterPosition(1).itemView);
-        assertTrue(shown, shown.contains("Partner settle-in") && shown.contains("Sub-shop application"));
+        return rows;
     }
 
     private static String textOf(View view) {

@@ -7,6 +7,7 @@ import app.material.widget.MaterialFilterPopup;
 import app.material2.TagAdapter;
 import app.workreport.adapter.ImagePickerAdapter2;
 
+import com.baidu.mapapi.map.BaiduMap;
 import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.app.integral.widget.IntegralPictureSelectUploadView;
@@ -16,6 +17,7 @@ import com.zenvarix.customer.ui.crm.CrmCustomerDetailActivity;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.dialog.widget.InputEditText;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
+import com.zenvarix.wedgit.GoogleMapLocatorView;
 
 import dorlerex.InactiveEmployeeListFragment;
 
@@ -25,13 +27,13 @@ import dorlerex.InactiveEmployeeListFragment;
  * employee row opens that employee; 3: the integral voucher view's pictures changed; 5: the search
  * key of the invoice company search starts its search; 6: the report picture view's adapter (which
  * reads the target itself); 8: a customer detail entrance was tapped; 9: the picture upload view's
- * camera/album choice; 11: the terminal picked to send the SMS code to. An unknown kind fails
- * loudly.
+ * camera/album choice; 10: the locator map finished rendering, so it shows the location again; 11:
+ * the terminal picked to send the SMS code to. An unknown kind fails loudly.
  */
 public final class PictureChangeHandler implements InputEditText.OnSearchListener,
         ImagePickerAdapter2.OnPictureChangeListener, IntegralPictureSelectUploadView.OnPictureValueChangeListener,
         SelectDialog.OnItemSelectListener, app.click.OnItemClickListener, TagAdapter.OnTagChangeListener,
-        BaseQuickAdapter.OnItemClickListener {
+        BaseQuickAdapter.OnItemClickListener, BaiduMap.OnMapRenderCallback {
     public final Object target;
     public final int kind;
 
@@ -84,6 +86,17 @@ public final class PictureChangeHandler implements InputEditText.OnSearchListene
                 break;
             default:
                 throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no item action");
+        }
+    }
+
+    @Override
+    public void onMapRenderFinished() {
+        switch (kind) {
+            case 10:
+                GoogleMapLocatorView.refreshLocation((GoogleMapLocatorView) target);
+                break;
+            default:
+                throw new IllegalStateException("PictureChangeHandler kind " + kind + " has no map action");
         }
     }
 

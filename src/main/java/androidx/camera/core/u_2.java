@@ -9,7 +9,9 @@ import dorlerex.AbroadAddressFilterFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvarix.app.workreport.activity.SearchCrmPartnerAct;
 import com.zenvarix.app.workreport.activity.reportlist.AllReportListFragment;
+import com.zenvarix.course.adapter.CourseCateAdapter;
 import com.zenvarix.course.ui.ActivityCourseHome;
+import com.zenvarix.course.wedgit.CourseCategoryPopup;
 import com.zenvarix.customer.ui.crm.CrmCustomerSearchActivity;
 import com.zenvarix.uicomp.widget.NetFailedView;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
@@ -22,12 +24,13 @@ import viewmodel.SaleIncentiveViewModel;
  * Same pattern as q_2. Field a matters only in onItemClick, and every other method casts b
  * straight to its own target type.
  *
- * CameraX's function, the Flutter image reply, the sort, forward check, course category and
- * industry pick callbacks and the list popup are left out: none is registered with this class in this version
- * (the forms pick the industry through a method reference), and CameraX's internals and the list
- * popup are not in the tree.
+ * CameraX's function, the Flutter image reply, the sort, forward check and industry pick callbacks
+ * and the list popup are left out: none is registered with this class in this version (the forms
+ * pick the industry through a method reference), and CameraX's internals and the list popup are not
+ * in the tree.
  */
 public final class u_2 implements BaseQuickAdapter.OnItemClickListener, NetFailedView.OnRetryListener, app.click.OnItemClickListener, Observer,
+        CourseCateAdapter.CourseCateListener,
         PictureSelectUploadView.OnPictureValueChangeListener {
     public final int a;
     public final Object b;
@@ -66,6 +69,11 @@ public final class u_2 implements BaseQuickAdapter.OnItemClickListener, NetFaile
                 ImageUploadFragment.handleItemClick((ImageUploadFragment) this.b, position);
                 return;
         }
+    }
+
+    @Override
+    public final void onCateSelected(int position) {
+        CourseCategoryPopup.onFirstItemClick((CourseCategoryPopup) this.b, position);
     }
 
     @Override

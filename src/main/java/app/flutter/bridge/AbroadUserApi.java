@@ -19,7 +19,7 @@ public final class AbroadUserApi {
     public static void setUpAbroadUserApi(BinaryMessenger binaryMessenger, AbroadUserHostApi api) {
         BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.flutterlib.PigeonAbroadUserApi.fetchAbroadUserInfo", UserInfoCodec.instance);
         if (api != null) {
-            basicMessageChannel.setMessageHandler((message, reply) -> replyUserInfo(api, reply));
+            basicMessageChannel.setMessageHandler(new ListenerForwarder(api, 0));
         } else {
             basicMessageChannel.setMessageHandler((BasicMessageChannel.MessageHandler) null);
         }

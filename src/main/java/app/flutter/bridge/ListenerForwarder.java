@@ -32,9 +32,9 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * A single forwarder class serves many listener interfaces. kind chooses the branch wherever one
  * callback has more than one possible target, and target is cast to whatever that branch expects.
  *
- * The date pick of the customer forms, the filter layout's option and the IM SDK's and the
- * shared-preferences plugin's callbacks are left out: the forms bind the date with a method
- * reference in this version, and the others are not in the tree.
+ * The date pick of the customer forms and the IM SDK's and the shared-preferences plugin's
+ * callbacks are left out: the forms bind the date with a method reference in this version, and the
+ * others are not in the tree.
  */
 public final class ListenerForwarder implements BasicMessageChannel.MessageHandler, SwitchButtonIphone.OnChangedListener, TwoChooseOneComponentView.OnSelectListener, SelectDialog.OnItemSelectListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener, CalendarView.OnViewChangeListener, Observer<Object> {
     public final int kind;

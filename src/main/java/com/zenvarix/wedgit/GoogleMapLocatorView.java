@@ -58,6 +58,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.location.GoogleLocationManger;
+import handler.PictureChangeHandler;
 
 /**
  * Small map preview that finds the user's position with either Baidu location or the fused
@@ -196,7 +197,7 @@ public class GoogleMapLocatorView extends FrameLayout implements OnMapReadyCallb
             googleMapLocatorView.baiduMap.getUiSettings().setAllGesturesEnabled(false);
             googleMapLocatorView.baiduMap.setOnMapClickListener(new MapClickListener(googleMapLocatorView));
             // Once the map has rendered, the marker of a position that came first is drawn.
-            googleMapLocatorView.baiduMap.setOnMapRenderCallbadk(() -> refreshLocation(googleMapLocatorView));
+            googleMapLocatorView.baiduMap.setOnMapRenderCallbadk(new PictureChangeHandler(googleMapLocatorView, 10));
         } else {
             FragmentActivity activity = googleMapLocatorView.activity;
             if (activity != null) {

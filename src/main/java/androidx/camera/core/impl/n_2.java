@@ -6,6 +6,8 @@ import android.view.View;
 import app.click.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sydetro.flutter.plugins.PigeonUploadImgApi;
+import com.sydetro.flutter.plugins.UploadImgApiSetup;
 import com.zenvarix.app.workreport.activity.SearchSelectAct;
 import com.zenvarix.chat.oblatix.ui.ReleaseNoticeAct;
 import com.zenvarix.customer.ui.crm.CrmCustomerDetailActivity;
@@ -17,17 +19,21 @@ import com.zenvarix.uicomp.widget.SwitchButtonIphone;
 
 import dorlerex.EmployeeInactiveListFragment;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
- * A click or callback handed to the screen that kind names. Kind 2: the employee list's header opens
+ * A click or callback handed to the screen that kind names. Kind 1: the Flutter upload API's
+ * uploadImages message. Kind 2: the employee list's header opens
  * the inactive employees. Kind 3: an inactive employee row opens that employee. Kind 5: the search
  * select screen's search key. Kind 7: the release notice's status switch hides the keyboard. Kind
  * 8: a business-progress row of the customer detail opens that business. Kind 9: a charge man is
  * picked.
  */
 public final class n_2 implements OnItemClickListener, BaseQuickAdapter.OnItemClickListener, InputEditText.OnSearchListener,
-        SwitchButtonIphone.OnChangedListener, IndexableHeaderAdapter.OnItemHeaderClickListener {
+        SwitchButtonIphone.OnChangedListener, IndexableHeaderAdapter.OnItemHeaderClickListener,
+        BasicMessageChannel.MessageHandler {
     public final Object target;
     public final int kind;
 
@@ -55,6 +61,17 @@ public final class n_2 implements OnItemClickListener, BaseQuickAdapter.OnItemCl
         switch (kind) {
             case 3:
                 EmployeeInactiveListFragment.openEmployeeDetail((EmployeeInactiveListFragment) target, position);
+                break;
+            default:
+                throw new IllegalStateException("n_2 has no kind " + kind);
+        }
+    }
+
+    @Override
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
+        switch (kind) {
+            case 1:
+                UploadImgApiSetup.wrapUploadImageSingle((PigeonUploadImgApi.UploadImgApi) target, message, reply);
                 break;
             default:
                 throw new IllegalStateException("n_2 has no kind " + kind);

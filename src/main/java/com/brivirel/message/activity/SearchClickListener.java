@@ -17,6 +17,6 @@ public final class SearchClickListener implements View.OnClickListener {
         View view2 = this.view;
         // Waits 300 ms, posted through the captured view, then confirms the wheel's date and closes
         // the picker. The view passed to onClick is not used.
-        view2.postDelayed(() -> NoticeSearchActivity.resetPicker(noticeSearchActivity), 300L);
+        view2.postDelayed(new androidx.camera.core.impl.p_2(noticeSearchActivity, 2), 300L);
     }
 }

@@ -881,7 +881,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                 public void onReceiveValue(String value) {
                     n_2.z("share_value", value);
                     if (TextUtils.isEmpty(value)) {
-                        runOnUiThread(() -> shareFromBar(web));
+                        runOnUiThread(new androidx.camera.core.impl.p_2(web, 3));
                         return;
                     }
                     try {
@@ -900,7 +900,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                             if (json.getIntValue("isWeChat") == 1) {
                                 runOnUiThread(new DispatchRunnable(web, shareTitle, shareLink, 0));
                             } else {
-                                runOnUiThread(() -> shareFromPage(web));
+                                runOnUiThread(new cn.bingoogolapple.qrcode.core.d_2(web, 1));
                             }
                         } else {
                             runOnUiThread(new MessageTaskRunnable(web, 1));

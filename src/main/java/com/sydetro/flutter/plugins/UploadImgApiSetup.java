@@ -1,5 +1,11 @@
 package com.sydetro.flutter.plugins;
 
+import androidx.camera.core.impl.n_2;
+import androidx.camera.core.impl.v_2;
+
+import app.flutter.bridge.ActionForwarder;
+
+import com.baidu.flutter_bmflocation.handlers.a_2;
 
 
 
@@ -69,7 +75,7 @@ public final class UploadImgApiSetup {
         // handler.
         BasicMessageChannel channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadImages", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler((message, reply) -> wrapUploadImageSingle(api, message, reply));
+            channel.setMessageHandler(new n_2(api, 1));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
@@ -84,7 +90,7 @@ public final class UploadImgApiSetup {
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.openGalleryOrCamera", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler((message, reply) -> wrapOpenGalleryOrCamera(api, message, reply));
+            channel.setMessageHandler(new ActionForwarder(api, 0));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
@@ -92,21 +98,21 @@ public final class UploadImgApiSetup {
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.openGalleryOrCameraWithWaterMark", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
             // The picked pictures are watermarked when they come back (BriviRelFlutterAct, request 41).
-            channel.setMessageHandler((message, reply) -> wrapOpenGalleryOrCamera(api, message, reply));
+            channel.setMessageHandler(new a_2(api, 1));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadFileSingle", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler((message, reply) -> wrapUploadFileSingle(api, message, reply));
+            channel.setMessageHandler(new v_2(api, 1));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }
 
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadImageSingle", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
-            channel.setMessageHandler((message, reply) -> wrapUploadImageSingle(api, message, reply));
+            channel.setMessageHandler(new RoutedHandler(api, 0));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }

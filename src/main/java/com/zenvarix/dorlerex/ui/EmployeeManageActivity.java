@@ -45,6 +45,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 import app.flutter.bridge.SelectionForwarder;
+import camera.control.ViewCallbackHandler;
 
 /**
  * Lists the staff of one partner. The "source" extra picks the mode: 2 lists the partner whose
@@ -252,7 +253,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
                         activity.indexLayout.removeHeaderAdapter(activity.inactiveAdapter);
                     }
                     activity.inactiveAdapter = new AdministratorAdapter(inactive);
-                    activity.inactiveAdapter.setOnItemHeaderClickListener((v, position, entity) -> openAdministratorDetail(activity, (EmployeeBean) entity));
+                    activity.inactiveAdapter.setOnItemHeaderClickListener(new ViewCallbackHandler(activity, 4));
                     activity.indexLayout.addHeaderAdapter(activity.inactiveAdapter);
                     // In partner mode only the first administrator found is shown; the scan stops
                     // there.
@@ -286,16 +287,5 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
         } else {
             EmployeeDetailActivity.startWithPartnerCode(activity, bean, SessionManager.getInstance().getInitInfo().partnerCode);
         }
-    }
-
-    /**
-     * Opens the administrator's detail with admin rights and the extra menu shown.
-     */
-    static void openAdministratorDetail(EmployeeManageActivity activity, EmployeeBean bean) {
-        Intent intent = new Intent(activity, EmployeeDetailActivity.class);
-        intent.putExtra("data", bean);
-        intent.putExtra("is_show_more", true);
-        intent.putExtra("is_admin", true);
-        activity.startActivity(intent);
     }
 }

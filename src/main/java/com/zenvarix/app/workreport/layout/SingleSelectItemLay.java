@@ -113,7 +113,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
                 }
             }
             singleSelectItemLay.pickerDialog = new SingleItemPickerDialog(singleSelectItemLay.context, StyleRes.OblatixDialog_Bottom_No_Anim, titles);
-            singleSelectItemLay.pickerDialog.setListener((index, text) -> onItemPicked(singleSelectItemLay, titles, index, text));
+            singleSelectItemLay.pickerDialog.setListener(new androidx.camera.core.p_2(singleSelectItemLay, titles, 3));
             SingleItemPickerDialog singleItemPickerDialog = singleSelectItemLay.pickerDialog;
             int current = singleSelectItemLay.selectedIndex;
             // Index 0 cannot be told apart from no selection, so having the first option selected

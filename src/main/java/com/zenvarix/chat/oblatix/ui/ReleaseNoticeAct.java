@@ -27,6 +27,7 @@ import app.res3.StringIds;
 import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.PageClickListener;
 import app.clicklistener2.SearchClickDispatcher;
+import androidx.camera.core.impl.n_2;
 
 public class ReleaseNoticeAct extends BaseActivity {
     private TextView backButton;
@@ -63,7 +64,7 @@ public class ReleaseNoticeAct extends BaseActivity {
 
         backButton.setOnClickListener(new PageClickListener(this, 6));
         saveButton.setOnClickListener(new FlowClickListener(this, 13));
-        statusSwitch.setOnChangedListener((view, checked) -> dismissKeyboard(this));
+        statusSwitch.setOnChangedListener(new n_2(this, 7));
         findViewById(IdRes.ll_parent).setOnClickListener(new SearchClickDispatcher(this, 8));
     }
 

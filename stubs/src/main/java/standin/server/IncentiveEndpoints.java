@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -55,6 +56,14 @@ final class IncentiveEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        // Each server starts from the same campaigns, devices and ledgers (the areas outlive one server).
+        synchronized (this) {
+            for (Map<?, ?> kept : Arrays.asList(ledgers, rewards, devices, installed, invitationCodes, invitations)) {
+                kept.clear();
+            }
+            saleRecords.clear();
+            soldSerials.clear();
+        }
         for (int i = 1; i <= 9; i++) {
             boolean ac = i % 2 == 1;
             devices.put("SN100000" + i, ac ? new String[]{"MAT-AC1200", "AC-1200 air conditioner", "AC-1200", "120"}

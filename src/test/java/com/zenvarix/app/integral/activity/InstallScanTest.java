@@ -1,0 +1,93 @@
+package com.zenvarix.app.integral.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.zenvarix.app.workreport.StandInSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * The install incentive (route /integral/scan): a scanned serial shows its device and the points
+ * it earns; submitted with its installation photo, the points land in the account's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstallScanTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void aScannedDeviceNeedsItsPhotoThenItsPointsShowInTheHistory() throws Exception {
+        StandInSession.login();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/integral/scan").navigation(app);
+        NewIntegralScanActivity scan = Robolectric.buildActivity(NewIntegralScanActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> scan.uuid != null);
+
+        scan.scanView.deliverResults("SN1000003");
+        StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent started = shadowOf(scan).getNextStartedActivity();
+        IntegralScanDetailActivity detail = Robolectric.buildActivity(IntegralScanDetailActivity.class, started).setup().get();
+        assertEquals("SN1000003", ((TextView) detail.findViewById(R.id.tv_scan_detail_no)).getText().toString());
+        assertEquals("120", ((TextView) detail.findViewById(R.id.tv_tip_integral_num)).getText().toString());
+
+        // No photo yet: refused on the screen.
+        detail.findViewById(R.id.btn_submit).performClick();
+        assertFalse(detail.isFinishing());
+        assertEquals(detail.getString(R.string.str_work_pic_error_atleast_one), ShadowToast.getTextOfLatestToast());
+
+        ViewGroup upload = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.view_pic_upload)).getChildAt(0);
+        ((ViewGroup) upload.getChildAt(0)).getChildAt(2).performClick();
+        RecyclerView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        sources.measure(0, 0);
+        sources.layout(0, 0, 1080, 1920);
+        sources.findViewHolderForAdapterPosition(1).itemView.performClick();
+        File photo = File.createTempFile("install", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ImageItem picture = new ImageItem();
+        picture.path = photo.getPath();
+        ArrayList<ImageItem> pictures = new ArrayList<>();
+        pictures.add(picture);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_result_items", pictures));
+        StandInSession.waitFor(() -> picture.imgUploadStatus == 1);
+
+        detail.findViewById(R.id.btn_submit).performClick();
+        StandInSession.waitFor(detail::isFinishing);
+        assertTrue(scan.isFinishing());
+        IntegralDetailActivity ledger = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        RecyclerView rows = ledger.findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Installed SN1000003", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,78 @@
+package com.brivirel.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.app.workreport.StandInSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.material.MaterialApiClient;
+
+/**
+ * The material library (route /material/all): after the first-visit tip the library lists the
+ * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialLibraryTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void theLibraryListsMaterialsWhoseDetailAndPictureOpen() throws Exception {
+        StandInSession.login();
+        MaterialApiClient.getInstance().clear();
+        // The first visit: the library shows its tip before it loads.
+        SpUtil.putBoolean(SessionManager.getInstance().getUserId() + "sp_material_first", true);
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/material/all").navigation(app);
+        MaterialListActivity library = Robolectric.buildActivity(MaterialListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        RecyclerView rows = library.findViewById(R.id.recycler_view);
+        // three materials and the end footer
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
+        assertEquals("Why inverter units save power", title(rows, 0));
+        View poster = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Summer sale poster", title(rows, 2));
+
+        poster.findViewById(R.id.lay_content).performClick();
+        Intent opened = shadowOf(library).getNextStartedActivity();
+        MaterialDetailNewActivity detail = Robolectric.buildActivity(MaterialDetailNewActivity.class, opened).setup().get();
+        assertEquals("Summer sale poster", ((TextView) detail.findViewById(R.id.material_detail_title)).getText().toString());
+        assertEquals("Promotions", ((TextView) detail.findViewById(R.id.material_detail_tag)).getText().toString());
+
+        detail.findViewById(R.id.material_detail_single_image).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MaterialImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("M1001", preview.getStringExtra("extra_material_no"));
+        MaterialImagePreviewActivity pictures = Robolectric.buildActivity(MaterialImagePreviewActivity.class, preview).setup().get();
+        assertEquals("1/1", ((TextView) pictures.findViewById(R.id.tv_middle)).getText().toString());
+    }
+
+    private static String title(RecyclerView rows, int position) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_tv_title)).getText().toString();
+    }
+}

@@ -2,6 +2,7 @@ package com.zenvarix.app.integral.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.sydetro.flutter.BriviRelFlutterAct;
 import com.zenvarix.app.workreport.StandInSession;
 
 import org.junit.Rule;
@@ -29,12 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
  * The install incentive (route /integral/scan): a scanned serial shows its device and the points
- * it earns; submitted with its installation photo, the points land in the account's history.
+ * it earns; submitted with its installation photo, the points land in the account's history. A
+ * serial the server doesn't know is refused with its message; an installed one opens its record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallScanTest {
@@ -42,15 +48,42 @@ public class InstallScanTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Test
-    public void aScannedDeviceNeedsItsPhotoThenItsPointsShowInTheHistory() throws Exception {
+    private static NewIntegralScanActivity openScanner() throws InterruptedException {
         StandInSession.login();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/integral/scan").navigation(app);
         NewIntegralScanActivity scan = Robolectric.buildActivity(NewIntegralScanActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         StandInSession.waitFor(() -> scan.uuid != null);
+        return scan;
+    }
 
+    @Test
+    public void anUnknownSerialIsRefusedAndAnInstalledOneOpensItsRecord() throws Exception {
+        NewIntegralScanActivity scan = openScanner();
+        scan.scanView.deliverResults("SN9999999");
+        StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Serial number not found(-1)", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        // The record opens through the router's own context: the application ARouter was started with,
+        // which under Robolectric is the first test's; point it at this one's.
+        Application app = RuntimeEnvironment.getApplication();
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        scan.scanView.deliverResults("SN1000001");
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent record = shadowOf(app).getNextStartedActivity();
+        assertEquals(BriviRelFlutterAct.class.getName(), record.getComponent().getClassName());
+        JSONObject route = JSON.parseObject(record.getStringExtra("route"));
+        assertEquals("pointsInstallActivityDetail", route.getString("path"));
+        assertEquals("1", route.getString("id"));
+    }
+
+    @Test
+    public void aScannedDeviceNeedsItsPhotoThenItsPointsShowInTheHistory() throws Exception {
+        NewIntegralScanActivity scan = openScanner();
         scan.scanView.deliverResults("SN1000003");
         StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         Intent started = shadowOf(scan).getNextStartedActivity();

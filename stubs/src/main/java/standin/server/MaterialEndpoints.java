@@ -84,6 +84,7 @@ final class MaterialEndpoints implements StandInServer.Area {
         } else {
             m.put("materialArticleTitle", title);
             m.put("materialArticleContent", "<p>" + title + "</p>");
+            m.put("webLink", "https://share.example.com/a/" + no);
         }
         m.put("shareLink", "https://share.example.com/m/" + no);
         materials.add(0, m);

@@ -24,12 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.core.RouterHelper;
 import app.material.MaterialApiClient;
 
 /**
  * The material library (route /material/all): after the first-visit tip the library lists the
- * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview.
+ * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview. A
+ * server-sent link opens a material's detail by its number; an unknown number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -70,6 +73,28 @@ public class MaterialLibraryTest {
         assertEquals("M1001", preview.getStringExtra("extra_material_no"));
         MaterialImagePreviewActivity pictures = Robolectric.buildActivity(MaterialImagePreviewActivity.class, preview).setup().get();
         assertEquals("1/1", ((TextView) pictures.findViewById(R.id.tv_middle)).getText().toString());
+    }
+
+    @Test
+    public void aLinkOpensAMaterialByItsNumberAndAnUnknownOneIsRefused() throws Exception {
+        StandInSession.login();
+        MaterialApiClient.getInstance().clear();
+        MaterialDetailNewActivity video = openLink("/material/materialdetail?materialNo=M1002");
+        TextView title = video.findViewById(R.id.material_detail_title);
+        StandInSession.waitFor(() -> title.getText().length() > 0);
+        assertEquals("Installing in five minutes", title.getText().toString());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.material_detail_video).getVisibility());
+
+        MaterialDetailNewActivity gone = openLink("/material/materialdetail?materialNo=M9999");
+        StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The material is no longer available(-1)", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) gone.findViewById(R.id.material_detail_title)).getText().toString());
+    }
+
+    private static MaterialDetailNewActivity openLink(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard(link).navigation(app);
+        return Robolectric.buildActivity(MaterialDetailNewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     private static String title(RecyclerView rows, int position) {

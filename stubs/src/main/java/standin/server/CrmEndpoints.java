@@ -19,8 +19,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer's mobile (kept in BackendData.smsCodes), checkVerCode checks it and answers the
  * customer to be added, addCustomerNew stores the customer. A mobile that is not 11 digits or
  * already belongs to a customer, a wrong code, or a customer without a shop name is refused with
- * code -1. customer/modify changes a CRM customer's contact name, mobiles or tags (a blank contact
- * name or an unknown customer number is refused with -1).
+ * code -1. customer/get-detail answers a CRM customer; customer/modify changes its contact name,
+ * mobiles or tags (a blank contact name or an unknown customer number is refused with -1).
  */
 final class CrmEndpoints implements StandInServer.Area {
 
@@ -46,6 +46,15 @@ final class CrmEndpoints implements StandInServer.Area {
         customer.put("manager", STAFF[0][0]);
         customer.put("managerNickname", STAFF[0][1]);
         crmCustomers.add(customer);
+    }
+
+    private JSONObject crmCustomer(String customerNo) {
+        for (Object item : crmCustomers) {
+            if (customerNo.equals(((JSONObject) item).getString("customerNo"))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
     }
 
     private JSONObject createGroup(String owner, String userList) {
@@ -124,6 +133,10 @@ final class CrmEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        // One instance serves every server started in this JVM: each starts from the seeded data.
+        applications.clear();
+        crmCustomers.clear();
+        groups.clear();
         Map<String, JSONObject> customers = new ConcurrentHashMap<>();
         apply("9001", "Lat Phrao Water Shop", "Preecha Suk", "13800001111", System.currentTimeMillis());
         apply("9002", "Bang Na Home Store", "Malee Kaew", "13800002222", System.currentTimeMillis() - 5 * DAY);
@@ -140,24 +153,25 @@ final class CrmEndpoints implements StandInServer.Area {
             JSONObject group = createGroup(request.param("group_owner").trim(), request.param("user_list").trim());
             return group == null ? fail(BAD_VALUE, "Pick at least one member") : ok(group);
         });
+        server.on("customer/get-detail", request -> {
+            JSONObject customer = crmCustomer(request.param("customerNo").trim());
+            return customer == null ? fail(BAD_VALUE, "No such customer") : ok(customer);
+        });
         server.on("customer/modify", request -> {
-            String customerNo = request.param("customerNo").trim();
-            for (Object item : crmCustomers) {
-                JSONObject customer = (JSONObject) item;
-                if (customerNo.equals(customer.getString("customerNo"))) {
-                    if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
-                        return fail(BAD_VALUE, "Enter the contact's name");
-                    }
-                    for (String key : new String[]{"contactName", "customerMobiles", "tagNos"}) {
-                        if (request.params.containsKey(key)) {
-                            String value = request.param(key);
-                            customer.put(key, value.startsWith("[") ? com.alibaba.fastjson.JSON.parse(value) : value);
-                        }
-                    }
-                    return ok(customer);
+            JSONObject customer = crmCustomer(request.param("customerNo").trim());
+            if (customer == null) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
+                return fail(BAD_VALUE, "Enter the contact's name");
+            }
+            for (String key : new String[]{"contactName", "customerMobiles", "tagNos"}) {
+                if (request.params.containsKey(key)) {
+                    String value = request.param(key);
+                    customer.put(key, value.startsWith("[") ? com.alibaba.fastjson.JSON.parse(value) : value);
                 }
             }
-            return fail(BAD_VALUE, "No such customer");
+            return ok(customer);
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));

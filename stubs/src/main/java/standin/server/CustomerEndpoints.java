@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,8 +18,10 @@ import java.util.Map;
  * The abroad customers (partners): create and modify a company customer (multipart forms), the
  * customer list with its type, cooperation and region filters, the filter conditions (regions
  * from the stored customers' addresses), a customer's full detail; the sub-partners of a partner
- * (list, detail, add). Each server keeps its own customers. A customer without a name, or an
- * unknown partner code, is refused with code -1.
+ * (list, detail, add); the company form's identity tags and areas (provinces of a country, cities of
+ * a province). Each server keeps its own customers. A customer without a name, or an
+ * unknown partner code, is refused with code -1. A customer's platform admin is an account looked up
+ * by its user name; a new customer has none (not yet settled) until one is set.
  */
 final class CustomerEndpoints implements StandInServer.Area {
 
@@ -30,6 +33,17 @@ final class CustomerEndpoints implements StandInServer.Area {
     /** Levels a sub-partner can have (/app/partner-ext-level). */
     private static final String[][] SUB_PARTNER_LEVELS = {{"A", "Key account"}, {"B", "Regular account"}};
 
+    /** The customer identity tags the company form offers (app/application/get-tag-list: tagNo, tagName). */
+    private static final String[][] IDENTITY_TAGS = {{"TAG1", "Key customer"}, {"TAG2", "Ordinary customer"}};
+    /**
+     * Areas below a country (its dialling code) and below a province: parent, code, name. A city
+     * code ending in "00" stands for "Other", where the form asks for the city's name.
+     */
+    private static final String[][] AREAS = {{"66", "6601", "Bangkok"}, {"66", "6602", "Chiang Mai"},
+            {"6601", "660101", "Bang Rak"}, {"6601", "660102", "Pathum Wan"}, {"6601", "660100", "Other"},
+            {"6602", "660201", "Mueang Chiang Mai"}, {"6602", "660200", "Other"},
+            {"84", "8401", "Hanoi"}, {"8401", "840101", "Ba Dinh"}, {"8401", "840100", "Other"}};
+
     /** The countries the backend serves (name, dialling code). */
     private static final String[][] COUNTRIES = {{"Thailand", "66"}, {"Vietnam", "84"}, {"Malaysia", "60"},
             {"Indonesia", "62"}, {"Philippines", "63"}, {"Singapore", "65"}};
@@ -40,6 +54,22 @@ final class CustomerEndpoints implements StandInServer.Area {
         server.on("app/mine/get-country-list", request -> ok(countries()));
         server.on("app/country", request -> server.data().find(request.param("user_name")) == null
                 ? fail(BAD_VALUE, "No such user") : ok(countries()));
+        // The company form: its identity tags, the areas below a country or province, and the
+        // countries with their provinces as one tree.
+        server.on("app/application/get-tag-list", request -> listed("list", rows(Arrays.asList(IDENTITY_TAGS), "tagNo", "tagName")));
+        server.on("/app/common/add/query-list", request -> listed("list",
+                rows(areasBelow(request.param("parent_area_code")), null, "area_code", "area_name")));
+        server.on("/app/common/add/query-tree", request -> {
+            JSONArray list = new JSONArray();
+            for (String[] country : COUNTRIES) {
+                JSONObject item = new JSONObject();
+                item.put("area_code", country[1]);
+                item.put("area_name", country[0]);
+                item.put("child", rows(areasBelow(country[1]), "parent_code", "province_code", "province_name"));
+                list.add(item);
+            }
+            return listed("list", list);
+        });
         Map<String, JSONObject> customers = new LinkedHashMap<>();
         Map<String, JSONObject> subPartners = new LinkedHashMap<>();
         server.on("/app/partner/create", request -> save(customers, null, fields(request)));
@@ -77,6 +107,31 @@ final class CustomerEndpoints implements StandInServer.Area {
             JSONObject customer = customers.get(request.param("partnerCode"));
             return customer == null ? fail(BAD_VALUE, "No such customer") : ok(customer);
         });
+        // A customer's platform admin: the account is looked up by user name, phone or e-mail, and
+        // once set the customer counts as settled (notOnboardedStatus 1 until then, 2 after).
+        server.on("/app/partner/staff/detail", request -> {
+            BackendData.Account account = server.data().find(request.param("staffUsername"));
+            if (account == null) {
+                return fail(BAD_VALUE, "No such account");
+            }
+            JSONObject staff = new JSONObject();
+            staff.put("userName", account.username);
+            staff.put("mobile", account.mobile);
+            staff.put("email", account.email);
+            return ok(staff);
+        });
+        server.on("/app/partner/setAdmin", request -> {
+            BackendData.Account account = server.data().find(request.param("staffUsername"));
+            JSONObject customer = customers.get(request.param("partnerCode"));
+            if (account == null || customer == null) {
+                return fail(BAD_VALUE, account == null ? "No such account" : "No such customer");
+            }
+            synchronized (customers) {
+                customer.put("adminUserName", account.username);
+                customer.put("notOnboardedStatus", 2);
+            }
+            return ok(new JSONObject());
+        });
         server.on("/app/add-partner-ext", request -> {
             Map<String, String> form = fields(request);
             if (isBlank(form.get("partner_name"))) {
@@ -109,18 +164,7 @@ final class CustomerEndpoints implements StandInServer.Area {
             data.put("data", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
             return ok(data);
         });
-        server.on("/app/partner-ext-level", request -> {
-            JSONArray levels = new JSONArray();
-            for (String[] level : SUB_PARTNER_LEVELS) {
-                JSONObject bean = new JSONObject();
-                bean.put("code", level[0]);
-                bean.put("name", level[1]);
-                levels.add(bean);
-            }
-            JSONObject data = new JSONObject();
-            data.put("data", levels);
-            return ok(data);
-        });
+        server.on("/app/partner-ext-level", request -> listed("data", rows(Arrays.asList(SUB_PARTNER_LEVELS), "code", "name")));
         server.on("app/get-partner-ext-info", request -> {
             JSONObject sub = subPartners.get(request.param("partner_code"));
             return sub == null ? fail(BAD_VALUE, "No such partner") : ok(sub);
@@ -144,6 +188,7 @@ final class CustomerEndpoints implements StandInServer.Area {
                 customer.put("partnerCode", "P" + (1000 + n));
                 customer.put("shopCode", "S" + (1000 + n));
                 customer.put("shopLevel", 1);
+                customer.put("notOnboardedStatus", 1);
             }
             if (!(customer.get("address") instanceof JSONObject)) {
                 customer.put("address", new JSONObject());
@@ -153,12 +198,46 @@ final class CustomerEndpoints implements StandInServer.Area {
         }
     }
 
-    /** An empty filter lets every value pass; otherwise the value must be one of its comma-separated codes. */
+    /** Each entry as an object of the given keys, column by column (a null key skips its column). */
+    private static JSONArray rows(List<String[]> entries, String... keys) {
+        JSONArray rows = new JSONArray();
+        for (String[] entry : entries) {
+            JSONObject row = new JSONObject();
+            for (int i = 0; i < keys.length; i++) {
+                if (keys[i] != null) {
+                    row.put(keys[i], entry[i]);
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JSONObject listed(String key, JSONArray rows) {
+        JSONObject data = new JSONObject();
+        data.put(key, rows);
+        return ok(data);
+    }
+
+    private static List<String[]> areasBelow(String parent) {
+        List<String[]> below = new ArrayList<>();
+        for (String[] area : AREAS) {
+            if (area[0].equals(parent == null ? "" : parent.trim())) {
+                below.add(area);
+            }
+        }
+        return below;
+    }
+
+    /**
+     * An empty filter lets every value pass; otherwise the value must be one of its codes, given
+     * comma-separated or as the JSON array the list screen sends ("[]" is empty).
+     */
     private static boolean matches(String filter, String value) {
-        if (isBlank(filter)) {
+        if (isBlank(filter) || "[]".equals(filter.trim())) {
             return true;
         }
-        for (String code : filter.split(",")) {
+        for (String code : filter.replaceAll("[\\[\\]\"]", "").split(",")) {
             if (code.trim().equals(value)) {
                 return true;
             }

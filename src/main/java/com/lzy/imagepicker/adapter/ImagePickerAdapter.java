@@ -46,6 +46,12 @@ public class ImagePickerAdapter extends BaseQuickAdapter {
         this.showUploadStatus = showUploadStatus;
     }
 
+    /** The raw base class can't tell the holder type, so the rows are made here as the binds expect them. */
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new SelectedPicViewHolder(view);
+    }
+
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         SelectedPicViewHolder holder = (SelectedPicViewHolder) baseViewHolder;

@@ -3,6 +3,9 @@ package com.brarofen.abroad.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.AbroadMainAct;
@@ -25,6 +28,9 @@ public class MainTabsTest {
         assertTrue(act.findViewById(R.id.lay_home).isSelected());
 
         act.findViewById(R.id.lay_customer).performClick();
+        // ButterKnife's click debounce turns clicks back on from the main looper; left queued,
+        // it would stay off for the tests that follow in this JVM.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AbroadMainAct.TAB_CUSTOMER, act.getCurrentTab());
         assertTrue(act.findViewById(R.id.lay_customer).isSelected());

@@ -1,0 +1,74 @@
+package com.zenvarix.customer.ui.crm;
+
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The CRM customers: the list shows the customers the backend holds, its search finds one by
+ * name, and the customer picked there opens on its detail page with its company and contact.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrmCustomersTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void aSearchedCustomerOpensOnItsDetail() throws Exception {
+        CrmCustomerListActivity list = Robolectric.buildActivity(CrmCustomerListActivity.class).setup().get();
+        RecyclerView rows = list.indexableLayout.getRecyclerView();
+        waitFor(() -> titles(rows).size() == 4);
+        assertTrue(titles(rows).contains("Siam Hotel Group"));
+
+        list.findViewById(R.id.tv_search).performClick();
+        CrmCustomerSearchActivity search = Robolectric.buildActivity(CrmCustomerSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("Hotel");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        assertEquals(search.getString(R.string.search_result_count_with_bracket, 1),
+                ((TextView) search.findViewById(R.id.tv_count)).getText().toString());
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent toDetail = shadowOf(search).getNextStartedActivity();
+        assertEquals("C1004", toDetail.getStringExtra("customerno"));
+        CrmCustomerDetailActivity detail = Robolectric.buildActivity(CrmCustomerDetailActivity.class, toDetail).setup().get();
+        TextView contact = detail.findViewById(R.id.tv_customer_name);
+        waitFor(() -> "Nok Jai".contentEquals(contact.getText()));
+        assertEquals("Nok Jai", contact.getText().toString());
+        assertEquals("Siam Hotel Group", ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString());
+    }
+
+    private static List<String> titles(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.tv_main_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,99 @@
+package com.zenvarix.dorlerex.ui;
+
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.customer.bean.CountryBean;
+import com.zenvarix.dorlerex.bean.CityBean;
+import com.zenvarix.dorlerex.bean.CityListBean;
+
+import dorlerex.CustomerTabTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Creating a company customer from the customer tab's add button: the form takes its identity tag
+ * from the backend, refuses a missing company name, offers the provinces of the picked country and
+ * the cities of the picked province, and the created customer shows in the customer list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCompanyCustomerTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void theCreatedCustomerShowsInTheList() throws Exception {
+        StandInSession.login();
+        // The account's map choice (SelectMapTypeAct) is Baidu: Google's map needs Play services.
+        SpUtil.putBoolean("sp_is_use_google_map" + SessionManager.getInstance().getUserId(), false);
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
+        main.findViewById(R.id.lay_customer).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_seat) != null);
+        main.findViewById(R.id.tv_seat).performClick();
+        AbroadCreateCompanyCustomerAct form = Robolectric.buildActivity(AbroadCreateCompanyCustomerAct.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.entryStatusInput.getInputText().length() > 0);
+        assertEquals("Key customer", form.entryStatusInput.getInputText().toString());
+
+        form.submitButton.performClick();
+        assertFalse(form.isFinishing());
+        assertEquals(form.getString(R.string.please_input) + "company name", ShadowToast.getTextOfLatestToast());
+
+        form.nameInput.setInput("Lotus Trading");
+        form.countryInput.getInputEt().performClick();
+        Intent toCountry = shadowOf(form).getNextStartedActivityForResult().intent;
+        CountryBean thailand = new CountryBean();
+        thailand.country = "Thailand";
+        thailand.code = "66";
+        shadowOf(form).receiveResult(toCountry, Activity.RESULT_OK, new Intent().putExtra("country_select", thailand));
+        waitFor(() -> form.countryCityList != null);
+        pick(form, form.provinceInput, "Bangkok");
+        waitFor(() -> form.provinceCityList != null);
+        pick(form, form.cityInput, "Bang Rak");
+        form.addressInput.setInput("12 Silom Rd");
+        form.contactPhoneInput.setInput("021234567");
+        form.submitButton.performClick();
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+
+        // The form's event reloads the list.
+        RecyclerView list = ((me.yokeyword.indexablerv.IndexableLayout) main.findViewById(R.id.lay_indexable)).getRecyclerView();
+        waitFor(() -> CustomerTabTest.names(list).contains("Lotus Trading"));
+        assertTrue(CustomerTabTest.names(list).contains("Lotus Trading"));
+    }
+
+    /** Opens a picker of the form, checks it offers the area and hands that area back. */
+    private static void pick(AbroadCreateCompanyCustomerAct form, com.zenvarix.uicomp.form.abroad.SelectInputComponentView input, String name) {
+        input.getInputEt().performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        CityListBean offered = picker.getParcelableExtra("city_list_data");
+        CityBean picked = null;
+        for (CityBean area : offered.list) {
+            if (name.equals(area.area_name)) {
+                picked = area;
+            }
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city_select", picked));
+        assertEquals(name, input.getInputText().toString());
+    }
+}

@@ -57,7 +57,8 @@ final class ApprovalEndpoints implements StandInServer.Area {
 
     private final Map<String, Approval> approvals = new LinkedHashMap<>();
     /** The sales staff an approval may be handed on to (user name, real name). */
-    private static final String[][] SELLERS = {{"sales01", "Somchai Wong"}, {"sales02", "Anong Dee"}, {"sales03", "Niran Chai"}};
+    /** The sales staff (user name, real name); the customer screens bind them to customers too. */
+    static final String[][] SELLERS = {{"sales01", "Somchai Wong"}, {"sales02", "Anong Dee"}, {"sales03", "Niran Chai"}};
 
     @Override
     public void register(StandInServer server) {

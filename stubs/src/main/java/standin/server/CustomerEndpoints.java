@@ -21,7 +21,8 @@ import java.util.Map;
  * (list, detail, add); the company form's identity tags and areas (provinces of a country, cities of
  * a province). Each server keeps its own customers. A customer without a name, or an
  * unknown partner code, is refused with code -1. A customer's platform admin is an account looked up
- * by its user name; a new customer has none (not yet settled) until one is set.
+ * by its user name; a new customer has none (not yet settled) until one is set. Sales staff are bound
+ * to a customer and unbound one at a time.
  */
 final class CustomerEndpoints implements StandInServer.Area {
 
@@ -132,6 +133,9 @@ final class CustomerEndpoints implements StandInServer.Area {
             }
             return ok(new JSONObject());
         });
+        // The sales staff bound to a customer, listed in its detail; an unknown seller or customer is refused.
+        server.on("/app/partner/bind-one-seller", request -> bindSeller(customers, request, true));
+        server.on("/app/partner/unbind-one-seller", request -> bindSeller(customers, request, false));
         server.on("/app/add-partner-ext", request -> {
             Map<String, String> form = fields(request);
             if (isBlank(form.get("partner_name"))) {
@@ -169,6 +173,33 @@ final class CustomerEndpoints implements StandInServer.Area {
             JSONObject sub = subPartners.get(request.param("partner_code"));
             return sub == null ? fail(BAD_VALUE, "No such partner") : ok(sub);
         });
+    }
+
+    private static JSONObject bindSeller(Map<String, JSONObject> customers, StandInServer.Request request, boolean bind) {
+        JSONObject customer = customers.get(request.param("partnerCode"));
+        String username = request.param("oaUsername");
+        String realName = null;
+        for (String[] seller : ApprovalEndpoints.SELLERS) {
+            realName = seller[0].equals(username) ? seller[1] : realName;
+        }
+        if (customer == null || realName == null) {
+            return fail(BAD_VALUE, customer == null ? "No such customer" : "No such seller");
+        }
+        synchronized (customers) {
+            JSONArray sellers = customer.getJSONArray("sellerList");
+            if (sellers == null) {
+                sellers = new JSONArray();
+                customer.put("sellerList", sellers);
+            }
+            sellers.removeIf(seller -> username.equals(((JSONObject) seller).getString("oaUsername")));
+            if (bind) {
+                JSONObject seller = new JSONObject();
+                seller.put("oaUsername", username);
+                seller.put("realName", realName);
+                sellers.add(seller);
+            }
+        }
+        return ok(new JSONObject());
     }
 
     private static JSONObject save(Map<String, JSONObject> customers, JSONObject old, Map<String, String> form) {

@@ -60,7 +60,8 @@ final class HomeEndpoints implements StandInServer.Area {
         row.put("config_id", id);
         row.put("config_name", name);
         row.put("androidUrl", route);
-        row.put("config_url", route);
+        // No web page: the row opens its native screen.
+        row.put("config_url", "");
         return row;
     }
 

@@ -938,9 +938,9 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     }
 
     private void loadApprovalCount() {
-        doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), new OblatixCallBack.IRequestResponse<BaseContractListModel>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseContractListModel result) {
                 BaseContractListModel response = (BaseContractListModel) result;
                 // Stored under the same key that onCreateView reads. The UI is updated only while
                 // the activity is alive.
@@ -954,7 +954,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             }
 
             @Override
-            public void onFail(String reason, String errCode, Object param) {
+            public void onFail(String reason, String errCode, BaseContractListModel param) {
                 BaseContractListModel response = (BaseContractListModel) param;
             }
         });

@@ -1,0 +1,114 @@
+package com.brarofen.abroad.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.me.AbroadPersonalInfoAct;
+import com.zenvarix.customer.ui.contracts.ApprovalListActivity;
+import com.zenvarix.wedgit.TextEnterLay;
+import com.zenvarix.app.workreport.StandInSession;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen's tab pages as a logged-in user meets them: the home page shows the approvals
+ * waiting for the user and its tool tiles, the mine tab the server's menu rows, the workspace its
+ * tiles; each tile or row opens its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabPagesTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private AbroadMainAct main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        StandInSession.login();
+        // Kept as the login screen keeps it, so the tabs know a user of the abroad build is in.
+        app.session.SessionManager.getInstance().saveUserInfo(
+                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+    }
+
+    @Test
+    public void homeShowsTheWaitingApprovalsAndATileOpensItsLink() throws Exception {
+        StandInSession.waitFor(() -> find(laidOut(main.getWindow().getDecorView()), "My rewards") != null
+                && main.findViewById(R.id.tv_pending_approval_count) != null);
+        TextView waiting = main.findViewById(R.id.tv_pending_approval_count);
+        assertEquals("2", waiting.getText().toString());
+        View tile = find(main.getWindow().getDecorView(), "My rewards");
+        assertNotNull("the home page shows no tool tiles", tile);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyPassPrizeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void mineMenuRowOpensItsScreen() throws Exception {
+        main.findViewById(R.id.lay_mine).performClick();
+        StandInSession.waitFor(() -> find(main.getWindow().getDecorView(), "Personal info") != null);
+        View row = find(main.getWindow().getDecorView(), "Personal info");
+        assertNotNull("the mine tab shows no menu rows", row);
+        while (!(row instanceof TextEnterLay)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AbroadPersonalInfoAct.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void workspaceApprovalTileShowsTheWaitingDotAndOpensTheApprovals() throws Exception {
+        main.findViewById(R.id.lay_work).performClick();
+        StandInSession.waitFor(() -> main.findViewById(R.id.iv_approve_red_dot) != null
+                && main.findViewById(R.id.iv_approve_red_dot).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_approve_red_dot).getVisibility());
+        main.findViewById(R.id.lay_approve).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApprovalListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

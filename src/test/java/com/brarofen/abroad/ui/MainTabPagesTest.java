@@ -3,11 +3,12 @@ package com.brarofen.abroad.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.me.AbroadPersonalInfoAct;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.customer.ui.contracts.ApprovalListActivity;
 import com.zenvarix.wedgit.TextEnterLay;
 import com.zenvarix.app.workreport.StandInSession;
+
+import api.ApiServiceManager;
+import app.api.ApiClientManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main screen's tab pages as a logged-in user meets them: the home page shows the approvals
- * waiting for the user and its tool tiles, the mine tab the server's menu rows, the workspace its
+ * waiting for the user and its tool tiles (the last page it got while the server is out of
+ * reach), the mine tab the server's menu rows, the workspace its
  * tiles; each tile or row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,18 @@ public class MainTabPagesTest {
     }
 
     @Test
+    public void homeShowsTheLastPageWhileTheServerIsOutOfReach() throws Exception {
+        StandInSession.waitFor(() -> find(laidOut(main.getWindow().getDecorView()), "My rewards") != null);
+        System.setProperty(ServerUrlConfig.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        ApiClient.reset();
+        ApiClientManager.clearAll();
+        ApiServiceManager.reset();
+
+        AbroadMainAct again = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        assertNotNull("the cached home page isn't shown", find(laidOut(again.getWindow().getDecorView()), "My rewards"));
+    }
+
+    @Test
     public void mineMenuRowOpensItsScreen() throws Exception {
         main.findViewById(R.id.lay_mine).performClick();
         StandInSession.waitFor(() -> find(main.getWindow().getDecorView(), "Personal info") != null);
@@ -88,27 +107,5 @@ public class MainTabPagesTest {
         main.findViewById(R.id.lay_approve).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ApprovalListActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    private static View laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

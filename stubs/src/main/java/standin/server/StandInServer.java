@@ -64,7 +64,9 @@ public final class StandInServer {
             new ScanEndpoints(),
             new SmsEndpoints(),
             new FileEndpoints(),
-            new InvitationEndpoints());
+            new InvitationEndpoints(),
+            new StaffEndpoints(),
+            new SettleInEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -107,6 +107,12 @@ public class ImagePickerAdapter extends BaseQuickAdapter {
         onBindViewHolder((SelectedPicViewHolder) holder, position);
     }
 
+    /** Each cell gets the holder that onBindViewHolder casts to (the raw base type can't tell it). */
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new SelectedPicViewHolder(view);
+    }
+
     /**
      * An inner class, so each holder can read the adapter's imageSize.
      */

@@ -17,6 +17,7 @@ import app.customer.employee.EmployeeHeaderAdapter;
 import app.customer.employee.EmployeeListAdapter;
 import com.zenvarix.network.ApiClient;
 import app.base.ImmersionActivity;
+import app.clicklistener2.FlowClickListener;
 import app.core.SortKeyComparator;
 import app.decoration.SpaceItemDecoration;
 import event.CloseEvent;
@@ -194,6 +195,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
                 getString(StringResources.customer_employee_manage_no_data_button_text)));
         noDataAdapter = new EmployeeFooterAdapter(noDataItems, employeeCount, sourceType);
         noDataAdapter.setOnItemFooterClickListener((v, position, entity) -> EmployeeInfoActivity.start(this, 1));
+        noDataAdapter.setFooterClickListener(new FlowClickListener(this, 4));
         indexLayout.addFooterAdapter(noDataAdapter);
     }
 

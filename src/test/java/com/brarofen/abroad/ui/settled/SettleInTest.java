@@ -1,0 +1,114 @@
+package com.brarofen.abroad.ui.settled;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.bean.CountryBean;
+import com.zenvarix.dorlerex.bean.CityBean;
+import com.zenvarix.dorlerex.ui.ApplyCompanySettleInActivity;
+import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
+import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
+import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Settling in as a dealer: the settle-in screen, opened by its route, offers the roles; the dealer
+ * form sends the company with its address and contact, and the screen then follows the
+ * application, which is under review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettleInTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void logIn() throws Exception {
+        StandInSession.login();
+        // The Play services version entry the released manifest carries; the form's map checks it.
+        Application application = RuntimeEnvironment.getApplication();
+        android.os.Bundle metaData = new android.os.Bundle();
+        metaData.putInt("com.google.android.gms.version", application.getResources().getInteger(
+                com.google.android.gms.common.R.integer.google_play_services_version));
+        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
+                .applicationInfo.metaData = metaData;
+        app.session.SessionManager.getInstance().saveUserInfo(
+                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aDealerApplicationIsUnderReview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/abroad/apply/SettleIn").navigation(app);
+        AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_dealer_apply).isShown());
+        settleIn.findViewById(R.id.btn_dealer_apply).performClick();
+
+        ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,
+                shadowOf(settleIn).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> !text(form, R.id.v_entry_status).isEmpty());
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_name)).getInputEt().setText("Siam Solar Co.");
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_contact_name)).getInputEt().setText("Somchai");
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_tel)).getInputEt().setText("0812345678");
+        CountryBean thailand = new CountryBean();
+        thailand.country = "Thailand";
+        thailand.code = "66";
+        pick(form, R.id.v_country, "country_select", thailand);
+        pick(form, R.id.v_province, "city_select", area("6610", "Bangkok"));
+        pick(form, R.id.v_city, "city_select", area("661001", "Bang Rak"));
+        ((MultiLineInputComponentView) form.findViewById(R.id.v_address)).getInputEt().setText("12 Silom Rd");
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
+        form.findViewById(R.id.btn_submit).performClick();
+
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the form stayed open", form.isFinishing());
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.tv_status).isShown());
+        assertEquals(settleIn.getString(R.string.str_dealer_entry_review_in_progress),
+                ((TextView) settleIn.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, settleIn.findViewById(R.id.btn_dealer_apply).getVisibility());
+    }
+
+    private static CityBean area(String code, String name) {
+        CityBean area = new CityBean();
+        area.area_code = code;
+        area.area_name = name;
+        return area;
+    }
+
+    /** Taps a picker field and hands back the choice as its picker screen returns it. */
+    private static void pick(Activity form, int field, String key, android.os.Parcelable choice) throws Exception {
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+            // screens opened before this pick
+        }
+        StandInSession.waitFor(() -> {
+            ((SelectInputComponentView) form.findViewById(field)).getInputEt().performClick();
+            return shadowOf(form).peekNextStartedActivityForResult() != null;
+        });
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(key, choice));
+    }
+
+    private static String text(Activity activity, int field) {
+        return ((SelectInputComponentView) activity.findViewById(field)).getInputText().toString();
+    }
+}

@@ -1,0 +1,103 @@
+package com.zenvarix.dorlerex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The company's staff: the manage screen, opened by its route, offers to create the first staff
+ * member; the form sends the new member to the stand-in and the list shows it on return. The form
+ * keeps an empty name and an e-mail already on the staff from being added.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeManageTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void logIn() throws Exception {
+        StandInSession.login();
+        app.session.SessionManager.getInstance().saveUserInfo(
+                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aCreatedStaffMemberIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/customer/employeemanage").navigation(app);
+        ActivityController<EmployeeManageActivity> controller = Robolectric.buildActivity(EmployeeManageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        EmployeeManageActivity manage = controller.get();
+        StandInSession.waitFor(() -> isShown(laidOut(manage.getWindow().getDecorView()), R.id.tv_create));
+        manage.findViewById(R.id.tv_create).performClick();
+
+        Intent started = shadowOf(manage).getNextStartedActivity();
+        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class, started).setup().get();
+        fill(form, R.id.tid_email, "nina.park@example.com");
+        fill(form, R.id.tid_name, "Nina Park");
+        fill(form, R.id.tid_position, "Installer");
+        form.findViewById(R.id.tv_submit).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the form stayed open", form.isFinishing());
+
+        controller.pause().resume();
+        StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Nina Park") != null);
+        assertTrue(find(manage.getWindow().getDecorView(), "Nina Park") != null);
+        assertFalse(isShown(manage.getWindow().getDecorView(), R.id.tv_create));
+    }
+
+    @Test
+    public void anEmptyNameOrAnEmailAlreadyOnTheStaffKeepsTheFormOpen() throws Exception {
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), EmployeeInfoActivity.class)
+                .putExtra("extra_page_type", 1);
+        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class, create).setup().get();
+        fill(form, R.id.tid_email, "demo@example.com");
+        fill(form, R.id.tid_position, "Installer");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals(form.getString(R.string.customer_store_info_please_input, form.getString(R.string.a03_staff_name)),
+                ShadowToast.getTextOfLatestToast());
+
+        fill(form, R.id.tid_name, "Second Demo");
+        Thread.sleep(600); // the form ignores a second tap within half a second
+        form.findViewById(R.id.tv_submit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        StandInSession.waitFor(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertFalse(form.isFinishing());
+    }
+
+    private static void fill(EmployeeInfoActivity form, int id, String text) {
+        ((SingleLineInputComponentView) form.findViewById(id)).getInputEt().setText(text);
+    }
+
+    private static boolean isShown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+}

@@ -1,0 +1,203 @@
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Settling in as a partner (stands in for the backend's settle-in endpoints): the account's
+ * application and invitation state (app/get-become-identity-status), a dealer application
+ * (app/partner/apply/create; a company name, a contact, an address with its country, province and
+ * street, and a phone or an e-mail are needed) or an installer one
+ * (app/apply-partner/become-installer; no company name needed), the last application's fields
+ * (app/partner/lastapply/query-detail), a new try after a rejection (app/partner/apply/reapply) and
+ * the withdrawal of one in review or rejected (app/partner/apply/cancel). An account has one
+ * application at a time: a second one while one is in review or passed is refused. The entry
+ * statuses a dealer picks (app/application/get-tag-list) and the address areas: countries with
+ * their provinces (app/common/add/query-tree) and the areas under a code (app/common/add/query-list;
+ * countries by their calling codes, as the country picker gives them; the sample areas are invented). Without a known token: -16; a bad value: -1.
+ */
+final class SettleInEndpoints implements StandInServer.Area {
+
+    static final String BAD_VALUE = "-1";
+    /** partnerApplyStatus values the app reads. */
+    static final int NOT_APPLIED = 0;
+    static final int IN_REVIEW = 1;
+    static final int PASSED = 2;
+    static final int REJECTED = -1;
+
+    /** Area code, name and the codes of the areas under it. */
+    private static final String[][] AREAS = {
+            {"", "", "66,84"},
+            {"66", "Thailand", "6610,6650"},
+            {"6610", "Bangkok", "661001,661000"},
+            {"661001", "Bang Rak", ""},
+            {"661000", "Other", ""},
+            {"6650", "Chiang Mai", "665001"},
+            {"665001", "Mueang Chiang Mai", ""},
+            {"84", "Vietnam", "8401"},
+            {"8401", "Hanoi", "840101"},
+            {"840101", "Ba Dinh", ""},
+    };
+
+    /** Each account's application (its form fields, status, type and refusal reason), by user id. */
+    private final Map<String, JSONObject> applications = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("/app/get-become-identity-status", request -> status(server, request));
+        server.on("/app/partner/inv-settin", request -> status(server, request));
+        server.on("/app/partner/apply/create", request -> apply(server, request, 1, false));
+        server.on("/app/apply-partner/become-installer", request -> apply(server, request, 2, false));
+        server.on("/app/partner/apply/reapply", request -> apply(server, request, 1, true));
+        server.on("/app/partner/lastapply/query-detail", request -> {
+            BackendData.Account account = caller(server, request.params);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            JSONObject application = applications.get(account.userId);
+            return application == null ? fail(BAD_VALUE, "No application") : ok(application.getJSONObject("form"));
+        });
+        server.on("/app/partner/apply/cancel", request -> {
+            BackendData.Account account = caller(server, request.params);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            JSONObject application = applications.get(account.userId);
+            if (application == null || application.getIntValue("status") == PASSED) {
+                return fail(BAD_VALUE, "No application to withdraw");
+            }
+            applications.remove(account.userId);
+            return ok(new JSONObject());
+        });
+        server.on("app/application/get-tag-list", request -> {
+            JSONArray tags = new JSONArray();
+            tags.add(tag("T01", "New partner"));
+            tags.add(tag("T02", "Existing reseller"));
+            JSONObject data = new JSONObject();
+            data.put("list", tags);
+            return ok(data);
+        });
+        server.on("/app/common/add/query-list", request -> {
+            JSONArray list = new JSONArray();
+            for (String code : children(request.param("parent_area_code"))) {
+                JSONObject area = new JSONObject();
+                area.put("area_code", code);
+                area.put("area_name", name(code));
+                list.add(area);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return ok(data);
+        });
+        server.on("/app/common/add/query-tree", request -> {
+            JSONArray countries = new JSONArray();
+            for (String country : children("")) {
+                JSONArray provinces = new JSONArray();
+                for (String province : children(country)) {
+                    JSONObject item = new JSONObject();
+                    item.put("province_code", province);
+                    item.put("province_name", name(province));
+                    provinces.add(item);
+                }
+                JSONObject item = new JSONObject();
+                item.put("area_code", country);
+                item.put("area_name", name(country));
+                item.put("child", provinces);
+                countries.add(item);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", countries);
+            return ok(data);
+        });
+    }
+
+    /** The account's application state, as the settle-in screens read it. */
+    private JSONObject status(StandInServer server, StandInServer.Request request) {
+        BackendData.Account account = caller(server, request.params);
+        if (account == null) {
+            return fail("-16", "Please log in again");
+        }
+        JSONObject application = applications.get(account.userId);
+        JSONObject status = new JSONObject();
+        status.put("inviteStatus", 0);
+        status.put("partnerApplyStatus", application == null ? NOT_APPLIED : application.getIntValue("status"));
+        status.put("applyBecomePartnerType", application == null ? 0 : application.getIntValue("type"));
+        status.put("partnerApplyFailReason", application == null ? "" : application.getString("reason"));
+        return ok(status);
+    }
+
+    private static BackendData.Account caller(StandInServer server, Map<String, String> form) {
+        return server.data().byToken(form.get("token"));
+    }
+
+    private static JSONObject tag(String no, String name) {
+        JSONObject tag = new JSONObject();
+        tag.put("tagNo", no);
+        tag.put("tagName", name);
+        return tag;
+    }
+
+    private static String[] children(String code) {
+        for (String[] area : AREAS) {
+            if (area[0].equals(code)) {
+                return area[2].isEmpty() ? new String[0] : area[2].split(",");
+            }
+        }
+        return new String[0];
+    }
+
+    private static String name(String code) {
+        for (String[] area : AREAS) {
+            if (area[0].equals(code)) {
+                return area[1];
+            }
+        }
+        return "";
+    }
+
+    /** Keeps the account's application in review; type 1 is a dealer, 2 an installer. */
+    private synchronized JSONObject apply(StandInServer server, StandInServer.Request request, int type, boolean again) {
+        Map<String, String> form = CustomerEndpoints.fields(request);
+        BackendData.Account account = caller(server, form);
+        if (account == null) {
+            return fail("-16", "Please log in again");
+        }
+        JSONObject old = applications.get(account.userId);
+        int oldStatus = old == null ? NOT_APPLIED : old.getIntValue("status");
+        if (again ? oldStatus != REJECTED : oldStatus == IN_REVIEW || oldStatus == PASSED) {
+            return fail(BAD_VALUE, again ? "No rejected application to submit again" : "An application is already under way");
+        }
+        JSONObject address = JSON.parseObject(form.getOrDefault("address", "{}"));
+        boolean noPlace = address == null || isBlank(address.getString("countryNo"))
+                || isBlank(address.getString("provinceNo")) || isBlank(address.getString("address"));
+        if ((type == 1 && isBlank(form.get("partnerName"))) || noPlace
+                || (isBlank(form.get("contactPhone")) && isBlank(form.get("contactEmail")))) {
+            return fail(BAD_VALUE, "The company name, address and a phone or e-mail are required");
+        }
+        JSONObject fields = new JSONObject();
+        fields.putAll(form);
+        fields.remove("token");
+        fields.put("address", address);
+        if (form.containsKey("userSelectedTags")) {
+            fields.put("userSelectedTags", JSON.parseArray(form.get("userSelectedTags")));
+        }
+        JSONObject application = new JSONObject();
+        application.put("form", fields);
+        application.put("type", type);
+        application.put("status", IN_REVIEW);
+        application.put("reason", "");
+        applications.put(account.userId, application);
+        return ok(new JSONObject());
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

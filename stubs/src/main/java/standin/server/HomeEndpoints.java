@@ -44,6 +44,16 @@ final class HomeEndpoints implements StandInServer.Area {
             JSONObject group = new JSONObject();
             group.put("sub_list", rows);
             mineMenu.add(group);
+            // One picture notice published for every user, leading to the rewards page.
+            JSONObject notice = new JSONObject();
+            notice.put("popupNo", "N1001");
+            notice.put("popupType", 3);
+            notice.put("popupName", "Rewards week");
+            notice.put("appImgUrl", "");
+            notice.put("popupTime", 0);
+            notice.put("link", "");
+            notice.put("androidUrl", "/pass/prize");
+            notices.add(notice);
         }
     }
 

@@ -2,6 +2,7 @@ package com.brarofen.abroad.ui.settled;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brarofen.abroad.ui.ScreenViews.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Settling in as a dealer: the settle-in screen, opened by its route, offers the roles; the dealer
  * form sends the company with its address and contact, and the screen then follows the
- * application, which is under review.
+ * application, which is under review; so does the application status page opened by its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettleInTest {
@@ -86,6 +87,15 @@ public class SettleInTest {
         assertEquals(settleIn.getString(R.string.str_dealer_entry_review_in_progress),
                 ((TextView) settleIn.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.GONE, settleIn.findViewById(R.id.btn_dealer_apply).getVisibility());
+
+        ARouter.getInstance().build("/abroad/partner/applystatus").navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApplyStatusSettleInContainerActivity.class.getName(), opened.getComponent().getClassName());
+        ApplyStatusSettleInContainerActivity status = Robolectric.buildActivity(ApplyStatusSettleInContainerActivity.class,
+                opened).setup().get();
+        String checking = status.getString(R.string.abroad_checking);
+        StandInSession.waitFor(() -> find(status.getWindow().getDecorView(), checking) != null);
+        assertTrue("the status page doesn't show the review", find(status.getWindow().getDecorView(), checking) != null);
     }
 
     private static CityBean area(String code, String name) {

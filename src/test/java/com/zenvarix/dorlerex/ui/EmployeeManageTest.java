@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The company's staff: the manage screen, opened by its route, offers to create the first staff
- * member; the form sends the new member to the stand-in and the list shows it on return. The form
+ * member; the form sends the new member to the stand-in, the list shows it on return and its row
+ * opens the member's detail. The form
  * keeps an empty name and an e-mail already on the staff from being added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,16 @@ public class EmployeeManageTest {
         StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Nina Park") != null);
         assertTrue(find(manage.getWindow().getDecorView(), "Nina Park") != null);
         assertFalse(isShown(manage.getWindow().getDecorView(), R.id.tv_create));
+
+        View row = find(manage.getWindow().getDecorView(), "Nina Park");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertTrue(find(laidOut(detail.getWindow().getDecorView()), "Installer") != null);
+        assertTrue(find(detail.getWindow().getDecorView(), "nina.park@example.com") != null);
     }
 
     @Test

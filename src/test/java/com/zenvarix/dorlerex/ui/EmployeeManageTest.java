@@ -19,6 +19,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
+import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The company's staff: the manage screen, opened by its route, offers to create the first staff
- * member; the form sends the new member to the stand-in, the list shows it on return and its row
- * opens the member's detail. The form
+ * member; the form sends the new member to the stand-in, the list shows it on return, the search
+ * finds it by part of its name and its row opens the member's detail. The form
  * keeps an empty name and an e-mail already on the staff from being added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,12 @@ public class EmployeeManageTest {
         StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Nina Park") != null);
         assertTrue(find(manage.getWindow().getDecorView(), "Nina Park") != null);
         assertFalse(isShown(manage.getWindow().getDecorView(), R.id.tv_create));
+
+        manage.findViewById(R.id.layout_search).performClick();
+        EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        ((SearchBarWithNoSearchBtn) search.findViewById(R.id.seachbar_customer)).setSearchText("nina");
+        assertTrue(find(laidOut(search.getWindow().getDecorView()), "Nina Park") != null);
 
         View row = find(manage.getWindow().getDecorView(), "Nina Park");
         while (!(row.getParent() instanceof RecyclerView)) {

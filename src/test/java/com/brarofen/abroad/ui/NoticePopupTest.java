@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
 
+import app.dialog4.GetPointDialog;
 import app.dialog4.NoticePopupDialog;
 
 import org.junit.Before;
@@ -26,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home page's notice pop-up: a notice the user hasn't seen pops up over the main screen, its
- * picture opens the notice's page, and it doesn't pop up again.
+ * The main screen's pop-ups: a notice the user hasn't seen pops up, its picture opens the
+ * notice's page, and it doesn't pop up again; the points an invitation code earned pop up in their
+ * dialog, which leads to the points page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticePopupTest {
@@ -58,5 +61,21 @@ public class NoticePopupTest {
         AbroadMainAct again = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
         StandInSession.waitFor(() -> find(laidOut(again.getWindow().getDecorView()), "My rewards") != null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof NoticePopupDialog);
+    }
+
+    @Test
+    public void thePointsAnInvitationCodeEarnedPopUpAndLeadToThePointsPage() throws Exception {
+        // As the invitation code screen opens the main screen once a code has earned points.
+        Intent earned = new Intent(RuntimeEnvironment.getApplication(), AbroadMainAct.class)
+                .putExtra("extra_show_get_point_dialog", true).putExtra("extra_show_get_point_dialog_point", 50);
+        Robolectric.buildActivity(AbroadMainAct.class, earned).create();
+        Dialog points = ShadowDialog.getLatestDialog();
+        assertTrue("no points dialog", points instanceof GetPointDialog && points.isShowing());
+        assertEquals("50", ((TextView) points.findViewById(R.id.get_point_num)).getText().toString());
+
+        points.findViewById(R.id.get_point_btn).performClick();
+        assertFalse(points.isShowing());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started.getStringExtra("route").contains("pointsHomePage"));
     }
 }

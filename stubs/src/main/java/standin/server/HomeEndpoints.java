@@ -44,7 +44,7 @@ final class HomeEndpoints implements StandInServer.Area {
             JSONObject group = new JSONObject();
             group.put("sub_list", rows);
             mineMenu.add(group);
-            // One picture notice published for every user, leading to the rewards page.
+            // Two notices published for every user: first a picture leading to the rewards page.
             JSONObject notice = new JSONObject();
             notice.put("popupNo", "N1001");
             notice.put("popupType", 3);
@@ -54,6 +54,14 @@ final class HomeEndpoints implements StandInServer.Area {
             notice.put("link", "");
             notice.put("androidUrl", "/pass/prize");
             notices.add(notice);
+            // Then a text notice, read as a web page.
+            JSONObject terms = new JSONObject();
+            terms.put("popupNo", "N1002");
+            terms.put("popupType", 2);
+            terms.put("popupName", "Service terms");
+            terms.put("popupTime", 0);
+            terms.put("link", "https://127.0.0.1/notice/terms.html");
+            notices.add(terms);
         }
     }
 

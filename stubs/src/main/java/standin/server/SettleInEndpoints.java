@@ -46,16 +46,17 @@ final class SettleInEndpoints implements StandInServer.Area {
             {"840101", "Ba Dinh", ""},
     };
 
-    /** Each account's application (its form fields, status, type and refusal reason), by user id. */
-    private final Map<String, JSONObject> applications = new ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
-        server.on("/app/get-become-identity-status", request -> status(server, request));
-        server.on("/app/partner/inv-settin", request -> status(server, request));
-        server.on("/app/partner/apply/create", request -> apply(server, request, 1, false));
-        server.on("/app/apply-partner/become-installer", request -> apply(server, request, 2, false));
-        server.on("/app/partner/apply/reapply", request -> apply(server, request, 1, true));
+        // Each account's application (its form fields, status, type and refusal reason), by user
+        // id; kept per server, as this area serves every server.
+        Map<String, JSONObject> applications = new ConcurrentHashMap<>();
+        server.on("/app/get-become-identity-status", request -> status(server, request, applications));
+        server.on("/app/partner/inv-settin", request -> status(server, request, applications));
+        server.on("/app/partner/apply/create", request -> apply(server, request, 1, false, applications));
+        server.on("/app/apply-partner/become-installer", request -> apply(server, request, 2, false, applications));
+        server.on("/app/partner/apply/reapply", request -> apply(server, request, 1, true, applications));
         server.on("/app/partner/lastapply/query-detail", request -> {
             BackendData.Account account = caller(server, request.params);
             if (account == null) {
@@ -119,7 +120,8 @@ final class SettleInEndpoints implements StandInServer.Area {
     }
 
     /** The account's application state, as the settle-in screens read it. */
-    private JSONObject status(StandInServer server, StandInServer.Request request) {
+    private static JSONObject status(StandInServer server, StandInServer.Request request,
+                                     Map<String, JSONObject> applications) {
         BackendData.Account account = caller(server, request.params);
         if (account == null) {
             return fail("-16", "Please log in again");
@@ -163,7 +165,8 @@ final class SettleInEndpoints implements StandInServer.Area {
     }
 
     /** Keeps the account's application in review; type 1 is a dealer, 2 an installer. */
-    private synchronized JSONObject apply(StandInServer server, StandInServer.Request request, int type, boolean again) {
+    private static synchronized JSONObject apply(StandInServer server, StandInServer.Request request, int type, boolean again,
+                                    Map<String, JSONObject> applications) {
         Map<String, String> form = CustomerEndpoints.fields(request);
         BackendData.Account account = caller(server, form);
         if (account == null) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 /**
@@ -24,8 +25,8 @@ final class StaffEndpoints implements StandInServer.Area {
     static final String BAD_VALUE = "-1";
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
-    /** The staff of each company, by partner code, in the order they joined. */
-    private final Map<String, List<JSONObject>> staff = new LinkedHashMap<>();
+    /** Per server: the staff of each company, by partner code, in the order they joined. */
+    private final Map<StandInServer, Map<String, List<JSONObject>>> staff = new WeakHashMap<>();
     private int nextStaff = 1;
 
     @Override
@@ -36,13 +37,13 @@ final class StaffEndpoints implements StandInServer.Area {
                 return fail("-16", "Please log in again");
             }
             JSONObject data = new JSONObject();
-            data.put("list", new JSONArray(new ArrayList<Object>(company(account, request.param("partnerCode")))));
+            data.put("list", new JSONArray(new ArrayList<Object>(company(server, account, request.param("partnerCode")))));
             return ok(data);
         });
         server.on("/app/partner/staff/create", request -> {
             Map<String, String> form = CustomerEndpoints.fields(request);
             BackendData.Account account = caller(server, form);
-            return account == null ? fail("-16", "Please log in again") : save(account, null, form);
+            return account == null ? fail("-16", "Please log in again") : save(server, account, null, form);
         });
         server.on("/app/partner/staff/modify", request -> {
             Map<String, String> form = CustomerEndpoints.fields(request);
@@ -50,8 +51,8 @@ final class StaffEndpoints implements StandInServer.Area {
             if (account == null) {
                 return fail("-16", "Please log in again");
             }
-            JSONObject member = find(company(account, ""), form.get("staffUsername"));
-            return member == null ? fail(BAD_VALUE, "No such staff member") : save(account, member, form);
+            JSONObject member = find(company(server, account, ""), form.get("staffUsername"));
+            return member == null ? fail(BAD_VALUE, "No such staff member") : save(server, account, member, form);
         });
         server.on("/app/partner/staff/delete", request -> {
             BackendData.Account account = caller(server, request.params);
@@ -59,7 +60,7 @@ final class StaffEndpoints implements StandInServer.Area {
                 return fail("-16", "Please log in again");
             }
             synchronized (this) {
-                List<JSONObject> members = company(account, "");
+                List<JSONObject> members = company(server, account, "");
                 JSONObject member = find(members, request.param("staffUsername"));
                 if (member == null || "1".equals(member.getString("userType"))) {
                     return fail(BAD_VALUE, "No such staff member");
@@ -75,9 +76,9 @@ final class StaffEndpoints implements StandInServer.Area {
     }
 
     /** The staff of the given partner, or of the caller's own company, which starts with the caller. */
-    private synchronized List<JSONObject> company(BackendData.Account account, String partnerCode) {
+    private synchronized List<JSONObject> company(StandInServer server, BackendData.Account account, String partnerCode) {
         String code = partnerCode == null || partnerCode.isEmpty() ? "P" + account.userId : partnerCode;
-        return staff.computeIfAbsent(code, key -> {
+        return staff.computeIfAbsent(server, s -> new LinkedHashMap<>()).computeIfAbsent(code, key -> {
             List<JSONObject> members = new ArrayList<>();
             if (key.equals("P" + account.userId)) {
                 JSONObject admin = member(account.username, account.email, account.nickname, "", account.mobile, key);
@@ -97,14 +98,15 @@ final class StaffEndpoints implements StandInServer.Area {
         return null;
     }
 
-    private synchronized JSONObject save(BackendData.Account account, JSONObject old, Map<String, String> form) {
+    private synchronized JSONObject save(StandInServer server, BackendData.Account account, JSONObject old,
+                                         Map<String, String> form) {
         String email = form.getOrDefault("email", "").trim();
         String nickname = form.getOrDefault("nickname", "").trim();
         String position = form.getOrDefault("staffPosition", "").trim();
         if (!EMAIL.matcher(email).matches() || nickname.isEmpty() || position.isEmpty()) {
             return fail(BAD_VALUE, "E-mail, name and position are required");
         }
-        List<JSONObject> members = company(account, "");
+        List<JSONObject> members = company(server, account, "");
         for (JSONObject member : members) {
             if (member != old && email.equalsIgnoreCase(member.getString("email"))) {
                 return fail(BAD_VALUE, "This e-mail is already on the staff");

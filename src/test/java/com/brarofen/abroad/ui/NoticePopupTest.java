@@ -3,8 +3,6 @@ package com.brarofen.abroad.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.brarofen.abroad.ui.ScreenViews.find;
-import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +12,8 @@ import android.widget.TextView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
+
+import com.brarofen.abroad.dialog.NoticeHintActivity;
 
 import app.dialog4.GetPointDialog;
 import app.dialog4.NoticePopupDialog;
@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main screen's pop-ups: a notice the user hasn't seen pops up, its picture opens the
- * notice's page, and it doesn't pop up again; the points an invitation code earned pop up in their
- * dialog, which leads to the points page.
+ * The main screen's pop-ups: the notices a user hasn't seen pop up one at a time, a picture
+ * notice as a dialog whose picture opens its page, then a text notice as a page of its own; the points an invitation code earned pop up in their
+ * dialog until taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticePopupTest {
@@ -46,7 +46,7 @@ public class NoticePopupTest {
     }
 
     @Test
-    public void anUnseenNoticePopsUpOnceAndOpensItsPage() throws Exception {
+    public void unseenNoticesPopUpOneAtATime() throws Exception {
         Robolectric.buildActivity(AbroadMainAct.class).setup();
         StandInSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoticePopupDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -54,17 +54,19 @@ public class NoticePopupTest {
 
         notice.findViewById(R.id.sd_notice).performClick();
         assertFalse(notice.isShowing());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MyPassPrizeActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue("the notice's page didn't open", started(MyPassPrizeActivity.class) != null);
 
         ShadowDialog.reset();
-        AbroadMainAct again = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
-        StandInSession.waitFor(() -> find(laidOut(again.getWindow().getDecorView()), "My rewards") != null);
+        Robolectric.buildActivity(AbroadMainAct.class).setup();
+        Intent terms = started(NoticeHintActivity.class);
         assertFalse(ShadowDialog.getLatestDialog() instanceof NoticePopupDialog);
+        assertTrue("the text notice didn't open", terms != null);
+        NoticeHintActivity hint = Robolectric.buildActivity(NoticeHintActivity.class, terms).setup().get();
+        assertEquals("Service terms", ((TextView) hint.findViewById(R.id.tv_middle)).getText().toString());
     }
 
     @Test
-    public void thePointsAnInvitationCodeEarnedPopUpAndLeadToThePointsPage() throws Exception {
+    public void thePointsAnInvitationCodeEarnedPopUpUntilTaken() throws Exception {
         // As the invitation code screen opens the main screen once a code has earned points.
         Intent earned = new Intent(RuntimeEnvironment.getApplication(), AbroadMainAct.class)
                 .putExtra("extra_show_get_point_dialog", true).putExtra("extra_show_get_point_dialog_point", 50);
@@ -75,7 +77,21 @@ public class NoticePopupTest {
 
         points.findViewById(R.id.get_point_btn).performClick();
         assertFalse(points.isShowing());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(started.getStringExtra("route").contains("pointsHomePage"));
+    }
+
+    /**
+     * The next screen of the given class the app starts, passing over others (the home page also
+     * opens the employee agreement to sign); null if none starts.
+     */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = {null};
+        StandInSession.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

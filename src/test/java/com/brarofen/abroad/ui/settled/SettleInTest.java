@@ -1,6 +1,7 @@
 package com.brarofen.abroad.ui.settled;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settling in as a dealer: the settle-in screen, opened by its route, offers the roles; the dealer
  * form sends the company with its address and contact, and the screen then follows the
  * application, which is under review; so does the application status page opened by its route.
+ * An application without its country is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettleInTest {
@@ -96,6 +99,26 @@ public class SettleInTest {
         String checking = status.getString(R.string.abroad_checking);
         StandInSession.waitFor(() -> find(status.getWindow().getDecorView(), checking) != null);
         assertTrue("the status page doesn't show the review", find(status.getWindow().getDecorView(), checking) != null);
+    }
+
+    @Test
+    public void anApplicationWithoutItsCountryIsNotSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent dealer = new Intent(app, ApplyCompanySettleInActivity.class).putExtra("extra_page_type", 3);
+        ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class, dealer).setup().get();
+        StandInSession.waitFor(() -> !text(form, R.id.v_entry_status).isEmpty());
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_name)).getInputEt().setText("Siam Solar Co.");
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_tel)).getInputEt().setText("0812345678");
+        ((MultiLineInputComponentView) form.findViewById(R.id.v_address)).getInputEt().setText("12 Silom Rd");
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
+        form.findViewById(R.id.btn_submit).performClick();
+
+        String hint = ShadowToast.getTextOfLatestToast();
+        assertTrue(hint, hint.startsWith(form.getString(R.string.please_select)) && hint.contains("country"));
+        assertFalse(form.isFinishing());
+        AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class).setup().get();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_dealer_apply).isShown());
+        assertTrue("an application went out", settleIn.findViewById(R.id.btn_dealer_apply).isShown());
     }
 
     private static CityBean area(String code, String name) {

@@ -44,6 +44,24 @@ final class HomeEndpoints implements StandInServer.Area {
             JSONObject group = new JSONObject();
             group.put("sub_list", rows);
             mineMenu.add(group);
+            // Two notices published for every user: first a picture leading to the rewards page.
+            JSONObject notice = new JSONObject();
+            notice.put("popupNo", "N1001");
+            notice.put("popupType", 3);
+            notice.put("popupName", "Rewards week");
+            notice.put("appImgUrl", "");
+            notice.put("popupTime", 0);
+            notice.put("link", "");
+            notice.put("androidUrl", "/pass/prize");
+            notices.add(notice);
+            // Then a text notice, read as a web page.
+            JSONObject terms = new JSONObject();
+            terms.put("popupNo", "N1002");
+            terms.put("popupType", 2);
+            terms.put("popupName", "Service terms");
+            terms.put("popupTime", 0);
+            terms.put("link", "https://127.0.0.1/notice/terms.html");
+            notices.add(terms);
         }
     }
 
@@ -60,7 +78,8 @@ final class HomeEndpoints implements StandInServer.Area {
         row.put("config_id", id);
         row.put("config_name", name);
         row.put("androidUrl", route);
-        row.put("config_url", route);
+        // No web page: the row opens its native screen.
+        row.put("config_url", "");
         return row;
     }
 

@@ -938,10 +938,9 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     }
 
     private void loadApprovalCount() {
-        // The callback is raw, so the answer's class is named here; without it the answer comes as JSONObject.
-        doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), 0, false, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), new OblatixCallBack.IRequestResponse<BaseContractListModel>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseContractListModel result) {
                 BaseContractListModel response = (BaseContractListModel) result;
                 // Stored under the same key that onCreateView reads. The UI is updated only while
                 // the activity is alive.
@@ -955,9 +954,9 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             }
 
             @Override
-            public void onFail(String reason, String errCode, Object param) {
+            public void onFail(String reason, String errCode, BaseContractListModel param) {
                 BaseContractListModel response = (BaseContractListModel) param;
             }
-        }, BaseContractListModel.class);
+        });
     }
 }

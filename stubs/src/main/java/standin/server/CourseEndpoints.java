@@ -14,7 +14,8 @@ import static standin.server.StandInServer.ok;
 /**
  * Courses and training (StorePieApiService course/*, AbroadService app/*course*): the course
  * catalogue with its categories, the study time each learner reports, and the study statistics of
- * the caller's team by week or month. Study earns one point per full ten minutes.
+ * the caller's team by week or month. Study earns one point per full ten minutes. A course's
+ * detail (its brief and content) and each learner's own courses ("add to my courses").
  */
 final class CourseEndpoints implements StandInServer.Area {
 
@@ -40,6 +41,8 @@ final class CourseEndpoints implements StandInServer.Area {
     /** The members of each account's team after the account itself: username to user_type. */
     final Map<String, Integer> teamMembers = new LinkedHashMap<>();
     final Map<String, Integer> loginPoints = new LinkedHashMap<>();
+    /** Each username's own courses, by course id. */
+    final Map<String, List<String>> myCourses = new LinkedHashMap<>();
 
     /** Each server starts from the same catalogue and study records (the areas outlive one server). */
     private synchronized void seed() {
@@ -47,6 +50,7 @@ final class CourseEndpoints implements StandInServer.Area {
         studies.clear();
         teamMembers.clear();
         loginPoints.clear();
+        myCourses.clear();
         course("C1001", "Installing the indoor unit", 1, "Installation");
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
         course("C1003", "Product catalogue 2024", 3, "Products");
@@ -67,6 +71,16 @@ final class CourseEndpoints implements StandInServer.Area {
         course.put("type", type);
         course.put("course_type", type);
         course.put("cate_name", cateName);
+        course.put("brief", "What to know before: " + title.toLowerCase() + ".");
+        // The course's appendix: one handout named after it.
+        JSONObject handout = new JSONObject();
+        handout.put("name", title + " handout");
+        handout.put("suffix", "pdf");
+        handout.put("size", "204800");
+        handout.put("path", "files/" + id + ".pdf");
+        JSONArray attach = new JSONArray();
+        attach.add(handout);
+        course.put("attach", attach);
         courses.add(course);
     }
 
@@ -100,6 +114,60 @@ final class CourseEndpoints implements StandInServer.Area {
             JSONObject data = new JSONObject();
             data.put("points", minutes / 10);
             return ok(data);
+        });
+        server.on("app/curriculum-show", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            JSONObject course = course(request.param("curriculumNo"));
+            if (course == null) {
+                return fail("-1", "No such course");
+            }
+            JSONObject detail = new JSONObject();
+            detail.put("course", course);
+            detail.put("brief", course.getString("brief"));
+            detail.put("content_type", 1);
+            detail.put("content", "about:blank");
+            detail.put("regu_time", 10);
+            // No appraisals are kept: the score block shows "no score".
+            JSONObject appraisals = new JSONObject();
+            appraisals.put("comment", new JSONArray());
+            appraisals.put("appraiser_count", 0);
+            detail.put("dictionary", appraisals);
+            JSONObject attach = new JSONObject();
+            attach.put("other_attach", course.getJSONArray("attach"));
+            attach.put("image_attach", new JSONArray());
+            detail.put("new_attach", attach);
+            synchronized (this) {
+                detail.put("fav", myCourses.getOrDefault(caller.username, new ArrayList<>())
+                        .contains(course.getString("course_id")) ? 1 : 0);
+            }
+            return ok(detail);
+        });
+        server.on("app/course-collection", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            String id = request.param("course_id");
+            if (course(id) == null) {
+                return fail("-1", "No such course");
+            }
+            String type = request.param("type");
+            synchronized (this) {
+                List<String> mine = myCourses.computeIfAbsent(caller.username, name -> new ArrayList<>());
+                if ("1".equals(type)) {
+                    if (!mine.contains(id)) {
+                        mine.add(id);
+                    }
+                } else if ("2".equals(type)) {
+                    mine.remove(id);
+                } else {
+                    return fail("-1", "type must be 1 (add) or 2 (remove)");
+                }
+            }
+            return ok(new JSONObject());
         });
         server.on("course/cate-list", request -> {
             JSONObject data = new JSONObject();

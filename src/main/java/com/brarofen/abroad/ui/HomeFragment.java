@@ -938,7 +938,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     }
 
     private void loadApprovalCount() {
-        doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), 0, false, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object result) {
                 BaseContractListModel response = (BaseContractListModel) result;
@@ -957,6 +957,6 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             public void onFail(String reason, String errCode, Object param) {
                 BaseContractListModel response = (BaseContractListModel) param;
             }
-        });
+        }, BaseContractListModel.class);
     }
 }

@@ -1,0 +1,115 @@
+package com.brarofen.abroad.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brivirel.message.activity.NoticeAct;
+import com.brivirel.message.activity.NoticeListFragment;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+
+import com.zenvarix.model.MsgInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.config.AppConfigUtils;
+
+/**
+ * The message tab: its notice entry shows the newest notice and the unread count; the entry opens
+ * the notices, newest first, and reading one lowers the count the tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void setUp() throws Exception {
+        StandInSession.login();
+        AppConfigUtils.setUserId(SessionManager.getInstance().getUserInfo().user_id);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfigUtils.setUserId("");
+    }
+
+    /** The main screen with its message tab tapped, once the tab's list has its answer. */
+    private static AbroadMainAct openMessageTab(String unread) throws Exception {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_message).performClick();
+        waitFor(() -> unread.equals(text(main.findViewById(R.id.msg_recycler), R.id.tipunread_tv)));
+        assertEquals(unread, text(main.findViewById(R.id.msg_recycler), R.id.tipunread_tv));
+        return main;
+    }
+
+    /** A text of the list's first row, laid out as the screen shows it. */
+    private static String text(RecyclerView list, int id) {
+        if (list == null) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static ListView allNotices(NoticeAct notices) {
+        for (Fragment page : notices.getSupportFragmentManager().getFragments()) {
+            if (page instanceof NoticeListFragment && page.getView() != null) {
+                PullToRefreshListView list = page.getView().findViewById(R.id.list_view_notice);
+                return list.getRefreshableView();
+            }
+        }
+        return null;
+    }
+
+    private static int rows(ListView list) {
+        return list == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void readingANoticeFromTheTabLowersItsUnreadCount() throws Exception {
+        AbroadMainAct main = openMessageTab("3");
+        RecyclerView tab = main.findViewById(R.id.msg_recycler);
+        assertEquals("Notices", text(tab, R.id.tv_msg_title));
+        assertEquals("The service pauses on Sunday night.", text(tab, R.id.tv_msg_content));
+
+        tab.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoticeAct.class.getName(), opened.getComponent().getClassName());
+        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class, opened).setup().get();
+        // The list starts its first load half a second after it is built.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> rows(allNotices(notices)) == 3);
+        ListView list = allNotices(notices);
+        assertEquals(3, rows(list));
+        assertEquals("System maintenance", ((MsgInfo) list.getItemAtPosition(0)).title);
+
+        list.performItemClick(null, 0, 0);
+        openMessageTab("2");
+    }
+}

@@ -140,6 +140,21 @@ final class CrmEndpoints implements StandInServer.Area {
             JSONObject group = createGroup(request.param("group_owner").trim(), request.param("user_list").trim());
             return group == null ? fail(BAD_VALUE, "Pick at least one member") : ok(group);
         });
+        server.on("groupmanageservice/appGetGroupUser", request -> {
+            JSONObject group = groups.get(request.param("group_id").trim());
+            if (group == null) {
+                return fail(BAD_VALUE, "No such group");
+            }
+            // A caller holding the current version gets no list: its stored members are current.
+            if (group.getString("group_version").equals(request.param("group_version").trim())) {
+                JSONObject unchanged = new JSONObject(group);
+                unchanged.remove("list");
+                return ok(unchanged);
+            }
+            return ok(group);
+        });
+        server.on("groupmanageservice/appSynchronizationGroup", request ->
+                groups.containsKey(request.param("group_id").trim()) ? ok(new JSONObject()) : fail(BAD_VALUE, "No such group"));
         server.on("customer/modify", request -> {
             String customerNo = request.param("customerNo").trim();
             for (Object item : crmCustomers) {

@@ -153,6 +153,46 @@ final class CrmEndpoints implements StandInServer.Area {
             }
             return ok(group);
         });
+        server.on("groupmanageservice/appUpdateGroup", request -> {
+            JSONObject group = groups.get(request.param("group_id").trim());
+            if (group == null) {
+                return fail(BAD_VALUE, "No such group");
+            }
+            if (!request.param("group_owner").equals(((JSONObject) group.getJSONArray("list").get(0)).getString("im_name"))) {
+                return fail(BAD_VALUE, "Only the group owner may post a notice");
+            }
+            if (request.param("affiche").trim().isEmpty()) {
+                return fail(BAD_VALUE, "Enter the notice");
+            }
+            JSONObject notice = new JSONObject();
+            notice.put("title", request.param("title").trim());
+            notice.put("desc", request.param("affiche").trim());
+            notice.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new java.util.Date()));
+            synchronized (group) {
+                if (!group.containsKey("history")) {
+                    group.put("history", new JSONArray());
+                }
+                group.getJSONArray("history").add(0, notice);
+            }
+            JSONObject result = new JSONObject();
+            result.put("group_desc", notice.getString("desc"));
+            return ok(result);
+        });
+        server.on("groupmanageservice/appGetHistoryAnno", request -> {
+            JSONObject group = groups.get(request.param("group_id").trim());
+            if (group == null) {
+                return fail(BAD_VALUE, "No such group");
+            }
+            JSONArray history = group.containsKey("history") ? group.getJSONArray("history") : new JSONArray();
+            int page = Math.max(1, CourseEndpoints.number(request.param("page"), 1));
+            int pageSize = Math.max(1, CourseEndpoints.number(request.param("page_size"), 10));
+            int from = Math.min((page - 1) * pageSize, history.size());
+            int to = Math.min(from + pageSize, history.size());
+            JSONObject result = new JSONObject();
+            result.put("history", new JSONArray(history.subList(from, to)));
+            result.put("next", to < history.size() ? 1 : 0);
+            return ok(result);
+        });
         server.on("groupmanageservice/appSynchronizationGroup", request ->
                 groups.containsKey(request.param("group_id").trim()) ? ok(new JSONObject()) : fail(BAD_VALUE, "No such group"));
         server.on("customer/modify", request -> {

@@ -7,7 +7,11 @@ import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarofen.abroad.start.StandInRule;
@@ -23,7 +27,9 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.chat.thirdpart.session.SessionHelper;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.res3.IdRes;
 
 /**
  * Group information, opened from a group chat's "more" button: the members the gateway keeps for
- * the group fill the grid and their count, and the group's name and number show.
+ * the group fill the grid and their count, and the group's name and number show; a notice the
+ * owner posts from the group's notices is kept and listed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
@@ -45,11 +54,14 @@ public class GroupInfoTest {
     public StandInRule standIn = new StandInRule();
 
     private String groupId;
+    /** The signed-in user's IM account, the group's owner. */
+    private String owner;
 
     @Before
     public void aSalesGroupOfThree() throws Exception {
         StandInSession.login();
-        NimUIKit.doLogin(new LoginInfo("imdemo", "token"), new RequestCallback<LoginInfo>() {
+        owner = SessionManager.getInstance().getYtxAccount();
+        NimUIKit.doLogin(new LoginInfo(owner, "token"), new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
             }
@@ -64,17 +76,17 @@ public class GroupInfoTest {
         });
         StandInCall created = StandInCall.run(RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
-                .createGroup("imdemo", "[\"imlead\",\"imana\"]"));
+                .createGroup(owner, "[\"imlead\",\"imana\"]"));
         assertTrue(created.ok);
         groupId = created.data.getString("group_id");
-        Team team = new Team(groupId, "Sales group", "imdemo");
+        Team team = new Team(groupId, "Sales group", owner);
         team.getMembers().add("imlead");
         team.getMembers().add("imana");
         NIMClient.getService(TeamService.class).add(team);
     }
 
-    @Test
-    public void theGroupsMembersAndNameShow() throws Exception {
+    /** The group's information, opened by the group chat's "more" button. */
+    private GroupInfoActivity openGroupInfo() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SessionHelper.startTeamChatting(host, groupId, null);
         SessionCustomization chat = (SessionCustomization) shadowOf(host).getNextStartedActivity()
@@ -82,15 +94,50 @@ public class GroupInfoTest {
         chat.buttons.get(0).onClick(host, null, groupId);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(GroupInfoActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(GroupInfoActivity.class, opened).setup().get();
+    }
 
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, opened).setup().get();
+    /** The activity the given one started last, created and shown. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void theGroupsMembersAndNameShow() throws Exception {
+        GroupInfoActivity info = openGroupInfo();
         TextView count = info.findViewById(IdRes.allNumberTV);
         waitFor(() -> "All members (3)".equals(count.getText().toString()));
         assertEquals("All members (3)", count.getText().toString());
         GridView grid = info.findViewById(IdRes.member_gv);
-        assertEquals("imdemo", ((TextView) grid.getAdapter().getView(0, null, grid)
+        assertEquals(owner, ((TextView) grid.getAdapter().getView(0, null, grid)
                 .findViewById(IdRes.member_grid_item_name)).getText().toString());
         assertEquals("Sales group", ((TextView) info.findViewById(IdRes.tv_groupname)).getText().toString());
         assertEquals(groupId, ((TextView) info.findViewById(IdRes.groupnum_tv)).getText().toString());
+    }
+
+    @Test
+    public void aNoticeTheOwnerPostsIsListed() throws Exception {
+        GroupInfoActivity info = openGroupInfo();
+        info.findViewById(IdRes.lay_groupNote).performClick();
+        GroupNoticeAct notices = next(info, GroupNoticeAct.class);
+        assertEquals(View.VISIBLE, notices.findViewById(IdRes.tv_none_notice).getVisibility());
+
+        notices.findViewById(IdRes.tv_right).performClick();
+        NoticeEditActivity edit = next(notices, NoticeEditActivity.class);
+        ((EditText) edit.findViewById(IdRes.ed_notice_title)).setText("Stock count");
+        ((EditText) edit.findViewById(IdRes.im_notice_editText)).setText("Count the stock on Friday.");
+        edit.findViewById(IdRes.tv_right).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        shadowOf(notices).receiveResult(shadowOf(notices).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ListView list = ((PullToRefreshListView) notices.findViewById(IdRes.list_view)).getRefreshableView();
+        waitFor(() -> list.getCount() > list.getFooterViewsCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Stock count", ((TextView) row.findViewById(IdRes.tv_title)).getText().toString());
+        assertEquals("Count the stock on Friday.", ((TextView) row.findViewById(IdRes.tv_content)).getText().toString());
     }
 }

@@ -2,9 +2,12 @@ package com.zenvarix.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -107,5 +110,17 @@ public class CourseDetailTest {
 
         ActivityCourseDetail again = openFirstCourse();
         assertEquals(true, again.isFavorite());
+    }
+
+    /** A course the backend no longer has: the detail closes instead of showing an empty page. */
+    @Test
+    public void aCourseTheServerDoesNotKnowClosesTheDetail() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityCourseDetail.start(host, "C9999", "test");
+        ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertNull(detail.findViewById(R.id.tv_abstract_content));
     }
 }

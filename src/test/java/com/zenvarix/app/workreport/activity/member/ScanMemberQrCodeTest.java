@@ -52,7 +52,7 @@ public class ScanMemberQrCodeTest {
     }
 
     /** A camera frame (RGBA) that shows the QR code of the given text. */
-    private static ImageProxy frameShowing(String text) throws Exception {
+    public static ImageProxy frameShowing(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         int size = matrix.getWidth();
         ByteBuffer pixels = ByteBuffer.allocate(size * size * 4);

@@ -1,0 +1,76 @@
+package com.brarofen.abroad.ui.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.model.AbroadSnSearchBean;
+import com.brarofen.abroad.model.PromotionMeetingInfo;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.PromotionMettingCheckInAct;
+import com.zenvarix.app.workreport.StandInSession;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import camera.ScanController;
+
+import static com.zenvarix.app.workreport.activity.member.ScanMemberQrCodeTest.frameShowing;
+
+/**
+ * The abroad scanner, opened from the device lookup's scan row: a scanned serial opens that
+ * device's information, a scanned meeting code opens the meeting's check-in; the scanner closes
+ * once it has handed its result on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AbroadScanTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void login() throws InterruptedException {
+        StandInSession.login();
+    }
+
+    @Test
+    public void aScannedSerialOpensItsDeviceAndAMeetingCodeItsCheckIn() throws Exception {
+        Intent device = scanned("SN1000003");
+        assertEquals(AbroadDeviceInfoActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("SN1000003", ((AbroadSnSearchBean) device.getParcelableExtra("extra_sn_search")).serialNumber);
+
+        Intent checkIn = scanned("BriviRel://MeetingSign:PM100");
+        assertEquals(PromotionMettingCheckInAct.class.getName(), checkIn.getComponent().getClassName());
+        assertEquals("Bangkok Home Store", ((PromotionMeetingInfo) checkIn.getParcelableExtra("extra_meetinginfo")).partnerName);
+    }
+
+    /** Opens the scanner from the device lookup, shows it the code, and returns the screen it hands on to as it closes. */
+    private static Intent scanned(String code) throws Exception {
+        AbroadScanActivity scan = openScanner();
+        ((ScanController<?>) scan.getOptionsBuilder()).getImageAnalysis().analyze(frameShowing(code));
+        StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        assertTrue(scan.isFinishing());
+        return shadowOf(scan).getNextStartedActivity();
+    }
+
+    private static AbroadScanActivity openScanner() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/abroad/device/query").navigation(app);
+        AbroadDeviceQueryActivity query = Robolectric.buildActivity(AbroadDeviceQueryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        query.findViewById(R.id.ll_scan).performClick();
+        Intent started = shadowOf(query).getNextStartedActivity();
+        assertEquals(AbroadScanActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(AbroadScanActivity.class, started).setup().get();
+    }
+}

@@ -29,9 +29,9 @@ import static standin.server.StandInServer.ok;
  * number is refused. CRM pickers (work/crm/get-partner-info, get-customer-info, get-bussiness-info): the caller's
  * partners, final users and the business opportunities with one partner's final user whose names hold the typed
  * words, a page at a time with the total.
- * Reports (work/report/add-v2, list/v2): a report written through the form engine (a multipart
+ * Reports (work/report/add-v2, list/v2, temp/show): a report written through the form engine (a multipart
  * form: template type and name, the widgets' values as a JSON object in content) is stored for its
- * writer and listed back, newest first, a page at a time, with the type's template (the daily one with today's add entry); a report with
+ * writer and listed back, newest first, a page at a time, with the type's template (the daily one with today's add entry), which temp/show also hands out; a report with
  * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
@@ -160,6 +160,17 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 today.put("deadline", today.getString("title") + " 23:59");
                 answer.getJSONArray("add_icon").add(today);
             }
+            return ok(answer);
+        });
+        server.on("work/temp/show", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            if ((int) amount(request.param("tempType")) != 4) {
+                return fail("-1", "no template for this report type");
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("temp", dailyTemplate());
             return ok(answer);
         });
         Map<String, JSONArray> weekPlans = new ConcurrentHashMap<>();
@@ -325,6 +336,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             item.put("type", 4);
             item.put("is_require", Integer.parseInt(field[2]));
             item.put("hint", field[1]);
+            item.put("wordsize", "0");
             items.add(item);
         }
         JSONObject second = new JSONObject();

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
+import com.twitter.sdk.android.core.models.f_2;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.dblib.sp.SpUtil;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiClientManager;
+import app.util3.AppUtils;
 import app.base.BaseActivity;
 import app.router.RouterManager;
 import app.util.DateFormats;
@@ -34,7 +36,8 @@ import app.util.DateFormats;
  * A list of the user's own reports of one type (reportType, set by the subclass before
  * super.onCreate): a header with the add entry and the drafts, the reports in pages of 20 pulled
  * down to reload and up for more, the first page cached for the next start. Adding fetches the
- * type's templates and opens the form with the one chosen; a row opens the report's detail.
+ * type's templates and opens the form with the one chosen (the header's cards add as well); a row
+ * opens the report's detail.
  */
 public abstract class WorkReportBaseActivity<T> extends BaseActivity implements WorkTypeListHead.CardClickListener {
     private static final int PAGE_SIZE = 20;
@@ -188,12 +191,22 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
     }
 
     private void startWithTemplates(JSONObject data) {
-        List<TemplateData> templates = new ArrayList<>();
+        List<String> raw = new ArrayList<>();
         JSONArray list = data.getJSONArray("list");
         if (list != null) {
-            templates.addAll(list.toJavaList(TemplateData.class));
+            for (int i = 0; i < list.size(); i++) {
+                raw.add(list.getJSONObject(i).toJSONString());
+            }
         } else if (!TextUtils.isEmpty(data.getString("temp"))) {
-            templates.add(JSON.parseObject(data.getString("temp"), TemplateData.class));
+            raw.add(data.getString("temp"));
+        }
+        List<TemplateData> templates = new ArrayList<>();
+        for (String json : raw) {
+            TemplateData template = JSON.parseObject(json, TemplateData.class);
+            // The form reads its template from this cache, by the type and name it is opened with.
+            AppUtils.saveTemplate(reportType, template.temp_name, json);
+            AppUtils.saveTemplateVersion(reportType, template.temp_name, template.temp_version);
+            templates.add(template);
         }
         if (templates.size() == 1) {
             startSingleTemplate(templates);
@@ -206,7 +219,7 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
     protected final Intent createFormSubmitIntent() {
         // Named rather than referenced, so the list screens do not wait for the form engine.
         Intent intent = new Intent().setClassName(this, "com.zenvarix.app.workreport.activity.ActivityFormSubmit");
-        intent.putExtra("extra_report_type", reportType);
+        intent.putExtra("intent_template_type", reportType);
         return intent;
     }
 
@@ -229,14 +242,30 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
         }
     }
 
+    /** The header's cards are the add entries (add_icon) of the period still to be reported. */
     @Override
     public void onFirstRecordClick() {
-        openReportDetailAt(0);
+        onAddTemplateClicked();
     }
 
     @Override
     public void onSecondRecordClick() {
-        openReportDetailAt(1);
+        onAddTemplateClicked();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        hideDraftEntry();
+    }
+
+    /** Back on the list, where the form may have kept or dropped a draft: a subclass showing drafts on its cards binds them again. */
+    protected void hideDraftEntry() {
+    }
+
+    /** Whether the form keeps a draft of this type (opened without a template name), of the check or of the plan. */
+    protected final boolean hasCache(boolean isCheck) {
+        return !TextUtils.isEmpty(SpUtil.getString(f_2.d(reportType, null, isCheck)));
     }
 
     /**

@@ -1,0 +1,127 @@
+package com.zenvarix.app.workreport.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.app.workreport.layout.MultiInputLay;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Writing a daily report through the form engine, from today's card on the daily list: the form
+ * is built from the template the server hands out; a required field left empty stops the submit;
+ * what was typed is kept as a draft when the form is left and is there when it opens again; the
+ * submitted report is listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyReportWriteTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void login() throws InterruptedException {
+        StandInSession.login();
+    }
+
+    @Test
+    public void aReportIsWrittenThroughTheFormWithItsDraftKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/fill/day").navigation(app);
+        // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
+        ActivityDaily daily = Robolectric.buildActivity(ActivityDaily.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandInSession.waitFor(() -> daily.findViewById(R.id.lay_record_todo_first).getVisibility() == View.VISIBLE);
+
+        ActivityController<ActivityFormSubmit> first = openForm(daily);
+        type(inputs(first.get()).get(0), "Visited two stores");
+        first.get().formView.getSubmitButton().performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Not done"));
+        assertFalse(first.get().isFinishing());
+        first.pause().stop().destroy();
+
+        ActivityController<ActivityFormSubmit> again = openForm(daily);
+        List<MultiInputLay> fields = inputs(again.get());
+        assertEquals("Visited two stores", fields.get(0).getDraft());
+        type(fields.get(1), "Stock count");
+        again.get().formView.getSubmitButton().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(() -> again.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(again.get()).getResultCode());
+
+        shadowOf(daily).receiveResult(again.getIntent(), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView list = ((PullToRefreshListView) daily.findViewById(R.id.pull_list_view)).getRefreshableView();
+        StandInSession.waitFor(() -> daily.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Visited two stores", ((TextView) row.findViewById(R.id.tv_finish)).getText().toString());
+        assertEquals("Stock count", ((TextView) row.findViewById(R.id.tv_unfinish)).getText().toString());
+    }
+
+    /** Taps today's card and opens the form the list starts for it. */
+    private static ActivityController<ActivityFormSubmit> openForm(ActivityDaily daily) throws InterruptedException {
+        // The host's record of started screens also holds the list's own start: passed over.
+        while (shadowOf(daily).getNextStartedActivityForResult() != null) {
+        }
+        daily.findViewById(R.id.lay_record_todo_first).performClick();
+        StandInSession.waitFor(() -> shadowOf(daily).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(daily).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityFormSubmit.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivityFormSubmit.class, started).create().start().visible();
+    }
+
+    /** Types into a text field as a user does: its input dialog, then done. */
+    private static void type(MultiInputLay field, String text) {
+        field.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
+        dialog.findViewById(R.id.tv_finish).performClick();
+    }
+
+    private static List<MultiInputLay> inputs(ActivityFormSubmit form) {
+        List<MultiInputLay> found = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<MultiInputLay> found) {
+        if (view instanceof MultiInputLay) {
+            found.add((MultiInputLay) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}

@@ -33,7 +33,10 @@ import static standin.server.StandInServer.ok;
  * form: template type and name, the widgets' values as a JSON object in content) is stored for its
  * writer and listed back, newest first, a page at a time, with the type's template (the daily one with today's add entry), which temp/show also hands out; a report with
  * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
- * with the day (a draft's title); by it the app drops drafts older than a day. Promotion-meeting check-in
+ * with the day (a draft's title); by it the app drops drafts older than a day. A report's detail
+ * (work/report/newShow: its fields under their form titles) and comments (work/report/comment, a
+ * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
+ * report is refused. Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
  * and mobile sign in once per meeting, with the time. A caller without a valid token is refused.
  */
@@ -172,6 +175,54 @@ final class WorkReportEndpoints implements StandInServer.Area {
             JSONObject answer = new JSONObject();
             answer.put("temp", dailyTemplate());
             return ok(answer);
+        });
+        Map<String, JSONArray> comments = new ConcurrentHashMap<>();
+        server.on("work/report/newShow", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONObject report = find(reports, request.param("reportNo"));
+            if (report == null) {
+                return fail("-1", "report not found");
+            }
+            return ok(detail(report, commentPage(comments, report.getString("id"), 1, 20)));
+        });
+        server.on("work/comment/list", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            return ok(commentPage(comments, request.param("reportNo"), (int) amount(request.param("page")), (int) amount(request.param("pageSize"))));
+        });
+        server.on("work/report/comment", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONObject report = find(reports, request.param("reportNo"));
+            if (report == null) {
+                return fail("-1", "report not found");
+            }
+            String content = request.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail("-1", "please enter a comment");
+            }
+            JSONArray list = comments.computeIfAbsent(report.getString("id"), id -> new JSONArray());
+            JSONObject comment = new JSONObject();
+            synchronized (list) {
+                String to = request.param("toCommentNo");
+                for (int i = 0; to != null && i < list.size(); i++) {
+                    if (to.equals(list.getJSONObject(i).getString("commentNo"))) {
+                        comment.put("toNickname", list.getJSONObject(i).getString("fromNickname"));
+                    }
+                }
+                comment.put("commentNo", report.getString("id") + "-" + (list.size() + 1));
+                comment.put("fromUsername", account.username);
+                comment.put("fromNickname", account.nickname);
+                comment.put("content", content.trim());
+                comment.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new java.util.Date()));
+                list.add(0, comment);
+            }
+            return ok(comment);
         });
         Map<String, JSONArray> weekPlans = new ConcurrentHashMap<>();
         server.on("work/week-plan/add", request -> {
@@ -323,6 +374,62 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("img", report.getJSONArray("img"));
         item.put("is_read", 0);
         return item;
+    }
+
+    private static JSONObject find(List<JSONObject> reports, String id) {
+        synchronized (reports) {
+            for (JSONObject report : reports) {
+                if (report.getString("id").equals(id)) {
+                    return report;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A report as its detail shows it: one group holding each filled field under its form title. */
+    private static JSONObject detail(JSONObject report, JSONObject comment) {
+        JSONObject titles = new JSONObject();
+        for (Object field : JSON.parseObject(dailyTemplate()).getJSONArray("content").getJSONObject(0)
+                .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
+            titles.put(((JSONObject) field).getString("name"), ((JSONObject) field).getString("title"));
+        }
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
+            JSONObject row = new JSONObject();
+            row.put("title", report.getIntValue("type") == 4 && titles.containsKey(value.getKey()) ? titles.getString(value.getKey()) : value.getKey());
+            row.put("value", String.valueOf(value.getValue()));
+            row.put("type", 0);
+            rows.add(row);
+        }
+        JSONObject group = new JSONObject();
+        group.put("title", report.getString("temp_name"));
+        group.put("time", report.getString("create_time"));
+        group.put("content", rows);
+        JSONObject first = new JSONObject();
+        first.put("title", report.getString("temp_name"));
+        first.put("content", Collections.singletonList(group));
+        JSONObject detail = new JSONObject();
+        detail.put("reportNo", report.getString("id"));
+        detail.put("reportType", report.getIntValue("type"));
+        detail.put("title", report.getString("user_name") + " " + report.getString("temp_name"));
+        detail.put("tempName", report.getString("temp_name"));
+        detail.put("content", Collections.singletonList(first));
+        detail.put("comment", comment);
+        detail.put("status", comment.getIntValue("total") > 0 ? 1 : 0);
+        return detail;
+    }
+
+    /** A report's comments, newest first, a page at a time, with their number. */
+    private static JSONObject commentPage(Map<String, JSONArray> comments, String reportNo, int page, int size) {
+        JSONArray list = comments.getOrDefault(reportNo == null ? "" : reportNo, new JSONArray());
+        JSONObject answer = new JSONObject();
+        synchronized (list) {
+            int from = Math.max(0, (Math.max(1, page) - 1) * Math.max(1, size));
+            answer.put("list", new JSONArray(new ArrayList<Object>(list.subList(Math.min(from, list.size()), Math.min(from + Math.max(1, size), list.size())))));
+            answer.put("total", list.size());
+        }
+        return answer;
     }
 
     /** The daily report's form: what was done and what not (required), and a remark. */

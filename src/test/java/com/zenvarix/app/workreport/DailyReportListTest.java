@@ -76,7 +76,7 @@ public class DailyReportListTest {
     }
 
     /** A daily report (type 4) sent as the form screen sends it, through its token-checking upload client. */
-    private static void write(String content) throws Exception {
+    static void write(String content) throws Exception {
         Map<String, String> form = new HashMap<>();
         form.put("tempType", "4");
         form.put("tempName", "daily");

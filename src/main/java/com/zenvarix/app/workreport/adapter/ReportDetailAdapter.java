@@ -33,9 +33,15 @@ public class ReportDetailAdapter extends BaseQuickAdapter {
         super(LayoutIds.report_appraise_item, data);
     }
 
+    /** The rows' holder: the class is raw here, so the adapter can't read it from a type argument. */
+    @Override
+    protected final BaseViewHolder createBaseViewHolder(View view) {
+        return new ReplyViewHolder(view);
+    }
+
     @Override
     protected final void convert(BaseViewHolder baseViewHolder, Object o) {
-        // This works only if the adapter creates ReplyViewHolder instances, or the cast throws.
+        // The adapter creates ReplyViewHolder instances (createBaseViewHolder).
         ReplyViewHolder holder = (ReplyViewHolder) baseViewHolder;
         ReportReplyItem item = (ReportReplyItem) o;
         holder.headImage.showAvatar(

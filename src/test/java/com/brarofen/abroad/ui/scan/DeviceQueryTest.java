@@ -61,14 +61,14 @@ public class DeviceQueryTest {
         assertTrue(shows(laidOut(history), "SN1000002"));
     }
 
-    private static View laidOut(RecyclerView list) {
+    public static View laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
     }
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view.getVisibility() == View.VISIBLE;
         }

@@ -1,0 +1,89 @@
+package com.zenvarix.app.workreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.activity.ActivityDaily;
+import com.zenvarix.app.workreport.activity.ReportDetailActivity;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.brarofen.abroad.ui.scan.DeviceQueryTest.laidOut;
+import static com.brarofen.abroad.ui.scan.DeviceQueryTest.shows;
+
+import java.time.Duration;
+
+/**
+ * Reading a report: a row of the daily list opens the report's detail with its fields under their
+ * titles; a comment written there is listed under it, an empty one is refused by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportDetailTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void login() throws InterruptedException {
+        StandInSession.login();
+    }
+
+    @Test
+    public void aListedReportOpensItsDetailWhereACommentIsListed() throws Exception {
+        DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"note\":\"\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/fill/day").navigation(app);
+        // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
+        ActivityDaily daily = Robolectric.buildActivity(ActivityDaily.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView list = ((PullToRefreshListView) daily.findViewById(R.id.pull_list_view)).getRefreshableView();
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+
+        Intent started = shadowOf(daily).getNextStartedActivity();
+        assertEquals(ReportDetailActivity.class.getName(), started.getComponent().getClassName());
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, started).create().start().visible().get();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        assertTrue(shows(laidOut(rows), "Done today"));
+        assertTrue(shows(rows, "Visited two stores"));
+
+        comment(detail, "");
+        StandInSession.waitFor(() -> false);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        comment(detail, "Well done");
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        assertTrue(shows(laidOut(rows), "Well done"));
+    }
+
+    /** Writes a comment as a user does: the comment bar, its dialog, send. */
+    private static void comment(ReportDetailActivity detail, String text) {
+        detail.findViewById(R.id.tv_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        dialog.findViewById(R.id.tv_commit).performClick();
+    }
+}

@@ -36,7 +36,8 @@ import static standin.server.StandInServer.ok;
  * with the day (a draft's title); by it the app drops drafts older than a day. A report's detail
  * (work/report/newShow: its fields under their form titles) and comments (work/report/comment, a
  * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
- * report is refused. Promotion-meeting check-in
+ * report is refused. A writer's reports of one type for the work summary (app/work-recode, by user
+ * name, a page at a time). Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
  * and mobile sign in once per meeting, with the time. A caller without a valid token is refused.
  */
@@ -123,6 +124,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 report.put("id", String.valueOf(reports.size() + 1));
                 report.put("userId", account.userId);
                 report.put("user_name", account.nickname);
+                report.put("username", account.username);
                 report.put("type", type);
                 report.put("temp_name", form.getOrDefault("tempName", ""));
                 report.put("content", content);
@@ -174,6 +176,27 @@ final class WorkReportEndpoints implements StandInServer.Area {
             }
             JSONObject answer = new JSONObject();
             answer.put("temp", dailyTemplate());
+            return ok(answer);
+        });
+        server.on("app/work-recode", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            int type = (int) amount(request.param("type"));
+            String writer = request.param("user_name");
+            List<JSONObject> found = new ArrayList<>();
+            synchronized (reports) {
+                for (JSONObject report : reports) {
+                    if (report.getString("username").equals(writer) && report.getIntValue("type") == type) {
+                        found.add(0, listItem(report));
+                    }
+                }
+            }
+            int size = Math.max(1, (int) amount(request.param("page_size")));
+            int from = (Math.max(1, (int) amount(request.param("page"))) - 1) * size;
+            JSONObject answer = new JSONObject();
+            answer.put("list", new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+            answer.put("still", from + size < found.size() ? 1 : 0);
             return ok(answer);
         });
         Map<String, JSONArray> comments = new ConcurrentHashMap<>();

@@ -21,7 +21,8 @@ import static standin.server.StandInServer.ok;
  * multipart form (the photos as file parts), listed back to its owner as overdue, today, ongoing
  * and to-begin while open (taskStatus 10) and in the finished list once done (taskStatus 20),
  * shown with its log and the notes left on it. An empty task text, a start after the end, an
- * unknown task or a status other than 10/20 is refused.
+ * unknown task or a status other than 10/20 is refused. Training to-dos (todo/get-detail): one seeded
+ * first training at the demo account's store; an unknown number is refused.
  */
 final class TaskEndpoints implements StandInServer.Area {
 
@@ -32,6 +33,26 @@ final class TaskEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         Map<String, JSONObject> tasks = new LinkedHashMap<>();
         server.on("task/create", request -> save(server, tasks, request, false));
+        // The training to-dos the backend assigns: one first training of the demo account's store.
+        Map<String, JSONObject> trainings = new LinkedHashMap<>();
+        JSONObject training = new JSONObject();
+        training.put("todoTitle", "Store staff training");
+        training.put("todoTime", "2026-12-18 10:00");
+        training.put("shopName", "Bangkok Home Store");
+        training.put("mobile", "0812345678");
+        training.put("address", "12 Sukhumvit Rd, Bangkok");
+        training.put("furnishAddress", "Bangkok Home Store, 2nd floor");
+        training.put("todoType", 1);
+        training.put("todoStatus", 1);
+        training.put("meetingList", new JSONArray());
+        trainings.put("TR100", training);
+        server.on("todo/get-detail", request -> {
+            if (server.data().byToken(token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONObject found = trainings.get(request.param("todoNo"));
+            return found == null ? fail("-1", "to-do not found") : ok(found);
+        });
         server.on("task/update", request -> save(server, tasks, request, true));
         server.on("task/app/list", request -> {
             String username = request.param("username");

@@ -23,7 +23,7 @@ final class AbroadSearchItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // The keyboard is hidden before the screen finishes.
         this.activity.searchBar.hideKeyboard();
-        Map.Entry entry = (Map.Entry) this.activity.adapter.getData().get(i);
+        Map.Entry entry = (Map.Entry) this.activity.adapter.getItem(i);
         Intent intent = new Intent();
         intent.putExtra("extra_search_tag", this.activity.searchTag);
         String selectValue = (String) entry.getKey() + "&" + ((String) entry.getValue());

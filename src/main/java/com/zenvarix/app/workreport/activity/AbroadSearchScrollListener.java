@@ -23,7 +23,7 @@ final class AbroadSearchScrollListener implements AbsListView.OnScrollListener {
         // 1 is AbsListView.SCROLL_STATE_TOUCH_SCROLL, so flings and idle states leave the keyboard
         // alone.
         if (1 == scrollState) {
-            this.activity.searchBar.hideSoftInput();
+            this.activity.searchBar.hideKeyboard();
         }
     }
 }

@@ -46,6 +46,8 @@ public class TodoTrainingDetailActivity extends BaseActivity implements View.OnC
     String todoNo;
 
     View layoutTitle;
+    /** Read by the title bar's scroll listener; nothing here sets it. */
+    static int sState;
     View titleBar;
 
     View callLayout;

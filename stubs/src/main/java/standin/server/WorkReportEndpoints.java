@@ -157,7 +157,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             answer.put("add_icon", new JSONArray());
             answer.put("still", 0);
             if (type == 4) {
-                answer.put("temp", dailyTemplate());
+                answer.put("temp", JSON.parseObject(dailyTemplate()));
                 // The add entry: today's report, open until the day's end.
                 JSONObject today = new JSONObject();
                 today.put("status", 0);
@@ -175,7 +175,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 return fail("-1", "no template for this report type");
             }
             JSONObject answer = new JSONObject();
-            answer.put("temp", dailyTemplate());
+            answer.put("temp", JSON.parseObject(dailyTemplate()));
             return ok(answer);
         });
         server.on("app/work-recode", request -> {

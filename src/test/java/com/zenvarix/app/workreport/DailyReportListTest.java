@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
@@ -47,6 +48,8 @@ public class DailyReportListTest {
 
     @Before
     public void login() throws InterruptedException {
+        // The list's cached first page outlives a test in the preferences stand-in: a fresh device has none.
+        SpUtil.remove("work_report_list_4");
         StandInSession.login();
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.activity.ActivityDaily;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
@@ -47,6 +48,8 @@ public class ReportDetailTest {
 
     @Before
     public void login() throws InterruptedException {
+        // The list's cached first page outlives a test in the preferences stand-in: a fresh device has none.
+        SpUtil.remove("work_report_list_4");
         StandInSession.login();
     }
 

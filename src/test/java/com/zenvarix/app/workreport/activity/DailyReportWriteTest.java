@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.app.workreport.layout.MultiInputLay;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
@@ -52,6 +53,8 @@ public class DailyReportWriteTest {
 
     @Before
     public void login() throws InterruptedException {
+        // The list's cached first page outlives a test in the preferences stand-in: a fresh device has none.
+        SpUtil.remove("work_report_list_4");
         StandInSession.login();
     }
 

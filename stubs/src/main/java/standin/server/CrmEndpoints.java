@@ -133,10 +133,10 @@ final class CrmEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        // One instance serves every server started in this JVM: each starts from the seeded data.
+        // One instance serves every server started in this JVM: each starts from the seeded data
+        // (chat groups keep counting, so a group id never names two groups).
         applications.clear();
         crmCustomers.clear();
-        groups.clear();
         Map<String, JSONObject> customers = new ConcurrentHashMap<>();
         apply("9001", "Lat Phrao Water Shop", "Preecha Suk", "13800001111", System.currentTimeMillis());
         apply("9002", "Bang Na Home Store", "Malee Kaew", "13800002222", System.currentTimeMillis() - 5 * DAY);

@@ -19,9 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (app/partner/lastapply/query-detail), a new try after a rejection (app/partner/apply/reapply) and
  * the withdrawal of one in review or rejected (app/partner/apply/cancel). An account has one
  * application at a time: a second one while one is in review or passed is refused. The entry
- * statuses a dealer picks (app/application/get-tag-list) and the address areas: countries with
- * their provinces (app/common/add/query-tree) and the areas under a code (app/common/add/query-list;
- * countries by their calling codes, as the country picker gives them; the sample areas are invented). Without a known token: -16; a bad value: -1.
+ * statuses and the address areas the form picks come from CustomerEndpoints. Without a known
+ * token: -16; a bad value: -1.
  */
 final class SettleInEndpoints implements StandInServer.Area {
 
@@ -32,19 +31,6 @@ final class SettleInEndpoints implements StandInServer.Area {
     static final int PASSED = 2;
     static final int REJECTED = -1;
 
-    /** Area code, name and the codes of the areas under it. */
-    private static final String[][] AREAS = {
-            {"", "", "66,84"},
-            {"66", "Thailand", "6610,6650"},
-            {"6610", "Bangkok", "661001,661000"},
-            {"661001", "Bang Rak", ""},
-            {"661000", "Other", ""},
-            {"6650", "Chiang Mai", "665001"},
-            {"665001", "Mueang Chiang Mai", ""},
-            {"84", "Vietnam", "8401"},
-            {"8401", "Hanoi", "840101"},
-            {"840101", "Ba Dinh", ""},
-    };
 
 
     @Override
@@ -77,46 +63,6 @@ final class SettleInEndpoints implements StandInServer.Area {
             applications.remove(account.userId);
             return ok(new JSONObject());
         });
-        server.on("app/application/get-tag-list", request -> {
-            JSONArray tags = new JSONArray();
-            tags.add(tag("T01", "New partner"));
-            tags.add(tag("T02", "Existing reseller"));
-            JSONObject data = new JSONObject();
-            data.put("list", tags);
-            return ok(data);
-        });
-        server.on("/app/common/add/query-list", request -> {
-            JSONArray list = new JSONArray();
-            for (String code : children(request.param("parent_area_code"))) {
-                JSONObject area = new JSONObject();
-                area.put("area_code", code);
-                area.put("area_name", name(code));
-                list.add(area);
-            }
-            JSONObject data = new JSONObject();
-            data.put("list", list);
-            return ok(data);
-        });
-        server.on("/app/common/add/query-tree", request -> {
-            JSONArray countries = new JSONArray();
-            for (String country : children("")) {
-                JSONArray provinces = new JSONArray();
-                for (String province : children(country)) {
-                    JSONObject item = new JSONObject();
-                    item.put("province_code", province);
-                    item.put("province_name", name(province));
-                    provinces.add(item);
-                }
-                JSONObject item = new JSONObject();
-                item.put("area_code", country);
-                item.put("area_name", name(country));
-                item.put("child", provinces);
-                countries.add(item);
-            }
-            JSONObject data = new JSONObject();
-            data.put("list", countries);
-            return ok(data);
-        });
     }
 
     /** The account's application state, as the settle-in screens read it. */
@@ -137,31 +83,6 @@ final class SettleInEndpoints implements StandInServer.Area {
 
     private static BackendData.Account caller(StandInServer server, Map<String, String> form) {
         return server.data().byToken(form.get("token"));
-    }
-
-    private static JSONObject tag(String no, String name) {
-        JSONObject tag = new JSONObject();
-        tag.put("tagNo", no);
-        tag.put("tagName", name);
-        return tag;
-    }
-
-    private static String[] children(String code) {
-        for (String[] area : AREAS) {
-            if (area[0].equals(code)) {
-                return area[2].isEmpty() ? new String[0] : area[2].split(",");
-            }
-        }
-        return new String[0];
-    }
-
-    private static String name(String code) {
-        for (String[] area : AREAS) {
-            if (area[0].equals(code)) {
-                return area[1];
-            }
-        }
-        return "";
     }
 
     /** Keeps the account's application in review; type 1 is a dealer, 2 an installer. */

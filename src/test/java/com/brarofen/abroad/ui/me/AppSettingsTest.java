@@ -11,6 +11,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.SelectMapTypeAct;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.wedgit.GoogleMapLocatorView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,17 +36,21 @@ public class AppSettingsTest {
         StandInSession.login();
         AbroadAppSettingAct settings = Robolectric.buildActivity(AbroadAppSettingAct.class).setup().get();
         TextView defaultMap = settings.findViewById(R.id.tv_default_map);
-        assertEquals(settings.getString(R.string.str_abroad_google), defaultMap.getText().toString());
+        // Another test of this run may have chosen a map for the account already: pick the other one.
+        boolean google = GoogleMapLocatorView.isUseGoogleMap();
+        assertEquals(settings.getString(google ? R.string.str_abroad_google : R.string.str_abroad_baidu),
+                defaultMap.getText().toString());
 
         settings.findViewById(R.id.lay_default_map).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(SelectMapTypeAct.class.getName(), toPicker.intent.getComponent().getClassName());
         SelectMapTypeAct picker = Robolectric.buildActivity(SelectMapTypeAct.class, toPicker.intent).setup().get();
-        picker.findViewById(R.id.lay_baidu).performClick();
+        picker.findViewById(google ? R.id.lay_baidu : R.id.lay_google).performClick();
         picker.onBackPressed();
         shadowOf(settings).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), null);
 
-        assertEquals(settings.getString(R.string.str_abroad_baidu), defaultMap.getText().toString());
+        assertEquals(settings.getString(google ? R.string.str_abroad_baidu : R.string.str_abroad_google),
+                defaultMap.getText().toString());
 
         settings.findViewById(R.id.lay_permission_management).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();

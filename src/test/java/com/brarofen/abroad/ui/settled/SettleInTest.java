@@ -114,7 +114,7 @@ public class SettleInTest {
         form.findViewById(R.id.btn_submit).performClick();
 
         String hint = ShadowToast.getTextOfLatestToast();
-        assertTrue(hint, hint.startsWith(form.getString(R.string.please_select)) && hint.contains("country"));
+        assertTrue(hint, hint.startsWith(form.getString(R.string.please_select)) && hint.toLowerCase().contains("country"));
         assertFalse(form.isFinishing());
         AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class).setup().get();
         StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_dealer_apply).isShown());

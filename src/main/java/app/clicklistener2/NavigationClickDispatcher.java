@@ -7,6 +7,7 @@ import android.view.View;
 import com.brivirel.material.MaterialShareActivity;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
+import com.zenvarix.dorlerex.ui.CountrySelectActivity;
 import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 
 import com.zenvarix.dialog.DownloadProgressDialog;
@@ -16,9 +17,6 @@ import com.zenvarix.dialog.DownloadProgressDialog;
  * in this package do; the index numbers mean something only inside this class.
  *
  * Cases that only close their screen take any Activity, cases that close a dialog any Dialog.
- * The cases whose handler is a method of a screen that is not built yet are added here when
- * that screen compiles:
- * 3 StoreInfoBaseActivity: the country select
  */
 public final class NavigationClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -50,6 +48,9 @@ public final class NavigationClickDispatcher implements View.OnClickListener {
                 break;
             case 2: // AbroadCreateCompanyBaseActivity
                 AbroadCreateCompanyBaseActivity.onExitRequested((AbroadCreateCompanyBaseActivity) target);
+                break;
+            case 3: // StoreInfoBaseActivity: the country select answers under request code 17
+                CountrySelectActivity.start((Activity) target);
                 break;
             case 4: // CustomerExpandInfoAct
                 CustomerExpandInfoAct.showPartnerTypeSelect((CustomerExpandInfoAct) target);

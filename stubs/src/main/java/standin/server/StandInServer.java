@@ -52,6 +52,7 @@ public final class StandInServer {
             new NoticeEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
+            new NetworkEndpoints(),
             new PartnerEndpoints(),
             new IncentiveEndpoints(),
             new WorkReportEndpoints(),

@@ -108,6 +108,14 @@ public class ImagePickerAdapter extends BaseQuickAdapter {
     }
 
     /**
+     * The image rows get the holder the binds above cast to.
+     */
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new SelectedPicViewHolder(getItemView(LayoutRes.item_image_picker, parent));
+    }
+
+    /**
      * An inner class, so each holder can read the adapter's imageSize.
      */
     public class SelectedPicViewHolder extends BaseViewHolder {

@@ -78,16 +78,24 @@ public class BaiduMap {
                     listener.onMapStatusChangeStart(status);
                     listener.onMapStatusChangeStart(status, REASON_API_ANIMATION);
                 }
+                // A status the map already shows draws nothing new.
+                boolean redrawn = !sameStatus(mapStatus, status);
                 mapStatus = status;
                 if (listener != null) {
                     listener.onMapStatusChange(status);
                     listener.onMapStatusChangeFinish(status);
                 }
-                if (renderCallback != null) {
+                if (renderCallback != null && redrawn) {
                     renderCallback.onMapRenderFinished();
                 }
             }
         });
+    }
+
+    private static boolean sameStatus(MapStatus a, MapStatus b) {
+        boolean sameTarget = a.target == null ? b.target == null : b.target != null
+                && a.target.latitude == b.target.latitude && a.target.longitude == b.target.longitude;
+        return sameTarget && a.zoom == b.zoom;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -135,7 +143,7 @@ public class BaiduMap {
 
     /**
      * The callback runs each time the map has been drawn anew: once the view is laid out, and
-     * after each status change.
+     * after each status change that moves or zooms it.
      */
     public void setOnMapRenderCallbadk(final OnMapRenderCallback callback) {
         renderCallback = callback;

@@ -1,0 +1,236 @@
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stores (network points, part A07): the store form's configuration (channels and network
+ * levels), the country/province/city tree and an area's children, create, modify and read a
+ * store, the store list filtered by channel and creator a page at a time, and its filter
+ * conditions (the channels, and the accounts that created stores). A store needs a name, a
+ * country, province and city, a known channel and a known network level; otherwise, or for an
+ * unknown store number, the answer is -1.
+ */
+final class NetworkEndpoints implements StandInServer.Area {
+
+    /** The backend's customer channels (code, name). */
+    private static final String[][] CHANNELS = {{"retail", "Retail shop"}, {"project", "Project"}, {"online", "Online"}};
+    /** Network levels (code, name). */
+    private static final String[][] LEVELS = {{"1", "Flagship"}, {"2", "Standard"}, {"3", "Outlet"}};
+
+    /**
+     * Country -> province -> cities (code, name), invented sample regions; a country's code is the
+     * one the country picker hands back (CustomerEndpoints' countries).
+     */
+    private static final String[][][] REGIONS = {
+            {{"66", "Thailand"}, {"66-10", "Bangkok"}, {"66-10-04", "Bang Rak"}, {"66-10-07", "Pathum Wan"}},
+            {{"66", "Thailand"}, {"66-50", "Chiang Mai"}, {"66-50-01", "Mueang Chiang Mai"}},
+            {{"84", "Vietnam"}, {"84-01", "Hanoi"}, {"84-01-01", "Ba Dinh"}}};
+
+    private final Map<String, JSONObject> stores = new LinkedHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("/app/network/get-config/v2", request -> {
+            JSONObject config = new JSONObject();
+            config.put("networkLevelDesc", "");
+            JSONArray levels = new JSONArray();
+            for (String[] level : LEVELS) {
+                JSONObject bean = new JSONObject();
+                bean.put("networkLevel", Integer.parseInt(level[0]));
+                bean.put("networkLevelName", level[1]);
+                levels.add(bean);
+            }
+            config.put("networkLevelList", levels);
+            config.put("customerChannelList", channels());
+            return ok(config);
+        });
+        server.on("/app/common/add/query-tree", request -> ok(tree()));
+        server.on("/app/common/add/query-list", request -> ok(children(request.param("parent_area_code"))));
+        server.on("/app/network/create", request -> save(null, request, ApprovalEndpoints.handlerOf(server, request)));
+        server.on("/app/network/modify", request -> {
+            JSONObject old = stores.get(request.param("networkNo"));
+            return old == null ? fail(CustomerEndpoints.BAD_VALUE, "No such store") : save(old, request, null);
+        });
+        server.on("/app/network/get-detail", request -> {
+            JSONObject store = stores.get(request.param("networkNo"));
+            return store == null ? fail(CustomerEndpoints.BAD_VALUE, "No such store") : ok(store);
+        });
+        server.on("/app/network/get-filter-condition", request -> {
+            JSONObject filter = new JSONObject();
+            filter.put("customerChannelList", channels());
+            Map<String, JSONObject> creators = new LinkedHashMap<>();
+            synchronized (stores) {
+                for (JSONObject store : stores.values()) {
+                    JSONObject ovs = store.getJSONObject("ovsInfo");
+                    JSONObject creator = new JSONObject();
+                    creator.put("creatorUsername", ovs.getString("creatorUsername"));
+                    creator.put("creatorNickname", ovs.getString("creatorNickname"));
+                    creators.put(ovs.getString("creatorUsername"), creator);
+                }
+            }
+            filter.put("creatorList", new ArrayList<>(creators.values()));
+            return ok(filter);
+        });
+        server.on("/app/network/get-paged-list", request -> {
+            List<JSONObject> list = new ArrayList<>();
+            synchronized (stores) {
+                for (JSONObject store : stores.values()) {
+                    JSONObject ovs = store.getJSONObject("ovsInfo");
+                    if (passes(request.param("customerChannel"), store.getString("customerChannel"))
+                            && passes(request.param("creatorUsername"), ovs.getString("creatorUsername"))) {
+                        list.add(0, store);
+                    }
+                }
+            }
+            int page = Math.max(1, CourseEndpoints.number(request.param("page"), 1));
+            int size = Math.max(1, CourseEndpoints.number(request.param("pageSize"), 20));
+            JSONObject data = new JSONObject();
+            data.put("total", list.size());
+            data.put("hasNextPage", page * size < list.size() ? 1 : 0);
+            data.put("list", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
+            return ok(data);
+        });
+    }
+
+    /** Creates (old null, by creator) or modifies a store from the form; the refusals as the class says. */
+    private JSONObject save(JSONObject old, StandInServer.Request request, String creator) {
+        JSONObject store = new JSONObject();
+        if (old != null) {
+            store.putAll(old);
+        }
+        for (Map.Entry<String, String> field : request.params.entrySet()) {
+            String value = field.getValue();
+            boolean json = value.startsWith("{") || value.startsWith("[");
+            store.put(field.getKey(), json ? JSON.parse(value) : value);
+        }
+        String channel = name(CHANNELS, store.getString("customerChannel"));
+        String level = name(LEVELS, store.getString("networkLevel"));
+        JSONObject address = store.get("address") instanceof JSONObject ? store.getJSONObject("address") : new JSONObject();
+        if (isBlank(store.getString("networkName"))) {
+            return fail(CustomerEndpoints.BAD_VALUE, "Please enter the store name");
+        }
+        if (isBlank(address.getString("countryNo")) || isBlank(address.getString("provinceNo"))
+                || isBlank(address.getString("cityNo"))) {
+            return fail(CustomerEndpoints.BAD_VALUE, "Please select the country, province and city");
+        }
+        if (channel == null || level == null) {
+            return fail(CustomerEndpoints.BAD_VALUE, "Unknown channel or network level");
+        }
+        store.remove("token");
+        store.put("customerChannelName", channel);
+        store.put("networkLevelName", level);
+        store.put("updatedAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        synchronized (stores) {
+            if (old == null) {
+                store.put("networkNo", "N" + (1001 + stores.size()));
+                store.put("networkType", 2);
+                store.put("createdAt", store.getString("updatedAt"));
+                JSONObject ovs = new JSONObject();
+                ovs.put("creatorUsername", creator);
+                ovs.put("creatorNickname", creator);
+                store.put("ovsInfo", ovs);
+            }
+            store.getJSONObject("ovsInfo").put("customerChannelName", channel);
+            stores.put(store.getString("networkNo"), store);
+        }
+        return ok(store);
+    }
+
+    private static JSONArray channels() {
+        JSONArray list = new JSONArray();
+        for (String[] channel : CHANNELS) {
+            JSONObject bean = new JSONObject();
+            bean.put("customerChannel", channel[0]);
+            bean.put("customerChannelName", channel[1]);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** {list: countries, each with its provinces and their cities}. */
+    private static JSONObject tree() {
+        Map<String, JSONObject> countries = new LinkedHashMap<>();
+        for (String[][] region : REGIONS) {
+            JSONObject country = countries.get(region[0][0]);
+            if (country == null) {
+                country = new JSONObject();
+                country.put("parent_code", "");
+                country.put("area_code", region[0][0]);
+                country.put("area_name", region[0][1]);
+                country.put("child", new JSONArray());
+                countries.put(region[0][0], country);
+            }
+            JSONObject province = new JSONObject();
+            province.put("parent_code", region[0][0]);
+            province.put("province_code", region[1][0]);
+            province.put("province_name", region[1][1]);
+            JSONArray cities = new JSONArray();
+            for (int i = 2; i < region.length; i++) {
+                JSONObject city = new JSONObject();
+                city.put("parent_code", region[1][0]);
+                city.put("city_code", region[i][0]);
+                city.put("city_name", region[i][1]);
+                cities.add(city);
+            }
+            province.put("child", cities);
+            country.getJSONArray("child").add(province);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", new ArrayList<>(countries.values()));
+        return data;
+    }
+
+    /** {list: the areas (area_code, area_name) one level below the code}. */
+    private static JSONObject children(String parent) {
+        Map<String, String> areas = new LinkedHashMap<>();
+        for (String[][] region : REGIONS) {
+            if (region[0][0].equals(parent)) {
+                areas.put(region[1][0], region[1][1]);
+            } else if (region[1][0].equals(parent)) {
+                for (int i = 2; i < region.length; i++) {
+                    areas.put(region[i][0], region[i][1]);
+                }
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, String> area : areas.entrySet()) {
+            JSONObject bean = new JSONObject();
+            bean.put("area_code", area.getKey());
+            bean.put("area_name", area.getValue());
+            list.add(bean);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return data;
+    }
+
+    private static String name(String[][] entries, String code) {
+        for (String[] entry : entries) {
+            if (entry[0].equals(code)) {
+                return entry[1];
+            }
+        }
+        return null;
+    }
+
+    private static boolean passes(String filter, String value) {
+        return isBlank(filter) || filter.equals(value);
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+}

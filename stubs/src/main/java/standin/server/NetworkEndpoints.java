@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Stores (network points, part A07): the store form's configuration (channels and network
- * levels), the country/province/city tree and an area's children, create, modify and read a
+ * levels; the areas it picks come from CustomerEndpoints), create, modify and read a
  * store, the store list filtered by channel and creator a page at a time, and its filter
  * conditions (the channels, and the accounts that created stores). A store needs a name, a
  * country, province and city, a known channel and a known network level; otherwise, or for an
@@ -30,14 +30,6 @@ final class NetworkEndpoints implements StandInServer.Area {
     /** Network levels (code, name). */
     private static final String[][] LEVELS = {{"1", "Flagship"}, {"2", "Standard"}, {"3", "Outlet"}};
 
-    /**
-     * Country -> province -> cities (code, name), invented sample regions; a country's code is the
-     * one the country picker hands back (CustomerEndpoints' countries).
-     */
-    private static final String[][][] REGIONS = {
-            {{"66", "Thailand"}, {"66-10", "Bangkok"}, {"66-10-04", "Bang Rak"}, {"66-10-07", "Pathum Wan"}},
-            {{"66", "Thailand"}, {"66-50", "Chiang Mai"}, {"66-50-01", "Mueang Chiang Mai"}},
-            {{"84", "Vietnam"}, {"84-01", "Hanoi"}, {"84-01-01", "Ba Dinh"}}};
 
     private final Map<String, JSONObject> stores = new LinkedHashMap<>();
 
@@ -57,8 +49,6 @@ final class NetworkEndpoints implements StandInServer.Area {
             config.put("customerChannelList", channels());
             return ok(config);
         });
-        server.on("/app/common/add/query-tree", request -> ok(tree()));
-        server.on("/app/common/add/query-list", request -> ok(children(request.param("parent_area_code"))));
         server.on("/app/network/create", request -> save(null, request, ApprovalEndpoints.handlerOf(server, request)));
         server.on("/app/network/modify", request -> {
             JSONObject old = stores.get(request.param("networkNo"));
@@ -158,63 +148,6 @@ final class NetworkEndpoints implements StandInServer.Area {
             list.add(bean);
         }
         return list;
-    }
-
-    /** {list: countries, each with its provinces and their cities}. */
-    private static JSONObject tree() {
-        Map<String, JSONObject> countries = new LinkedHashMap<>();
-        for (String[][] region : REGIONS) {
-            JSONObject country = countries.get(region[0][0]);
-            if (country == null) {
-                country = new JSONObject();
-                country.put("parent_code", "");
-                country.put("area_code", region[0][0]);
-                country.put("area_name", region[0][1]);
-                country.put("child", new JSONArray());
-                countries.put(region[0][0], country);
-            }
-            JSONObject province = new JSONObject();
-            province.put("parent_code", region[0][0]);
-            province.put("province_code", region[1][0]);
-            province.put("province_name", region[1][1]);
-            JSONArray cities = new JSONArray();
-            for (int i = 2; i < region.length; i++) {
-                JSONObject city = new JSONObject();
-                city.put("parent_code", region[1][0]);
-                city.put("city_code", region[i][0]);
-                city.put("city_name", region[i][1]);
-                cities.add(city);
-            }
-            province.put("child", cities);
-            country.getJSONArray("child").add(province);
-        }
-        JSONObject data = new JSONObject();
-        data.put("list", new ArrayList<>(countries.values()));
-        return data;
-    }
-
-    /** {list: the areas (area_code, area_name) one level below the code}. */
-    private static JSONObject children(String parent) {
-        Map<String, String> areas = new LinkedHashMap<>();
-        for (String[][] region : REGIONS) {
-            if (region[0][0].equals(parent)) {
-                areas.put(region[1][0], region[1][1]);
-            } else if (region[1][0].equals(parent)) {
-                for (int i = 2; i < region.length; i++) {
-                    areas.put(region[i][0], region[i][1]);
-                }
-            }
-        }
-        JSONArray list = new JSONArray();
-        for (Map.Entry<String, String> area : areas.entrySet()) {
-            JSONObject bean = new JSONObject();
-            bean.put("area_code", area.getKey());
-            bean.put("area_name", area.getValue());
-            list.add(bean);
-        }
-        JSONObject data = new JSONObject();
-        data.put("list", list);
-        return data;
     }
 
     private static String name(String[][] entries, String code) {

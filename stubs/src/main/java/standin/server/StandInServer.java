@@ -64,7 +64,8 @@ public final class StandInServer {
             new ScanEndpoints(),
             new SmsEndpoints(),
             new FileEndpoints(),
-            new InvitationEndpoints());
+            new InvitationEndpoints(),
+            new DomesticAccountEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

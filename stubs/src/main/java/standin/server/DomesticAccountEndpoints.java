@@ -21,22 +21,29 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
 
     private static final String BAD_VALUE = "-1";
 
+    /** Wrong passwords in a row after which the login asks for the picture code, and freezes the account. */
+    static final int CAPTCHA_AFTER = 3;
+    static final int FREEZE_AFTER = 4;
+
+    /** User id -> wrong passwords in a row. */
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
+
     /** Mobile -> the hash handed for its checked code, good for one setPassword. */
     private final Map<String, String> mobileHashes = new ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
+        // A domestic account, with the 11-digit mobile the reset screens take.
+        server.data().addAccount("wangfang", "13900139000", null, "wang1234", "Wang Fang", "CN", 0);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
             String mobile = request.param("mobile").trim();
             switch (request.param("action")) {
                 case "login":
-                    BackendData.Account account = server.data().find(request.param("username"));
-                    if (account == null || !(account.password.equals(request.param("password"))
-                            || LoginEndpoints.md5(account.password).equals(request.param("password")))) {
-                        return fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG);
-                    }
-                    return ok(LoginEndpoints.userInfo(server, account));
+                    return login(server, request);
+                case "codeRefresh":
+                    BackendData.Account asked = server.data().find(request.param("username"));
+                    return asked == null ? fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG) : ok(captcha(server, asked));
                 case "checkUcMobile":
                     if (!mobile.matches("\\d{11}")) {
                         return fail(BAD_VALUE, "Enter an 11-digit mobile number");
@@ -82,5 +89,48 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
                     return others.handle(request);
             }
         });
+    }
+
+    /**
+     * Checks the password; an account with CAPTCHA_AFTER wrong ones in a row must also send the
+     * picture code (-15102 answers a new one), one with FREEZE_AFTER is frozen (90401) until a
+     * login with isFreeze 1 and the right password unfreezes it.
+     */
+    private Object login(StandInServer server, StandInServer.Request request) {
+        BackendData.Account account = server.data().find(request.param("username"));
+        if (account == null) {
+            return fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG);
+        }
+        String password = request.param("password");
+        boolean right = account.password.equals(password) || LoginEndpoints.md5(account.password).equals(password);
+        int wrong = failures.getOrDefault(account.userId, 0);
+        if (wrong >= FREEZE_AFTER && !(right && "1".equals(request.param("isFreeze")))) {
+            return fail("90401", "This account is frozen after too many wrong passwords");
+        }
+        String code = server.data().captchaCodes.get(account.userId);
+        if (wrong >= CAPTCHA_AFTER && wrong < FREEZE_AFTER
+                && (code == null || !code.equalsIgnoreCase(request.param("verificationCode")))) {
+            JSONObject answer = fail("-15102", "Enter the code in the picture");
+            answer.put("data", captcha(server, account));
+            return answer;
+        }
+        if (!right) {
+            failures.put(account.userId, ++wrong);
+            return wrong >= FREEZE_AFTER ? fail("90401", "This account is frozen after too many wrong passwords")
+                    : fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG);
+        }
+        failures.remove(account.userId);
+        server.data().captchaCodes.remove(account.userId);
+        return ok(LoginEndpoints.userInfo(server, account));
+    }
+
+    /** A new picture code for the account: its image's address and the MD5 the dialog checks the input against. */
+    private static JSONObject captcha(StandInServer server, BackendData.Account account) {
+        String code = String.format(Locale.US, "%04d", ThreadLocalRandom.current().nextInt(10000));
+        server.data().captchaCodes.put(account.userId, code);
+        JSONObject captcha = new JSONObject();
+        captcha.put("url", server.url() + "api/captcha?user=" + account.userId);
+        captcha.put("md5Code", LoginEndpoints.md5(code));
+        return captcha;
     }
 }

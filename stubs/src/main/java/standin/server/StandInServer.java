@@ -67,7 +67,8 @@ public final class StandInServer {
             new FileEndpoints(),
             new InvitationEndpoints(),
             new StaffEndpoints(),
-            new SettleInEndpoints());
+            new SettleInEndpoints(),
+            new DomesticAccountEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();

@@ -39,7 +39,9 @@ import static standin.server.StandInServer.ok;
  * report is refused. A writer's reports of one type for the work summary (app/work-recode, by user
  * name, a page at a time). Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
- * and mobile sign in once per meeting, with the time. A caller without a valid token is refused.
+ * and mobile sign in once per meeting, with the time. Performance reviews (list/v2 of type 7; api/mobile getPerFormCheck): the
+ * caller's reviews by month, and one review with its items, its weighted self and manager totals and
+ * the level; another's or an unknown review is refused. A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -136,12 +138,38 @@ final class WorkReportEndpoints implements StandInServer.Area {
             answer.put("id", report.getString("id"));
             return ok(answer);
         });
+        // Performance reviews (type 7), per salesperson: the demo account's last month, scored.
+        Map<String, JSONObject> reviews = new ConcurrentHashMap<>();
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        JSONObject review = review("1", server.data().find("demo").userId, lastMonth, 7,
+                section("Sales", item("Monthly sales target", 60, 90, 85, "Target", "45,000.00", "Achieved", "41,000.00")),
+                section("Conduct", item("Store visits", 40, 80, 90, "Visits", "18 of 20")));
+        reviews.put(review.getString("id"), review);
+        StandInServer.Endpoint others = server.endpoint("api/mobile");
+        server.on("api/mobile", request -> {
+            if (!"getPerFormCheck".equals(request.param("action"))) {
+                return others != null ? others.handle(request) : fail("404", "no such action: " + request.param("action"));
+            }
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONObject found = reviews.get(request.param("id"));
+            if (found == null || !account.userId.equals(found.getString("userId"))) {
+                return fail("-1", "no such performance review");
+            }
+            return ok(check(found));
+        });
         server.on("work/report/list/v2", request -> {
             BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
             if (account == null) {
                 return fail("-1", "please log in again");
             }
             int type = (int) amount(request.param("type"));
+            if (type == 7) {
+                return ok(reviewList(account.userId, reviews.values()));
+            }
             int pageNo = Math.max(1, (int) amount(request.param("page")));
             int size = Math.max(1, (int) amount(request.param("pageSize")));
             List<JSONObject> mine = new ArrayList<>();
@@ -344,6 +372,105 @@ final class WorkReportEndpoints implements StandInServer.Area {
             signIns.put(key, signIn);
             return ok(signIn);
         });
+    }
+
+    private static JSONObject review(String id, String userId, Calendar month, int status, JSONObject... sections) {
+        JSONObject review = new JSONObject();
+        review.put("id", id);
+        review.put("userId", userId);
+        review.put("month", new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime()));
+        review.put("status", status);
+        review.put("content", new JSONArray(new ArrayList<Object>(java.util.Arrays.asList(sections))));
+        return review;
+    }
+
+    private static JSONObject section(String title, JSONObject... items) {
+        JSONObject section = new JSONObject();
+        section.put("title", title);
+        section.put("content", new JSONArray(new ArrayList<Object>(java.util.Arrays.asList(items))));
+        return section;
+    }
+
+    /** A scored item: its weight in percent, both scores, and its notes as title and value pairs. */
+    private static JSONObject item(String title, int weight, int selfScore, int managerScore, String... notes) {
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("weight", String.valueOf(weight));
+        item.put("self_score", String.valueOf(selfScore));
+        item.put("manager_score", String.valueOf(managerScore));
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i + 1 < notes.length; i += 2) {
+            JSONObject row = new JSONObject();
+            row.put("title", notes[i]);
+            row.put("value", notes[i + 1]);
+            rows.add(row);
+        }
+        item.put("content", rows);
+        return item;
+    }
+
+    /**
+     * A review as its check screen shows it: the items' scores weighted into the self and manager
+     * totals, and the level by the manager's total (1 excellent from 90, 2 good from 80, 3
+     * qualified from 60, else 4).
+     */
+    private static JSONObject check(JSONObject review) {
+        double self = 0;
+        double manager = 0;
+        for (Object section : review.getJSONArray("content")) {
+            for (Object row : ((JSONObject) section).getJSONArray("content")) {
+                JSONObject item = (JSONObject) row;
+                double weight = amount(item.getString("weight")) / 100;
+                self += weight * amount(item.getString("self_score"));
+                manager += weight * amount(item.getString("manager_score"));
+            }
+        }
+        JSONObject evaluate = new JSONObject();
+        evaluate.put("self_score", String.valueOf(Math.round(self)));
+        evaluate.put("manager_score", String.valueOf(Math.round(manager)));
+        evaluate.put("level", String.valueOf(manager >= 90 ? 1 : manager >= 80 ? 2 : manager >= 60 ? 3 : 4));
+        JSONObject check = new JSONObject();
+        check.put("status", review.getIntValue("status"));
+        check.put("title", review.getString("month") + " performance");
+        check.put("content", review.getJSONArray("content"));
+        check.put("evaluate", evaluate);
+        return check;
+    }
+
+    /**
+     * The caller's reviews grouped by month, newest first, each row at its review stage (current);
+     * the add entry is this month's review, not yet written.
+     */
+    private static JSONObject reviewList(String userId, java.util.Collection<JSONObject> reviews) {
+        Map<String, JSONArray> months = new java.util.TreeMap<>(Collections.reverseOrder());
+        for (JSONObject review : reviews) {
+            if (userId.equals(review.getString("userId"))) {
+                JSONObject row = new JSONObject();
+                row.put("id", review.getString("id"));
+                row.put("time", review.getString("month"));
+                row.put("content", review.getString("month") + " performance");
+                row.put("status", 1);
+                row.put("current", review.getIntValue("status"));
+                months.computeIfAbsent(review.getString("month"), month -> new JSONArray()).add(row);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> month : months.entrySet()) {
+            JSONObject group = new JSONObject();
+            group.put("title", month.getKey());
+            group.put("content", month.getValue());
+            list.add(group);
+        }
+        JSONObject add = new JSONObject();
+        add.put("status", 0);
+        add.put("perfor_status", 0);
+        add.put("title", new SimpleDateFormat("yyyy-MM", Locale.US).format(new java.util.Date()));
+        add.put("add_title", "Performance review");
+        JSONObject answer = new JSONObject();
+        answer.put("list", list);
+        answer.put("add_icon", Collections.singletonList(add));
+        answer.put("still", 0);
+        return answer;
     }
 
     /** The week holding the day, Monday to Sunday: "2026-12-14~2026-12-20". */

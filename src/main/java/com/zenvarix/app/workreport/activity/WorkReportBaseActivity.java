@@ -67,6 +67,16 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
         refreshListView.doPullRefreshing(300L);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        hideDraftEntry();
+    }
+
+    /** Back from the form, whose draft may have changed: a subclass showing draft state redraws it. */
+    protected void hideDraftEntry() {
+    }
+
     protected void initViews() {
         findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,6 +155,14 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
         if (!hasMore && pageNum > 1 && !hasData) {
             pageNum--;
         }
+    }
+
+    /**
+     * Whether the form screen holds an unsent draft of this type in the given check mode. The form
+     * opens this type without a template name, so the draft key names none.
+     */
+    protected final boolean hasCache(boolean isCheck) {
+        return !TextUtils.isEmpty(SpUtil.getString(f_2.d(reportType, null, isCheck)));
     }
 
     /** Shows the add action at the top right, titled as the subclass's add entry. */
@@ -251,21 +269,6 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
     @Override
     public void onSecondRecordClick() {
         onAddTemplateClicked();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        hideDraftEntry();
-    }
-
-    /** Back on the list, where the form may have kept or dropped a draft: a subclass showing drafts on its cards binds them again. */
-    protected void hideDraftEntry() {
-    }
-
-    /** Whether the form keeps a draft of this type (opened without a template name), of the check or of the plan. */
-    protected final boolean hasCache(boolean isCheck) {
-        return !TextUtils.isEmpty(SpUtil.getString(f_2.d(reportType, null, isCheck)));
     }
 
     /**

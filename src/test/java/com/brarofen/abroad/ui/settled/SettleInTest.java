@@ -48,13 +48,6 @@ public class SettleInTest {
     @Before
     public void logIn() throws Exception {
         StandInSession.login();
-        // The Play services version entry the released manifest carries; the form's map checks it.
-        Application application = RuntimeEnvironment.getApplication();
-        android.os.Bundle metaData = new android.os.Bundle();
-        metaData.putInt("com.google.android.gms.version", application.getResources().getInteger(
-                com.google.android.gms.common.R.integer.google_play_services_version));
-        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
-                .applicationInfo.metaData = metaData;
         app.session.SessionManager.getInstance().saveUserInfo(
                 com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
     }

@@ -3,11 +3,14 @@ package com.brarofen.abroad.start;
 import android.os.Looper;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.zenvarix.network.ApiClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import api.ApiServiceManager;
+import app.api.ApiClientManager;
 import standin.server.StandInServer;
 
 /**
@@ -25,6 +28,10 @@ public class StandInRule extends ExternalResource {
     protected void before() throws Throwable {
         server = new StandInServer().start(0);
         System.setProperty(ServerUrlConfig.SERVER_PROPERTY, server.url());
+        // As on a fresh start, no client is built yet: an earlier test's were built on its own server.
+        ApiClient.reset();
+        ApiClientManager.clearAll();
+        ApiServiceManager.reset();
     }
 
     @Override

@@ -31,6 +31,8 @@ public final class BackendData {
         public final int areaId;
         /** The user's own settings, as /app/get-user-config answers them. */
         public final JSONObject userConfig = new JSONObject();
+        /** The link of the avatar the user uploaded last, or "". */
+        public String avatar = "";
 
         Account(String userId, String username, String mobile, String email, String password,
                 String nickname, String countryCode, int areaId) {

@@ -15,7 +15,8 @@ import static standin.server.StandInServer.ok;
  * go on to the areas registered before): login by user name or mobile with the password's
  * lower-case MD5, and registration or a forgotten password by SMS code (checkUcMobile sends a code,
  * type 1 to a new mobile and type 2 to an account's, checkUcSmsCode checks it and answers a
- * mobile_hash, setPassword creates the account or changes its password).
+ * mobile_hash, setPassword creates the account or changes its password), and the avatar upload
+ * (uploadAvatar, a multipart form: the "avatar" picture of the user "uid", kept as its link).
  */
 final class DomesticAccountEndpoints implements StandInServer.Area {
 
@@ -38,7 +39,8 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
             String mobile = request.param("mobile").trim();
-            switch (request.param("action")) {
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            switch (form.getOrDefault("action", "")) {
                 case "login":
                     return login(server, request);
                 case "codeRefresh":
@@ -84,6 +86,16 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
                         holder.password = request.param("password");
                     }
                     mobileHashes.remove(mobile);
+                    return ok(new JSONObject());
+                case "uploadAvatar":
+                    BackendData.Account uploader = server.data().find(form.getOrDefault("uid", ""));
+                    if (uploader == null) {
+                        return fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG);
+                    }
+                    if (!form.containsKey("avatar")) {
+                        return fail(BAD_VALUE, "Choose a picture");
+                    }
+                    uploader.avatar = form.get("avatar");
                     return ok(new JSONObject());
                 default:
                     return others.handle(request);

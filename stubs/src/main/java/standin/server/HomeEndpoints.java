@@ -107,8 +107,8 @@ final class HomeEndpoints implements StandInServer.Area {
             mine.put("company", account.nickname);
             mine.put("contact_name", account.nickname);
             mine.put("contact_mobile", account.mobile);
-            mine.put("avatar_url", "");
-            mine.put("big_avatar_url", "");
+            mine.put("avatar_url", account.avatar);
+            mine.put("big_avatar_url", account.avatar);
             mine.put("shop_code", account.userId);
             mine.put("inviteCanFill", 1);
             mine.put("config_info", state(server).mineMenu);

@@ -61,6 +61,7 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
         leftText = (TextView) findViewById(R.id.tv_left);
         leftText.setOnClickListener(this);
         rightText = (TextView) findViewById(R.id.tv_right);
+        rightText.setOnClickListener(this);
         photoView = (PhotoView) findViewById(R.id.photeview);
         photoView.setOnPhotoTapListener(this);
         // An image is requested only when CommonUtils.isHttpUrl accepts the "extra_big_url" extra;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brarofen.abroad.R;
@@ -14,6 +16,7 @@ import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
 
 import com.brarofen.abroad.dialog.NoticeHintActivity;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshWebView;
 
 import app.dialog4.GetPointDialog;
 import app.dialog4.NoticePopupDialog;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen's pop-ups: the notices a user hasn't seen pop up one at a time, a picture
- * notice as a dialog whose picture opens its page, then a text notice as a page of its own; the points an invitation code earned pop up in their
+ * notice as a dialog whose picture opens its page, then a text notice as a web page of its own; the points an invitation code earned pop up in their
  * dialog until taken.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,13 @@ public class NoticePopupTest {
         assertTrue("the text notice didn't open", terms != null);
         NoticeHintActivity hint = Robolectric.buildActivity(NoticeHintActivity.class, terms).setup().get();
         assertEquals("Service terms", ((TextView) hint.findViewById(R.id.tv_middle)).getText().toString());
+        // Its web page loads the notice's link, carrying the signed-in user's cookies.
+        String link = "https://127.0.0.1/notice/terms.html";
+        WebView page = ((PullToRefreshWebView) hint.findViewById(R.id.pull_webview)).getRefreshableView();
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
+        String user = "userid=" + com.zenvarix.basic.SessionManager.getInstance().getUserId();
+        StandInSession.waitFor(() -> String.valueOf(CookieManager.getInstance().getCookie(link)).contains(user));
+        assertTrue(String.valueOf(CookieManager.getInstance().getCookie(link)).contains(user));
     }
 
     @Test

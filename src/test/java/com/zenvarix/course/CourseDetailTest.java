@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,6 +26,11 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.CourseAppendixFragment;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.model.InitInfo;
+import com.zenvarix.network.ApiClient;
+
+import course.dialog.WebDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A course's detail, opened from its row in all courses: the content page shows the course's
@@ -110,6 +117,37 @@ public class CourseDetailTest {
 
         ActivityCourseDetail again = openFirstCourse();
         assertEquals(true, again.isFavorite());
+    }
+
+    /**
+     * A live course due within half an hour shows its ranking banner; the banner's rules open in
+     * a web dialog on the rules page that the version info names.
+     */
+    @Test
+    public void theLiveRankingRulesOpenInAWebDialog() throws Exception {
+        // As the login fetches the version info, which names the rules page.
+        ApiClient.getService().getVersion("android", "phone", "1").enqueue(new OblatixCallBack<InitInfo>() {
+            @Override
+            public void onSuccess(InitInfo info) {
+                SessionManager.getInstance().updateInitInfo(info);
+            }
+
+            @Override
+            public void onFail(String code, String msg, InitInfo info) {
+            }
+        });
+        waitFor(() -> SessionManager.getInstance().getInitInfo() != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityCourseDetail.start(host, "C1004", "test");
+        ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.tv_coursername_ranking) != null);
+
+        detail.findViewById(R.id.tv_coursername_ranking).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue("no rules dialog", rules instanceof WebDialog && rules.isShowing());
+        assertEquals("https://127.0.0.1/course/live-rule.html",
+                shadowOf(((WebDialog) rules).getWebView()).getLastLoadedUrl());
     }
 
     /** A course the backend no longer has: the detail closes instead of showing an empty page. */

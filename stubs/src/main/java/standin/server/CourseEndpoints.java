@@ -54,6 +54,15 @@ final class CourseEndpoints implements StandInServer.Area {
         course("C1001", "Installing the indoor unit", 1, "Installation");
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
         course("C1003", "Product catalogue 2024", 3, "Products");
+        // A public live course with its share ranking open, starting in 20 minutes.
+        course("C1004", "New range launch (live)", 3, "Products");
+        JSONObject live = course("C1004");
+        live.put("direct_type", 1);
+        live.put("is_ranking", 1);
+        live.put("live_status", 1);
+        live.put("time_livestart", System.currentTimeMillis() / 1000 + 20 * 60);
+        live.put("time_livestart_display", "Starts in 20 minutes");
+        live.put("livesource", "https://127.0.0.1/live/C1004.m3u8");
         teamMembers.put("Branch store Bangkok", 1);
         teamMembers.put("Sub account Ana", 2);
         long now = System.currentTimeMillis();

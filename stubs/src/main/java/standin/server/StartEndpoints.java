@@ -91,6 +91,8 @@ final class StartEndpoints implements StandInServer.Area {
         info.put("versionName", "1.0");
         info.put("dataVersion", 1);
         info.put("appUrl", "");
+        // The live courses' rules page.
+        info.put("liveRuleUrl", "https://127.0.0.1/course/live-rule.html");
         if (account != null) {
             info.put("nickname", account.nickname);
             info.put("countryCode", account.countryCode);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.start.StandInRule;
 import com.facebook.react.ReactInstanceManager;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableNativeMap;
 import com.zalterel.dblib.dao.HotUpdate;
@@ -24,6 +27,7 @@ import com.zalterel.rnlib.update.RNFileUtil;
 import com.zalterel.rnlib.update.RNUpdateLoadingActivity;
 import com.zalterel.rnlib.update.RNUpdatePresenter;
 import com.zalterel.rnlib.update.RNVersionUntil;
+import com.zenvarix.app.workreport.StandInSession;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -36,13 +40,17 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.server.HotUpdateEndpoints;
 
 /**
  * The React Native host: a page's calls to BriviRelModule reach the backend (the stand-in) and
  * come back to its callbacks; a page that mounts clears the load count its opening raised; a
- * forced bundle update sends the page through the update screen.
+ * forced bundle update sends the page through the update screen, whose retry downloads the
+ * published bundle, keeps it and opens the page on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RNHostTest {
@@ -160,6 +168,37 @@ public class RNHostTest {
         RNUpdatePresenter.stateObservable.setValue(RNUpdateState.SUCCESS);
         assertTrue(loading.isFinishing());
         assertEquals(BriviRelRNActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void retryingOnTheUpdateScreenDownloadsKeepsAndLoadsTheNewBundle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // FileDownloader's download service, bound as the system binds it.
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+        // The forced update the server published, whose first download failed.
+        RNUpdatePresenter.rnUpdateInfoBean = JSON.toJavaObject(HotUpdateEndpoints.latest(standIn.server()), RNUpdateInfoBean.class);
+        RNUpdatePresenter.stateObservable.setValue(RNUpdateState.FAILURE);
+        BriviRelRNActivity page = open("examList").get();
+        RNUpdateLoadingActivity loading = Robolectric.buildActivity(RNUpdateLoadingActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+
+        loading.findViewById(R.id.btn_retry).performClick();
+        // The downloader hands its answers to the main thread a few milliseconds later.
+        StandInSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return loading.isFinishing();
+        });
+        assertTrue("the update didn't finish", loading.isFinishing());
+        HotUpdate saved = RNVersionUntil.queryRecordByVersionFromDB("9.1.0");
+        assertTrue(new File(RNFileUtil.getExternalBudleCatalog(app) + saved.getFile_name() + "/index.android.bundle").exists());
+        Intent reopened = shadowOf(loading).getNextStartedActivity();
+        assertEquals("examList", reopened.getStringExtra("pageName"));
+        Robolectric.buildActivity(BriviRelRNActivity.class, reopened).setup();
+        assertEquals("9.1.0", RNVersionUntil.getCurrentVersion());
+        RNVersionUntil.deleteHistoryRecord();
+        FileDownloader.getImpl().unBindService();
     }
 
     @Test

@@ -35,7 +35,7 @@ public final class StandInServer {
         void register(StandInServer server);
     }
 
-    /** Answers one request with a JSON body. */
+    /** Answers one request with a JSON body, or with a file's bytes. */
     public interface Endpoint {
         Object handle(Request request);
     }
@@ -68,7 +68,8 @@ public final class StandInServer {
             new InvitationEndpoints(),
             new StaffEndpoints(),
             new SettleInEndpoints(),
-            new DomesticAccountEndpoints());
+            new DomesticAccountEndpoints(),
+            new HotUpdateEndpoints());
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final BackendData data = new BackendData();
@@ -122,20 +123,22 @@ public final class StandInServer {
         Endpoint endpoint = endpoints.get(path);
         int status = 200;
         String answer;
+        byte[] file = null;
         try {
             if (endpoint == null) {
                 status = 404;
                 answer = "{\"code\":\"404\",\"msg\":\"no such endpoint: " + path + "\"}";
             } else {
                 Object result = endpoint.handle(new Request(exchange));
+                file = result instanceof byte[] ? (byte[]) result : null;
                 answer = result instanceof String ? (String) result : JSON.toJSONString(result);
             }
         } catch (RuntimeException e) {
             status = 500;
             answer = "{\"code\":\"500\",\"msg\":\"" + e + "\"}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] bytes = file != null ? file : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -126,17 +126,19 @@ public class CourseDetailTest {
     @Test
     public void theLiveRankingRulesOpenInAWebDialog() throws Exception {
         // As the login fetches the version info, which names the rules page.
+        boolean[] fetched = {false};
         ApiClient.getService().getVersion("android", "phone", "1").enqueue(new OblatixCallBack<InitInfo>() {
             @Override
             public void onSuccess(InitInfo info) {
                 SessionManager.getInstance().updateInitInfo(info);
+                fetched[0] = true;
             }
 
             @Override
             public void onFail(String code, String msg, InitInfo info) {
             }
         });
-        waitFor(() -> SessionManager.getInstance().getInitInfo() != null);
+        waitFor(() -> fetched[0]);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityCourseDetail.start(host, "C1004", "test");
         ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class,

@@ -16,7 +16,9 @@ import static standin.server.StandInServer.ok;
  * The message centre's notices (AbroadService app/notice-state, app/notice-list, app/notice-read):
  * the notices the backend publishes, in categories, with each reader's read state. The caller is
  * the account whose token the request carries; without one, one anonymous reader's read state is
- * used.
+ * used. Also each user's message switches (messagemannageservice queryMessageSwitchList and
+ * operateMessageSwitch): per message type a red dot switch, off at first, and a notification
+ * switch, on at first; a change is kept and listed back, a value other than 0 or 1 is refused.
  */
 final class NoticeEndpoints implements StandInServer.Area {
 
@@ -26,6 +28,8 @@ final class NoticeEndpoints implements StandInServer.Area {
     final List<JSONObject> notices = new ArrayList<>();
     final JSONArray categories = new JSONArray();
     final Map<String, Set<String>> readBy = new ConcurrentHashMap<>();
+    /** Per user name: message top type (notice 1, system 2, group applications 3) to its switches. */
+    final Map<String, Map<Long, JSONObject>> switches = new ConcurrentHashMap<>();
     private StandInServer server;
 
     NoticeEndpoints() {
@@ -61,6 +65,7 @@ final class NoticeEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        registerSwitches(server);
         server.on("app/notice-state", request -> {
             String reader = reader(request);
             int unread = 0;
@@ -137,6 +142,53 @@ final class NoticeEndpoints implements StandInServer.Area {
                 }
             }
             return fail("1", "no such notice");
+        });
+    }
+
+    private Map<Long, JSONObject> switchesOf(String userName) {
+        return switches.computeIfAbsent(userName, name -> {
+            Map<Long, JSONObject> own = new java.util.TreeMap<>();
+            for (long type = 1; type <= 3; type++) {
+                JSONObject item = new JSONObject();
+                item.put("messageTopType", type);
+                item.put("redDotSwitch", 0);
+                item.put("notifySwitch", 1);
+                own.put(type, item);
+            }
+            return own;
+        });
+    }
+
+    private void registerSwitches(StandInServer server) {
+        switches.clear();
+        server.on("messagemannageservice/queryMessageSwitchList", request -> {
+            String userName = request.param("userName");
+            if (userName == null || userName.isEmpty()) {
+                return fail("1", "userName is required");
+            }
+            JSONObject data = new JSONObject();
+            synchronized (this) {
+                data.put("lists", new JSONArray(new ArrayList<Object>(switchesOf(userName).values())));
+            }
+            return ok(data);
+        });
+        server.on("messagemannageservice/operateMessageSwitch", request -> {
+            String userName = request.param("userName");
+            long type = number(request.param("messageTopType"), 0);
+            int redDot = number(request.param("redDotSwitch"), -1);
+            int notify = number(request.param("notifySwitch"), -1);
+            if (userName == null || userName.isEmpty() || (redDot != 0 && redDot != 1) || (notify != 0 && notify != 1)) {
+                return fail("1", "bad switch");
+            }
+            synchronized (this) {
+                JSONObject item = switchesOf(userName).get(type);
+                if (item == null) {
+                    return fail("1", "no such message type");
+                }
+                item.put("redDotSwitch", redDot);
+                item.put("notifySwitch", notify);
+            }
+            return ok(null);
         });
     }
 

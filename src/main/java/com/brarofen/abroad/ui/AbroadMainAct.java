@@ -15,6 +15,16 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.brarofen.abroad.R;
+import com.brarofen.abroad.event.UnreadCountEvent;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.service.BaseJavaService;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.basic.SessionManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.BaseActivity;
 import app.dialog4.GetPointDialog;
@@ -73,6 +83,23 @@ public class AbroadMainAct extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         selectTab(getIntent().getIntExtra("extra_tab", TAB_HOME));
         showPointDialog(getIntent());
+        EventBus.getDefault().register(this);
+        refreshUnreadBadge();
+        // The user's message switches, which the message list reads for its red dots.
+        RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
+                .getAllMsgSwitch(SessionManager.getInstance().getUsername()).enqueue(new MsgSwitchCallback(this));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnreadCountChanged(UnreadCountEvent event) {
+        refreshUnreadBadge();
+    }
+
+    /** The message tab's badge: the unread count the message list kept last, hidden at none. */
+    final void refreshUnreadBadge() {
+        int unread = SpUtil.getInt("sp_msg_unread_num" + SessionManager.getInstance().getUserId());
+        tvUnreadmsgNumb.setText(String.valueOf(unread));
+        tvUnreadmsgNumb.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -99,6 +126,7 @@ public class AbroadMainAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

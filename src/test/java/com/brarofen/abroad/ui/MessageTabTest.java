@@ -1,6 +1,7 @@
 package com.brarofen.abroad.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
@@ -34,10 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.config.AppConfigUtils;
+import app.messaging.MsgSwitchManager;
 
 /**
- * The message tab: its notice entry shows the newest notice and the unread count; the entry opens
- * the notices, newest first, and reading one lowers the count the tab shows.
+ * The message tab: its notice entry and the tab bar's badge show the newest notice's unread count;
+ * the entry opens the notices, newest first, and reading one lowers the count the tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -62,6 +64,8 @@ public class MessageTabTest {
         main.findViewById(R.id.lay_message).performClick();
         waitFor(() -> unread.equals(text(main.findViewById(R.id.msg_recycler), R.id.tipunread_tv)));
         assertEquals(unread, text(main.findViewById(R.id.msg_recycler), R.id.tipunread_tv));
+        // The tab bar's badge shows the same count.
+        assertEquals(unread, ((TextView) main.findViewById(R.id.tv_unreadmsg_numb)).getText().toString());
         return main;
     }
 
@@ -94,6 +98,9 @@ public class MessageTabTest {
     @Test
     public void readingANoticeFromTheTabLowersItsUnreadCount() throws Exception {
         AbroadMainAct main = openMessageTab("3");
+        // The start fetched the user's message switches for the list's red dots.
+        waitFor(() -> MsgSwitchManager.getInstance().findSwitchInfo(1) != null);
+        assertTrue(MsgSwitchManager.getInstance().findSwitchInfo(1).isNotifyOpened());
         RecyclerView tab = main.findViewById(R.id.msg_recycler);
         assertEquals("Notices", text(tab, R.id.tv_msg_title));
         assertEquals("The service pauses on Sunday night.", text(tab, R.id.tv_msg_content));

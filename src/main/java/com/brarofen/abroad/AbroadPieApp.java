@@ -12,6 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.sydetro.detector.crash.CrashHandler;
 import com.twitter.sdk.android.core.models.n_2;
@@ -67,6 +68,8 @@ public class AbroadPieApp extends Application implements IApp {
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
         RNManager.init(this, debug);
+        // Downloads start from places with no screen to set it up (the store config after login).
+        FileDownloader.setupOnApplicationOnCreate(this);
         // The image pipeline behind every SimpleDraweeView and the image caches; its buffers on
         // the Java heap and its transcoding in Java, so it runs where Fresco's native code can't.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)

@@ -16,8 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.start.StandInRule;
 import com.facebook.react.ReactInstanceManager;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableNativeMap;
 import com.zalterel.dblib.dao.HotUpdate;
@@ -173,10 +171,6 @@ public class RNHostTest {
     @Test
     public void retryingOnTheUpdateScreenDownloadsKeepsAndLoadsTheNewBundle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // FileDownloader's download service, bound as the system binds it.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
         // The forced update the server published, whose first download failed.
         RNUpdatePresenter.rnUpdateInfoBean = JSON.toJavaObject(HotUpdateEndpoints.latest(standIn.server()), RNUpdateInfoBean.class);
         RNUpdatePresenter.stateObservable.setValue(RNUpdateState.FAILURE);
@@ -198,7 +192,6 @@ public class RNHostTest {
         Robolectric.buildActivity(BriviRelRNActivity.class, reopened).setup();
         assertEquals("9.1.0", RNVersionUntil.getCurrentVersion());
         RNVersionUntil.deleteHistoryRecord();
-        FileDownloader.getImpl().unBindService();
     }
 
     @Test

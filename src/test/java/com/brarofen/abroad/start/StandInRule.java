@@ -1,11 +1,17 @@
 package com.brarofen.abroad.start;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zenvarix.network.ApiClient;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,11 +38,19 @@ public class StandInRule extends ExternalResource {
         ApiClient.reset();
         ApiClientManager.clearAll();
         ApiServiceManager.reset();
+        // FileDownloader's download service (the store config after a login, the RN bundle), bound as the system binds it.
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
     }
 
     @Override
     protected void after() {
         drainAnswers();
+        // The app is gone with this test: its downloads stop and the service is let go, as at an exit.
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().unBindService();
         System.clearProperty(ServerUrlConfig.SERVER_PROPERTY);
         server.stop();
     }

@@ -22,7 +22,9 @@ import java.util.Map;
  * a province). Each server keeps its own customers. A customer without a name, or an
  * unknown partner code, is refused with code -1. A customer's platform admin is an account looked up
  * by its user name; a new customer has none (not yet settled) until one is set. Sales staff are bound
- * to a customer and unbound one at a time.
+ * to a customer and unbound one at a time. A customer's extended profile (options, brands, the
+ * profile with its cooperative brands) is kept per customer; an unknown customer or resource type
+ * is refused.
  */
 final class CustomerEndpoints implements StandInServer.Area {
 
@@ -33,6 +35,17 @@ final class CustomerEndpoints implements StandInServer.Area {
     private static final String[][] COOP_LEVELS = {{"1", "Strategic"}, {"2", "Regular"}, {"3", "Potential"}};
     /** Levels a sub-partner can have (/app/partner-ext-level). */
     private static final String[][] SUB_PARTNER_LEVELS = {{"A", "Key account"}, {"B", "Regular account"}};
+
+    /** The extended profile's options (code, name): designated agent, main business, main channel, downstream resources. */
+    private static final String[][][] EXT_OPTIONS = {{{"0", "No"}, {"1", "Yes"}},
+            {{"1", "Water purifiers"}, {"2", "Kitchen appliances"}}, {{"0", "Other"}, {"1", "Online"}, {"2", "Offline"}, {"3", "Online and offline"}},
+            {{"1", "E-commerce platforms"}, {"2", "Project contractors"}, {"3", "Retail chains"}}};
+    /** The brands a customer may have cooperated with (brandCode, brandName). */
+    private static final String[][] BRANDS = {{"B01", "AquaPure"}, {"B02", "Kitchenra"}};
+    /** The profile's plain fields, stored as the form sends them. */
+    private static final String EXT_FIELDS = "companyType coopLevel coopStatus mainBizCode mainBizChan bizAreaCoverDesc branchNo"
+            + " directlyOpStoreNo staffTotal isHaveImportAbilityFromCn isHaveImportAbilityCert coreCompDesc asa apa apq amsa ampq amsq"
+            + " ezApa saleProductTypeDesc ezP2pRatio getGoodChannel arriveAccountDay accountPeriod yearWinProjectNo winProjectMainInd yearVisitNo";
 
     /** The customer identity tags the company form offers (app/application/get-tag-list: tagNo, tagName). */
     private static final String[][] IDENTITY_TAGS = {{"TAG1", "Key customer"}, {"TAG2", "Ordinary customer"}};
@@ -136,6 +149,65 @@ final class CustomerEndpoints implements StandInServer.Area {
         // The sales staff bound to a customer, listed in its detail; an unknown seller or customer is refused.
         server.on("/app/partner/bind-one-seller", request -> bindSeller(customers, request, true));
         server.on("/app/partner/unbind-one-seller", request -> bindSeller(customers, request, false));
+        // A customer's extended profile: its option lists, the cooperative brands to pick from,
+        // and the profile itself, which each save replaces (photos are kept as upload links).
+        Map<String, JSONObject> profiles = new HashMap<>();
+        server.on("/app/partner/ext/query-type", request -> {
+            JSONObject data = new JSONObject();
+            data.put("partnerType", catalogue(PARTNER_TYPES));
+            data.put("coopLevel", catalogue(COOP_LEVELS));
+            data.put("coopStatus", catalogue(EXT_OPTIONS[0]));
+            data.put("mainBiz", catalogue(EXT_OPTIONS[1]));
+            data.put("mainBizChan", catalogue(EXT_OPTIONS[2]));
+            data.put("downResourceType", catalogue(EXT_OPTIONS[3]));
+            return ok(data);
+        });
+        server.on("/app/partner/ext/brand/query-list", request -> listed("list", rows(Arrays.asList(BRANDS), "brandCode", "brandName")));
+        server.on("/app/partner/ext/query-detail", request -> {
+            String code = request.param("partnerCode");
+            if (!customers.containsKey(code)) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            JSONObject empty = new JSONObject();
+            empty.put("partnerCode", code);
+            empty.put("sitePhoto", new JSONArray());
+            synchronized (profiles) {
+                return ok(profiles.getOrDefault(code, empty));
+            }
+        });
+        server.on("/app/partner/ext/create", request -> {
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            String code = form.get("partnerCode");
+            if (code == null || !customers.containsKey(code)) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            JSONObject profile = new JSONObject();
+            profile.put("partnerCode", code);
+            for (String key : EXT_FIELDS.split(" ")) {
+                profile.put(key, form.get(key));
+            }
+            JSONArray photos = new JSONArray();
+            for (int i = 1; i <= 6; i++) {
+                if (form.containsKey("companySitePhoto" + i)) {
+                    photos.add(form.get("companySitePhoto" + i));
+                }
+            }
+            profile.put("sitePhoto", photos);
+            JSONArray types = new JSONArray();
+            for (Object type : form.containsKey("downResourceType") ? JSON.parseArray(form.get("downResourceType")) : new JSONArray()) {
+                JSONObject known = find(catalogue(EXT_OPTIONS[3]), String.valueOf(type));
+                if (known == null) {
+                    return fail(BAD_VALUE, "No such resource type: " + type);
+                }
+                types.add(known);
+            }
+            profile.put("downResourceType", types);
+            profile.put("coopBrand", form.containsKey("coopBrand") ? JSON.parseArray(form.get("coopBrand")) : new JSONArray());
+            synchronized (profiles) {
+                profiles.put(code, profile);
+            }
+            return ok(profile);
+        });
         server.on("/app/add-partner-ext", request -> {
             Map<String, String> form = fields(request);
             if (isBlank(form.get("partner_name"))) {
@@ -285,6 +357,15 @@ final class CustomerEndpoints implements StandInServer.Area {
             list.add(item);
         }
         return list;
+    }
+
+    private static JSONObject find(JSONArray entries, String code) {
+        for (Object entry : entries) {
+            if (code.equals(((JSONObject) entry).getString("code"))) {
+                return (JSONObject) entry;
+            }
+        }
+        return null;
     }
 
     /** Country, province and city tree of the stored customers' addresses. */

@@ -2,9 +2,11 @@ package com.zenvarix.dorlerex.ui;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +22,9 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.network.ApiClient;
+import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
+import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
+import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 
 import app.ui.dialog.AdministratorDialog;
 import dorlerex.CustomerTabTest;
@@ -30,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A customer's home page, opened as a row of the customer list opens it: it shows the customer,
@@ -97,6 +104,79 @@ public class CustomerHomePageTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Somchai Wong", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Anong Dee", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void savesTheExtendedProfileWithACooperativeBrand() throws Exception {
+        StandInSession.login();
+        String code = CustomerTabTest.create("Acme Trading", "1");
+        CustomerExpandInfoAct profile = openProfile(code);
+        profile.customerType.getInputEt().performClick();
+        pick(profile, "Retailer", 256);
+        assertEquals("Retailer", profile.customerType.getInputText().toString());
+
+        profile.findViewById(R.id.ll_add_cooperative_brand).performClick();
+        Intent toBrand = shadowOf(profile).getNextStartedActivityForResult().intent;
+        AddOrEditCooperativeBrandAct brand = Robolectric.buildActivity(AddOrEditCooperativeBrandAct.class, toBrand).setup().get();
+        // Without a brand, ratio and products nothing goes back: the form asks for the brand.
+        brand.findViewById(R.id.tv_right).performClick();
+        assertFalse(brand.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(brand.getString(R.string.please_select)));
+        waitFor(() -> brand.brandList != null);
+        ((SelectInputComponentView) brand.findViewById(R.id.v_brand_name)).getInputEt().performClick();
+        pick(brand, "AquaPure", 272);
+        ((SingleLineInputComponentView) brand.findViewById(R.id.v_platform_pocket_ratio)).setInput("30");
+        ((MultiLineInputComponentView) brand.findViewById(R.id.v_products_prices_situation)).setInput("Under-sink filters");
+        brand.findViewById(R.id.tv_right).performClick();
+        assertTrue(brand.isFinishing());
+        shadowOf(profile).receiveResult(toBrand, Activity.RESULT_OK, shadowOf(brand).getResultIntent());
+
+        profile.findViewById(R.id.tv_right).performClick();
+        waitFor(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+
+        // Opened again, the profile shows what was saved.
+        CustomerExpandInfoAct again = openProfile(code);
+        waitFor(() -> "Retailer".contentEquals(again.customerType.getInputText()));
+        assertEquals("Retailer", again.customerType.getInputText().toString());
+        RecyclerView brands = again.findViewById(R.id.rv_brand);
+        brands.measure(0, 0);
+        brands.layout(0, 0, 1080, 1920);
+        assertEquals(1, brands.getAdapter().getItemCount());
+        assertEquals("AquaPure", ((TextView) brands.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Opens the extended profile from the customer's home page and waits for its options. */
+    private static CustomerExpandInfoAct openProfile(String code) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
+        CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        waitFor(() -> "Acme Trading".contentEquals(name.getText()));
+        home.findViewById(R.id.ll_expand_info).performClick();
+        CustomerExpandInfoAct profile = Robolectric.buildActivity(CustomerExpandInfoAct.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> profile.extTypeBean != null && profile.customerType.getTag() != null);
+        assertTrue(profile.extTypeBean != null);
+        return profile;
+    }
+
+    /** Picks the named row on the simple-text choice the screen opened, and hands its result back. */
+    private static void pick(Activity screen, String option, int requestCode) {
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(requestCode, next.requestCode);
+        Intent toChoice = next.intent;
+        AbroadSimpleTextSelectAct choice = Robolectric.buildActivity(AbroadSimpleTextSelectAct.class, toChoice).setup().get();
+        RecyclerView rows = choice.findViewById(R.id.rv_simple_info);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.tv_name);
+            if (text != null && option.contentEquals(text.getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(choice.isFinishing());
+        shadowOf(screen).receiveResult(toChoice, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
     }
 
     /** Binds a seller to the customer as the sales list's add does. */

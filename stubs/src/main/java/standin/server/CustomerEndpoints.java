@@ -213,6 +213,17 @@ final class CustomerEndpoints implements StandInServer.Area {
             if (isBlank(form.get("partner_name"))) {
                 return fail(BAD_VALUE, "Please enter the company name");
             }
+            // The level comes as its code and is kept and shown by its name.
+            if (form.containsKey("partner_level")) {
+                String level = null;
+                for (String[] known : SUB_PARTNER_LEVELS) {
+                    level = known[0].equals(form.get("partner_level")) ? known[1] : level;
+                }
+                if (level == null) {
+                    return fail(BAD_VALUE, "No such level");
+                }
+                form.put("partner_level", level);
+            }
             synchronized (subPartners) {
                 String code = isBlank(form.get("partner_code")) ? "SP" + (subPartners.size() + 1) : form.get("partner_code");
                 JSONObject sub = subPartners.containsKey(code) ? subPartners.get(code) : new JSONObject();

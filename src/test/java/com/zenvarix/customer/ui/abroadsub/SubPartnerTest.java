@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A partner's sub-partners: the list starts empty, the create form refuses a missing company
- * name, and a sub-partner created with its country and level is listed under its partner.
+ * name, and a sub-partner created with its country and level is listed under its partner; its row
+ * opens its detail, where an edit is shown at once and stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubPartnerTest {
@@ -121,5 +122,41 @@ public class SubPartnerTest {
         waitFor(() -> listShows(list, "Lotus Trading"));
         assertTrue(listShows(list, "Lotus Trading"));
         assertEquals(View.GONE, empty.getVisibility());
+
+        // Its row opens the detail, whose edit changes the headquarters city.
+        rowNamed(list, "Lotus Trading").performClick();
+        AbroadSubDetailActivity detail = Robolectric.buildActivity(AbroadSubDetailActivity.class,
+                shadowOf(listScreen).getNextStartedActivity()).setup().get();
+        TextView city = detail.findViewById(R.id.tv_company_city);
+        waitFor(() -> "Bangkok".contentEquals(city.getText()));
+        assertEquals("Thailand", ((TextView) detail.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("Key account", ((TextView) detail.findViewById(R.id.tv_customer_level)).getText().toString());
+        detail.findViewById(R.id.tv_right).performClick();
+        AbroadSubCreateActivity edit = Robolectric.buildActivity(AbroadSubCreateActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Lotus Trading", ((EditText) edit.findViewById(R.id.edt_company_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edt_company_city)).setText("Chiang Mai");
+        edit.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        assertEquals("Chiang Mai", city.getText().toString());
+
+        // Opened again, the detail reads the stored change.
+        AbroadSubDetailActivity reopened = Robolectric.buildActivity(AbroadSubDetailActivity.class,
+                detail.getIntent()).setup().get();
+        TextView storedCity = reopened.findViewById(R.id.tv_company_city);
+        waitFor(() -> "Chiang Mai".contentEquals(storedCity.getText()));
+        assertEquals("Chiang Mai", storedCity.getText().toString());
+    }
+
+    private static View rowNamed(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -47,6 +47,10 @@ final class CustomerEndpoints implements StandInServer.Area {
             + " directlyOpStoreNo staffTotal isHaveImportAbilityFromCn isHaveImportAbilityCert coreCompDesc asa apa apq amsa ampq amsq"
             + " ezApa saleProductTypeDesc ezP2pRatio getGoodChannel arriveAccountDay accountPeriod yearWinProjectNo winProjectMainInd yearVisitNo";
 
+    /** The company information fields that app/save-customer-info keeps as they are sent. */
+    private static final String INFO_FIELDS = "partner_ext partner_name partner_customer_name email intro country_name city_name"
+            + " street_name bizfile_tax_license latitude longitude";
+
     /** The customer identity tags the company form offers (app/application/get-tag-list: tagNo, tagName). */
     private static final String[][] IDENTITY_TAGS = {{"TAG1", "Key customer"}, {"TAG2", "Ordinary customer"}};
     /**
@@ -207,6 +211,37 @@ final class CustomerEndpoints implements StandInServer.Area {
                 profiles.put(code, profile);
             }
             return ok(profile);
+        });
+        // A customer's company information (the older customer info screens): saved as a new
+        // customer without a partner_code, else replacing the fields sent; the licence is kept as
+        // its upload link and the phone as a list.
+        Map<String, JSONObject> infos = new LinkedHashMap<>();
+        server.on("app/save-customer-info", request -> {
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            if (isBlank(form.get("partner_name"))) {
+                return fail(BAD_VALUE, "Please enter the company name");
+            }
+            synchronized (infos) {
+                String code = form.get("partner_code");
+                JSONObject info = isBlank(code) ? new JSONObject() : infos.get(code);
+                if (info == null) {
+                    return fail(BAD_VALUE, "No such customer");
+                }
+                for (String key : INFO_FIELDS.split(" ")) {
+                    if (form.containsKey(key)) {
+                        info.put(key, form.get(key));
+                    }
+                }
+                info.put("mobile", Arrays.asList(form.getOrDefault("mobile", "")));
+                info.putIfAbsent("partner_code", "C" + (1000 + infos.size() + 1));
+                info.put("partner_type", 2);
+                infos.put(info.getString("partner_code"), info);
+                return ok(info);
+            }
+        });
+        server.on("app/get-customer-info", request -> {
+            JSONObject info = infos.get(request.param("partner_code"));
+            return info == null ? fail(BAD_VALUE, "No such customer") : ok(info);
         });
         server.on("/app/add-partner-ext", request -> {
             Map<String, String> form = fields(request);

@@ -46,13 +46,7 @@ public class SubPartnerTest {
     private static boolean listShows(RecyclerView list, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && text.contentEquals(name.getText())) {
-                return true;
-            }
-        }
-        return false;
+        return rowNamed(list, text) != null;
     }
 
     private static ListView listIn(View view) {

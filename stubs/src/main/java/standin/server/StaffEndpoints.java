@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
  * (query-list; without a partner code, the caller's own company, where the caller is the
  * administrator, userType 1), a staff member created by e-mail (create: an e-mail, a name and a
  * position are needed, an e-mail already on the staff is refused), changed (modify) and removed
- * (delete). Without a known token the request is refused with -16; a bad value with -1.
+ * (delete), and the administrator's role handed on (/app/partner/transferAdmin). Without a known
+ * token the request is refused with -16; a bad value with -1.
  */
 final class StaffEndpoints implements StandInServer.Area {
 
@@ -53,6 +54,26 @@ final class StaffEndpoints implements StandInServer.Area {
             }
             JSONObject member = find(company(server, account, ""), form.get("staffUsername"));
             return member == null ? fail(BAD_VALUE, "No such staff member") : save(server, account, member, form);
+        });
+        // The administrator's role handed to a staff member: the member becomes the company's
+        // administrator (userType 1) and the one before an ordinary member.
+        server.on("/app/partner/transferAdmin", request -> {
+            Map<String, String> form = CustomerEndpoints.fields(request);
+            BackendData.Account account = caller(server, form);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            synchronized (this) {
+                List<JSONObject> members = company(server, account, form.get("partnerCode"));
+                JSONObject member = find(members, form.get("staffUsername"));
+                if (member == null) {
+                    return fail(BAD_VALUE, "No such staff member");
+                }
+                for (JSONObject other : members) {
+                    other.put("userType", other == member ? "1" : "2");
+                }
+            }
+            return ok(new JSONObject());
         });
         server.on("/app/partner/staff/delete", request -> {
             BackendData.Account account = caller(server, request.params);

@@ -15,11 +15,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brivirel.networkconfig.host.EnvironmentCnf;
+import com.zalterel.brivirel.networklib.FileUploadManager;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +46,8 @@ import org.robolectric.shadows.ShadowToast;
  * The company's staff: the manage screen, opened by its route, offers to create the first staff
  * member; the form sends the new member to the stand-in, the list shows it on return, the search
  * finds it by part of its name and its row opens the member's detail. The form
- * keeps an empty name and an e-mail already on the staff from being added.
+ * keeps an empty name and an e-mail already on the staff from being added. A member appointed
+ * administrator from the detail's menu is shown as such and leaves the staff list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeManageTest {
@@ -81,11 +92,7 @@ public class EmployeeManageTest {
         ((SearchBarWithNoSearchBtn) search.findViewById(R.id.seachbar_customer)).setSearchText("nina");
         assertTrue(find(laidOut(search.getWindow().getDecorView()), "Nina Park") != null);
 
-        View row = find(manage.getWindow().getDecorView(), "Nina Park");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(find(manage.getWindow().getDecorView(), "Nina Park")).performClick();
         EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         assertTrue(find(laidOut(detail.getWindow().getDecorView()), "Installer") != null);
@@ -110,6 +117,59 @@ public class EmployeeManageTest {
         StandInSession.waitFor(() -> !progress.isShowing());
         assertFalse(progress.isShowing());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aStaffMemberAppointedAdminLeavesTheStaffList() throws Exception {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("email", "omar.haddad@example.com"));
+        parts.add(MultipartBody.Part.createFormData("nickname", "Omar Haddad"));
+        parts.add(MultipartBody.Part.createFormData("staffPosition", "Sales"));
+        boolean[] created = {false};
+        FileUploadManager.createServiceWithTokenCheck(EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class)
+                .createStaff(parts).enqueue(new OblatixCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                created[0] = true;
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg, JSONObject result) {
+            }
+        });
+        StandInSession.waitFor(() -> created[0]);
+        assertTrue(created[0]);
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/customer/employeemanage").navigation(app);
+        EmployeeManageActivity manage = Robolectric.buildActivity(EmployeeManageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Omar Haddad") != null);
+        rowOf(find(manage.getWindow().getDecorView(), "Omar Haddad")).performClick();
+        EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+
+        // The abroad build's more menu offers only "appoint admin", which asks before it acts.
+        detail.findViewById(R.id.tv_right).performClick();
+        RecyclerView items = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()).findViewById(R.id.dialog_list);
+        assertEquals(1, items.getAdapter().getItemCount());
+        items.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(() -> detail.findViewById(R.id.tv_name_label).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_name_label).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
+
+        // The list reloads: the new administrator stands apart, the one before is staff now.
+        StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Omar Haddad") == null);
+        assertTrue(find(manage.getWindow().getDecorView(), "Omar Haddad") == null);
+        assertTrue(find(manage.getWindow().getDecorView(), "Demo Partner") != null);
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static void fill(EmployeeInfoActivity form, int id, String text) {

@@ -23,7 +23,8 @@ import java.util.Map;
  * and contract review (level 3) to success; each step can pass it on, reject it or return it to
  * an earlier step (level 0: back to the applicant). A step that does not match the application's
  * current one, an unknown partner, a return without its step or a country pass without its
- * fields is refused with code -1.
+ * fields is refused with code -1. An account's settle-in application (SettleInEndpoints) is put up
+ * for review here and hears its outcome.
  */
 final class PartnerEndpoints implements StandInServer.Area {
 
@@ -41,9 +42,16 @@ final class PartnerEndpoints implements StandInServer.Area {
 
     /** The applications by partner code, in the order they were made. */
     private final Map<String, JSONObject> applications = new LinkedHashMap<>();
+    /** The settle-in applications under review, by partner code, which hear the review's outcome. */
+    private final Map<String, JSONObject> applicants = new LinkedHashMap<>();
 
     @Override
     public void register(StandInServer server) {
+        // A new server starts from the two seeded applications alone.
+        synchronized (this) {
+            applications.clear();
+            applicants.clear();
+        }
         apply("AP1001", "Nordlicht Solar GmbH", "Germany", "Hamburg", "Hafenstrasse 12", "20457");
         apply("AP1002", "Sol Iberia S.L.", "Spain", "Valencia", "Calle Mayor 3", "46001");
         server.on("app/settle-recode", request -> records(request.param("user_name"), request.param("type"),
@@ -93,6 +101,20 @@ final class PartnerEndpoints implements StandInServer.Area {
         application.put("logs", new JSONArray());
         applications.put(code, application);
         return application;
+    }
+
+    /** Puts an account's settle-in application (its form) up for review under the code. */
+    synchronized void review(String code, JSONObject settleIn, JSONObject form) {
+        JSONObject address = form.getJSONObject("address");
+        String name = form.getString("partnerName") == null ? form.getString("contactName") : form.getString("partnerName");
+        apply(code, name, address.getString("countryName"), address.getString("cityName"), address.getString("address"), "");
+        applicants.put(code, settleIn);
+    }
+
+    /** Takes a withdrawn settle-in application out of review. */
+    synchronized void withdraw(String code) {
+        applications.remove(code);
+        applicants.remove(code);
     }
 
     private synchronized JSONObject records(String user, String type, int page, int pageSize) {
@@ -205,6 +227,13 @@ final class PartnerEndpoints implements StandInServer.Area {
             log(application, account, level, "Returned to " + NODE_NAMES[back], remark);
         } else {
             return fail(BAD_VALUE, "Unknown result " + status);
+        }
+        // A settle-in application hears the outcome: passed after the last step, refused when
+        // rejected or returned to the applicant (with the remark as the reason).
+        JSONObject applicant = applicants.get(application.getString("partner_code"));
+        if (applicant != null && application.getIntValue("level") == 0) {
+            applicant.put("status", application.getIntValue("final_status") == SUCCESS ? SettleInEndpoints.PASSED : SettleInEndpoints.REJECTED);
+            applicant.put("reason", remark);
         }
         application.put("inspect_remark", remark);
         application.put("update_time", now());

@@ -19,8 +19,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (app/partner/lastapply/query-detail), a new try after a rejection (app/partner/apply/reapply) and
  * the withdrawal of one in review or rejected (app/partner/apply/cancel). An account has one
  * application at a time: a second one while one is in review or passed is refused. The entry
- * statuses and the address areas the form picks come from CustomerEndpoints. Without a known
- * token: -16; a bad value: -1.
+ * statuses and the address areas the form picks come from CustomerEndpoints. Each application
+ * goes up for review (PartnerEndpoints, as AP + the user id), whose rejection or return refuses it
+ * with the remark as the reason. Without a known token: -16; a bad value: -1.
  */
 final class SettleInEndpoints implements StandInServer.Area {
 
@@ -61,6 +62,7 @@ final class SettleInEndpoints implements StandInServer.Area {
                 return fail(BAD_VALUE, "No application to withdraw");
             }
             applications.remove(account.userId);
+            reviewer().withdraw("AP" + account.userId);
             return ok(new JSONObject());
         });
     }
@@ -118,7 +120,18 @@ final class SettleInEndpoints implements StandInServer.Area {
         application.put("status", IN_REVIEW);
         application.put("reason", "");
         applications.put(account.userId, application);
+        reviewer().review("AP" + account.userId, application, fields);
         return ok(new JSONObject());
+    }
+
+    /** The partner review, where each application waits for its outcome. */
+    private static PartnerEndpoints reviewer() {
+        for (StandInServer.Area area : StandInServer.AREAS) {
+            if (area instanceof PartnerEndpoints) {
+                return (PartnerEndpoints) area;
+            }
+        }
+        throw new IllegalStateException("No partner review");
     }
 
     private static boolean isBlank(String text) {

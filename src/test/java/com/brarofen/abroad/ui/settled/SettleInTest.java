@@ -13,15 +13,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.brivirel.networkconfig.host.EnvironmentCnf;
+import com.zalterel.brivirel.networklib.BaseResult;
+import com.zalterel.brivirel.networklib.FileUploadManager;
+import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.bean.CountryBean;
 import com.zenvarix.dorlerex.bean.CityBean;
 import com.zenvarix.dorlerex.ui.ApplyCompanySettleInActivity;
+import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  * Settling in as a dealer: the settle-in screen, opened by its route, offers the roles; the dealer
  * form sends the company with its address and contact, and the screen then follows the
  * application, which is under review; so does the application status page opened by its route.
- * An application without its country is not sent.
+ * An application without its country is not sent. One the review rejects shows why, and is sent
+ * again from the form filled with it, or withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettleInTest {
@@ -112,6 +124,82 @@ public class SettleInTest {
         AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class).setup().get();
         StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_dealer_apply).isShown());
         assertTrue("an application went out", settleIn.findViewById(R.id.btn_dealer_apply).isShown());
+    }
+
+    @Test
+    public void aRejectedApplicationIsSentAgainOrWithdrawn() throws Exception {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("partnerName", "Siam Solar Co."));
+        parts.add(MultipartBody.Part.createFormData("contactName", "Somchai"));
+        parts.add(MultipartBody.Part.createFormData("contactPhone", "0812345678"));
+        parts.add(MultipartBody.Part.createFormData("address", "{\"countryNo\":\"66\",\"countryName\":\"Thailand\","
+                + "\"provinceNo\":\"6601\",\"provinceName\":\"Bangkok\",\"cityNo\":\"660101\",\"cityName\":\"Bang Rak\","
+                + "\"address\":\"12 Silom Rd\"}"));
+        send(abroad().applyCreateSubmit(parts));
+        reject("The licence is unreadable");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/abroad/apply/SettleIn").navigation(app);
+        AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_reapply).isShown());
+        assertEquals(settleIn.getString(R.string.str_dealer_entry_review_failed),
+                ((TextView) settleIn.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(find(settleIn.getWindow().getDecorView(), "The licence is unreadable") != null);
+
+        // Sent again: the form comes back filled in with the last application.
+        settleIn.findViewById(R.id.btn_reapply).performClick();
+        StandInSession.waitFor(() -> shadowOf(settleIn).peekNextStartedActivity() != null);
+        ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,
+                shadowOf(settleIn).getNextStartedActivity()).setup().get();
+        assertEquals("Siam Solar Co.", ((SingleLineInputComponentView) form.findViewById(R.id.v_name)).getInputText().toString());
+        StandInSession.waitFor(() -> !text(form, R.id.v_city).isEmpty());
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
+        form.findViewById(R.id.btn_submit).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the form stayed open", form.isFinishing());
+        StandInSession.waitFor(() -> settleIn.getString(R.string.str_dealer_entry_review_in_progress)
+                .contentEquals(((TextView) settleIn.findViewById(R.id.tv_status)).getText()));
+        assertFalse(settleIn.findViewById(R.id.btn_reapply).isShown());
+
+        // Rejected once more and withdrawn: the roles are offered again.
+        reject("Still unreadable");
+        AbroadApplySettleInActivity again = Robolectric.buildActivity(AbroadApplySettleInActivity.class).setup().get();
+        StandInSession.waitFor(() -> again.findViewById(R.id.btn_cancel_apply).isShown());
+        again.findViewById(R.id.btn_cancel_apply).performClick();
+        StandInSession.waitFor(() -> again.findViewById(R.id.btn_dealer_apply).isShown());
+        assertTrue(again.findViewById(R.id.btn_dealer_apply).isShown());
+    }
+
+    /** The business review rejects the account's application, as the approver's detail does. */
+    private static void reject(String remark) throws InterruptedException {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("partner_code", "AP" + com.zenvarix.basic.SessionManager.getInstance().getUserId()));
+        parts.add(MultipartBody.Part.createFormData("level", "1"));
+        parts.add(MultipartBody.Part.createFormData("status", "2"));
+        parts.add(MultipartBody.Part.createFormData("inspect_remark", remark));
+        send(abroad().examine(parts));
+    }
+
+    private static AbroadService abroad() {
+        return FileUploadManager.createServiceWithTokenCheck(EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class);
+    }
+
+    private static void send(retrofit2.Call<BaseResult> call) throws InterruptedException {
+        String[] answer = {null};
+        call.enqueue(new OblatixCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg, JSONObject result) {
+                answer[0] = errorMsg;
+            }
+        });
+        StandInSession.waitFor(() -> answer[0] != null);
+        assertEquals("ok", answer[0]);
     }
 
     private static CityBean area(String code, String name) {

@@ -25,8 +25,9 @@ final class CustomerSalesDeleteCallback implements OblatixCallBack.IRequestRespo
             this.activity.salesAdapter.getData().remove(this.position);
             this.activity.salesAdapter.notifyItemRemoved(this.position);
             if (this.activity.salesAdapter.getItemCount() > 1) {
-                // Rows after the removed one move up, so their positions are refreshed too.
-                this.activity.salesAdapter.notifyItemRangeChanged(this.position, this.activity.salesAdapter.getItemCount() - this.position);
+                // Rows after the removed one move up, so their positions are refreshed too (the
+                // seller rows only: a footer row never changes).
+                this.activity.salesAdapter.notifyItemRangeChanged(this.position, this.activity.salesAdapter.getRealItemCount() - this.position);
             } else {
                 this.activity.salesAdapter.notifyDataSetChanged();
             }

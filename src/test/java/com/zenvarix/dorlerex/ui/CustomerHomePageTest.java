@@ -1,5 +1,6 @@
 package com.zenvarix.dorlerex.ui;
 
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +23,10 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
+import com.zenvarix.dorlerex.bean.DorleRexDetailBean;
+import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.ApiClient;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
@@ -28,6 +34,8 @@ import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 
 import app.ui.dialog.AdministratorDialog;
 import dorlerex.CustomerTabTest;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -107,6 +115,56 @@ public class CustomerHomePageTest {
     }
 
     @Test
+    public void aSharedRetailerChangesTheBoundSellers() throws Exception {
+        StandInSession.login();
+        InitInfo info = com.zenvarix.basic.SessionManager.getInstance().getInitInfo();
+        int userType = info.adminUserType;
+        info.adminUserType = 2; // a shared retailer may change the sellers of its customers
+        try {
+            String code = CustomerTabTest.create("Acme Trading", "1");
+            bind(code, "sales01");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
+            CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
+            TextView sellers = home.findViewById(R.id.tv_associated_sale_num);
+            waitFor(() -> "1".contentEquals(sellers.getText()));
+            home.findViewById(R.id.ll_associated_sale).performClick();
+            Intent toList = shadowOf(home).getNextStartedActivityForResult().intent;
+            CustomerSalesListAct list = Robolectric.buildActivity(CustomerSalesListAct.class, toList).setup().get();
+            RecyclerView rows = list.findViewById(R.id.rv_sales_info);
+            laidOut(list.getWindow().getDecorView());
+
+            // The footer adds a seller found by name.
+            ViewGroup footers = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
+            footers.getChildAt(footers.getChildCount() - 1).performClick();
+            Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
+            SearchSellAct search = Robolectric.buildActivity(SearchSellAct.class, toSearch).setup().get();
+            EditText name = search.findViewById(R.id.im_search_et);
+            name.setText("anong");
+            name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView found = search.findViewById(R.id.recycler_sell_search);
+            waitFor(() -> found.getAdapter().getItemCount() == 1);
+            laidOut(search.getWindow().getDecorView());
+            found.getChildAt(0).performClick();
+            shadowOf(list).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+            waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 2);
+
+            // The first seller is removed after a confirmation.
+            laidOut(list.getWindow().getDecorView());
+            rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 1);
+            list.onBackPressed();
+            shadowOf(home).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+
+            // The home page reloads the customer: the seller added is the one bound now.
+            waitFor(() -> sellersListed(home).size() == 1 && "sales02".equals(sellersListed(home).get(0).oaUsername));
+            assertEquals("Anong Dee", sellersListed(home).get(0).realName);
+        } finally {
+            info.adminUserType = userType;
+        }
+    }
+
+    @Test
     public void savesTheExtendedProfileWithACooperativeBrand() throws Exception {
         StandInSession.login();
         String code = CustomerTabTest.create("Acme Trading", "1");
@@ -144,6 +202,12 @@ public class CustomerHomePageTest {
         brands.layout(0, 0, 1080, 1920);
         assertEquals(1, brands.getAdapter().getItemCount());
         assertEquals("AquaPure", ((TextView) brands.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The sellers the home page's row hands to the sales list. */
+    private static ArrayList<DorleRexDetailBean.SellerItem> sellersListed(CustomerHomePageAct home) {
+        home.findViewById(R.id.ll_associated_sale).performClick();
+        return shadowOf(home).getNextStartedActivityForResult().intent.getParcelableArrayListExtra("key_sales_data_list");
     }
 
     /** Opens the extended profile from the customer's home page and waits for its options. */

@@ -56,6 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHomePageTest {
 
+    /** Two downstream resource types as the profile lists them. */
+    private static final String TWO_TYPES = "E-commerce platforms\u3001Retail chains";
+
     @Rule
     public StandInRule standIn = new StandInRule();
 
@@ -172,6 +175,17 @@ public class CustomerHomePageTest {
         profile.customerType.getInputEt().performClick();
         pick(profile, "Retailer", 256);
         assertEquals("Retailer", profile.customerType.getInputText().toString());
+        profile.downstreamResourceType.getInputEt().performClick();
+        Intent toTypes = shadowOf(profile).getNextStartedActivityForResult().intent;
+        AbroadSimpleTextMultipleSelectAct types = Robolectric.buildActivity(AbroadSimpleTextMultipleSelectAct.class, toTypes).setup().get();
+        RecyclerView typeRows = types.findViewById(R.id.rv_simple_info);
+        laidOut(types.getWindow().getDecorView());
+        typeRows.getChildAt(0).performClick();
+        laidOut(types.getWindow().getDecorView());
+        typeRows.getChildAt(2).performClick();
+        types.findViewById(R.id.tv_right).performClick();
+        shadowOf(profile).receiveResult(toTypes, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertEquals(TWO_TYPES, profile.downstreamResourceType.getInputText().toString());
 
         profile.findViewById(R.id.ll_add_cooperative_brand).performClick();
         Intent toBrand = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -197,6 +211,7 @@ public class CustomerHomePageTest {
         CustomerExpandInfoAct again = openProfile(code);
         waitFor(() -> "Retailer".contentEquals(again.customerType.getInputText()));
         assertEquals("Retailer", again.customerType.getInputText().toString());
+        assertEquals(TWO_TYPES, again.downstreamResourceType.getInputText().toString());
         RecyclerView brands = again.findViewById(R.id.rv_brand);
         brands.measure(0, 0);
         brands.layout(0, 0, 1080, 1920);

@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowToast;
  * A customer's home page, opened as a row of the customer list opens it: it shows the customer,
  * and setting its platform admin asks for an account (an unknown one is refused in the dialog),
  * confirms the account found and then shows it as the customer's admin; the sales staff bound to
- * the customer are counted on the page and listed by its row.
+ * the customer are counted on the page and listed by its row, where a shared retailer adds one found
+ * by name and removes another; the extended profile, with a choice, resource types and a
+ * cooperative brand (whose form refuses empty fields), is saved and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHomePageTest {

@@ -1,13 +1,18 @@
 package com.zenvarix.dorlerex.ui;
 
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +23,19 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
+import com.zenvarix.dorlerex.bean.DorleRexDetailBean;
+import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.ApiClient;
+import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
+import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
+import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 
 import app.ui.dialog.AdministratorDialog;
 import dorlerex.CustomerTabTest;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,16 +43,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A customer's home page, opened as a row of the customer list opens it: it shows the customer,
  * and setting its platform admin asks for an account (an unknown one is refused in the dialog),
  * confirms the account found and then shows it as the customer's admin; the sales staff bound to
- * the customer are counted on the page and listed by its row.
+ * the customer are counted on the page and listed by its row, where a shared retailer adds one found
+ * by name and removes another; the extended profile, with a choice, resource types and a
+ * cooperative brand (whose form refuses empty fields), is saved and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHomePageTest {
+
+    /** Two downstream resource types as the profile lists them. */
+    private static final String TWO_TYPES = "E-commerce platforms\u3001Retail chains";
 
     @Rule
     public StandInRule standIn = new StandInRule();
@@ -97,6 +117,147 @@ public class CustomerHomePageTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Somchai Wong", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Anong Dee", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aSharedRetailerChangesTheBoundSellers() throws Exception {
+        StandInSession.login();
+        InitInfo info = com.zenvarix.basic.SessionManager.getInstance().getInitInfo();
+        int userType = info.adminUserType;
+        info.adminUserType = 2; // a shared retailer may change the sellers of its customers
+        try {
+            String code = CustomerTabTest.create("Acme Trading", "1");
+            bind(code, "sales01");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
+            CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
+            TextView sellers = home.findViewById(R.id.tv_associated_sale_num);
+            waitFor(() -> "1".contentEquals(sellers.getText()));
+            home.findViewById(R.id.ll_associated_sale).performClick();
+            Intent toList = shadowOf(home).getNextStartedActivityForResult().intent;
+            CustomerSalesListAct list = Robolectric.buildActivity(CustomerSalesListAct.class, toList).setup().get();
+            RecyclerView rows = list.findViewById(R.id.rv_sales_info);
+            laidOut(list.getWindow().getDecorView());
+
+            // The footer adds a seller found by name.
+            ViewGroup footers = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
+            footers.getChildAt(footers.getChildCount() - 1).performClick();
+            Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
+            SearchSellAct search = Robolectric.buildActivity(SearchSellAct.class, toSearch).setup().get();
+            EditText name = search.findViewById(R.id.im_search_et);
+            name.setText("anong");
+            name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView found = search.findViewById(R.id.recycler_sell_search);
+            waitFor(() -> found.getAdapter().getItemCount() == 1);
+            laidOut(search.getWindow().getDecorView());
+            found.getChildAt(0).performClick();
+            shadowOf(list).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+            waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 2);
+
+            // The first seller is removed after a confirmation.
+            laidOut(list.getWindow().getDecorView());
+            rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 1);
+            list.onBackPressed();
+            shadowOf(home).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+
+            // The home page reloads the customer: the seller added is the one bound now.
+            waitFor(() -> sellersListed(home).size() == 1 && "sales02".equals(sellersListed(home).get(0).oaUsername));
+            assertEquals("Anong Dee", sellersListed(home).get(0).realName);
+        } finally {
+            info.adminUserType = userType;
+        }
+    }
+
+    @Test
+    public void savesTheExtendedProfileWithACooperativeBrand() throws Exception {
+        StandInSession.login();
+        String code = CustomerTabTest.create("Acme Trading", "1");
+        CustomerExpandInfoAct profile = openProfile(code);
+        profile.customerType.getInputEt().performClick();
+        pick(profile, "Retailer", 256);
+        assertEquals("Retailer", profile.customerType.getInputText().toString());
+        profile.downstreamResourceType.getInputEt().performClick();
+        Intent toTypes = shadowOf(profile).getNextStartedActivityForResult().intent;
+        AbroadSimpleTextMultipleSelectAct types = Robolectric.buildActivity(AbroadSimpleTextMultipleSelectAct.class, toTypes).setup().get();
+        RecyclerView typeRows = types.findViewById(R.id.rv_simple_info);
+        laidOut(types.getWindow().getDecorView());
+        typeRows.getChildAt(0).performClick();
+        laidOut(types.getWindow().getDecorView());
+        typeRows.getChildAt(2).performClick();
+        types.findViewById(R.id.tv_right).performClick();
+        shadowOf(profile).receiveResult(toTypes, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertEquals(TWO_TYPES, profile.downstreamResourceType.getInputText().toString());
+
+        profile.findViewById(R.id.ll_add_cooperative_brand).performClick();
+        Intent toBrand = shadowOf(profile).getNextStartedActivityForResult().intent;
+        AddOrEditCooperativeBrandAct brand = Robolectric.buildActivity(AddOrEditCooperativeBrandAct.class, toBrand).setup().get();
+        // Without a brand, ratio and products nothing goes back: the form asks for the brand.
+        brand.findViewById(R.id.tv_right).performClick();
+        assertFalse(brand.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(brand.getString(R.string.please_select)));
+        waitFor(() -> brand.brandList != null);
+        ((SelectInputComponentView) brand.findViewById(R.id.v_brand_name)).getInputEt().performClick();
+        pick(brand, "AquaPure", 272);
+        ((SingleLineInputComponentView) brand.findViewById(R.id.v_platform_pocket_ratio)).setInput("30");
+        ((MultiLineInputComponentView) brand.findViewById(R.id.v_products_prices_situation)).setInput("Under-sink filters");
+        brand.findViewById(R.id.tv_right).performClick();
+        assertTrue(brand.isFinishing());
+        shadowOf(profile).receiveResult(toBrand, Activity.RESULT_OK, shadowOf(brand).getResultIntent());
+
+        profile.findViewById(R.id.tv_right).performClick();
+        waitFor(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+
+        // Opened again, the profile shows what was saved.
+        CustomerExpandInfoAct again = openProfile(code);
+        waitFor(() -> "Retailer".contentEquals(again.customerType.getInputText()));
+        assertEquals("Retailer", again.customerType.getInputText().toString());
+        assertEquals(TWO_TYPES, again.downstreamResourceType.getInputText().toString());
+        RecyclerView brands = again.findViewById(R.id.rv_brand);
+        brands.measure(0, 0);
+        brands.layout(0, 0, 1080, 1920);
+        assertEquals(1, brands.getAdapter().getItemCount());
+        assertEquals("AquaPure", ((TextView) brands.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The sellers the home page's row hands to the sales list. */
+    private static ArrayList<DorleRexDetailBean.SellerItem> sellersListed(CustomerHomePageAct home) {
+        home.findViewById(R.id.ll_associated_sale).performClick();
+        return shadowOf(home).getNextStartedActivityForResult().intent.getParcelableArrayListExtra("key_sales_data_list");
+    }
+
+    /** Opens the extended profile from the customer's home page and waits for its options. */
+    private static CustomerExpandInfoAct openProfile(String code) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
+        CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        waitFor(() -> "Acme Trading".contentEquals(name.getText()));
+        home.findViewById(R.id.ll_expand_info).performClick();
+        CustomerExpandInfoAct profile = Robolectric.buildActivity(CustomerExpandInfoAct.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> profile.extTypeBean != null && profile.customerType.getTag() != null);
+        assertTrue(profile.extTypeBean != null);
+        return profile;
+    }
+
+    /** Picks the named row on the simple-text choice the screen opened, and hands its result back. */
+    private static void pick(Activity screen, String option, int requestCode) {
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(requestCode, next.requestCode);
+        Intent toChoice = next.intent;
+        AbroadSimpleTextSelectAct choice = Robolectric.buildActivity(AbroadSimpleTextSelectAct.class, toChoice).setup().get();
+        RecyclerView rows = choice.findViewById(R.id.rv_simple_info);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.tv_name);
+            if (text != null && option.contentEquals(text.getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(choice.isFinishing());
+        shadowOf(screen).receiveResult(toChoice, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
     }
 
     /** Binds a seller to the customer as the sales list's add does. */

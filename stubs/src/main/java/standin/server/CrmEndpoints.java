@@ -19,8 +19,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer's mobile (kept in BackendData.smsCodes), checkVerCode checks it and answers the
  * customer to be added, addCustomerNew stores the customer. A mobile that is not 11 digits or
  * already belongs to a customer, a wrong code, or a customer without a shop name is refused with
- * code -1. customer/get-detail answers a CRM customer; customer/modify changes its contact name,
- * mobiles or tags (a blank contact name or an unknown customer number is refused with -1).
+ * code -1. customer/get-detail answers a CRM customer; customer/create stores a person (1) or a
+ * company (2) customer with the form's fields and customer/modify changes the fields sent (a blank
+ * contact or company name, a mobile that is not 11 digits or an unknown customer number is refused
+ * with -1); customer/industry and customer/source list their choices; api/engineeringOrder
+ * getNewStreetInfo lists the streets below a district, for the address picker.
  */
 final class CrmEndpoints implements StandInServer.Area {
 
@@ -46,6 +49,59 @@ final class CrmEndpoints implements StandInServer.Area {
         customer.put("manager", STAFF[0][0]);
         customer.put("managerNickname", STAFF[0][1]);
         crmCustomers.add(customer);
+    }
+
+    private static final String[][] INDUSTRIES = {{"IN01", "Catering"}, {"IN02", "Hotels"}, {"IN03", "Property"}};
+    private static final String[][] SOURCES = {{"SO01", "Walk-in"}, {"SO02", "Referral"}, {"SO03", "Exhibition"}};
+    private static final String[][] STREETS = {{"440106001", "Shipai Street"}, {"440106002", "Linhe Street"},
+            {"110105001", "Jianwai Street"}};
+
+    /** {list: [{idKey, nameKey}]} of the rows given as {id, name}. */
+    private static JSONObject choices(String idKey, String nameKey, Iterable<String[]> rows) {
+        JSONArray list = new JSONArray();
+        for (String[] row : rows) {
+            JSONObject item = new JSONObject();
+            item.put(idKey, row[0]);
+            item.put(nameKey, row[1]);
+            list.add(item);
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        return result;
+    }
+
+    /** Why a customer form is refused: a person needs a name, a company its name, both an 11-digit mobile when one is sent. */
+    private static String refusal(int customerType, StandInServer.Request request) {
+        if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
+            return "Enter the contact's name";
+        }
+        if (customerType == 2 && request.params.containsKey("companyName") && request.param("companyName").trim().isEmpty()) {
+            return "Enter the company name";
+        }
+        if (request.params.containsKey("customerMobiles")) {
+            for (Object mobile : com.alibaba.fastjson.JSON.parseArray(request.param("customerMobiles"))) {
+                if (!String.valueOf(((JSONObject) mobile).getString("contactMobile")).matches("\\d{11}")) {
+                    return "Enter an 11-digit mobile number";
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the form's fields on the customer (JSON ones as JSON), with the names of its industry and source. */
+    private static void store(JSONObject customer, Map<String, String> params) {
+        for (Map.Entry<String, String> field : params.entrySet()) {
+            String value = field.getValue();
+            if (!"customerNo".equals(field.getKey())) {
+                customer.put(field.getKey(), value.startsWith("[") || value.startsWith("{") ? com.alibaba.fastjson.JSON.parse(value) : value);
+            }
+        }
+        if (params.containsKey("industry")) {
+            customer.put("industryDesc", NetworkEndpoints.name(INDUSTRIES, params.get("industry")));
+        }
+        if (params.containsKey("customerSource")) {
+            customer.put("customerSourceDesc", NetworkEndpoints.name(SOURCES, params.get("customerSource")));
+        }
     }
 
     private JSONObject crmCustomer(String customerNo) {
@@ -144,6 +200,10 @@ final class CrmEndpoints implements StandInServer.Area {
         customer("C1002", 3, "Bang Na Home Store", "Malee Kaew", "ret1002", 1);
         customer("C1003", 3, "Thonburi Appliances", "Anan Rak", "ret1003", 0);
         customer("C1004", 2, "Siam Hotel Group", "Nok Jai", "com1004", 1);
+        store(crmCustomer("C1004"), Map.of("address", "{\"provinceNo\":\"44\",\"provinceName\":\"Guangdong\",\"cityNo\":\"4401\","
+                + "\"cityName\":\"Guangzhou\",\"districtNo\":\"440106\",\"districtName\":\"Tianhe\",\"address\":\"88 Tianhe Road\"}",
+                "location", "{\"latitude\":\"23.1367\",\"longitude\":\"113.3290\"}",
+                "customerMobiles", "[{\"contactMobile\":\"13800004444\",\"isDefault\":\"1\"}]"));
         server.on("customer/get-all", request -> {
             JSONObject result = new JSONObject();
             result.put("list", crmCustomers);
@@ -220,13 +280,46 @@ final class CrmEndpoints implements StandInServer.Area {
             if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
                 return fail(BAD_VALUE, "Enter the contact's name");
             }
-            for (String key : new String[]{"contactName", "customerMobiles", "tagNos"}) {
-                if (request.params.containsKey(key)) {
-                    String value = request.param(key);
-                    customer.put(key, value.startsWith("[") ? com.alibaba.fastjson.JSON.parse(value) : value);
+            String refused = refusal(customer.getIntValue("customerType"), request);
+            if (refused != null) {
+                return fail(BAD_VALUE, refused);
+            }
+            store(customer, request.params);
+            return ok(customer);
+        });
+        server.on("customer/create", request -> {
+            int type = CourseEndpoints.number(request.param("customerType"), 0);
+            String refused = type == 1 || type == 2 ? refusal(type, request) : "Unknown customer type";
+            if (refused != null) {
+                return fail(BAD_VALUE, refused);
+            }
+            JSONObject customer = new JSONObject();
+            customer.put("customerNo", "C" + (1001 + crmCustomers.size()));
+            customer.put("shopCode", "SH" + customer.getString("customerNo"));
+            customer.put("isPerfect", 1);
+            customer.put("manager", STAFF[0][0]);
+            customer.put("managerNickname", STAFF[0][1]);
+            store(customer, request.params);
+            crmCustomers.add(customer);
+            return ok(customer);
+        });
+        server.on("customer/industry/get-all", request -> ok(choices("industryNo", "industryName", java.util.Arrays.asList(INDUSTRIES))));
+        server.on("customer/source/get-all", request -> ok(choices("sourceNo", "sourceName", java.util.Arrays.asList(SOURCES))));
+        server.on("api/engineeringOrder", request -> {
+            if (!"getNewStreetInfo".equals(request.param("action"))) {
+                return fail("404", "no such action: " + request.param("action"));
+            }
+            // The streets below a district: its code followed by three digits.
+            String district = request.param("code").trim();
+            java.util.List<String[]> streets = new java.util.ArrayList<>();
+            for (String[] street : STREETS) {
+                if (street[0].length() == district.length() + 3 && street[0].startsWith(district)) {
+                    streets.add(street);
                 }
             }
-            return ok(customer);
+            JSONObject result = choices("region_id", "region_name", streets);
+            result.put("parent_id", district);
+            return ok(result);
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));

@@ -150,7 +150,7 @@ final class NetworkEndpoints implements StandInServer.Area {
         return list;
     }
 
-    private static String name(String[][] entries, String code) {
+    static String name(String[][] entries, String code) {
         for (String[] entry : entries) {
             if (entry[0].equals(code)) {
                 return entry[1];

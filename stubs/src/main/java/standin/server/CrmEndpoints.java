@@ -19,7 +19,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer's mobile (kept in BackendData.smsCodes), checkVerCode checks it and answers the
  * customer to be added, addCustomerNew stores the customer. A mobile that is not 11 digits or
  * already belongs to a customer, a wrong code, or a customer without a shop name is refused with
- * code -1. customer/get-detail answers a CRM customer; customer/create stores a person (1) or a
+ * code -1. getCustomerInfoNew answers a shop's detail (its contact and basic information) and
+ * editCustomerNew changes its basic information (multipart, as the shop forms post it; an unknown
+ * shop or a blank shop name is refused with -1). customer/get-detail answers a CRM customer; customer/create stores a person (1) or a
  * company (2) customer with the form's fields and customer/modify changes the fields sent (a blank
  * contact or company name, a mobile that is not 11 digits or an unknown customer number is refused
  * with -1); customer/industry and customer/source list their choices; api/engineeringOrder
@@ -102,6 +104,51 @@ final class CrmEndpoints implements StandInServer.Area {
         if (params.containsKey("customerSource")) {
             customer.put("customerSourceDesc", NetworkEndpoints.name(SOURCES, params.get("customerSource")));
         }
+    }
+
+    private static JSONObject shop(Map<String, JSONObject> customers, String shopCode) {
+        for (JSONObject shop : customers.values()) {
+            if (shopCode.equals(shop.getString("shop_code"))) {
+                return shop;
+            }
+        }
+        return null;
+    }
+
+    /** A retail shop as its detail page reads it: the default contact, and the basic information with its region and location. */
+    private static JSONObject shopDetail(JSONObject shop) {
+        JSONObject contact = new JSONObject();
+        contact.put("name", shop.getString("contact_name"));
+        contact.put("nick_name", shop.getString("contact_name"));
+        contact.put("user_name", shop.getString("user_name"));
+        contact.put("register_mobile", shop.getString("register_mobile"));
+        contact.put("mobile", new JSONArray(java.util.Collections.singletonList(shop.getString("register_mobile"))));
+        contact.put("is_default", 1);
+        JSONObject info = new JSONObject();
+        String[][] fields = {{"shopCode", "shop_code"}, {"shopName", "shop_name"}, {"contactName", "contact_name"},
+                {"registerMobile", "register_mobile"}, {"address", "address"}, {"assist", "assist"}, {"small", "licence"}, {"big", "licence"}};
+        for (String[] field : fields) {
+            info.put(field[0], shop.getString(field[1]));
+        }
+        Object location = shop.get("location");
+        info.put("location", location instanceof String ? com.alibaba.fastjson.JSON.parse((String) location) : location);
+        StringBuilder region = new StringBuilder();
+        for (String level : new String[]{"province", "city", "district", "street"}) {
+            String name = shop.getString(level + "_name");
+            info.put(level + "Name", name);
+            info.put(level + "Code", shop.getString(level + "_code"));
+            region.append(name == null ? "" : name);
+        }
+        info.put("regionAddress", region.toString());
+        JSONObject detail = new JSONObject();
+        detail.put("shop_code", shop.getString("shop_code"));
+        detail.put("shop_name", shop.getString("shop_name"));
+        detail.put("shop_type", 1);
+        detail.put("user_id", shop.getString("user_name"));
+        detail.put("sub_count", "0");
+        detail.put("contacts_list", new JSONArray(java.util.Collections.singletonList(contact)));
+        detail.put("basic_info", info);
+        return detail;
     }
 
     private JSONObject crmCustomer(String customerNo) {
@@ -323,10 +370,44 @@ final class CrmEndpoints implements StandInServer.Area {
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));
+        // One retail shop with its basic information, as a completed addCustomerNew keeps it.
+        JSONObject shop = com.alibaba.fastjson.JSON.parseObject("{shop_code:'S100001', user_name:'ret100001', shop_name:'Tianhe Water Shop',"
+                + " contact_name:'Zhou Min', register_mobile:'13800003333', address:'18 Tianhe North Road',"
+                + " assist:'Sells and installs water purifiers', location:{lat:23.1402, lng:113.3311},"
+                + " licence:'https://img.example.com/licence-S100001.jpg', province_name:'Guangdong', province_code:'44',"
+                + " city_name:'Guangzhou', city_code:'4401', district_name:'Tianhe', district_code:'440106'}");
+        customers.put(shop.getString("register_mobile"), shop);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
+            // The shop forms post as multipart (their licence picture goes along).
+            request.params.putAll(MaterialEndpoints.multipart(request));
             String mobile = request.param("mobile").trim();
             switch (request.param("action")) {
+                case "getCustomerInfoNew":
+                    JSONObject detail = shop(customers, request.param("shop_code"));
+                    return detail == null ? fail(BAD_VALUE, "No such shop") : ok(shopDetail(detail));
+                case "editCustomerNew":
+                    JSONObject edited = shop(customers, request.param("shop_code"));
+                    if (edited == null) {
+                        return fail(BAD_VALUE, "No such shop");
+                    }
+                    if (request.param("shop_name").trim().isEmpty()) {
+                        return fail(BAD_VALUE, "Enter the shop name");
+                    }
+                    request.params.remove("action");
+                    request.params.remove("shop_code");
+                    store(edited, request.params);
+                    if (request.params.containsKey("pic1")) {
+                        edited.put("licence", request.param("pic1"));
+                    }
+                    // The shop as the customer list keeps it.
+                    JSONObject model = new JSONObject();
+                    for (String[] field : new String[][]{{"shop_code", "shop_code"}, {"shop_name", "shop_name"},
+                            {"contacts_name", "contact_name"}, {"user_name", "user_name"}, {"nick_name", "contact_name"}}) {
+                        model.put(field[0], edited.getString(field[1]));
+                    }
+                    model.put("is_complete", 1);
+                    return ok(model);
                 case "checkMobile":
                     if (!mobile.matches("\\d{11}")) {
                         return fail(BAD_VALUE, "Enter an 11-digit mobile number");

@@ -1,0 +1,82 @@
+package com.zenvarix.customer.ui;
+
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.dblib.dao.Customer;
+import com.zalterel.dblib.db.DBManager;
+import com.zenvarix.app.workreport.StandInSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A retail shop's detail (api/mobile getCustomerInfoNew) shows its shop and default contact; its
+ * basic information, edited from the company information page, is saved (editCustomerNew) and
+ * shows on both pages, while a form without its service content is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RetailShopDetailTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void anEditedShopNameShowsOnTheDetail() throws Exception {
+        StandInSession.login();
+        // The shop as the customer sync keeps it on the phone.
+        Customer local = new Customer();
+        local.setShop_code("S100001");
+        local.setShop_name("Tianhe Water Shop");
+        DBManager.getInstance().getDaoSession().getCustomerDao().insertOrReplace(local);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailAct.class)
+                .putExtra("extra_shop_code", "S100001").putExtra("user_name", "ret100001");
+        CustomerDetailAct detail = Robolectric.buildActivity(CustomerDetailAct.class, intent).setup().get();
+        TextView shopName = detail.findViewById(R.id.tv_company_name);
+        waitFor(() -> "Tianhe Water Shop".contentEquals(shopName.getText()));
+        assertEquals("Zhou Min", ((TextView) detail.findViewById(R.id.tv_contact_name)).getText().toString());
+
+        detail.companyInfoClick(null);
+        ShadowActivity.IntentForResult toInfo = shadowOf(detail).getNextStartedActivityForResult();
+        CompanyInfoAct info = Robolectric.buildActivity(CompanyInfoAct.class, toInfo.intent).setup().get();
+        info.findViewById(R.id.tv_right).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(info).getNextStartedActivityForResult();
+        EditCustomBasicInfoAct edit = Robolectric.buildActivity(EditCustomBasicInfoAct.class, toEdit.intent).setup().get();
+        assertEquals("18 Tianhe North Road", edit.addressEdit.getText().toString());
+
+        edit.companyEdit.setText("TianheFilterShop");
+        edit.serviceEdit.setText("");
+        edit.rightText.performClick();
+        assertEquals(edit.getString(R.string.tip_input_service_contemt), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        edit.serviceEdit.setText("Sells and services water filters");
+        edit.rightText.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        shadowOf(info).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("TianheFilterShop", ((TextView) info.findViewById(R.id.tv_companyname)).getText().toString());
+        info.findViewById(R.id.tv_left).performClick();
+        shadowOf(detail).receiveResult(toInfo.intent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        assertEquals("TianheFilterShop", shopName.getText().toString());
+
+        CustomerDetailAct again = Robolectric.buildActivity(CustomerDetailAct.class, intent).setup().get();
+        TextView storedName = again.findViewById(R.id.tv_company_name);
+        waitFor(() -> "TianheFilterShop".contentEquals(storedName.getText()));
+        assertEquals("TianheFilterShop", storedName.getText().toString());
+    }
+}

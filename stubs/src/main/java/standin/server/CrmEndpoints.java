@@ -440,6 +440,7 @@ final class CrmEndpoints implements StandInServer.Area {
                     added.putAll(request.params);
                     added.remove("action");
                     added.put("shop_code", "S" + (100001 + customers.size()));
+                    added.put("licence", request.param("pic1"));
                     customers.put(registerMobile, added);
                     return ok(added);
                 case "getSubApplyList":

@@ -3,17 +3,31 @@ package com.zenvarix.customer.ui;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.dblib.dao.Customer;
 import com.zalterel.dblib.db.DBManager;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.ui.crm.CreateCrmCustomerTest;
+import com.zenvarix.model.AddCustomer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,12 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A retail shop's detail (api/mobile getCustomerInfoNew) shows its shop and default contact; its
  * basic information, edited from the company information page, is saved (editCustomerNew) and
- * shows on both pages, while a form without its service content is not sent.
+ * shows on both pages, while a form without its service content is not sent. A shop added after
+ * the SMS check is stored with its licence picture (addCustomerNew) and opens on its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetailShopDetailTest {
@@ -78,5 +94,53 @@ public class RetailShopDetailTest {
         TextView storedName = again.findViewById(R.id.tv_company_name);
         waitFor(() -> "TianheFilterShop".contentEquals(storedName.getText()));
         assertEquals("TianheFilterShop", storedName.getText().toString());
+    }
+
+    @Test
+    public void aShopAddedWithItsLicenceIsStored() throws Exception {
+        StandInSession.login();
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("baidu.location", "23.1066,113.3245");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The verified mobile, as the SMS step hands it on.
+        AddCustomer verified = new AddCustomer();
+        verified.mobile = "13922223333";
+        AddCustomDetailAct form = Robolectric.buildActivity(AddCustomDetailAct.class,
+                new Intent(app, AddCustomDetailAct.class).putExtra("intent_addcustomer_data", verified)).setup().get();
+        waitFor(() -> form.location != null);
+
+        form.nameEdit.setText("Wu Fang");
+        form.companyEdit.setText("HaizhuPumpShop");
+        form.cityLayout.performClick();
+        CreateCrmCustomerTest.pickArea(form, "Beijing");
+        CreateCrmCustomerTest.pickArea(form, "Chaoyang");
+        CreateCrmCustomerTest.pickArea(form, "Jianwai Street");
+        form.addressEdit.setText("3 Jianguomen Outer Street");
+        form.serviceEdit.setText("Sells water pumps");
+        form.rightText.performClick();
+        assertEquals(form.getString(R.string.tip_input_license), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        form.licenseImage.performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        CreateCrmCustomerTest.row(choices, form.getString(R.string.str_obtain_from_album)).performClick();
+        ShadowActivity.IntentForResult toAlbum = shadowOf(form).getNextStartedActivityForResult();
+        File photo = File.createTempFile("licence", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem picked = new ImageItem();
+        picked.path = photo.getAbsolutePath();
+        shadowOf(form).receiveResult(toAlbum.intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
+        form.rightText.performClick();
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+
+        // The new shop's detail: the second one the backend holds.
+        Intent intent = new Intent(app, CustomerDetailAct.class).putExtra("extra_shop_code", "S100002");
+        CustomerDetailAct detail = Robolectric.buildActivity(CustomerDetailAct.class, intent).setup().get();
+        waitFor(() -> "Wu Fang".contentEquals(((TextView) detail.findViewById(R.id.tv_contact_name)).getText()));
+        assertEquals("HaizhuPumpShop", ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString());
     }
 }

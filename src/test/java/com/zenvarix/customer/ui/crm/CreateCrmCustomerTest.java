@@ -136,8 +136,8 @@ public class CreateCrmCustomerTest {
         return JSON.parseObject(JSON.toJSONString(data), CustomerBean.class);
     }
 
-    /** Taps the named row on the address picker's page that lists it. */
-    private static void pickArea(FragmentActivity form, String name) throws InterruptedException {
+    /** Taps the named row on the address picker's page that lists it (the retail shop forms use it too). */
+    public static void pickArea(FragmentActivity form, String name) throws InterruptedException {
         View[] found = {null};
         waitFor(() -> {
             Fragment picker = form.getSupportFragmentManager().findFragmentByTag("fragment_tag");
@@ -153,7 +153,7 @@ public class CreateCrmCustomerTest {
         waitFor(() -> true);
     }
 
-    private static View row(RecyclerView rows, String text) {
+    public static View row(RecyclerView rows, String text) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -20,6 +20,8 @@ import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.dblib.dao.Customer;
 import com.zalterel.dblib.db.DBManager;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.cache.FriendDataCache;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.crm.CreateCrmCustomerTest;
 import com.zenvarix.model.AddCustomer;
@@ -43,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * A retail shop's detail (api/mobile getCustomerInfoNew) shows its shop and default contact; its
  * basic information, edited from the company information page, is saved (editCustomerNew) and
  * shows on both pages, while a form without its service content is not sent. A shop added after
- * the SMS check is stored with its licence picture (addCustomerNew) and opens on its detail.
+ * the SMS check is stored with its licence picture (addCustomerNew) and opens on its detail. The
+ * detail's chat makes the shop's contact a friend and opens the chat with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetailShopDetailTest {
@@ -94,6 +97,22 @@ public class RetailShopDetailTest {
         TextView storedName = again.findViewById(R.id.tv_company_name);
         waitFor(() -> "TianheFilterShop".contentEquals(storedName.getText()));
         assertEquals("TianheFilterShop", storedName.getText().toString());
+    }
+
+    @Test
+    public void theShopsContactGetsAChat() throws Exception {
+        StandInSession.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailAct.class)
+                .putExtra("extra_shop_code", "S100001").putExtra("user_name", "ret100001");
+        CustomerDetailAct detail = Robolectric.buildActivity(CustomerDetailAct.class, intent).setup().get();
+        waitFor(() -> "Zhou Min".contentEquals(((TextView) detail.findViewById(R.id.tv_contact_name)).getText()));
+
+        detail.imClick(null);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NimUIKit.ACTION_START_SESSION, chat.getAction());
+        assertEquals("ret100001", chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT));
+        assertTrue(FriendDataCache.getInstance().isMyFriend("ret100001"));
     }
 
     @Test

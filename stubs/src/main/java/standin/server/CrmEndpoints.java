@@ -25,7 +25,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * company (2) customer with the form's fields and customer/modify changes the fields sent (a blank
  * contact or company name, a mobile that is not 11 digits or an unknown customer number is refused
  * with -1); customer/industry and customer/source list their choices; api/engineeringOrder
- * getNewStreetInfo lists the streets below a district, for the address picker.
+ * getNewStreetInfo lists the streets below a district, for the address picker;
+ * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
+ * approved to, and application/audit (work W + application id) approves it to one of them, once.
  */
 final class CrmEndpoints implements StandInServer.Area {
 
@@ -367,6 +369,40 @@ final class CrmEndpoints implements StandInServer.Area {
             JSONObject result = choices("region_id", "region_name", streets);
             result.put("parent_id", district);
             return ok(result);
+        });
+        // The approval of a sub-shop application (work W + its id): the roles it may get, its 360 view
+        // already done, its first shop preset; one audit each, to a role offered.
+        Map<String, String> audits = new ConcurrentHashMap<>();
+        server.on("retail-sub-apply/get-approval-condition", request -> {
+            JSONObject application = applications.get(request.param("retailSubApplyNo"));
+            if (application == null) {
+                return fail(BAD_VALUE, "No such application");
+            }
+            JSONObject condition = com.alibaba.fastjson.JSON.parseObject("{aimRoleList:[{value:2, describe:'Service provider',"
+                    + " busDescription:'Installs and services for the first shop'}, {value:6, describe:'Lock agent',"
+                    + " busDescription:'Sells the smart locks'}], partnerViewStatus:1, shopCount:0, ownerPartnerCode:'P8001',"
+                    + " ownerPartnerName:'Lat Phrao Water Shop', traderApplyUrl:'https://h5.example.com/trader-apply'}");
+            condition.put("retailSubApplyNo", request.param("retailSubApplyNo"));
+            condition.put("contactName", application.getString("contact_name"));
+            condition.put("contactMobile", application.getJSONArray("mobile").getString(0));
+            return ok(condition);
+        });
+        server.on("application/audit", request -> {
+            java.util.Map<String, String> form = MaterialEndpoints.multipart(request);
+            String workSn = form.getOrDefault("workSn", "");
+            JSONObject application = workSn.startsWith("W") ? applications.get(workSn.substring(1)) : null;
+            if (application == null) {
+                return fail(BAD_VALUE, "No such approval");
+            }
+            int aimRoleType = com.alibaba.fastjson.JSON.parseObject(form.getOrDefault("extra", "{}")).getIntValue("aimRoleType");
+            if (aimRoleType != 2 && aimRoleType != 6) {
+                return fail(BAD_VALUE, "Pick one of the offered roles");
+            }
+            if (audits.putIfAbsent(workSn, String.valueOf(aimRoleType)) != null) {
+                return fail(BAD_VALUE, "This approval is already done");
+            }
+            application.put("is_apply", "2");
+            return ok(new JSONObject());
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 
 import com.sydetro.customer.constant.CustomerTypeEnum;
+import com.sydetro.customer.model.CustomerBean;
 import com.zalterel.dblib.dao.Customer;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
 
@@ -105,6 +106,23 @@ public abstract class CustomerSearchActivity extends BaseActivity implements Sea
         }
     }
 
+    /** The list screens keep CustomerBean rows in the store; the search works on Customer rows. */
+    private static Customer toCustomer(Object item)
+    {
+        if(!(item instanceof CustomerBean))
+            return (Customer) item;
+        CustomerBean bean = (CustomerBean) item;
+        Customer customer = new Customer();
+        customer.setShop_code(bean.shopCode);
+        customer.setShop_name(bean.companyName);
+        customer.setContacts_name(bean.contactName);
+        customer.setUser_name(bean.username);
+        customer.setNick_name(bean.nickname);
+        customer.setIs_complete(bean.isPerfect);
+        customer.setCustomer_type(bean.customerType);
+        return customer;
+    }
+
     public final void cancel()
     {
         searchBar.hideKeyboard();
@@ -127,12 +145,12 @@ public abstract class CustomerSearchActivity extends BaseActivity implements Sea
         initAdapter();
         // Only retailer and sub-retailer customers become search candidates. The list is cleared
         // first, so it is rebuilt on every onCreate.
-        List<Customer> list = CustomerListStore.getCustomers();
+        List<Object> list = CustomerListStore.getCustomers();
         customers.clear();
         Customer customer;
-        for(Iterator<Customer> iterator = list.iterator(); iterator.hasNext(); )
+        for(Iterator<Object> iterator = list.iterator(); iterator.hasNext(); )
         {
-            customer = iterator.next();
+            customer = toCustomer(iterator.next());
             if(customer.getCustomer_type() == CustomerTypeEnum.RETAILER.getValue() || customer.getCustomer_type() == CustomerTypeEnum.SUB_RETAILER.getValue())
                 customers.add(customer);
         }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 import app.res9.ResourceIds;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
  * Starting a group chat with customers: the picker lists the retail customers from the backend,
- * two of them are checked, and done makes the group at the backend and opens its chat.
+ * two of them are checked, and done makes the group at the backend and opens its chat; one found
+ * by its name in the picker's search comes back checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickContactsTest {
@@ -73,5 +80,30 @@ public class PickContactsTest {
         String groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
         assertTrue(activity.isFinishing());
         assertTrue(groupId.startsWith("G"));
+    }
+
+    @Test
+    public void aCustomerFoundBySearchIsChecked() throws InterruptedException {
+        ContactsSelectAct activity = Robolectric.buildActivity(ContactsSelectAct.class, new Intent()).setup().get();
+        RecyclerView list = ((IndexableLayout) activity.findViewById(ResourceIds.indexLayout_customer)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+
+        activity.findViewById(ResourceIds.tv_search).performClick();
+        ShadowActivity.IntentForResult toSearch = shadowOf(activity).getNextStartedActivityForResult();
+        CustomerWithContactSearchAct search = Robolectric.buildActivity(CustomerWithContactSearchAct.class, toSearch.intent).setup().get();
+        ((TextView) search.findViewById(ResourceIds.et_search)).setText("ome");
+        ListView results = search.findViewById(ResourceIds.listview_searchresult);
+        waitFor(() -> results.getAdapter().getCount() == 1);
+        assertEquals(1, results.getAdapter().getCount());
+        results.getAdapter().getView(0, null, results).performClick();
+        assertTrue(search.isFinishing());
+        HashMap<?, ?> checked = (HashMap<?, ?>) shadowOf(search).getResultIntent().getSerializableExtra("extra_newselacc");
+        assertEquals(Collections.singleton("ret1002"), checked.keySet());
+
+        shadowOf(activity).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(ResourceIds.tv_right).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(NimUIKit.ACTION_START_SESSION, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -19,8 +19,15 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer's mobile (kept in BackendData.smsCodes), checkVerCode checks it and answers the
  * customer to be added, addCustomerNew stores the customer. A mobile that is not 11 digits or
  * already belongs to a customer, a wrong code, or a customer without a shop name is refused with
- * code -1. customer/get-detail answers a CRM customer; customer/modify changes its contact name,
- * mobiles or tags (a blank contact name or an unknown customer number is refused with -1).
+ * code -1. getCustomerInfoNew answers a shop's detail (its contact and basic information) and
+ * editCustomerNew changes its basic information (multipart, as the shop forms post it; an unknown
+ * shop or a blank shop name is refused with -1). customer/get-detail answers a CRM customer; customer/create stores a person (1) or a
+ * company (2) customer with the form's fields and customer/modify changes the fields sent (a blank
+ * contact or company name, a mobile that is not 11 digits or an unknown customer number is refused
+ * with -1); customer/industry and customer/source list their choices; api/engineeringOrder
+ * getNewStreetInfo lists the streets below a district, for the address picker;
+ * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
+ * approved to, and application/audit (work W + application id) approves it to one of them, once.
  */
 final class CrmEndpoints implements StandInServer.Area {
 
@@ -46,6 +53,104 @@ final class CrmEndpoints implements StandInServer.Area {
         customer.put("manager", STAFF[0][0]);
         customer.put("managerNickname", STAFF[0][1]);
         crmCustomers.add(customer);
+    }
+
+    private static final String[][] INDUSTRIES = {{"IN01", "Catering"}, {"IN02", "Hotels"}, {"IN03", "Property"}};
+    private static final String[][] SOURCES = {{"SO01", "Walk-in"}, {"SO02", "Referral"}, {"SO03", "Exhibition"}};
+    private static final String[][] STREETS = {{"440106001", "Shipai Street"}, {"440106002", "Linhe Street"},
+            {"110105001", "Jianwai Street"}};
+
+    /** {list: [{idKey, nameKey}]} of the rows given as {id, name}. */
+    private static JSONObject choices(String idKey, String nameKey, Iterable<String[]> rows) {
+        JSONArray list = new JSONArray();
+        for (String[] row : rows) {
+            JSONObject item = new JSONObject();
+            item.put(idKey, row[0]);
+            item.put(nameKey, row[1]);
+            list.add(item);
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", list);
+        return result;
+    }
+
+    /** Why a customer form is refused: a person needs a name, a company its name, both an 11-digit mobile when one is sent. */
+    private static String refusal(int customerType, StandInServer.Request request) {
+        if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
+            return "Enter the contact's name";
+        }
+        if (customerType == 2 && request.params.containsKey("companyName") && request.param("companyName").trim().isEmpty()) {
+            return "Enter the company name";
+        }
+        if (request.params.containsKey("customerMobiles")) {
+            for (Object mobile : com.alibaba.fastjson.JSON.parseArray(request.param("customerMobiles"))) {
+                if (!String.valueOf(((JSONObject) mobile).getString("contactMobile")).matches("\\d{11}")) {
+                    return "Enter an 11-digit mobile number";
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the form's fields on the customer (JSON ones as JSON), with the names of its industry and source. */
+    private static void store(JSONObject customer, Map<String, String> params) {
+        for (Map.Entry<String, String> field : params.entrySet()) {
+            String value = field.getValue();
+            if (!"customerNo".equals(field.getKey())) {
+                customer.put(field.getKey(), value.startsWith("[") || value.startsWith("{") ? com.alibaba.fastjson.JSON.parse(value) : value);
+            }
+        }
+        if (params.containsKey("industry")) {
+            customer.put("industryDesc", NetworkEndpoints.name(INDUSTRIES, params.get("industry")));
+        }
+        if (params.containsKey("customerSource")) {
+            customer.put("customerSourceDesc", NetworkEndpoints.name(SOURCES, params.get("customerSource")));
+        }
+    }
+
+    private static JSONObject shop(Map<String, JSONObject> customers, String shopCode) {
+        for (JSONObject shop : customers.values()) {
+            if (shopCode.equals(shop.getString("shop_code"))) {
+                return shop;
+            }
+        }
+        return null;
+    }
+
+    /** A retail shop as its detail page reads it: the default contact, and the basic information with its region and location. */
+    private static JSONObject shopDetail(JSONObject shop) {
+        JSONObject contact = new JSONObject();
+        contact.put("name", shop.getString("contact_name"));
+        contact.put("nick_name", shop.getString("contact_name"));
+        contact.put("user_name", shop.getString("user_name"));
+        contact.put("register_mobile", shop.getString("register_mobile"));
+        contact.put("mobile", new JSONArray(java.util.Collections.singletonList(shop.getString("register_mobile"))));
+        contact.put("is_default", 1);
+        JSONObject info = new JSONObject();
+        String[][] fields = {{"shopCode", "shop_code"}, {"shopName", "shop_name"}, {"contactName", "contact_name"},
+                {"registerMobile", "register_mobile"}, {"address", "address"}, {"assist", "assist"}, {"small", "licence"}, {"big", "licence"}};
+        for (String[] field : fields) {
+            info.put(field[0], shop.getString(field[1]));
+        }
+        Object location = shop.get("location");
+        info.put("location", location instanceof String ? com.alibaba.fastjson.JSON.parse((String) location) : location);
+        StringBuilder region = new StringBuilder();
+        for (String level : new String[]{"province", "city", "district", "street"}) {
+            String name = shop.getString(level + "_name");
+            info.put(level + "Name", name);
+            info.put(level + "Code", shop.getString(level + "_code"));
+            region.append(name == null ? "" : name);
+        }
+        info.put("regionAddress", region.toString());
+        JSONObject detail = new JSONObject();
+        detail.put("shop_code", shop.getString("shop_code"));
+        detail.put("shop_name", shop.getString("shop_name"));
+        detail.put("shop_type", 1);
+        detail.put("user_id", shop.getString("user_name"));
+        detail.put("sub_count", "0");
+        detail.put("contacts_list", new JSONArray(java.util.Collections.singletonList(contact)));
+        detail.put("basic_info", info);
+        return detail;
     }
 
     private JSONObject crmCustomer(String customerNo) {
@@ -144,6 +249,10 @@ final class CrmEndpoints implements StandInServer.Area {
         customer("C1002", 3, "Bang Na Home Store", "Malee Kaew", "ret1002", 1);
         customer("C1003", 3, "Thonburi Appliances", "Anan Rak", "ret1003", 0);
         customer("C1004", 2, "Siam Hotel Group", "Nok Jai", "com1004", 1);
+        store(crmCustomer("C1004"), Map.of("address", "{\"provinceNo\":\"44\",\"provinceName\":\"Guangdong\",\"cityNo\":\"4401\","
+                + "\"cityName\":\"Guangzhou\",\"districtNo\":\"440106\",\"districtName\":\"Tianhe\",\"address\":\"88 Tianhe Road\"}",
+                "location", "{\"latitude\":\"23.1367\",\"longitude\":\"113.3290\"}",
+                "customerMobiles", "[{\"contactMobile\":\"13800004444\",\"isDefault\":\"1\"}]"));
         server.on("customer/get-all", request -> {
             JSONObject result = new JSONObject();
             result.put("list", crmCustomers);
@@ -220,20 +329,121 @@ final class CrmEndpoints implements StandInServer.Area {
             if (request.params.containsKey("contactName") && request.param("contactName").trim().isEmpty()) {
                 return fail(BAD_VALUE, "Enter the contact's name");
             }
-            for (String key : new String[]{"contactName", "customerMobiles", "tagNos"}) {
-                if (request.params.containsKey(key)) {
-                    String value = request.param(key);
-                    customer.put(key, value.startsWith("[") ? com.alibaba.fastjson.JSON.parse(value) : value);
+            String refused = refusal(customer.getIntValue("customerType"), request);
+            if (refused != null) {
+                return fail(BAD_VALUE, refused);
+            }
+            store(customer, request.params);
+            return ok(customer);
+        });
+        server.on("customer/create", request -> {
+            int type = CourseEndpoints.number(request.param("customerType"), 0);
+            String refused = type == 1 || type == 2 ? refusal(type, request) : "Unknown customer type";
+            if (refused != null) {
+                return fail(BAD_VALUE, refused);
+            }
+            JSONObject customer = new JSONObject();
+            customer.put("customerNo", "C" + (1001 + crmCustomers.size()));
+            customer.put("shopCode", "SH" + customer.getString("customerNo"));
+            customer.put("isPerfect", 1);
+            customer.put("manager", STAFF[0][0]);
+            customer.put("managerNickname", STAFF[0][1]);
+            store(customer, request.params);
+            crmCustomers.add(customer);
+            return ok(customer);
+        });
+        server.on("customer/industry/get-all", request -> ok(choices("industryNo", "industryName", java.util.Arrays.asList(INDUSTRIES))));
+        server.on("customer/source/get-all", request -> ok(choices("sourceNo", "sourceName", java.util.Arrays.asList(SOURCES))));
+        server.on("api/engineeringOrder", request -> {
+            if (!"getNewStreetInfo".equals(request.param("action"))) {
+                return fail("404", "no such action: " + request.param("action"));
+            }
+            // The streets below a district: its code followed by three digits.
+            String district = request.param("code").trim();
+            java.util.List<String[]> streets = new java.util.ArrayList<>();
+            for (String[] street : STREETS) {
+                if (street[0].length() == district.length() + 3 && street[0].startsWith(district)) {
+                    streets.add(street);
                 }
             }
-            return ok(customer);
+            JSONObject result = choices("region_id", "region_name", streets);
+            result.put("parent_id", district);
+            return ok(result);
+        });
+        // The approval of a sub-shop application (work W + its id): the roles it may get, its 360 view
+        // already done, its first shop preset; one audit each, to a role offered.
+        Map<String, String> audits = new ConcurrentHashMap<>();
+        server.on("retail-sub-apply/get-approval-condition", request -> {
+            JSONObject application = applications.get(request.param("retailSubApplyNo"));
+            if (application == null) {
+                return fail(BAD_VALUE, "No such application");
+            }
+            JSONObject condition = com.alibaba.fastjson.JSON.parseObject("{aimRoleList:[{value:2, describe:'Service provider',"
+                    + " busDescription:'Installs and services for the first shop'}, {value:6, describe:'Lock agent',"
+                    + " busDescription:'Sells the smart locks'}], partnerViewStatus:1, shopCount:0, ownerPartnerCode:'P8001',"
+                    + " ownerPartnerName:'Lat Phrao Water Shop', traderApplyUrl:'https://h5.example.com/trader-apply'}");
+            condition.put("retailSubApplyNo", request.param("retailSubApplyNo"));
+            condition.put("contactName", application.getString("contact_name"));
+            condition.put("contactMobile", application.getJSONArray("mobile").getString(0));
+            return ok(condition);
+        });
+        server.on("application/audit", request -> {
+            java.util.Map<String, String> form = MaterialEndpoints.multipart(request);
+            String workSn = form.getOrDefault("workSn", "");
+            JSONObject application = workSn.startsWith("W") ? applications.get(workSn.substring(1)) : null;
+            if (application == null) {
+                return fail(BAD_VALUE, "No such approval");
+            }
+            int aimRoleType = com.alibaba.fastjson.JSON.parseObject(form.getOrDefault("extra", "{}")).getIntValue("aimRoleType");
+            if (aimRoleType != 2 && aimRoleType != 6) {
+                return fail(BAD_VALUE, "Pick one of the offered roles");
+            }
+            if (audits.putIfAbsent(workSn, String.valueOf(aimRoleType)) != null) {
+                return fail(BAD_VALUE, "This approval is already done");
+            }
+            application.put("is_apply", "2");
+            return ok(new JSONObject());
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));
+        // One retail shop with its basic information, as a completed addCustomerNew keeps it.
+        JSONObject shop = com.alibaba.fastjson.JSON.parseObject("{shop_code:'S100001', user_name:'ret100001', shop_name:'Tianhe Water Shop',"
+                + " contact_name:'Zhou Min', register_mobile:'13800003333', address:'18 Tianhe North Road',"
+                + " assist:'Sells and installs water purifiers', location:{lat:23.1402, lng:113.3311},"
+                + " licence:'https://img.example.com/licence-S100001.jpg', province_name:'Guangdong', province_code:'44',"
+                + " city_name:'Guangzhou', city_code:'4401', district_name:'Tianhe', district_code:'440106'}");
+        customers.put(shop.getString("register_mobile"), shop);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
+            // The shop forms post as multipart (their licence picture goes along).
+            request.params.putAll(MaterialEndpoints.multipart(request));
             String mobile = request.param("mobile").trim();
             switch (request.param("action")) {
+                case "getCustomerInfoNew":
+                    JSONObject detail = shop(customers, request.param("shop_code"));
+                    return detail == null ? fail(BAD_VALUE, "No such shop") : ok(shopDetail(detail));
+                case "editCustomerNew":
+                    JSONObject edited = shop(customers, request.param("shop_code"));
+                    if (edited == null) {
+                        return fail(BAD_VALUE, "No such shop");
+                    }
+                    if (request.param("shop_name").trim().isEmpty()) {
+                        return fail(BAD_VALUE, "Enter the shop name");
+                    }
+                    request.params.remove("action");
+                    request.params.remove("shop_code");
+                    store(edited, request.params);
+                    if (request.params.containsKey("pic1")) {
+                        edited.put("licence", request.param("pic1"));
+                    }
+                    // The shop as the customer list keeps it.
+                    JSONObject model = new JSONObject();
+                    for (String[] field : new String[][]{{"shop_code", "shop_code"}, {"shop_name", "shop_name"},
+                            {"contacts_name", "contact_name"}, {"user_name", "user_name"}, {"nick_name", "contact_name"}}) {
+                        model.put(field[0], edited.getString(field[1]));
+                    }
+                    model.put("is_complete", 1);
+                    return ok(model);
                 case "checkMobile":
                     if (!mobile.matches("\\d{11}")) {
                         return fail(BAD_VALUE, "Enter an 11-digit mobile number");
@@ -266,6 +476,7 @@ final class CrmEndpoints implements StandInServer.Area {
                     added.putAll(request.params);
                     added.remove("action");
                     added.put("shop_code", "S" + (100001 + customers.size()));
+                    added.put("licence", request.param("pic1"));
                     customers.put(registerMobile, added);
                     return ok(added);
                 case "getSubApplyList":

@@ -3,6 +3,7 @@ package standin.server;
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,7 +17,9 @@ import java.util.Map;
  * agreement created from it for a signer, the creator's lists (tag 1 in process, 2 signed) and
  * detail, the signer's list and detail, signing (a multipart form with the signature image) and
  * refusing with a reason. The detail carries the sign and refuse operations while the agreement
- * waits for its signer. An unknown template or agreement, a missing year or signer, a second
+ * waits for its signer, and the region and annual target filled in on the form. A shop's
+ * authorized regions (area, its cities and their districts) are what the form's region picker
+ * offers. An unknown template or agreement, a missing year or signer, a second
  * signature or a refusal without a reason is refused with code -1.
  */
 final class ContractEndpoints implements StandInServer.Area {
@@ -27,9 +30,25 @@ final class ContractEndpoints implements StandInServer.Area {
     private static final int REFUSED = 3;
 
     private final Map<String, JSONObject> contracts = new LinkedHashMap<>();
+    /** Per shop code: the regions the shop is authorized to sell in. */
+    private final Map<String, JSONArray> authorizedRegions = new LinkedHashMap<>();
 
     @Override
     public void register(StandInServer server) {
+        // The demo partner's shop (its code is the account's user id, as app/get-mine answers it).
+        authorizedRegions.clear();
+        authorizedRegions.put(server.data().find("demo").userId, regions("TH", "Thailand",
+                new String[]{"BKK", "Bangkok", "Lat Phrao", "Bang Na"}, new String[]{"CNX", "Chiang Mai", "Mueang Chiang Mai"}));
+        server.on("express/region/get-authorized-region", request -> {
+            String shopCode = request.param("shopCode").trim();
+            if (shopCode.isEmpty()) {
+                // No code kept for the user: the caller's own shop.
+                shopCode = server.data().find(ApprovalEndpoints.handlerOf(server, request)).userId;
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", authorizedRegions.getOrDefault(shopCode, new JSONArray()));
+            return ok(data);
+        });
         server.on("template/get-valid-by-type", request -> ok(template(request.param("contractType"))));
         server.on("contract/create", request -> create(ApprovalEndpoints.handlerOf(server, request), CustomerEndpoints.fields(request)));
         server.on("contract/list-by-creator", request -> list(ApprovalEndpoints.handlerOf(server, request), "creator",
@@ -57,6 +76,30 @@ final class ContractEndpoints implements StandInServer.Area {
         }
         template.put("contractYears", years);
         return template;
+    }
+
+    /** An area holding cities, each given as its code, its name and its districts' names. */
+    private static JSONArray regions(String areaId, String areaName, String[]... cities) {
+        JSONArray cityList = new JSONArray();
+        for (String[] city : cities) {
+            JSONArray districts = new JSONArray();
+            for (int i = 2; i < city.length; i++) {
+                districts.add(region(city[0] + "-" + (i - 1), city[i], city[0], new JSONArray()));
+            }
+            cityList.add(region(city[0], city[1], areaId, districts));
+        }
+        JSONArray list = new JSONArray();
+        list.add(region(areaId, areaName, "", cityList));
+        return list;
+    }
+
+    private static JSONObject region(String id, String name, String parentId, JSONArray children) {
+        JSONObject region = new JSONObject();
+        region.put("region_id", id);
+        region.put("region_name", name);
+        region.put("parent_id", parentId);
+        region.put("children", children);
+        return region;
     }
 
     private synchronized JSONObject create(String creator, Map<String, String> form) {
@@ -117,6 +160,9 @@ final class ContractEndpoints implements StandInServer.Area {
         style.put("fontColor", contract.getIntValue("state") == REFUSED ? "E02020" : "1E9E5A");
         style.put("backgroundColor", "F2F2F2");
         row.put("style", style);
+        JSONArray info = new JSONArray();
+        info.add(value("Contract number", contract.getString("contractNo")));
+        row.put("info", info);
         return row;
     }
 
@@ -131,6 +177,14 @@ final class ContractEndpoints implements StandInServer.Area {
         children.add(value("Contract number", contractNo));
         children.add(value("Year", contract.getString("contractYear")));
         children.add(value("Signer", contract.getString("signerUsername")));
+        for (Object item : JSON.parseArray(contract.getString("variables"))) {
+            JSONObject variable = (JSONObject) item;
+            if ("second_retail_authorized_region".equals(variable.getString("variableNo"))) {
+                children.add(value("Authorized region", variable.getString("variableValue")));
+            } else if ("annual_target".equals(variable.getString("variableNo"))) {
+                children.add(value("Annual target", variable.getString("variableValue")));
+            }
+        }
         if (!contract.getString("remark").isEmpty()) {
             children.add(value("Remark", contract.getString("remark")));
         }

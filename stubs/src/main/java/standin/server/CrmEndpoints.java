@@ -45,6 +45,10 @@ final class CrmEndpoints implements StandInServer.Area {
         customer.put("isPerfect", isPerfect);
         customer.put("manager", STAFF[0][0]);
         customer.put("managerNickname", STAFF[0][1]);
+        // The seeded customers all sit in Bangkok.
+        JSONObject address = new JSONObject();
+        address.put("provinceName", "Bangkok");
+        customer.put("address", address);
         crmCustomers.add(customer);
     }
 

@@ -20,7 +20,8 @@ import java.util.Map;
  * waits for its signer, and the region and annual target filled in on the form. A shop's
  * authorized regions (area, its cities and their districts) are what the form's region picker
  * offers. An unknown template or agreement, a missing year or signer, a second
- * signature or a refusal without a reason is refused with code -1.
+ * signature, a signing without the signature image or a refusal without a reason is refused
+ * with code -1.
  */
 final class ContractEndpoints implements StandInServer.Area {
 
@@ -57,7 +58,9 @@ final class ContractEndpoints implements StandInServer.Area {
                 "", request.param("page"), request.param("pageSize")));
         server.on("contract/detail-by-creator", request -> detail(request.param("contractNo"), false));
         server.on("contract/detail-by-signer", request -> detail(request.param("contractNo"), true));
-        server.on("contract/sign", request -> decide(CustomerEndpoints.fields(request).get("contractNo"), SIGNED, "signed"));
+        server.on("contract/sign", request -> !request.body.contains("name=\"signatureUrl\"")
+                ? fail(BAD_VALUE, "Please sign the agreement")
+                : decide(CustomerEndpoints.fields(request).get("contractNo"), SIGNED, "signed"));
         server.on("contract/refuse-sign", request -> request.param("remark").trim().isEmpty()
                 ? fail(BAD_VALUE, "Please give a reason")
                 : decide(request.param("contractNo"), REFUSED, request.param("remark").trim()));

@@ -60,7 +60,7 @@ public class RefuseAgreementTest {
     }
 
     /** An agreement waiting for the demo account's signature, made through the app's own service. */
-    private static String createAgreement() throws Exception {
+    static String createAgreement() throws Exception {
         Map<String, String> form = new HashMap<>();
         form.put("templateNo", "T-tripartite");
         form.put("contractYear", "2026");

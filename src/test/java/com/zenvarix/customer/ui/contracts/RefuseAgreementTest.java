@@ -1,9 +1,13 @@
 package com.zenvarix.customer.ui.contracts;
 
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,8 +31,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Refusing a tripartite agreement: the reason is required, and a refused agreement can't be
- * refused again.
+ * Refusing a tripartite agreement from the signer's detail: the reason is required, and a refused
+ * agreement can't be refused again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefuseAgreementTest {
@@ -46,7 +50,7 @@ public class RefuseAgreementTest {
         StandInSession.waitFor(() -> false);
         assertFalse(empty.isFinishing());
 
-        RejectCommonActivity refuse = open(contractNo);
+        RejectCommonActivity refuse = fromDetail(contractNo);
         ((MultiLineInputComponentView) refuse.findViewById(R.id.edt_input)).setInput("The target is too high");
         refuse.findViewById(R.id.btn_reject).performClick();
         StandInSession.waitFor(refuse::isFinishing);
@@ -69,6 +73,17 @@ public class RefuseAgreementTest {
                 .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .contractCreate(form).execute().body();
         return JSON.parseObject(JSON.toJSONString(result.getData()), JSONObject.class).getString("contractNo");
+    }
+
+    /** The refusal screen as the signer's detail opens it, from its Refuse. */
+    private static RejectCommonActivity fromDetail(String contractNo) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubContractDetailActivity.class)
+                .putExtra("contractNo", contractNo);
+        SubContractDetailActivity detail = Robolectric.buildActivity(SubContractDetailActivity.class, intent).setup().get();
+        View shown = detail.getWindow().getDecorView();
+        StandInSession.waitFor(() -> find(laidOut(shown), "Refuse") != null);
+        find(shown, "Refuse").performClick();
+        return Robolectric.buildActivity(RejectCommonActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     private static RejectCommonActivity open(String contractNo) {

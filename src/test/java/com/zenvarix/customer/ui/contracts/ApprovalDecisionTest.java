@@ -1,15 +1,17 @@
 package com.zenvarix.customer.ui.contracts;
 
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Rejecting an approval from the inbox: its row opens the detail, the detail's Reject opens the
- * opinion screen, which wants an opinion; rejected, the approval leaves the waiting list.
+ * Deciding an approval from the inbox: its row opens the detail. The detail's Reject opens the
+ * opinion screen, which wants an opinion; its Transfer opens the staff search, where the person
+ * picked and confirmed takes the approval over. Either way the approval leaves the waiting list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDecisionTest {
@@ -39,51 +43,63 @@ public class ApprovalDecisionTest {
     @Test
     public void aRejectedApprovalLeavesTheWaitingList() throws Exception {
         StandInSession.login();
+        ApprovalDetailActivity detail = operate(inbox(2), "Reject");
+        ApprovalCommentActivity opinion = Robolectric.buildActivity(ApprovalCommentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        opinion.findViewById(R.id.btn_reject).performClick();
+        waitFor(opinion::isFinishing);
+        assertFalse(opinion.isFinishing());
+
+        ((MultiLineInputComponentView) opinion.findViewById(R.id.edt_input)).setInput("Papers missing");
+        opinion.findViewById(R.id.btn_reject).performClick();
+        waitFor(opinion::isFinishing);
+        assertTrue(opinion.isFinishing());
+        inbox(1);
+    }
+
+    @Test
+    public void aHandedOnApprovalLeavesTheWaitingList() throws Exception {
+        StandInSession.login();
+        ApprovalDetailActivity detail = operate(inbox(2), "Transfer");
+        AbroadApprovalSearchSellAct staff = Robolectric.buildActivity(AbroadApprovalSearchSellAct.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditText name = staff.findViewById(R.id.im_search_et);
+        name.setText("niran");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = staff.findViewById(R.id.recycler_sell_search);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        laidOut(found);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        inbox(1);
+    }
+
+    /** The inbox as its route opens it, once it lists the given number of waiting approvals. */
+    private static ApprovalListActivity inbox(int waiting) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/customer/approvallist").navigation(app);
         ApprovalListActivity inbox = Robolectric.buildActivity(ApprovalListActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView rows = inbox.findViewById(R.id.recycler_View);
-        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        ApprovalDetailActivity detail = Robolectric.buildActivity(ApprovalDetailActivity.class,
-                shadowOf(inbox).getNextStartedActivity()).setup().get();
-        StandInSession.waitFor(() -> find(detail.getWindow().getDecorView(), "Reject") != null);
-        find(detail.getWindow().getDecorView(), "Reject").performClick();
-        ApprovalCommentActivity opinion = Robolectric.buildActivity(ApprovalCommentActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-
-        opinion.findViewById(R.id.btn_reject).performClick();
-        StandInSession.waitFor(opinion::isFinishing);
-        assertFalse(opinion.isFinishing());
-
-        ((MultiLineInputComponentView) opinion.findViewById(R.id.edt_input)).setInput("Papers missing");
-        opinion.findViewById(R.id.btn_reject).performClick();
-        StandInSession.waitFor(opinion::isFinishing);
-        assertTrue(opinion.isFinishing());
-
-        ApprovalListActivity again = Robolectric.buildActivity(ApprovalListActivity.class,
-                inbox.getIntent()).setup().get();
-        RecyclerView left = again.findViewById(R.id.recycler_View);
-        StandInSession.waitFor(() -> left.getAdapter().getItemCount() == 1);
-        assertEquals(1, left.getAdapter().getItemCount());
+        waitFor(() -> rows.getAdapter().getItemCount() == waiting);
+        assertEquals(waiting, rows.getAdapter().getItemCount());
+        return inbox;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The first approval's detail, opened from its row, with the given operation tapped. */
+    private static ApprovalDetailActivity operate(ApprovalListActivity inbox, String operation) throws InterruptedException {
+        RecyclerView rows = inbox.findViewById(R.id.recycler_View);
+        laidOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ApprovalDetailActivity detail = Robolectric.buildActivity(ApprovalDetailActivity.class,
+                shadowOf(inbox).getNextStartedActivity()).setup().get();
+        View shown = detail.getWindow().getDecorView();
+        waitFor(() -> find(laidOut(shown), operation) != null);
+        find(shown, operation).performClick();
+        return detail;
     }
 }

@@ -19,9 +19,10 @@ import java.util.Map;
  * approval's detail with its info, history and the operations the caller may take (approve,
  * reject, hand on), each as the route the app opens; the audit that approves (engineState 1) or
  * rejects (2) the current node; the sales staff found by name, and handing an approval on to one
- * of them. Each server starts with two approvals waiting for the demo account. An unknown
- * approval, one already done, a rejection without a reason or a hand-on to nobody is refused with
- * code -1.
+ * of them. Each server starts with two approvals waiting for the demo account, and with one
+ * appeal the demo account made against a store visit's fines, its history holding the reviewed
+ * items. An unknown approval or appeal, one already done, a rejection without a reason or a
+ * hand-on to nobody is refused with code -1.
  */
 final class ApprovalEndpoints implements StandInServer.Area {
 
@@ -56,6 +57,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
     }
 
     private final Map<String, Approval> approvals = new LinkedHashMap<>();
+    private final Map<String, Approval> appeals = new LinkedHashMap<>();
     /** The sales staff an approval may be handed on to (user name, real name). */
     /** The sales staff (user name, real name); the customer screens bind them to customers too. */
     static final String[][] SELLERS = {{"sales01", "Somchai Wong"}, {"sales02", "Anong Dee"}, {"sales03", "Niran Chai"}};
@@ -64,6 +66,23 @@ final class ApprovalEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         seed("W1001", "Partner settle-in", "Siam Tools Co.", "sales01", "demo", "Company", "Siam Tools Co.", "Country", "Thailand");
         seed("W1002", "Sub-shop application", "Bangkok Retail", "sales02", "demo", "Shop", "Bangkok Retail", "Address", "12 Sukhumvit Rd");
+        Approval appeal = new Approval("A1001", "Store visit appeal", "Lat Phrao Water Shop", "demo", "sales01");
+        appeal.info.put("Visit", "V2001");
+        appeal.info.put("Fines", "70.00");
+        appeal.logs.add(log("Appeal submitted", "demo", "The display was in place", ""));
+        JSONObject reviewed = log("Appeal reviewed", "sales01", "", "2");
+        JSONObject extra = new JSONObject();
+        extra.put("items", JSONArray.parseArray("[{\"itemId\":\"1\",\"title\":\"Shelf display missing\",\"fineAmount\":\"50\","
+                + "\"returnAmount\":\"50\",\"appealStatus\":2},{\"itemId\":\"2\",\"title\":\"Price tag wrong\",\"fineAmount\":\"20\","
+                + "\"returnAmount\":\"0\",\"appealStatus\":3}]"));
+        reviewed.put("extra", extra);
+        appeal.logs.add(reviewed);
+        appeal.workState = DONE;
+        appeals.put(appeal.workSn, appeal);
+        server.on("service-order/visit/get-appeal-detail", request -> {
+            Approval found = appeals.get(request.param("appealNo"));
+            return found == null ? fail(BAD_VALUE, "No such appeal") : ok(detail(found, handlerOf(server, request)));
+        });
         server.on("/app/application/list", request -> list(handlerOf(server, request), request.param("type"),
                 number(request.param("page"), 1), number(request.param("pageSize"), 20)));
         server.on("/app/application/detail", request -> {

@@ -1,0 +1,48 @@
+package com.zenvarix.customer.ui.contracts;
+
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.RouterHelper;
+
+/**
+ * An appeal against a store visit's fines, opened from the link the server sends: the detail shows
+ * the appeal, and its history the items reviewed, each with its verdict and the amount returned.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppealDetailTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void theAppealShowsItsReviewedItems() throws Exception {
+        StandInSession.login();
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard("/customer/AppealDetail?appealNo=A1001").navigation(app);
+        AppealDetailActivity appeal = Robolectric.buildActivity(AppealDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View shown = appeal.getWindow().getDecorView();
+        waitFor(() -> find(laidOut(shown), "Shelf display missing") != null);
+        assertNotNull(find(shown, "Store visit appeal"));
+        assertNotNull(find(shown, "Appeal agree"));
+        assertNotNull(find(shown, "Return amount: 50"));
+        assertNotNull(find(shown, "Appeal reject"));
+    }
+}

@@ -3,6 +3,8 @@ package com.zenvarix.customer.ui.contracts;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +17,10 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.sydetro.customer.model.CustomerBean;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.contracts.search.SingedCustomerSelectActivity;
 import com.zenvarix.uicomp.widget.SingleInputView;
@@ -26,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -34,7 +40,7 @@ import java.time.Duration;
  * Creating a tripartite agreement: Create on the agreements screen offers the customers, a
  * customer's dialog opens the form, which takes a region from the shop's authorized regions, a year
  * from the template and an annual target; the new agreement opens in its detail, showing them, and the
- * in-process list reloads with it.
+ * in-process list reloads with it. An empty form sends nothing and names the first field missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAgreementTest {
@@ -91,5 +97,19 @@ public class CreateAgreementTest {
         String contractNo = created.getStringExtra("contractNo");
         waitFor(() -> find(laidOut(inProcess), contractNo) != null);
         assertNotNull(find(inProcess, contractNo));
+    }
+
+    @Test
+    public void anEmptyFormAsksForTheRegionFirst() throws Exception {
+        StandInSession.login();
+        CustomerBean customer = JSON.parseObject("{\"companyName\":\"Lat Phrao Water Shop\",\"address\":{\"provinceName\":\"Bangkok\"}}",
+                CustomerBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProtocolCreateActivity.class)
+                .putExtra("extra_customer_bean", customer);
+        ProtocolCreateActivity form = Robolectric.buildActivity(ProtocolCreateActivity.class, intent).setup().get();
+        waitFor(() -> form.template != null);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select Authorized region", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }

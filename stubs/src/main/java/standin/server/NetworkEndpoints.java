@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Stores (network points, part A07): the store form's configuration (channels and network
  * levels; the areas it picks come from CustomerEndpoints), create, modify and read a
- * store, the store list filtered by channel and creator a page at a time, and its filter
+ * store, the store list filtered by channel, creator and the searched name a page at a time, and its filter
  * conditions (the channels, and the accounts that created stores). A store needs a name, a
  * country, province and city, a known channel and a known network level; otherwise, or for an
  * unknown store number, the answer is -1.
@@ -80,7 +80,8 @@ final class NetworkEndpoints implements StandInServer.Area {
                 for (JSONObject store : stores.values()) {
                     JSONObject ovs = store.getJSONObject("ovsInfo");
                     if (passes(request.param("customerChannel"), store.getString("customerChannel"))
-                            && passes(request.param("creatorUsername"), ovs.getString("creatorUsername"))) {
+                            && passes(request.param("creatorUsername"), ovs.getString("creatorUsername"))
+                            && matches(request.param("searchInfo"), store.getString("networkName"))) {
                         list.add(0, store);
                     }
                 }
@@ -161,6 +162,11 @@ final class NetworkEndpoints implements StandInServer.Area {
 
     private static boolean passes(String filter, String value) {
         return isBlank(filter) || filter.equals(value);
+    }
+
+    /** The search box's words match a store whose name holds them, in any case. */
+    private static boolean matches(String words, String name) {
+        return isBlank(words) || name.toLowerCase(Locale.ROOT).contains(words.trim().toLowerCase(Locale.ROOT));
     }
 
     private static boolean isBlank(String value) {

@@ -21,16 +21,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brivirel.message.StandInCall;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.contrarywind.view.WheelView;
+import com.sydetro.flutter.BriviRelFlutterAct;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.SingleItemPickerDialog;
+import com.zenvarix.dorlerex.adapter.StoreManageAdapter;
+import com.zenvarix.dorlerex.adapter.StorePageSearchAdapter;
+import com.zenvarix.network.ApiClient;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
+
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,14 +53,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.image.upload.ImageUploadFragment;
 
 /**
  * Store management: the list opened by its route is empty, its add icon opens the store form, the
  * form filled through its pickers creates the store, and the list shows it when the user is back;
+ * a store's detail opens its information page, whose edit call opens the form filled with the
+ * store, and what is saved shows on the detail and the list; the search finds stores by name;
  * a form sent empty stays, naming the first required field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +83,7 @@ public class StoreManageTest {
         SpUtil.putBoolean("sp_is_use_google_map" + SessionManager.getInstance().getUserId(), false);
         System.setProperty("baidu.location", "13.7244,100.5296");
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/customer/storemanage").navigation(app);
-        ActivityController<StoreManageActivity> listController =
-                Robolectric.buildActivity(StoreManageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<StoreManageActivity> listController = openList();
         StoreManageActivity list = listController.get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StandInSession.waitFor(() -> list.findViewById(R.id.layout_empty) != null
@@ -112,6 +126,76 @@ public class StoreManageTest {
     }
 
     @Test
+    public void aStoreEditedFromItsDetailShowsItsNewValues() throws Exception {
+        StandInSession.login();
+        SpUtil.putBoolean("sp_is_use_google_map" + SessionManager.getInstance().getUserId(), false);
+        seedStore("Silom Corner");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<StoreManageActivity> listController = openList();
+        StoreManageActivity list = listController.get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        row(rows, 0).performClick();
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView detailName = detail.findViewById(R.id.tv_store_name);
+        StandInSession.waitFor(() -> "Silom Corner".contentEquals(detailName.getText()));
+
+        // The information page (a Flutter page) asks the host to edit the store it was given; the
+        // form opens through the router's own context, under Robolectric the first test's
+        // application: point it at this one's.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        detail.findViewById(R.id.layout_store_info).performClick();
+        Intent shopInfo = shadowOf(detail).getNextStartedActivity();
+        BriviRelFlutterAct page = Robolectric.buildActivity(BriviRelFlutterAct.class, shopInfo).create().get();
+        String storeData = JSON.parseObject(shopInfo.getStringExtra("route")).getString("storeData");
+        page.getFlutterEngine().getDartExecutor().sendFromDart("briviRelNative", StandardMessageCodec.INSTANCE.encodeMessage(
+                Arrays.asList("editStore", Collections.singletonMap("data", storeData))), reply -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreInfoActivity form = Robolectric.buildActivity(StoreInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Silom Corner", form.storeNameInput.getInputText().toString());
+        // The form hands the store's photo to its upload panel half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("https://img.example.com/upload/store.jpg", form.storePhotoUpload.getImageList().get(0).path);
+        form.storeNameInput.setInput("Silom Flagship");
+        ((MultiLineInputComponentView) form.findViewById(R.id.mid_detailed_address)).setInput("14 Silom Road");
+
+        form.rightText.performClick();
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertEquals("Silom Flagship", detailName.getText().toString());
+        listController.pause().resume();
+        StandInSession.waitFor(() -> "Silom Flagship".equals(((StoreManageAdapter) rows.getAdapter()).getData().get(0).networkName));
+        assertEquals("Silom Flagship", ((TextView) row(rows, 0).findViewById(R.id.tv_store_name)).getText().toString());
+        JSONObject stored = StandInCall.run(ApiClient.getService().getStoreInfo(form.storeBean.networkNo, "[]")).data;
+        assertEquals("14 Silom Road", stored.getJSONObject("address").getString("address"));
+    }
+
+    @Test
+    public void theSearchFindsStoresByName() throws Exception {
+        StandInSession.login();
+        seedStore("Silom Corner");
+        seedStore("Ratchada Mall");
+        StoreManageActivity list = openList().get();
+        list.findViewById(R.id.layout_search).performClick();
+        StorePageSearchAct search = Robolectric.buildActivity(StorePageSearchAct.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        search.searchBar.setSearchText("ratchada");
+        search.searchBar.findViewById(R.id.im_add_member_search).performClick();
+        StorePageSearchAdapter found = (StorePageSearchAdapter) search.recyclerView.getAdapter();
+        StandInSession.waitFor(() -> found.getData().size() == 1);
+        View row = row(search.recyclerView, 1);
+        assertEquals("Ratchada Mall", ((TextView) row.findViewById(R.id.tv_store_name)).getText().toString());
+        TextView count = search.findViewById(R.id.tv_result);
+        assertEquals(search.getString(R.string.str_search_sum_count, 1), count.getText().toString());
+        row.performClick();
+        assertEquals(StoreDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anEmptyFormIsNotSent() throws Exception {
         StandInSession.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("extra_page_type", 1);
@@ -121,6 +205,37 @@ public class StoreManageTest {
         StandInSession.waitFor(form::isFinishing);
         assertFalse(form.isFinishing());
         assertEquals(form.getString(R.string.please_input) + form.storeNameInput.getTitleText(), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The store list, opened by its route. */
+    private static ActivityController<StoreManageActivity> openList() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/customer/storemanage").navigation(app);
+        return Robolectric.buildActivity(StoreManageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** A store kept at the stand-in as the store form sends it. */
+    private static void seedStore(String name) throws Exception {
+        Map<String, String> store = new HashMap<>();
+        store.put("networkName", name);
+        store.put("facadeImg", "https://img.example.com/upload/store.jpg");
+        store.put("address", "{\"countryNo\":\"TH\",\"countryName\":\"Thailand\",\"provinceNo\":\"10\","
+                + "\"provinceName\":\"Bangkok\",\"cityNo\":\"1001\",\"cityName\":\"Bang Rak\",\"address\":\"12 Silom Road\"}");
+        store.put("location", "{\"latitude\":\"13.7244\",\"longitude\":\"100.5296\"}");
+        store.put("customerChannel", "retail");
+        store.put("networkLevel", "1");
+        store.put("shopLevelDesc", "A");
+        store.put("isHeadDecision", "1");
+        store.put("isAgainstMdf", "0");
+        assertTrue(StandInCall.run(ApiClient.getService().createStore(store)).ok);
+    }
+
+    /** The list's row at a position, laid out. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        StandInSession.waitFor(() -> list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A picture chosen in the image picker, as the picker hands it to the upload fragment. */

@@ -56,6 +56,7 @@ public final class StandInServer {
             new PartnerEndpoints(),
             new IncentiveEndpoints(),
             new WorkReportEndpoints(),
+            new SalesFigureEndpoints(),
             new ApprovalEndpoints(),
             new CourseEndpoints(),
             new MaterialEndpoints(),

@@ -537,19 +537,22 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return null;
     }
 
-    /** A report as its detail shows it: one group holding each filled field under its form title. */
+    /** A report as its detail shows it: one group holding each filled field under its form title (and type, for a jump). */
     private static JSONObject detail(JSONObject report, JSONObject comment) {
         JSONObject titles = new JSONObject();
+        JSONObject types = new JSONObject();
         for (Object field : JSON.parseObject(dailyTemplate()).getJSONArray("content").getJSONObject(0)
                 .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
             titles.put(((JSONObject) field).getString("name"), ((JSONObject) field).getString("title"));
+            types.put(((JSONObject) field).getString("name"), ((JSONObject) field).getIntValue("type"));
         }
         JSONArray rows = new JSONArray();
         for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
             JSONObject row = new JSONObject();
             row.put("title", report.getIntValue("type") == 4 && titles.containsKey(value.getKey()) ? titles.getString(value.getKey()) : value.getKey());
             row.put("value", String.valueOf(value.getValue()));
-            row.put("type", 0);
+            // A field that opens another screen (the product sales) keeps its form type.
+            row.put("type", report.getIntValue("type") == 4 && types.getIntValue(value.getKey()) == 12 ? 12 : 0);
             rows.add(row);
         }
         JSONObject group = new JSONObject();
@@ -582,7 +585,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return answer;
     }
 
-    /** The daily report's form: what was done and what not (required), and a remark. */
+    /** The daily report's form: what was done and what not (required), a remark and the product sales. */
     private static String dailyTemplate() {
         JSONArray items = new JSONArray();
         String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
@@ -596,6 +599,17 @@ final class WorkReportEndpoints implements StandInServer.Area {
             item.put("wordsize", "0");
             items.add(item);
         }
+        // The customer's recent product sales and stock, recorded on their own screen (optional).
+        JSONObject sales = new JSONObject();
+        sales.put("name", "sales");
+        sales.put("title", "Product sales");
+        sales.put("type", 12);
+        sales.put("is_require", 0);
+        JSONObject jump = new JSONObject();
+        jump.put("code", "100014");
+        jump.put("name", "Product sales and stock");
+        sales.put("nativeId", jump);
+        items.add(sales);
         JSONObject second = new JSONObject();
         second.put("title", "Daily report");
         second.put("content", items);

@@ -56,6 +56,22 @@ public class ReportDetailTest {
     @Test
     public void aListedReportOpensItsDetailWhereACommentIsListed() throws Exception {
         DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"note\":\"\"}");
+        ReportDetailActivity detail = openFirstReport();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        assertTrue(shows(laidOut(rows), "Done today"));
+        assertTrue(shows(rows, "Visited two stores"));
+
+        comment(detail, "");
+        StandInSession.waitFor(() -> false);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        comment(detail, "Well done");
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        assertTrue(shows(laidOut(rows), "Well done"));
+    }
+
+    /** Opens the daily list by its route and taps its first report. */
+    static ReportDetailActivity openFirstReport() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/report/fill/day").navigation(app);
         // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
@@ -68,18 +84,7 @@ public class ReportDetailTest {
 
         Intent started = shadowOf(daily).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), started.getComponent().getClassName());
-        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, started).create().start().visible().get();
-        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
-        StandInSession.waitFor(() -> rows.getAdapter() != null);
-        assertTrue(shows(laidOut(rows), "Done today"));
-        assertTrue(shows(rows, "Visited two stores"));
-
-        comment(detail, "");
-        StandInSession.waitFor(() -> false);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        comment(detail, "Well done");
-        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 1);
-        assertTrue(shows(laidOut(rows), "Well done"));
+        return Robolectric.buildActivity(ReportDetailActivity.class, started).create().start().visible().get();
     }
 
     /** Writes a comment as a user does: the comment bar, its dialog, send. */

@@ -60,13 +60,7 @@ public class DailyReportWriteTest {
 
     @Test
     public void aReportIsWrittenThroughTheFormWithItsDraftKept() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/report/fill/day").navigation(app);
-        // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
-        ActivityDaily daily = Robolectric.buildActivity(ActivityDaily.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        StandInSession.waitFor(() -> daily.findViewById(R.id.lay_record_todo_first).getVisibility() == View.VISIBLE);
-
+        ActivityDaily daily = openDaily();
         ActivityController<ActivityFormSubmit> first = openForm(daily);
         type(inputs(first.get()).get(0), "Visited two stores");
         first.get().formView.getSubmitButton().performClick();
@@ -92,8 +86,19 @@ public class DailyReportWriteTest {
         assertEquals("Stock count", ((TextView) row.findViewById(R.id.tv_unfinish)).getText().toString());
     }
 
+    /** The daily list, opened by its route, with today's card. */
+    public static ActivityDaily openDaily() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/fill/day").navigation(app);
+        // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
+        ActivityDaily daily = Robolectric.buildActivity(ActivityDaily.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandInSession.waitFor(() -> daily.findViewById(R.id.lay_record_todo_first).getVisibility() == View.VISIBLE);
+        return daily;
+    }
+
     /** Taps today's card and opens the form the list starts for it. */
-    private static ActivityController<ActivityFormSubmit> openForm(ActivityDaily daily) throws InterruptedException {
+    public static ActivityController<ActivityFormSubmit> openForm(ActivityDaily daily) throws InterruptedException {
         // The host's record of started screens also holds the list's own start: passed over.
         while (shadowOf(daily).getNextStartedActivityForResult() != null) {
         }

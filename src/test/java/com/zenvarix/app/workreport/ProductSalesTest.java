@@ -1,0 +1,142 @@
+package com.zenvarix.app.workreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.scan.DeviceQueryTest;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
+import com.zenvarix.app.workreport.activity.ProductDetailActivity;
+import com.zenvarix.app.workreport.activity.ProductManagerAct;
+import com.zenvarix.app.workreport.activity.ProductSaleInfoActivity;
+import com.zenvarix.app.workreport.activity.ReportDetailActivity;
+import com.zenvarix.app.workreport.layout.JumpOtherActShowLay;
+import com.zenvarix.app.workreport.service.WorkService;
+import com.brivirel.message.StandInCall;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.app.workreport.layout.JumpProductStockActView;
+
+import app.api.ApiClientManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Product sales figures inside a report: the daily form's product-sales field opens the product
+ * screen with the device groups the server hands out; a product's figures are entered on its
+ * detail screen (which refuses them empty), the record is saved at the server and the field shows
+ * how many products it holds; opened again, the screen shows the stored products. A report's
+ * detail opens the figures recorded with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSalesTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void figuresRecordedFromTheReportFormAreStoredAndShownAgain() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductStockActView field = find(form.getWindow().getDecorView(), JumpProductStockActView.class);
+
+        ProductManagerAct products = openProducts(form, field);
+        RecyclerView skus = products.findViewById(R.id.second_rv_view);
+        StandInSession.waitFor(() -> skus.getAdapter().getItemCount() > 1);
+        skus.measure(0, 0);
+        skus.layout(0, 0, 1080, 1920);
+        // Row 0 is the first group's header, row 1 its first product.
+        skus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(products).getNextStartedActivityForResult();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened.intent).create().start().visible().get();
+        detail.findViewById(R.id.btn_save).performClick();
+        assertFalse(detail.isFinishing());
+        assertEquals("请输入近30天销售额", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[] {R.id.et_sale_num, R.id.et_ave_price, R.id.et_stock_num, R.id.et_cost_price}) {
+            ((EditText) detail.findViewById(id)).setText("12");
+        }
+        detail.findViewById(R.id.btn_save).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(products).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals("1", ((TextView) products.findViewById(R.id.tv_cart_num)).getText().toString());
+
+        products.findViewById(R.id.btn_finish).performClick();
+        StandInSession.waitFor(products::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
+        shadowOf(form).receiveResult(products.getIntent(), Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        // The report keeps the record by its number: the sales field sends "100014|O1001".
+        assertEquals("100014|O1001", field.getValue());
+        assertEquals("已录入 1件", ((TextView) field.findViewById(R.id.tv_value)).getText().toString());
+
+        ProductManagerAct again = openProducts(form, field);
+        TextView count = again.findViewById(R.id.tv_cart_num);
+        StandInSession.waitFor(() -> "1".contentEquals(count.getText()));
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void aReportsDetailOpensItsProductSales() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        String no = StandInCall.run(RetrofitManager.getInstance().createService(ApiClientManager.getBaseUrl(), WorkService.class)
+                .createOperation("[{\"skuNo\":\"CS-C6N\",\"saleNum\":\"30\",\"planCost\":\"45\",\"storageNum\":\"8\"}]"))
+                .data.getString("manageOperationNo");
+        DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"sales\":\"100014|" + no + "\"}");
+        ReportDetailActivity detail = ReportDetailTest.openFirstReport();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        JumpOtherActShowLay sales = find(DeviceQueryTest.laidOut(rows), JumpOtherActShowLay.class);
+        assertEquals("Product sales", ((TextView) sales.findViewById(R.id.tv_title)).getText().toString());
+
+        sales.findViewById(R.id.tv_value).performClick();
+        ProductSaleInfoActivity figures = Robolectric.buildActivity(ProductSaleInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
+        RecyclerView list = figures.findViewById(R.id.rv_data);
+        StandInSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = DeviceQueryTest.laidOut(list);
+        assertTrue(DeviceQueryTest.shows(row, "C6N indoor camera"));
+        assertTrue(DeviceQueryTest.shows(row, "30"));
+    }
+
+    /** Taps the form's product-sales field and opens the product screen it starts. */
+    private static ProductManagerAct openProducts(ActivityFormSubmit form, JumpProductStockActView field) {
+        field.findViewById(R.id.weight_lay).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(ProductManagerAct.class.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ProductManagerAct.class, started.intent).create().start().visible().get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

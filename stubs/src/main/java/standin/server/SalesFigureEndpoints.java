@@ -1,0 +1,109 @@
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Product sales figures inside reports (part A09, WorkService work/report-operation/operation/*):
+ * the device groups with their products (device-list, with the figures of the record named by
+ * manageOperationNo, none for a new one), and a record of figures created or modified as a whole
+ * (each product's 30-day sales, average price and stock), answered with its number and its number
+ * of products. An unknown product, a figure that is not a number, an empty record or an unknown
+ * record number is refused.
+ */
+final class SalesFigureEndpoints implements StandInServer.Area {
+
+    /** Device groups (id, name, then product number and name pairs). */
+    private static final String[][] GROUPS = {
+            {"G1", "Indoor cameras", "CS-C6N", "C6N indoor camera", "CS-C8C", "C8C outdoor camera"},
+            {"G2", "Doorbells", "CS-DB1C", "DB1C video doorbell"}};
+
+    @Override
+    public void register(StandInServer server) {
+        // Kept per server, as the areas outlive one.
+        Map<String, JSONArray> records = new ConcurrentHashMap<>();
+        server.on("work/report-operation/operation/device-list", request -> {
+            String no = request.param("manageOperationNo");
+            JSONArray items = no == null || no.isEmpty() ? new JSONArray() : records.get(no);
+            if (items == null) {
+                return fail("-1", "No such record");
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("list", groups());
+            answer.put("operationItems", items);
+            return ok(answer);
+        });
+        server.on("work/report-operation/operation/create", request -> save(records, "O" + (1001 + records.size()), request.param("operationItems")));
+        server.on("work/report-operation/operation/modify", request -> {
+            String no = request.param("manageOperationNo");
+            return records.containsKey(no) ? save(records, no, request.param("operationItems")) : fail("-1", "No such record");
+        });
+    }
+
+    private static JSONObject save(Map<String, JSONArray> records, String no, String text) {
+        JSONArray items;
+        try {
+            items = JSON.parseArray(text);
+        } catch (RuntimeException e) {
+            return fail("-1", "operationItems is not a list");
+        }
+        if (items == null || items.isEmpty()) {
+            return fail("-1", "Please add a product");
+        }
+        for (Object entry : items) {
+            JSONObject item = (JSONObject) entry;
+            if (name(item.getString("skuNo")) == null) {
+                return fail("-1", "Unknown product");
+            }
+            for (String figure : new String[] {"saleNum", "planCost", "storageNum"}) {
+                String value = item.getString(figure);
+                if (value != null && !value.matches("\\d+(\\.\\d+)?")) {
+                    return fail("-1", "Not a number: " + value);
+                }
+            }
+            item.put("skuName", name(item.getString("skuNo")));
+        }
+        records.put(no, items);
+        JSONObject answer = new JSONObject();
+        answer.put("manageOperationNo", no);
+        answer.put("num", items.size());
+        return ok(answer);
+    }
+
+    private static JSONArray groups() {
+        JSONArray list = new JSONArray();
+        for (String[] group : GROUPS) {
+            JSONArray skus = new JSONArray();
+            for (int i = 2; i < group.length; i += 2) {
+                JSONObject sku = new JSONObject();
+                sku.put("skuNo", group[i]);
+                sku.put("skuName", group[i + 1]);
+                skus.add(sku);
+            }
+            JSONObject bean = new JSONObject();
+            bean.put("deviceGroupId", group[0]);
+            bean.put("deviceGroupName", group[1]);
+            bean.put("skus", skus);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    private static String name(String skuNo) {
+        for (String[] group : GROUPS) {
+            for (int i = 2; i < group.length; i += 2) {
+                if (group[i].equals(skuNo)) {
+                    return group[i + 1];
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * manageOperationNo, none for a new one), and a record of figures created or modified as a whole
  * (each product's 30-day sales, average price and stock), answered with its number and its number
  * of products. An unknown product, a figure that is not a number, an empty record or an unknown
- * record number is refused.
+ * record number is refused. Brand sales (work/report/save-sell, get-sell): a brand's sell item
+ * (name, currency, its products' figures, its picture) is added to a report's sell record, a new
+ * one without manageSellNo, and answered with the record's brands in brief; one item is read back
+ * in full. A brand without a name or an unknown record or item is refused.
  */
 final class SalesFigureEndpoints implements StandInServer.Area {
 
@@ -41,6 +45,46 @@ final class SalesFigureEndpoints implements StandInServer.Area {
             return ok(answer);
         });
         server.on("work/report-operation/operation/create", request -> save(records, "O" + (1001 + records.size()), request.param("operationItems")));
+        Map<String, JSONArray> sells = new ConcurrentHashMap<>();
+        server.on("work/report/save-sell", request -> {
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            String no = form.getOrDefault("manageSellNo", "S" + (1001 + sells.size()));
+            JSONObject item = JSON.parseObject(form.getOrDefault("sellItem", "{}"));
+            if (!sells.containsKey(no) && form.containsKey("manageSellNo")) {
+                return fail("-1", "No such record");
+            }
+            if (item.getString("brandName") == null || item.getString("brandName").trim().isEmpty()) {
+                return fail("-1", "Please enter the brand");
+            }
+            JSONArray items = sells.computeIfAbsent(no, key -> new JSONArray());
+            item.put("sellItemId", no + "-" + (items.size() + 1));
+            item.put("brandImg", form.get("brandImg"));
+            item.put("skuNum", item.getJSONArray("skuInfo") == null ? 0 : item.getJSONArray("skuInfo").size());
+            items.add(item);
+            JSONArray brief = new JSONArray();
+            for (Object entry : items) {
+                JSONObject one = new JSONObject();
+                for (String key : new String[] {"sellItemId", "brandName", "skuNum", "brandType"}) {
+                    one.put(key, ((JSONObject) entry).get(key));
+                }
+                brief.add(one);
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("manageSellNo", no);
+            answer.put("briefSellItems", brief);
+            return ok(answer);
+        });
+        server.on("work/report/get-sell", request -> {
+            for (Object entry : sells.getOrDefault(String.valueOf(request.param("manageSellNo")), new JSONArray())) {
+                if (((JSONObject) entry).getString("sellItemId").equals(request.param("sellItemId"))) {
+                    JSONObject answer = new JSONObject();
+                    answer.put("manageSellNo", request.param("manageSellNo"));
+                    answer.put("sellItems", new JSONArray(Collections.singletonList(entry)));
+                    return ok(answer);
+                }
+            }
+            return fail("-1", "No such brand");
+        });
         server.on("work/report-operation/operation/modify", request -> {
             String no = request.param("manageOperationNo");
             return records.containsKey(no) ? save(records, no, request.param("operationItems")) : fail("-1", "No such record");

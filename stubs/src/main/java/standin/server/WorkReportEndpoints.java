@@ -585,7 +585,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return answer;
     }
 
-    /** The daily report's form: what was done and what not (required), a remark and the product sales. */
+    /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales. */
     private static String dailyTemplate() {
         JSONArray items = new JSONArray();
         String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
@@ -599,17 +599,10 @@ final class WorkReportEndpoints implements StandInServer.Area {
             item.put("wordsize", "0");
             items.add(item);
         }
-        // The customer's recent product sales and stock, recorded on their own screen (optional).
-        JSONObject sales = new JSONObject();
-        sales.put("name", "sales");
-        sales.put("title", "Product sales");
-        sales.put("type", 12);
-        sales.put("is_require", 0);
-        JSONObject jump = new JSONObject();
-        jump.put("code", "100014");
-        jump.put("name", "Product sales and stock");
-        sales.put("nativeId", jump);
-        items.add(sales);
+        // The customer's recent product sales and stock, and the brands sold, each recorded on
+        // its own screen (optional).
+        items.add(jumpField("sales", "Product sales", "100014"));
+        items.add(jumpField("brands", "Brand sales", "100016"));
         JSONObject second = new JSONObject();
         second.put("title", "Daily report");
         second.put("content", items);
@@ -622,6 +615,20 @@ final class WorkReportEndpoints implements StandInServer.Area {
         template.put("temp_type", 4);
         template.put("content", Collections.singletonList(first));
         return template.toJSONString();
+    }
+
+    /** A form field that opens the screen its native code names, where its value is recorded. */
+    private static JSONObject jumpField(String name, String title, String code) {
+        JSONObject field = new JSONObject();
+        field.put("name", name);
+        field.put("title", title);
+        field.put("type", 12);
+        field.put("is_require", 0);
+        JSONObject jump = new JSONObject();
+        jump.put("code", code);
+        jump.put("name", title);
+        field.put("nativeId", jump);
+        return field;
     }
 
     static JSONObject followUp(BackendData data, String userId, Calendar now) {

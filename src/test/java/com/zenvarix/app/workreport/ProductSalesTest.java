@@ -23,13 +23,26 @@ import com.zenvarix.app.workreport.activity.ProductDetailActivity;
 import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.app.workreport.activity.ProductSaleInfoActivity;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
+import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.layout.JumpOtherActShowLay;
+import com.zenvarix.app.workreport.view.BrandItemView;
+import com.alibaba.fastjson.JSON;
+import com.zalterel.brivirel.networklib.BaseResult;
+import com.zalterel.brivirel.networklib.FileUploadManager;
+import com.zalterel.brivirel.networklib.util.MultPartUtil;
 import com.zenvarix.app.workreport.service.WorkService;
 import com.brivirel.message.StandInCall;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.layout.JumpProductStockActView;
 
 import app.api.ApiClientManager;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  * screen with the device groups the server hands out; a product's figures are entered on its
  * detail screen (which refuses them empty), the record is saved at the server and the field shows
  * how many products it holds; opened again, the screen shows the stored products. A report's
- * detail opens the figures recorded with it.
+ * detail opens the product figures and the brand sales recorded with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSalesTest {
@@ -115,6 +128,36 @@ public class ProductSalesTest {
         View row = DeviceQueryTest.laidOut(list);
         assertTrue(DeviceQueryTest.shows(row, "C6N indoor camera"));
         assertTrue(DeviceQueryTest.shows(row, "30"));
+    }
+
+    @Test
+    public void aReportsDetailOpensTheBrandsItSold() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        // A brand's sell item as the brand field's dialog uploads it, with its picture.
+        File picture = File.createTempFile("brand", ".jpg");
+        Map<String, String> form = new HashMap<>();
+        form.put("sellItem", "{\"brandName\":\"Acme\",\"currency\":\"USD\",\"brandType\":1,\"skuInfo\":"
+                + "[{\"skuNo\":\"AC-1\",\"skuName\":\"Acme dome camera\",\"saleCost\":\"25\",\"storageNum\":\"4\"}]}");
+        Response<BaseResult> answer = FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getBaseUrl(), WorkService.class)
+                .createBrandSell(MultPartUtil.getParts(form, Collections.singletonList(
+                        new FileUploadManager.FileInfoBean("brandImg", picture.getAbsolutePath())))).execute();
+        String model = JSON.toJSONString(answer.body().getData());
+        DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"brands\":"
+                + JSON.toJSONString("100016|" + model) + "}");
+        ReportDetailActivity detail = ReportDetailTest.openFirstReport();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        BrandItemView brand = find(DeviceQueryTest.laidOut(rows), BrandItemView.class);
+        assertEquals("Acme", ((TextView) brand.findViewById(R.id.tv_brand_name)).getText().toString());
+
+        brand.performClick();
+        BrandManagerActivity sold = Robolectric.buildActivity(BrandManagerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
+        TextView name = sold.findViewById(R.id.tv_brand_name);
+        StandInSession.waitFor(() -> "Acme".contentEquals(name.getText()));
+        assertEquals("Acme", name.getText().toString());
+        assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut((RecyclerView) sold.findViewById(R.id.rv_sku)), "Acme dome camera"));
     }
 
     /** Taps the form's product-sales field and opens the product screen it starts. */

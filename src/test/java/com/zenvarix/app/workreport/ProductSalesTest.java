@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.ProductDetailActivity;
 import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.app.workreport.activity.ProductSaleInfoActivity;
+import com.zenvarix.app.workreport.activity.ProductSearchAct;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.layout.JumpOtherActShowLay;
@@ -55,9 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Product sales figures inside a report: the daily form's product-sales field opens the product
  * screen with the device groups the server hands out; a product's figures are entered on its
- * detail screen (which refuses them empty), the record is saved at the server and the field shows
- * how many products it holds; opened again, the screen shows the stored products. A report's
- * detail opens the product figures and the brand sales recorded with it.
+ * detail screen (which refuses them empty), or found by name on the search screen; the record is
+ * saved at the server and the field shows how many products it holds; opened again, the screen
+ * shows the stored products. A report's detail opens the product figures and the brand sales
+ * recorded with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSalesTest {
@@ -104,6 +108,36 @@ public class ProductSalesTest {
         TextView count = again.findViewById(R.id.tv_cart_num);
         StandInSession.waitFor(() -> "1".contentEquals(count.getText()));
         assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void aProductFoundByNameJoinsTheRecord() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ProductManagerAct products = openProducts(form, find(form.getWindow().getDecorView(), JumpProductStockActView.class));
+        StandInSession.waitFor(() -> ((RecyclerView) products.findViewById(R.id.second_rv_view)).getAdapter().getItemCount() > 1);
+        products.findViewById(R.id.tv_search).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(products).getNextStartedActivityForResult();
+        ProductSearchAct search = Robolectric.buildActivity(ProductSearchAct.class, parcelled(searching.intent)).create().start().visible().get();
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("doorbell");
+        RecyclerView found = search.findViewById(R.id.rv_data);
+        assertEquals(1, found.getAdapter().getItemCount());
+        DeviceQueryTest.laidOut(found);
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened.intent).create().start().visible().get();
+        for (int id : new int[] {R.id.et_sale_num, R.id.et_ave_price, R.id.et_stock_num, R.id.et_cost_price}) {
+            ((EditText) detail.findViewById(id)).setText("3");
+        }
+        detail.findViewById(R.id.btn_save).performClick();
+        shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        search.findViewById(R.id.tv_search_cancel).performClick();
+        shadowOf(products).receiveResult(searching.intent, Activity.RESULT_OK, parcelled(shadowOf(search).getResultIntent()));
+        assertEquals("1", ((TextView) products.findViewById(R.id.tv_cart_num)).getText().toString());
+        RecyclerView cart = products.findViewById(R.id.rv_data);
+        assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut(cart), "DB1C video doorbell"));
     }
 
     @Test
@@ -158,6 +192,23 @@ public class ProductSalesTest {
         StandInSession.waitFor(() -> "Acme".contentEquals(name.getText()));
         assertEquals("Acme", name.getText().toString());
         assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut((RecyclerView) sold.findViewById(R.id.rv_sku)), "Acme dome camera"));
+    }
+
+    /**
+     * An intent as the system hands it to another screen: through a parcel, so the two screens
+     * don't share the lists it carries (the search screen edits the cart list it was given).
+     */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(ProductSalesTest.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Taps the form's product-sales field and opens the product screen it starts. */

@@ -585,7 +585,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return answer;
     }
 
-    /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales. */
+    /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales, the display materials. */
     private static String dailyTemplate() {
         JSONArray items = new JSONArray();
         String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
@@ -603,6 +603,15 @@ final class WorkReportEndpoints implements StandInServer.Area {
         // its own screen (optional).
         items.add(jumpField("sales", "Product sales", "100014"));
         items.add(jumpField("brands", "Brand sales", "100016"));
+        // The display materials counted in the store, each on its own line (posters required).
+        JSONObject materials = new JSONObject();
+        materials.put("name", "materials");
+        materials.put("title", "Display materials");
+        materials.put("type", 17);
+        materials.put("is_require", 0);
+        materials.put("option", JSON.parseArray("[{\"title\":\"Posters\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":1},"
+                + "{\"title\":\"Stands\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":0}]"));
+        items.add(materials);
         JSONObject second = new JSONObject();
         second.put("title", "Daily report");
         second.put("content", items);

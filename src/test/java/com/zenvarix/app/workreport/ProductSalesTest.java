@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.brarofen.abroad.ui.scan.DeviceQueryTest;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
@@ -28,6 +29,9 @@ import com.zenvarix.app.workreport.activity.ProductSearchAct;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.layout.JumpOtherActShowLay;
+import com.zenvarix.app.workreport.layout.MaterialInventoryLay;
+import com.zenvarix.app.workreport.layout.SignalInputLay;
+import com.zenvarix.app.workreport.activity.MaterialInventoryAct;
 import com.zenvarix.app.workreport.view.BrandItemView;
 import com.alibaba.fastjson.JSON;
 import com.zalterel.brivirel.networklib.BaseResult;
@@ -41,8 +45,10 @@ import com.zenvarix.app.workreport.layout.JumpProductStockActView;
 import app.api.ApiClientManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -60,8 +66,9 @@ import org.robolectric.shadows.ShadowToast;
  * screen with the device groups the server hands out; a product's figures are entered on its
  * detail screen (which refuses them empty), or found by name on the search screen; the record is
  * saved at the server and the field shows how many products it holds; opened again, the screen
- * shows the stored products. A report's detail opens the product figures and the brand sales
- * recorded with it.
+ * shows the stored products. The display materials are counted on their own form, which needs
+ * the required line. A report's detail opens the product figures and the brand sales recorded
+ * with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSalesTest {
@@ -141,6 +148,30 @@ public class ProductSalesTest {
     }
 
     @Test
+    public void displayMaterialsAreCountedOnTheirOwnForm() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        MaterialInventoryLay field = find(form.getWindow().getDecorView(), MaterialInventoryLay.class);
+        field.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        MaterialInventoryAct count = Robolectric.buildActivity(MaterialInventoryAct.class, opened.intent).create().start().visible().get();
+        List<SignalInputLay> lines = new ArrayList<>();
+        collect(count.getWindow().getDecorView(), SignalInputLay.class, lines);
+        assertEquals(2, lines.size());
+
+        View submit = ScreenViews.find(count.getWindow().getDecorView(), count.getString(R.string.str_work_submit));
+        submit.performClick();
+        assertFalse(count.isFinishing());
+        find(lines.get(0), EditText.class).setText("6");
+        submit.performClick();
+        assertTrue(count.isFinishing());
+        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(count).getResultIntent());
+        assertTrue(field.getValue(), field.getValue().contains("\"6\""));
+        assertTrue(field.getValue(), field.getValue().contains("Posters"));
+    }
+
+    @Test
     public void aReportsDetailOpensItsProductSales() throws Exception {
         SpUtil.remove("work_report_list_4");
         StandInSession.login();
@@ -217,6 +248,16 @@ public class ProductSalesTest {
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(ProductManagerAct.class.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(ProductManagerAct.class, started.intent).create().start().visible().get();
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -537,19 +537,22 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return null;
     }
 
-    /** A report as its detail shows it: one group holding each filled field under its form title. */
+    /** A report as its detail shows it: one group holding each filled field under its form title (and type, for a jump). */
     private static JSONObject detail(JSONObject report, JSONObject comment) {
         JSONObject titles = new JSONObject();
+        JSONObject types = new JSONObject();
         for (Object field : JSON.parseObject(dailyTemplate()).getJSONArray("content").getJSONObject(0)
                 .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
             titles.put(((JSONObject) field).getString("name"), ((JSONObject) field).getString("title"));
+            types.put(((JSONObject) field).getString("name"), ((JSONObject) field).getIntValue("type"));
         }
         JSONArray rows = new JSONArray();
         for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
             JSONObject row = new JSONObject();
             row.put("title", report.getIntValue("type") == 4 && titles.containsKey(value.getKey()) ? titles.getString(value.getKey()) : value.getKey());
             row.put("value", String.valueOf(value.getValue()));
-            row.put("type", 0);
+            // A field that opens another screen (the product sales) keeps its form type.
+            row.put("type", report.getIntValue("type") == 4 && types.getIntValue(value.getKey()) == 12 ? 12 : 0);
             rows.add(row);
         }
         JSONObject group = new JSONObject();
@@ -582,7 +585,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return answer;
     }
 
-    /** The daily report's form: what was done and what not (required), and a remark. */
+    /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales, the display materials. */
     private static String dailyTemplate() {
         JSONArray items = new JSONArray();
         String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
@@ -596,6 +599,19 @@ final class WorkReportEndpoints implements StandInServer.Area {
             item.put("wordsize", "0");
             items.add(item);
         }
+        // The customer's recent product sales and stock, and the brands sold, each recorded on
+        // its own screen (optional).
+        items.add(jumpField("sales", "Product sales", "100014"));
+        items.add(jumpField("brands", "Brand sales", "100016"));
+        // The display materials counted in the store, each on its own line (posters required).
+        JSONObject materials = new JSONObject();
+        materials.put("name", "materials");
+        materials.put("title", "Display materials");
+        materials.put("type", 17);
+        materials.put("is_require", 0);
+        materials.put("option", JSON.parseArray("[{\"title\":\"Posters\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":1},"
+                + "{\"title\":\"Stands\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":0}]"));
+        items.add(materials);
         JSONObject second = new JSONObject();
         second.put("title", "Daily report");
         second.put("content", items);
@@ -608,6 +624,20 @@ final class WorkReportEndpoints implements StandInServer.Area {
         template.put("temp_type", 4);
         template.put("content", Collections.singletonList(first));
         return template.toJSONString();
+    }
+
+    /** A form field that opens the screen its native code names, where its value is recorded. */
+    private static JSONObject jumpField(String name, String title, String code) {
+        JSONObject field = new JSONObject();
+        field.put("name", name);
+        field.put("title", title);
+        field.put("type", 12);
+        field.put("is_require", 0);
+        JSONObject jump = new JSONObject();
+        jump.put("code", code);
+        jump.put("name", title);
+        field.put("nativeId", jump);
+        return field;
     }
 
     static JSONObject followUp(BackendData data, String userId, Calendar now) {

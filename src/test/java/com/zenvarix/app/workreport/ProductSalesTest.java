@@ -1,0 +1,277 @@
+package com.zenvarix.app.workreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.brarofen.abroad.ui.scan.DeviceQueryTest;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
+import com.zenvarix.app.workreport.activity.ProductDetailActivity;
+import com.zenvarix.app.workreport.activity.ProductManagerAct;
+import com.zenvarix.app.workreport.activity.ProductSaleInfoActivity;
+import com.zenvarix.app.workreport.activity.ProductSearchAct;
+import com.zenvarix.app.workreport.activity.ReportDetailActivity;
+import com.zenvarix.app.workreport.activity.BrandManagerActivity;
+import com.zenvarix.app.workreport.layout.JumpOtherActShowLay;
+import com.zenvarix.app.workreport.layout.MaterialInventoryLay;
+import com.zenvarix.app.workreport.layout.SignalInputLay;
+import com.zenvarix.app.workreport.activity.MaterialInventoryAct;
+import com.zenvarix.app.workreport.view.BrandItemView;
+import com.alibaba.fastjson.JSON;
+import com.zalterel.brivirel.networklib.BaseResult;
+import com.zalterel.brivirel.networklib.FileUploadManager;
+import com.zalterel.brivirel.networklib.util.MultPartUtil;
+import com.zenvarix.app.workreport.service.WorkService;
+import com.brivirel.message.StandInCall;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.app.workreport.layout.JumpProductStockActView;
+
+import app.api.ApiClientManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Response;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Product sales figures inside a report: the daily form's product-sales field opens the product
+ * screen with the device groups the server hands out; a product's figures are entered on its
+ * detail screen (which refuses them empty), or found by name on the search screen; the record is
+ * saved at the server and the field shows how many products it holds; opened again, the screen
+ * shows the stored products. The display materials are counted on their own form, which needs
+ * the required line. A report's detail opens the product figures and the brand sales recorded
+ * with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSalesTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void figuresRecordedFromTheReportFormAreStoredAndShownAgain() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductStockActView field = find(form.getWindow().getDecorView(), JumpProductStockActView.class);
+
+        ProductManagerAct products = openProducts(form, field);
+        RecyclerView skus = products.findViewById(R.id.second_rv_view);
+        StandInSession.waitFor(() -> skus.getAdapter().getItemCount() > 1);
+        skus.measure(0, 0);
+        skus.layout(0, 0, 1080, 1920);
+        // Row 0 is the first group's header, row 1 its first product.
+        skus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(products).getNextStartedActivityForResult();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened.intent).create().start().visible().get();
+        detail.findViewById(R.id.btn_save).performClick();
+        assertFalse(detail.isFinishing());
+        assertEquals("请输入近30天销售额", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[] {R.id.et_sale_num, R.id.et_ave_price, R.id.et_stock_num, R.id.et_cost_price}) {
+            ((EditText) detail.findViewById(id)).setText("12");
+        }
+        detail.findViewById(R.id.btn_save).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(products).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals("1", ((TextView) products.findViewById(R.id.tv_cart_num)).getText().toString());
+
+        products.findViewById(R.id.btn_finish).performClick();
+        StandInSession.waitFor(products::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
+        shadowOf(form).receiveResult(products.getIntent(), Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        // The report keeps the record by its number: the sales field sends "100014|O1001".
+        assertEquals("100014|O1001", field.getValue());
+        assertEquals("已录入 1件", ((TextView) field.findViewById(R.id.tv_value)).getText().toString());
+
+        ProductManagerAct again = openProducts(form, field);
+        TextView count = again.findViewById(R.id.tv_cart_num);
+        StandInSession.waitFor(() -> "1".contentEquals(count.getText()));
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void aProductFoundByNameJoinsTheRecord() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ProductManagerAct products = openProducts(form, find(form.getWindow().getDecorView(), JumpProductStockActView.class));
+        StandInSession.waitFor(() -> ((RecyclerView) products.findViewById(R.id.second_rv_view)).getAdapter().getItemCount() > 1);
+        products.findViewById(R.id.tv_search).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(products).getNextStartedActivityForResult();
+        ProductSearchAct search = Robolectric.buildActivity(ProductSearchAct.class, parcelled(searching.intent)).create().start().visible().get();
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("doorbell");
+        RecyclerView found = search.findViewById(R.id.rv_data);
+        assertEquals(1, found.getAdapter().getItemCount());
+        DeviceQueryTest.laidOut(found);
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened.intent).create().start().visible().get();
+        for (int id : new int[] {R.id.et_sale_num, R.id.et_ave_price, R.id.et_stock_num, R.id.et_cost_price}) {
+            ((EditText) detail.findViewById(id)).setText("3");
+        }
+        detail.findViewById(R.id.btn_save).performClick();
+        shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        search.findViewById(R.id.tv_search_cancel).performClick();
+        shadowOf(products).receiveResult(searching.intent, Activity.RESULT_OK, parcelled(shadowOf(search).getResultIntent()));
+        assertEquals("1", ((TextView) products.findViewById(R.id.tv_cart_num)).getText().toString());
+        RecyclerView cart = products.findViewById(R.id.rv_data);
+        assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut(cart), "DB1C video doorbell"));
+    }
+
+    @Test
+    public void displayMaterialsAreCountedOnTheirOwnForm() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        MaterialInventoryLay field = find(form.getWindow().getDecorView(), MaterialInventoryLay.class);
+        field.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        MaterialInventoryAct count = Robolectric.buildActivity(MaterialInventoryAct.class, opened.intent).create().start().visible().get();
+        List<SignalInputLay> lines = new ArrayList<>();
+        collect(count.getWindow().getDecorView(), SignalInputLay.class, lines);
+        assertEquals(2, lines.size());
+
+        View submit = ScreenViews.find(count.getWindow().getDecorView(), count.getString(R.string.str_work_submit));
+        submit.performClick();
+        assertFalse(count.isFinishing());
+        find(lines.get(0), EditText.class).setText("6");
+        submit.performClick();
+        assertTrue(count.isFinishing());
+        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(count).getResultIntent());
+        assertTrue(field.getValue(), field.getValue().contains("\"6\""));
+        assertTrue(field.getValue(), field.getValue().contains("Posters"));
+    }
+
+    @Test
+    public void aReportsDetailOpensItsProductSales() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        String no = StandInCall.run(RetrofitManager.getInstance().createService(ApiClientManager.getBaseUrl(), WorkService.class)
+                .createOperation("[{\"skuNo\":\"CS-C6N\",\"saleNum\":\"30\",\"planCost\":\"45\",\"storageNum\":\"8\"}]"))
+                .data.getString("manageOperationNo");
+        DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"sales\":\"100014|" + no + "\"}");
+        ReportDetailActivity detail = ReportDetailTest.openFirstReport();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        JumpOtherActShowLay sales = find(DeviceQueryTest.laidOut(rows), JumpOtherActShowLay.class);
+        assertEquals("Product sales", ((TextView) sales.findViewById(R.id.tv_title)).getText().toString());
+
+        sales.findViewById(R.id.tv_value).performClick();
+        ProductSaleInfoActivity figures = Robolectric.buildActivity(ProductSaleInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
+        RecyclerView list = figures.findViewById(R.id.rv_data);
+        StandInSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = DeviceQueryTest.laidOut(list);
+        assertTrue(DeviceQueryTest.shows(row, "C6N indoor camera"));
+        assertTrue(DeviceQueryTest.shows(row, "30"));
+    }
+
+    @Test
+    public void aReportsDetailOpensTheBrandsItSold() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        // A brand's sell item as the brand field's dialog uploads it, with its picture.
+        File picture = File.createTempFile("brand", ".jpg");
+        Map<String, String> form = new HashMap<>();
+        form.put("sellItem", "{\"brandName\":\"Acme\",\"currency\":\"USD\",\"brandType\":1,\"skuInfo\":"
+                + "[{\"skuNo\":\"AC-1\",\"skuName\":\"Acme dome camera\",\"saleCost\":\"25\",\"storageNum\":\"4\"}]}");
+        Response<BaseResult> answer = FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getBaseUrl(), WorkService.class)
+                .createBrandSell(MultPartUtil.getParts(form, Collections.singletonList(
+                        new FileUploadManager.FileInfoBean("brandImg", picture.getAbsolutePath())))).execute();
+        String model = JSON.toJSONString(answer.body().getData());
+        DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"brands\":"
+                + JSON.toJSONString("100016|" + model) + "}");
+        ReportDetailActivity detail = ReportDetailTest.openFirstReport();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        BrandItemView brand = find(DeviceQueryTest.laidOut(rows), BrandItemView.class);
+        assertEquals("Acme", ((TextView) brand.findViewById(R.id.tv_brand_name)).getText().toString());
+
+        brand.performClick();
+        BrandManagerActivity sold = Robolectric.buildActivity(BrandManagerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
+        TextView name = sold.findViewById(R.id.tv_brand_name);
+        StandInSession.waitFor(() -> "Acme".contentEquals(name.getText()));
+        assertEquals("Acme", name.getText().toString());
+        assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut((RecyclerView) sold.findViewById(R.id.rv_sku)), "Acme dome camera"));
+    }
+
+    /**
+     * An intent as the system hands it to another screen: through a parcel, so the two screens
+     * don't share the lists it carries (the search screen edits the cart list it was given).
+     */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(ProductSalesTest.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Taps the form's product-sales field and opens the product screen it starts. */
+    private static ProductManagerAct openProducts(ActivityFormSubmit form, JumpProductStockActView field) {
+        field.findViewById(R.id.weight_lay).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(ProductManagerAct.class.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ProductManagerAct.class, started.intent).create().start().visible().get();
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

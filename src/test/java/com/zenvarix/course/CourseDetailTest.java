@@ -1,6 +1,7 @@
 package com.zenvarix.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +24,13 @@ import app.config.AppConfigUtils;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.chat.oblatix.imattach.ChatRoomRedPackNotifAttachment;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.CourseAppendixFragment;
@@ -34,10 +43,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.ui.widget.DanmakuView;
+
 /**
  * A course's detail, opened from its row in all courses: the content page shows the course's
  * title and brief, the appendix page its handout, and "add to my courses" is kept by the stand-in, so the course opens as one of
- * mine the next time.
+ * mine the next time. A public live course on air shows the live player, and a red packet another
+ * member of its chat room grabs runs over the player as a danmaku with the name and amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -122,5 +142,72 @@ public class CourseDetailTest {
         waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
         assertNull(detail.findViewById(R.id.tv_abstract_content));
+    }
+
+    /** Opens the live course as its row (second of the category Products) in all courses opens it. */
+    private static ActivityCourseDetail openLiveCourse() throws Exception {
+        ActivityAllCourse all = Robolectric.buildActivity(ActivityAllCourse.class).setup().get();
+        RecyclerView first = all.findViewById(R.id.first_rv_view);
+        RecyclerView second = all.findViewById(R.id.second_rv_view);
+        waitFor(() -> first.getAdapter().getItemCount() == 3);
+        row(first, 2).itemView.performClick();
+        waitFor(() -> ((RecyclerView) row(second, 0).itemView.findViewById(R.id.second_recycler_view))
+                .getAdapter().getItemCount() == 2);
+        RecyclerView courses = row(second, 0).itemView.findViewById(R.id.second_recycler_view);
+        row(courses, 1).itemView.performClick();
+        Intent intent = shadowOf(all).getNextStartedActivity();
+        ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.detail_live_player) != null);
+        return detail;
+    }
+
+    /** Records the items the danmaku view draws. */
+    private static final class ShownDanmakus implements DrawHandler.Callback {
+        final List<Map<String, Object>> shown = new ArrayList<>();
+
+        @Override
+        public void prepared() {
+        }
+
+        @Override
+        public void updateTimer(DanmakuTimer timer) {
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void danmakuShown(BaseDanmaku danmaku) {
+            shown.add((Map<String, Object>) danmaku.extras);
+        }
+
+        @Override
+        public void drawingFinished() {
+        }
+    }
+
+    @Test
+    public void aRedPacketGrabbedInTheRoomRunsOverTheLivePlayerAsADanmaku() throws Exception {
+        ActivityCourseDetail detail = openLiveCourse();
+        DanmakuView danmakuView = detail.findViewById(R.id.sv_danmaku);
+        waitFor(danmakuView::isPrepared);
+        ShownDanmakus drawn = new ShownDanmakus();
+        danmakuView.setCallback(drawn);
+
+        ChatRoomRedPackNotifAttachment grabbed = new ChatRoomRedPackNotifAttachment();
+        grabbed.money = "8.88";
+        grabbed.userName = "ana";
+        grabbed.nickName = "Ana";
+        ChatRoomMessage notice = new ChatRoomMessage("R1004", MsgTypeEnum.custom);
+        notice.setFromAccount("ana");
+        notice.setAttachment(grabbed);
+        NIMClient.getService(ChatRoomServiceObserver.class).deliver(Collections.singletonList(notice));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        danmakuView.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
+        // Course screens the other tests left open pass the notice on too: each shows the same.
+        assertFalse(drawn.shown.isEmpty());
+        for (Map<String, Object> danmaku : drawn.shown) {
+            assertEquals("Ana", danmaku.get("content"));
+            assertEquals("8.88", danmaku.get("strmoney"));
+        }
     }
 }

@@ -54,6 +54,13 @@ final class CourseEndpoints implements StandInServer.Area {
         course("C1001", "Installing the indoor unit", 1, "Installation");
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
         course("C1003", "Product catalogue 2024", 3, "Products");
+        // A public live course on air, with its chat room.
+        JSONObject live = course("C1004", "Live: the new season's range", 3, "Products");
+        live.put("direct_type", 1);
+        live.put("live_status", 2);
+        live.put("room_id", "R1004");
+        live.put("livesource", "rtmp://127.0.0.1/live/C1004");
+        live.put("participants_num", 12);
         teamMembers.put("Branch store Bangkok", 1);
         teamMembers.put("Sub account Ana", 2);
         long now = System.currentTimeMillis();
@@ -64,7 +71,7 @@ final class CourseEndpoints implements StandInServer.Area {
         loginPoints.put("Sub account Ana", 1);
     }
 
-    private void course(String id, String title, int type, String cateName) {
+    private JSONObject course(String id, String title, int type, String cateName) {
         JSONObject course = new JSONObject();
         course.put("course_id", id);
         course.put("title", title);
@@ -82,6 +89,7 @@ final class CourseEndpoints implements StandInServer.Area {
         attach.add(handout);
         course.put("attach", attach);
         courses.add(course);
+        return course;
     }
 
     private JSONObject course(String id) {

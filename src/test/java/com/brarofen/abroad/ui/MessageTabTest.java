@@ -7,16 +7,19 @@ import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.activity.NoticeAct;
 import com.brivirel.message.activity.NoticeListFragment;
+import com.brivirel.message.activity.NoticeSearchActivity;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
@@ -77,7 +80,7 @@ public class MessageTabTest {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static ListView allNotices(NoticeAct notices) {
+    private static ListView allNotices(FragmentActivity notices) {
         for (Fragment page : notices.getSupportFragmentManager().getFragments()) {
             if (page instanceof NoticeListFragment && page.getView() != null) {
                 PullToRefreshListView list = page.getView().findViewById(R.id.list_view_notice);
@@ -111,5 +114,28 @@ public class MessageTabTest {
 
         list.performItemClick(null, 0, 0);
         openMessageTab("2");
+    }
+
+    /**
+     * The notices' search (the search icon's handler; the icon shows for retailer users): the
+     * words typed find the notices that hold them, and words no notice holds show the empty tip.
+     */
+    @Test
+    public void searchingTheNoticesListsThoseHoldingTheWords() throws Exception {
+        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class).setup().get();
+        NoticeAct.openSearch(notices);
+        Intent opened = shadowOf(notices).getNextStartedActivity();
+        NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class, opened).setup().get();
+
+        ((EditText) search.findViewById(R.id.edt_content)).setText("incentive");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rows(allNotices(search)) == 1);
+        assertEquals(1, rows(allNotices(search)));
+        assertEquals("New incentive policy", ((MsgInfo) allNotices(search).getItemAtPosition(0)).title);
+
+        ((EditText) search.findViewById(R.id.edt_content)).setText("warranty");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> search.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_empty).getVisibility());
     }
 }

@@ -210,6 +210,26 @@ final class CrmEndpoints implements StandInServer.Area {
             result.put("next", to < history.size() ? 1 : 0);
             return ok(result);
         });
+        // A group's QR code holds the app's group link ending in "&group_id=" and the group's id.
+        server.on("groupmanageservice/appGetSearchGroup", request -> {
+            String link = request.param("qr_group_url").trim();
+            int at = link.lastIndexOf("group_id=");
+            JSONObject group = groups.get(at == -1 ? request.param("group_id").trim() : link.substring(at + "group_id=".length()));
+            if (group == null) {
+                return fail(BAD_VALUE, "No such group");
+            }
+            JSONObject found = new JSONObject();
+            found.put("group_id", group.getString("group_id"));
+            found.put("group_name", group.containsKey("group_name") ? group.getString("group_name") : group.getString("group_id"));
+            int joined = 0;
+            for (Object member : group.getJSONArray("list")) {
+                if (((JSONObject) member).getString("user_name").equals(request.param("user_name").trim())) {
+                    joined = 1;
+                }
+            }
+            found.put("user_status", joined);
+            return ok(found);
+        });
         server.on("groupmanageservice/appSynchronizationGroup", request ->
                 groups.containsKey(request.param("group_id").trim()) ? ok(new JSONObject()) : fail(BAD_VALUE, "No such group"));
         server.on("customer/modify", request -> {

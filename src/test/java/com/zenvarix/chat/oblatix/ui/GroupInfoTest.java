@@ -1,10 +1,13 @@
 package com.zenvarix.chat.oblatix.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarofen.abroad.start.StandInRule;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.brivirel.message.StandInCall;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.BaseJavaService;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -139,5 +145,45 @@ public class GroupInfoTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Stock count", ((TextView) row.findViewById(IdRes.tv_title)).getText().toString());
         assertEquals("Count the stock on Friday.", ((TextView) row.findViewById(IdRes.tv_content)).getText().toString());
+    }
+
+    /**
+     * Another group's QR code, as its group code screen draws it, scanned from the scanner:
+     * the group shows with "apply to join"; the application waits for the owner, who lets the
+     * user in on the IM side. A code no group has keeps the scanner open.
+     */
+    @Test
+    public void scanningAGroupsCodeAppliesToJoinIt() throws Exception {
+        StandInCall created = StandInCall.run(RetrofitManager.getInstance()
+                .createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
+                .createGroup("imlead", "[\"imana\"]"));
+        String otherGroup = created.data.getString("group_id");
+        NIMClient.getService(TeamService.class).add(new Team(otherGroup, "Lead's group", "imlead"));
+        String code = SessionManager.getInstance().getInitInfo().qrGroupUrl + "&group_id=";
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, SearchCaptureActivity.class));
+        SearchCaptureActivity scanner = next(host, SearchCaptureActivity.class);
+        scanner.onBarcodeDecoded(new Result(code + "G0", null, null, BarcodeFormat.QR_CODE), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(scanner.isFinishing());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+
+        scanner.onBarcodeDecoded(new Result(code + otherGroup, null, null, BarcodeFormat.QR_CODE), null);
+        waitFor(scanner::isFinishing);
+        ApplyJoinActivity apply = next(scanner, ApplyJoinActivity.class);
+        assertEquals(otherGroup, ((TextView) apply.findViewById(IdRes.tv_search_groupname)).getText().toString());
+        assertEquals("Apply to join", ((TextView) apply.findViewById(IdRes.btn_applyjoin)).getText().toString());
+
+        apply.findViewById(IdRes.btn_applyjoin).performClick();
+        TextView status = apply.findViewById(IdRes.tv_join_status);
+        waitFor(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals("Waiting for approval", status.getText().toString());
+        assertEquals(View.GONE, apply.findViewById(IdRes.btn_applyjoin).getVisibility());
+
+        TeamService teams = NIMClient.getService(TeamService.class);
+        teams.passApply(otherGroup, owner);
+        assertTrue(teams.queryTeamBlock(otherGroup).getMembers().contains(owner));
     }
 }

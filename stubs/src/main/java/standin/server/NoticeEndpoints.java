@@ -3,8 +3,11 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -107,6 +110,11 @@ final class NoticeEndpoints implements StandInServer.Area {
                     }
                     if (search != null && !search.isEmpty() && !notice.getString("title").contains(search)
                             && !notice.getString("content").contains(search)) {
+                        continue;
+                    }
+                    // searchTime is a month as year-month ("2023-11"); create_time is in seconds.
+                    if (!request.param("searchTime").isEmpty() && !request.param("searchTime").equals(
+                            new SimpleDateFormat("yyyy-M", Locale.US).format(new Date(notice.getLongValue("create_time") * 1000)))) {
                         continue;
                     }
                     JSONObject row = new JSONObject(notice);

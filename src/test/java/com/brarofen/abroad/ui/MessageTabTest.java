@@ -35,8 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import app.config.AppConfigUtils;
+import camera.control.ForwardingCallbackHandler;
+import listeners.DateListener;
 
 /**
  * The message tab: its notice entry shows the newest notice and the unread count; the entry opens
@@ -135,6 +139,25 @@ public class MessageTabTest {
 
         ((EditText) search.findViewById(R.id.edt_content)).setText("warranty");
         search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> search.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_empty).getVisibility());
+    }
+
+    /** A month picked in the search's date picker lists that month's notices only. */
+    @Test
+    public void aPickedMonthListsThatMonthsNotices() throws Exception {
+        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class).setup().get();
+        NoticeAct.openSearch(notices);
+        NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        search.findViewById(R.id.ll_area).performClick();
+        DateListener picked = new ForwardingCallbackHandler(search, 2);
+
+        picked.onDateSelected(new GregorianCalendar(2023, Calendar.NOVEMBER, 20).getTime());
+        waitFor(() -> rows(allNotices(search)) == 3);
+        assertEquals(3, rows(allNotices(search)));
+
+        picked.onDateSelected(new GregorianCalendar(2024, Calendar.JANUARY, 5).getTime());
         waitFor(() -> search.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_empty).getVisibility());
     }

@@ -13,14 +13,13 @@ import com.brivirel.material.MaterialShareActivity;
 import com.brarofen.abroad.adapter.AbroadHomeSectionAdapter;
 import app.workreport.dialog.DateRangePicker;
 import app.workreport.dialog.AddBrandDialog;
+import com.zenvarix.course.wedgit.CourseDetailVideoView;
 
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
  *
- * Cases that only close their screen take any Activity. The cases whose handler is a method of
- * a screen that is not built yet are added here when that screen compiles:
- * 13 CourseDetailVideoView: play on mobile data
+ * Cases that only close their screen take any Activity.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -68,6 +67,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 17: // CreatePersonCustomerActivity
                 CreatePersonCustomerActivity.runPickBirthday((CreatePersonCustomerActivity) target);
+                break;
+            case 13: // CourseDetailVideoView: play on mobile data
+                ((CourseDetailVideoView) target).onClick(view);
                 break;
             case 20: // AbroadHomeSectionAdapter
                 AbroadHomeSectionAdapter.openMaterialList((AbroadHomeSectionAdapter) target);

@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +36,8 @@ import com.zenvarix.chat.oblatix.imattach.ChatRoomRedPackNotifAttachment;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.CourseAppendixFragment;
+import com.zenvarix.course.wedgit.CourseDetailVideoView;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +148,45 @@ public class CourseDetailTest {
         assertNull(detail.findViewById(R.id.tv_abstract_content));
     }
 
+    /**
+     * A video course, opened from its row in all courses: off Wi-Fi the player waits for "play on
+     * mobile data", and that button starts the course's video.
+     */
+    @Test
+    public void aVideoCoursePlaysItsVideoWhenAskedOffWifi() throws Exception {
+        ActivityAllCourse all = Robolectric.buildActivity(ActivityAllCourse.class).setup().get();
+        RecyclerView second = all.findViewById(R.id.second_rv_view);
+        waitFor(() -> second.getAdapter() != null && second.getAdapter().getItemCount() > 0);
+        RecyclerView courses = row(second, 0).itemView.findViewById(R.id.second_recycler_view);
+        row(courses, 1).itemView.performClick();
+        ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class,
+                shadowOf(all).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.detail_player) != null);
+        CourseDetailVideoView video = (CourseDetailVideoView) ((ViewGroup) detail.findViewById(R.id.lay_video_wrapper)).getChildAt(0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.mobile_play).getVisibility());
+
+        detail.findViewById(R.id.mobile_play).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.lay_on_mediaplayer).getVisibility());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, video.getPlayerStatus());
+        VideoView surface = findVideoView(detail.findViewById(R.id.detail_player));
+        assertEquals("http://127.0.0.1/files/C1005.mp4", shadowOf(surface).getVideoURIString());
+    }
+
+    private static VideoView findVideoView(View view) {
+        if (view instanceof VideoView) {
+            return (VideoView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                VideoView found = findVideoView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens the live course as its row (second of the category Products) in all courses opens it. */
     private static ActivityCourseDetail openLiveCourse() throws Exception {
         ActivityAllCourse all = Robolectric.buildActivity(ActivityAllCourse.class).setup().get();
@@ -151,8 +194,7 @@ public class CourseDetailTest {
         RecyclerView second = all.findViewById(R.id.second_rv_view);
         waitFor(() -> first.getAdapter().getItemCount() == 3);
         row(first, 2).itemView.performClick();
-        waitFor(() -> ((RecyclerView) row(second, 0).itemView.findViewById(R.id.second_recycler_view))
-                .getAdapter().getItemCount() == 2);
+        waitFor(() -> "Products".equals(((TextView) row(second, 0).itemView.findViewById(R.id.tv_cate_name)).getText().toString()));
         RecyclerView courses = row(second, 0).itemView.findViewById(R.id.second_recycler_view);
         row(courses, 1).itemView.performClick();
         Intent intent = shadowOf(all).getNextStartedActivity();

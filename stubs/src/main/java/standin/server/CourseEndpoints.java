@@ -54,6 +54,9 @@ final class CourseEndpoints implements StandInServer.Area {
         course("C1001", "Installing the indoor unit", 1, "Installation");
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
         course("C1003", "Product catalogue 2024", 3, "Products");
+        // A video course, streamed from the backend's files.
+        course("C1005", "Brazing the copper pipes", 2, "Installation")
+                .put("livesource", "http://127.0.0.1/files/C1005.mp4");
         // A public live course on air, with its chat room.
         JSONObject live = course("C1004", "Live: the new season's range", 3, "Products");
         live.put("direct_type", 1);

@@ -168,23 +168,9 @@ public class CourseDetailTest {
         detail.findViewById(R.id.mobile_play).performClick();
         assertEquals(View.GONE, detail.findViewById(R.id.lay_on_mediaplayer).getVisibility());
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, video.getPlayerStatus());
-        VideoView surface = findVideoView(detail.findViewById(R.id.detail_player));
+        ViewGroup surfaces = detail.findViewById(R.id.detail_player).findViewById(R.id.surface_container);
+        VideoView surface = (VideoView) surfaces.getChildAt(0);
         assertEquals("http://127.0.0.1/files/C1005.mp4", shadowOf(surface).getVideoURIString());
-    }
-
-    private static VideoView findVideoView(View view) {
-        if (view instanceof VideoView) {
-            return (VideoView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                VideoView found = findVideoView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the live course as its row (second of the category Products) in all courses opens it. */

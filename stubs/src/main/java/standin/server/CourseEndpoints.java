@@ -55,14 +55,24 @@ final class CourseEndpoints implements StandInServer.Area {
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
         course("C1003", "Product catalogue 2024", 3, "Products");
         // A public live course with its share ranking open, starting in 20 minutes.
-        course("C1004", "New range launch (live)", 3, "Products");
-        JSONObject live = course("C1004");
+        course("C1006", "New range launch (live)", 3, "Products");
+        JSONObject live = course("C1006");
         live.put("direct_type", 1);
         live.put("is_ranking", 1);
         live.put("live_status", 1);
         live.put("time_livestart", System.currentTimeMillis() / 1000 + 20 * 60);
         live.put("time_livestart_display", "Starts in 20 minutes");
-        live.put("livesource", "https://127.0.0.1/live/C1004.m3u8");
+        live.put("livesource", "https://127.0.0.1/live/C1006.m3u8");
+        // A video course, streamed from the backend's files.
+        course("C1005", "Brazing the copper pipes", 2, "Installation")
+                .put("livesource", "http://127.0.0.1/files/C1005.mp4");
+        // A public live course on air, with its chat room.
+        JSONObject onAir = course("C1004", "Live: the new season's range", 3, "Products");
+        onAir.put("direct_type", 1);
+        onAir.put("live_status", 2);
+        onAir.put("room_id", "R1004");
+        onAir.put("livesource", "rtmp://127.0.0.1/live/C1004");
+        onAir.put("participants_num", 12);
         teamMembers.put("Branch store Bangkok", 1);
         teamMembers.put("Sub account Ana", 2);
         long now = System.currentTimeMillis();
@@ -73,7 +83,7 @@ final class CourseEndpoints implements StandInServer.Area {
         loginPoints.put("Sub account Ana", 1);
     }
 
-    private void course(String id, String title, int type, String cateName) {
+    private JSONObject course(String id, String title, int type, String cateName) {
         JSONObject course = new JSONObject();
         course.put("course_id", id);
         course.put("title", title);
@@ -91,6 +101,7 @@ final class CourseEndpoints implements StandInServer.Area {
         attach.add(handout);
         course.put("attach", attach);
         courses.add(course);
+        return course;
     }
 
     private JSONObject course(String id) {

@@ -20,6 +20,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.brarofen.abroad.ui.WelcomeAct;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
+import com.zalterel.dblib.sp.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,8 @@ public class LauncherLoginTest {
     @Before
     public void noSession() {
         SessionManager.getInstance().clearUserData();
+        // A first start: no login type kept from an earlier login (the screen opens on the last one used).
+        SpUtil.remove("pref_user_login_type");
     }
 
     @After

@@ -48,8 +48,7 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void after() {
         drainAnswers();
-        // The app is gone with this test: its downloads stop and the service is let go, as at an exit.
-        FileDownloader.getImpl().pauseAll();
+        // The app is gone with this test: the download service is let go, as at an exit.
         FileDownloader.getImpl().unBindService();
         System.clearProperty(ServerUrlConfig.SERVER_PROPERTY);
         server.stop();

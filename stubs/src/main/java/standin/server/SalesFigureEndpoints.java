@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,10 +18,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * manageOperationNo, none for a new one), and a record of figures created or modified as a whole
  * (each product's 30-day sales, average price and stock), answered with its number and its number
  * of products. An unknown product, a figure that is not a number, an empty record or an unknown
- * record number is refused. Brand sales (work/report/save-sell, get-sell): a brand's sell item
- * (name, currency, its products' figures, its picture) is added to a report's sell record, a new
- * one without manageSellNo, and answered with the record's brands in brief; one item is read back
- * in full. A brand without a name or an unknown record or item is refused.
+ * record number is refused. Brand sales (work/report/save-sell, get-sell, remove-sell-item): a
+ * brand's sell item (name, currency, its products' figures, its picture) is added to a report's
+ * sell record, a new one without manageSellNo, or replaces the item named by sellItemId, and is
+ * answered with the record's brands in brief; one item is read back in full or removed. A brand
+ * without a name or an unknown record or item is refused. The brand form's choices (work/brand/cfg
+ * by cfgType: brand, currency, product series) and the maker's device groups
+ * (work/brand/device-group) are listed; an unknown cfgType is refused.
  */
 final class SalesFigureEndpoints implements StandInServer.Area {
 
@@ -28,6 +32,18 @@ final class SalesFigureEndpoints implements StandInServer.Area {
     private static final String[][] GROUPS = {
             {"G1", "Indoor cameras", "CS-C6N", "C6N indoor camera", "CS-C8C", "C8C outdoor camera"},
             {"G2", "Doorbells", "CS-DB1C", "DB1C video doorbell"}};
+
+    /**
+     * The brand settings by cfgType: the key prefix, then code, name and brand type triples (type 1
+     * is the maker's own brand, whose products come from the device groups; 3 a brand typed in).
+     */
+    private static final Map<String, String[]> CFG = new HashMap<>();
+
+    static {
+        CFG.put("brand", new String[] {"brand", "B2", "Acme", "2", "B1", "Our brand", "1", "other", "Other brand", "3"});
+        CFG.put("currency", new String[] {"currency", "USD", "USD", "", "EUR", "EUR", ""});
+        CFG.put("product", new String[] {"product", "P1", "Indoor cameras", "", "other", "Other series", ""});
+    }
 
     @Override
     public void register(StandInServer server) {
@@ -57,10 +73,19 @@ final class SalesFigureEndpoints implements StandInServer.Area {
                 return fail("-1", "Please enter the brand");
             }
             JSONArray items = sells.computeIfAbsent(no, key -> new JSONArray());
-            item.put("sellItemId", no + "-" + (items.size() + 1));
-            item.put("brandImg", form.get("brandImg"));
+            String id = form.get("sellItemId");
+            JSONObject kept = id == null ? null : find(items, id);
+            if (id != null && kept == null) {
+                return fail("-1", "No such brand");
+            }
+            item.put("sellItemId", id == null ? no + "-" + (items.size() + 1) : id);
+            item.put("brandImg", form.getOrDefault("brandImg", kept == null ? null : kept.getString("brandImg")));
             item.put("skuNum", item.getJSONArray("skuInfo") == null ? 0 : item.getJSONArray("skuInfo").size());
-            items.add(item);
+            if (kept == null) {
+                items.add(item);
+            } else {
+                items.set(items.indexOf(kept), item);
+            }
             JSONArray brief = new JSONArray();
             for (Object entry : items) {
                 JSONObject one = new JSONObject();
@@ -75,20 +100,57 @@ final class SalesFigureEndpoints implements StandInServer.Area {
             return ok(answer);
         });
         server.on("work/report/get-sell", request -> {
-            for (Object entry : sells.getOrDefault(String.valueOf(request.param("manageSellNo")), new JSONArray())) {
-                if (((JSONObject) entry).getString("sellItemId").equals(request.param("sellItemId"))) {
-                    JSONObject answer = new JSONObject();
-                    answer.put("manageSellNo", request.param("manageSellNo"));
-                    answer.put("sellItems", new JSONArray(Collections.singletonList(entry)));
-                    return ok(answer);
-                }
+            JSONObject entry = find(sells.getOrDefault(String.valueOf(request.param("manageSellNo")), new JSONArray()), request.param("sellItemId"));
+            if (entry == null) {
+                return fail("-1", "No such brand");
             }
-            return fail("-1", "No such brand");
+            JSONObject answer = new JSONObject();
+            answer.put("manageSellNo", request.param("manageSellNo"));
+            answer.put("sellItems", new JSONArray(Collections.singletonList(entry)));
+            return ok(answer);
+        });
+        server.on("work/report/remove-sell-item", request -> {
+            JSONArray items = sells.getOrDefault(String.valueOf(request.param("manageSellNo")), new JSONArray());
+            JSONObject entry = find(items, request.param("sellItemId"));
+            return entry != null && items.remove(entry) ? ok(new JSONObject()) : fail("-1", "No such brand");
+        });
+        server.on("work/brand/cfg", request -> {
+            String[] names = CFG.get(String.valueOf(request.param("cfgType")));
+            if (names == null) {
+                return fail("-1", "Unknown cfgType");
+            }
+            JSONArray list = new JSONArray();
+            for (int i = 1; i < names.length; i += 3) {
+                JSONObject one = new JSONObject();
+                one.put(names[0] + "Code", names[i]);
+                one.put(names[0] + "Name", names[i + 1]);
+                if (!names[i + 2].isEmpty()) {
+                    one.put("brandType", Integer.parseInt(names[i + 2]));
+                }
+                list.add(one);
+            }
+            JSONObject answer = new JSONObject();
+            answer.put(request.param("cfgType"), list);
+            return ok(answer);
+        });
+        server.on("work/brand/device-group", request -> {
+            JSONObject answer = new JSONObject();
+            answer.put("list", groups());
+            return ok(answer);
         });
         server.on("work/report-operation/operation/modify", request -> {
             String no = request.param("manageOperationNo");
             return records.containsKey(no) ? save(records, no, request.param("operationItems")) : fail("-1", "No such record");
         });
+    }
+
+    private static JSONObject find(JSONArray items, String sellItemId) {
+        for (Object entry : items) {
+            if (((JSONObject) entry).getString("sellItemId").equals(sellItemId)) {
+                return (JSONObject) entry;
+            }
+        }
+        return null;
     }
 
     private static JSONObject save(Map<String, JSONArray> records, String no, String text) {

@@ -6,6 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.zenvarix.app.workreport.activity.BrandAddSkuActivity;
+import com.zenvarix.app.workreport.layout.JumpProductBrandActView;
+import com.zenvarix.dialog.SingleItemPickerDialog;
+import com.zenvarix.customer.ui.crm.CreateCrmCustomerTest;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -67,8 +79,9 @@ import org.robolectric.shadows.ShadowToast;
  * detail screen (which refuses them empty), or found by name on the search screen; the record is
  * saved at the server and the field shows how many products it holds; opened again, the screen
  * shows the stored products. The display materials are counted on their own form, which needs
- * the required line. A report's detail opens the product figures and the brand sales recorded
- * with it.
+ * the required line. A brand is added from the form's brand-sales field (its dialog needs a
+ * photo) and gets its products on the brand screen, saved with the brand at the server. A
+ * report's detail opens the product figures and the brand sales recorded with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSalesTest {
@@ -223,6 +236,72 @@ public class ProductSalesTest {
         StandInSession.waitFor(() -> "Acme".contentEquals(name.getText()));
         assertEquals("Acme", name.getText().toString());
         assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut((RecyclerView) sold.findViewById(R.id.rv_sku)), "Acme dome camera"));
+    }
+
+    @Test
+    public void aBrandAddedOnTheReportFormGetsItsProducts() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
+        field.findViewById(R.id.rl_add_product).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_right).performClick();
+        assertEquals(form.getString(R.string.please_upload) + form.getString(R.string.str_shelf_photo), ShadowToast.getTextOfLatestToast());
+
+        dialog.findViewById(R.id.img_photo).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        CreateCrmCustomerTest.row(choices, form.getString(R.string.str_obtain_from_album)).performClick();
+        File photo = File.createTempFile("brand", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem picked = new ImageItem();
+        picked.path = photo.getAbsolutePath();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
+        pick(dialog.findViewById(R.id.tv_brand).findViewById(R.id.et_input));
+        pick(dialog.findViewById(R.id.tv_currency).findViewById(R.id.et_input));
+        dialog.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(() -> field.getValue() != null && field.getValue().contains("Acme"));
+        assertTrue(field.getValue(), field.getValue().startsWith("100016|") && field.getValue().contains("Acme"));
+
+        BrandManagerActivity brand = Robolectric.buildActivity(BrandManagerActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).create().start().visible().get();
+        TextView name = brand.findViewById(R.id.tv_brand_name);
+        StandInSession.waitFor(() -> "Acme".contentEquals(name.getText()));
+        brand.findViewById(R.id.rl_add_product).performClick();
+        ShadowActivity.IntentForResult adding = shadowOf(brand).getNextStartedActivityForResult();
+        BrandAddSkuActivity sku = Robolectric.buildActivity(BrandAddSkuActivity.class, adding.intent).create().start().visible().get();
+        // The series come with the screen, behind its loading dialog.
+        StandInSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(sku.findViewById(R.id.tv_brand_type).findViewById(R.id.et_input));
+        sku.findViewById(R.id.btn_save).performClick();
+        assertFalse(sku.isFinishing());
+        ((EditText) sku.findViewById(R.id.tv_sku_name).findViewById(R.id.et_input)).setText("Acme dome camera");
+        ((EditText) sku.findViewById(R.id.tv_sku_sale).findViewById(R.id.et_input)).setText("25");
+        ((EditText) sku.findViewById(R.id.tv_sku_store_num).findViewById(R.id.et_input)).setText("4");
+        sku.findViewById(R.id.btn_save).performClick();
+        assertTrue(sku.isFinishing());
+        shadowOf(brand).receiveResult(adding.intent, Activity.RESULT_OK, shadowOf(sku).getResultIntent());
+        brand.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(brand::isFinishing);
+
+        // The brand as stored now holds its product.
+        String sellNo = brand.getIntent().getStringExtra("extra_managesell_no");
+        StandInCall stored = StandInCall.run(RetrofitManager.getInstance().createService(ApiClientManager.getBaseUrl(), WorkService.class)
+                .queryBrandDetail(sellNo, brand.getIntent().getStringExtra("extra_sellitem_id")));
+        assertTrue(JSON.toJSONString(stored.data), JSON.toJSONString(stored.data).contains("Acme dome camera"));
+    }
+
+    /** Taps a select field and confirms its picker's first row once the choices came. */
+    private static void pick(View input) throws Exception {
+        input.performClick();
+        StandInSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SingleItemPickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /**

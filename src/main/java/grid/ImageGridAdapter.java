@@ -25,7 +25,7 @@ import app.upload.ImageUploader;
  * upload failed (status 0) is drawn faded; a tap reports the item's position. Each change of the
  * list tells the refresh callback, so the host can resize the grid.
  */
-public final class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ViewHolder> {
+public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ViewHolder> {
     private final Context context;
     private final LayoutInflater inflater;
     private List<ImageItem> data;

@@ -12,8 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvarix.app.workreport.activity.BrandAddSkuActivity;
+import com.zenvarix.app.workreport.activity.EzBrandAddSkuActivity;
 import com.zenvarix.app.workreport.layout.JumpProductBrandActView;
 import com.zenvarix.dialog.SingleItemPickerDialog;
+import com.contrarywind.view.WheelView;
 import com.zenvarix.customer.ui.crm.CreateCrmCustomerTest;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -80,8 +82,11 @@ import org.robolectric.shadows.ShadowToast;
  * saved at the server and the field shows how many products it holds; opened again, the screen
  * shows the stored products. The display materials are counted on their own form, which needs
  * the required line. A brand is added from the form's brand-sales field (its dialog needs a
- * photo) and gets its products on the brand screen, saved with the brand at the server. A
- * report's detail opens the product figures and the brand sales recorded with it.
+ * photo) and gets its products on the brand screen, saved with the brand at the server; the
+ * maker's own brand (type 1) picks its products from the device groups, each entered on its own
+ * screen, which needs the sale cost and the number of stores. A brand removed from the report is
+ * gone from the form and from the server. A report's detail opens the product figures and the
+ * brand sales recorded with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSalesTest {
@@ -249,33 +254,15 @@ public class ProductSalesTest {
         dialog.findViewById(R.id.tv_right).performClick();
         assertEquals(form.getString(R.string.please_upload) + form.getString(R.string.str_shelf_photo), ShadowToast.getTextOfLatestToast());
 
-        dialog.findViewById(R.id.img_photo).performClick();
-        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        CreateCrmCustomerTest.row(choices, form.getString(R.string.str_obtain_from_album)).performClick();
-        File photo = File.createTempFile("brand", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem picked = new ImageItem();
-        picked.path = photo.getAbsolutePath();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
-        pick(dialog.findViewById(R.id.tv_brand).findViewById(R.id.et_input));
-        pick(dialog.findViewById(R.id.tv_currency).findViewById(R.id.et_input));
-        dialog.findViewById(R.id.tv_right).performClick();
-        StandInSession.waitFor(() -> field.getValue() != null && field.getValue().contains("Acme"));
-        assertTrue(field.getValue(), field.getValue().startsWith("100016|") && field.getValue().contains("Acme"));
-
-        BrandManagerActivity brand = Robolectric.buildActivity(BrandManagerActivity.class,
-                shadowOf(form).getNextStartedActivityForResult().intent).create().start().visible().get();
-        TextView name = brand.findViewById(R.id.tv_brand_name);
-        StandInSession.waitFor(() -> "Acme".contentEquals(name.getText()));
+        BrandManagerActivity brand = addBrand(form, field, dialog, 0);
+        assertTrue(field.getValue(), field.getValue().contains("Acme"));
+        assertEquals("Acme", ((TextView) brand.findViewById(R.id.tv_brand_name)).getText().toString());
         brand.findViewById(R.id.rl_add_product).performClick();
         ShadowActivity.IntentForResult adding = shadowOf(brand).getNextStartedActivityForResult();
         BrandAddSkuActivity sku = Robolectric.buildActivity(BrandAddSkuActivity.class, adding.intent).create().start().visible().get();
         // The series come with the screen, behind its loading dialog.
         StandInSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        pick(sku.findViewById(R.id.tv_brand_type).findViewById(R.id.et_input));
+        pick(sku.findViewById(R.id.tv_brand_type).findViewById(R.id.et_input), 0);
         sku.findViewById(R.id.btn_save).performClick();
         assertFalse(sku.isFinishing());
         ((EditText) sku.findViewById(R.id.tv_sku_name).findViewById(R.id.et_input)).setText("Acme dome camera");
@@ -294,11 +281,128 @@ public class ProductSalesTest {
         assertTrue(JSON.toJSONString(stored.data), JSON.toJSONString(stored.data).contains("Acme dome camera"));
     }
 
-    /** Taps a select field and confirms its picker's first row once the choices came. */
-    private static void pick(View input) throws Exception {
+    @Test
+    public void ourOwnBrandTakesItsProductsFromTheDeviceGroups() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
+        field.findViewById(R.id.rl_add_product).performClick();
+        // The picker's second brand is the maker's own (type 1).
+        BrandManagerActivity brand = addBrand(form, field, ShadowDialog.getLatestDialog(), 1);
+        assertEquals("Our brand", ((TextView) brand.findViewById(R.id.tv_brand_name)).getText().toString());
+
+        brand.findViewById(R.id.rl_add_product).performClick();
+        ShadowActivity.IntentForResult choosing = shadowOf(brand).getNextStartedActivityForResult();
+        ProductManagerAct products = Robolectric.buildActivity(ProductManagerAct.class, parcelled(choosing.intent)).create().start().visible().get();
+        RecyclerView skus = products.findViewById(R.id.second_rv_view);
+        StandInSession.waitFor(() -> skus.getAdapter().getItemCount() > 1);
+        // Row 0 is the first group's header, row 1 its first product.
+        ((RecyclerView) DeviceQueryTest.laidOut(skus)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult adding = shadowOf(products).getNextStartedActivityForResult();
+        EzBrandAddSkuActivity sku = Robolectric.buildActivity(EzBrandAddSkuActivity.class, adding.intent).create().start().visible().get();
+        assertEquals("C6N indoor camera", ((TextView) sku.findViewById(R.id.tv_sku_name)).getText().toString());
+        EditText cost = sku.findViewById(R.id.tv_brand_sale).findViewById(R.id.et_input);
+        EditText stores = sku.findViewById(R.id.tv_brand_stack_num).findViewById(R.id.et_input);
+        // The sale cost is asked for first, then the number of stores.
+        sku.findViewById(R.id.btn_save).performClick();
+        assertTrue(refused(cost) && refused(stores));
+        assertEquals(sku.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
+        cost.setText("25");
+        sku.findViewById(R.id.btn_save).performClick();
+        assertTrue(!refused(cost) && refused(stores) && !sku.isFinishing());
+        stores.setText("2");
+        sku.findViewById(R.id.btn_save).performClick();
+        assertTrue(sku.isFinishing());
+        shadowOf(products).receiveResult(adding.intent, Activity.RESULT_OK, shadowOf(sku).getResultIntent());
+        assertTrue(products.isFinishing());
+        shadowOf(brand).receiveResult(choosing.intent, Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        brand.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(brand::isFinishing);
+        shadowOf(form).receiveResult(brand.getIntent(), Activity.RESULT_OK, shadowOf(brand).getResultIntent());
+
+        // Opened again from the form, the brand shows its product as the server keeps it.
+        RecyclerView brands = field.findViewById(R.id.rv_brands);
+        ((RecyclerView) DeviceQueryTest.laidOut(brands)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_layout).performClick();
+        BrandManagerActivity again = Robolectric.buildActivity(BrandManagerActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).create().start().visible().get();
+        RecyclerView sold = again.findViewById(R.id.rv_sku);
+        StandInSession.waitFor(() -> sold.getAdapter().getItemCount() == 1);
+        View row = DeviceQueryTest.laidOut(sold);
+        for (String shown : new String[] {"C6N indoor camera", "Indoor cameras", "25", "2/-/-"}) {
+            assertTrue(shown, DeviceQueryTest.shows(row, shown));
+        }
+    }
+
+    @Test
+    public void aBrandRemovedFromTheReportIsGoneFromItAndFromTheServer() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
+        field.findViewById(R.id.rl_add_product).performClick();
+        BrandManagerActivity brand = addBrand(form, field, ShadowDialog.getLatestDialog(), 0);
+        RecyclerView brands = field.findViewById(R.id.rv_brands);
+        assertEquals(1, brands.getAdapter().getItemCount());
+
+        brand.findViewById(R.id.img_delete).performClick();
+        CreateCrmCustomerTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), brand.getString(R.string.str_delete)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(brand::isFinishing);
+        shadowOf(form).receiveResult(brand.getIntent(), Activity.RESULT_OK, shadowOf(brand).getResultIntent());
+        assertEquals(0, brands.getAdapter().getItemCount());
+        assertFalse(field.getValue(), field.getValue().contains("Acme"));
+        // The server no longer has it: it can't be read back nor removed again.
+        WorkService service = RetrofitManager.getInstance().createService(ApiClientManager.getBaseUrl(), WorkService.class);
+        String sellNo = brand.getIntent().getStringExtra("extra_managesell_no");
+        String id = brand.getIntent().getStringExtra("extra_sellitem_id");
+        assertFalse(StandInCall.run(service.queryBrandDetail(sellNo, id)).ok);
+        assertFalse(StandInCall.run(service.removeBrandItem(sellNo, id)).ok);
+    }
+
+    /** Whether an input field is marked as refused (its error background). */
+    private static boolean refused(EditText input) {
+        return shadowOf(input.getBackground()).getCreatedFromResId() == R.drawable.draw_lay_common_corner8_error;
+    }
+
+    /**
+     * Fills the form's add-brand dialog (a photo from the album, the brand in the given row of its
+     * picker, a currency) and sends it; opens the brand screen the form starts then, once it shows
+     * the brand.
+     */
+    private static BrandManagerActivity addBrand(ActivityFormSubmit form, JumpProductBrandActView field, Dialog dialog, int row) throws Exception {
+        dialog.findViewById(R.id.img_photo).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        CreateCrmCustomerTest.row(choices, form.getString(R.string.str_obtain_from_album)).performClick();
+        File photo = File.createTempFile("brand", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem picked = new ImageItem();
+        picked.path = photo.getAbsolutePath();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
+        pick(dialog.findViewById(R.id.tv_brand).findViewById(R.id.et_input), row);
+        pick(dialog.findViewById(R.id.tv_currency).findViewById(R.id.et_input), 0);
+        dialog.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        assertTrue(field.getValue(), field.getValue().startsWith("100016|"));
+        BrandManagerActivity brand = Robolectric.buildActivity(BrandManagerActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).create().start().visible().get();
+        TextView name = brand.findViewById(R.id.tv_brand_name);
+        StandInSession.waitFor(() -> name.getText().length() > 0);
+        return brand;
+    }
+
+    /** Taps a select field, turns its picker's wheel to the row and confirms once the choices came. */
+    private static void pick(View input, int row) throws Exception {
         input.performClick();
         StandInSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SingleItemPickerDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+        WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wv_content);
+        wheel.setCurrentItem(row);
+        wheel.onItemSelected();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         new Handler(Looper.getMainLooper()).post(() -> { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -40,6 +40,9 @@ import com.zenvarix.app.workreport.activity.ProductDetailActivity;
 import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.app.workreport.activity.ProductSaleInfoActivity;
 import com.zenvarix.app.workreport.activity.ProductSearchAct;
+import com.zenvarix.app.workreport.activity.ProductLogActivity;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.BrandManagerActivity;
 import com.zenvarix.app.workreport.layout.JumpOtherActShowLay;
@@ -456,5 +459,17 @@ public class ProductSalesTest {
             }
         }
         return null;
+    }
+
+    /** The product price log (no screen opens it in this version) lays its rows out as a table. */
+    @Test
+    public void theProductLogShowsItsRowsInColumns() {
+        TableLayout table = Robolectric.buildActivity(ProductLogActivity.class).setup().get()
+                .findViewById(R.id.tab_inventory);
+        assertEquals(3, table.getChildCount());
+        TableRow second = (TableRow) table.getChildAt(1);
+        assertEquals(4, second.getChildCount());
+        assertEquals("C3W", ((TextView) second.getChildAt(0)).getText().toString());
+        assertTrue(second.getChildAt(0).getLayoutParams().width > second.getChildAt(1).getLayoutParams().width);
     }
 }

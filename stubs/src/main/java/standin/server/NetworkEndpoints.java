@@ -19,7 +19,9 @@ import java.util.Map;
  * Stores (network points, part A07): the store form's configuration (channels and network
  * levels; the areas it picks come from CustomerEndpoints), create, modify and read a
  * store, the store list filtered by channel, creator and the searched name a page at a time, and its filter
- * conditions (the channels, and the accounts that created stores). A store needs a name, a
+ * conditions (the channels, and the accounts that created stores); the store map's list (every store
+ * with the location the form stored, filtered by customer and network level, and the levels to
+ * filter by). A store needs a name, a
  * country, province and city, a known channel and a known network level; otherwise, or for an
  * unknown store number, the answer is -1.
  */
@@ -94,6 +96,39 @@ final class NetworkEndpoints implements StandInServer.Area {
             data.put("list", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
             return ok(data);
         });
+        server.on("/app/network/mapmod/get-list", this::mapList);
+    }
+
+    /**
+     * The store map's stores: those of the customer (partnerCode) at the network level (networkLevel,
+     * its code) when given, each with its location; and the network levels (code, name). scenario
+     * "1" (choosing a store) lists the same stores. An unknown level is refused.
+     */
+    private JSONObject mapList(StandInServer.Request request) {
+        String level = request.param("networkLevel");
+        if (!isBlank(level) && name(LEVELS, level) == null) {
+            return fail(CustomerEndpoints.BAD_VALUE, "Unknown network level");
+        }
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (stores) {
+            for (JSONObject store : stores.values()) {
+                if (passes(request.param("partnerCode"), store.getString("partnerCode"))
+                        && passes(level, store.getString("networkLevel"))) {
+                    list.add(store);
+                }
+            }
+        }
+        JSONArray levels = new JSONArray();
+        for (String[] entry : LEVELS) {
+            JSONObject bean = new JSONObject();
+            bean.put("code", Integer.parseInt(entry[0]));
+            bean.put("name", entry[1]);
+            levels.add(bean);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        data.put("networkLevelList", levels);
+        return ok(data);
     }
 
     /** Creates (old null, by creator) or modifies a store from the form; the refusals as the class says. */

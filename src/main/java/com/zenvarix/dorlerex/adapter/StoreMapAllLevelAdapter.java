@@ -14,15 +14,14 @@ import app.res9.LayoutRes;
 import app.res9.ResourceIds;
 import app.res9.StringResources;
 
-public class StoreMapAllLevelAdapter extends BaseQuickAdapter<StoreMapItemBean.NetworkLevelListBean, BaseViewHolder> {
+public class StoreMapAllLevelAdapter extends BaseQuickAdapter<StoreMapItemBean.NetworkLevelListBean, StoreMapAllLevelAdapter.LevelViewHolder> {
     public StoreMapAllLevelAdapter(List<StoreMapItemBean.NetworkLevelListBean> data) {
         super(LayoutRes.item_abroad_store_map_all_level, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, StoreMapItemBean.NetworkLevelListBean data) {
-        // Assumes holders are created as LevelViewHolder; any other holder type throws
-        // ClassCastException.
+    protected void convert(LevelViewHolder baseViewHolder, StoreMapItemBean.NetworkLevelListBean data) {
+        // The holders are LevelViewHolder, the holder type the adapter is declared with.
         LevelViewHolder viewHolder = (LevelViewHolder)baseViewHolder;
         // Adapter position 0 always shows the all-levels label whatever its name. The position
         // counts header rows, so this holds only while none are added.

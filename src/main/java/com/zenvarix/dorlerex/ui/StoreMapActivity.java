@@ -495,6 +495,9 @@ public class StoreMapActivity extends ImmersionActivity implements View.OnClickL
         // clear() removes every marker from the map, so the old reference would point at a removed
         // marker. Dropping it stops the next tap from trying to restore its icon.
         activity.selectedMarker = null;
+        // The cluster manager keeps its items apart from the map's markers; they go too, so only
+        // this answer's stores are drawn.
+        activity.clusterManager.clearItems();
 
         if (activity.mapItemBean.list != null) {
             for (StoreBean storeBean : activity.mapItemBean.list) {

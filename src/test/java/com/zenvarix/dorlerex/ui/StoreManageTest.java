@@ -208,22 +208,27 @@ public class StoreManageTest {
     }
 
     /** The store list, opened by its route. */
-    private static ActivityController<StoreManageActivity> openList() {
+    static ActivityController<StoreManageActivity> openList() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/customer/storemanage").navigation(app);
         return Robolectric.buildActivity(StoreManageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     /** A store kept at the stand-in as the store form sends it. */
-    private static void seedStore(String name) throws Exception {
+    static void seedStore(String name) throws Exception {
+        seedStore(name, "1", "13.7244", "100.5296");
+    }
+
+    /** The same at a network level and location. */
+    static void seedStore(String name, String level, String latitude, String longitude) throws Exception {
         Map<String, String> store = new HashMap<>();
         store.put("networkName", name);
         store.put("facadeImg", "https://img.example.com/upload/store.jpg");
         store.put("address", "{\"countryNo\":\"TH\",\"countryName\":\"Thailand\",\"provinceNo\":\"10\","
                 + "\"provinceName\":\"Bangkok\",\"cityNo\":\"1001\",\"cityName\":\"Bang Rak\",\"address\":\"12 Silom Road\"}");
-        store.put("location", "{\"latitude\":\"13.7244\",\"longitude\":\"100.5296\"}");
+        store.put("location", "{\"latitude\":\"" + latitude + "\",\"longitude\":\"" + longitude + "\"}");
         store.put("customerChannel", "retail");
-        store.put("networkLevel", "1");
+        store.put("networkLevel", level);
         store.put("shopLevelDesc", "A");
         store.put("isHeadDecision", "1");
         store.put("isAgainstMdf", "0");

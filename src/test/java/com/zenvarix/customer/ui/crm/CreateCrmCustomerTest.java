@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Creating a CRM customer from the list's add button (a person: name, mobile, region from the
  * address picker, address, the located pin confirmed on the adjust map) stores it at the backend,
- * opens its detail and lists it; editing a company customer keeps the change, while an emptied
- * contact or a mobile the backend refuses keeps the form open.
+ * opens its detail and lists it; a person customer's edit shows on its detail; editing a company
+ * customer keeps the change, while an emptied contact or a mobile the backend refuses keeps the form open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCrmCustomerTest {
@@ -52,6 +52,52 @@ public class CreateCrmCustomerTest {
 
     @Test
     public void aPersonCreatedFromTheListOpensOnItsDetailAndIsListed() throws Exception {
+        Intent toDetail = createPerson();
+        CrmCustomerDetailActivity detail = Robolectric.buildActivity(CrmCustomerDetailActivity.class, toDetail).setup().get();
+        TextView contact = detail.findViewById(R.id.tv_customer_name);
+        waitFor(() -> "Li Wei".contentEquals(contact.getText()));
+        assertEquals("Li Wei", contact.getText().toString());
+
+        CustomerBean stored = customer(toDetail.getStringExtra("customerno"));
+        assertEquals("Tianhe", stored.address.districtName);
+        assertEquals(23.1291, Double.parseDouble(stored.location.latitude), 0.001);
+        CrmCustomerListActivity again = Robolectric.buildActivity(CrmCustomerListActivity.class).setup().get();
+        RecyclerView listed = again.indexableLayout.getRecyclerView();
+        waitFor(() -> row(listed, "Li Wei") != null);
+        assertNotNull(row(listed, "Li Wei"));
+    }
+
+    @Test
+    public void anEditedPersonCustomerShowsItsNewNameOnItsDetail() throws Exception {
+        String customerNo = createPerson().getStringExtra("customerno");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPersonCustomerActivity.class)
+                .putExtra("customer_data", customer(customerNo));
+        ModifyPersonCustomerActivity form = Robolectric.buildActivity(ModifyPersonCustomerActivity.class, intent).setup().get();
+        assertEquals("Li Wei", form.nameInput.getText().toString());
+        assertEquals("13911112222", form.mobileInput.getText().toString());
+        assertEquals("9 Shipai West Road", form.addressInput.getText().toString());
+
+        form.nameInput.setText("");
+        form.saveButton.performClick();
+        assertEquals(form.getString(R.string.str_input_hint) + form.getString(R.string.customer_register_name), ShadowToast.getTextOfLatestToast());
+
+        form.nameInput.setText("Li Na");
+        form.femaleRadio.setChecked(true);
+        form.saveButton.performClick();
+        waitFor(form::isFinishing);
+        CrmCustomerDetailActivity detail = Robolectric.buildActivity(CrmCustomerDetailActivity.class,
+                new Intent(form, CrmCustomerDetailActivity.class).putExtra("customerno", customerNo)).setup().get();
+        TextView contact = detail.findViewById(R.id.tv_customer_name);
+        waitFor(() -> "Li Na".contentEquals(contact.getText()));
+        assertEquals("Li Na", contact.getText().toString());
+        CustomerBean stored = customer(customerNo);
+        assertTrue(stored.isSexFemale());
+        assertEquals("Shipai Street", stored.address.streetName);
+        assertEquals(23.1291, Double.parseDouble(stored.location.latitude), 0.001);
+    }
+
+    /** Creates a person customer from the list's add button as the user does; answers the intent to its detail. */
+    private Intent createPerson() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("baidu.location", "23.1291,113.2644");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -87,18 +133,7 @@ public class CreateCrmCustomerTest {
         waitFor(form::isFinishing);
         Intent toDetail = shadowOf(form).getNextStartedActivity();
         assertNotNull(toDetail);
-        CrmCustomerDetailActivity detail = Robolectric.buildActivity(CrmCustomerDetailActivity.class, toDetail).setup().get();
-        TextView contact = detail.findViewById(R.id.tv_customer_name);
-        waitFor(() -> "Li Wei".contentEquals(contact.getText()));
-        assertEquals("Li Wei", contact.getText().toString());
-
-        CustomerBean stored = customer(toDetail.getStringExtra("customerno"));
-        assertEquals("Tianhe", stored.address.districtName);
-        assertEquals(23.1291, Double.parseDouble(stored.location.latitude), 0.001);
-        CrmCustomerListActivity again = Robolectric.buildActivity(CrmCustomerListActivity.class).setup().get();
-        RecyclerView listed = again.indexableLayout.getRecyclerView();
-        waitFor(() -> row(listed, "Li Wei") != null);
-        assertNotNull(row(listed, "Li Wei"));
+        return toDetail;
     }
 
     @Test

@@ -93,8 +93,8 @@ tr ':' '\n' < "$OUT/aar-test.txt" | grep -vxF -f <(tr ':' '\n' <<< "$MAIN_AARS")
 unpack_aars "$OUT/aar-test-only.txt" "$OUT/test-classes"
 UNPACKED=()
 unpack_aars "$OUT/aar-main.txt" "$OUT/classes"
-# BGARefreshLayout, ARouter and ObservableScrollView were built against the support library: point them at AndroidX
-python3 "$BASE/jetify.py" "$OUT/classes/cn/bingoogolapple" "$OUT/classes/com/alibaba/android/arouter" "$OUT/classes/com/github/ksoichiro"
+# BGARefreshLayout, ARouter, ObservableScrollView and SwipeLayout were built against the support library: point them at AndroidX
+python3 "$BASE/jetify.py" "$OUT/classes/cn/bingoogolapple" "$OUT/classes/com/alibaba/android/arouter" "$OUT/classes/com/github/ksoichiro" "$OUT/classes/com/daimajia"
 
 res=(-S "$RES")                    # the first -S wins: the app overrides its libraries
 # the app's own code reads R under these packages too (one resource table, one R class each)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.util.Attributes$Mode;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.HashSet;
 
@@ -16,7 +16,7 @@ import app.swipe.api.RecyclerDelegate;
  */
 public abstract class SwipeAdapter implements RecyclerDelegate {
     protected RecyclerView.Adapter adapter;
-    private Attributes$Mode mode = Attributes$Mode.Single;
+    private Attributes.Mode mode = Attributes.Mode.Single;
     /**
      * -1 means no position is open.
      */
@@ -32,7 +32,7 @@ public abstract class SwipeAdapter implements RecyclerDelegate {
         for (SwipeLayout other : openLayouts) {
             // The given layout is skipped so the item being opened stays open.
             if (other != layout) {
-                other.m(true,true);
+                other.close(true, true);
             }
 
         }
@@ -42,21 +42,21 @@ public abstract class SwipeAdapter implements RecyclerDelegate {
      * Clears only the bookkeeping of the current mode, then closes every tracked layout.
      */
     public void closeAllItems() {
-        if (mode == Attributes$Mode.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             selectedPositions.clear();
         } else {
             openPosition = -1;
         }
 
         for (SwipeLayout layout : openLayouts) {
-            layout.m(true,true);
+            layout.close(true, true);
         }
 
     }
 
     public boolean isOpen(int position) {
 
-        if (mode == Attributes$Mode.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             return this.selectedPositions.contains(position);
         } else {
             return this.openPosition == position;
@@ -83,7 +83,7 @@ public abstract class SwipeAdapter implements RecyclerDelegate {
      * The two modes keep open positions in different fields, so switching drops all open state and
      * tracked layouts.
      */
-    public void setMode(Attributes$Mode mode) {
+    public void setMode(Attributes.Mode mode) {
         this.mode = mode;
         this.selectedPositions.clear();
         this.openLayouts.clear();
@@ -102,8 +102,8 @@ public abstract class SwipeAdapter implements RecyclerDelegate {
 
         // this position is no longer open
         @Override
-        public void a() {
-            if (SwipeAdapter.this.mode == Attributes$Mode.Multiple) {
+        public void onClose(SwipeLayout layout) {
+            if (SwipeAdapter.this.mode == Attributes.Mode.Multiple) {
                 SwipeAdapter.this.selectedPositions.remove(this.position);
             } else {
                 SwipeAdapter.this.openPosition = -1;
@@ -113,16 +113,16 @@ public abstract class SwipeAdapter implements RecyclerDelegate {
 
         // in single mode, close every other layout
         @Override
-        public void d(SwipeLayout layout) {
-            if (SwipeAdapter.this.mode == Attributes$Mode.Single) {
+        public void onStartOpen(SwipeLayout layout) {
+            if (SwipeAdapter.this.mode == Attributes.Mode.Single) {
                 SwipeAdapter.this.closeOthers(layout);
             }
         }
 
         // remember this position as open; in single mode close the others first
         @Override
-        public void c(SwipeLayout layout) {
-            if (SwipeAdapter.this.mode == Attributes$Mode.Multiple) {
+        public void onOpen(SwipeLayout layout) {
+            if (SwipeAdapter.this.mode == Attributes.Mode.Multiple) {
                 SwipeAdapter.this.selectedPositions.add(this.position);
             } else {
                 SwipeAdapter.this.closeOthers(layout);
@@ -149,9 +149,9 @@ public abstract class SwipeAdapter implements RecyclerDelegate {
             // Runs on layout so a recycled view shows the state of its current position, not the
             // one it showed before.
             if (SwipeAdapter.this.isOpen(this.position)) {
-                layout.t(false,false);
+                layout.open(false, false);
             } else {
-                layout.m(false,false);
+                layout.close(false, false);
             }
 
         }

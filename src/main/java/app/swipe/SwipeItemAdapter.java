@@ -36,8 +36,8 @@ public final class SwipeItemAdapter extends SwipeAdapter {
             // already set up.
             if (swipeLayout.getTag(layoutId) == null) {
                 final SwipeAdapter.SwipeListener listener = new SwipeAdapter.SwipeListener(position);
-                swipeLayout.k(listener);
-                swipeLayout.j(layoutPositionListener);
+                swipeLayout.addSwipeListener(listener);
+                swipeLayout.addOnLayoutListener(layoutPositionListener);
                 swipeLayout.setTag(layoutId, new SwipeAdapter.ViewHolderTag(listener, layoutPositionListener));
                 this.openLayouts.add(swipeLayout);
             } else {

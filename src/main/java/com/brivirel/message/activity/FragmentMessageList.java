@@ -124,7 +124,6 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
     private ArrayList menuItems = new ArrayList();
     private int clickedPosition;//点击的Item的位置
 
-    @Override
     public final boolean isImmersionEnabled() {
         return false;
     }
@@ -262,7 +261,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
         messageItems.clear();
         List<MessageDescription> messageStatusDescriptions =
                 DBManager.getInstance().getDaoSession().getMessageDescriptionDao()
-                        .queryBuilder().a().c();
+                        .queryBuilder().distinct().list();
 
         if (messageStatusDescriptions != null) {
             for (MessageDescription messageDescription : messageStatusDescriptions) {
@@ -765,6 +764,18 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
     }
 
     @Override
+    public final void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        refreshData();
+    }
+
+    /**
+     * The list has a single page, so there is nothing more to load.
+     */
+    @Override
+    public final boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        return false;
+    }
+
     public final void refreshData() {
         // Cache times are rotated before contacts and messages are reloaded.
         CacheTimeManager.getInstance().rotateCachedTimes();
@@ -825,7 +836,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
     }
 
     static void stopRefreshing(FragmentMessageList fragmentMessageList) {
-        fragmentMessageList.refreshLayout.j();
+        fragmentMessageList.refreshLayout.endRefreshing();
     }
 
     static void notifyListChanged(FragmentMessageList fragmentMessageList) {

@@ -43,7 +43,7 @@ final   class RecentAitCallback extends RequestCallbackWrapper {
                 // @-message exists. A failure or a null result does nothing.
                 if(aitMsgs != null) {
                     AitHelper.setRecentContactAited(this.contact, (Set)aitMsgs);
-                    FragmentMessageList.notifyAdapterChanged(this.messageList);
+                    FragmentMessageList.notifyListChanged(this.messageList);
                 }
             }
 

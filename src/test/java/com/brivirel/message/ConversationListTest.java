@@ -1,6 +1,7 @@
 package com.brivirel.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
@@ -23,6 +24,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.dialog.SelectDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppConfigUtils;
 
 /**
  * The conversation list (nothing hosts it in this version, so the test hosts it in a plain
  * activity): a chat the user wrote in shows as a row with the contact and the last message, and
- * tapping the row opens that chat.
+ * tapping the row opens that chat; deleting the row ends the conversation on the IM side too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -83,14 +86,21 @@ public class ConversationListTest {
         return null;
     }
 
-    @Test
-    public void aChatShowsAsARowThatOpensIt() throws Exception {
+    /** The list, hosted once a message was written to the contact, with the contact's row showing. */
+    private static RecyclerView listAfterWritingTo(String contact, String text) throws Exception {
         NIMClient.getService(MsgService.class).sendMessage(
-                MessageBuilder.createTextMessage("imlead", SessionTypeEnum.P2P, "See you at the store"), false);
+                MessageBuilder.createTextMessage(contact, SessionTypeEnum.P2P, text), false);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentMessageList()).commitNow();
         RecyclerView list = host.findViewById(R.id.recycler_msg);
-        waitFor(() -> row(list, "imlead") != null);
+        waitFor(() -> row(list, contact) != null);
+        return list;
+    }
+
+    @Test
+    public void aChatShowsAsARowThatOpensIt() throws Exception {
+        RecyclerView list = listAfterWritingTo("imlead", "See you at the store");
+        FragmentActivity host = (FragmentActivity) list.getContext();
         View chat = row(list, "imlead");
         assertEquals("See you at the store", ((TextView) chat.findViewById(R.id.tv_message)).getText().toString());
 
@@ -98,5 +108,14 @@ public class ConversationListTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(NimUIKit.ACTION_START_SESSION, opened.getAction());
         assertEquals("imlead", opened.getStringExtra(NimUIKit.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void aDeletedChatLeavesTheListAndTheImSide() throws Exception {
+        RecyclerView list = listAfterWritingTo("imbuyer", "Stock arrives Monday");
+        row(list, "imbuyer").findViewById(R.id.btn_delete).performClick();
+        ((SelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0);
+        assertNull(row(list, "imbuyer"));
+        assertNull(NIMClient.getService(MsgService.class).queryRecentContact("imbuyer", SessionTypeEnum.P2P));
     }
 }

@@ -41,7 +41,10 @@ import static standin.server.StandInServer.ok;
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
  * and mobile sign in once per meeting, with the time. Performance reviews (list/v2 of type 7; api/mobile getPerFormCheck): the
  * caller's reviews by month, and one review with its items, its weighted self and manager totals and
- * the level; another's or an unknown review is refused. A caller without a valid token is refused.
+ * the level; another's or an unknown review is refused. Visit map (app/get-area-pod, by user
+ * name): the writer's reports that carry where they were written (the form's repLatitude and
+ * repLongitude; the address is its location widget's value), each with its writer and time. A
+ * caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -132,6 +135,10 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 report.put("content", content);
                 report.put("img", new JSONArray());
                 report.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+                report.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000L));
+                // A form with a location widget sends where it was written.
+                report.put("repLatitude", form.getOrDefault("repLatitude", ""));
+                report.put("repLongitude", form.getOrDefault("repLongitude", ""));
                 reports.add(report);
             }
             JSONObject answer = new JSONObject();
@@ -225,6 +232,24 @@ final class WorkReportEndpoints implements StandInServer.Area {
             JSONObject answer = new JSONObject();
             answer.put("list", new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
             answer.put("still", from + size < found.size() ? 1 : 0);
+            return ok(answer);
+        });
+        server.on("app/get-area-pod", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            String writer = request.param("user_name");
+            JSONArray pods = new JSONArray();
+            synchronized (reports) {
+                for (JSONObject report : reports) {
+                    if (report.getString("username").equals(writer) && !report.getString("repLatitude").isEmpty()
+                            && !report.getString("repLongitude").isEmpty()) {
+                        pods.add(pod(report));
+                    }
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("list", pods);
             return ok(answer);
         });
         Map<String, JSONArray> comments = new ConcurrentHashMap<>();
@@ -524,6 +549,24 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("img", report.getJSONArray("img"));
         item.put("is_read", 0);
         return item;
+    }
+
+    /** A located report as the visit map places it: where and when it was written, by whom, at which address. */
+    private static JSONObject pod(JSONObject report) {
+        JSONObject pod = new JSONObject();
+        pod.put("id", report.getString("id"));
+        pod.put("title", report.getString("temp_name"));
+        pod.put("latitude", report.getString("repLatitude"));
+        pod.put("longitude", report.getString("repLongitude"));
+        pod.put("address", report.getJSONObject("content").getString("location"));
+        pod.put("user_name", report.getString("user_name"));
+        pod.put("user_id", report.getString("userId"));
+        pod.put("create_time", report.getString("create_time"));
+        pod.put("time", report.getString("create_time"));
+        pod.put("timestamp", report.getString("timestamp"));
+        pod.put("img", report.getJSONArray("img"));
+        pod.put("is_read", 0);
+        return pod;
     }
 
     private static JSONObject find(List<JSONObject> reports, String id) {

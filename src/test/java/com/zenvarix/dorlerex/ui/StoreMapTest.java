@@ -13,13 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivirel.message.StandInCall;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.MarkerOptions;
+import com.zenvarix.app.workreport.MapHost;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.network.ApiClient;
 
@@ -30,19 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Array;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The store map opened by the store list's map icon: its stores stand on the map where the form
  * located them, a tapped marker shows the store's card, and a picked network level keeps only
  * that level's stores. The map comes as Play services hands it to the screen: a GoogleMap over a
- * delegate, here the test's, which keeps the markers the screen adds.
+ * delegate, here the test's (MapHost), which keeps the markers the screen adds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMapTest {
@@ -102,91 +89,5 @@ public class StoreMapTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         map.onMapReady(host.map());
         return map;
-    }
-
-    /**
-     * Plays Play services: the map's delegate keeps the markers added since the map was last
-     * cleared and the marker-click listener, and reports its camera; every other call is answered
-     * as Play services' binders would be, interfaces with further stand-ins that compare by
-     * identity, numbers 0.
-     */
-    private static final class MapHost implements InvocationHandler {
-        final List<MarkerOptions> markers = new ArrayList<>();
-        private final List<Object> markerDelegates = new ArrayList<>();
-        private Object markerClickListener;
-        private Class<?> markerClickType;
-
-        GoogleMap map() throws Exception {
-            // The bitmap and camera factories, set up once as the maps initializer does.
-            for (Class<?> factory : new Class<?>[]{BitmapDescriptorFactory.class, CameraUpdateFactory.class}) {
-                for (Method init : factory.getMethods()) {
-                    if (Modifier.isStatic(init.getModifiers()) && init.getParameterCount() == 1
-                            && init.getParameterTypes()[0].isInterface()) {
-                        init.invoke(null, stand(init.getParameterTypes()[0], MapHost::answer));
-                    }
-                }
-            }
-            return new GoogleMap(stand(IGoogleMapDelegate.class, this));
-        }
-
-        /** The index of the marker drawn for this title, or -1. */
-        int marker(String title) {
-            for (int i = 0; i < markers.size(); i++) {
-                if (title.equals(markers.get(i).getTitle())) {
-                    return i;
-                }
-            }
-            return -1;
-        }
-
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-            if ("getCameraPosition".equals(method.getName())) {
-                // The camera as the map reports it, at the zoom the screen shows a store at.
-                return CameraPosition.fromLatLngZoom(new LatLng(13.7563, 100.5018), 12f);
-            }
-            Object answer = answer(proxy, method, args);
-            if ("addMarker".equals(method.getName())) {
-                markers.add((MarkerOptions) args[0]);
-                markerDelegates.add(answer);
-            } else if ("clear".equals(method.getName())) {
-                markers.clear();
-                markerDelegates.clear();
-            } else if ("setOnMarkerClickListener".equals(method.getName())) {
-                markerClickListener = args[0];
-                markerClickType = method.getParameterTypes()[0];
-            }
-            return answer;
-        }
-
-        /** Taps the marker added at this index, as the map reports a tap to its listener. */
-        void tap(int index) throws Exception {
-            Object marker = markerDelegates.get(index);
-            for (Method click : markerClickType.getMethods()) {
-                if (click.getParameterCount() == 1 && click.getParameterTypes()[0].isInstance(marker)) {
-                    click.invoke(markerClickListener, marker);
-                }
-            }
-        }
-
-        private static Object answer(Object proxy, Method method, Object[] args) {
-            Class<?> type = method.getReturnType();
-            boolean sameKind = args != null && args.length == 1 && method.getParameterTypes()[0].isInstance(proxy);
-            if (method.getName().equals("hashCode") && args == null) {
-                return System.identityHashCode(proxy);
-            } else if (type == boolean.class && sameKind) {
-                return proxy == args[0];
-            } else if (type.isInterface()) {
-                return stand(type, MapHost::answer);
-            } else if (type.isPrimitive() && type != void.class) {
-                return Array.get(Array.newInstance(type, 1), 0);
-            }
-            return null;
-        }
-
-        @SuppressWarnings("unchecked")
-        private static <T> T stand(Class<T> type, InvocationHandler handler) {
-            return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
-        }
     }
 }

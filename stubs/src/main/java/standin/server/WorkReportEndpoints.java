@@ -41,7 +41,11 @@ import static standin.server.StandInServer.ok;
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
  * and mobile sign in once per meeting, with the time. Performance reviews (list/v2 of type 7; api/mobile getPerFormCheck): the
  * caller's reviews by month, and one review with its items, its weighted self and manager totals and
- * the level; another's or an unknown review is refused. A caller without a valid token is refused.
+ * the level; another's or an unknown review is refused. A review at its writer's turn (its plan returned, its
+ * summary to write) is a card of the list instead of a row; its form (api/mobile getPerformData) comes with the
+ * values last saved for it and the reason it was returned, or without a form while none is set up for it; a type-7
+ * report written through the form engine saves its values on the writer's newest such review that has a form.
+ * A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -97,6 +101,26 @@ final class WorkReportEndpoints implements StandInServer.Area {
             return ok(time);
         });
         List<JSONObject> reports = Collections.synchronizedList(new ArrayList<JSONObject>());
+        // Performance reviews (type 7), per salesperson: the demo account's last month, scored; this
+        // month's plan, returned by the manager to be reworked; the summary of two months back, whose
+        // form is not set up yet.
+        Map<String, JSONObject> reviews = new ConcurrentHashMap<>();
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        String demo = server.data().find("demo").userId;
+        JSONObject review = review("1", demo, lastMonth, 7,
+                section("Sales", item("Monthly sales target", 60, 90, 85, "Target", "45,000.00", "Achieved", "41,000.00")),
+                section("Conduct", item("Store visits", 40, 80, 90, "Visits", "18 of 20")));
+        reviews.put(review.getString("id"), review);
+        JSONObject returned = review("2", demo, Calendar.getInstance(), 1);
+        returned.put("form", planForm());
+        returned.put("extra", "Add how the store visits are planned");
+        returned.put("values", JSON.parseObject("{\"plan\":\"Open two new stores\",\"plan_weight\":\"100\"}"));
+        reviews.put(returned.getString("id"), returned);
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -2);
+        JSONObject summary = review("3", demo, before, 4);
+        reviews.put(summary.getString("id"), summary);
         server.on("work/report/add-v2", request -> {
             // The form's upload client sends its token as a part of the multipart body.
             Map<String, String> form = MaterialEndpoints.multipart(request);
@@ -121,6 +145,11 @@ final class WorkReportEndpoints implements StandInServer.Area {
             if (!filled) {
                 return fail("-1", "the report is empty");
             }
+            // A performance form is written for the review waiting for its writer.
+            JSONObject open = openReview(account.userId, reviews.values());
+            if (type == 7 && open == null) {
+                return fail("-1", "no performance review to write");
+            }
             JSONObject report = new JSONObject();
             synchronized (reports) {
                 report.put("id", String.valueOf(reports.size() + 1));
@@ -134,22 +163,18 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 report.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
                 reports.add(report);
             }
+            if (type == 7) {
+                open.put("values", content);
+            }
             JSONObject answer = new JSONObject();
             answer.put("id", report.getString("id"));
             return ok(answer);
         });
-        // Performance reviews (type 7), per salesperson: the demo account's last month, scored.
-        Map<String, JSONObject> reviews = new ConcurrentHashMap<>();
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        JSONObject review = review("1", server.data().find("demo").userId, lastMonth, 7,
-                section("Sales", item("Monthly sales target", 60, 90, 85, "Target", "45,000.00", "Achieved", "41,000.00")),
-                section("Conduct", item("Store visits", 40, 80, 90, "Visits", "18 of 20")));
-        reviews.put(review.getString("id"), review);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
-            if (!"getPerFormCheck".equals(request.param("action"))) {
-                return others != null ? others.handle(request) : fail("404", "no such action: " + request.param("action"));
+            String action = request.param("action");
+            if (!"getPerFormCheck".equals(action) && !"getPerformData".equals(action)) {
+                return others != null ? others.handle(request) : fail("404", "no such action: " + action);
             }
             BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
             if (account == null) {
@@ -159,7 +184,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             if (found == null || !account.userId.equals(found.getString("userId"))) {
                 return fail("-1", "no such performance review");
             }
-            return ok(check(found));
+            return ok("getPerformData".equals(action) ? performData(found) : check(found));
         });
         server.on("work/report/list/v2", request -> {
             BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
@@ -439,12 +464,24 @@ final class WorkReportEndpoints implements StandInServer.Area {
 
     /**
      * The caller's reviews grouped by month, newest first, each row at its review stage (current);
-     * the add entry is this month's review, not yet written.
+     * the add entries are the reviews at the writer's turn, newest first, or else this month's
+     * review, not yet written.
      */
     private static JSONObject reviewList(String userId, java.util.Collection<JSONObject> reviews) {
         Map<String, JSONArray> months = new java.util.TreeMap<>(Collections.reverseOrder());
+        Map<String, JSONObject> cards = new java.util.TreeMap<>(Collections.reverseOrder());
         for (JSONObject review : reviews) {
-            if (userId.equals(review.getString("userId"))) {
+            if (userId.equals(review.getString("userId")) && writersTurn(review.getIntValue("status"))) {
+                JSONObject card = new JSONObject();
+                card.put("id", review.getIntValue("id"));
+                card.put("status", 0);
+                card.put("perfor_status", review.getIntValue("status"));
+                card.put("title", review.getString("month"));
+                card.put("content", review.getIntValue("status") == 1 ? "Plan" : "Summary");
+                card.put("prompt", review.getIntValue("status") == 1 ? "Returned" : "To write");
+                card.put("add_title", review.getString("month") + " performance");
+                cards.put(review.getString("month") + "|" + review.getString("id"), card);
+            } else if (userId.equals(review.getString("userId"))) {
                 JSONObject row = new JSONObject();
                 row.put("id", review.getString("id"));
                 row.put("time", review.getString("month"));
@@ -468,9 +505,85 @@ final class WorkReportEndpoints implements StandInServer.Area {
         add.put("add_title", "Performance review");
         JSONObject answer = new JSONObject();
         answer.put("list", list);
-        answer.put("add_icon", Collections.singletonList(add));
+        answer.put("add_icon", cards.isEmpty() ? Collections.singletonList(add) : new ArrayList<>(cards.values()));
         answer.put("still", 0);
         return answer;
+    }
+
+    /** Whether a review waits for its writer: its plan returned (1), its summary to write (4) or returned (6, 9). */
+    private static boolean writersTurn(int status) {
+        return status == 1 || status == 4 || status == 6 || status == 9;
+    }
+
+    /** The writer's newest review at the writer's turn that has a form, or null. */
+    private static JSONObject openReview(String userId, java.util.Collection<JSONObject> reviews) {
+        JSONObject open = null;
+        for (JSONObject review : reviews) {
+            if (userId.equals(review.getString("userId")) && writersTurn(review.getIntValue("status")) && review.containsKey("form")
+                    && (open == null || review.getString("month").compareTo(open.getString("month")) > 0)) {
+                open = review;
+            }
+        }
+        return open;
+    }
+
+    /**
+     * A review's form with the values saved for it in its items, and the reason it was returned
+     * (extra); without a form while none is set up for the review.
+     */
+    private static JSONObject performData(JSONObject review) {
+        JSONObject data = new JSONObject();
+        data.put("extra", review.getString("extra"));
+        data.put("perfor_status", 1);
+        if (review.containsKey("form")) {
+            JSONObject form = JSON.parseObject(review.getString("form"));
+            JSONObject values = review.getJSONObject("values");
+            for (Object section : form.getJSONArray("content")) {
+                for (Object part : ((JSONObject) section).getJSONArray("content")) {
+                    for (Object field : ((JSONObject) part).getJSONArray("content")) {
+                        String name = ((JSONObject) field).getString("name");
+                        if (values != null && values.containsKey(name)) {
+                            ((JSONObject) field).put("value", values.getString(name));
+                        }
+                    }
+                }
+            }
+            data.put("temp", form);
+        }
+        return data;
+    }
+
+    /** The plan's form: the sales section, whose target takes a written plan and a weight picked from 0 to 100% in steps of 10. */
+    private static String planForm() {
+        JSONObject text = new JSONObject();
+        text.put("name", "plan");
+        text.put("title", "Plan");
+        text.put("type", 4);
+        text.put("is_require", 1);
+        text.put("hint", "How the target is reached");
+        text.put("wordsize", "0");
+        JSONObject weight = new JSONObject();
+        weight.put("name", "plan_weight");
+        weight.put("title", "Weight");
+        weight.put("type", 9);
+        weight.put("is_require", 1);
+        weight.put("weight", JSON.parseObject("{\"type\":1,\"min\":0,\"max\":100,\"step\":10}"));
+        JSONObject target = new JSONObject();
+        target.put("title", "Monthly sales target");
+        target.put("weight", 100);
+        target.put("desc", "");
+        target.put("content", java.util.Arrays.asList(text, weight));
+        JSONObject sales = new JSONObject();
+        sales.put("title", "Sales");
+        sales.put("weight", 100);
+        sales.put("desc", "");
+        sales.put("content", Collections.singletonList(target));
+        JSONObject form = new JSONObject();
+        form.put("temp_name", "performance");
+        form.put("temp_version", 1);
+        form.put("temp_type", 7);
+        form.put("content", Collections.singletonList(sales));
+        return form.toJSONString();
     }
 
     /** The week holding the day, Monday to Sunday: "2026-12-14~2026-12-20". */

@@ -90,7 +90,7 @@ public class SettleInTest {
         form.findViewById(R.id.btn_submit).performClick();
 
         StandInSession.waitFor(form::isFinishing);
-        assertTrue("the form stayed open", form.isFinishing());
+        assertTrue("the form stayed open: " + ShadowToast.getTextOfLatestToast(), form.isFinishing());
         StandInSession.waitFor(() -> settleIn.findViewById(R.id.tv_status).isShown());
         assertEquals(settleIn.getString(R.string.str_dealer_entry_review_in_progress),
                 ((TextView) settleIn.findViewById(R.id.tv_status)).getText().toString());
@@ -157,7 +157,7 @@ public class SettleInTest {
         ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
         form.findViewById(R.id.btn_submit).performClick();
         StandInSession.waitFor(form::isFinishing);
-        assertTrue("the form stayed open", form.isFinishing());
+        assertTrue("the form stayed open: " + ShadowToast.getTextOfLatestToast(), form.isFinishing());
         StandInSession.waitFor(() -> settleIn.getString(R.string.str_dealer_entry_review_in_progress)
                 .contentEquals(((TextView) settleIn.findViewById(R.id.tv_status)).getText()));
         assertFalse(settleIn.findViewById(R.id.btn_reapply).isShown());

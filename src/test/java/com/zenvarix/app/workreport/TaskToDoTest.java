@@ -11,12 +11,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.TaskCompleteFragment;
+import app.calendar.TodoFragment;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.activity.task.TaskCreateActivity;
+import com.zenvarix.app.workreport.activity.task.TaskDetailActivity;
 import com.zenvarix.app.workreport.activity.task.TaskHomeActivity;
+import com.zenvarix.app.workreport.activity.task.TaskNotifySelectActivity;
+import com.zenvarix.app.workreport.activity.task.TaskRecordActivity;
+import com.zenvarix.app.workreport.enums.NotifyTimeEnum;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Tasks: a task written on the create screen opened from the task home is stored and listed back
- * among the open to-dos; without text it can't be submitted.
+ * among the open to-dos; without text it can't be submitted. Opened from the list it shows its detail;
+ * completed there it leaves the open to-dos for the completed tab, and its records list both steps.
+ * A reminder picked on the create screen's notification choice is sent with the task and shown on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskToDoTest {
@@ -68,5 +78,98 @@ public class TaskToDoTest {
         View task = children.getChildAt(0);
         assertEquals("Check the north store's stock",
                 ((TextView) task.findViewById(R.id.item_task_name_first)).getText().toString());
+    }
+
+    @Test
+    public void openedTaskCompletesIntoTheCompletedTabAndItsRecordsListBothSteps() throws Exception {
+        submitTask("Count the returned chairs", false);
+        TaskHomeActivity home = Robolectric.buildActivity(TaskHomeActivity.class).create().start().get();
+        TaskDetailActivity detail = openFirstTask(home);
+        assertEquals("Count the returned chairs",
+                ((TextView) detail.findViewById(R.id.tv_task_title)).getText().toString());
+        View complete = detail.findViewById(R.id.btn_complete_submit);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        complete.performClick();
+        StandInSession.waitFor(() -> complete.getVisibility() == View.GONE);
+        assertEquals("the task was not marked complete",
+                View.VISIBLE, detail.findViewById(R.id.tv_umcomplete_submit).getVisibility());
+
+        TaskHomeActivity after = Robolectric.buildActivity(TaskHomeActivity.class).create().start().get();
+        TextView noOpen = fragmentView(after, TodoFragment.class).findViewById(R.id.tv_no_data);
+        StandInSession.waitFor(() -> noOpen.getVisibility() == View.VISIBLE);
+        assertEquals("the completed task is still open", View.VISIBLE, noOpen.getVisibility());
+        after.findViewById(R.id.lay_task_complete).performClick();
+        StandInSession.waitFor(() -> fragmentView(after, TaskCompleteFragment.class) != null);
+        RecyclerView done = fragmentView(after, TaskCompleteFragment.class).findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> done.getAdapter().getItemCount() > 0);
+        assertEquals(1, done.getAdapter().getItemCount());
+        assertEquals("Count the returned chairs",
+                ((TextView) bind(done, 0).findViewById(R.id.item_task_name_first)).getText().toString());
+
+        detail.findViewById(R.id.lay_task_dynamic).performClick();
+        Intent recordIntent = shadowOf(detail).getNextStartedActivity();
+        TaskRecordActivity records = Robolectric.buildActivity(TaskRecordActivity.class, recordIntent).create().get();
+        RecyclerView logs = records.findViewById(R.id.comment_recycler_view);
+        StandInSession.waitFor(() -> logs.getAdapter().getItemCount() > 0);
+        assertEquals(2, logs.getAdapter().getItemCount());
+        assertEquals("completed the task", ((TextView) bind(logs, 0).findViewById(R.id.item_content)).getText().toString());
+        assertEquals("created the task", ((TextView) bind(logs, 1).findViewById(R.id.item_content)).getText().toString());
+    }
+
+    @Test
+    public void reminderPickedOnTheCreateScreenIsSentWithTheTask() throws Exception {
+        submitTask("Call the tile supplier", true);
+        TaskHomeActivity home = Robolectric.buildActivity(TaskHomeActivity.class).create().start().get();
+        TaskDetailActivity detail = openFirstTask(home);
+        assertEquals(NotifyTimeEnum.ONE_HOUR.getContent(),
+                ((TextView) detail.findViewById(R.id.tv_notify_time)).getText().toString());
+    }
+
+    /** Writes a task on the create screen, with the one-hour reminder picked on its notification choice. */
+    private static void submitTask(String content, boolean remindOneHourBefore) throws Exception {
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class).create().get();
+        ((EditText) create.findViewById(R.id.edt_task_content)).setText(content);
+        if (remindOneHourBefore) {
+            create.findViewById(R.id.lay_task_notify_time).performClick();
+            Intent notifyIntent = shadowOf(create).getNextStartedActivity();
+            TaskNotifySelectActivity notify = Robolectric.buildActivity(TaskNotifySelectActivity.class, notifyIntent).create().get();
+            notify.findViewById(R.id.lay_three).performClick();
+            notify.onBackPressed();
+            assertEquals(NotifyTimeEnum.ONE_HOUR.getContent(),
+                    ((TextView) create.findViewById(R.id.tv_task_notify_time)).getText().toString());
+        }
+        create.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(create::isFinishing);
+        assertTrue("the task was not accepted", create.isFinishing());
+    }
+
+    /** Taps the first open to-do on the task home and opens the detail it starts. */
+    private static TaskDetailActivity openFirstTask(TaskHomeActivity home) throws Exception {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ViewGroup children = bind(list, 0).findViewById(R.id.item_lay_container);
+        children.getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, detailIntent).create().start().get();
+        TextView title = detail.findViewById(R.id.tv_task_title);
+        StandInSession.waitFor(() -> title.getText().length() > 0);
+        return detail;
+    }
+
+    private static View fragmentView(TaskHomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
     }
 }

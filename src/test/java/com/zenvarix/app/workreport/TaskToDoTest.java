@@ -125,7 +125,7 @@ public class TaskToDoTest {
                 ((TextView) detail.findViewById(R.id.tv_notify_time)).getText().toString());
     }
 
-    /** Writes a task on the create screen, with the one-hour reminder picked on its notification choice. */
+    /** Writes a task on the create screen; if asked, the one-hour reminder is picked on its notification choice first. */
     private static void submitTask(String content, boolean remindOneHourBefore) throws Exception {
         TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class).create().get();
         ((EditText) create.findViewById(R.id.edt_task_content)).setText(content);

@@ -10,17 +10,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.brarofen.abroad.ui.WelcomeAct;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
 import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.dialog.widget.NumberInputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +43,8 @@ import app.session.SessionManager;
  * The start as a user meets it: the launcher with no saved session opens the login screen, the
  * stand-in's account logs in by e-mail and password and the main screen opens, and a restart with
  * the saved session opens it at once; a wrong password shows the server's refusal and stays on
- * login.
+ * login; after three wrong passwords the server asks for the picture code, a wrong code is refused
+ * in the security check and the right one logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherLoginTest {
@@ -89,6 +95,35 @@ public class LauncherLoginTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void pictureCodeAskedAfterThreeWrongPasswords() throws Exception {
+        NorvoDexAct login = openLoginFromLauncher();
+        for (int i = 0; i < 3; i++) {
+            submit(login, "lena@example.com", "wrong-password");
+            awaitAnswer();
+        }
+        submit(login, "lena@example.com", "lena1234");
+        StandInSession.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("SydeTroSecurityCheckDialog") != null);
+        DialogFragment check = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("SydeTroSecurityCheckDialog");
+        assertNotNull("no picture code asked", check);
+        assertFalse("logged in without the picture code", login.isFinishing());
+
+        String userId = standIn.server().data().find("lena").userId;
+        EditText code = ((NumberInputView) check.getView().findViewById(R.id.number_codes)).getNeedFocusView();
+        code.setText("0000".equals(standIn.server().data().captchaCodes.get(userId)) ? "1111" : "0000");
+        awaitAnswer();
+        assertEquals(login.getString(R.string.str_security_code_error),
+                ((TextView) check.getView().findViewById(R.id.tv_hint)).getText().toString());
+        assertFalse("a wrong picture code logged in", login.isFinishing());
+
+        for (int i = 0; i < 4; i++) {
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        code.setText(standIn.server().data().captchaCodes.get(userId));
+        assertEquals(AbroadMainAct.class.getName(), waitForStart().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
     private static NorvoDexAct openLoginFromLauncher() {
         Activity welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -115,6 +150,13 @@ public class LauncherLoginTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no screen opened after the login");
+    }
+
+    /** Waits until the loading dialog the login opened closes on the server's answer. */
+    private static void awaitAnswer() throws InterruptedException {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandInSession.waitFor(() -> !loading.isShowing());
+
     }
 
     private static Dialog waitForDialog() throws InterruptedException {

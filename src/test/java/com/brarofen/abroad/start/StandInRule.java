@@ -9,11 +9,14 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zenvarix.network.ApiClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import api.ApiServiceManager;
 import app.api.ApiClientManager;
@@ -38,6 +41,11 @@ public class StandInRule extends ExternalResource {
         ApiClient.reset();
         ApiClientManager.clearAll();
         ApiServiceManager.reset();
+        // A fresh start's event bus has no subscribers: screens an earlier test left open (never
+        // destroyed) hear none of this test's events, e.g. a login screen sending the login again.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // FileDownloader's download service (the store config after a login, the RN bundle), bound as the system binds it.
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();

@@ -117,7 +117,7 @@ public final class BackendData {
     /** The last SMS code sent to each mobile number (the SMS itself can't be sent here). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
-    /** User id -> the picture code the domestic login asks for after wrong passwords. */
+    /** User id -> the picture code the domestic and the e-mail/phone login ask for after wrong passwords. */
     public final Map<String, String> captchaCodes = new ConcurrentHashMap<>();
 
     /** Per user id: the user id of the partner whose invitation code the user filled in. */

@@ -40,7 +40,10 @@ final class RedPackEndpoints implements StandInServer.Area {
     static final class Envelope {
         String sn;
         String sender;
+        long seq;
+        String date;
         String groupId;
+        String groupName;
         String target;
         String slogan;
         BigDecimal amount;
@@ -57,6 +60,10 @@ final class RedPackEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        // Each stand-in server starts with fresh wallets and no packets, as the areas outlive it.
+        wallets.clear();
+        envelopes.clear();
+        nextSn.set(1);
         server.on("captcha/send", request -> {
             Wallet wallet = wallet(request.param("username"));
             wallet.captcha = String.format(Locale.US, "%06d", ThreadLocalRandom.current().nextInt(1000000));
@@ -103,40 +110,99 @@ final class RedPackEndpoints implements StandInServer.Area {
         server.on("envelop/sended", request -> {
             String username = request.param("username");
             JSONArray list = new JSONArray();
-            for (Envelope envelope : envelopes.values()) {
-                if (envelope.sender.equals(username)) {
+            BigDecimal total = BigDecimal.ZERO.setScale(2);
+            for (Envelope envelope : sorted()) {
+                if (envelope.sender.equals(username) && within(envelope.date, request)) {
                     JSONObject item = new JSONObject();
                     item.put("envelop_sn", envelope.sn);
+                    item.put("group_name", envelope.groupName);
                     item.put("amount", envelope.amount.toPlainString());
-                    item.put("num", envelope.num);
-                    item.put("rcv_num", envelope.received.size());
+                    item.put("date", envelope.date);
+                    item.put("num", String.valueOf(envelope.num));
+                    item.put("rcv_num", String.valueOf(envelope.received.size()));
+                    item.put("remain_num", String.valueOf(envelope.num - envelope.received.size()));
+                    item.put("is_finish", envelope.received.size() >= envelope.num ? "1" : "0");
+                    item.put("is_expire", "0");
                     list.add(item);
+                    total = total.add(envelope.amount);
                 }
             }
-            return ok(records(list));
+            return records(username, list, total, null, request);
         });
         server.on("envelop/received", request -> {
             String username = request.param("username");
             JSONArray list = new JSONArray();
-            for (Envelope envelope : envelopes.values()) {
-                for (JSONObject item : envelope.received) {
-                    if (item.getString("username").equals(username)) {
+            BigDecimal total = BigDecimal.ZERO.setScale(2);
+            int lucky = 0;
+            for (Envelope envelope : sorted()) {
+                JSONObject detail = detailOf(envelope, username);
+                for (Object row : detail.getJSONArray("list")) {
+                    JSONObject item = (JSONObject) row;
+                    if (item.getString("username").equals(username) && within(item.getString("date"), request)) {
                         JSONObject record = new JSONObject(item);
                         record.put("envelop_sn", envelope.sn);
                         record.put("sender", envelope.sender);
+                        record.put("nickname", detail.getString("nickname"));
                         list.add(record);
+                        total = total.add(new BigDecimal(item.getString("amount")));
+                        lucky += "1".equals(item.getString("is_lucky")) ? 1 : 0;
                     }
                 }
             }
-            return ok(records(list));
+            return records(username, list, total, String.valueOf(lucky), request);
         });
     }
 
-    private static JSONObject records(JSONArray list) {
+    /** Oldest first, as they were sent. */
+    private List<Envelope> sorted() {
+        List<Envelope> list = new ArrayList<>(envelopes.values());
+        list.sort((a, b) -> Long.compare(a.seq, b.seq));
+        return list;
+    }
+
+    /** The record screens ask for a year as "from" and "to" dates, "yyyy-MM-dd HH:mm:ss". */
+    private static boolean within(String date, StandInServer.Request request) {
+        String from = request.param("from");
+        String to = request.param("to");
+        return (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) < 0);
+    }
+
+    /**
+     * A page of records with the year's totals the record screen heads its list with: the user's
+     * nickname, the amount, the count (and for received ones the best-luck count), the server's
+     * year, and next 1 while more pages follow.
+     */
+    private JSONObject records(String username, JSONArray all, BigDecimal total, String luckyNum,
+                               StandInServer.Request request) {
+        int page;
+        int pageSize;
+        try {
+            page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+            pageSize = request.param("page_size") == null ? all.size() : Integer.parseInt(request.param("page_size"));
+        } catch (NumberFormatException e) {
+            return fail("1", "bad page");
+        }
+        JSONArray list = new JSONArray();
+        int first = Math.max(0, (page - 1) * pageSize);
+        for (int i = first; i < all.size() && i < first + pageSize; i++) {
+            list.add(all.get(i));
+        }
         JSONObject data = new JSONObject();
+        BackendData.Account account = server.data().find(username);
+        data.put("nickname", account != null ? account.nickname : username);
+        data.put("amount", total.toPlainString());
+        data.put("num", String.valueOf(all.size()));
+        if (luckyNum != null) {
+            data.put("lucky_num", luckyNum);
+        }
+        Date now = new Date();
+        data.put("current_year", new SimpleDateFormat("yyyy", Locale.US).format(now));
+        data.put("current_time", String.valueOf(now.getTime() / 1000));
+        data.put("page", String.valueOf(page));
+        data.put("next", first + pageSize < all.size() ? 1 : 0);
         data.put("list", list);
-        data.put("count", list.size());
-        return data;
+        data.put("count", all.size());
+        return ok(data);
     }
 
     Wallet wallet(String username) {
@@ -186,9 +252,12 @@ final class RedPackEndpoints implements StandInServer.Area {
         }
         wallet.balance = wallet.balance.subtract(amount);
         Envelope envelope = new Envelope();
-        envelope.sn = "E" + nextSn.getAndIncrement();
+        envelope.seq = nextSn.getAndIncrement();
+        envelope.sn = "E" + envelope.seq;
         envelope.sender = username;
+        envelope.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         envelope.groupId = groupId;
+        envelope.groupName = target != null ? request.param("target_nickname") : request.param("group_name");
         envelope.target = target;
         envelope.slogan = request.param("slogan");
         envelope.amount = amount;

@@ -1,7 +1,19 @@
 package com.zenvarix.chat.oblatix;
 
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.start.StandInRule;
@@ -9,16 +21,33 @@ import com.brivirel.message.StandInCall;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.RedPackService;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.chat.oblatix.dialog.PasswordInputDialog;
+import com.zenvarix.chat.oblatix.ui.P2pRedPacketActivity;
+import com.zenvarix.chat.oblatix.ui.RedPacketRecordActivity;
+import com.zenvarix.chat.thirdpart.session.action.RedPackAction;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
+import com.zenvarix.dialog.SelectDialog;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+import com.netease.nim.uikit.session.module.Container;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.res3.IdRes;
+import app.res3.StringIds;
+import app.util.Md5;
 
 /**
  * The wallet the red packet screens call (RedPackService through RetrofitManager and
  * OblatixCallBack) on the stand-in: a wallet without a payment password can't send, and the
- * password is set only with the SMS code.
+ * password is set only with the SMS code; a packet sent to one person from the chat's red packet
+ * action is refused over the balance or with a wrong password, and is listed among the sent ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketWalletTest {
@@ -41,5 +70,70 @@ public class RedPacketWalletTest {
         assertTrue(StandInCall.run(service.sendsms("demo")).ok);
         assertEquals("90101", StandInCall.run(service.setpwd("demo", "not-the-code", "hash")).code);
         assertEquals(0, StandInCall.run(service.getbalance("demo", "")).data.getIntValue("hasPwd"));
+    }
+
+    @Test
+    public void packetToOnePersonFromTheChatIsPaidWithThePasswordAndListedAsSent() throws Exception {
+        StandInSession.login();
+        RedPackService service = RetrofitManager.getInstance()
+                .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
+        assertTrue(StandInCall.run(service.sendsms("demo")).ok);
+        Md5 md5 = new Md5();
+        assertTrue(StandInCall.run(service.setpwd("demo", standIn.server().data().smsCodes.get("0812345678"),
+                md5.hashString(md5.hashString("135790")))).ok);
+
+        // The one-to-one chat's red packet action opens the send screen for the other person.
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        RedPackAction action = new RedPackAction();
+        action.setContainer(new Container(chat, "friend", SessionTypeEnum.P2P, null));
+        action.onClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        P2pRedPacketActivity send = Robolectric.buildActivity(P2pRedPacketActivity.class, started).setup().get();
+        waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
+
+        EditText money = send.findViewById(IdRes.et_money);
+        money.setText("250");
+        assertEquals(send.getString(StringIds.str_excess_error),
+                ((TextView) send.findViewById(IdRes.tv_error_hint)).getText().toString());
+        assertFalse(send.findViewById(IdRes.btn_submit).isEnabled());
+
+        money.setText("12.5");
+        assertTrue(send.findViewById(IdRes.btn_submit).isEnabled());
+        send.findViewById(IdRes.btn_submit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("000000");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonTwoButtonDialog);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("wrong payment password", ((TextView) refused.findViewById(IdRes.tv_dialog_body)).getText().toString());
+        refused.dismiss();
+
+        send.findViewById(IdRes.btn_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PasswordInputDialog);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
+        waitFor(send::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        assertEquals("187.50", StandInCall.run(service.getbalance("demo", "")).data.getString("amount"));
+
+        // The records screen, switched to the packets sent, lists it with its amount and count.
+        RedPacketRecordActivity records = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
+        View listHolder = records.findViewById(IdRes.pull_view);
+        ListView list = ((PullToRefreshListView) listHolder).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null);
+        ViewGroup page = (ViewGroup) listHolder.getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == IdRes.tv_right) {
+                page.getChildAt(i).performClick();
+            }
+        }
+        ((SelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1);
+        View header = list.getAdapter().getView(0, null, list);
+        TextView total = header.findViewById(IdRes.tv_total_numb);
+        waitFor(() -> total.getText().toString().startsWith("共发出"));
+        assertEquals("共发出红包1个", total.getText().toString());
+        assertEquals("12.50", ((TextView) header.findViewById(IdRes.tv_money)).getText().toString());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("friend", ((TextView) row.findViewById(IdRes.tv_item_name)).getText().toString());
+        assertEquals("12.50元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
+        assertEquals(send.getString(StringIds.str_record_description_uncompleted, "0", "1"),
+                ((TextView) row.findViewById(IdRes.tv_status)).getText().toString());
     }
 }

@@ -118,6 +118,7 @@ public class RedPacketWalletTest {
         View listHolder = records.findViewById(IdRes.pull_view);
         ListView list = ((PullToRefreshListView) listHolder).getRefreshableView();
         waitFor(() -> list.getAdapter() != null);
+        // The page's own filter button; the list's header layout repeats its id.
         ViewGroup page = (ViewGroup) listHolder.getParent();
         for (int i = 0; i < page.getChildCount(); i++) {
             if (page.getChildAt(i).getId() == IdRes.tv_right) {

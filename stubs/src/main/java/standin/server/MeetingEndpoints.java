@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +21,7 @@ import static standin.server.StandInServer.ok;
  * and changed from the visit form, listed back to its creator as pending until it ends and in
  * the history once it has ended or been cancelled, shown in detail with its change log. An empty
  * title, a start that is not before the end, an unknown meeting or a change to a cancelled one
- * is refused.
+ * is refused. The open meetings are the creator's to-dos (app/todo/list).
  */
 final class MeetingEndpoints implements StandInServer.Area {
 
@@ -61,6 +62,7 @@ final class MeetingEndpoints implements StandInServer.Area {
             return ok(detail);
         });
         server.on("app/meeting/pending-list", request -> list(server, meetings, request, true));
+        server.on("app/todo/list", request -> todos(server, meetings, request));
         server.on("app/meeting/history-list", request -> list(server, meetings, request, false));
         server.on("app/meeting/log/list", request -> {
             JSONObject meeting = meetings.get(request.param("meetingNo"));
@@ -113,6 +115,19 @@ final class MeetingEndpoints implements StandInServer.Area {
             String value = request.params.get(key);
             meeting.put(key, value == null || value.isEmpty() ? new JSONArray() : JSON.parseArray(value));
         }
+        // The customer is the one the customer attendees were chosen from.
+        List<String> codes = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Object entry : meeting.getJSONArray("to")) {
+            JSONObject person = (JSONObject) entry;
+            String code = person.getString("partnerCode");
+            if (code != null && !code.isEmpty() && !codes.contains(code)) {
+                codes.add(code);
+                names.add(person.getString("partnerName"));
+            }
+        }
+        meeting.put("partnerCodes", String.join(",", codes));
+        meeting.put("partnerNames", String.join(",", names));
         log(meeting, name, created ? "created the meeting" : "changed the meeting");
         JSONObject data = new JSONObject();
         data.put("meetingNo", meeting.getString("meetingNo"));
@@ -148,6 +163,53 @@ final class MeetingEndpoints implements StandInServer.Area {
         JSONObject data = new JSONObject();
         data.put("list", list);
         data.put("total", found.size());
+        return ok(data);
+    }
+
+    /**
+     * The caller's to-dos (app/todo/list): each open meeting of theirs, under ongoing once it has
+     * started, today when it starts later today, and to begin after that; each opens its detail.
+     */
+    private static Object todos(StandInServer server, Map<String, JSONObject> meetings, StandInServer.Request request) {
+        String owner = owner(server, request);
+        long now = System.currentTimeMillis() / 1000;
+        Calendar midnight = Calendar.getInstance();
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        long tomorrow = midnight.getTimeInMillis() / 1000;
+        JSONObject data = new JSONObject();
+        for (String key : new String[]{"overdue", "today", "ongoing", "toBegin"}) {
+            JSONObject bucket = new JSONObject();
+            bucket.put("list", new JSONArray());
+            bucket.put("total", 0);
+            data.put(key, bucket);
+        }
+        synchronized (meetings) {
+            for (JSONObject meeting : meetings.values()) {
+                long start = meeting.getLongValue("startedAtTimestamp");
+                long end = meeting.getLongValue("endedAtTimestamp");
+                if (!owner.equals(meeting.getString("creatorUsername"))
+                        || meeting.getIntValue("meetingStatus") == CANCELLED || end < now) {
+                    continue;
+                }
+                JSONObject goTo = new JSONObject();
+                goTo.put("android", "/task/visitdetail?meetingNo=" + meeting.getString("meetingNo"));
+                JSONObject todo = new JSONObject();
+                todo.put("todoNo", "T" + meeting.getString("meetingNo"));
+                todo.put("username", owner);
+                todo.put("todoTitle", meeting.getString("title"));
+                todo.put("sourceNo", meeting.getString("meetingNo"));
+                todo.put("goTo", goTo);
+                for (String key : new String[]{"timeDesc", "startedAt", "endedAt", "startedAtTimestamp", "endedAtTimestamp"}) {
+                    todo.put(key, meeting.get(key));
+                }
+                JSONObject bucket = data.getJSONObject(start <= now ? "ongoing" : start < tomorrow ? "today" : "toBegin");
+                bucket.getJSONArray("list").add(todo);
+                bucket.put("total", bucket.getJSONArray("list").size());
+            }
+        }
         return ok(data);
     }
 

@@ -6,24 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
+import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
+import com.zenvarix.app.workreport.model.ForwardToUserBean;
+import com.sydetro.customer.model.DorleRexItemBean;
+import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfigUtils;
+import holder.TextHolder;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Store visits: the to-do calendar's add button opens the visit form (abroad build), and saving
- * the empty form is refused on its first required field without closing the form.
+ * the empty form is refused on its first required field without closing the form; a filled-in
+ * visit is saved, listed among the to-dos and opens its detail with what was entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -46,5 +64,77 @@ public class VisitCreateTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(form.getString(R.string.please_input)));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void savedVisitIsListedAndOpensItsDetail() throws Exception {
+        // A device in one of the form's time zones (France), so the form's times are its clock's.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        try {
+            saveListAndOpen();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void saveListAndOpen() throws Exception {
+        StandInSession.login();
+        ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().get();
+        todo.findViewById(R.id.tv_right).performClick();
+        VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
+                shadowOf(todo).getNextStartedActivity()).create().get();
+        type(form, R.id.edt_task_content, "Shelf review at the harbour store");
+        type(form, R.id.edt_meeting_address, "12 Harbour Road");
+        // The customer picker answers with the store chosen there.
+        form.findViewById(R.id.lay_visit_customer).findViewById(R.id.et_input).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        DorleRexItemBean store = new DorleRexItemBean();
+        store.partnerCode = "HB01";
+        store.partnerName = "Harbour Store";
+        shadowOf(form).receiveResult(pick, -1, new Intent().putExtra("checked_customer_data", store));
+        // The attendee page (Flutter, no Dart side here) saves its pick as its channel does.
+        EventBus.getDefault().post(new TextHolder(
+                "{\"customerName\":\"HB01\",\"customers\":[{\"nickname\":\"Mia Owner\",\"email\":\"mia@hb.example\"}]}"));
+        // So does the colleague picker with the colleague who comes along.
+        form.findViewById(R.id.tv_our_participants).findViewById(R.id.et_input).performClick();
+        ArrayList<ForwardToUserBean.UserBean> colleagues = new ArrayList<>();
+        colleagues.add(new ForwardToUserBean.UserBean("sam01", "Sam Field", "OA-sam01", true));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, -1,
+                new Intent().putParcelableArrayListExtra("result_data_select_list", colleagues));
+        form.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the visit was not saved", form.isFinishing());
+
+        todo.findViewById(R.id.lay_to_do).performClick();
+        StandInSession.waitFor(() -> todo.getSupportFragmentManager().findFragmentByTag("TodoListFragment") != null);
+        RecyclerView list = todo.getSupportFragmentManager().findFragmentByTag("TodoListFragment")
+                .requireView().findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        View visit = ((ViewGroup) row.itemView.findViewById(R.id.item_lay_container)).getChildAt(0);
+        assertEquals("Shelf review at the harbour store",
+                ((TextView) visit.findViewById(R.id.item_task_name)).getText().toString());
+        visit.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VisitDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        VisitDetailActivity detail = Robolectric.buildActivity(VisitDetailActivity.class, open).create().get();
+        StandInSession.waitFor(() -> content(detail, R.id.tv_task_content).length() > 0);
+        assertEquals("Shelf review at the harbour store", content(detail, R.id.tv_task_content));
+        assertEquals("12 Harbour Road", content(detail, R.id.tv_address));
+        assertEquals("Harbour Store", content(detail, R.id.tv_visit_customer));
+        assertEquals("Mia Owner", content(detail, R.id.tv_customer_participants));
+        assertTrue(content(detail, R.id.tv_our_participants).endsWith("Sam Field"));
+    }
+
+    private static void type(VisitCreateActivity form, int field, String text) {
+        ((EditText) form.findViewById(field).findViewById(R.id.et_input)).setText(text);
+    }
+
+    private static String content(VisitDetailActivity detail, int field) {
+        return ((TextInfoDisplayComponentView) detail.findViewById(field)).getContentText().toString();
     }
 }

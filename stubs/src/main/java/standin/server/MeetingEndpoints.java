@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
@@ -21,7 +22,8 @@ import static standin.server.StandInServer.ok;
  * and changed from the visit form, listed back to its creator as pending until it ends and in
  * the history once it has ended or been cancelled, shown in detail with its change log. An empty
  * title, a start that is not before the end, an unknown meeting or a change to a cancelled one
- * is refused. The open meetings are the creator's to-dos (app/todo/list).
+ * is refused. The open meetings are the creator's to-dos (app/todo/list) and mark the calendar's
+ * days (app/todo/daily-list).
  */
 final class MeetingEndpoints implements StandInServer.Area {
 
@@ -63,6 +65,7 @@ final class MeetingEndpoints implements StandInServer.Area {
         });
         server.on("app/meeting/pending-list", request -> list(server, meetings, request, true));
         server.on("app/todo/list", request -> todos(server, meetings, request));
+        server.on("app/todo/daily-list", request -> days(server, meetings, request));
         server.on("app/meeting/history-list", request -> list(server, meetings, request, false));
         server.on("app/meeting/log/list", request -> {
             JSONObject meeting = meetings.get(request.param("meetingNo"));
@@ -194,23 +197,67 @@ final class MeetingEndpoints implements StandInServer.Area {
                         || meeting.getIntValue("meetingStatus") == CANCELLED || end < now) {
                     continue;
                 }
-                JSONObject goTo = new JSONObject();
-                goTo.put("android", "/task/visitdetail?meetingNo=" + meeting.getString("meetingNo"));
-                JSONObject todo = new JSONObject();
-                todo.put("todoNo", "T" + meeting.getString("meetingNo"));
-                todo.put("username", owner);
-                todo.put("todoTitle", meeting.getString("title"));
-                todo.put("sourceNo", meeting.getString("meetingNo"));
-                todo.put("goTo", goTo);
-                for (String key : new String[]{"timeDesc", "startedAt", "endedAt", "startedAtTimestamp", "endedAtTimestamp"}) {
-                    todo.put(key, meeting.get(key));
-                }
+                JSONObject todo = todo(meeting, owner);
                 JSONObject bucket = data.getJSONObject(start <= now ? "ongoing" : start < tomorrow ? "today" : "toBegin");
                 bucket.getJSONArray("list").add(todo);
                 bucket.put("total", bucket.getJSONArray("list").size());
             }
         }
         return ok(data);
+    }
+
+    /**
+     * The calendar's days (app/todo/daily-list): each day on which an open meeting of the caller's
+     * starts between startedAtTimestamp and endedAtTimestamp, with its to-dos; a reversed range is refused.
+     */
+    private static Object days(StandInServer server, Map<String, JSONObject> meetings, StandInServer.Request request) {
+        String owner = owner(server, request);
+        long from = seconds(request.param("startedAtTimestamp"));
+        long to = seconds(request.param("endedAtTimestamp"));
+        if (from <= 0 || to < from) {
+            return fail("-1", "the start must not be after the end");
+        }
+        SimpleDateFormat key = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        SimpleDateFormat desc = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Map<String, JSONObject> days = new TreeMap<>();
+        synchronized (meetings) {
+            for (JSONObject meeting : meetings.values()) {
+                long start = meeting.getLongValue("startedAtTimestamp");
+                if (!owner.equals(meeting.getString("creatorUsername"))
+                        || meeting.getIntValue("meetingStatus") == CANCELLED || start < from || start > to) {
+                    continue;
+                }
+                Date date = new Date(start * 1000);
+                JSONObject day = days.get(key.format(date));
+                if (day == null) {
+                    day = new JSONObject();
+                    day.put("date", key.format(date));
+                    day.put("dateDesc", desc.format(date));
+                    day.put("list", new JSONArray());
+                    days.put(key.format(date), day);
+                }
+                day.getJSONArray("list").add(todo(meeting, owner));
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", new JSONArray(new ArrayList<>(days.values())));
+        return ok(data);
+    }
+
+    /** One meeting as its creator's to-do, opening the meeting's detail. */
+    private static JSONObject todo(JSONObject meeting, String owner) {
+        JSONObject goTo = new JSONObject();
+        goTo.put("android", "/task/visitdetail?meetingNo=" + meeting.getString("meetingNo"));
+        JSONObject todo = new JSONObject();
+        todo.put("todoNo", "T" + meeting.getString("meetingNo"));
+        todo.put("username", owner);
+        todo.put("todoTitle", meeting.getString("title"));
+        todo.put("sourceNo", meeting.getString("meetingNo"));
+        todo.put("goTo", goTo);
+        for (String key : new String[]{"timeDesc", "startedAt", "endedAt", "startedAtTimestamp", "endedAtTimestamp"}) {
+            todo.put(key, meeting.get(key));
+        }
+        return todo;
     }
 
     private static void log(JSONObject meeting, String operator, String content) {

@@ -19,7 +19,9 @@ import static standin.server.StandInServer.ok;
  * answers the product a serial number belongs to, from the devices the backend knows; a
  * customer's stock-in and stock-out records (customer/inbound-data, customer/outbound-data); a
  * dealer's purchase scans (app/scan-code, app/outbound, app/get-customer-scan-record); the device
- * query's basic information of a serial number (app/device/get-basic-info).
+ * query's basic information of a serial number (app/device/get-basic-info); the devices a dealer's
+ * purchase scans attributed, by lot, by SKU and as serials (dealerusersquery/pageQueryDealerDeviceByLot,
+ * pageQueryDealerDeviceBySku, pageQuerySkuDetail).
  */
 final class StoreEndpoints implements StandInServer.Area {
 
@@ -50,6 +52,9 @@ final class StoreEndpoints implements StandInServer.Area {
     /** Child partner code -> the purchase scans sent for that dealer, newest last. */
     private final Map<String, List<JSONObject>> purchases = new ConcurrentHashMap<>();
 
+    /** Partner code of the scanning dealer -> its purchase scans (child_partner_code, history), newest last. */
+    private final Map<String, List<JSONObject>> scansBy = new ConcurrentHashMap<>();
+
     /** Serials a purchase scan has attributed already: a device is attributed once. */
     private final Map<String, String> attributed = new ConcurrentHashMap<>();
 
@@ -75,10 +80,161 @@ final class StoreEndpoints implements StandInServer.Area {
         server.on("customer/inbound-data/get-list", request -> listRecords("in", request));
         server.on("customer/outbound-data/get-list", request -> listRecords("out", request));
         server.on("app/scan-code", request -> scanCode(request.param("code"), "1"));
-        server.on("app/outbound", request -> savePurchase(request.param("child_partner_code"), request.param("record")));
+        server.on("app/outbound", request -> savePurchase(request.param("partner_code"),
+                request.param("child_partner_code"), request.param("record")));
         server.on("app/get-customer-scan-record", request -> listPurchases(request.param("partner_code"),
                 request.param("page"), request.param("page_size")));
         server.on("app/device/get-basic-info", request -> deviceInfo(request.param("serialNumber")));
+        server.on("dealerusersquery/pageQueryDealerDeviceByLot", request -> devicesByLot(request.param("partnerCode"),
+                request.param("date"), request.param("page"), request.param("pageSize")));
+        server.on("dealerusersquery/pageQueryDealerDeviceBySku", request -> devicesBySku(request.param("partnerCode"),
+                request.param("date"), request.param("page"), request.param("pageSize")));
+        server.on("dealerusersquery/pageQuerySkuDetail", request -> skuDetail(request));
+    }
+
+    /**
+     * The purchase scans a dealer made in a year (none given: this year) as lots, newest first, a
+     * page at a time, each from the sub-dealer it went to, with the year's totals and the years that hold scans. No device reports online and the
+     * catalogue has no prices, so online numbers and amounts are 0.
+     */
+    private synchronized JSONObject devicesByLot(String partnerCode, String date, String page, String pageSize) {
+        if (partnerCode.isEmpty()) {
+            return fail("-1", "partnerCode is required");
+        }
+        String year = date.isEmpty() ? new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date()) : date;
+        List<JSONObject> scans = scansBy.getOrDefault(partnerCode, new ArrayList<>());
+        JSONArray years = new JSONArray();
+        years.add(year);
+        List<JSONObject> lots = new ArrayList<>();
+        int attributedNum = 0;
+        for (int i = 0; i < scans.size(); i++) {
+            JSONObject history = scans.get(i).getJSONObject("history");
+            String scanYear = history.getString("create_time").substring(0, 4);
+            if (!years.contains(scanYear)) {
+                years.add(scanYear);
+            }
+            if (!scanYear.equals(year)) {
+                continue;
+            }
+            JSONArray skuModels = new JSONArray();
+            JSONArray rows = history.getJSONArray("record_list");
+            for (int j = 0; j < rows.size(); j++) {
+                skuModels.add(skuModel(rows.getJSONObject(j).getString("barcode"), rows.getJSONObject(j).getString("good_num")));
+            }
+            JSONObject lot = new JSONObject();
+            lot.put("date", history.getString("create_time"));
+            lot.put("lotCode", partnerCode + "-" + (i + 1));
+            lot.put("sourceType", scans.get(i).getString("child_partner_code"));
+            lot.put("numModel", numModel(history.getString("num")));
+            lot.put("skuModels", skuModels);
+            lots.add(0, lot);
+            attributedNum += history.getIntValue("num");
+        }
+        int size = Math.max(1, CourseEndpoints.number(pageSize, 10));
+        int from = (Math.max(1, CourseEndpoints.number(page, 1)) - 1) * size;
+        JSONObject model = numModel(String.valueOf(attributedNum));
+        model.put("years", years);
+        model.put("currentYear", year);
+        model.put("lotModel", from >= lots.size() ? new JSONArray() : lots.subList(from, Math.min(lots.size(), from + size)));
+        JSONObject answer = new JSONObject();
+        answer.put("dataModel", model);
+        answer.put("count", lots.size());
+        answer.put("serviceDate", year + "-01-01");
+        return ok(answer);
+    }
+
+    /** The SKUs the purchase scans a dealer made in a year attributed, with their numbers, a page at a time. */
+    private synchronized JSONObject devicesBySku(String partnerCode, String date, String page, String pageSize) {
+        if (partnerCode.isEmpty()) {
+            return fail("-1", "partnerCode is required");
+        }
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (String serial : serials(partnerCode, date, "", "")) {
+            counts.merge(devices.get(serial).skuNo, 1, Integer::sum);
+        }
+        JSONArray skuModels = new JSONArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            skuModels.add(skuModel(count.getKey(), String.valueOf(count.getValue())));
+        }
+        int size = Math.max(1, CourseEndpoints.number(pageSize, 20));
+        int from = (Math.max(1, CourseEndpoints.number(page, 1)) - 1) * size;
+        JSONObject model = new JSONObject();
+        model.put("skuModels", from >= skuModels.size() ? new JSONArray() : skuModels.subList(from, Math.min(skuModels.size(), from + size)));
+        JSONObject answer = new JSONObject();
+        answer.put("dataModel", model);
+        answer.put("count", skuModels.size());
+        return ok(answer);
+    }
+
+    /**
+     * The serials of one SKU the purchase scans a dealer made in a year attributed, of one lot when lotCode
+     * is given; isOnline "1" asks for the online ones (none report online), "0" for the others.
+     */
+    private synchronized JSONObject skuDetail(StandInServer.Request request) {
+        String partnerCode = request.param("partnerCode");
+        String skuNo = request.param("skuNo");
+        if (partnerCode.isEmpty() || skuNo.isEmpty()) {
+            return fail("-1", "partnerCode and skuNo are required");
+        }
+        if (!"1".equals(request.param("isOnline")) && !"0".equals(request.param("isOnline"))) {
+            return fail("-1", "bad isOnline: " + request.param("isOnline"));
+        }
+        List<String> offline = serials(partnerCode, request.param("date"), request.param("lotCode"), skuNo);
+        List<String> listed = "1".equals(request.param("isOnline")) ? new ArrayList<>() : offline;
+        int size = Math.max(1, CourseEndpoints.number(request.param("pageSize"), 20));
+        int from = (Math.max(1, CourseEndpoints.number(request.param("page"), 1)) - 1) * size;
+        JSONObject model = new JSONObject();
+        model.put("skuModel", skuModel(skuNo, String.valueOf(offline.size())));
+        model.put("numModel", numModel(String.valueOf(offline.size())));
+        model.put("count", listed.size());
+        model.put("sns", from >= listed.size() ? new JSONArray() : listed.subList(from, Math.min(listed.size(), from + size)));
+        JSONObject answer = new JSONObject();
+        answer.put("dataModel", model);
+        answer.put("onlineQuantity", "0");
+        answer.put("offlineQuantity", String.valueOf(offline.size()));
+        return ok(answer);
+    }
+
+    /** Serials of the scans a dealer made in a year (none: any), of one lot and one SKU when given. */
+    private List<String> serials(String partnerCode, String year, String lotCode, String skuNo) {
+        List<String> found = new ArrayList<>();
+        List<JSONObject> scans = scansBy.getOrDefault(partnerCode, new ArrayList<>());
+        for (int i = 0; i < scans.size(); i++) {
+            JSONObject history = scans.get(i).getJSONObject("history");
+            if ((!year.isEmpty() && !history.getString("create_time").startsWith(year))
+                    || (!lotCode.isEmpty() && !lotCode.equals(partnerCode + "-" + (i + 1)))) {
+                continue;
+            }
+            JSONArray rows = history.getJSONArray("record_list");
+            for (int j = 0; j < rows.size(); j++) {
+                if (skuNo.isEmpty() || skuNo.equals(rows.getJSONObject(j).getString("barcode"))) {
+                    rows.getJSONObject(j).getJSONArray("serials").forEach(serial -> found.add((String) serial));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A SKU of the catalogue with a number of pieces. */
+    private JSONObject skuModel(String skuNo, String count) {
+        JSONObject sku = new JSONObject();
+        sku.put("skuNo", skuNo);
+        sku.put("count", count);
+        for (Product product : devices.values()) {
+            if (product.skuNo.equals(skuNo)) {
+                sku.put("skuName", product.name);
+                sku.put("skuImageUrl", product.imageUrl);
+            }
+        }
+        return sku;
+    }
+
+    private static JSONObject numModel(String attributionQuantity) {
+        JSONObject num = new JSONObject();
+        num.put("attributionQuantity", attributionQuantity);
+        num.put("onlineQuantity", "0");
+        num.put("salesAmount", "0.00");
+        return num;
     }
 
     /** The device a serial number is: one titled group of text rows; an unknown serial is refused. */
@@ -112,9 +268,10 @@ final class StoreEndpoints implements StandInServer.Area {
 
     /**
      * Stores one purchase scan of a dealer: record maps "barcode,name" to the serials scanned for
-     * that product. No dealer, no serial, an unknown serial or one attributed before is refused.
+     * that product, kept too under the scanning dealer (salesCode) when it is given. No dealer, no
+     * serial, an unknown serial or one attributed before is refused.
      */
-    private synchronized JSONObject savePurchase(String partnerCode, String record) {
+    private synchronized JSONObject savePurchase(String salesCode, String partnerCode, String record) {
         if (partnerCode.isEmpty()) {
             return fail("-1", "child_partner_code is required");
         }
@@ -161,6 +318,12 @@ final class StoreEndpoints implements StandInServer.Area {
         history.put("num", String.valueOf(serials.size()));
         history.put("record_list", rows);
         purchases.computeIfAbsent(partnerCode, k -> new ArrayList<>()).add(history);
+        if (!salesCode.isEmpty()) {
+            JSONObject scan = new JSONObject();
+            scan.put("child_partner_code", partnerCode);
+            scan.put("history", history);
+            scansBy.computeIfAbsent(salesCode, k -> new ArrayList<>()).add(scan);
+        }
         return ok(new JSONObject());
     }
 

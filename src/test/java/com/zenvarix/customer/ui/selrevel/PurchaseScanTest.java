@@ -5,19 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.selvolia.SelvoliaSnListFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.google.zxing.BarcodeFormat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.Result;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.ApiClient;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Dealer purchase scanning: a dealer's purchase records open the scan screen, scanned serials
- * gather under their product, and the submitted scan shows in the dealer's records.
+ * gather under their product, and the submitted scan shows in the dealer's records; the devices
+ * attributed to the session's dealer list by lot, and under a SKU with their serials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScanTest {
@@ -39,6 +58,12 @@ public class PurchaseScanTest {
     @Before
     public void pointAtThisServer() {
         ApiClient.reset();
+    }
+
+    /** The session's dealer one test sets is not left to the next. */
+    @After
+    public void forgetTheDealer() {
+        SessionManager.getInstance().refreshInitInfo();
     }
 
     @Test
@@ -101,6 +126,63 @@ public class PurchaseScanTest {
         StandInSession.waitFor(() -> total(scan) > 0);
         assertEquals("1", scan.records.get(0).good_num);
         assertEquals("SN1000003", scan.records.get(0).serials.get(0));
+    }
+
+    @Test
+    public void theDealersAttributedDevicesAreListedByLotAndTheirSerialsUnderTheSku() throws Exception {
+        InitInfo dealer = new InitInfo();
+        dealer.partnerCode = "D-500";
+        SessionManager.getInstance().updateInitInfo(dealer);
+        ScanPurchaseAct scan = openScan("D-510");
+        scan(scan, "SN1000002");
+        scan(scan, "SN1000004");
+        submit(scan);
+        StandInSession.waitFor(scan::isFinishing);
+
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/selrevel/selvolia").navigation(app);
+        SubDeviceSelvoliaAct devices = Robolectric.buildActivity(SubDeviceSelvoliaAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        StandInSession.waitFor(() -> page(devices, SelvoliaRecordFragment.class) != null
+                && page(devices, SelvoliaRecordFragment.class).adapter.getData().size() == 2);
+        assertEquals("2", ((TextView) devices.findViewById(R.id.tv_total_num)).getText().toString());
+        SelvoliaRecordFragment lots = page(devices, SelvoliaRecordFragment.class);
+        SelvoliaRecordFragment.StockRecordSectionEntry row = (SelvoliaRecordFragment.StockRecordSectionEntry) lots.adapter.getData().get(1);
+        assertEquals("Water purifier R5", row.t.skuName);
+        assertEquals("2", row.t.count);
+        assertEquals("D-510", ((SelvoliaRecordFragment.StockRecordSectionEntry) lots.adapter.getData().get(0)).sourceType);
+
+        RecyclerView rows = lots.getView().findViewById(R.id.recycle_instock);
+        StandInSession.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SelvoliaMaterialDetailAct detail = Robolectric.buildActivity(SelvoliaMaterialDetailAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        StandInSession.waitFor(() -> page(detail, SelvoliaSnListFragment.class) != null);
+        // No device reports online: the online tab is empty, the other lists both serials.
+        assertEquals(View.VISIBLE, page(detail, SelvoliaSnListFragment.class).getView().findViewById(R.id.nested_none).getVisibility());
+        ((ViewPager) detail.findViewById(R.id.coordinator_viewpager)).setCurrentItem(1);
+        StandInSession.waitFor(() -> serials(detail).size() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("SN1000002", "SN1000004")), new HashSet<>(serials(detail)));
+    }
+
+    /** The first page fragment of that kind the screen holds. */
+    private static <T extends Fragment> T page(FragmentActivity screen, Class<T> kind) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment) && fragment.getView() != null) {
+                return kind.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The serials the detail's second (not online) tab lists; its pager tags it as FragmentPagerAdapter does. */
+    private static List<?> serials(SelvoliaMaterialDetailAct detail) {
+        Fragment notOnline = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.coordinator_viewpager + ":1");
+        if (notOnline == null || notOnline.getView() == null) {
+            return Collections.emptyList();
+        }
+        RecyclerView list = notOnline.getView().findViewById(R.id.recycle_serial);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     private static PurchaseRecordAct openRecords(String partnerCode) {

@@ -135,7 +135,7 @@ public class PurchaseScanTest {
         SessionManager.getInstance().updateInitInfo(dealer);
         ScanPurchaseAct scan = openScan("D-510");
         scan(scan, "SN1000002");
-        scan(scan, "SN1000004");
+        scan(scan, "SN1000006");
         submit(scan);
         StandInSession.waitFor(scan::isFinishing);
 
@@ -162,7 +162,7 @@ public class PurchaseScanTest {
         assertEquals(View.VISIBLE, page(detail, SelvoliaSnListFragment.class).getView().findViewById(R.id.nested_none).getVisibility());
         ((ViewPager) detail.findViewById(R.id.coordinator_viewpager)).setCurrentItem(1);
         StandInSession.waitFor(() -> serials(detail).size() == 2);
-        assertEquals(new HashSet<>(Arrays.asList("SN1000002", "SN1000004")), new HashSet<>(serials(detail)));
+        assertEquals(new HashSet<>(Arrays.asList("SN1000002", "SN1000006")), new HashSet<>(serials(detail)));
     }
 
     /** The first page fragment of that kind the screen holds. */

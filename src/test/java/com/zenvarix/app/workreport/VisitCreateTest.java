@@ -117,6 +117,8 @@ public class VisitCreateTest {
         View visit = ((ViewGroup) row.itemView.findViewById(R.id.item_lay_container)).getChildAt(0);
         assertEquals("Shelf review at the harbour store",
                 ((TextView) visit.findViewById(R.id.item_task_name)).getText().toString());
+        // The pickers' screens started above are done with: what the row opens comes next.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         visit.performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VisitDetailActivity.class.getName(), open.getComponent().getClassName());

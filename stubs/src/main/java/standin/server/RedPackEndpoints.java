@@ -275,7 +275,10 @@ final class RedPackEndpoints implements StandInServer.Area {
         return ok(data);
     }
 
-    /** Status "0": can be opened; "1": none left or not for this user; "2": already opened. */
+    /**
+     * Status "1": can be opened; "0": none left or not for this user, with the message the packet
+     * screen shows; "2": already opened.
+     */
     private synchronized JSONObject grab(String username, String sn) {
         Envelope envelope = envelopes.get(sn);
         if (envelope == null) {
@@ -285,9 +288,10 @@ final class RedPackEndpoints implements StandInServer.Area {
         if (receivedBy(envelope, username) != null) {
             detail.put("status", "2");
         } else if (closedTo(envelope, username)) {
-            detail.put("status", "1");
-        } else {
             detail.put("status", "0");
+            detail.put("msg", "手慢了，红包派完了");
+        } else {
+            detail.put("status", "1");
         }
         return ok(detail);
     }
@@ -300,7 +304,8 @@ final class RedPackEndpoints implements StandInServer.Area {
         if (receivedBy(envelope, username) == null) {
             if (closedTo(envelope, username)) {
                 JSONObject detail = detailOf(envelope, username);
-                detail.put("status", "1");
+                detail.put("status", "0");
+                detail.put("msg", "手慢了，红包派完了");
                 return ok(detail);
             }
             BigDecimal share = envelope.shares.get(envelope.received.size());
@@ -363,6 +368,11 @@ final class RedPackEndpoints implements StandInServer.Area {
             best = best == null || share.compareTo(best) > 0 ? share : best;
         }
         detail.put("rcv_amount", received.toPlainString());
+        // Packets here don't expire, so none is refunded.
+        detail.put("is_expire", "0");
+        detail.put("is_return", "0");
+        detail.put("return_amount", "0.00");
+        detail.put("is_current", 0);
         JSONObject mine = receivedBy(envelope, username);
         detail.put("is_open", mine != null ? "1" : "0");
         detail.put("open_amount", mine != null ? mine.getString("amount") : "");

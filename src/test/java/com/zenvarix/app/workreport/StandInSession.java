@@ -24,11 +24,16 @@ public final class StandInSession {
     }
 
     public static void login() throws InterruptedException {
+        login("0812345678", "demo1234");
+    }
+
+    /** Logs another of the stand-in's accounts in, by its mobile and password. */
+    public static void login(String mobile, String password) throws InterruptedException {
         ApiClient.reset();
         ApiClientManager.clearAll();
         ApiServiceManager.reset();
         boolean[] done = {false};
-        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
+        ApiClient.getInstance().loginV1(mobile, password, null, 0).enqueue(new OblatixCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 // Kept as the login's saveUserInfo keeps it, so screens read the user's name and id.

@@ -23,14 +23,20 @@ import com.brivirel.networkconfig.service.RedPackService;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.chat.oblatix.dialog.PasswordInputDialog;
+import com.zenvarix.chat.oblatix.ui.GroupRedPacketActivity;
 import com.zenvarix.chat.oblatix.ui.P2pRedPacketActivity;
+import com.zenvarix.chat.oblatix.ui.RedPacketDetailAct;
 import com.zenvarix.chat.oblatix.ui.RedPacketRecordActivity;
+import com.zenvarix.chat.oblatix.ui.SendRedPacketAct;
 import com.zenvarix.chat.thirdpart.session.action.RedPackAction;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.netease.nim.uikit.session.module.Container;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +53,8 @@ import app.util.Md5;
  * The wallet the red packet screens call (RedPackService through RetrofitManager and
  * OblatixCallBack) on the stand-in: a wallet without a payment password can't send, and the
  * password is set only with the SMS code; a packet sent to one person from the chat's red packet
- * action is refused over the balance or with a wrong password, and is listed among the sent ones.
+ * action is refused over the balance or with a wrong password, and is listed among the sent ones;
+ * a packet sent in a team chat is opened by a member, whose grab its detail lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketWalletTest {
@@ -136,5 +143,57 @@ public class RedPacketWalletTest {
         assertEquals("12.50元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
         assertEquals(send.getString(StringIds.str_record_description_uncompleted, "0", "1"),
                 ((TextView) row.findViewById(IdRes.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void groupPacketFromTheTeamChatIsGrabbedByAMemberAndItsDetailListsTheGrab() throws Exception {
+        StandInSession.login();
+        RedPackService service = RetrofitManager.getInstance()
+                .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
+        assertTrue(StandInCall.run(service.sendsms("demo")).ok);
+        Md5 md5 = new Md5();
+        assertTrue(StandInCall.run(service.setpwd("demo", standIn.server().data().smsCodes.get("0812345678"),
+                md5.hashString(md5.hashString("135790")))).ok);
+        Team team = new Team("redteam", "Sales group", "demo");
+        team.getMembers().add("lena");
+        NIMClient.getService(TeamService.class).add(team);
+
+        // The team chat's red packet action opens the group send screen: 10.00 in 2 packets.
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        RedPackAction action = new RedPackAction();
+        action.setContainer(new Container(chat, "redteam", SessionTypeEnum.Team, null));
+        action.onClick();
+        SendRedPacketAct send = Robolectric.buildActivity(SendRedPacketAct.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
+        ((EditText) send.findViewById(IdRes.et_money)).setText("10");
+        ((EditText) send.findViewById(IdRes.et_numb)).setText("2");
+        send.findViewById(IdRes.btn_submit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
+        waitFor(send::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        String sn = shadowOf(send).getResultIntent().getStringExtra("envelop_sn");
+
+        // A member opens it from the team chat and is shown the packet's detail.
+        StandInSession.login("0898765432", "lena1234");
+        Intent open = new Intent(chat, GroupRedPacketActivity.class);
+        open.putExtra("intent_red_packet", sn);
+        open.putExtra("intent_session_id", "redteam");
+        GroupRedPacketActivity packet = Robolectric.buildActivity(GroupRedPacketActivity.class, open).setup().get();
+        View openButton = packet.findViewById(IdRes.img_open);
+        waitFor(() -> packet.findViewById(IdRes.lay_red_packet).getVisibility() == View.VISIBLE);
+        openButton.performClick();
+        waitFor(packet::isFinishing);
+        RedPacketDetailAct detail = Robolectric.buildActivity(RedPacketDetailAct.class,
+                shadowOf(packet).getNextStartedActivity()).setup().get();
+        ListView list = detail.findViewById(IdRes.list_view);
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("5.00元", ((TextView) header.findViewById(IdRes.tv_money)).getText().toString());
+        assertEquals(detail.getString(StringIds.str_get_record, "1", "2"),
+                ((TextView) header.findViewById(IdRes.tv_record_detail)).getText().toString());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Lena Partner", ((TextView) row.findViewById(IdRes.tv_username)).getText().toString());
+        assertEquals("5.00元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
+        assertEquals("205.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
     }
 }

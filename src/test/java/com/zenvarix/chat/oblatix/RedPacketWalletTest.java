@@ -81,13 +81,7 @@ public class RedPacketWalletTest {
 
     @Test
     public void packetToOnePersonFromTheChatIsPaidWithThePasswordAndListedAsSent() throws Exception {
-        StandInSession.login();
-        RedPackService service = RetrofitManager.getInstance()
-                .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
-        assertTrue(StandInCall.run(service.sendsms("demo")).ok);
-        Md5 md5 = new Md5();
-        assertTrue(StandInCall.run(service.setpwd("demo", standIn.server().data().smsCodes.get("0812345678"),
-                md5.hashString(md5.hashString("135790")))).ok);
+        RedPackService service = loginWithWalletPassword();
 
         // The one-to-one chat's red packet action opens the send screen for the other person.
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
@@ -147,13 +141,7 @@ public class RedPacketWalletTest {
 
     @Test
     public void groupPacketFromTheTeamChatIsGrabbedByAMemberAndItsDetailListsTheGrab() throws Exception {
-        StandInSession.login();
-        RedPackService service = RetrofitManager.getInstance()
-                .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
-        assertTrue(StandInCall.run(service.sendsms("demo")).ok);
-        Md5 md5 = new Md5();
-        assertTrue(StandInCall.run(service.setpwd("demo", standIn.server().data().smsCodes.get("0812345678"),
-                md5.hashString(md5.hashString("135790")))).ok);
+        RedPackService service = loginWithWalletPassword();
         Team team = new Team("redteam", "Sales group", "demo");
         team.getMembers().add("lena");
         NIMClient.getService(TeamService.class).add(team);
@@ -195,5 +183,17 @@ public class RedPacketWalletTest {
         assertEquals("Lena Partner", ((TextView) row.findViewById(IdRes.tv_username)).getText().toString());
         assertEquals("5.00元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
         assertEquals("205.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
+    }
+
+    /** Logs demo in and sets the wallet password 135790 through the SMS code, hashed twice as the app hashes it. */
+    private RedPackService loginWithWalletPassword() throws Exception {
+        StandInSession.login();
+        RedPackService service = RetrofitManager.getInstance()
+                .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
+        assertTrue(StandInCall.run(service.sendsms("demo")).ok);
+        Md5 md5 = new Md5();
+        assertTrue(StandInCall.run(service.setpwd("demo", standIn.server().data().smsCodes.get("0812345678"),
+                md5.hashString(md5.hashString("135790")))).ok);
+        return service;
     }
 }

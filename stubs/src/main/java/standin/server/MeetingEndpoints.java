@@ -22,8 +22,8 @@ import static standin.server.StandInServer.ok;
  * and changed from the visit form, listed back to its creator as pending until it ends and in
  * the history once it has ended or been cancelled, shown in detail with its change log. An empty
  * title, a start that is not before the end, an unknown meeting or a change to a cancelled one
- * is refused. The open meetings are the creator's to-dos (app/todo/list) and mark the calendar's
- * days (app/todo/daily-list).
+ * is refused. The open meetings are the creator's to-dos (app/todo/list), mark the calendar's
+ * days (app/todo/daily-list) and fill the days of its week (app/todo/weekly-list).
  */
 final class MeetingEndpoints implements StandInServer.Area {
 
@@ -66,6 +66,7 @@ final class MeetingEndpoints implements StandInServer.Area {
         server.on("app/meeting/pending-list", request -> list(server, meetings, request, true));
         server.on("app/todo/list", request -> todos(server, meetings, request));
         server.on("app/todo/daily-list", request -> days(server, meetings, request));
+        server.on("app/todo/weekly-list", request -> week(server, meetings, request));
         server.on("app/meeting/history-list", request -> list(server, meetings, request, false));
         server.on("app/meeting/log/list", request -> {
             JSONObject meeting = meetings.get(request.param("meetingNo"));
@@ -241,6 +242,54 @@ final class MeetingEndpoints implements StandInServer.Area {
         }
         JSONObject data = new JSONObject();
         data.put("list", new JSONArray(new ArrayList<>(days.values())));
+        return ok(data);
+    }
+
+    /**
+     * The calendar's week (app/todo/weekly-list): the Monday-to-Sunday week holding nowTimestamp,
+     * one list per day of the to-dos of the caller's open meetings starting that day; a missing
+     * or non-positive time is refused.
+     */
+    private static Object week(StandInServer server, Map<String, JSONObject> meetings, StandInServer.Request request) {
+        String owner = owner(server, request);
+        long now = seconds(request.param("nowTimestamp"));
+        if (now <= 0) {
+            return fail("-1", "the time is required");
+        }
+        Calendar monday = Calendar.getInstance();
+        monday.setTimeInMillis(now * 1000);
+        monday.set(Calendar.HOUR_OF_DAY, 0);
+        monday.set(Calendar.MINUTE, 0);
+        monday.set(Calendar.SECOND, 0);
+        monday.set(Calendar.MILLISECOND, 0);
+        monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        long[] starts = new long[8];
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < 8; i++) {
+            starts[i] = monday.getTimeInMillis() / 1000;
+            monday.add(Calendar.DAY_OF_MONTH, 1);
+            if (i < 7) {
+                list.add(new JSONArray());
+            }
+        }
+        synchronized (meetings) {
+            for (JSONObject meeting : meetings.values()) {
+                long start = meeting.getLongValue("startedAtTimestamp");
+                if (!owner.equals(meeting.getString("creatorUsername"))
+                        || meeting.getIntValue("meetingStatus") == CANCELLED || start < starts[0] || start >= starts[7]) {
+                    continue;
+                }
+                int day = 0;
+                while (start >= starts[day + 1]) {
+                    day++;
+                }
+                list.getJSONArray(day).add(todo(meeting, owner));
+            }
+        }
+        SimpleDateFormat desc = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        JSONObject data = new JSONObject();
+        data.put("dateDesc", desc.format(new Date(starts[0] * 1000)) + " - " + desc.format(new Date((starts[7] - 1) * 1000)));
+        data.put("list", list);
         return ok(data);
     }
 

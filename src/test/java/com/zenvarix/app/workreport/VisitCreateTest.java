@@ -11,13 +11,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brivirel.message.StandInCall;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
+import com.zenvarix.network.ApiClient;
 import com.sydetro.customer.model.DorleRexItemBean;
 
 import org.junit.Rule;
@@ -32,6 +35,10 @@ import app.config.AppConfigUtils;
 import holder.TextHolder;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Store visits: the to-do calendar's add button opens the visit form (abroad build), and saving
  * the empty form is refused on its first required field without closing the form; a filled-in
- * visit is saved and listed among the to-dos.
+ * visit is saved and listed among the to-dos, and a saved visit shows on the week tab under its day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -115,6 +122,47 @@ public class VisitCreateTest {
         View visit = ((ViewGroup) row.itemView.findViewById(R.id.item_lay_container)).getChildAt(0);
         assertEquals("Shelf review at the harbour store",
                 ((TextView) visit.findViewById(R.id.item_task_name)).getText().toString());
+    }
+
+    @Test
+    public void savedVisitShowsOnTheWeekTabOnItsDay() throws Exception {
+        StandInSession.login();
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        Map<String, String> visit = new HashMap<>();
+        visit.put("title", "Weekly shelf check");
+        visit.put("startedAtTimestamp", String.valueOf(start.getTimeInMillis() / 1000));
+        visit.put("endedAtTimestamp", String.valueOf(start.getTimeInMillis() / 1000 + 3600));
+        assertTrue(StandInCall.run(ApiClient.getService().appMeetingCreate(visit)).ok);
+
+        // Shown (a pager makes its pages only on a window) though not resumed (see above).
+        ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().visible().get();
+        todo.findViewById(R.id.lay_to_do_week).performClick();
+        List<String> rows = new ArrayList<>();
+        StandInSession.waitFor(() -> weekRows(todo, rows).contains("Weekly shelf check"));
+        int[] days = {R.string.str_mon, R.string.str_tue, R.string.str_wed, R.string.str_thu,
+                R.string.str_fri, R.string.str_sat, R.string.str_sun};
+        String day = todo.getString(days[(start.get(Calendar.DAY_OF_WEEK) + 5) % 7]);
+        assertEquals(rows.indexOf(day) + 1, rows.indexOf("Weekly shelf check"));
+    }
+
+    /** The week tab's rows as shown: each day's name, then the titles of its to-dos. */
+    private static List<String> weekRows(ToDoActivity todo, List<String> rows) {
+        rows.clear();
+        Fragment week = todo.getSupportFragmentManager().findFragmentByTag("ToDoWeekFragment");
+        for (Fragment page : week == null ? new ArrayList<Fragment>() : week.getChildFragmentManager().getFragments()) {
+            RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.recycler_view);
+            RecyclerView.Adapter adapter = list == null ? null : list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                // A day's row binds its header, a to-do's its title.
+                rows.add(((TextView) row.itemView.findViewById(adapter.getItemViewType(i) == 17
+                        ? R.id.tv_item_header : R.id.item_task_name)).getText().toString());
+            }
+        }
+        return rows;
     }
 
     private static void type(VisitCreateActivity form, int field, String text) {

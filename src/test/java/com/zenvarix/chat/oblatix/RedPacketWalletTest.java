@@ -15,7 +15,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.StandInCall;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -28,6 +31,10 @@ import com.zenvarix.chat.oblatix.ui.P2pRedPacketActivity;
 import com.zenvarix.chat.oblatix.ui.RedPacketDetailAct;
 import com.zenvarix.chat.oblatix.ui.RedPacketRecordActivity;
 import com.zenvarix.chat.oblatix.ui.SendRedPacketAct;
+import com.zenvarix.chat.oblatix.ui.SendRedPacketAct2;
+import com.zenvarix.chat.thirdpart.chatroom.action.CRRedPacketAction;
+import com.zenvarix.course.ui.ActivityCourseDetail;
+import com.zenvarix.course.ui.ChatRoomMessageFragment;
 import com.zenvarix.chat.thirdpart.session.action.RedPackAction;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SelectDialog;
@@ -43,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.res3.IdRes;
@@ -54,7 +62,9 @@ import app.util.Md5;
  * OblatixCallBack) on the stand-in: a wallet without a payment password can't send, and the
  * password is set only with the SMS code; a packet sent to one person from the chat's red packet
  * action is refused over the balance or with a wrong password, and is listed among the sent ones;
- * a packet sent in a team chat is opened by a member, whose grab its detail lists.
+ * a packet sent in a team chat is opened by a member, whose grab its detail lists; a packet sent
+ * in a live course's chat room shows there as a red packet, which a member who isn't a partner
+ * is asked to become one to grab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketWalletTest {
@@ -183,6 +193,58 @@ public class RedPacketWalletTest {
         assertEquals("Lena Partner", ((TextView) row.findViewById(IdRes.tv_username)).getText().toString());
         assertEquals("5.00元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
         assertEquals("205.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
+    }
+
+    @Test
+    public void packetSentInTheChatRoomShowsThereAndAMemberIsAskedToBecomeAPartnerToGrabIt() throws Exception {
+        RedPackService service = loginWithWalletPassword();
+        // The live course's chat-room tab isn't shown in this build, so the room is opened in the course screen.
+        ChatRoomMessageFragment room = enterRoom();
+        CRRedPacketAction action = new CRRedPacketAction("Live: the new season's range");
+        action.setContainer(new Container(room.getActivity(), "R1004", SessionTypeEnum.ChatRoom, room));
+        action.onClick();
+        ShadowActivity.IntentForResult started = shadowOf(room.getActivity()).getNextStartedActivityForResult();
+        SendRedPacketAct2 send = Robolectric.buildActivity(SendRedPacketAct2.class, started.intent).setup().get();
+        waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
+        ((EditText) send.findViewById(IdRes.et_money)).setText("6");
+        ((EditText) send.findViewById(IdRes.et_numb)).setText("3");
+        ((EditText) send.findViewById(IdRes.ed_postscript)).setText("Welcome to the launch");
+        send.findViewById(IdRes.btn_submit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
+        waitFor(send::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        action.onActivityResult(started.requestCode, Activity.RESULT_OK, shadowOf(send).getResultIntent());
+        assertEquals("194.00", StandInCall.run(service.getbalance("demo", "")).data.getString("amount"));
+        assertEquals("Welcome to the launch", ((TextView) lastRow(room).findViewById(IdRes.tv_title)).getText().toString());
+
+        // Another member entering the room sees it; its tap asks a user who isn't a partner to apply.
+        StandInSession.login("0898765432", "lena1234");
+        View row = lastRow(enterRoom());
+        assertEquals("Welcome to the launch", ((TextView) row.findViewById(IdRes.tv_title)).getText().toString());
+        row.performClick();
+        assertEquals("成为示例合作伙伴后即可参与抢红包",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_dialog_body)).getText().toString());
+        assertEquals("200.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
+    }
+
+    /** Opens the live course on air (chat room R1004) and its chat room in it. */
+    private static ChatRoomMessageFragment enterRoom() throws Exception {
+        Intent open = new Intent().putExtra("intent_course_id", "C1004");
+        ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class, open).setup().get();
+        waitFor(() -> detail.findViewById(R.id.detail_live_player) != null);
+        ChatRoomMessageFragment room = new ChatRoomMessageFragment();
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, room).commitNow();
+        return room;
+    }
+
+    /** The room's newest message row, bound as its list binds it. */
+    private static View lastRow(ChatRoomMessageFragment room) {
+        RecyclerView list = room.getView().findViewById(R.id.recycler_msg);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(holder, last);
+        return holder.itemView;
     }
 
     /** Logs demo in and sets the wallet password 135790 through the SMS code, hashed twice as the app hashes it. */

@@ -23,8 +23,9 @@ public final class BackendData {
     public static final class Account {
         public final String userId;
         public final String username;
-        public final String mobile;
-        public final String email;
+        /** Changed through rebind, which keeps the account found by its new value. */
+        public String mobile;
+        public String email;
         public String password;
         public final String nickname;
         public final String countryCode;
@@ -91,6 +92,23 @@ public final class BackendData {
             accountsByLogin.put(email.toLowerCase(), account);
         }
         return account;
+    }
+
+    /**
+     * Binds the account to a new mobile number (phone true) or e-mail: it is found by the new
+     * value from now on and no longer by the old one (by its user name still, where that was it).
+     */
+    public void rebind(Account account, boolean phone, String value) {
+        String old = phone ? account.mobile : account.email;
+        if (old != null && !old.equals(account.username)) {
+            accountsByLogin.remove(phone ? old : old.toLowerCase());
+        }
+        if (phone) {
+            account.mobile = value;
+        } else {
+            account.email = value;
+        }
+        accountsByLogin.put(phone ? value : value.toLowerCase(), account);
     }
 
     /** The account with this user name, phone number or e-mail, or null. */

@@ -1,16 +1,24 @@
 package com.brarofen.abroad.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.register.AbroadCheckSmsActivity;
+import com.brarofen.abroad.ui.register.AbroadProcedurePassAct;
 import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.dialog.Ids;
+import com.zenvarix.dialog.SelectDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.RouterHelper;
 
 /**
  * The personal-information page (link /abroad/personalinfo): it asks the server for the account's
  * data and shows its masked e-mail and phone; the phone row refreshes the session and opens the
- * code screen that changes the number.
+ * code screen that changes the number. The e-mail row changes the e-mail with a code sent to the
+ * bound e-mail and one sent to the new one, ending on the "changed" step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
@@ -35,10 +47,7 @@ public class PersonalInfoTest {
     @Test
     public void showsTheAccountAndOpensThePhoneChange() throws Exception {
         StandInSession.login();
-        Application app = RuntimeEnvironment.getApplication();
-        RouterHelper.toPostcard("/abroad/personalinfo").navigation(app);
-        AbroadPersonalInfoAct page = Robolectric.buildActivity(AbroadPersonalInfoAct.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AbroadPersonalInfoAct page = openPage().get();
 
         TextView email = page.findViewById(R.id.tv_email);
         StandInSession.waitFor(() -> "d***@example.com".equals(email.getText().toString()));
@@ -47,9 +56,76 @@ public class PersonalInfoTest {
         assertEquals("Demo Partner", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
 
         page.findViewById(R.id.lay_phone).performClick();
+        assertEquals(AbroadSendSmsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void changesTheEmailWithCodesToTheOldAndTheNew() throws Exception {
+        StandInSession.login();
+        ActivityController<AbroadPersonalInfoAct> page = openPage();
+        AbroadCheckSmsActivity oldCheck = codeToTheBoundEmail(page.get());
+        ((EditText) oldCheck.findViewById(R.id.edt_input)).setText(sentTo("demo@example.com"));
+        oldCheck.findViewById(R.id.btn_next_step).performClick();
+
+        AbroadSendSmsActivity send = Robolectric.buildActivity(AbroadSendSmsActivity.class, next()).setup().get();
+        ((EditText) send.findViewById(R.id.edt_value)).setText("demo.new@example.com");
+        send.findViewById(R.id.btn_send_sms).performClick();
+        ShadowDialog.getLatestDialog().findViewById(Ids.tv_ok).performClick();
+        AbroadCheckSmsActivity newCheck = Robolectric.buildActivity(AbroadCheckSmsActivity.class, next()).setup().get();
+        ((EditText) newCheck.findViewById(R.id.edt_input)).setText(sentTo("demo.new@example.com"));
+        newCheck.findViewById(R.id.btn_next_step).performClick();
+
+        AbroadProcedurePassAct done = Robolectric.buildActivity(AbroadProcedurePassAct.class, next()).setup().get();
+        assertEquals("E-mail changed", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
+        // Back on the page, it asks again and shows the new e-mail.
+        page.pause().resume();
+        TextView email = page.get().findViewById(R.id.tv_email);
+        StandInSession.waitFor(() -> "de****ew@example.com".equals(email.getText().toString()));
+        assertEquals("de****ew@example.com", email.getText().toString());
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheCodeScreen() throws Exception {
+        StandInSession.login();
+        AbroadCheckSmsActivity check = codeToTheBoundEmail(openPage().get());
+        ((EditText) check.findViewById(R.id.edt_input)).setText("12345");
+        check.findViewById(R.id.btn_next_step).performClick();
+
+        String refused = check.getString(R.string.str_auth_error_1010) + "(1010)";
+        StandInSession.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(check.isFinishing());
+    }
+
+    private static ActivityController<AbroadPersonalInfoAct> openPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard("/abroad/personalinfo").navigation(app);
+        return Robolectric.buildActivity(AbroadPersonalInfoAct.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** From the e-mail row: the code is sent to the bound e-mail (picked over the phone); its code screen. */
+    private static AbroadCheckSmsActivity codeToTheBoundEmail(AbroadPersonalInfoAct page) throws Exception {
+        TextView email = page.findViewById(R.id.tv_email);
+        StandInSession.waitFor(() -> "d***@example.com".equals(email.getText().toString()));
+        page.findViewById(R.id.lay_email).performClick();
+        AbroadSendSmsActivity send = Robolectric.buildActivity(AbroadSendSmsActivity.class, next()).setup().get();
+        send.findViewById(R.id.btn_send_sms).performClick();
+        ((SelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0);
+        ShadowDialog.getLatestDialog().findViewById(Ids.tv_ok).performClick();
+        return Robolectric.buildActivity(AbroadCheckSmsActivity.class, next()).setup().get();
+    }
+
+    private String sentTo(String account) {
+        return standIn.server().data().smsCodes.get(account);
+    }
+
+    /** The next screen started, waiting for the answers it follows. */
+    private static Intent next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        StandInSession.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                || (next[0] = shadowOf(page).getNextStartedActivity()) != null);
-        assertEquals(AbroadSendSmsActivity.class.getName(), next[0].getComponent().getClassName());
+        StandInSession.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("no screen opened", next[0]);
+        return next[0];
     }
 }

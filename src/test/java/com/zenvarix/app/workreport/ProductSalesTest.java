@@ -87,7 +87,9 @@ import org.robolectric.shadows.ShadowToast;
  * the required line. A brand is added from the form's brand-sales field (its dialog needs a
  * photo) and gets its products on the brand screen, saved with the brand at the server; the
  * maker's own brand (type 1) picks its products from the device groups, each entered on its own
- * screen, which needs the sale cost and the number of stores. A brand removed from the report is
+ * screen, which needs the sale cost and the number of stores, or found by name on the search
+ * screen; a stored product's row opens that screen filled, and a change saved shows on the row and
+ * at the server. A brand removed from the report is
  * gone from the form and from the server. A report's detail opens the product figures and the
  * brand sales recorded with it.
  */
@@ -335,6 +337,86 @@ public class ProductSalesTest {
         for (String shown : new String[] {"C6N indoor camera", "Indoor cameras", "25", "2/-/-"}) {
             assertTrue(shown, DeviceQueryTest.shows(row, shown));
         }
+    }
+
+    @Test
+    public void ourOwnBrandsProductFoundBySearchIsEnteredOnItsScreen() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
+        field.findViewById(R.id.rl_add_product).performClick();
+        BrandManagerActivity brand = addBrand(form, field, ShadowDialog.getLatestDialog(), 1);
+        brand.findViewById(R.id.rl_add_product).performClick();
+        ShadowActivity.IntentForResult choosing = shadowOf(brand).getNextStartedActivityForResult();
+        ProductManagerAct products = Robolectric.buildActivity(ProductManagerAct.class, parcelled(choosing.intent)).create().start().visible().get();
+        StandInSession.waitFor(() -> ((RecyclerView) products.findViewById(R.id.second_rv_view)).getAdapter().getItemCount() > 1);
+        products.findViewById(R.id.tv_search).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(products).getNextStartedActivityForResult();
+        ProductSearchAct search = Robolectric.buildActivity(ProductSearchAct.class, parcelled(searching.intent)).create().start().visible().get();
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("doorbell");
+        RecyclerView found = search.findViewById(R.id.rv_data);
+        ((RecyclerView) DeviceQueryTest.laidOut(found)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult adding = shadowOf(search).getNextStartedActivityForResult();
+        EzBrandAddSkuActivity sku = Robolectric.buildActivity(EzBrandAddSkuActivity.class, adding.intent).create().start().visible().get();
+        assertEquals("DB1C video doorbell", ((TextView) sku.findViewById(R.id.tv_sku_name)).getText().toString());
+        ((EditText) sku.findViewById(R.id.tv_brand_sale).findViewById(R.id.et_input)).setText("40");
+        ((EditText) sku.findViewById(R.id.tv_brand_stack_num).findViewById(R.id.et_input)).setText("3");
+        sku.findViewById(R.id.btn_save).performClick();
+        shadowOf(search).receiveResult(adding.intent, Activity.RESULT_OK, shadowOf(sku).getResultIntent());
+        // The search screen and the product screen close with the product, back to the brand.
+        assertTrue(search.isFinishing());
+        shadowOf(products).receiveResult(searching.intent, Activity.RESULT_OK, parcelled(shadowOf(search).getResultIntent()));
+        assertTrue(products.isFinishing());
+        shadowOf(brand).receiveResult(choosing.intent, Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        View row = DeviceQueryTest.laidOut((RecyclerView) brand.findViewById(R.id.rv_sku));
+        for (String shown : new String[] {"DB1C video doorbell", "Doorbells", "40", "3/-/-"}) {
+            assertTrue(shown, DeviceQueryTest.shows(row, shown));
+        }
+    }
+
+    @Test
+    public void aStoredProductOfOurOwnBrandIsChangedFromItsRow() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
+        field.findViewById(R.id.rl_add_product).performClick();
+        Intent added = addBrand(form, field, ShadowDialog.getLatestDialog(), 1).getIntent();
+        String sellNo = added.getStringExtra("extra_managesell_no");
+        String id = added.getStringExtra("extra_sellitem_id");
+        // The brand as an earlier visit stored it, with one product.
+        Map<String, String> stored = new HashMap<>();
+        stored.put("manageSellNo", sellNo);
+        stored.put("sellItemId", id);
+        stored.put("sellItem", "{\"brandName\":\"Our brand\",\"currency\":\"USD\",\"brandType\":1,\"skuInfo\":[{\"skuNo\":\"CS-C6N\","
+                + "\"skuName\":\"C6N indoor camera\",\"skuSeries\":\"Indoor cameras\",\"saleCost\":\"25\",\"storeNum\":\"2\"}]}");
+        assertTrue(FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getBaseUrl(), WorkService.class)
+                .createBrandSell(MultPartUtil.getParts(stored, null)).execute().isSuccessful());
+
+        ((RecyclerView) DeviceQueryTest.laidOut(field.findViewById(R.id.rv_brands))).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_layout).performClick();
+        BrandManagerActivity brand = Robolectric.buildActivity(BrandManagerActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).create().start().visible().get();
+        RecyclerView sold = brand.findViewById(R.id.rv_sku);
+        StandInSession.waitFor(() -> sold.getAdapter().getItemCount() == 1);
+        ((RecyclerView) DeviceQueryTest.laidOut(sold)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_layout).performClick();
+        ShadowActivity.IntentForResult editing = shadowOf(brand).getNextStartedActivityForResult();
+        EzBrandAddSkuActivity sku = Robolectric.buildActivity(EzBrandAddSkuActivity.class, editing.intent).create().start().visible().get();
+        EditText cost = sku.findViewById(R.id.tv_brand_sale).findViewById(R.id.et_input);
+        assertEquals("25", cost.getText().toString());
+        assertEquals("2", ((EditText) sku.findViewById(R.id.tv_brand_stack_num).findViewById(R.id.et_input)).getText().toString());
+        assertEquals(View.VISIBLE, sku.findViewById(R.id.tv_right).getVisibility());
+        cost.setText("28");
+        sku.findViewById(R.id.btn_save).performClick();
+        shadowOf(brand).receiveResult(editing.intent, Activity.RESULT_OK, shadowOf(sku).getResultIntent());
+        assertEquals(1, sold.getAdapter().getItemCount());
+        assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut(sold), "28"));
+        brand.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(brand::isFinishing);
+        StandInCall kept = StandInCall.run(RetrofitManager.getInstance().createService(ApiClientManager.getBaseUrl(), WorkService.class)
+                .queryBrandDetail(sellNo, id));
+        assertTrue(JSON.toJSONString(kept.data), JSON.toJSONString(kept.data).contains("\"saleCost\":\"28\""));
     }
 
     @Test

@@ -46,6 +46,11 @@ public class StandInRule extends ExternalResource {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ARouter is started once a process, with the first Application: a fresh start's router starts
+        // its screens from this Application, not from an earlier test's (whose started screens no one sees).
+        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);
+        router.set(null, RuntimeEnvironment.getApplication());
         // FileDownloader's download service (the store config after a login, the RN bundle), bound as the system binds it.
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();

@@ -17,8 +17,10 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
+import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
 import com.zenvarix.app.workreport.model.ForwardToUserBean;
 import com.sydetro.customer.model.DorleRexItemBean;
+import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Store visits: the to-do calendar's add button opens the visit form (abroad build), and saving
  * the empty form is refused on its first required field without closing the form; a filled-in
- * visit is saved and listed among the to-dos.
+ * visit is saved, listed among the to-dos and opens its detail with what was entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -65,18 +67,18 @@ public class VisitCreateTest {
     }
 
     @Test
-    public void savedVisitIsListedOnTheToDoList() throws Exception {
+    public void savedVisitIsListedAndOpensItsDetail() throws Exception {
         // A device in one of the form's time zones (France), so the form's times are its clock's.
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
         try {
-            saveAndList();
+            saveListAndOpen();
         } finally {
             TimeZone.setDefault(zone);
         }
     }
 
-    private void saveAndList() throws Exception {
+    private void saveListAndOpen() throws Exception {
         StandInSession.login();
         ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().get();
         todo.findViewById(R.id.tv_right).performClick();
@@ -115,9 +117,26 @@ public class VisitCreateTest {
         View visit = ((ViewGroup) row.itemView.findViewById(R.id.item_lay_container)).getChildAt(0);
         assertEquals("Shelf review at the harbour store",
                 ((TextView) visit.findViewById(R.id.item_task_name)).getText().toString());
+        // The pickers' screens started above are done with: what the row opens comes next.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        visit.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VisitDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        VisitDetailActivity detail = Robolectric.buildActivity(VisitDetailActivity.class, open).create().get();
+        StandInSession.waitFor(() -> content(detail, R.id.tv_task_content).length() > 0);
+        assertEquals("Shelf review at the harbour store", content(detail, R.id.tv_task_content));
+        assertEquals("12 Harbour Road", content(detail, R.id.tv_address));
+        assertEquals("Harbour Store", content(detail, R.id.tv_visit_customer));
+        assertEquals("Mia Owner", content(detail, R.id.tv_customer_participants));
+        assertTrue(content(detail, R.id.tv_our_participants).endsWith("Sam Field"));
     }
 
     private static void type(VisitCreateActivity form, int field, String text) {
         ((EditText) form.findViewById(field).findViewById(R.id.et_input)).setText(text);
+    }
+
+    private static String content(VisitDetailActivity detail, int field) {
+        return ((TextInfoDisplayComponentView) detail.findViewById(field)).getContentText().toString();
     }
 }

@@ -45,6 +45,11 @@ public final class BackendData {
             this.countryCode = countryCode;
             this.areaId = areaId;
         }
+
+        /** The account's IM account, as the login hands it to the app (ytx_account). */
+        public String imAccount() {
+            return "im" + userId;
+        }
     }
 
     private final AtomicInteger nextUserId = new AtomicInteger(10001);
@@ -164,6 +169,18 @@ public final class BackendData {
 
     private static void addTo(Map<String, List<JSONObject>> rows, String userId, JSONObject row) {
         rows.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(row);
+    }
+
+    /** Every account once, oldest first. */
+    public List<Account> accounts() {
+        List<Account> list = new ArrayList<>();
+        for (Account account : accountsByLogin.values()) {
+            if (!list.contains(account)) {
+                list.add(account);
+            }
+        }
+        list.sort((a, b) -> Integer.compare(Integer.parseInt(a.userId), Integer.parseInt(b.userId)));
+        return list;
     }
 
     /** The account with this user id, or null. */

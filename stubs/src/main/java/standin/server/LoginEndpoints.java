@@ -199,7 +199,7 @@ final class LoginEndpoints implements StandInServer.Area {
         user.put("email", account.email);
         user.put("country_code", account.countryCode);
         user.put("area_id", account.areaId);
-        user.put("ytx_account", "im" + account.userId);
+        user.put("ytx_account", account.imAccount());
         user.put("ytx_password", server.data().issueToken(account));
         user.put("ytx_nickname", account.nickname);
         user.put("token", server.data().issueToken(account));

@@ -19,7 +19,9 @@ import static standin.server.StandInServer.ok;
 
 /**
  * The red packet wallet (RedPackService, under the pocket API URL): the SMS code and the payment
- * password, the balance, group and one-to-one packets sent, grabbed, opened and listed. The
+ * password, the balance, group and one-to-one packets sent, grabbed, opened and listed, and the
+ * users a chat room's exclusive packet can be sent to (api/mobile getUserListForHb). A one-to-one
+ * packet names its receiver by user name or, sent from a chat, by IM account. The
  * password arrives hashed by the app and is kept and compared as it comes. Error codes are the
  * ones the send screens handle: 90102 no password set, 90104 wrong password, 90103 frozen after
  * three wrong ones, 90106 balance too low (with the balance).
@@ -99,6 +101,10 @@ final class RedPackEndpoints implements StandInServer.Area {
             balance.put("type", 1);
             return ok(balance);
         });
+        StandInServer.Endpoint others = server.endpoint("api/mobile");
+        server.on("api/mobile", request -> "getUserListForHb".equals(request.param("action"))
+                ? usersForPacket(request) : others != null ? others.handle(request)
+                : fail("404", "no such action: " + request.param("action")));
         server.on("envelop/send", request -> send(request, request.param("group_id"), null));
         server.on("single-envelop/send", request -> send(request, request.param("group_id"), request.param("target")));
         server.on("envelop/grap", request -> grab(request.param("username"), request.param("envelop_sn")));
@@ -240,7 +246,7 @@ final class RedPackEndpoints implements StandInServer.Area {
         if (num < 1 || amount.compareTo(new BigDecimal("0.01").multiply(BigDecimal.valueOf(num))) < 0) {
             return fail("1", "bad amount or count");
         }
-        if (target != null && (target.isEmpty() || target.equals(username))) {
+        if (target != null && (target.isEmpty() || names(target, username))) {
             return fail("1", "bad receiver");
         }
         if (amount.compareTo(wallet.balance) > 0) {
@@ -289,7 +295,7 @@ final class RedPackEndpoints implements StandInServer.Area {
             detail.put("status", "2");
         } else if (closedTo(envelope, username)) {
             detail.put("status", "0");
-            detail.put("msg", "手慢了，红包派完了");
+            detail.put("msg", refusal(envelope));
         } else {
             detail.put("status", "1");
         }
@@ -305,7 +311,7 @@ final class RedPackEndpoints implements StandInServer.Area {
             if (closedTo(envelope, username)) {
                 JSONObject detail = detailOf(envelope, username);
                 detail.put("status", "0");
-                detail.put("msg", "手慢了，红包派完了");
+                detail.put("msg", refusal(envelope));
                 return ok(detail);
             }
             BigDecimal share = envelope.shares.get(envelope.received.size());
@@ -335,9 +341,50 @@ final class RedPackEndpoints implements StandInServer.Area {
     }
 
     /** None left, or a one-to-one packet for someone else. */
-    private static boolean closedTo(Envelope envelope, String username) {
+    private boolean closedTo(Envelope envelope, String username) {
         return envelope.received.size() >= envelope.num
-                || (envelope.target != null && !envelope.target.equals(username));
+                || (envelope.target != null && !names(envelope.target, username));
+    }
+
+    /** What the packet screens show a user a packet is closed to. */
+    private static String refusal(Envelope envelope) {
+        return envelope.target != null ? "this red packet is for someone else" : "手慢了，红包派完了";
+    }
+
+    /** Whether a receiver named by user name or IM account is this user. */
+    private boolean names(String target, String username) {
+        BackendData.Account account = server.data().find(username);
+        return target.equals(username) || (account != null && target.equals(account.imAccount()));
+    }
+
+    /**
+     * The users whose nickname or user name holds the words searched, the caller left out, as
+     * RedUserInfo: user_name is the IM account the exclusive packet is sent to.
+     */
+    private JSONObject usersForPacket(StandInServer.Request request) {
+        BackendData.Account caller = server.data().byToken(TaskEndpoints.token(request));
+        if (caller == null) {
+            return fail("-1", "please log in again");
+        }
+        String words = request.param("name").trim().toLowerCase(Locale.ROOT);
+        if (words.isEmpty()) {
+            return fail("1", "enter a name");
+        }
+        JSONArray list = new JSONArray();
+        for (BackendData.Account account : server.data().accounts()) {
+            if (account != caller && (account.nickname.toLowerCase(Locale.ROOT).contains(words)
+                    || account.username.toLowerCase(Locale.ROOT).contains(words))) {
+                JSONObject user = new JSONObject();
+                user.put("user_name", account.imAccount());
+                user.put("user_id", account.userId);
+                user.put("nick_name", account.nickname);
+                user.put("shop_name", "");
+                list.add(user);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return ok(data);
     }
 
     private static JSONObject receivedBy(Envelope envelope, String username) {

@@ -68,12 +68,13 @@ final class StoreEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
             String action = request.param("action");
             if ("scanCode".equals(action)) {
                 return scanCode(request.param("code"), request.param("type"));
             }
-            return fail("404", "no such action: " + action);
+            return others != null ? others.handle(request) : fail("404", "no such action: " + action);
         });
         server.on("customer/inbound-data/create", request -> createRecord("in", request));
         server.on("customer/outbound-data/create", request -> createRecord("out", request));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,14 +26,19 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.RedPackService;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.chat.oblatix.dialog.PasswordInputDialog;
+import com.zenvarix.chat.oblatix.dialog.SpecialRedPackDialog;
 import com.zenvarix.chat.oblatix.ui.GroupRedPacketActivity;
 import com.zenvarix.chat.oblatix.ui.P2pRedPacketActivity;
+import com.zenvarix.chat.oblatix.ui.RedPacketP2pActivity;
 import com.zenvarix.chat.oblatix.ui.RedPacketDetailAct;
 import com.zenvarix.chat.oblatix.ui.RedPacketRecordActivity;
 import com.zenvarix.chat.oblatix.ui.SendRedPacketAct;
 import com.zenvarix.chat.oblatix.ui.SendRedPacketAct2;
+import com.zenvarix.chat.oblatix.ui.SpecialRedPacketSearchAct;
 import com.zenvarix.chat.thirdpart.chatroom.action.CRRedPacketAction;
+import com.zenvarix.chat.thirdpart.chatroom.action.SpecialRedPacketAction;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.ChatRoomMessageFragment;
 import com.zenvarix.chat.thirdpart.session.action.RedPackAction;
@@ -41,6 +47,11 @@ import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -57,6 +68,9 @@ import app.res3.IdRes;
 import app.res3.StringIds;
 import app.util.Md5;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The wallet the red packet screens call (RedPackService through RetrofitManager and
  * OblatixCallBack) on the stand-in: a wallet without a payment password can't send, and the
@@ -64,7 +78,8 @@ import app.util.Md5;
  * action is refused over the balance or with a wrong password, and is listed among the sent ones;
  * a packet sent in a team chat is opened by a member, whose grab its detail lists; a packet sent
  * in a live course's chat room shows there as a red packet, which a member who isn't a partner
- * is asked to become one to grab.
+ * is asked to become one to grab; an exclusive packet for a member picked in the room shows there
+ * and, arriving, shows that member its amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketWalletTest {
@@ -225,6 +240,52 @@ public class RedPacketWalletTest {
         assertEquals("成为示例合作伙伴后即可参与抢红包",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_dialog_body)).getText().toString());
         assertEquals("200.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
+    }
+
+    @Test
+    public void exclusivePacketForAMemberPickedInTheChatRoomShowsThereAndTellsThatMemberItsAmount() throws Exception {
+        RedPackService service = loginWithWalletPassword();
+        // Demo's IM login: the room's messages go out from demo's IM account.
+        NIMClient.getService(AuthService.class).login(new LoginInfo(SessionManager.getInstance().getYtxAccount(), "token"));
+        ChatRoomMessageFragment room = enterRoom();
+        SpecialRedPacketAction action = new SpecialRedPacketAction("Live: the new season's range");
+        action.setContainer(new Container(room.getActivity(), "R1004", SessionTypeEnum.ChatRoom, room));
+        action.onClick();
+        ShadowActivity.IntentForResult started = shadowOf(room.getActivity()).getNextStartedActivityForResult();
+
+        // The exclusive packet's screen searches the members by name; the one picked gets the packet.
+        SpecialRedPacketSearchAct search = Robolectric.buildActivity(SpecialRedPacketSearchAct.class, started.intent).setup().get();
+        ((EditText) search.findViewById(IdRes.im_search_et)).setText("lena");
+        search.findViewById(IdRes.tv_search).performClick();
+        ListView users = search.findViewById(IdRes.result_list);
+        waitFor(() -> users.getAdapter().getCount() == 1);
+        View user = users.getAdapter().getView(0, null, users);
+        assertEquals("Lena Partner", ((TextView) user.findViewById(IdRes.at_someone_item_nick)).getText().toString());
+        users.performItemClick(user, 0, 0);
+        ShadowActivity.IntentForResult picked = shadowOf(search).getNextStartedActivityForResult();
+        RedPacketP2pActivity send = Robolectric.buildActivity(RedPacketP2pActivity.class, picked.intent).setup().get();
+        waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
+        ((EditText) send.findViewById(IdRes.et_money)).setText("8.8");
+        send.findViewById(IdRes.btn_submit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
+        waitFor(send::isFinishing);
+        shadowOf(search).receiveResult(picked.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
+        assertTrue(search.isFinishing());
+        action.onActivityResult(started.requestCode, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("191.20", StandInCall.run(service.getbalance("demo", "")).data.getString("amount"));
+        View row = lastRow(room);
+        assertEquals(send.getString(StringIds.str_red_wish_special_hint), ((TextView) row.findViewById(IdRes.tv_title)).getText().toString());
+        assertEquals("Lena Partner", ((TextView) row.findViewById(IdRes.tv_hint)).getText().toString());
+
+        // Lena, in the room when it arrives, is shown the exclusive packet's amount.
+        List<ChatRoomMessage> sent = NIMClient.getService(ChatRoomService.class).getMessages("R1004");
+        StandInSession.login("0898765432", "lena1234");
+        enterRoom();
+        NIMClient.getService(ChatRoomServiceObserver.class).deliver(Collections.singletonList(sent.get(sent.size() - 1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof SpecialRedPackDialog);
+        assertEquals("8.80元", ((TextView) shown.findViewById(IdRes.tv_money)).getText().toString());
     }
 
     /** Opens the live course on air (chat room R1004) and its chat room in it. */

@@ -141,7 +141,7 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
         String code = String.format(Locale.US, "%04d", ThreadLocalRandom.current().nextInt(10000));
         server.data().captchaCodes.put(account.userId, code);
         JSONObject captcha = new JSONObject();
-        captcha.put("url", server.url() + "api/captcha?user=" + account.userId);
+        captcha.put("url", server.url() + "api/captcha/login?user=" + account.userId);
         captcha.put("md5Code", LoginEndpoints.md5(code));
         return captcha;
     }

@@ -47,8 +47,12 @@ import static standin.server.StandInServer.ok;
  * report written through the form engine saves its values on the writer's newest such review that has a form.
  * Visit map (app/get-area-pod, by user
  * name): the writer's reports that carry where they were written (the form's repLatitude and
- * repLongitude; the address is its location widget's value), each with its writer and time. A
- * caller without a valid token is refused.
+ * repLongitude; the address is its location widget's value), each with its writer and time. The reports list
+ * (work/report/newList): the reports the caller may read (own, sent or copied to them), only their own, or an
+ * appointed writer's, of one type, only the unread (opened by the caller in newShow, or their own, count read),
+ * sent or copied to them, waiting for their mark or others', holding the searched words, within the days;
+ * newest first, grouped by month with each month's count, a page after the last report the caller holds; an
+ * unknown people filter or report type is refused. A caller without a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -277,15 +281,69 @@ final class WorkReportEndpoints implements StandInServer.Area {
             answer.put("list", pods);
             return ok(answer);
         });
+        // Per report id: the user names of those who opened its detail (work/report/newShow).
+        Map<String, Set<String>> readers = new ConcurrentHashMap<>();
+        server.on("work/report/newList", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            int people = (int) amount(request.param("listType"));
+            int condition = (int) amount(request.param("conditionType"));
+            if (people < 1 || people > 7) {
+                return fail("-1", "unknown people filter");
+            }
+            if (condition < 1 || condition > 10) {
+                return fail("-1", "unknown report type");
+            }
+            String appointed = request.param("appointUser");
+            boolean unreadOnly = "0".equals(request.param("readType"));
+            int source = (int) amount(request.param("reportSourceType"));
+            int tag = (int) amount(request.param("tagType"));
+            String words = request.param("searchContent").trim().toLowerCase(Locale.ROOT);
+            String from = request.param("begTime");
+            String to = request.param("endTime");
+            long after = request.param("reportNo").isEmpty() ? Long.MAX_VALUE : (long) amount(request.param("reportNo"));
+            List<JSONObject> found = new ArrayList<>();
+            synchronized (reports) {
+                for (JSONObject report : reports) {
+                    boolean own = account.userId.equals(report.getString("userId"));
+                    boolean received = addressed(report, "receiveUser", account.username);
+                    boolean copied = addressed(report, "copyUser", account.username);
+                    boolean read = own || readers.getOrDefault(report.getString("id"), Collections.<String>emptySet()).contains(account.username);
+                    // No report is marked here (so the effective and ineffective tags list none); unmarked, a report
+                    // waits for the caller's mark when sent to them (3), for its receivers' when it is the caller's own
+                    // and went to someone (4).
+                    JSONArray sentTo = report.getJSONArray("receiveUser");
+                    int mark = received ? 3 : own && sentTo != null && !sentTo.isEmpty() ? 4 : 0;
+                    // Whose reports: all the caller may read (own, sent or copied to them), only their own, or one
+                    // appointed writer's; the stand-in keeps no subordinates, shops or sub-accounts (3, 4, 5, 7).
+                    boolean whose = people == 1 ? own || received || copied : people == 2 ? own
+                            : people == 6 && report.getString("username").equals(appointed);
+                    String day = report.getString("create_time").substring(0, 10);
+                    String text = (report.getString("user_name") + " " + report.getString("temp_name") + " "
+                            + report.getJSONObject("content").values()).toLowerCase(Locale.ROOT);
+                    if (whose && (condition == 1 || condition == 5 && copied || condition != 5 && report.getIntValue("type") == TEMP_TYPES[condition])
+                            && (!unreadOnly || !read) && (source == 0 || source == 1 && received || source == 2 && copied)
+                            && (tag <= 2 || tag == 5 && mark == 3 || tag == 6 && mark == 4) && text.contains(words)
+                            && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                        found.add(0, reportItem(report, read, mark));
+                    }
+                }
+            }
+            return ok(reportMonths(found, after, Math.max(1, (int) amount(request.param("pageSize")))));
+        });
         Map<String, JSONArray> comments = new ConcurrentHashMap<>();
         server.on("work/report/newShow", request -> {
-            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
                 return fail("-1", "please log in again");
             }
             JSONObject report = find(reports, request.param("reportNo"));
             if (report == null) {
                 return fail("-1", "report not found");
             }
+            readers.computeIfAbsent(report.getString("id"), id -> ConcurrentHashMap.newKeySet()).add(account.username);
             return ok(detail(report, commentPage(comments, report.getString("id"), 1, 20)));
         });
         server.on("work/comment/list", request -> {
@@ -691,6 +749,77 @@ final class WorkReportEndpoints implements StandInServer.Area {
             }
         }
         return null;
+    }
+
+    /** The form's template type of each report list type (ReportListType's value): daily 4, weekly 5, monthly 6, promotion 1, visit 2, meeting 3, store 9, training 10. */
+    private static final int[] TEMP_TYPES = {0, 0, 4, 5, 6, 0, 1, 2, 3, 9, 10};
+
+    /** Whether the report names the user among those it went to (receiveUser) or who got a copy (copyUser). */
+    private static boolean addressed(JSONObject report, String field, String username) {
+        JSONArray users = report.getJSONArray(field);
+        for (int i = 0; users != null && i < users.size(); i++) {
+            if (username.equals(users.getJSONObject(i).getString("username"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A report as the reports list shows it to the caller: writer, title, time, its first fields, read or not, its mark. */
+    private static JSONObject reportItem(JSONObject report, boolean read, int mark) {
+        JSONArray content = new JSONArray();
+        for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
+            JSONObject row = new JSONObject();
+            row.put("title", value.getKey());
+            row.put("value", String.valueOf(value.getValue()));
+            content.add(row);
+        }
+        JSONObject item = new JSONObject();
+        item.put("reportNo", report.getString("id"));
+        item.put("reportType", report.getIntValue("type"));
+        item.put("username", report.getString("username"));
+        item.put("nickname", report.getString("user_name"));
+        item.put("title", report.getString("user_name") + " " + report.getString("temp_name"));
+        item.put("time", report.getString("create_time").substring(0, 16));
+        item.put("content", content);
+        item.put("isRead", read ? 1 : 0);
+        item.put("markStatus", mark);
+        return item;
+    }
+
+    /**
+     * One page of the listed reports (newest first) after the last one the caller holds (the cursor), grouped by
+     * month with each month's count of all its listed reports, and the number listed in all.
+     */
+    private static JSONObject reportMonths(List<JSONObject> found, long before, int size) {
+        Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JSONObject item : found) {
+            counts.merge(item.getString("time").substring(0, 7), 1, Integer::sum);
+        }
+        Map<String, JSONObject> months = new java.util.LinkedHashMap<>();
+        int taken = 0;
+        for (int i = 0; i < found.size() && taken < size; i++) {
+            JSONObject item = found.get(i);
+            if (Long.parseLong(item.getString("reportNo")) >= before) {
+                continue;
+            }
+            String title = item.getString("time").substring(0, 7);
+            JSONObject month = months.get(title);
+            if (month == null) {
+                month = new JSONObject();
+                month.put("title", title);
+                month.put("begTime", title + "-01");
+                month.put("reportCount", counts.get(title));
+                month.put("submitlist", new JSONArray());
+                months.put(title, month);
+            }
+            month.getJSONArray("submitlist").add(item);
+            taken++;
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("list", new ArrayList<>(months.values()));
+        answer.put("total", found.size());
+        return answer;
     }
 
     /** A report as its detail shows it: one group holding each filled field under its form title (and type, for a jump). */

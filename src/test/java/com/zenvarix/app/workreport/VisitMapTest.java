@@ -3,6 +3,8 @@ package com.zenvarix.app.workreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brarofen.abroad.ui.scan.DeviceQueryTest.laidOut;
+import static com.brarofen.abroad.ui.scan.DeviceQueryTest.shows;
 
 import android.app.Application;
 import android.content.Intent;
@@ -29,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import app.api.ApiClientManager;
@@ -39,7 +44,7 @@ import retrofit2.Response;
 /**
  * The reports list's map mode: a visit report written with its location stands on the visit map
  * where it was written, and a tapped marker shows the visit's card with its address. The map comes
- * as Play services hands it to the screen (MapHost).
+ * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitMapTest {
@@ -52,10 +57,7 @@ public class VisitMapTest {
         StandInSession.login();
         write("Soi Ari Water Shop", "13.7797", "100.5446");
 
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/report/unreadlist").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        WorkReportPagerAct reports = Robolectric.buildActivity(WorkReportPagerAct.class, started).setup().get();
+        WorkReportPagerAct reports = openReports();
         reports.findViewById(R.id.iv_map_mode).performClick();
         StandInSession.waitFor(() -> shadowOf(reports).peekNextStartedActivity() != null);
         VisitClusterShowActivity map = Robolectric.buildActivity(VisitClusterShowActivity.class,
@@ -74,6 +76,27 @@ public class VisitMapTest {
         assertEquals(1, visits.getAdapter().getItemCount());
         TextView address = visits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_visit_address);
         assertEquals("Soi Ari Water Shop", address.getText().toString());
+    }
+
+    @Test
+    public void theReportsListShowsAWrittenReportUnderItsMonth() throws Exception {
+        StandInSession.login();
+        write("Thonglor Paint Depot", "13.7240", "100.5853");
+
+        WorkReportPagerAct reports = openReports();
+        StandInSession.waitFor(() -> reports.findViewById(R.id.recyclerView_report) != null);
+        RecyclerView list = reports.findViewById(R.id.recyclerView_report);
+        StandInSession.waitFor(() -> shows(laidOut(list), "Thonglor Paint Depot"));
+        assertTrue("the written report is not listed", shows(laidOut(list), "Thonglor Paint Depot"));
+        assertTrue(shows(list, new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date())));
+    }
+
+    /** The reports list, opened by its route. */
+    private static WorkReportPagerAct openReports() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/unreadlist").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(WorkReportPagerAct.class, started).setup().get();
     }
 
     /** A visit report sent as the form screen sends it: its location widget's address, and where it was written. */

@@ -81,6 +81,8 @@ public final class BackendData {
         addFinalUser(demo, "U200", "Riverside Clinic", "88 Charoen Krung Rd, Bangkok");
         addBusiness(demo, "P100", "Bangkok Home Store", "U100", "Somchai Hotel", "B100", "Hotel laundry line", "New installation", "Quotation");
         addBusiness(demo, "P200", "Chiang Mai Appliances", "U200", "Riverside Clinic", "B200", "Clinic air purifiers", "Replacement", "Negotiation");
+        // An opportunity with the CRM company customer C1004 (no partner's final user).
+        addBusiness(demo, "", "", "C1004", "Siam Hotel Group", "B300", "Hotel water heaters", "New installation", "Survey");
         // A second partner whose invitation code the demo account can fill in.
         addAccount("lena", "0898765432", "lena@example.com", "lena1234", "Lena Partner", "TH", 1);
     }

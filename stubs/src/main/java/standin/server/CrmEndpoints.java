@@ -24,7 +24,10 @@ import java.util.concurrent.ThreadLocalRandom;
  * shop or a blank shop name is refused with -1). customer/get-detail answers a CRM customer; customer/create stores a person (1) or a
  * company (2) customer with the form's fields and customer/modify changes the fields sent (a blank
  * contact or company name, a mobile that is not 11 digits or an unknown customer number is refused
- * with -1); customer/industry and customer/source list their choices; api/engineeringOrder
+ * with -1); business/on-going answers a customer's business opportunities (the backend's, by customer
+ * number) with their stage, customer/alert/get-all its reminders, customer/information/get-detail its
+ * figures and detail entrances (an unknown customer number is refused with -1); customer/region/get-filter
+ * lists the provinces, districts and streets of the stored customers; customer/industry and customer/source list their choices; api/engineeringOrder
  * getNewStreetInfo lists the streets below a district, for the address picker;
  * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
  * approved to, and application/audit (work W + application id) approves it to one of them, once.
@@ -166,6 +169,52 @@ final class CrmEndpoints implements StandInServer.Area {
         return null;
     }
 
+    /** The stages a business opportunity goes through, in order. */
+    private static final String[] STAGES = {"Survey", "Quotation", "Negotiation", "Contract"};
+
+    /** A customer's business opportunities the backend holds, as its detail page shows their progress through STAGES. */
+    private static JSONArray onGoing(StandInServer server, String customerNo) {
+        JSONArray list = new JSONArray();
+        for (java.util.List<JSONObject> businesses : server.data().businesses.values()) {
+            synchronized (businesses) {
+                for (JSONObject business : businesses) {
+                    if (customerNo.equals(business.getString("customerNo"))) {
+                        JSONObject item = new JSONObject();
+                        item.put("businessNo", business.getString("bussinessNo"));
+                        item.put("businessName", business.getString("bussinessName"));
+                        item.put("statusStepName", business.getString("bussinessPeriod"));
+                        item.put("currentStepNo", java.util.Arrays.asList(STAGES).indexOf(business.getString("bussinessPeriod")) + 1);
+                        item.put("totalStepNo", STAGES.length);
+                        list.add(item);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The places of one level (province, district, street) the stored customers' addresses name, once each: {no, name}. */
+    private JSONArray regions(String level) {
+        Map<String, String[]> places = new LinkedHashMap<>();
+        for (Object item : crmCustomers) {
+            JSONObject address = ((JSONObject) item).getJSONObject("address");
+            String no = address == null ? null : address.getString(level + "No");
+            if (no != null && !no.isEmpty()) {
+                places.putIfAbsent(no, new String[]{no, address.getString(level + "Name")});
+            }
+        }
+        return choices("no", "name", places.values()).getJSONArray("list");
+    }
+
+    /** An entrance of a customer's detail page: its type (CustomerEntranceBean's), title and subtitle. */
+    private static JSONObject entrance(int type, String title, String subtitle) {
+        JSONObject entrance = new JSONObject();
+        entrance.put("type", type);
+        entrance.put("title", title);
+        entrance.put("subtitle", subtitle);
+        return entrance;
+    }
+
     private JSONObject createGroup(String owner, String userList) {
         JSONArray members = new JSONArray();
         java.util.List<String> accounts = userList.isEmpty() ? java.util.Collections.<String>emptyList()
@@ -269,6 +318,71 @@ final class CrmEndpoints implements StandInServer.Area {
         server.on("customer/get-detail", request -> {
             JSONObject customer = crmCustomer(request.param("customerNo").trim());
             return customer == null ? fail(BAD_VALUE, "No such customer") : ok(customer);
+        });
+        server.on("/business/on-going", request -> {
+            JSONObject customer = crmCustomer(request.param("customerNo").trim());
+            if (customer == null) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", onGoing(server, customer.getString("customerNo")));
+            return ok(result);
+        });
+        // A customer's reminders: its information to complete, a business opportunity to start.
+        server.on("customer/alert/get-all", request -> {
+            JSONObject customer = crmCustomer(request.param("customerNo").trim());
+            if (customer == null) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            JSONArray reminders = new JSONArray();
+            if (customer.getIntValue("isPerfect") != 1) {
+                reminders.add("Complete the customer's information");
+            }
+            if (onGoing(server, customer.getString("customerNo")).isEmpty()) {
+                reminders.add("No business opportunity in progress");
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", reminders);
+            return ok(result);
+        });
+        // A customer's figures (opportunities in progress, contact mobiles) and the entrances of its
+        // detail page; a retailer's also lead to its stock records.
+        server.on("customer/information/get-detail", request -> {
+            JSONObject customer = crmCustomer(request.param("customerNo").trim());
+            if (customer == null) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            String businesses = String.valueOf(onGoing(server, customer.getString("customerNo")).size());
+            JSONArray mobiles = customer.getJSONArray("customerMobiles");
+            String contacts = String.valueOf(mobiles == null ? 0 : mobiles.size());
+            JSONArray statistics = new JSONArray();
+            for (String[] figure : new String[][]{{"Opportunities in progress", businesses}, {"Contact mobiles", contacts}}) {
+                JSONObject statistic = new JSONObject();
+                statistic.put("title", figure[0]);
+                statistic.put("value", figure[1]);
+                statistics.add(statistic);
+            }
+            JSONArray infos = new JSONArray();
+            infos.add(entrance(9, "Customer information", ""));
+            infos.add(entrance(5, "Contacts", contacts));
+            infos.add(entrance(3, "Visits", ""));
+            infos.add(entrance(8, "Business opportunities", businesses));
+            if (customer.getIntValue("customerType") == 3 || customer.getIntValue("customerType") == 4) {
+                infos.add(entrance(7, "Stock in", ""));
+                infos.add(entrance(6, "Stock out", ""));
+            }
+            JSONObject result = new JSONObject();
+            result.put("statistics", statistics);
+            result.put("infos", infos);
+            return ok(result);
+        });
+        // The customer list's region filter: the provinces, districts and streets of the stored customers.
+        server.on("customer/region/get-filter", request -> {
+            JSONObject result = new JSONObject();
+            for (String level : new String[]{"province", "district", "street"}) {
+                result.put(level + "s", regions(level));
+            }
+            return ok(result);
         });
         server.on("groupmanageservice/appGetGroupUser", request -> {
             JSONObject group = groups.get(request.param("group_id").trim());

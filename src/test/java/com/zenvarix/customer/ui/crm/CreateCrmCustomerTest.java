@@ -41,8 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Creating a CRM customer from the list's add button (a person: name, mobile, region from the
  * address picker, address, the located pin confirmed on the adjust map) stores it at the backend,
- * opens its detail and lists it; a person customer's edit shows on its detail; editing a company
- * customer keeps the change, while an emptied contact or a mobile the backend refuses keeps the form open.
+ * opens its detail (which reminds that no business opportunity is in progress) and lists it; a
+ * person customer's edit shows on its detail; editing a company customer keeps the change, while an
+ * emptied contact or a mobile the backend refuses keeps the form open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCrmCustomerTest {
@@ -57,6 +58,9 @@ public class CreateCrmCustomerTest {
         TextView contact = detail.findViewById(R.id.tv_customer_name);
         waitFor(() -> "Li Wei".contentEquals(contact.getText()));
         assertEquals("Li Wei", contact.getText().toString());
+        View remind = detail.findViewById(R.id.smart_remind_view);
+        waitFor(() -> hasText(remind, "No business opportunity in progress"));
+        assertTrue(remind.getVisibility() == View.VISIBLE && hasText(remind, "No business opportunity in progress"));
 
         CustomerBean stored = customer(toDetail.getStringExtra("customerno"));
         assertEquals("Tianhe", stored.address.districtName);

@@ -2,6 +2,7 @@ package com.zenvarix.customer.ui.crm;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The CRM customers: the list shows the customers the backend holds, its search finds one by
- * name, and the customer picked there opens on its detail page with its company and contact.
+ * The CRM customers: the list shows the customers the backend holds and its filter their regions, its
+ * search finds one by name, and the customer picked there opens on its detail page with its company,
+ * contact, business opportunity in progress and figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmCustomersTest {
@@ -38,6 +40,9 @@ public class CrmCustomersTest {
         RecyclerView rows = list.indexableLayout.getRecyclerView();
         waitFor(() -> titles(rows).size() == 4);
         assertTrue(titles(rows).contains("Siam Hotel Group"));
+        list.findViewById(R.id.iv_filter).performClick();
+        waitFor(() -> CreateCrmCustomerTest.row(list.selectRecycler, "Tianhe") != null);
+        assertNotNull(CreateCrmCustomerTest.row(list.selectRecycler, "Guangdong"));
 
         list.findViewById(R.id.tv_search).performClick();
         CrmCustomerSearchActivity search = Robolectric.buildActivity(CrmCustomerSearchActivity.class,
@@ -57,6 +62,12 @@ public class CrmCustomersTest {
         waitFor(() -> "Nok Jai".contentEquals(contact.getText()));
         assertEquals("Nok Jai", contact.getText().toString());
         assertEquals("Siam Hotel Group", ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString());
+        RecyclerView business = detail.findViewById(R.id.rv_business);
+        waitFor(() -> CreateCrmCustomerTest.row(business, "Hotel water heaters") != null);
+        assertNotNull(CreateCrmCustomerTest.row(business, "Survey"));
+        RecyclerView figures = detail.findViewById(R.id.rv_statistic);
+        waitFor(() -> CreateCrmCustomerTest.row(figures, "Opportunities in progress") != null);
+        assertNotNull(CreateCrmCustomerTest.row(detail.findViewById(R.id.rv_entrance), "Business opportunities"));
     }
 
     private static List<String> titles(RecyclerView rows) {

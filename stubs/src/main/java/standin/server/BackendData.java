@@ -62,7 +62,7 @@ public final class BackendData {
     public final Map<String, List<JSONObject>> followedPartners = new ConcurrentHashMap<>();
     /** Per user id: the final users (end customers) a salesperson serves: customerNo, customerName, address. */
     public final Map<String, List<JSONObject>> finalUsers = new ConcurrentHashMap<>();
-    /** Per user id: the business opportunities with a partner's final user (BusinessCrmInfo's fields, partnerNo, customerNo). */
+    /** Per user id: the business opportunities with a partner's final user or a CRM customer (BusinessCrmInfo's fields, partnerNo, customerNo). */
     public final Map<String, List<JSONObject>> businesses = new ConcurrentHashMap<>();
     /** Per user id: the sales recorded (partnerCode, day as yyyy-MM-dd, amount). */
     public final Map<String, List<JSONObject>> sales = new ConcurrentHashMap<>();

@@ -26,9 +26,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * contact or company name, a mobile that is not 11 digits or an unknown customer number is refused
  * with -1); business/on-going answers a customer's business opportunities (the backend's, by customer
  * number) with their stage, customer/alert/get-all its reminders, customer/information/get-detail its
- * figures and detail entrances (an unknown customer number is refused with -1); customer/region/get-filter
- * lists the provinces, districts and streets of the stored customers; customer/industry and customer/source list their choices; api/engineeringOrder
- * getNewStreetInfo lists the streets below a district, for the address picker;
+ * figures and detail entrances (an unknown customer number is refused with -1);
+ * customer/region/get-filter lists the provinces, districts and streets of the stored customers;
+ * customer/industry and customer/source list their choices; api/engineeringOrder getNewStreetInfo lists the streets below a district, for the address picker;
  * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
  * approved to, and application/audit (work W + application id) approves it to one of them, once.
  */

@@ -184,6 +184,18 @@ public final class BackendData {
         rows.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(row);
     }
 
+    /** Every account, once each, in the order they were made. */
+    public List<Account> accounts() {
+        List<Account> accounts = new ArrayList<>();
+        for (Account account : accountsByLogin.values()) {
+            if (!accounts.contains(account)) {
+                accounts.add(account);
+            }
+        }
+        accounts.sort((a, b) -> Integer.compare(Integer.parseInt(a.userId), Integer.parseInt(b.userId)));
+        return accounts;
+    }
+
     /** The account with this user id, or null. */
     public Account byUserId(String userId) {
         for (Account account : accountsByLogin.values()) {

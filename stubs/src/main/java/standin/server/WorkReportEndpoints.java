@@ -30,13 +30,16 @@ import static standin.server.StandInServer.ok;
  * partners, final users and the business opportunities with one partner's final user whose names hold the typed
  * words, a page at a time with the total.
  * Reports (work/report/add-v2, list/v2, temp/show): a report written through the form engine (a multipart
- * form: template type and name, the widgets' values as a JSON object in content) is stored for its
+ * form: template type and name, the widgets' values as a JSON object in content, the receivers and copies as
+ * lists) is stored for its
  * writer and listed back, newest first, a page at a time, with the type's template (the daily one with today's add entry), which temp/show also hands out; a report with
- * an unknown type or no filled value is refused. The server clock (index/server/time) in seconds,
+ * an unknown type, no filled value or receivers that are no list is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. A report's detail
  * (work/report/newShow: its fields under their form titles) and comments (work/report/comment, a
  * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
- * report is refused. A writer's reports of one type for the work summary (app/work-recode, by user
+ * report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
+ * got a copy, as the form pre-fills them; none before the first), and the colleagues a report can go to
+ * (user/check/list: every other account whose name holds the typed words, for a known record type). A writer's reports of one type for the work summary (app/work-recode, by user
  * name, a page at a time). Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
  * and mobile sign in once per meeting, with the time. Performance reviews (list/v2 of type 7; api/mobile getPerFormCheck): the
@@ -148,6 +151,15 @@ final class WorkReportEndpoints implements StandInServer.Area {
             if (!filled) {
                 return fail("-1", "the report is empty");
             }
+            // Whom the report goes to (receiveUser) and who gets a copy (copyUser), as JSON lists.
+            JSONArray receivers;
+            JSONArray copies;
+            try {
+                receivers = JSON.parseArray(form.getOrDefault("receiveUser", "[]"));
+                copies = JSON.parseArray(form.getOrDefault("copyUser", "[]"));
+            } catch (RuntimeException e) {
+                return fail("-1", "the receivers are not a list");
+            }
             // A performance form is written for the review waiting for its writer.
             JSONObject open = openReview(account.userId, reviews.values());
             if (type == 7 && open == null) {
@@ -168,6 +180,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 // A form with a location widget sends where it was written.
                 report.put("repLatitude", form.getOrDefault("repLatitude", ""));
                 report.put("repLongitude", form.getOrDefault("repLongitude", ""));
+                report.put("receiveUser", receivers == null ? new JSONArray() : receivers);
+                report.put("copyUser", copies == null ? new JSONArray() : copies);
                 reports.add(report);
             }
             if (type == 7) {
@@ -175,6 +189,54 @@ final class WorkReportEndpoints implements StandInServer.Area {
             }
             JSONObject answer = new JSONObject();
             answer.put("id", report.getString("id"));
+            return ok(answer);
+        });
+        server.on("user/history/list", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            int type = (int) amount(request.param("reportType"));
+            if (type < 1 || type > 10) {
+                return fail("-1", "unknown report type");
+            }
+            // The receivers of the caller's last report of the type; none before the first.
+            JSONObject last = null;
+            synchronized (reports) {
+                for (JSONObject report : reports) {
+                    if (account.userId.equals(report.getString("userId")) && report.getIntValue("type") == type) {
+                        last = report;
+                    }
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("receive", receivers(last == null ? new JSONArray() : last.getJSONArray("receiveUser")));
+            answer.put("copy", receivers(last == null ? new JSONArray() : last.getJSONArray("copyUser")));
+            return ok(answer);
+        });
+        server.on("user/check/list", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            int recordType = (int) amount(request.param("recordType"));
+            if (recordType < 1 || recordType > 3) {
+                return fail("-1", "unknown record type");
+            }
+            // The colleagues whose names hold the typed words (all of them without words).
+            String words = request.param("checkInfo").trim().toLowerCase(Locale.ROOT);
+            JSONArray users = new JSONArray();
+            for (BackendData.Account colleague : server.data().accounts()) {
+                if (!colleague.userId.equals(account.userId) && colleague.nickname.toLowerCase(Locale.ROOT).contains(words)) {
+                    JSONObject user = new JSONObject();
+                    user.put("username", colleague.username);
+                    user.put("nickname", colleague.nickname);
+                    user.put("oaUsername", colleague.username);
+                    users.add(user);
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("list", users);
             return ok(answer);
         });
         StandInServer.Endpoint others = server.endpoint("api/mobile");
@@ -664,6 +726,18 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return item;
     }
 
+    /** Receivers as the form shows them: their names joined ("A、B"), and the list itself. */
+    private static JSONObject receivers(JSONArray users) {
+        StringBuilder title = new StringBuilder();
+        for (Object user : users) {
+            title.append(title.length() == 0 ? "" : "、").append(((JSONObject) user).getString("nickname"));
+        }
+        JSONObject receivers = new JSONObject();
+        receivers.put("title", title.toString());
+        receivers.put("userList", users);
+        return receivers;
+    }
+
     /** A located report as the visit map places it: where and when it was written, by whom, at which address. */
     private static JSONObject pod(JSONObject report) {
         JSONObject pod = new JSONObject();
@@ -700,7 +774,10 @@ final class WorkReportEndpoints implements StandInServer.Area {
         for (Object field : JSON.parseObject(dailyTemplate()).getJSONArray("content").getJSONObject(0)
                 .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
             titles.put(((JSONObject) field).getString("name"), ((JSONObject) field).getString("title"));
-            types.put(((JSONObject) field).getString("name"), ((JSONObject) field).getIntValue("type"));
+            // Who got a copy is shown as text; only the product figures open a screen.
+            boolean copy = ((JSONObject) field).containsKey("nativeId")
+                    && "100007".equals(((JSONObject) field).getJSONObject("nativeId").getString("code"));
+            types.put(((JSONObject) field).getString("name"), copy ? 0 : ((JSONObject) field).getIntValue("type"));
         }
         JSONArray rows = new JSONArray();
         for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
@@ -741,7 +818,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return answer;
     }
 
-    /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales, the display materials. */
+    /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales, who gets a copy, the display materials. */
     private static String dailyTemplate() {
         JSONArray items = new JSONArray();
         String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
@@ -759,6 +836,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
         // its own screen (optional).
         items.add(jumpField("sales", "Product sales", "100014"));
         items.add(jumpField("brands", "Brand sales", "100016"));
+        // Colleagues who get a copy, picked on their own screen (optional).
+        items.add(jumpField("copy", "Copy to", "100007"));
         // The display materials counted in the store, each on its own line (posters required).
         JSONObject materials = new JSONObject();
         materials.put("name", "materials");

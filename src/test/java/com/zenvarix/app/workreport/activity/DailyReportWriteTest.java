@@ -2,6 +2,7 @@ package com.zenvarix.app.workreport.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.app.workreport.layout.JumpOtherActView;
 import com.zenvarix.app.workreport.layout.MultiInputLay;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +49,7 @@ import java.util.List;
  * Writing a daily report through the form engine, from today's card on the daily list: the form
  * is built from the template the server hands out; a required field left empty stops the submit;
  * what was typed is kept as a draft when the form is left and is there when it opens again; the
- * submitted report is listed.
+ * submitted report is listed. The colleagues picked to get a copy are pre-filled on the next form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportWriteTest {
@@ -86,6 +92,32 @@ public class DailyReportWriteTest {
         assertEquals("Stock count", ((TextView) row.findViewById(R.id.tv_unfinish)).getText().toString());
     }
 
+    @Test
+    public void theCopiesOfTheLastReportArePreFilledOnTheNext() throws Exception {
+        ActivityDaily daily = openDaily();
+        ActivityController<ActivityFormSubmit> first = openForm(daily);
+        type(inputs(first.get()).get(0), "Visited two stores");
+        type(inputs(first.get()).get(1), "Stock count");
+        copyField(first.get().getWindow().getDecorView()).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(first.get()).getNextStartedActivityForResult();
+        ReportShopSelectForwardActivity picker = Robolectric.buildActivity(ReportShopSelectForwardActivity.class, opened.intent).create().start().visible().get();
+        RecyclerView colleagues = picker.findViewById(R.id.rv_history);
+        StandInSession.waitFor(() -> colleagues.getAdapter().getItemCount() > 0);
+        ScreenViews.laidOut(colleagues);
+        // The colleague's row, whose name is shown on it.
+        ((View) ScreenViews.find(colleagues, "Lena Partner").getParent()).performClick();
+        picker.findViewById(R.id.btn_done).performClick();
+        shadowOf(first.get()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        first.get().formView.getSubmitButton().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(() -> first.get().isFinishing());
+
+        ActivityFormSubmit again = openForm(daily).get();
+        View copy = copyField(again.getWindow().getDecorView());
+        StandInSession.waitFor(() -> ScreenViews.find(copy, "Lena Partner") != null);
+        assertNotNull(ScreenViews.find(copy, "Lena Partner"));
+    }
+
     /** The daily list, opened by its route, with today's card. */
     public static ActivityDaily openDaily() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -115,6 +147,20 @@ public class DailyReportWriteTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
         dialog.findViewById(R.id.tv_finish).performClick();
+    }
+
+    /** The form's copy-to field: its jump field for colleagues. */
+    private static View copyField(View view) {
+        if (view instanceof JumpOtherActView && ((JumpOtherActView) view).getSingleTemplateItem().nativeId.isForwarder()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = copyField(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<MultiInputLay> inputs(ActivityFormSubmit form) {

@@ -27,7 +27,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * with -1); business/on-going answers a customer's business opportunities (the backend's, by customer
  * number) with their stage, customer/alert/get-all its reminders, customer/information/get-detail its
  * figures and detail entrances (an unknown customer number is refused with -1);
- * customer/region/get-filter lists the provinces, districts and streets of the stored customers;
+ * customer/get-all lists the stored customers its filter keeps (see kept; a value the list's filter doesn't
+ * offer is refused with -1); customer/region/get-filter lists the provinces, districts and streets of the stored customers;
  * customer/industry and customer/source list their choices; api/engineeringOrder getNewStreetInfo lists the streets below a district, for the address picker;
  * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
  * approved to, and application/audit (work W + application id) approves it to one of them, once.
@@ -206,6 +207,95 @@ final class CrmEndpoints implements StandInServer.Area {
         return choices("no", "name", places.values()).getJSONArray("list");
     }
 
+    /** The customer source the list's filter calls the platform's; its other choice ("-1") is every other source. */
+    private static final String PLATFORM_SOURCE = "5";
+
+    /** The JSON array a list parameter holds (absent: an empty one), or null when it holds none. */
+    private static JSONArray array(Map<String, String> params, String key) {
+        try {
+            Object value = com.alibaba.fastjson.JSON.parse(params.getOrDefault(key, "[]"));
+            return value instanceof JSONArray ? (JSONArray) value : null;
+        } catch (com.alibaba.fastjson.JSONException e) {
+            return null;
+        }
+    }
+
+    private static java.util.List<String> strings(JSONArray array) {
+        java.util.List<String> strings = new java.util.ArrayList<>();
+        for (Object item : array) {
+            strings.add(String.valueOf(item));
+        }
+        return strings;
+    }
+
+    /** Why customer/get-all refuses its filter: a value the list's filter doesn't offer, or a list that is no JSON array. */
+    private static String filterRefusal(Map<String, String> params) {
+        String[][] offered = {{"followStatus", "Unknown follow status", "1", "2"}, {"managerType", "Unknown charge", "1"},
+                {"customerSource", "Unknown customer source", "0", "-1", PLATFORM_SOURCE}, {"ownerType", "Unknown owner type", "1"}};
+        for (String[] choice : offered) {
+            if (params.containsKey(choice[0]) && !java.util.Arrays.asList(choice).subList(2, choice.length).contains(params.get(choice[0]))) {
+                return choice[1];
+            }
+        }
+        JSONArray types = array(params, "customerTypes");
+        if (types == null || !java.util.Arrays.asList("1", "2", "3", "4").containsAll(strings(types))) {
+            return "Unknown customer type";
+        }
+        JSONArray addresses = array(params, "addresses");
+        if (addresses == null || !addresses.stream().allMatch(address -> address instanceof JSONObject)) {
+            return "Unknown region";
+        }
+        return array(params, "tagNos") == null ? "Unknown tag" : null;
+    }
+
+    /**
+     * Whether the list's filter keeps a customer: one of the customer types; in one of the places (a province,
+     * district or street each); followed (1: no business opportunity at its last stage yet) or done (2: one is);
+     * the caller's own (managerType 1); from the platform or not; with one of the tags; a sub-customer of the
+     * partner ownerNo (ownerType 1).
+     */
+    private static boolean kept(StandInServer server, JSONObject customer, Map<String, String> params, String caller) {
+        if (params.containsKey("customerTypes") && !strings(array(params, "customerTypes")).contains(customer.getString("customerType"))) {
+            return false;
+        }
+        if (params.containsKey("addresses")) {
+            JSONObject address = customer.containsKey("address") ? customer.getJSONObject("address") : new JSONObject();
+            boolean inPlace = false;
+            for (Object place : array(params, "addresses")) {
+                for (String level : new String[]{"province", "district", "street"}) {
+                    String no = ((JSONObject) place).getString(level + "No");
+                    inPlace |= no != null && no.equals(address.getString(level + "No"));
+                }
+            }
+            if (!inPlace) {
+                return false;
+            }
+        }
+        if (params.containsKey("followStatus")) {
+            boolean done = false;
+            for (Object business : onGoing(server, customer.getString("customerNo"))) {
+                done |= ((JSONObject) business).getIntValue("currentStepNo") == STAGES.length;
+            }
+            if (done != "2".equals(params.get("followStatus"))) {
+                return false;
+            }
+        }
+        if (params.containsKey("managerType") && (caller == null || !caller.equals(customer.getString("manager")))) {
+            return false;
+        }
+        String source = params.getOrDefault("customerSource", "0");
+        if (!"0".equals(source) && PLATFORM_SOURCE.equals(customer.getString("customerSource")) != PLATFORM_SOURCE.equals(source)) {
+            return false;
+        }
+        if (params.containsKey("tagNos")) {
+            JSONArray tags = customer.getJSONArray("tagNos");
+            if (tags == null || java.util.Collections.disjoint(strings(tags), strings(array(params, "tagNos")))) {
+                return false;
+            }
+        }
+        return !params.containsKey("ownerType") || params.getOrDefault("ownerNo", "").equals(customer.getString("partnerCode"));
+    }
+
     /** An entrance of a customer's detail page: its type (CustomerEntranceBean's), title and subtitle. */
     private static JSONObject entrance(int type, String title, String subtitle) {
         JSONObject entrance = new JSONObject();
@@ -306,9 +396,21 @@ final class CrmEndpoints implements StandInServer.Area {
                 + "\"cityName\":\"Guangzhou\",\"districtNo\":\"440106\",\"districtName\":\"Tianhe\",\"address\":\"88 Tianhe Road\"}",
                 "location", "{\"latitude\":\"23.1367\",\"longitude\":\"113.3290\"}",
                 "customerMobiles", "[{\"contactMobile\":\"13800004444\",\"isDefault\":\"1\"}]"));
+        // The stored customers the caller's filter keeps, all in one answer: no caller pages this list.
         server.on("customer/get-all", request -> {
+            String refused = filterRefusal(request.params);
+            if (refused != null) {
+                return fail(BAD_VALUE, refused);
+            }
+            BackendData.Account caller = server.data().byToken(TaskEndpoints.token(request));
+            JSONArray list = new JSONArray();
+            for (Object item : crmCustomers) {
+                if (kept(server, (JSONObject) item, request.params, caller == null ? null : caller.username)) {
+                    list.add(item);
+                }
+            }
             JSONObject result = new JSONObject();
-            result.put("list", crmCustomers);
+            result.put("list", list);
             return ok(result);
         });
         server.on("groupmanageservice/appCreateGroup", request -> {

@@ -12,9 +12,15 @@ import android.widget.EditText;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.service.CustomerService;
 import com.sydetro.customer.model.CustomerBean;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.widget.NumberAddLay;
+import com.zalterel.brivirel.networklib.BaseResult;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+
+import java.util.HashMap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +68,8 @@ public class EditContactTest {
         assertEquals("Nok Rak", saved.contactName);
         assertEquals("13900004444", saved.getDefaultMobile());
         // The customer list the stand-in serves now holds the new contact name.
-        assertTrue(String.valueOf(standIn.server().endpoint("customer/get-all").handle(null)).contains("Nok Rak"));
+        BaseResult listed = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
+                .getAllCustomer(new HashMap<>()).execute().body();
+        assertTrue(String.valueOf(listed.getData()).contains("Nok Rak"));
     }
 }

@@ -24,9 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The CRM customers: the list shows the customers the backend holds and its filter their regions, its
- * search finds one by name, and the customer picked there opens on its detail page with its company,
- * contact, business opportunity in progress and figures.
+ * The CRM customers: the list shows the customers the backend holds and its filter their regions (a
+ * district picked narrows the list to the customers there), its search finds one by name, and the
+ * customer picked there opens on its detail page with its company, contact, business opportunity in
+ * progress and figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmCustomersTest {
@@ -43,6 +44,11 @@ public class CrmCustomersTest {
         list.findViewById(R.id.iv_filter).performClick();
         waitFor(() -> CreateCrmCustomerTest.row(list.selectRecycler, "Tianhe") != null);
         assertNotNull(CreateCrmCustomerTest.row(list.selectRecycler, "Guangdong"));
+        // A district picked and confirmed narrows the list to the customers there.
+        CreateCrmCustomerTest.row(list.selectRecycler, "Tianhe").findViewById(R.id.tv_filter_name).performClick();
+        list.assistantButton.getChildAt(1).performClick();
+        waitFor(() -> titles(rows).size() == 1);
+        assertEquals(List.of("Siam Hotel Group"), titles(rows));
 
         list.findViewById(R.id.tv_search).performClick();
         CrmCustomerSearchActivity search = Robolectric.buildActivity(CrmCustomerSearchActivity.class,

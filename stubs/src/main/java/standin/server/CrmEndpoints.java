@@ -392,6 +392,8 @@ final class CrmEndpoints implements StandInServer.Area {
         customer("C1002", 3, "Bang Na Home Store", "Malee Kaew", "ret1002", 1);
         customer("C1003", 3, "Thonburi Appliances", "Anan Rak", "ret1003", 0);
         customer("C1004", 2, "Siam Hotel Group", "Nok Jai", "com1004", 1);
+        // A second-level retailer, as the agreements' customer list asks for them.
+        customer("C1005", 4, "Bang Kapi Water Corner", "Suda Ruang", "ret1005", 1);
         store(crmCustomer("C1004"), Map.of("address", "{\"provinceNo\":\"44\",\"provinceName\":\"Guangdong\",\"cityNo\":\"4401\","
                 + "\"cityName\":\"Guangzhou\",\"districtNo\":\"440106\",\"districtName\":\"Tianhe\",\"address\":\"88 Tianhe Road\"}",
                 "location", "{\"latitude\":\"23.1367\",\"longitude\":\"113.3290\"}",

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Creating a tripartite agreement: Create on the agreements screen offers the customers, a
+ * Creating a tripartite agreement: Create on the agreements screen offers the sub-retailers, a
  * customer's dialog opens the form, which takes a region from the shop's authorized regions, a year
  * from the template and an annual target; the new agreement opens in its detail, showing them, and the
  * in-process list reloads with it. An empty form sends nothing and names the first field missing.
@@ -58,8 +58,8 @@ public class CreateAgreementTest {
         SingedCustomerSelectActivity customers = Robolectric.buildActivity(SingedCustomerSelectActivity.class,
                 shadowOf(agreements).getNextStartedActivity()).setup().get();
         RecyclerView rows = ((me.yokeyword.indexablerv.IndexableLayout) customers.findViewById(R.id.indexLayout_customer)).getRecyclerView();
-        waitFor(() -> find(laidOut(rows), "Lat Phrao Water Shop") != null);
-        rows.findContainingItemView(find(rows, "Lat Phrao Water Shop")).performClick();
+        waitFor(() -> find(laidOut(rows), "Bang Kapi Water Corner") != null);
+        rows.findContainingItemView(find(rows, "Bang Kapi Water Corner")).performClick();
         waitFor(() -> customers.getSupportFragmentManager().findFragmentByTag("ContractInfoDialog") != null);
         DialogFragment options = (DialogFragment) customers.getSupportFragmentManager().findFragmentByTag("ContractInfoDialog");
         options.getDialog().findViewById(R.id.btn_input).performClick();

@@ -39,7 +39,7 @@ public class CrmCustomersTest {
     public void aSearchedCustomerOpensOnItsDetail() throws Exception {
         CrmCustomerListActivity list = Robolectric.buildActivity(CrmCustomerListActivity.class).setup().get();
         RecyclerView rows = list.indexableLayout.getRecyclerView();
-        waitFor(() -> titles(rows).size() == 4);
+        waitFor(() -> titles(rows).size() == 5);
         assertTrue(titles(rows).contains("Siam Hotel Group"));
         list.findViewById(R.id.iv_filter).performClick();
         waitFor(() -> CreateCrmCustomerTest.row(list.selectRecycler, "Tianhe") != null);

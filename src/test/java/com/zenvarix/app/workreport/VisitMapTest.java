@@ -102,7 +102,7 @@ public class VisitMapTest {
     /** A visit report sent as the form screen sends it: its location widget's address, and where it was written. */
     private static void write(String address, String latitude, String longitude) throws Exception {
         Map<String, String> form = new HashMap<>();
-        form.put("tempType", "8");
+        form.put("tempType", "2");
         form.put("tempName", "visit");
         form.put("content", "{\"location\":\"" + address + "\"}");
         form.put("repLatitude", latitude);

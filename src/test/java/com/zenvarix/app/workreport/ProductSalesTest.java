@@ -101,9 +101,7 @@ public class ProductSalesTest {
 
     @Test
     public void figuresRecordedFromTheReportFormAreStoredAndShownAgain() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         JumpProductStockActView field = find(form.getWindow().getDecorView(), JumpProductStockActView.class);
 
         ProductManagerAct products = openProducts(form, field);
@@ -142,9 +140,7 @@ public class ProductSalesTest {
 
     @Test
     public void aProductFoundByNameJoinsTheRecord() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         ProductManagerAct products = openProducts(form, find(form.getWindow().getDecorView(), JumpProductStockActView.class));
         StandInSession.waitFor(() -> ((RecyclerView) products.findViewById(R.id.second_rv_view)).getAdapter().getItemCount() > 1);
         products.findViewById(R.id.tv_search).performClick();
@@ -172,9 +168,7 @@ public class ProductSalesTest {
 
     @Test
     public void displayMaterialsAreCountedOnTheirOwnForm() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         MaterialInventoryLay field = find(form.getWindow().getDecorView(), MaterialInventoryLay.class);
         field.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
@@ -250,9 +244,7 @@ public class ProductSalesTest {
 
     @Test
     public void aBrandAddedOnTheReportFormGetsItsProducts() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
         field.findViewById(R.id.rl_add_product).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -288,9 +280,7 @@ public class ProductSalesTest {
 
     @Test
     public void ourOwnBrandTakesItsProductsFromTheDeviceGroups() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
         field.findViewById(R.id.rl_add_product).performClick();
         // The picker's second brand is the maker's own (type 1).
@@ -334,16 +324,12 @@ public class ProductSalesTest {
         RecyclerView sold = again.findViewById(R.id.rv_sku);
         StandInSession.waitFor(() -> sold.getAdapter().getItemCount() == 1);
         View row = DeviceQueryTest.laidOut(sold);
-        for (String shown : new String[] {"C6N indoor camera", "Indoor cameras", "25", "2/-/-"}) {
-            assertTrue(shown, DeviceQueryTest.shows(row, shown));
-        }
+        assertShows(row, "C6N indoor camera", "Indoor cameras", "25", "2/-/-");
     }
 
     @Test
     public void ourOwnBrandsProductFoundBySearchIsEnteredOnItsScreen() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
         field.findViewById(R.id.rl_add_product).performClick();
         BrandManagerActivity brand = addBrand(form, field, ShadowDialog.getLatestDialog(), 1);
@@ -371,16 +357,12 @@ public class ProductSalesTest {
         assertTrue(products.isFinishing());
         shadowOf(brand).receiveResult(choosing.intent, Activity.RESULT_OK, shadowOf(products).getResultIntent());
         View row = DeviceQueryTest.laidOut((RecyclerView) brand.findViewById(R.id.rv_sku));
-        for (String shown : new String[] {"DB1C video doorbell", "Doorbells", "40", "3/-/-"}) {
-            assertTrue(shown, DeviceQueryTest.shows(row, shown));
-        }
+        assertShows(row, "DB1C video doorbell", "Doorbells", "40", "3/-/-");
     }
 
     @Test
     public void aStoredProductOfOurOwnBrandIsChangedFromItsRow() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
         field.findViewById(R.id.rl_add_product).performClick();
         Intent added = addBrand(form, field, ShadowDialog.getLatestDialog(), 1).getIntent();
@@ -421,9 +403,7 @@ public class ProductSalesTest {
 
     @Test
     public void aBrandRemovedFromTheReportIsGoneFromItAndFromTheServer() throws Exception {
-        SpUtil.remove("work_report_list_4");
-        StandInSession.login();
-        ActivityFormSubmit form = DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+        ActivityFormSubmit form = openDailyForm();
         JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
         field.findViewById(R.id.rl_add_product).performClick();
         BrandManagerActivity brand = addBrand(form, field, ShadowDialog.getLatestDialog(), 0);
@@ -443,6 +423,20 @@ public class ProductSalesTest {
         String id = brand.getIntent().getStringExtra("extra_sellitem_id");
         assertFalse(StandInCall.run(service.queryBrandDetail(sellNo, id)).ok);
         assertFalse(StandInCall.run(service.removeBrandItem(sellNo, id)).ok);
+    }
+
+    /** Logs demo in and opens today's daily form, with no daily list page cached by an earlier test. */
+    private static ActivityFormSubmit openDailyForm() throws Exception {
+        SpUtil.remove("work_report_list_4");
+        StandInSession.login();
+        return DailyReportWriteTest.openForm(DailyReportWriteTest.openDaily()).get();
+    }
+
+    /** Asserts that the laid-out row shows each of the texts. */
+    private static void assertShows(View row, String... texts) {
+        for (String shown : texts) {
+            assertTrue(shown, DeviceQueryTest.shows(row, shown));
+        }
     }
 
     /** Whether an input field is marked as refused (its error background). */

@@ -45,6 +45,7 @@ import com.zenvarix.chat.thirdpart.session.action.RedPackAction;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -181,9 +182,7 @@ public class RedPacketWalletTest {
         waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
         ((EditText) send.findViewById(IdRes.et_money)).setText("10");
         ((EditText) send.findViewById(IdRes.et_numb)).setText("2");
-        send.findViewById(IdRes.btn_submit).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
-        waitFor(send::isFinishing);
+        submitWithPassword(send);
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
         String sn = shadowOf(send).getResultIntent().getStringExtra("envelop_sn");
 
@@ -216,17 +215,13 @@ public class RedPacketWalletTest {
         // The live course's chat-room tab isn't shown in this build, so the room is opened in the course screen.
         ChatRoomMessageFragment room = enterRoom();
         CRRedPacketAction action = new CRRedPacketAction("Live: the new season's range");
-        action.setContainer(new Container(room.getActivity(), "R1004", SessionTypeEnum.ChatRoom, room));
-        action.onClick();
-        ShadowActivity.IntentForResult started = shadowOf(room.getActivity()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = clickInRoom(action, room);
         SendRedPacketAct2 send = Robolectric.buildActivity(SendRedPacketAct2.class, started.intent).setup().get();
         waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
         ((EditText) send.findViewById(IdRes.et_money)).setText("6");
         ((EditText) send.findViewById(IdRes.et_numb)).setText("3");
         ((EditText) send.findViewById(IdRes.ed_postscript)).setText("Welcome to the launch");
-        send.findViewById(IdRes.btn_submit).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
-        waitFor(send::isFinishing);
+        submitWithPassword(send);
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
         action.onActivityResult(started.requestCode, Activity.RESULT_OK, shadowOf(send).getResultIntent());
         assertEquals("194.00", StandInCall.run(service.getbalance("demo", "")).data.getString("amount"));
@@ -249,9 +244,7 @@ public class RedPacketWalletTest {
         NIMClient.getService(AuthService.class).login(new LoginInfo(SessionManager.getInstance().getYtxAccount(), "token"));
         ChatRoomMessageFragment room = enterRoom();
         SpecialRedPacketAction action = new SpecialRedPacketAction("Live: the new season's range");
-        action.setContainer(new Container(room.getActivity(), "R1004", SessionTypeEnum.ChatRoom, room));
-        action.onClick();
-        ShadowActivity.IntentForResult started = shadowOf(room.getActivity()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = clickInRoom(action, room);
 
         // The exclusive packet's screen searches the members by name; the one picked gets the packet.
         SpecialRedPacketSearchAct search = Robolectric.buildActivity(SpecialRedPacketSearchAct.class, started.intent).setup().get();
@@ -266,9 +259,7 @@ public class RedPacketWalletTest {
         RedPacketP2pActivity send = Robolectric.buildActivity(RedPacketP2pActivity.class, picked.intent).setup().get();
         waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
         ((EditText) send.findViewById(IdRes.et_money)).setText("8.8");
-        send.findViewById(IdRes.btn_submit).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
-        waitFor(send::isFinishing);
+        submitWithPassword(send);
         shadowOf(search).receiveResult(picked.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
         assertTrue(search.isFinishing());
         action.onActivityResult(started.requestCode, Activity.RESULT_OK, shadowOf(search).getResultIntent());
@@ -286,6 +277,20 @@ public class RedPacketWalletTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof SpecialRedPackDialog);
         assertEquals("8.80元", ((TextView) shown.findViewById(IdRes.tv_money)).getText().toString());
+    }
+
+    /** Taps the room's action as its input panel would, in room R1004; the screen it starts for a result. */
+    private static ShadowActivity.IntentForResult clickInRoom(BaseAction action, ChatRoomMessageFragment room) {
+        action.setContainer(new Container(room.getActivity(), "R1004", SessionTypeEnum.ChatRoom, room));
+        action.onClick();
+        return shadowOf(room.getActivity()).getNextStartedActivityForResult();
+    }
+
+    /** Sends the filled-in packet with the wallet password loginWithWalletPassword set, until its screen closes. */
+    private static void submitWithPassword(Activity send) throws InterruptedException {
+        send.findViewById(IdRes.btn_submit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.etv_password)).setText("135790");
+        waitFor(send::isFinishing);
     }
 
     /** Opens the live course on air (chat room R1004) and its chat room in it. */

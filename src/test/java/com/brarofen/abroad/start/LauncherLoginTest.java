@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
+import spans.LinkSpan;
 
 /**
  * The start as a user meets it: the launcher with no saved session opens the login screen, the
  * stand-in's account logs in by e-mail and password and the main screen opens, and a restart with
  * the saved session opens it at once; a wrong password shows the server's refusal and stays on
  * login; after three wrong passwords the server asks for the picture code, a wrong code is refused
- * in the security check and the right one logs in.
+ * in the security check and the right one logs in. The login screen's hint links the terms of
+ * service and the privacy policy, each opening its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherLoginTest {
@@ -122,6 +125,26 @@ public class LauncherLoginTest {
         code.setText(standIn.server().data().captchaCodes.get(userId));
         assertEquals(AbroadMainAct.class.getName(), waitForStart().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginHintLinksTheTermsAndThePrivacyPolicy() {
+        NorvoDexAct login = openLoginFromLauncher();
+        TextView hint = login.findViewById(R.id.login_fragment_container).findViewById(R.id.tv_login_hint);
+        Spanned text = (Spanned) hint.getText();
+        LinkSpan[] links = text.getSpans(0, text.length(), LinkSpan.class);
+        assertEquals(2, links.length);
+        for (LinkSpan link : links) {
+            String linked = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
+            link.onClick(hint);
+            String page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("intent_web_url");
+            if (linked.equals(login.getString(R.string.abroad_service_protocel))) {
+                assertTrue(page, page.endsWith("/terms-of-service-pnr"));
+            } else {
+                assertEquals(login.getString(R.string.abroad_service_privacy), linked);
+                assertTrue(page, page.endsWith("/privacy-policy-pnr"));
+            }
+        }
     }
 
     private static NorvoDexAct openLoginFromLauncher() {

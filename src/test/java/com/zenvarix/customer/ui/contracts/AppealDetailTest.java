@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 
+import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
 
@@ -41,8 +42,8 @@ public class AppealDetailTest {
         View shown = appeal.getWindow().getDecorView();
         waitFor(() -> find(laidOut(shown), "Shelf display missing") != null);
         assertNotNull(find(shown, "Store visit appeal"));
-        assertNotNull(find(shown, "Appeal agree"));
+        assertNotNull(find(shown, appeal.getString(R.string.appeal_agree)));
         assertNotNull(find(shown, "Return amount: 50"));
-        assertNotNull(find(shown, "Appeal reject"));
+        assertNotNull(find(shown, appeal.getString(R.string.appeal_reject)));
     }
 }

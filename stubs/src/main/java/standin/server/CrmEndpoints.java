@@ -43,7 +43,8 @@ final class CrmEndpoints implements StandInServer.Area {
     private static final String[][] STAFF = {{"crm01", "Kanya Srisuk"}, {"crm02", "Somsak Boonmee"}, {"crm03", "Wipa Chaiyo"}};
 
     private final JSONArray crmCustomers = new JSONArray();
-    private final Map<String, JSONObject> groups = new LinkedHashMap<>();
+    /** The chat groups, by id; GroupEndpoints manages their names and members. */
+    final Map<String, JSONObject> groups = new LinkedHashMap<>();
 
     private void customer(String customerNo, int customerType, String companyName, String contactName, String username, int isPerfect) {
         JSONObject customer = new JSONObject();

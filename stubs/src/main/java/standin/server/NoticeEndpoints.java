@@ -22,13 +22,22 @@ import static standin.server.StandInServer.ok;
  * used. Also each user's message switches (messagemannageservice queryMessageSwitchList and
  * operateMessageSwitch): per message type a red dot switch, off at first, and a notification
  * switch, on at first; a change is kept and listed back, a value other than 0 or 1 is refused.
+ * The gateway's message lists (messagemannageservice messageReadQueryPage: the notices, top type
+ * 1, or the system messages every account gets, top type 2, newest first, paged, each with the
+ * caller's read state) and their read marks (messageReadSetStatusById: one message for the named
+ * user; messageReadSetStatusByType: all of a type); an unknown message or type, a page below 1
+ * or a missing user name is refused.
  */
 final class NoticeEndpoints implements StandInServer.Area {
 
     /** message_top_type of the notice entry on the message tab (MsgTopType.MSG_TOP_TYPE_NOTICE). */
     static final int NOTICE_TOP_TYPE = 1;
+    /** message_top_type of the system messages (MsgTopType.MSG_TOP_TYPE_SYSYTEM). */
+    static final int SYSTEM_TOP_TYPE = 2;
 
     final List<JSONObject> notices = new ArrayList<>();
+    /** The system messages the backend sends every account, newest first. */
+    final List<JSONObject> systemMessages = new ArrayList<>();
     final JSONArray categories = new JSONArray();
     final Map<String, Set<String>> readBy = new ConcurrentHashMap<>();
     /** Per user name: message top type (notice 1, system 2, group applications 3) to its switches. */
@@ -41,6 +50,24 @@ final class NoticeEndpoints implements StandInServer.Area {
         publish("Welcome to the partner app", "Your account is ready.", 1, 1700000000L);
         publish("New incentive policy", "The incentive rules change next month.", 2, 1700100000L);
         publish("System maintenance", "The service pauses on Sunday night.", 1, 1700200000L);
+        systemMessage("S1", "Account verified", "Your partner account is verified: you can now add customers.", 1700050000L);
+        systemMessage("S2", "New course", "A new installation course is in the course centre.", 1700150000L);
+    }
+
+    private void systemMessage(String id, String title, String content, long createTime) {
+        JSONObject message = new JSONObject();
+        message.put("message_id", id);
+        message.put("message_top_type", SYSTEM_TOP_TYPE);
+        message.put("title", title);
+        message.put("content", content);
+        message.put("create_time", createTime);
+        message.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(createTime * 1000)));
+        systemMessages.add(0, message);
+    }
+
+    /** The stored messages of a top type (notices or system messages), or null for another type. */
+    private List<JSONObject> ofType(long topType) {
+        return topType == NOTICE_TOP_TYPE ? notices : topType == SYSTEM_TOP_TYPE ? systemMessages : null;
     }
 
     private void category(int cate, String name) {
@@ -69,6 +96,7 @@ final class NoticeEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         this.server = server;
         registerSwitches(server);
+        registerReadPages(server);
         server.on("app/notice-state", request -> {
             String reader = reader(request);
             int unread = 0;
@@ -127,15 +155,10 @@ final class NoticeEndpoints implements StandInServer.Area {
                     found.add(row);
                 }
             }
-            int from = Math.min((page - 1) * pageSize, found.size());
-            int to = Math.min(from + pageSize, found.size());
-            JSONObject data = new JSONObject();
-            data.put("list", new JSONArray(new ArrayList<Object>(found.subList(from, to))));
-            data.put("count", found.size());
+            JSONObject data = page(found, page, pageSize);
             data.put("page", page);
             data.put("pagesize", pageSize);
             data.put("unread_num", unread);
-            data.put("next_data", to < found.size() ? 1 : 0);
             data.put("cate_list", categories);
             return ok(data);
         });
@@ -150,6 +173,79 @@ final class NoticeEndpoints implements StandInServer.Area {
                 }
             }
             return fail("1", "no such notice");
+        });
+    }
+
+    /** One page of the rows found (pages from 1): its list, the count of all and whether more follow. */
+    private static JSONObject page(List<JSONObject> found, int page, int pageSize) {
+        int from = Math.min((page - 1) * pageSize, found.size());
+        int to = Math.min(from + pageSize, found.size());
+        JSONObject data = new JSONObject();
+        data.put("list", new JSONArray(new ArrayList<Object>(found.subList(from, to))));
+        data.put("count", found.size());
+        data.put("next_data", to < found.size() ? 1 : 0);
+        return data;
+    }
+
+    private void registerReadPages(StandInServer server) {
+        server.on("messagemannageservice/messageReadQueryPage", request -> {
+            int page = number(request.param("page"), 1);
+            int pageSize = number(request.param("page_size"), 10);
+            String reader = reader(request);
+            if (page < 1 || pageSize < 1) {
+                return fail("1", "bad page");
+            }
+            List<JSONObject> found = new ArrayList<>();
+            int unread = 0;
+            synchronized (this) {
+                List<JSONObject> stored = ofType(number(request.param("message_top_type"), 0));
+                if (stored == null) {
+                    return fail("1", "no such message type");
+                }
+                for (JSONObject message : stored) {
+                    JSONObject row = new JSONObject(message);
+                    row.put("is_read", read(reader, message) ? "1" : "0");
+                    unread += read(reader, message) ? 0 : 1;
+                    found.add(row);
+                }
+            }
+            JSONObject data = page(found, page, pageSize);
+            data.put("unread_num", unread);
+            return ok(data);
+        });
+        server.on("messagemannageservice/messageReadSetStatusById", request -> {
+            String userName = request.param("userName");
+            String id = request.param("messageId");
+            if (userName == null || userName.isEmpty()) {
+                return fail("1", "userName is required");
+            }
+            synchronized (this) {
+                for (List<JSONObject> stored : java.util.Arrays.asList(notices, systemMessages)) {
+                    for (JSONObject message : stored) {
+                        if (message.getString("message_id").equals(id)) {
+                            readBy.computeIfAbsent(userName, r -> ConcurrentHashMap.newKeySet()).add(id);
+                            return ok(null);
+                        }
+                    }
+                }
+            }
+            return fail("1", "no such message");
+        });
+        server.on("messagemannageservice/messageReadSetStatusByType", request -> {
+            String userName = request.param("userName");
+            if (userName == null || userName.isEmpty()) {
+                return fail("1", "userName is required");
+            }
+            synchronized (this) {
+                List<JSONObject> stored = ofType(number(request.param("topType"), 0));
+                if (stored == null) {
+                    return fail("1", "no such message type");
+                }
+                for (JSONObject message : stored) {
+                    readBy.computeIfAbsent(userName, r -> ConcurrentHashMap.newKeySet()).add(message.getString("message_id"));
+                }
+            }
+            return ok(null);
         });
     }
 

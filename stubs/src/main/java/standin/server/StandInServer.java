@@ -50,6 +50,7 @@ public final class StandInServer {
             new MeetingEndpoints(),
             new RedPackEndpoints(),
             new NoticeEndpoints(),
+            new GroupEndpoints(),
             new HomeEndpoints(),
             new StoreEndpoints(),
             new NetworkEndpoints(),

@@ -6,12 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.brivirel.message.StandInCall;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.service.BaseJavaService;
 import com.sydetro.login.model.UserInfo;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.network.ApiClient;
 
@@ -25,7 +36,7 @@ import app.config.AppConfigUtils;
 
 /**
  * A tapped push for a signed-in user opens the list of its message type and the router screen
- * closes.
+ * closes; a pushed system message opens the system messages, itself among them, marked read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMsgRouterActTest {
@@ -67,5 +78,51 @@ public class PushMsgRouterActTest {
         assertEquals(SingleTypeMsgAct.class.getName(), opened.getComponent().getClassName());
         assertEquals(2L, opened.getLongExtra("extra_topmsg_type", 0));
         assertTrue(router.isFinishing());
+    }
+
+    @Test
+    public void pushedSystemMessageOpensTheSystemMessagesMarkedRead() throws Exception {
+        StandInSession.login();
+        AppConfigUtils.setUserId(SessionManager.getInstance().getUserInfo().user_id);
+        BaseJavaService gateway = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class);
+        JSONObject push = new JSONObject();
+        push.put("data", "{\"message_id\":\"S2\",\"message_top_type\":2}");
+        PushMsgRouterAct router = Robolectric.buildActivity(PushMsgRouterAct.class,
+                new Intent().putExtra("extra_msg_data", push.toJSONString())).create().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        assertTrue(router.isFinishing());
+        // The router marks the message read once the message centre answered.
+        StandInSession.waitFor(() -> "1".equals(readState(gateway, "S2")));
+        assertEquals("1", readState(gateway, "S2"));
+
+        SingleTypeMsgAct list = Robolectric.buildActivity(SingleTypeMsgAct.class, opened).setup().get();
+        assertEquals("System messages", ((TextView) list.findViewById(R.id.tv_middle)).getText().toString());
+        RecyclerView rows = list.findViewById(R.id.recycler_singletypemsg);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // Oldest first, the pushed message last.
+        assertEquals("Account verified", list.dataList.get(0).title);
+        assertEquals("New course", list.dataList.get(1).title);
+        ScreenViews.laidOut(rows);
+        View newest = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals("New course", ((TextView) newest.findViewById(R.id.tv_msg_title)).getText().toString());
+        assertEquals("1", list.noticeMsg.list.get(1).is_read);
+        assertEquals("0", list.noticeMsg.list.get(0).is_read);
+        AppConfigUtils.setUserId("");
+    }
+
+    /** The read state the gateway's system messages give the message, or null. */
+    private static String readState(BaseJavaService gateway, String messageId) {
+        final String[] state = {null};
+        try {
+            StandInCall listed = StandInCall.run(gateway.getSystemMsgList(1, "20", 2));
+            for (Object row : listed.data.getJSONArray("list")) {
+                if (messageId.equals(((JSONObject) row).getString("message_id"))) {
+                    state[0] = ((JSONObject) row).getString("is_read");
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return state[0];
     }
 }

@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarofen.abroad.R;
+
 import com.brarofen.abroad.start.StandInRule;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -51,7 +54,9 @@ import app.res3.IdRes;
 /**
  * Group information, opened from a group chat's "more" button: the members the gateway keeps for
  * the group fill the grid and their count, and the group's name and number show; a notice the
- * owner posts from the group's notices is kept and listed there.
+ * owner posts from the group's notices is kept and listed there. The owner renames the group, adds
+ * a member found by name from the grid's add tile and removes her from its remove tile; the
+ * gateway keeps each change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
@@ -185,5 +190,61 @@ public class GroupInfoTest {
         TeamService teams = NIMClient.getService(TeamService.class);
         teams.passApply(otherGroup, owner);
         assertTrue(teams.queryTeamBlock(otherGroup).getMembers().contains(owner));
+    }
+
+    private static BaseJavaService gateway() {
+        return RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class);
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroup() throws Exception {
+        GroupInfoActivity info = openGroupInfo();
+        info.findViewById(IdRes.lay_groupName).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(info).getNextStartedActivityForResult();
+        SetGroupNameAct rename = Robolectric.buildActivity(SetGroupNameAct.class, opened.intent).setup().get();
+        ((EditText) rename.findViewById(IdRes.edt_name)).setText("North region team");
+        rename.findViewById(IdRes.tv_right).performClick();
+        waitFor(rename::isFinishing);
+        shadowOf(info).receiveResult(opened.intent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        assertEquals("North region team", ((TextView) info.findViewById(IdRes.tv_groupname)).getText().toString());
+        assertEquals("North region team", StandInCall.run(gateway().searchGroup(groupId, "", "")).data.getString("group_name"));
+    }
+
+    @Test
+    public void theOwnerAddsAMemberFoundByNameAndRemovesHer() throws Exception {
+        GroupInfoActivity info = openGroupInfo();
+        TextView count = info.findViewById(IdRes.allNumberTV);
+        waitFor(() -> "All members (3)".equals(count.getText().toString()));
+        GridView grid = info.findViewById(IdRes.member_gv);
+        // The owner's grid ends with its add tile and its remove tile.
+        grid.getAdapter().getView(grid.getCount() - 2, null, grid).findViewById(IdRes.chat_header_view).performClick();
+        GroupMenuAct menu = next(info, GroupMenuAct.class);
+        menu.findViewById(R.id.tv_contact_search).performClick();
+        GroupSearchActivity search = next(menu, GroupSearchActivity.class);
+        ((EditText) search.findViewById(IdRes.im_search_et)).setText("lena");
+        search.findViewById(IdRes.im_add_member_search).performClick();
+        waitFor(() -> search.findViewById(IdRes.btn_addmember).getVisibility() == View.VISIBLE);
+        assertEquals("Lena Partner", ((TextView) search.findViewById(IdRes.im_searched_nick)).getText().toString());
+        search.findViewById(IdRes.btn_addmember).performClick();
+        waitFor(() -> search.findViewById(IdRes.tv_hasjoined).getVisibility() == View.VISIBLE);
+        search.onBackPressed();
+        waitFor(() -> "All members (4)".equals(count.getText().toString()));
+        assertEquals("All members (4)", count.getText().toString());
+
+        grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(IdRes.chat_header_view).performClick();
+        ShadowActivity.IntentForResult toRemove = shadowOf(info).getNextStartedActivityForResult();
+        GroupMemberDeleteActivity remove = Robolectric.buildActivity(GroupMemberDeleteActivity.class, toRemove.intent).setup().get();
+        ListView members = remove.findViewById(IdRes.del_member_list);
+        for (int i = 0; i < members.getAdapter().getCount(); i++) {
+            View row = members.getAdapter().getView(i, null, members);
+            if ("Lena Partner".equals(((TextView) row.findViewById(IdRes.im_del_item_nick)).getText().toString())) {
+                row.findViewById(IdRes.im_del_item_cb).performClick();
+            }
+        }
+        remove.findViewById(IdRes.tv_right).performClick();
+        waitFor(remove::isFinishing);
+        shadowOf(info).receiveResult(toRemove.intent, shadowOf(remove).getResultCode(), null);
+        assertEquals("All members (3)", count.getText().toString());
+        assertEquals(3, StandInCall.run(gateway().getGroupUsers(groupId, "")).data.getJSONArray("list").size());
     }
 }

@@ -7,6 +7,7 @@ import java.util.HashMap;
  */
 public final class OfficeFileTypes {
     public static final int DEFAULT_FLAG = 0;
+    public static final int typeMarker = 0;
     //hash表 包含所有支持的Office格式
     // 文件的后缀名
     private static HashMap<String, String> supportedExtensions = new HashMap<>();

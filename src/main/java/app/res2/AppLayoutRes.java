@@ -16,6 +16,7 @@ public final class AppLayoutRes {
     public static final int activity_abroad_adjust_map = R.layout.activity_abroad_adjust_map;
     public static final int activity_base_order_serach = R.layout.activity_base_order_serach;
     public static final int popwindowwithminheight = R.layout.popwindowwithminheight;
+    public static final int officereader_activity = R.layout.officereader_activity;
     public static final int activity_cut_image_grid = R.layout.activity_cut_image_grid;
     public static final int activity_show_location = R.layout.activity_show_location;
     public static final int activity_web = R.layout.activity_web;

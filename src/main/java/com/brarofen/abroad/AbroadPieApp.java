@@ -7,6 +7,7 @@ import android.os.Build;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivirel.message.MessageModuleInit;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -78,6 +79,8 @@ public class AbroadPieApp extends Application implements IApp {
                 .experiment().setNativeCodeDisabled(true)
                 .build());
         initRouter(debug);
+        // The IM SDK and its UI kit: the message holders, the push content, the notices' observers.
+        new MessageModuleInit().initialize(this);
     }
 
     /**

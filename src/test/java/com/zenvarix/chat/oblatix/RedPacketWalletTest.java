@@ -231,7 +231,7 @@ public class RedPacketWalletTest {
         StandInSession.login("0898765432", "lena1234");
         View row = lastRow(enterRoom());
         assertEquals("Welcome to the launch", ((TextView) row.findViewById(IdRes.tv_title)).getText().toString());
-        row.performClick();
+        row.findViewById(R.id.message_item_content).performClick();
         assertEquals("成为示例合作伙伴后即可参与抢红包",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_dialog_body)).getText().toString());
         assertEquals("200.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
@@ -294,7 +294,7 @@ public class RedPacketWalletTest {
     }
 
     /** Opens the live course on air (chat room R1004) and its chat room in it. */
-    private static ChatRoomMessageFragment enterRoom() throws Exception {
+    static ChatRoomMessageFragment enterRoom() throws Exception {
         Intent open = new Intent().putExtra("intent_course_id", "C1004");
         ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class, open).setup().get();
         waitFor(() -> detail.findViewById(R.id.detail_live_player) != null);
@@ -305,11 +305,16 @@ public class RedPacketWalletTest {
 
     /** The room's newest message row, bound as its list binds it. */
     private static View lastRow(ChatRoomMessageFragment room) {
+        return row(room, 0);
+    }
+
+    /** The room's message row fromLast rows before its newest, bound as its list binds it. */
+    static View row(ChatRoomMessageFragment room, int fromLast) {
         RecyclerView list = room.getView().findViewById(R.id.recycler_msg);
         RecyclerView.Adapter adapter = list.getAdapter();
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
-        adapter.bindViewHolder(holder, last);
+        int position = adapter.getItemCount() - 1 - fromLast;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
         return holder.itemView;
     }
 

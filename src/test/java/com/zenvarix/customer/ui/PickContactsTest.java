@@ -2,19 +2,33 @@ package com.zenvarix.customer.ui;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.brivirel.message.StandInCall;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.service.BaseJavaService;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.session.activity.MessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.network.ApiClient;
 
 import org.junit.Before;
@@ -33,7 +47,8 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
  * Starting a group chat with customers: the picker lists the retail customers from the backend,
- * two of them are checked, and done makes the group at the backend and opens its chat; one found
+ * two of them are checked, and done makes the group at the backend and opens its chat, where a
+ * message goes out to the team and a member's answer arrives under the member's name; one found
  * by its name in the picker's search comes back checked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +95,22 @@ public class PickContactsTest {
         String groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
         assertTrue(activity.isFinishing());
         assertTrue(groupId.startsWith("G"));
+
+        // The group's chat: a message goes out to the team, and a member's answer arrives with its name.
+        MessageActivity team = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        ((EditText) team.findViewById(R.id.editTextMessage)).setText("Welcome to the group");
+        team.findViewById(R.id.buttonSendMessage).performClick();
+        String member = StandInCall.run(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
+                .getGroupUsers(groupId, "")).data.getJSONArray("list").getJSONObject(1).getString("im_name");
+        IMMessage answer = MessageBuilder.createTextMessage(groupId, SessionTypeEnum.Team, "Thank you");
+        answer.setFromAccount(member);
+        NIMClient.getService(MsgService.class).receive(answer);
+        RecyclerView messages = team.findViewById(R.id.recycler_msg);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        ScreenViews.laidOut(messages);
+        assertNotNull(ScreenViews.find(messages.getChildAt(0), "Welcome to the group"));
+        assertNotNull(ScreenViews.find(messages.getChildAt(1), "Thank you"));
+        assertNotNull(ScreenViews.find(messages.getChildAt(1), member));
     }
 
     @Test

@@ -25,9 +25,9 @@ import java.util.Map;
 /**
  * Stand-in for the NIM UI kit's NimUIKit (com.netease.nim.uikit.NimUIKit): the kit's entry: the
  * current account, login, the registered message view holders, filters and listeners, and the start
- * of conversations. The kit's conversation screens are not part of this stand-in: starting a
- * conversation marks it as the chatting one and sends the intent ACTION_START_SESSION with its
- * account, type and customization, for a screen that handles it.
+ * of conversations: starting one marks it as the chatting one and sends the intent
+ * ACTION_START_SESSION with its account, type and customization, which the conversation screen
+ * (session.activity.MessageActivity, in the manifest) handles.
  */
 public final class NimUIKit {
     public static final String ACTION_START_SESSION = "com.netease.nim.uikit.START_SESSION";

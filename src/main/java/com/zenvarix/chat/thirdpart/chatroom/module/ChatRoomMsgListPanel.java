@@ -1,37 +1,36 @@
 package com.zenvarix.chat.thirdpart.chatroom.module;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
-import com.netease.nim.uikit.session.helper.MessageHelper;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.zenvarix.chat.oblatix.imattach.RedPackAttachment;
 import com.zenvarix.chat.oblatix.imattach.ReplyAttachment;
-import com.zenvarix.chat.thirdpart.chatroom.viewholder.ChatRoomMsgViewHolderRedPack;
+import com.zenvarix.chat.thirdpart.chatroom.viewholder.ChatRoomMsgViewHolderBase;
+import com.zenvarix.chat.thirdpart.chatroom.viewholder.ChatRoomMsgViewHolderFactory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.res3.LayoutRes;
 import app.res8.ViewIds;
 import chat.MessageHandler;
 
 /**
- * The message list of a chat room: one row per message, "nickname: text", newest at the bottom.
- * A tap on a row selects its message (to mention the sender), a long press asks to reply to it.
- * A red packet takes the chat room's red packet row, whose tap opens the packet.
+ * The message list of a chat room, newest at the bottom: each message in its row, bound by the
+ * holder ChatRoomMsgViewHolderFactory gives its type (text, reply, picture, video, notification,
+ * red packet...). A tap on a row with nothing of its own to open selects its message (to mention
+ * the sender), a long press on a text asks to reply to it.
  */
-public class ChatRoomMsgListPanel {
+public class ChatRoomMsgListPanel implements ChatRoomMsgViewHolderBase.ViewHolderEventListener {
     public interface OnReplyListener {
         void onReplySelected(IMMessage message, String content);
     }
@@ -39,6 +38,7 @@ public class ChatRoomMsgListPanel {
     private final Container container;
     private final RecyclerView listView;
     private final List<ChatRoomMessage> items = new ArrayList<>();
+    private final MsgAdapter adapter;
     private OnReplyListener replyListener;
     private MessageHandler.OnMessageSelectedListener selectedListener;
 
@@ -46,7 +46,8 @@ public class ChatRoomMsgListPanel {
         this.container = container;
         this.listView = rootView.findViewById(ViewIds.recycler_msg);
         this.listView.setLayoutManager(new LinearLayoutManager(container.activity));
-        this.listView.setAdapter(new MessageAdapter());
+        this.adapter = new MsgAdapter(listView, items, this);
+        this.listView.setAdapter(adapter);
     }
 
     public void setOnReplyListener(OnReplyListener listener) {
@@ -66,7 +67,7 @@ public class ChatRoomMsgListPanel {
                 items.add(message);
             }
         }
-        listView.getAdapter().notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         if (!items.isEmpty()) {
             listView.scrollToPosition(items.size() - 1);
         }
@@ -80,11 +81,25 @@ public class ChatRoomMsgListPanel {
 
     public void clear() {
         items.clear();
-        listView.getAdapter().notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public int getMessageCount() {
         return items.size();
+    }
+
+    @Override
+    public void onViewHolderClick(IMMessage message) {
+        if (selectedListener != null) {
+            selectedListener.onMessageSelected(message);
+        }
+    }
+
+    @Override
+    public void onViewHolderLongClick(IMMessage message) {
+        if (replyListener != null) {
+            replyListener.onReplySelected(message, contentOf(message));
+        }
     }
 
     /**
@@ -100,52 +115,39 @@ public class ChatRoomMsgListPanel {
         return "";
     }
 
-    private final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private static final int TYPE_RED_PACK = 1;
+    /**
+     * The room's rows: one view type per holder the factory lists, each row the message item
+     * layout; the rows ask it for the long-press listener.
+     */
+    private static final class MsgAdapter extends BaseMultiItemFetchLoadAdapter<ChatRoomMessage, BaseViewHolder>
+            implements ChatRoomMsgViewHolderBase.MsgList {
+        private final Map<Class<? extends ChatRoomMsgViewHolderBase>, Integer> types = new HashMap<>();
+        private final ChatRoomMsgViewHolderBase.ViewHolderEventListener listener;
 
-        @Override
-        public int getItemViewType(int position) {
-            return items.get(position).getAttachment() instanceof RedPackAttachment ? TYPE_RED_PACK : 0;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == TYPE_RED_PACK) {
-                return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.nim_message_item, parent, false));
-            }
-            TextView row = new TextView(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            row.setPadding(24, 12, 24, 12);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            final ChatRoomMessage message = items.get(position);
-            if (holder instanceof BaseViewHolder) {
-                new ChatRoomMsgViewHolderRedPack(null).convert((BaseViewHolder) holder, message, position, false);
-                return;
-            }
-            final String content = contentOf(message);
-            ((TextView) holder.itemView).setText(MessageHelper.getInstance().getNickName(message, container.activity) + ": " + content);
-            holder.itemView.setOnClickListener(v -> {
-                if (selectedListener != null) {
-                    selectedListener.onMessageSelected(message);
+        MsgAdapter(RecyclerView recyclerView, List<ChatRoomMessage> data, ChatRoomMsgViewHolderBase.ViewHolderEventListener listener) {
+            super(recyclerView, data);
+            this.listener = listener;
+            for (Class<? extends ChatRoomMsgViewHolderBase> holder : ChatRoomMsgViewHolderFactory.getAllViewHolders()) {
+                if (!types.containsKey(holder)) {
+                    types.put(holder, types.size() + 1);
+                    addItemType(types.get(holder), LayoutRes.nim_message_item, holder);
                 }
-            });
-            holder.itemView.setOnLongClickListener(v -> {
-                if (replyListener != null) {
-                    replyListener.onReplySelected(message, content);
-                }
-                return replyListener != null;
-            });
+            }
         }
 
         @Override
-        public int getItemCount() {
-            return items.size();
+        protected int getViewType(ChatRoomMessage item) {
+            return types.get(ChatRoomMsgViewHolderFactory.getViewHolderByType(item));
+        }
+
+        @Override
+        protected String getItemKey(ChatRoomMessage item) {
+            return item.getUuid();
+        }
+
+        @Override
+        public ChatRoomMsgViewHolderBase.ViewHolderEventListener getEventListener() {
+            return listener;
         }
     }
 }

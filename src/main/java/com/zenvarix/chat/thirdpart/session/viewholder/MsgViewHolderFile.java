@@ -1,5 +1,6 @@
 package com.zenvarix.chat.thirdpart.session.viewholder;
 
+import android.content.Intent;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
@@ -7,11 +8,13 @@ import com.brarofen.abroad.R;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.zenvarix.chat.thirdpart.session.activity.FileDownloadActivity;
 
 import app.res3.DrawableIds;
 
 /**
- * 文件消息: the file's name and its size.
+ * 文件消息: the file's name and its size; a tap opens the file's download screen, which opens
+ * the file once it is here.
  */
 public class MsgViewHolderFile extends MsgViewHolderBase {
     private TextView nameView;
@@ -40,6 +43,13 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         }
         nameView.setText(attachment.getDisplayName());
         detailView.setText(Formatter.formatFileSize(context, attachment.getSize()));
+    }
+
+    @Override
+    protected void onItemClick() {
+        Intent intent = new Intent(context, FileDownloadActivity.class);
+        intent.putExtra("INTENT_EXTRA_DATA", message);
+        context.startActivity(intent);
     }
 
     @Override

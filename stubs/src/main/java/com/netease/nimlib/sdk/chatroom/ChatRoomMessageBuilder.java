@@ -2,8 +2,11 @@ package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+
+import java.io.File;
 
 /**
  * Stand-in for the NetEase IM SDK's ChatRoomMessageBuilder
@@ -15,6 +18,12 @@ public class ChatRoomMessageBuilder {
     public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
         ChatRoomMessage message = create(roomId, MsgTypeEnum.text);
         message.setContent(text);
+        return message;
+    }
+
+    public static ChatRoomMessage createChatRoomImageMessage(String roomId, File file, String displayName) {
+        ChatRoomMessage message = create(roomId, MsgTypeEnum.image);
+        message.setAttachment(new ImageAttachment(file, displayName));
         return message;
     }
 

@@ -51,6 +51,15 @@ public class MessageBuilder {
         return message;
     }
 
+    /**
+     * A message that is never sent: it marks a time in a conversation, as the anchor of a query.
+     */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.undef);
+        message.setTime(time);
+        return message;
+    }
+
     private static IMMessage create(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type) {
         IMMessage message = new IMMessage(sessionId, sessionType, type);
         message.setFromAccount(NIMClient.getCurrentAccount());

@@ -3,6 +3,8 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -13,7 +15,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
+import com.netease.nimlib.sdk.nos.NosService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,7 +29,8 @@ import java.util.Map;
  * Stand-in for the NetEase IM SDK's MsgService (com.netease.nimlib.sdk.msg.MsgService): the message
  * store. Messages, conversations and their unread counts are kept in memory; sending stores a
  * message as delivered; receive() is where the host or a test hands in a message from another
- * account, which reaches the observers the app registered.
+ * account, which reaches the observers the app registered. A file (or picture, video) comes in as
+ * its sender's link only: downloadAttachment fetches it into the SDK's storage.
  */
 public class MsgService {
     public static final String MSG_CHATTING_ACCOUNT_ALL = "all";
@@ -76,6 +81,14 @@ public class MsgService {
     public void receive(IMMessage message) {
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.success);
+        if (message.getAttachment() instanceof FileAttachment) {
+            FileAttachment file = (FileAttachment) message.getAttachment();
+            if (file.getUrl() == null && file.getPath() != null) {
+                file.setUrl(new File(file.getPath()).toURI().toString());
+            }
+            file.setPath(null);
+            message.setAttachStatus(AttachStatusEnum.def);
+        }
         synchronized (this) {
             messages.add(message);
         }
@@ -185,13 +198,39 @@ public class MsgService {
     }
 
     /**
-     * Attachments are kept with their messages here, so a download is complete at once.
+     * A file attachment that has a link and no local file yet is fetched on a background thread
+     * into the SDK's storage, with its progress; then the message's status observers hear it
+     * transferred (its path set) or failed. An attachment already here is complete at once.
      */
-    public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
-        message.setAttachStatus(AttachStatusEnum.transferred);
-        observe().attachmentProgress.notify(new AttachmentProgress(message.getUuid(), 1, 1));
-        observe().msgStatus.notify(message);
-        return AbortableFuture.done(null);
+    public AbortableFuture<Void> downloadAttachment(final IMMessage message, boolean thumb) {
+        final FileAttachment file = message.getAttachment() instanceof FileAttachment ? (FileAttachment) message.getAttachment() : null;
+        if (file == null || file.getUrl() == null || (file.getPath() != null && new File(file.getPath()).exists())) {
+            message.setAttachStatus(AttachStatusEnum.transferred);
+            observe().attachmentProgress.notify(new AttachmentProgress(message.getUuid(), 1, 1));
+            observe().msgStatus.notify(message);
+            return AbortableFuture.done(null);
+        }
+        final AbortableFuture<Void> future = new AbortableFuture<>();
+        message.setAttachStatus(AttachStatusEnum.transferring);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File target = new File(NIMClient.getSdkStorageDirPath() + "/file/" + message.getUuid()
+                        + (file.getExtension() == null ? "" : "." + file.getExtension()));
+                boolean done = NosService.fetch(file.getUrl(), target, future, (transferred, total) ->
+                        observe().attachmentProgress.notify(new AttachmentProgress(message.getUuid(), transferred, total)));
+                if (done) {
+                    file.setPath(target.getAbsolutePath());
+                    message.setAttachStatus(AttachStatusEnum.transferred);
+                    future.succeed(null);
+                } else {
+                    message.setAttachStatus(AttachStatusEnum.fail);
+                    future.fail(ResponseCode.RES_EXCEPTION);
+                }
+                observe().msgStatus.notify(message);
+            }
+        }).start();
+        return future;
     }
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.function.BiConsumer;
 
 /**
  * Stand-in for the NetEase IM SDK's NosService (com.netease.nimlib.sdk.nos.NosService): file
@@ -26,29 +27,11 @@ public class NosService {
             @Override
             public void run() {
                 NosTransferInfo info = new NosTransferInfo(url, path);
-                try {
-                    URLConnection connection = new URL(url).openConnection();
-                    long total = connection.getContentLength();
-                    File file = new File(path);
-                    if (file.getParentFile() != null) {
-                        file.getParentFile().mkdirs();
-                    }
-                    long done = 0;
-                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) > 0 && !future.isAborted()) {
-                            out.write(buffer, 0, n);
-                            done += n;
-                            observe.transferProgress.notify(new NosTransferProgress(url, done, total));
-                        }
-                    }
-                    info.setStatus(future.isAborted() ? NosTransferStatus.fail : NosTransferStatus.transferred);
-                } catch (Exception e) {
-                    info.setStatus(NosTransferStatus.fail);
-                }
+                boolean done = fetch(url, new File(path), future, (transferred, total) ->
+                        observe.transferProgress.notify(new NosTransferProgress(url, transferred, total)));
+                info.setStatus(done ? NosTransferStatus.transferred : NosTransferStatus.fail);
                 observe.transferStatus.notify(info);
-                if (info.getStatus() == NosTransferStatus.transferred) {
+                if (done) {
                     future.succeed(null);
                 } else {
                     future.fail(com.netease.nimlib.sdk.ResponseCode.RES_EXCEPTION);
@@ -56,5 +39,32 @@ public class NosService {
             }
         }).start();
         return future;
+    }
+
+    /**
+     * Copies what the link holds into the file, telling the bytes copied and the total as it goes;
+     * false when it fails or the future is aborted.
+     */
+    public static boolean fetch(String url, File file, AbortableFuture<?> future, BiConsumer<Long, Long> progress) {
+        try {
+            URLConnection connection = new URL(url).openConnection();
+            long total = connection.getContentLength();
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
+            }
+            long done = 0;
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0 && !future.isAborted()) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    progress.accept(done, total);
+                }
+            }
+            return !future.isAborted();
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -27,10 +27,16 @@ public class FileAttachment implements MsgAttachment {
         return path;
     }
 
+    /**
+     * The extension is taken from the path; a path cleared (a file not yet downloaded here) keeps
+     * the extension the file had.
+     */
     public void setPath(String path) {
         this.path = path;
         int dot = path == null ? -1 : path.lastIndexOf('.');
-        this.extension = dot < 0 ? null : path.substring(dot + 1);
+        if (path != null) {
+            this.extension = dot < 0 ? null : path.substring(dot + 1);
+        }
     }
 
     public String getFileName() {

@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.io.File;
@@ -24,6 +25,15 @@ public class ChatRoomMessageBuilder {
     public static ChatRoomMessage createChatRoomImageMessage(String roomId, File file, String displayName) {
         ChatRoomMessage message = create(roomId, MsgTypeEnum.image);
         message.setAttachment(new ImageAttachment(file, displayName));
+        return message;
+    }
+
+    /**
+     * The video's length and size are what the sender's player read; the stand-in keeps none.
+     */
+    public static ChatRoomMessage createChatRoomVideoMessage(String roomId, File file, long duration, int width, int height, String displayName) {
+        ChatRoomMessage message = create(roomId, MsgTypeEnum.video);
+        message.setAttachment(new VideoAttachment(file, displayName));
         return message;
     }
 

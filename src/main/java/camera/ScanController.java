@@ -1,5 +1,6 @@
 package camera;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Handler;
@@ -7,17 +8,26 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.barcode.ScanOptionsBuilder;
 import app.camera.CameraConfigProvider;
+import app.logging.MarsLogger;
 import app.scan.Analyzer;
 import app.scan.result.ScanResult;
 
@@ -42,6 +52,8 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
     private Preview preview;
     private ImageAnalysis imageAnalysis;
     private ImageCapture imageCapture;
+    private ProcessCameraProvider cameraProvider;
+    private Camera camera;
     private View lightView;
     private boolean beepEnabled = true;
     private boolean torchHint;
@@ -98,10 +110,11 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
     }
 
     /**
-     * Opens the camera: its preview, analysis and capture use cases from the config provider. A
-     * controller that was not built stays closed.
+     * Opens the camera: its preview, analysis and capture use cases from the config provider,
+     * bound to the back camera for the owner's lifecycle. A controller that was not built stays
+     * closed.
      */
-    public void startCamera() {
+    public void startCamera(Context context, LifecycleOwner owner) {
         if (!built || imageAnalysis != null) {
             return;
         }
@@ -109,6 +122,25 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
         imageCapture = configProvider.createImageCaptureConfig(new ImageCapture.Builder());
         imageAnalysis = configProvider.createImageAnalysisConfig(new ImageAnalysis.Builder());
         imageAnalysis.setAnalyzer(analysisExecutor, this::analyzeFrame);
+        ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(context);
+        providerFuture.addListener(() -> bindCamera(providerFuture, owner), ContextCompat.getMainExecutor(context));
+    }
+
+    private void bindCamera(ListenableFuture<ProcessCameraProvider> providerFuture, LifecycleOwner owner) {
+        // Released before the camera came: nothing to bind.
+        if (imageAnalysis == null) {
+            return;
+        }
+        try {
+            cameraProvider = providerFuture.get();
+        } catch (ExecutionException | InterruptedException e) {
+            MarsLogger.error("ScanController", "no camera: " + e);
+            return;
+        }
+        camera = cameraProvider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture, imageAnalysis);
+        if (torchOn) {
+            camera.getCameraControl().enableTorch(true);
+        }
     }
 
     public ImageAnalysis getImageAnalysis() {
@@ -134,12 +166,19 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
 
     public void enableTorch(boolean enabled) {
         torchOn = enabled;
+        if (camera != null) {
+            camera.getCameraControl().enableTorch(enabled);
+        }
     }
 
     /**
      * Closes the camera; a scan that ended without a result ends as cancelled.
      */
     public void release() {
+        if (cameraProvider != null) {
+            cameraProvider.unbind(preview, imageCapture, imageAnalysis);
+            camera = null;
+        }
         if (imageAnalysis != null) {
             imageAnalysis.clearAnalyzer();
             imageAnalysis = null;

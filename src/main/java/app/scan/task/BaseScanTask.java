@@ -50,7 +50,7 @@ public abstract class BaseScanTask<T> extends BaseActivity implements ScanOption
     @Override
     protected void onResume() {
         super.onResume();
-        scanController.startCamera();
+        scanController.startCamera(this, this);
     }
 
     @Override

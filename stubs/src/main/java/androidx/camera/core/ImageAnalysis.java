@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * hands camera frames to an analyzer on the given executor. The host has no camera, so frames
  * come only from whatever drives {@link #analyze(ImageProxy)}.
  */
-public final class ImageAnalysis {
+public final class ImageAnalysis extends UseCase {
 
     public interface Analyzer {
         void analyze(ImageProxy image);

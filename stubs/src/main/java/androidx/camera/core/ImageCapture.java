@@ -4,7 +4,7 @@ package androidx.camera.core;
  * Stand-in for CameraX's ImageCapture (androidx.camera.core.ImageCapture): the still-picture use
  * case; the host has no camera, so it only exists as configured.
  */
-public final class ImageCapture {
+public final class ImageCapture extends UseCase {
 
     ImageCapture() {
     }

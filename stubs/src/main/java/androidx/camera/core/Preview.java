@@ -6,7 +6,7 @@ import android.util.Size;
  * Stand-in for CameraX's Preview (androidx.camera.core.Preview): the use case that shows the
  * camera picture, here only its wanted resolution (the host has no camera to show).
  */
-public final class Preview {
+public final class Preview extends UseCase {
 
     private final Size targetResolution;
 

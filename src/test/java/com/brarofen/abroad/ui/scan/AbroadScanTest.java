@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.AbroadSnSearchBean;
@@ -22,13 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import camera.ScanController;
-
-import static com.zenvarix.app.workreport.activity.member.ScanMemberQrCodeTest.frameShowing;
+import static com.zenvarix.app.workreport.activity.member.ScanMemberQrCodeTest.pointCameraAt;
 
 /**
- * The abroad scanner, opened from the device lookup's scan row: a scanned serial opens that
+ * The abroad scanner, opened from the device lookup's scan row with the camera pointed at a code
+ * (the camera stand-in films a picture of it): a scanned serial opens that
  * device's information, a scanned meeting code opens the meeting's check-in; the scanner closes
  * once it has handed its result on.
  */
@@ -54,16 +56,25 @@ public class AbroadScanTest {
         assertEquals("Bangkok Home Store", ((PromotionMeetingInfo) checkIn.getParcelableExtra("extra_meetinginfo")).partnerName);
     }
 
-    /** Opens the scanner from the device lookup, shows it the code, and returns the screen it hands on to as it closes. */
+    /**
+     * Points the camera at the code, opens the scanner from the device lookup, and returns the
+     * screen it hands on to as it closes.
+     */
     private static Intent scanned(String code) throws Exception {
-        AbroadScanActivity scan = openScanner();
-        ((ScanController<?>) scan.getOptionsBuilder()).getImageAnalysis().analyze(frameShowing(code));
-        StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        assertTrue(scan.isFinishing());
-        return shadowOf(scan).getNextStartedActivity();
+        pointCameraAt(code);
+        ActivityController<AbroadScanActivity> controller = openScanner();
+        AbroadScanActivity scan = controller.get();
+        try {
+            StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+            assertTrue(scan.isFinishing());
+            return shadowOf(scan).getNextStartedActivity();
+        } finally {
+            System.clearProperty(ProcessCameraProvider.PICTURE_PROPERTY);
+            controller.pause().stop().destroy();
+        }
     }
 
-    private static AbroadScanActivity openScanner() {
+    private static ActivityController<AbroadScanActivity> openScanner() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/abroad/device/query").navigation(app);
         AbroadDeviceQueryActivity query = Robolectric.buildActivity(AbroadDeviceQueryActivity.class,
@@ -71,6 +82,6 @@ public class AbroadScanTest {
         query.findViewById(R.id.ll_scan).performClick();
         Intent started = shadowOf(query).getNextStartedActivity();
         assertEquals(AbroadScanActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AbroadScanActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AbroadScanActivity.class, started).setup();
     }
 }

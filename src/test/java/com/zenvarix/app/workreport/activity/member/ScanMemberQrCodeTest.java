@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PixelFormat;
 import android.os.Looper;
 
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.brarofen.abroad.start.StandInRule;
 import com.google.zxing.BarcodeFormat;
@@ -29,13 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.ByteBuffer;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 
-import camera.ScanController;
+import javax.imageio.ImageIO;
 
 /**
- * Scanning a member's QR code: a camera frame showing the code goes through the scanner, the code
+ * Scanning a member's QR code: the camera, pointed at the code, hands its frames to the scanner, the code
  * read from it is looked up on the backend, and the member found goes back to the screen that
  * asked; a code that is no member's is refused and the screen scans again.
  */
@@ -52,58 +50,52 @@ public class ScanMemberQrCodeTest {
         received = event;
     }
 
-    /** A camera frame (RGBA) that shows the QR code of the given text. */
-    public static ImageProxy frameShowing(String text) throws Exception {
+    /**
+     * Points the camera at a picture of the QR code of the given text: the camera stand-in films the
+     * picture named by its system property.
+     */
+    public static void pointCameraAt(String text) throws Exception {
+        File file = File.createTempFile("camera", ".png");
+        file.deleteOnExit();
+        System.setProperty(ProcessCameraProvider.PICTURE_PROPERTY, pictureOfCode(file, text).getPath());
+    }
+
+    /** Writes a picture (PNG) of the QR code of the given text to the file. */
+    public static File pictureOfCode(File file, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int size = matrix.getWidth();
-        ByteBuffer pixels = ByteBuffer.allocate(size * size * 4);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                byte v = matrix.get(x, y) ? 0 : (byte) 255;
-                pixels.put(v).put(v).put(v).put((byte) 255);
+        BufferedImage picture = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        pixels.rewind();
-        ImageProxy.PlaneProxy plane = new ImageProxy.PlaneProxy() {
-            public int getRowStride() { return size * 4; }
-            public int getPixelStride() { return 4; }
-            public ByteBuffer getBuffer() { return pixels; }
-        };
-        ImageInfo info = new ImageInfo() {
-            public z0_2 getTagBundle() { return null; }
-            public long getTimestamp() { return 0; }
-            public int getRotationDegrees() { return 0; }
-        };
-        return new ImageProxy() {
-            public void close() { }
-            public int getFormat() { return PixelFormat.RGBA_8888; }
-            public int getWidth() { return size; }
-            public int getHeight() { return size; }
-            public PlaneProxy[] getPlanes() { return new PlaneProxy[]{plane}; }
-            public ImageInfo getImageInfo() { return info; }
-        };
+        file.getParentFile().mkdirs();
+        ImageIO.write(picture, "png", file);
+        return file;
     }
 
     @Test
     public void aScannedMemberCodeHandsTheMemberBack() throws Exception {
         EventBus.getDefault().register(this);
         try {
+            pointCameraAt("NOT-A-MEMBER");
             ScanMemberQrCodeAct screen = Robolectric.buildActivity(ScanMemberQrCodeAct.class).setup().get();
-            ScanController<?> scanner = (ScanController<?>) screen.getOptionsBuilder();
 
-            scanner.getImageAnalysis().analyze(frameShowing("NOT-A-MEMBER"));
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("This QR code is not a member code"));
             assertNull(received);
             assertFalse(screen.isFinishing());
 
+            // Turned to the member's code while the refused scan waits, before the scanner resumes.
+            pointCameraAt("MEMBER-0002");
+            Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
-            scanner.getImageAnalysis().analyze(frameShowing("MEMBER-0002"));
             waitFor(() -> received != null);
             assertEquals("Omar Diaz", received.getNormalMemberInfo().userName);
             assertEquals(300, received.getNormalMemberInfo().availablePoint);
             assertTrue(screen.isFinishing());
         } finally {
+            System.clearProperty(ProcessCameraProvider.PICTURE_PROPERTY);
             EventBus.getDefault().unregister(this);
         }
     }

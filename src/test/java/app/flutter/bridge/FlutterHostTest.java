@@ -2,14 +2,19 @@ package app.flutter.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.sydetro.flutter.BriviRelFlutterAct;
 import com.zenvarix.app.integral.activity.IntegralDetailActivity;
 import com.zenvarix.basic.SessionManager;
@@ -24,16 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * The Flutter host as the router opens it (/flutter/enter with a page route): the page's calls on
- * its channels are answered by the host, the user-info pigeon API from the signed-in session and
- * startNativePage by opening the named native screen.
+ * its channels are answered by the host, the user-info pigeon API from the signed-in session,
+ * startNativePage by opening the named native screen, the common functions' score goods dialog
+ * by showing the good it is given, and the photo browser by a preview whose deletions reach the
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHostTest {
@@ -92,5 +102,71 @@ public class FlutterHostTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("found", found[0]);
         assertEquals(IntegralDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageOpensTheScoreGoodsDialogFilledWithItsGood() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/flutter/enter").withString("route", "{\"path\":\"pointsHomePage\"}").navigation(app);
+        BriviRelFlutterAct host = Robolectric.buildActivity(BriviRelFlutterAct.class, shadowOf(app).getNextStartedActivity()).create().get();
+
+        HashMap<String, Object> good = new HashMap<>();
+        good.put("goodsName", "Rice cooker");
+        good.put("exchangeInfo", "Redeem for 300 points");
+        good.put("differenceInfo", "120");
+        good.put("isConvertible", true);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("jsonStr", good);
+        HashMap<String, Object> call = new HashMap<>();
+        call.put("path", "/flutter/commonFunc?func=openScoreGoodDialog");
+        call.put("subParams", params);
+        sendFromDart(host, "commonMessageChannel", StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList("flutterNativeCommonMessage", call)));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("Redeem your points for rewards", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Rice cooker", ((TextView) shown.findViewById(R.id.tv_good_name)).getText().toString());
+        assertEquals("Redeem for 300 points", ((TextView) shown.findViewById(R.id.btn_see)).getText().toString());
+
+        // A good the points can't buy yet: the dialog names the points still missing.
+        good.put("isConvertible", false);
+        sendFromDart(host, "commonMessageChannel", StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList("flutterNativeCommonMessage", call)));
+        assertEquals("120 more points are needed to redeem it",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_score_number)).getText().toString());
+    }
+
+    @Test
+    public void aPictureDeletedInItsPreviewLeavesThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/flutter/enter").withString("route", "{\"path\":\"installPhotos\"}").navigation(app);
+        BriviRelFlutterAct host = Robolectric.buildActivity(BriviRelFlutterAct.class, shadowOf(app).getNextStartedActivity()).create().get();
+        ArrayList<Integer> deleted = new ArrayList<>();
+        host.getFlutterEngine().getDartExecutor().setDartMessageHandler("dev.flutter.pigeon.ezp_pigeon_api.PigeonFlutterImageApi.delImage",
+                (message, reply) -> {
+                    message.rewind();
+                    deleted.add(((Number) ((List<?>) StandardMessageCodec.INSTANCE.decodeMessage(message)).get(0)).intValue());
+                    reply.reply(StandardMessageCodec.INSTANCE.encodeMessage(new ArrayList<>()));
+                });
+
+        sendFromDart(host, "dev.flutter.pigeon.ezp_pigeon_api.PigeonHostImageApi.showPhotoBrowserAndDelete",
+                StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList(Arrays.asList("/photos/a.jpg", "/photos/b.jpg"), 1)));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        ImagePreviewDelActivity preview = Robolectric.buildActivity(ImagePreviewDelActivity.class, opened).setup().get();
+        TextView title = preview.findViewById(R.id.stubsui_preview_title);
+        assertEquals("2/2", title.getText().toString());
+
+        // The second picture, deleted once confirmed: the page hears its index.
+        preview.findViewById(R.id.stubsui_preview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(1), deleted);
+        assertEquals("1/1", title.getText().toString());
+
+        // The last one: the preview closes, handing back no pictures.
+        preview.findViewById(R.id.stubsui_preview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 0), deleted);
+        assertTrue(preview.isFinishing());
+        assertTrue(((List<?>) shadowOf(preview).getResultIntent().getSerializableExtra("extra_image_items")).isEmpty());
     }
 }

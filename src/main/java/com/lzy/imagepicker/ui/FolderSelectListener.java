@@ -19,13 +19,13 @@ final class FolderSelectListener implements FolderPopup.OnFolderItemClickListene
      */
     @Override
     public final void onFolderItemClick(AdapterView adapterView, int i) {
-        this.activity.folderAdapter.setSelectIndex(i);
+        this.activity.folderAdapter.setSelectedIndex(i);
         this.activity.imagePicker.setCurrentFolderPosition(i);
         this.activity.folderPopup.dismiss();
         // A null folder leaves the grid data and the folder name unchanged.
         ImageFolder imageFolder = (ImageFolder) adapterView.getAdapter().getItem(i);
         if (imageFolder != null) {
-            this.activity.imageGridAdapter.refreshData(imageFolder.images);
+            this.activity.imageGridAdapter.setItems(imageFolder.images);
             this.activity.folderNameView.setText(imageFolder.name);
         }
         this.activity.imageGrid.smoothScrollToPosition(0);

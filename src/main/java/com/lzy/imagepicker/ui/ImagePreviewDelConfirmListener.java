@@ -25,7 +25,7 @@ final class ImagePreviewDelConfirmListener implements CommonTwoButtonDialog.Comm
             EventBus.getDefault().post(new DeleteImageEvent(this.activity.currentPosition));
             this.activity.imageItems.remove(this.activity.currentPosition);
             if (this.activity.imageItems.size() > 0) {
-                this.activity.previewAdapter.setData(this.activity.imageItems);
+                this.activity.previewAdapter.setItems(this.activity.imageItems);
                 this.activity.previewAdapter.notifyDataSetChanged();
                 // The title shows a 1-based position. For example, deleting at position 1 from 5
                 // items formats 2 and 4.

@@ -45,6 +45,7 @@ public class ImagePicker {
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     private List<ImageFolder> imageFolders;
     private int currentFolderPosition = 0;
+    private File takeImageFile;
     private final List<ImageSelectionListener> selectionListeners = new ArrayList<>();
 
     /** Hears each change of the selection, with the image added or removed. */
@@ -142,6 +143,15 @@ public class ImagePicker {
 
     public void setCurrentFolderPosition(int currentFolderPosition) {
         this.currentFolderPosition = currentFolderPosition;
+    }
+
+    /** The file of the picture the camera took last (null when it could not be found). */
+    public void setImageFile(File takeImageFile) {
+        this.takeImageFile = takeImageFile;
+    }
+
+    public File getTakeImageFile() {
+        return takeImageFile;
     }
 
     public ArrayList<ImageItem> getSelectedImages() {

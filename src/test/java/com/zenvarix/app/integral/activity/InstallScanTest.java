@@ -1,5 +1,6 @@
 package com.zenvarix.app.integral.activity;
 
+import static com.zenvarix.app.workreport.activity.member.ScanMemberQrCodeTest.pictureOfCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +28,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.lzy.imagepicker.bean.ImageFolder;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.sydetro.flutter.BriviRelFlutterAct;
 import com.zenvarix.app.workreport.StandInSession;
 
@@ -36,11 +47,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The install incentive (route /integral/scan): a scanned serial shows its device and the points
  * it earns; submitted with its installation photo, the points land in the account's history. A
  * serial the server doesn't know is refused with its message; an installed one opens its record.
+ * A picture of a serial's code picked from the album (a folder of the device's gallery) is read
+ * through the app's file provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallScanTest {
@@ -122,5 +136,89 @@ public class InstallScanTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Installed SN1000003", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPictureOfTheCodePickedFromTheAlbumShowsItsDevice() throws Exception {
+        // The shared storage's folders, as a device's gallery finds them.
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        File camera = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        Gallery.pictures.clear();
+        Gallery.pictures.add(pictureOfCode(new File(camera, "IMG_0001.png"), "SN9999999"));
+        Gallery.pictures.add(pictureOfCode(new File(pictures, "serial.png"), "SN1000005"));
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        NewIntegralScanActivity scan = openScanner();
+        scan.findViewById(R.id.scan_album).performClick();
+        Intent album = shadowOf(scan).getNextStartedActivity();
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, album).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.stubsui_image_grid_list);
+        // All pictures first: the camera cell and both pictures.
+        StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+
+        // The folder of the serial's picture, then the picture (after the camera cell).
+        TextView folder = picker.findViewById(R.id.stubsui_image_grid_folder);
+        folder.performClick();
+        ListView folders = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int pictureFolder = 0;
+        while (!"Pictures".equals(((ImageFolder) folders.getAdapter().getItem(pictureFolder)).name)) {
+            pictureFolder++;
+        }
+        folders.performItemClick(null, pictureFolder, pictureFolder);
+        assertEquals("Pictures", folder.getText().toString());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumb).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(scan).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        IntegralScanDetailActivity detail = Robolectric.buildActivity(IntegralScanDetailActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
+        assertEquals("SN1000005", ((TextView) detail.findViewById(R.id.tv_scan_detail_no)).getText().toString());
+    }
+
+    /** The device's gallery (MediaStore's images): the pictures a test puts in it, newest last. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = pictures.size() - 1; i >= 0; i--) {
+                File picture = pictures.get(i);
+                Object[] row = new Object[projection.length];
+                for (int column = 0; column < projection.length; column++) {
+                    row[column] = MediaStore.Images.Media.DATA.equals(projection[column]) ? picture.getPath() : picture.getName();
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

@@ -1,17 +1,14 @@
-// Stand-in for lzy ImagePicker's ImageGridActivity: a grid of the device's images to pick from (or, with "TAKE", the camera);
-// returns the picked items as "extra_result_items" with result code 1004.
+// Stand-in for lzy ImagePicker's ImageGridActivity: a grid of the device's images to pick from, by folder
+// (or, with "TAKE", the camera); returns the picked items as "extra_result_items" with result code 1004.
+// The grid, its camera cell, the folder list and the camera's picture run through the app's own picker
+// pieces (ImageGridAdapter, FolderAdapter with FolderSelectListener, ImageSource, ResolveUriRunnable).
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,16 +20,26 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageFolder;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
-import com.lzy.imagepicker.view.SuperCheckBox;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
-public class ImageGridActivity extends Activity {
-    private ImagePicker imagePicker;
-    private final ArrayList<ImageItem> images = new ArrayList<>();
+import app.imagepicker.ui.FolderAdapter;
+import app.imagepicker.ui.ImageGridAdapter;
+import app.resources3.ImageSource;
+import widget.FolderPopup;
+
+public class ImageGridActivity extends Activity implements ImageGridAdapter.ImageGridListener, ImageSource.LoadListener,
+        ImagePicker.ImageSelectionListener {
+    ImagePicker imagePicker;
+    ImageGridAdapter imageGridAdapter;
+    FolderAdapter folderAdapter;
+    FolderPopup folderPopup;
+    TextView folderNameView;
+    RecyclerView imageGrid;
     private Button doneButton;
-    private RecyclerView.Adapter<RecyclerView.ViewHolder> gridAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,77 +48,75 @@ public class ImageGridActivity extends Activity {
         if (imagePicker.getImageLoader() == null) {
             imagePicker.setImageLoader(new GlideImageLoader());
         }
+        imagePicker.addOnImageSelectedListener(this);
         setContentView(R.layout.stubsui_image_grid);
         findViewById(R.id.stubsui_image_grid_back).setOnClickListener(v -> finish());
         doneButton = findViewById(R.id.stubsui_image_grid_done);
         doneButton.setVisibility(imagePicker.isMultiMode() ? View.VISIBLE : View.GONE);
         doneButton.setOnClickListener(v -> returnSelection());
-        RecyclerView grid = findViewById(R.id.stubsui_image_grid_list);
-        grid.setLayoutManager(new GridLayoutManager(this, 3));
-        gridAdapter = new GridAdapter();
-        grid.setAdapter(gridAdapter);
+        imageGrid = findViewById(R.id.stubsui_image_grid_list);
+        imageGrid.setLayoutManager(new GridLayoutManager(this, 3));
+        imageGridAdapter = new ImageGridAdapter(this);
+        imageGridAdapter.setListener(this);
+        imageGrid.setAdapter(imageGridAdapter);
+        folderAdapter = new FolderAdapter(this);
+        folderNameView = findViewById(R.id.stubsui_image_grid_folder);
+        folderNameView.setOnClickListener(v -> showFolders());
         updateDoneButton();
         if (getIntent().getBooleanExtra("TAKE", false)) {
             imagePicker.takePicture(this);
         } else {
-            loadImages();
+            // The loader waits for its range readers on the same executor, so it needs more than one thread.
+            new ImageSource(this, this, Executors.newCachedThreadPool()).load();
         }
     }
 
-    private void loadImages() {
-        String[] projection = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.SIZE, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT,
-                MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_ADDED};
-        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                ImageItem item = new ImageItem();
-                item.name = cursor.getString(0);
-                item.path = cursor.getString(1);
-                item.size = cursor.getLong(2);
-                item.width = cursor.getInt(3);
-                item.height = cursor.getInt(4);
-                item.mimeType = cursor.getString(5);
-                item.addTime = cursor.getLong(6);
-                images.add(item);
-            }
-        } catch (SecurityException e) {
-            Toast.makeText(this, R.string.stubsui_no_photo_permission, Toast.LENGTH_SHORT).show();
-        }
-        gridAdapter.notifyDataSetChanged();
+    @Override
+    protected void onDestroy() {
+        imagePicker.removeOnImageSelectedListener(this);
+        super.onDestroy();
     }
 
-    /** The folders found on the device; the grid shows the first (all images). */
+    private void showFolders() {
+        if (folderPopup == null) {
+            folderPopup = new FolderPopup(this, folderAdapter);
+            folderPopup.setOnFolderItemClickListener(new FolderSelectListener(this));
+        }
+        folderPopup.setSelection(folderAdapter.getSelectedIndex());
+        folderPopup.showAsDropDown(folderNameView);
+    }
+
+    /** The folders found on the device, all images first; the grid shows the first. */
     public void onImagesLoaded(List<ImageFolder> imageFolders) {
         imagePicker.setImageFolders(imageFolders);
-        images.clear();
-        if (imageFolders != null && !imageFolders.isEmpty() && imageFolders.get(0).images != null) {
-            images.addAll(imageFolders.get(0).images);
+        folderAdapter.setFolders(imageFolders);
+        if (imageFolders != null && !imageFolders.isEmpty()) {
+            imageGridAdapter.setItems(imageFolders.get(0).images);
+            folderNameView.setText(imageFolders.get(0).name);
+        } else {
+            imageGridAdapter.setItems(null);
         }
-        gridAdapter.notifyDataSetChanged();
     }
 
-    /** A tap on a picture in another grid of this picker's pictures: picked as a tap in this grid picks it. */
+    /** A tap on a picture of the grid: picked, or in multi mode added to or taken from the selection. */
     public void onImageItemClick(View view, ImageItem imageItem, int position) {
-        onImageClick(imageItem, null);
-    }
-
-    private void onImageClick(ImageItem item, SuperCheckBox checkBox) {
         if (!imagePicker.isMultiMode()) {
             imagePicker.clearSelectedImages();
-            imagePicker.addSelectedImageItem(0, item, true);
+            imagePicker.addSelectedImageItem(0, imageItem, true);
             returnSelection();
             return;
         }
-        boolean add = !imagePicker.getSelectedImages().contains(item);
+        boolean add = !imagePicker.getSelectedImages().contains(imageItem);
         if (add && imagePicker.getSelectedImages().size() >= imagePicker.getSelectLimit()) {
             Toast.makeText(this, getString(R.string.stubsui_select_limit, imagePicker.getSelectLimit()), Toast.LENGTH_SHORT).show();
             return;
         }
-        imagePicker.addSelectedImageItem(images.indexOf(item), item, add);
-        if (checkBox != null) {
-            checkBox.setChecked(add);
-        }
+        imagePicker.addSelectedImageItem(position, imageItem, add);
+        imageGridAdapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void onImageSelected(ImageItem item) {
         updateDoneButton();
     }
 
@@ -128,48 +133,40 @@ public class ImageGridActivity extends Activity {
         finish();
     }
 
+    /** The camera's picture, found from the link the camera answered with: picked. */
+    void onImageFileResolved() {
+        File file = imagePicker.getTakeImageFile();
+        ImagePicker.galleryAddPic(this, file);
+        ImageItem item = new ImageItem();
+        item.name = file.getName();
+        item.path = file.getAbsolutePath();
+        item.size = file.length();
+        item.addTime = System.currentTimeMillis();
+        pickTaken(item);
+    }
+
+    private void pickTaken(ImageItem item) {
+        imagePicker.clearSelectedImages();
+        imagePicker.addSelectedImageItem(0, item, true);
+        returnSelection();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != ImagePicker.REQUEST_CODE_TAKE) {
             return;
         }
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            // A camera that saved the picture answers with its link, resolved to the file off the main thread.
+            new Thread(new ResolveUriRunnable(this, data.getData())).start();
+            return;
+        }
         ImageItem item = resultCode == RESULT_OK ? ImagePicker.savePicture(this, data) : null;
         if (item != null) {
-            imagePicker.clearSelectedImages();
-            imagePicker.addSelectedImageItem(0, item, true);
-            returnSelection();
+            pickTaken(item);
         } else if (getIntent().getBooleanExtra("TAKE", false)) {
             finish();
-        }
-    }
-
-    private final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.stubsui_image_grid_item, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ImageItem item = images.get(position);
-            ImageView thumb = holder.itemView.findViewById(R.id.stubsui_image_grid_thumb);
-            SuperCheckBox checkBox = holder.itemView.findViewById(R.id.stubsui_image_grid_check);
-            checkBox.setVisibility(imagePicker.isMultiMode() ? View.VISIBLE : View.GONE);
-            checkBox.setChecked(imagePicker.getSelectedImages().contains(item));
-            checkBox.setClickable(false);
-            TextView name = holder.itemView.findViewById(R.id.stubsui_image_grid_name);
-            name.setText(item.name);
-            int size = holder.itemView.getResources().getDisplayMetrics().widthPixels / 3;
-            imagePicker.getImageLoader().displayImage(ImageGridActivity.this, item.path, thumb, size, size);
-            holder.itemView.setOnClickListener(v -> onImageClick(item, checkBox));
-        }
-
-        @Override
-        public int getItemCount() {
-            return images.size();
         }
     }
 }

@@ -1,31 +1,35 @@
 // Stand-in for lzy ImagePicker's ImagePreviewDelActivity: pages through "extra_image_items" from "selected_image_position",
-// deletes the shown image on request, and hands the remaining list back as "extra_image_items" with result code 1005.
+// deletes the shown image once the delete is confirmed ("extra_show_delete" false hides the delete), and hands the
+// remaining list back as "extra_image_items" with result code 1005. The pages, the bar toggle on a tap and the delete
+// confirmation run through the app's own picker pieces (PhotoPagerAdapter, ToolbarToggleListener,
+// ImagePreviewDelConfirmListener, which tells the page that opened the preview which picture went).
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarofen.abroad.R;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 import java.util.ArrayList;
 
+import app.imagepicker.ui.PhotoPagerAdapter;
+
 public class ImagePreviewDelActivity extends Activity {
-    private ArrayList<ImageItem> imageItems;
-    private int currentPosition;
-    private TextView titleView;
-    private ViewPager viewPager;
-    private PagerAdapter previewAdapter;
+    ArrayList<ImageItem> imageItems;
+    int currentPosition;
+    TextView titleView;
+    View topBar;
+    PhotoPagerAdapter previewAdapter;
+    CommonTwoButtonDialog deleteDialog;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -38,11 +42,15 @@ public class ImagePreviewDelActivity extends Activity {
         imageItems = items == null ? new ArrayList<ImageItem>() : new ArrayList<>(items);
         currentPosition = getIntent().getIntExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
         setContentView(R.layout.stubsui_image_preview_del);
+        topBar = findViewById(R.id.stubsui_preview_top_bar);
         titleView = findViewById(R.id.stubsui_preview_title);
         findViewById(R.id.stubsui_preview_back).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.stubsui_preview_delete).setOnClickListener(v -> deleteCurrent());
-        viewPager = findViewById(R.id.stubsui_preview_pager);
-        previewAdapter = new PreviewAdapter();
+        View delete = findViewById(R.id.stubsui_preview_delete);
+        delete.setVisibility(getIntent().getBooleanExtra("extra_show_delete", true) ? View.VISIBLE : View.GONE);
+        delete.setOnClickListener(v -> showDeleteDialog());
+        ViewPager viewPager = findViewById(R.id.stubsui_preview_pager);
+        previewAdapter = new PhotoPagerAdapter(this, imageItems);
+        previewAdapter.tapListener = new ToolbarToggleListener(this);
         viewPager.setAdapter(previewAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -56,22 +64,17 @@ public class ImagePreviewDelActivity extends Activity {
     }
 
     private void updateTitle() {
-        titleView.setText(getString(R.string.stubsui_preview_count, currentPosition + 1, imageItems.size()));
+        titleView.setText(getString(R.string.preview_image_count, currentPosition + 1, imageItems.size()));
     }
 
-    private void deleteCurrent() {
-        if (currentPosition < 0 || currentPosition >= imageItems.size()) {
-            return;
+    private void showDeleteDialog() {
+        if (deleteDialog == null) {
+            deleteDialog = new CommonTwoButtonDialog(this);
+            deleteDialog.setListener(new ImagePreviewDelConfirmListener(this));
+            deleteDialog.setButtonTexts(R.string.common_del, R.string.str_cancel);
+            deleteDialog.setBodyText(R.string.delete_pic_confirm);
         }
-        imageItems.remove(currentPosition);
-        if (imageItems.isEmpty()) {
-            onBackPressed();
-            return;
-        }
-        currentPosition = Math.min(currentPosition, imageItems.size() - 1);
-        previewAdapter.notifyDataSetChanged();
-        viewPager.setCurrentItem(currentPosition, false);
-        updateTitle();
+        deleteDialog.show();
     }
 
     @Override
@@ -80,37 +83,5 @@ public class ImagePreviewDelActivity extends Activity {
         data.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems);
         setResult(ImagePicker.RESULT_CODE_BACK, data);
         finish();
-    }
-
-    private final class PreviewAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return imageItems.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            ImagePicker.getInstance().getImageLoader().displayImage(ImagePreviewDelActivity.this,
-                    imageItems.get(position).path, imageView, 0, 0);
-            container.addView(imageView);
-            return imageView;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return POSITION_NONE;
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.alipay.mobile.scansdk.ui2;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,15 +16,21 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
+import java.awt.image.BufferedImage;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the mPaaS scan SDK's MPCustomScanView
  * (com.alipay.mobile.scansdk.ui2.MPCustomScanView): the view of a custom scanning screen, which the
  * scanner tells of its progress. There is no camera here: codes come from deliverResults(), where
- * the host or a test hands them in, and from scanFromPath(), which reads the image at a path with
- * ZXing core.
+ * the host or a test hands them in, and from scanFromPath(), which reads the image at a path or
+ * content link with ZXing core.
  */
 public abstract class MPCustomScanView extends FrameLayout implements View.OnTouchListener {
     private boolean torchOn;
@@ -74,19 +78,26 @@ public abstract class MPCustomScanView extends FrameLayout implements View.OnTou
     }
 
     /**
-     * The codes in the image at path (a file path or file: URI); empty when it holds none or
-     * cannot be read.
+     * The codes in the image at path (a file path, or a file: or content: URI, read through the
+     * content resolver); empty when it holds none or cannot be read. The image is decoded on the
+     * host JVM (ImageIO), as the SDK decodes it natively.
      */
     public List<MPScanResult> scanFromPath(String path) {
         List<MPScanResult> results = new ArrayList<>();
-        String file = path != null && path.startsWith("file:") ? Uri.parse(path).getPath() : path;
-        Bitmap bitmap = file == null ? null : BitmapFactory.decodeFile(file);
-        if (bitmap == null) {
+        BufferedImage picture;
+        try (InputStream in = path == null ? null : path.startsWith("content:") || path.startsWith("file:")
+                ? getContext().getContentResolver().openInputStream(Uri.parse(path)) : new FileInputStream(path)) {
+            picture = in == null ? null : ImageIO.read(in);
+        } catch (IOException | SecurityException e) {
             return results;
         }
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        if (picture == null) {
+            return results;
+        }
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        int[] pixels = picture.getRGB(0, 0, width, height, null, 0, width);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
             for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader()).decodeMultiple(image)) {
                 results.add(new MPScanResult(result.getText()));

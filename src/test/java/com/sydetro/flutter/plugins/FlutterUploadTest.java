@@ -1,14 +1,22 @@
 package com.sydetro.flutter.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.video.AbroadCompressVideoAct;
+import com.netease.nim.uikit.NimUIKit;
+import com.zenvarix.app.workreport.StandInSession;
 import com.sydetro.flutter.BriviRelFlutterAct;
 
 import org.junit.Rule;
@@ -17,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -28,7 +38,8 @@ import java.util.List;
 
 /**
  * A Flutter page's single-file upload through the host's upload API: the file goes to the file
- * server (the stand-in) and the request comes back with its link; a missing file is an error.
+ * server (the stand-in) and the request comes back with its link; a missing file is an error. A
+ * local video the page asks for is picked on the compress screen, compressed and handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterUploadTest {
@@ -68,5 +79,54 @@ public class FlutterUploadTest {
         List<?> refused = uploadFileSingle(host, new File(photo.getParent(), "missing.jpg").getAbsolutePath());
         assertEquals(3, refused.size());
         assertEquals("java.lang.NullPointerException: full_url is null", refused.get(0));
+    }
+
+    @Test
+    public void aLocalVideoIsCompressedAndHandedToThePage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BriviRelFlutterAct.class)
+                .putExtra("route", "{\"path\":\"visitRecord\"}");
+        BriviRelFlutterAct host = Robolectric.buildActivity(BriviRelFlutterAct.class, intent).create().get();
+        final ByteBuffer[] answer = {null};
+        // The page asks for a local video (media type 4).
+        host.getFlutterEngine().getDartExecutor().sendFromDart("dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.openGalleryOrCamera",
+                PigeonUploadImgApi.UploadImgCodec.INSTANCE.encodeMessage(new ArrayList<>(Arrays.asList(4, 1))),
+                reply -> answer[0] = reply);
+        ShadowActivity.IntentForResult compress = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(AbroadCompressVideoAct.class.getName(), compress.intent.getComponent().getClassName());
+
+        // The device: its media permissions granted, room on its storage, a video in its files.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        File video = new File(Environment.getExternalStorageDirectory(), "Movies/visit.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), new byte[4096]);
+
+        // The IM kit's storage (where the copy is written) needs the kit started, one of the start
+        // pieces (MessageModuleInit) the Application doesn't run yet.
+        NimUIKit.init(RuntimeEnvironment.getApplication());
+        AbroadCompressVideoAct screen = Robolectric.buildActivity(AbroadCompressVideoAct.class, compress.intent).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        StandInSession.waitFor(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        File compressed = new File(result.getStringExtra("videoUrl"));
+        assertTrue(compressed.isFile());
+        assertEquals(4096L, result.getLongExtra("videoSize", 0));
+        // Only the compressed copy is kept.
+        assertFalse(video.exists());
+        // The host's decoder gives no frame of the copy: the video comes back without a cover.
+        assertEquals("", result.getStringExtra("videoCover"));
+
+        shadowOf(host).receiveResult(compress.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the page got no video", answer[0]);
+        List<?> picked = (List<?>) ((List<?>) PigeonUploadImgApi.UploadImgCodec.INSTANCE.decodeMessage(answer[0])).get(0);
+        List<Object> fields = ((PigeonUploadImgApi.UploadImgRequest) picked.get(0)).toList();
+        assertEquals("video/mp4", fields.get(5));
+        assertTrue(((String) fields.get(11)).contains(compressed.getPath()));
     }
 }

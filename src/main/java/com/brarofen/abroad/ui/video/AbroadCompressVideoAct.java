@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -118,6 +120,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
     private UploadProgressDialog compressDialog;
     private ViewModelProvider viewModel;
     private VideoMessageHelper videoMessageHelper;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void initImmersionBar() {
@@ -304,7 +307,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
         // the camera, picker or player.
         if (!TextUtils.isEmpty(videoUrl)) {
             RequestManager requestManager = Glide.with(this);
-            requestManager.j((RequestOptions) new RequestOptions().l());
+            requestManager.applyDefaultRequestOptions(new RequestOptions().centerCrop());
             requestManager.load(videoUrl).into(faceImage);
             playImage.setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,53 @@
+package com.brarofen.abroad.ui;
+
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The older paged notice list (no screen of this version opens it, so the test opens it): the
+ * backend's notices, newest first, each unread one labelled, and the first page kept for the next
+ * opening.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeListActTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void listsTheNoticesNewestFirstAndKeepsTheFirstPage() throws Exception {
+        StandInSession.login();
+        NoticeListAct notices = Robolectric.buildActivity(NoticeListAct.class).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Notices", ((TextView) notices.findViewById(R.id.tv_middle)).getText().toString());
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("System maintenance", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("The service pauses on Sunday night.", ((TextView) first.findViewById(R.id.tv_introduce)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_unread_label).getVisibility());
+        assertEquals("Welcome to the partner app", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, notices.findViewById(R.id.lay_none_notice).getVisibility());
+        assertTrue(SpUtil.getString("sp_notice_list" + SessionManager.getInstance().getUserId()).contains("System maintenance"));
+    }
+}

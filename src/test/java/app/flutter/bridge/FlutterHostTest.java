@@ -12,8 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.start.StandInRule;
 import com.sydetro.flutter.BriviRelFlutterAct;
 import com.zenvarix.app.integral.activity.IntegralDetailActivity;
-import com.zenvarix.basic.SessionManager;
-import com.zenvarix.model.InitInfo;
+import com.zenvarix.app.workreport.StandInSession;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -50,11 +49,8 @@ public class FlutterHostTest {
     }
 
     @Test
-    public void pageGetsTheSessionUserAndOpensANativeScreen() {
-        InitInfo session = new InitInfo();
-        session.partnerCode = "P1001";
-        session.countryCode = "TH";
-        SessionManager.getInstance().updateInitInfo(session);
+    public void pageGetsTheSessionUserAndOpensANativeScreen() throws Exception {
+        StandInSession.signIn();
 
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/flutter/enter").withString("route", "{\"path\":\"pointsHomePage\"}").navigation(app);
@@ -67,8 +63,10 @@ public class FlutterHostTest {
                 UserInfoCodec.instance.encodeMessage(null));
         user.rewind();
         ArrayList<Object> fields = ((AbroadUserInfo) ((ArrayList<?>) UserInfoCodec.instance.decodeMessage(user)).get(0)).toList();
-        assertEquals("P1001", fields.get(4));
+        // The demo account is a partner with a shop: a retailer, its type its admin user type (1).
+        assertEquals("P" + standIn.server().data().find("demo").userId, fields.get(4));
         assertEquals("TH", fields.get(6));
+        assertEquals(1L, fields.get(7));
 
         final Object[] found = {null};
         host.getFlutterEngine().getDartExecutor().sendFromDart("briviRelNative",

@@ -34,6 +34,16 @@ public final class BackendData {
         public final JSONObject userConfig = new JSONObject();
         /** The link of the avatar the user uploaded last, or "". */
         public String avatar = "";
+        /** The shop the account runs: 0 none, 1 a main shop (a partner), 2 an online shop, 3 a branch. */
+        public int shopType;
+        /** The account's admin role (1 sales, 2 other, 3 sales and Chinese desk, 4 outsourcing), 0 none. */
+        public int adminUserType;
+        /** The account's staff role: AREA_MANAGER or 0. */
+        public int staffUserType;
+        /** The partner (company) the account belongs to, or "". */
+        public String partnerCode = "";
+        /** 1 when the account has subordinate posts. */
+        public int hasSubpost;
 
         Account(String userId, String username, String mobile, String email, String password,
                 String nickname, String countryCode, int areaId) {
@@ -53,6 +63,9 @@ public final class BackendData {
         }
     }
 
+    /** The staff role of an area manager (Account.staffUserType). */
+    public static final int AREA_MANAGER = 4;
+
     private final AtomicInteger nextUserId = new AtomicInteger(10001);
     private final Map<String, Account> accountsByLogin = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
@@ -68,10 +81,16 @@ public final class BackendData {
     public final Map<String, List<JSONObject>> sales = new ConcurrentHashMap<>();
 
     BackendData() {
-        // The account the start and the tests log in with.
-        addAccount("demo", "0812345678", "demo@example.com", "demo1234", "Demo Partner", "TH", 1);
+        // The account the start and the tests log in with: a partner running a main shop, with
+        // store visits and the install incentive switched on.
+        Account partner = addAccount("demo", "0812345678", "demo@example.com", "demo1234", "Demo Partner", "TH", 1);
+        partner.shopType = 1;
+        partner.adminUserType = 1;
+        partner.partnerCode = "P" + partner.userId;
+        partner.userConfig.put("storeVisitEnable", true);
+        partner.userConfig.put("installIncentiveEnable", true);
         // The demo account follows two partners' orders; today's sales are recorded against them.
-        String demo = find("demo").userId;
+        String demo = partner.userId;
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         followPartner(demo, "P100", "Bangkok Home Store", "C100", 30000);
         followPartner(demo, "P200", "Chiang Mai Appliances", "C200", 15000);
@@ -83,8 +102,13 @@ public final class BackendData {
         addBusiness(demo, "P200", "Chiang Mai Appliances", "U200", "Riverside Clinic", "B200", "Clinic air purifiers", "Replacement", "Negotiation");
         // An opportunity with the CRM company customer C1004 (no partner's final user).
         addBusiness(demo, "", "", "C1004", "Siam Hotel Group", "B300", "Hotel water heaters", "New installation", "Survey");
-        // A second partner whose invitation code the demo account can fill in.
+        // A plain user (no shop, no role) whose invitation code the demo account can fill in.
         addAccount("lena", "0898765432", "lena@example.com", "lena1234", "Lena Partner", "TH", 1);
+        // An area manager with subordinate posts, the one account offered the employee agreement.
+        Account manager = addAccount("niran", "0823456789", "niran@example.com", "niran1234", "Niran Area Manager", "TH", 1);
+        manager.staffUserType = AREA_MANAGER;
+        manager.hasSubpost = 1;
+        manager.userConfig.put("storeVisitEnable", true);
     }
 
     public Account addAccount(String username, String mobile, String email, String password,

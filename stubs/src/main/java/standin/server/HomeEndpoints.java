@@ -17,7 +17,7 @@ import static standin.server.StandInServer.ok;
 /**
  * The home feed, mine and workspace tabs: the user's summary with the mine menu rows
  * (app/get-mine), the first notice pop-up a user hasn't seen yet (app/popup/get-show-first), and
- * the employee agreement, which the home page data offers until the user accepts it
+ * the employee agreement, which the home page data offers an area manager until it is accepted
  * (app/privacy/accept-employee-agreement).
  */
 final class HomeEndpoints implements StandInServer.Area {
@@ -88,8 +88,11 @@ final class HomeEndpoints implements StandInServer.Area {
         state(server).notices.add(notice);
     }
 
-    /** The home page data's employee_agreement entry for this user. */
+    /** The home page data's employee_agreement entry for this user: offered to area managers only, else null. */
     static JSONObject agreement(StandInServer server, BackendData.Account account) {
+        if (account.staffUserType != BackendData.AREA_MANAGER) {
+            return null;
+        }
         JSONObject agreement = new JSONObject();
         agreement.put("view_url", AGREEMENT_URL);
         agreement.put("is_accept", state(server).agreementAccepted.contains(account.userId));

@@ -199,6 +199,11 @@ final class LoginEndpoints implements StandInServer.Area {
         user.put("email", account.email);
         user.put("country_code", account.countryCode);
         user.put("area_id", account.areaId);
+        user.put("shop_type", account.shopType);
+        user.put("admin_user_type", account.adminUserType);
+        user.put("staff_user_type", account.staffUserType);
+        user.put("partner_code", account.partnerCode);
+        user.put("has_subpost", account.hasSubpost);
         user.put("ytx_account", account.imAccount());
         user.put("ytx_password", server.data().issueToken(account));
         user.put("ytx_nickname", account.nickname);

@@ -98,6 +98,12 @@ final class StartEndpoints implements StandInServer.Area {
             info.put("countryCode", account.countryCode);
             info.put("email", account.email);
             info.put("mobile", account.mobile);
+            // What the account is: its shop, roles and partner, as the screens read them.
+            info.put("shopType", account.shopType);
+            info.put("adminUserType", account.adminUserType);
+            info.put("staffUserType", account.staffUserType);
+            info.put("partnerCode", account.partnerCode);
+            info.put("hasSubpost", account.hasSubpost);
             // The masked forms the personal-info page shows; the phone carries its calling code.
             if (account.email != null && account.email.contains("@")) {
                 int at = account.email.indexOf('@');

@@ -54,8 +54,12 @@ public class LauncherLoginTest {
 
     @Before
     public void noSession() {
+        firstStart();
+    }
+
+    /** A first start: no saved session, no login type kept from an earlier login (the screen opens on the last one used). */
+    public static void firstStart() {
         SessionManager.getInstance().clearUserData();
-        // A first start: no login type kept from an earlier login (the screen opens on the last one used).
         SpUtil.remove("pref_user_login_type");
     }
 
@@ -124,7 +128,7 @@ public class LauncherLoginTest {
         assertTrue(login.isFinishing());
     }
 
-    private static NorvoDexAct openLoginFromLauncher() {
+    public static NorvoDexAct openLoginFromLauncher() {
         Activity welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull("the launcher opened nothing", next);
@@ -132,7 +136,7 @@ public class LauncherLoginTest {
         return Robolectric.buildActivity(NorvoDexAct.class, next).setup().get();
     }
 
-    private static void submit(NorvoDexAct login, String email, String password) {
+    public static void submit(NorvoDexAct login, String email, String password) {
         View fragment = login.findViewById(R.id.login_fragment_container);
         ((EditText) fragment.findViewById(R.id.et_email)).setText(email);
         ((EditText) fragment.findViewById(R.id.edt_pwd)).setText(password);
@@ -140,7 +144,7 @@ public class LauncherLoginTest {
         fragment.findViewById(R.id.btn_login).performClick();
     }
 
-    private static Intent waitForStart() throws InterruptedException {
+    public static Intent waitForStart() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

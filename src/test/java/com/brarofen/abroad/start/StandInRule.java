@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.twitter.sdk.android.core.models.n_2;
+import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.basic.SessionManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zenvarix.network.ApiClient;
 
@@ -41,6 +44,12 @@ public class StandInRule extends ExternalResource {
         ApiClient.reset();
         ApiClientManager.clearAll();
         ApiServiceManager.reset();
+        // Nor the user config and init info an earlier test's login kept: the MMKV stand-in's stores
+        // outlive a test, and the session holds them in memory.
+        SpUtil.remove(SessionManager.CACHE_KEY_VERSION_DATA + n_2.v());
+        SpUtil.remove(SessionManager.CACHE_KEY_USER_CONFIG);
+        SessionManager.getInstance().refreshInitInfo();
+        SessionManager.getInstance().setUserConfig(null);
         // A fresh start's event bus has no subscribers: screens an earlier test left open (never
         // destroyed) hear none of this test's events, e.g. a login screen sending the login again.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");

@@ -19,6 +19,7 @@ import com.brarofen.abroad.ui.me.AbroadPersonalInfoAct;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.zenvarix.network.ApiClient;
 import com.zenvarix.customer.ui.contracts.ApprovalListActivity;
+import com.zenvarix.dorlerex.ui.StoreManageActivity;
 import com.zenvarix.wedgit.TextEnterLay;
 import com.zenvarix.app.workreport.StandInSession;
 
@@ -37,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
  * The main screen's tab pages as a logged-in user meets them: the home page shows the approvals
  * waiting for the user and its tool tiles (the last page it got while the server is out of
  * reach), the mine tab the server's menu rows, the workspace its
- * tiles; each tile or row opens its screen.
+ * tiles (a partner's staff and store tiles among them); each tile or row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabPagesTest {
@@ -49,10 +50,7 @@ public class MainTabPagesTest {
 
     @Before
     public void openMainScreen() throws Exception {
-        StandInSession.login();
-        // Kept as the login screen keeps it, so the tabs know a user of the abroad build is in.
-        app.session.SessionManager.getInstance().saveUserInfo(
-                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+        StandInSession.signIn();
         main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
     }
 
@@ -96,6 +94,18 @@ public class MainTabPagesTest {
         row.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AbroadPersonalInfoAct.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void workspaceShowsAPartnersStaffAndStoreTilesAndTheStoreTileOpensItsStores() throws Exception {
+        main.findViewById(R.id.lay_work).performClick();
+        StandInSession.waitFor(() -> main.findViewById(R.id.lay_store) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lay_employee).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lay_run_shop).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lay_store).getVisibility());
+        main.findViewById(R.id.lay_store).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoreManageActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

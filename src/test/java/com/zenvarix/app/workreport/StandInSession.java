@@ -10,9 +10,12 @@ import com.sydetro.login.model.UserInfo;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.ApiClient;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import api.ApiServiceManager;
 import app.api.ApiClientManager;
@@ -48,6 +51,27 @@ public final class StandInSession {
             }
         });
         waitFor(() -> done[0]);
+    }
+
+    /** Logs the demo account (a partner with a shop) in as the login screen does: see signIn(mobile, password). */
+    public static void signIn() throws InterruptedException {
+        signIn("0812345678", "demo1234");
+    }
+
+    /**
+     * Logs an account in and keeps it as the login screens do (the app's login manager), which then
+     * loads the user's config and init info, so the screens read the account's shop, roles and
+     * partner; waits for both.
+     */
+    public static void signIn(String mobile, String password) throws InterruptedException {
+        login(mobile, password);
+        SpUtil.remove(SessionManager.CACHE_KEY_USER_CONFIG);
+        app.session.SessionManager.getInstance().saveUserInfo(SessionManager.getInstance().getUserInfo(),
+                RuntimeEnvironment.getApplication());
+        // The init info the login kept is replaced by the server's when it arrives.
+        InitInfo kept = SessionManager.getInstance().getInitInfo();
+        waitFor(() -> SessionManager.getInstance().getInitInfo() != kept
+                && SpUtil.getString(SessionManager.CACHE_KEY_USER_CONFIG) != null);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

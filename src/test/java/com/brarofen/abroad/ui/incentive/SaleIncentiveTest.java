@@ -1,6 +1,7 @@
 package com.brarofen.abroad.ui.incentive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.SaleScanRecordBean;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvarix.app.workreport.StandInSession;
@@ -46,7 +48,7 @@ public class SaleIncentiveTest {
 
     @Test
     public void aCapturedDeviceSubmittedWithItsVoucherIsListedInTheRecords() throws Exception {
-        StandInSession.login();
+        StandInSession.signIn();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/abroad/incentive/homepage").navigation(app);
         SaleIncentiveAct home = Robolectric.buildActivity(SaleIncentiveAct.class,
@@ -54,6 +56,8 @@ public class SaleIncentiveTest {
         TextView name = home.findViewById(R.id.tv_activity_name);
         StandInSession.waitFor(() -> name.getText().length() > 0);
         assertEquals("Q4 sales drive", name.getText().toString());
+        // A partner with a shop filters the records by its staff too.
+        assertNotNull(ScreenViews.find(home.findViewById(R.id.filter_view), home.getString(R.string.str_all_personnel)));
         SaleScanRecordFragment recordsPage = null;
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof SaleScanRecordFragment) {

@@ -26,8 +26,6 @@ import com.google.zxing.BarcodeFormat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.Result;
 import com.zenvarix.app.workreport.StandInSession;
-import com.zenvarix.basic.SessionManager;
-import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.ApiClient;
 
 import java.util.Arrays;
@@ -35,7 +33,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,12 +55,6 @@ public class PurchaseScanTest {
     @Before
     public void pointAtThisServer() {
         ApiClient.reset();
-    }
-
-    /** The session's dealer one test sets is not left to the next. */
-    @After
-    public void forgetTheDealer() {
-        SessionManager.getInstance().refreshInitInfo();
     }
 
     @Test
@@ -130,9 +121,8 @@ public class PurchaseScanTest {
 
     @Test
     public void theDealersAttributedDevicesAreListedByLotAndTheirSerialsUnderTheSku() throws Exception {
-        InitInfo dealer = new InitInfo();
-        dealer.partnerCode = "D-500";
-        SessionManager.getInstance().updateInitInfo(dealer);
+        // The demo account, a partner, scans for its dealer D-510; the devices are attributed to it.
+        StandInSession.signIn();
         ScanPurchaseAct scan = openScan("D-510");
         scan(scan, "SN1000002");
         scan(scan, "SN1000006");

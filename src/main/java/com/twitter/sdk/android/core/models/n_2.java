@@ -7,7 +7,10 @@ import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.sydetro.login.model.UserInfo;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.login.UserType;
+import com.zenvarix.model.InitInfo;
 
 import app.config.AppConfigUtils;
 
@@ -79,8 +82,19 @@ public final class n_2 {
         return TextUtils.isEmpty(u());
     }
 
+    /**
+     * The user's type from the stored account info: a visitor while nobody is logged in, an area
+     * manager by the staff role, a retailer for a user with a shop, else a normal user.
+     */
     public static UserType y() {
-        return D() ? UserType.VISITOR : UserType.NORMAL_USER;
+        if (D()) {
+            return UserType.VISITOR;
+        }
+        InitInfo info = SessionManager.getInstance().getInitInfo();
+        if (info.staffUserType == UserInfo.STAFF_USER_TYPE_AREA_MANAGER) {
+            return UserType.AREA_MANAGER;
+        }
+        return info.isRetailerUser() ? UserType.RETAILER_USER : UserType.NORMAL_USER;
     }
 
     /**

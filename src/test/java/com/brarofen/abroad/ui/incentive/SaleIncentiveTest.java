@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.brarofen.abroad.model.SaleScanRecordBean;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.ScreenViews;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvarix.app.workreport.view.UserSimpleView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvarix.app.workreport.StandInSession;
 
@@ -38,7 +40,8 @@ import java.util.ArrayList;
 
 /**
  * The sales-incentive campaign (route /abroad/incentive/homepage): a sold device entered on the
- * capture screen is submitted with its voucher photo, and the campaign's scan records list it.
+ * capture screen is submitted with its voucher photo, and the campaign's scan records list it; the
+ * personnel filter lists the shop's staff, and a picked one becomes the filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleIncentiveTest {
@@ -46,8 +49,8 @@ public class SaleIncentiveTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Test
-    public void aCapturedDeviceSubmittedWithItsVoucherIsListedInTheRecords() throws Exception {
+    /** Signs in as the demo partner and opens the campaign's home page. */
+    private static SaleIncentiveAct openHome() throws Exception {
         StandInSession.signIn();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/abroad/incentive/homepage").navigation(app);
@@ -56,6 +59,12 @@ public class SaleIncentiveTest {
         TextView name = home.findViewById(R.id.tv_activity_name);
         StandInSession.waitFor(() -> name.getText().length() > 0);
         assertEquals("Q4 sales drive", name.getText().toString());
+        return home;
+    }
+
+    @Test
+    public void aCapturedDeviceSubmittedWithItsVoucherIsListedInTheRecords() throws Exception {
+        SaleIncentiveAct home = openHome();
         // A partner with a shop filters the records by its staff too.
         assertNotNull(ScreenViews.find(home.findViewById(R.id.filter_view), home.getString(R.string.str_all_personnel)));
         SaleScanRecordFragment recordsPage = null;
@@ -106,5 +115,32 @@ public class SaleIncentiveTest {
         StandInSession.waitFor(voucher::isFinishing);
         StandInSession.waitFor(() -> records.getData().size() == 1);
         assertEquals("AC-1200 air conditioner", ((SaleScanRecordBean.ScanRecordBean) records.getData().get(0)).materialNames);
+    }
+
+    @Test
+    public void thePersonnelFilterListsTheShopStaffAndFiltersByThePickedOne() throws Exception {
+        SaleIncentiveAct home = openHome();
+        View block = ScreenViews.find(home.findViewById(R.id.filter_view), home.getString(R.string.str_all_personnel));
+        while (!block.hasOnClickListeners()) {
+            block = (View) block.getParent();
+        }
+        block.performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        ScreenViews.laidOut(choices);
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SaleSelectPersonnelDialog picker = (SaleSelectPersonnelDialog) home.getSupportFragmentManager().findFragmentByTag("fragment_people_dialog");
+        SaleIncentivePersonnelFragment staffPage = (SaleIncentivePersonnelFragment) picker.getChildFragmentManager().getFragments().get(0);
+        RecyclerView staff = staffPage.getView().findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> staff.getAdapter().getItemCount() == 1);
+        ScreenViews.laidOut(staff);
+        View row = staff.findViewHolderForAdapterPosition(0).itemView;
+        UserSimpleView person = row.findViewById(R.id.usersimpleview);
+        assertEquals("Demo Partner", ((TextView) person.findViewById(R.id.tv_nickname)).getText().toString());
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ScreenViews.find(home.findViewById(R.id.filter_view), "Demo Partner"));
     }
 }

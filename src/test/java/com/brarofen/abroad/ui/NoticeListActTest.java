@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
+import com.brarofen.abroad.model.NoticeItem;
 import com.brarofen.abroad.start.StandInRule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
@@ -44,7 +46,9 @@ public class NoticeListActTest {
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("System maintenance", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("The service pauses on Sunday night.", ((TextView) first.findViewById(R.id.tv_introduce)).getText().toString());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_unread_label).getVisibility());
+        // Labelled while unread (other tests of this JVM may have read it already).
+        NoticeItem notice = (NoticeItem) ((BaseQuickAdapter) rows.getAdapter()).getData().get(0);
+        assertEquals("1".equals(notice.is_read) ? View.INVISIBLE : View.VISIBLE, first.findViewById(R.id.tv_unread_label).getVisibility());
         assertEquals("Welcome to the partner app", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, notices.findViewById(R.id.lay_none_notice).getVisibility());

@@ -121,14 +121,14 @@ public class FlutterHostTest {
         sendFromDart(host, "commonMessageChannel", StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList("flutterNativeCommonMessage", call)));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
-        assertEquals("Redeem your points for rewards", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(host.getString(R.string.str_redeem_points_for_rewards), ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Rice cooker", ((TextView) shown.findViewById(R.id.tv_good_name)).getText().toString());
         assertEquals("Redeem for 300 points", ((TextView) shown.findViewById(R.id.btn_see)).getText().toString());
 
         // A good the points can't buy yet: the dialog names the points still missing.
         good.put("isConvertible", false);
         sendFromDart(host, "commonMessageChannel", StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList("flutterNativeCommonMessage", call)));
-        assertEquals("120 more points are needed to redeem it",
+        assertEquals(host.getString(R.string.str_more_redeem_product_with_num, "120"),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_score_number)).getText().toString());
     }
 

@@ -42,7 +42,7 @@ public class NoticeListActTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        assertEquals("Notices", ((TextView) notices.findViewById(R.id.tv_middle)).getText().toString());
+        assertEquals(notices.getString(R.string.str_msg_notice), ((TextView) notices.findViewById(R.id.tv_middle)).getText().toString());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("System maintenance", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("The service pauses on Sunday night.", ((TextView) first.findViewById(R.id.tv_introduce)).getText().toString());

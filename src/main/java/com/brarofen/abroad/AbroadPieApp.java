@@ -22,6 +22,7 @@ import com.zalterel.rnlib.RNManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
+import com.zenvarix.basic.SessionManager;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -60,6 +61,8 @@ public class AbroadPieApp extends Application implements IApp {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         AppConfigUtils.init(this, true);
+        // The context the session's helpers hand on (the download notifications' screens).
+        SessionManager.setAppContext(this);
         // The debug environment screens store these tags and restart the app.
         ServerUrlConfig.debug = debug;
         ServerUrlConfig.select(SpUtil.getString("set_tag"));

@@ -1,16 +1,24 @@
 package com.zenvarix.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.course.ui.AbroadActivityCategory;
+import com.zenvarix.course.ui.AbroadAllCourseAct;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.model.CourseInfo;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,10 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.RouterHelper;
 
 /**
  * All courses: the stand-in's catalogue categories in the first list, the selected category's
- * courses in the second.
+ * courses in the second. The abroad all-courses page (route /course/abroadall) lists a category
+ * with its courses; its row opens the category's course list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllCourseTest {
@@ -35,7 +47,7 @@ public class AllCourseTest {
     }
 
     /** A row of the list as its own adapter binds it. */
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -68,5 +80,29 @@ public class AllCourseTest {
         waitFor(() -> "Sales".equals(text(row(second, 0), R.id.tv_cate_name)));
         assertEquals("Sales", text(row(second, 0), R.id.tv_cate_name));
         assertEquals("Talking to a first-time buyer", firstCourse(second));
+    }
+
+    @Test
+    public void theAbroadAllCoursesLinkListsACategoryWithItsCourses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard("/course/abroadall?cateNo=1&cateName=Installation").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AbroadAllCourseAct.class.getName(), intent.getComponent().getClassName());
+        AbroadAllCourseAct activity = Robolectric.buildActivity(AbroadAllCourseAct.class, intent).setup().get();
+        RecyclerView categories = activity.findViewById(R.id.no_third_rv_view);
+        waitFor(() -> categories.getAdapter().getItemCount() == 1);
+        assertEquals("Installation", ((TextView) activity.findViewById(R.id.tv_middle)).getText().toString());
+        RecyclerView.ViewHolder installation = row(categories, 0);
+        assertEquals("Installation", text(installation, R.id.tv_cate_name));
+        RecyclerView courses = installation.itemView.findViewById(R.id.second_recycler_view);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        assertEquals("Installing the indoor unit", text(row(courses, 0), R.id.tv_cate_name));
+
+        installation.itemView.findViewById(R.id.lay_third_level).performClick();
+        AbroadActivityCategory category = Robolectric.buildActivity(AbroadActivityCategory.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = ((PullToRefreshListView) category.findViewById(R.id.pull_refresh)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("Brazing the copper pipes", ((CourseInfo) list.getAdapter().getItem(1)).title);
     }
 }

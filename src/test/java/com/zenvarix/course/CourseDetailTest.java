@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfigUtils;
+import app.db.msg.DownloadFileDao;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
@@ -36,8 +37,10 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.chat.oblatix.imattach.ChatRoomRedPackNotifAttachment;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.course.ui.ActivityCourseDetail;
+import com.zenvarix.course.ui.ActivityPDFReader;
 import com.zenvarix.course.ui.CourseAppendixFragment;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.zenvarix.model.DownloadFileInfo;
 import com.zenvarix.model.InitInfo;
 import com.zenvarix.network.ApiClient;
 
@@ -54,6 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -141,6 +148,40 @@ public class CourseDetailTest {
 
         ActivityCourseDetail again = openFirstCourse();
         assertEquals(true, again.isFavorite());
+    }
+
+    /**
+     * A course's handout, tapped on the appendix page: the PDF reader downloads it from the link
+     * the course gives, keeps the finished download and hands the file to its PDF view under the
+     * file's name. (The view's page rendering, Android's PdfRenderer, has no JVM host.)
+     */
+    @Test
+    public void aHandoutDownloadsAndOpensInThePdfReader() throws Exception {
+        ActivityCourseDetail detail = openFirstCourse();
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CourseAppendixFragment) {
+                ListView list = page.getView().findViewById(R.id.scroll);
+                list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            }
+        }
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivityPDFReader.class.getName(), opened.getComponent().getClassName());
+        String link = opened.getStringExtra("intent_file_url");
+        assertEquals(standIn.server().url() + "files/C1001.pdf", link);
+        ActivityPDFReader reader = Robolectric.buildActivity(ActivityPDFReader.class, opened).setup().get();
+        // The downloader hands its answers to the main thread a few milliseconds later.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return reader.findViewById(R.id.lay_download).getVisibility() == View.GONE;
+        });
+        DownloadFileInfo kept = DownloadFileDao.findByUrl(link);
+        assertEquals(DownloadFileInfo.DONWLOAD_FINISHED, kept.file_download_status);
+        byte[] file = Files.readAllBytes(new File(kept.file_path).toPath());
+        assertEquals(opened.getStringExtra("intent_file_size"), String.valueOf(file.length));
+        String text = new String(file, StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-") && text.contains("(Installing the indoor unit handout)"));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.pdfView).getVisibility());
+        assertEquals("Installing the indoor unit handout.pdf", ((TextView) reader.findViewById(R.id.tv_middle)).getText().toString());
     }
 
     /**

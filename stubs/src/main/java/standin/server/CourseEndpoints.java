@@ -3,9 +3,14 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static standin.server.StandInServer.fail;
@@ -15,11 +20,18 @@ import static standin.server.StandInServer.ok;
  * Courses and training (StorePieApiService course/*, AbroadService app/*course*): the course
  * catalogue with its categories, the study time each learner reports, and the study statistics of
  * the caller's team by week or month. Study earns one point per full ten minutes. A course's
- * detail (its brief and content) and each learner's own courses ("add to my courses").
+ * detail (its brief and content) and each learner's own courses ("add to my courses"). The abroad
+ * catalogue: its categories with their courses, the courses of one category, the newest courses,
+ * the course home's newest and most studied courses, each learner's own courses and the courses
+ * whose titles hold the words searched for, each course with the caller's study progress (the
+ * course's regular study time makes 100%). Each course's handout is a one-page PDF the stand-in
+ * writes with the course's title, served under files/.
  */
 final class CourseEndpoints implements StandInServer.Area {
 
     static final long DAY = 24L * 3600 * 1000;
+    /** The minutes of study a course asks for (its detail's regu_time): they make a course 100% studied. */
+    static final int REGU_MINUTES = 10;
 
     /** One report of study time. */
     static final class Study {
@@ -91,11 +103,14 @@ final class CourseEndpoints implements StandInServer.Area {
         course.put("course_type", type);
         course.put("cate_name", cateName);
         course.put("brief", "What to know before: " + title.toLowerCase() + ".");
+        // Published a day before the course seeded before it: the first is the newest.
+        course.put("time", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                .format(new Date(System.currentTimeMillis() - courses.size() * DAY)));
         // The course's appendix: one handout named after it.
         JSONObject handout = new JSONObject();
         handout.put("name", title + " handout");
         handout.put("suffix", "pdf");
-        handout.put("size", "204800");
+        handout.put("size", String.valueOf(handout(title).length));
         handout.put("path", "files/" + id + ".pdf");
         JSONArray attach = new JSONArray();
         attach.add(handout);
@@ -149,14 +164,21 @@ final class CourseEndpoints implements StandInServer.Area {
             detail.put("brief", course.getString("brief"));
             detail.put("content_type", 1);
             detail.put("content", "about:blank");
-            detail.put("regu_time", 10);
+            detail.put("regu_time", REGU_MINUTES);
             // No appraisals are kept: the score block shows "no score".
             JSONObject appraisals = new JSONObject();
             appraisals.put("comment", new JSONArray());
             appraisals.put("appraiser_count", 0);
             detail.put("dictionary", appraisals);
+            // The handouts with their links on this server, where the reader downloads them.
+            JSONArray handouts = new JSONArray();
+            for (Object each : course.getJSONArray("attach")) {
+                JSONObject handout = (JSONObject) ((JSONObject) each).clone();
+                handout.put("attach_path", server.url() + handout.getString("path"));
+                handouts.add(handout);
+            }
             JSONObject attach = new JSONObject();
-            attach.put("other_attach", course.getJSONArray("attach"));
+            attach.put("other_attach", handouts);
             attach.put("image_attach", new JSONArray());
             detail.put("new_attach", attach);
             synchronized (this) {
@@ -226,6 +248,168 @@ final class CourseEndpoints implements StandInServer.Area {
             data.put("list", list);
             return ok(data);
         });
+        for (JSONObject course : courses) {
+            byte[] pdf = handout(course.getString("title"));
+            server.on("files/" + course.getString("course_id") + ".pdf", request -> pdf);
+        }
+        server.on("app/get-course-list", request -> {
+            // A visitor sees the course home too; only a learner has courses of their own.
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            int page = number(request.param("page"), 0);
+            int size = number(request.param("page_size"), 0);
+            if (page < 1 || size < 1) {
+                return fail("-1", "page and page_size must be positive");
+            }
+            List<JSONObject> listed;
+            String kind = request.param("course_type");
+            if ("home".equals(kind)) {
+                listed = newest();
+            } else if ("mine".equals(kind)) {
+                if (caller == null) {
+                    return fail("-1", "Please log in again");
+                }
+                listed = new ArrayList<>();
+                synchronized (this) {
+                    for (String id : myCourses.getOrDefault(caller.username, new ArrayList<>())) {
+                        listed.add(course(id));
+                    }
+                }
+            } else {
+                return fail("-1", "course_type must be home or mine");
+            }
+            JSONObject data = pageOf(listed, page, size, caller);
+            if ("home".equals(kind)) {
+                data.put("hot", rows(mostStudied(), caller));
+            }
+            return ok(data);
+        });
+        server.on("app/top-course-cate", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            JSONArray list = new JSONArray();
+            for (Object each : categories()) {
+                JSONObject category = (JSONObject) each;
+                JSONArray inCategory = category.getJSONArray("course_list");
+                int unfinished = 0;
+                for (Object course : inCategory) {
+                    if (progress(caller.username, ((JSONObject) course).getString("course_id")) < 100) {
+                        unfinished++;
+                    }
+                }
+                JSONObject top = new JSONObject();
+                top.put("id", category.getString("id"));
+                top.put("cate_name", category.getString("cate_name"));
+                top.put("num", inCategory.size());
+                top.put("unfinished_num", unfinished);
+                list.add(top);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return ok(data);
+        });
+        server.on("app/top-course-cate-detail", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            JSONObject category = category(request.param("top_cate"));
+            int page = number(request.param("page"), 0);
+            if (category == null || page < 1) {
+                return fail("-1", "No such category or page");
+            }
+            JSONObject data = pageOf(inCategory(category), page, 20, caller);
+            data.put("data", data.remove("course_list"));
+            return ok(data);
+        });
+        server.on("app/curriculum-cate-get-top", request -> {
+            JSONArray cateList = new JSONArray();
+            for (Object each : categories()) {
+                JSONObject category = (JSONObject) each;
+                String wanted = request.param("oneCateNo");
+                if (wanted == null || wanted.isEmpty() || wanted.equals(category.getString("id"))) {
+                    cateList.add(cateEntry(category));
+                }
+            }
+            if (cateList.isEmpty()) {
+                return fail("-1", "No such category");
+            }
+            JSONObject data = new JSONObject();
+            data.put("cateList", cateList);
+            data.put("ishaveThree", 0);
+            return ok(data);
+        });
+        server.on("app/curriculum-list", request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            int page = number(request.param("page"), 0);
+            int size = number(request.param("pageSize"), 0);
+            if (page < 1 || size < 1) {
+                return fail("-1", "page and pageSize must be positive");
+            }
+            if ("1".equals(request.param("isNew"))) {
+                JSONObject data = pageOf(newest(), page, size, caller);
+                data.put("nextPage", data.remove("total"));
+                data.put("total", data.remove("count"));
+                return ok(data);
+            }
+            String cateNo = request.param("cateNo");
+            JSONObject category = category(cateNo == null || cateNo.isEmpty() ? request.param("oneCateNo") : cateNo);
+            if (category == null) {
+                return fail("-1", "No such category");
+            }
+            String tags = request.param("tagNos");
+            if (tags != null && !tags.isEmpty()) {
+                return fail("-1", "No such tag");
+            }
+            JSONObject data = pageOf(inCategory(category), page, size, caller);
+            data.put("nextPage", data.remove("total"));
+            data.put("total", data.remove("count"));
+            JSONArray cateList = new JSONArray();
+            for (Object each : categories()) {
+                cateList.add(cateEntry((JSONObject) each));
+            }
+            JSONObject cates = new JSONObject();
+            cates.put("cateList", cateList);
+            cates.put("cateNo", category.getString("id"));
+            cates.put("cateName", category.getString("cate_name"));
+            cates.put("ishaveThree", 0);
+            data.put("cate_list", cates);
+            data.put("tag_set", new JSONArray());
+            return ok(data);
+        });
+        StandInServer.Endpoint search = request -> {
+            BackendData.Account caller = StartEndpoints.caller(server, request);
+            if (caller == null) {
+                return fail("-1", "Please log in again");
+            }
+            String tag = request.param("tag_id") != null ? request.param("tag_id") : request.param("tagId");
+            if (tag != null && !tag.isEmpty() && !"-1".equals(tag)) {
+                return fail("-1", "No such tag");
+            }
+            int page = number(request.param("page"), 0);
+            int size = number(request.param("page_size") != null ? request.param("page_size") : request.param("pageSize"), 0);
+            if (page < 1 || size < 1) {
+                return fail("-1", "page and page size must be positive");
+            }
+            String typed = request.param("title") == null ? "" : request.param("title").toLowerCase(Locale.ROOT);
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject course : newest()) {
+                boolean all = true;
+                for (String word : typed.trim().split("\\s+")) {
+                    all &= course.getString("title").toLowerCase(Locale.ROOT).contains(word);
+                }
+                if (all) {
+                    found.add(course);
+                }
+            }
+            return ok(pageOf(found, page, size, caller));
+        };
+        server.on("app/search-course", search);
+        server.on("course/v2/search", search);
     }
 
     /** The catalogue's first-level categories, numbered in order of first use, each with its courses. */
@@ -264,6 +448,128 @@ final class CourseEndpoints implements StandInServer.Area {
         row.put("login_points", loginPoints.getOrDefault(username, 0));
         row.put("exam_times", 0);
         return row;
+    }
+
+    /** The category with this id, or null. */
+    private JSONObject category(String id) {
+        for (Object category : categories()) {
+            if (((JSONObject) category).getString("id").equals(id)) {
+                return (JSONObject) category;
+            }
+        }
+        return null;
+    }
+
+    private static List<JSONObject> inCategory(JSONObject category) {
+        List<JSONObject> listed = new ArrayList<>();
+        for (Object course : category.getJSONArray("course_list")) {
+            listed.add((JSONObject) course);
+        }
+        return listed;
+    }
+
+    /** A category as the abroad catalogue lists it: its number, name and courses. */
+    private static JSONObject cateEntry(JSONObject category) {
+        JSONArray curricula = new JSONArray();
+        for (Object each : category.getJSONArray("course_list")) {
+            JSONObject course = (JSONObject) each;
+            JSONObject curriculum = new JSONObject();
+            curriculum.put("course_id", course.getString("course_id"));
+            curriculum.put("title", course.getString("title"));
+            curriculum.put("course_type", course.getIntValue("course_type"));
+            curriculum.put("time", course.getString("time"));
+            curricula.add(curriculum);
+        }
+        JSONObject entry = new JSONObject();
+        entry.put("cateNo", category.getString("id"));
+        entry.put("cateName", category.getString("cate_name"));
+        entry.put("subCateList", new JSONArray());
+        entry.put("curriculumList", curricula);
+        return entry;
+    }
+
+    /** The catalogue, newest published first. */
+    private synchronized List<JSONObject> newest() {
+        List<JSONObject> listed = new ArrayList<>(courses);
+        listed.sort((a, b) -> b.getString("time").compareTo(a.getString("time")));
+        return listed;
+    }
+
+    /** The courses anyone studied, most minutes first. */
+    private synchronized List<JSONObject> mostStudied() {
+        Map<String, Integer> minutes = new LinkedHashMap<>();
+        for (Study study : studies) {
+            minutes.merge(study.courseId, study.minutes, Integer::sum);
+        }
+        List<JSONObject> listed = new ArrayList<>();
+        for (JSONObject course : newest()) {
+            if (minutes.containsKey(course.getString("course_id"))) {
+                listed.add(course);
+            }
+        }
+        listed.sort((a, b) -> minutes.get(b.getString("course_id")) - minutes.get(a.getString("course_id")));
+        return listed;
+    }
+
+    /** How far (0..100) the learner studied the course: its regular study time makes 100. */
+    private synchronized int progress(String username, String courseId) {
+        int minutes = 0;
+        for (Study study : studies) {
+            if (study.username.equals(username) && study.courseId.equals(courseId)) {
+                minutes += study.minutes;
+            }
+        }
+        return Math.min(100, minutes * 100 / REGU_MINUTES);
+    }
+
+    /** Copies of the courses with the caller's study progress (none for a visitor). */
+    private JSONArray rows(List<JSONObject> listed, BackendData.Account caller) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject course : listed) {
+            JSONObject row = (JSONObject) course.clone();
+            row.put("study_speed", caller == null ? 0 : progress(caller.username, course.getString("course_id")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** One page (from 1) of the courses: count is how many there are, total 1 while more pages follow. */
+    private JSONObject pageOf(List<JSONObject> listed, int page, int size, BackendData.Account caller) {
+        int from = Math.min(listed.size(), (page - 1) * size);
+        int to = Math.min(listed.size(), from + size);
+        JSONObject data = new JSONObject();
+        data.put("count", listed.size());
+        data.put("total", to < listed.size() ? 1 : 0);
+        data.put("course_list", rows(listed.subList(from, to), caller));
+        return data;
+    }
+
+    /** A one-page PDF with the course's title, as the course's handout. */
+    static byte[] handout(String title) {
+        String text = title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String content = "BT /F1 18 Tf 72 760 Td (" + text + " handout) Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.US, "%010d 00000 n \n", out.size()));
+            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        int start = out.size();
+        write(out, xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n");
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(bytes, 0, bytes.length);
     }
 
     static int number(String value, int otherwise) {

@@ -1,0 +1,176 @@
+package com.zenvarix.course.ui;
+
+import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static com.zenvarix.course.AllCourseTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.basic.SessionManager;
+import com.zenvarix.model.CourseInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.AppConfigUtils;
+import app.core.RouterHelper;
+
+/**
+ * The course home (route /course/home): its header shows the newest course, its tabs the other
+ * newest courses and the most studied ones, and its menu opens the catalogue, my courses and the
+ * study statistics; its search finds courses by the words typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseHomeTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void setUp() throws Exception {
+        StandInSession.login();
+        // As saveUserInfo keeps it: without it the screens take the caller for a visitor.
+        AppConfigUtils.setUserId(SessionManager.getInstance().getUserInfo().user_id);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfigUtils.setUserId("");
+    }
+
+    /** Opens the course home as a server-sent link to it opens it. */
+    static ActivityCourseHome openHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard("/course/home").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityCourseHome.class.getName(), intent.getComponent().getClassName());
+        ActivityCourseHome home = Robolectric.buildActivity(ActivityCourseHome.class, intent).setup().get();
+        waitFor(() -> home.findViewById(R.id.lay_header).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** The titles the home's tab at this position lists. */
+    private static String titles(ActivityCourseHome home, int tab) {
+        Fragment page = home.pagerAdapter.getItemAt(tab);
+        ListAdapter rows = ((ListView) page.getView().findViewById(R.id.scroll)).getAdapter();
+        StringBuilder titles = new StringBuilder();
+        // The list's blank header and its footer aren't courses.
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof CourseInfo) {
+                titles.append(titles.length() == 0 ? "" : ", ").append(((CourseInfo) rows.getItem(i)).title);
+            }
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void theHomeShowsTheNewestCourseAndTheNewestAndMostStudiedTabs() throws Exception {
+        ActivityCourseHome home = openHome();
+        assertEquals("Installing the indoor unit", ((TextView) home.findViewById(R.id.tv_course_title)).getText().toString());
+        assertEquals("Talking to a first-time buyer, Product catalogue 2024, New range launch (live), "
+                + "Brazing the copper pipes, Live: the new season's range", titles(home, 0));
+        assertEquals("Installing the indoor unit, Talking to a first-time buyer, Product catalogue 2024", titles(home, 1));
+        assertEquals(CourseListFragment.class, home.pagerAdapter.getItemAt(0).getClass());
+    }
+
+    @Test
+    public void theMenuOpensMyCoursesAndTheStudyStatistics() throws Exception {
+        ActivityCourseHome home = openHome();
+        home.findViewById(R.id.tv_my_course).performClick();
+        assertEquals(ActivityMyCourse.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.tv_course_study).performClick();
+        assertEquals(StudySituationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** All courses: the catalogue's categories with their course counts; a category lists its courses. */
+    @Test
+    public void allCoursesListsTheCategoriesAndACategorysCourses() throws Exception {
+        ActivityCourseHome home = openHome();
+        home.findViewById(R.id.tv_category).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        ActivityTopCourseCate catalogue = Robolectric.buildActivity(ActivityTopCourseCate.class, opened).setup().get();
+        RecyclerView categories = catalogue.findViewById(R.id.rv_view);
+        waitFor(() -> categories.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder products = row(categories, 2);
+        assertEquals("Products", ((TextView) products.itemView.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("3", ((TextView) products.itemView.findViewById(R.id.tv_num)).getText().toString());
+
+        products.itemView.performClick();
+        ActivityCategory category = Robolectric.buildActivity(ActivityCategory.class,
+                shadowOf(catalogue).getNextStartedActivity()).setup().get();
+        waitFor(() -> category.courses.size() == 3);
+        assertEquals("Product catalogue 2024", category.courses.get(0).title);
+        assertEquals("Live: the new season's range", category.courses.get(2).title);
+    }
+
+    /** My courses lists a course added from its detail, opened from the home's newest tab. */
+    @Test
+    public void aCourseAddedFromItsDetailIsListedInMyCourses() throws Exception {
+        ActivityCourseHome home = openHome();
+        ListView newest = home.pagerAdapter.getItemAt(0).getView().findViewById(R.id.scroll);
+        // Row 0 is the list's blank header over the home's banner.
+        newest.performItemClick(newest.getChildAt(1), 1, 1);
+        ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.tv_addtomy) != null);
+        detail.findViewById(R.id.tv_addtomy).performClick();
+        waitFor(detail::isFavorite);
+
+        home.findViewById(R.id.tv_my_course).performClick();
+        ActivityMyCourse mine = Robolectric.buildActivity(ActivityMyCourse.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView rows = mine.findViewById(R.id.course_swipe_list);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("Talking to a first-time buyer", ((CourseInfo) rows.getAdapter().getItem(0)).title);
+    }
+
+    /** Opens the home's search and searches for the words as typed into its search bar. */
+    private static ActivitySearchCourse search(String words) throws Exception {
+        ActivityCourseHome home = openHome();
+        home.findViewById(R.id.tv_search).performClick();
+        ActivitySearchCourse search = Robolectric.buildActivity(ActivitySearchCourse.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        EditText input = search.findViewById(R.id.im_search_et);
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.tv_searched_num).getVisibility() == View.VISIBLE);
+        return search;
+    }
+
+    /** The search finds the courses whose titles hold every word typed. */
+    @Test
+    public void theSearchFindsCoursesByTheWordsTyped() throws Exception {
+        ActivitySearchCourse search = search("live RANGE");
+        ListView results = search.findViewById(R.id.listview_result);
+        assertEquals(2, results.getAdapter().getCount());
+        assertEquals("New range launch (live)", ((CourseInfo) results.getAdapter().getItem(0)).title);
+        assertEquals("Live: the new season's range", ((CourseInfo) results.getAdapter().getItem(1)).title);
+    }
+
+    @Test
+    public void wordsNoCourseTitleHoldsFindNothing() throws Exception {
+        ActivitySearchCourse search = search("indoor launch");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_result).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.listview_result).getVisibility());
+    }
+}

@@ -174,7 +174,7 @@ final class MaterialEndpoints implements StandInServer.Area {
     }
 
     /** The caller's share reward today: points per share, shares counted and the daily limit. */
-    private JSONObject shareStat(BackendData.Account caller) {
+    JSONObject shareStat(BackendData.Account caller) {
         int count = caller == null ? 0 : Math.min(sharesToday.getOrDefault(caller.username, 0), SHARES_REWARDED_PER_DAY);
         JSONObject stat = new JSONObject();
         stat.put("amount", POINTS_PER_SHARE);

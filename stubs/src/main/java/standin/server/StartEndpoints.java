@@ -4,7 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.UUID;
 
 import static standin.server.StandInServer.authOk;
@@ -13,7 +15,7 @@ import static standin.server.StandInServer.ok;
 
 /**
  * What the start asks for: version and init info, the user's config, the native page config, the
- * area's auth domain, the captcha token and its record, and the home page data.
+ * area's auth domain, the captcha token and its record, and the home page data with its feed.
  */
 final class StartEndpoints implements StandInServer.Area {
 
@@ -62,9 +64,103 @@ final class StartEndpoints implements StandInServer.Area {
             JSONArray menu = new JSONArray();
             menu.add(tile("1", "My rewards", "/pass/prize"));
             menu.add(tile("2", "Personal information", "/abroad/personalinfo"));
+            menu.add(tile("3", "Materials", "/material/all"));
             data.put("menu", menu);
+            feed(server, account, data);
             return ok(data);
         });
+    }
+
+    /**
+     * The home feed under the tiles: banners and the latest materials from the material library,
+     * the operation cards (the library, a flash sale of points goods, the sales and install
+     * incentives, and a card of a kind this app version doesn't know), and the course catalogue's
+     * next live course and its other courses. Each links to a screen through RouterHelper.
+     */
+    private static void feed(StandInServer server, BackendData.Account account, JSONObject data) {
+        MaterialEndpoints library = area(MaterialEndpoints.class);
+        List<JSONObject> latest;
+        synchronized (library) {
+            latest = new ArrayList<>(library.materials.subList(0, Math.min(3, library.materials.size())));
+        }
+        JSONArray banners = new JSONArray();
+        for (JSONObject material : latest.subList(0, Math.min(2, latest.size()))) {
+            JSONObject banner = new JSONObject();
+            banner.put("imgUrl", material.getString("materialCover"));
+            banner.put("androidUrl", "/material/materialdetail?materialNo=" + material.getString("materialNo"));
+            banners.add(banner);
+        }
+        data.put("banner", banners);
+        JSONObject news = new JSONObject();
+        news.put("newsList", latest);
+        news.put("shareConfig", library.shareStat(account));
+        data.put("material", news);
+
+        JSONArray cards = new JSONArray();
+        JSONObject libraryCard = card(1, 2, 0, "Material library", "/material/all");
+        libraryCard.getJSONArray("lists").getJSONObject(0).put("attachmentUrl", latest.isEmpty() ? "" : latest.get(0).getString("materialCover"));
+        cards.add(libraryCard);
+        JSONObject flashSale = card(1, 1, 6, "Flash sale", "/pass/prize");
+        JSONObject price = new JSONObject();
+        price.put("points", 80);
+        price.put("originalPoints", 120);
+        flashSale.getJSONArray("lists").getJSONObject(0).put("flashSaleComponentsValue", price);
+        cards.add(flashSale);
+        cards.add(card(2, 1, 4, "Sales incentive", "/abroad/incentive/homepage"));
+        JSONObject install = card(3, 1, 3, "Install incentive", "/integral/scan");
+        JSONObject reward = new JSONObject();
+        reward.put("points", 50);
+        install.getJSONArray("lists").getJSONObject(0).put("installIncentiveComponentsValue", reward);
+        cards.add(install);
+        cards.add(card(3, 1, 99, "Lucky draw", "/pass/prize"));
+        data.put("operationPosition", cards);
+
+        CourseEndpoints catalogue = area(CourseEndpoints.class);
+        JSONArray live = new JSONArray();
+        JSONArray other = new JSONArray();
+        synchronized (catalogue) {
+            for (JSONObject course : catalogue.courses) {
+                if (course.getIntValue("live_status") == 0) {
+                    if (other.size() < 4) {
+                        other.add(course);
+                    }
+                } else if (live.isEmpty()) {
+                    live.add(course);
+                }
+            }
+        }
+        JSONObject courses = new JSONObject();
+        courses.put("live", live);
+        courses.put("other", other);
+        courses.put("androidUrl", "/course/home");
+        data.put("course", courses);
+    }
+
+    /** One operation card: sizeType 1 full, 2 half, 3 a quarter; positionType 1 a component of componentsType, 2 a link. */
+    private static JSONObject card(int sizeType, int positionType, int componentsType, String title, String link) {
+        JSONObject content = new JSONObject();
+        content.put("title", title);
+        content.put("operationPositionType", positionType);
+        content.put("componentsType", componentsType);
+        content.put("androidJumpUrl", link);
+        content.put("goButtonUrl", "");
+        content.put("attachmentUrl", "");
+        JSONObject card = new JSONObject();
+        card.put("sizeType", sizeType);
+        JSONArray lists = new JSONArray();
+        lists.add(content);
+        card.put("lists", lists);
+        return card;
+    }
+
+    /** The server's area of that kind. */
+    private static <T extends StandInServer.Area> T area(Class<T> kind) {
+        for (StandInServer.Area area : StandInServer.AREAS) {
+            if (kind.isInstance(area)) {
+                return kind.cast(area);
+            }
+        }
+        throw new IllegalStateException("no area " + kind.getSimpleName());
     }
 
     private static JSONObject tile(String type, String title, String link) {

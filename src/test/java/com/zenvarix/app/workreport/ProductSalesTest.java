@@ -1,6 +1,7 @@
 package com.zenvarix.app.workreport;
 
 import static org.junit.Assert.assertEquals;
+import static com.brarofen.abroad.ui.ScreenViews.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -520,21 +521,6 @@ public class ProductSalesTest {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The product price log (no screen opens it in this version) lays its rows out as a table. */

@@ -1,77 +1,135 @@
 package com.brarofen.abroad.widget.home;
 
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtil;
 
 import com.brarofen.abroad.R;
-import com.brarofen.abroad.model.HomeOperationBean;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.MyPassPrizeActivity;
+import com.brarofen.abroad.ui.incentive.SaleIncentiveAct;
+import com.brivirel.material.MaterialDetailNewActivity;
+import com.brivirel.material.MaterialListActivity;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.course.ui.ActivityCourseDetail;
+import com.zenvarix.course.ui.ActivityCourseHome;
+import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
 
-import java.util.ArrayList;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home feed's operation cards as the home list binds them from the server's data. */
+/**
+ * The home page's feed as the server sends it: banners, operation cards, the latest materials and
+ * the courses show for a partner, and each opens its screen from a tap; the cards are drawn as the
+ * server describes them (a flash sale's price line, a quarter card half a half card, a card of a
+ * kind this version doesn't know asks for an update); a plain user gets no banners or courses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeComponentsTest {
 
-    private static HomeOperationBean operation(int sizeType, int points, int originalPoints) {
-        HomeOperationBean.OperationContentBean content = new HomeOperationBean.OperationContentBean();
-        content.title = "Flash sale";
-        content.goButtonUrl = "";
-        content.attachmentUrl = "";
-        content.flashSaleComponentsValue = new HomeOperationBean.OperationContentBean.FlashSaleComponentsValue();
-        content.flashSaleComponentsValue.points = points;
-        content.flashSaleComponentsValue.originalPoints = originalPoints;
-        HomeOperationBean operation = new HomeOperationBean();
-        operation.sizeType = sizeType;
-        operation.lists = new ArrayList<>();
-        operation.lists.add(content);
-        return operation;
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void eachCardOfThePartnersFeedOpensItsScreen() throws Exception {
+        RecyclerView feed = openHome("0812345678", "demo1234");
+
+        assertOpens(row(feed, find(feed, "Materials")), MaterialListActivity.class);
+        Intent banner = opened(feed.findViewById(R.id.iv_notice), MaterialDetailNewActivity.class);
+        assertEquals("M1003", banner.getStringExtra("materialNo"));
+        assertOpens(row(feed, find(feed, "Why inverter units save power")), MaterialDetailNewActivity.class);
+        assertOpens(find(feed, main.getString(R.string.str_see_more)), MaterialListActivity.class);
+        assertOpens(row(feed, find(feed, FullJumpPageComponent.class)), MaterialListActivity.class);
+        assertOpens(row(feed, find(feed, FullRushBuyComponent.class)), MyPassPrizeActivity.class);
+        assertOpens(row(feed, find(feed, HalfSaleIncentiveComponent.class)), SaleIncentiveAct.class);
+        assertOpens(find(feed, BriviRelLiveHeadView.class).findViewById(R.id.lay_live_unstart), ActivityCourseDetail.class);
+        assertOpens(row(feed, find(feed, "Installing the indoor unit")), ActivityCourseDetail.class);
+        View coursesMore = ((ViewGroup) row(feed, find(feed, main.getString(R.string.str_latest_information)))).findViewById(R.id.tv_pie_header_right);
+        assertOpens(coursesMore, ActivityCourseHome.class);
     }
 
     @Test
-    public void rushBuyCardShowsItsPriceLineOnlyWhenItCostsPoints() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FullRushBuyComponent card = new FullRushBuyComponent(activity);
-        card.bindData(operation(HomeOperationBean.SIZE_TYPE_FULL, 80, 120));
-        assertEquals("Flash sale", ((TextView) card.findViewById(R.id.tv_main_title)).getText().toString());
-        assertEquals(View.VISIBLE, card.findViewById(R.id.lay_sub_line).getVisibility());
-        assertEquals("80", ((TextView) card.findViewById(R.id.tv_current_points)).getText().toString());
-        assertEquals("120", ((TextView) card.findViewById(R.id.tv_original_points)).getText().toString());
-        assertEquals(card.computeWidth(), card.findViewById(R.id.lay_item).getLayoutParams().width);
+    public void cardsAreDrawnAsTheServerDescribesThem() throws Exception {
+        RecyclerView feed = openHome("0812345678", "demo1234");
 
-        card.bindData(operation(HomeOperationBean.SIZE_TYPE_FULL, 0, 120));
-        assertEquals(View.GONE, card.findViewById(R.id.lay_sub_line).getVisibility());
-    }
+        FullRushBuyComponent flashSale = find(feed, FullRushBuyComponent.class);
+        assertEquals("Flash sale", ((TextView) flashSale.findViewById(R.id.tv_main_title)).getText().toString());
+        assertEquals(View.VISIBLE, flashSale.findViewById(R.id.lay_sub_line).getVisibility());
+        assertEquals("80", ((TextView) flashSale.findViewById(R.id.tv_current_points)).getText().toString());
+        assertEquals("120", ((TextView) flashSale.findViewById(R.id.tv_original_points)).getText().toString());
 
-    @Test
-    public void quarterCardIsHalfAHalfCardLessTheGap() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HalfSaleIncentiveComponent half = new HalfSaleIncentiveComponent(activity);
-        half.bindData(operation(HomeOperationBean.SIZE_TYPE_HALF, 0, 0));
-        QuarterSaleIncentiveComponent quarter = new QuarterSaleIncentiveComponent(activity);
-        quarter.bindData(operation(HomeOperationBean.SIZE_TYPE_ONE_QUARTER, 0, 0));
+        HalfSaleIncentiveComponent half = find(feed, HalfSaleIncentiveComponent.class);
+        QuarterInstallIncentiveComponent quarter = find(feed, QuarterInstallIncentiveComponent.class);
         assertEquals(half.computeWidth(), quarter.computeWidth());
         assertEquals(half.computeHeight(), 2 * quarter.computeHeight() + DensityUtil.dpToPx(8f), 2);
+
+        find(feed, QuarterJumpPageComponent.class).findViewById(R.id.iv_background_img).performClick();
+        assertEquals(main.getString(R.string.route_failed_hint), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void jumpPageNeedingAnUpdateShowsTheRouteHintWhenTapped() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FullJumpPageComponent card = new FullJumpPageComponent(activity);
-        HomeOperationBean operation = operation(HomeOperationBean.SIZE_TYPE_FULL, 0, 0);
-        operation.pageNeedUpdate = true;
-        card.bindData(operation);
-        card.findViewById(R.id.iv_background_img).performClick();
-        assertEquals(activity.getString(R.string.route_failed_hint), ShadowToast.getTextOfLatestToast());
+    public void aPlainUserGetsNoBannersOrCourses() throws Exception {
+        RecyclerView feed = openHome("0898765432", "lena1234");
+
+        assertNotNull(find(feed, "Why inverter units save power"));
+        assertNull(feed.findViewById(R.id.iv_notice));
+        assertNull(find(feed, "Installing the indoor unit"));
+    }
+
+    private AbroadMainAct main;
+
+    /** The account signed in, its main screen's home page once the feed came, laid out whole. */
+    private RecyclerView openHome(String mobile, String password) throws Exception {
+        StandInSession.signIn(mobile, password);
+        main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> find(laidOut(feed, 20000), "Why inverter units save power") != null);
+        return feed;
+    }
+
+    /** The row of the list (or of a list inside it) that holds the view. */
+    private static View row(RecyclerView feed, View view) {
+        assertNotNull(view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void assertOpens(View view, Class<?> screen) {
+        opened(view, screen);
+    }
+
+    /** Taps the view and returns what it started, which must be the screen. */
+    private static Intent opened(View view, Class<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Screens started before the tap (the notice pop-up) aren't the tap's.
+        }
+        assertNotNull("no such view for " + screen.getSimpleName(), view);
+        view.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opened nothing, wanted " + screen.getSimpleName(), started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 }

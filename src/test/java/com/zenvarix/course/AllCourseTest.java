@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.course.adapter.AbroadLatestCourseAdapter;
 import com.zenvarix.course.ui.AbroadActivityCategory;
 import com.zenvarix.course.ui.AbroadAllCourseAct;
+import com.zenvarix.course.ui.AbroadLatestCourseAct;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.model.CourseInfo;
@@ -33,7 +35,8 @@ import app.core.RouterHelper;
 /**
  * All courses: the stand-in's catalogue categories in the first list, the selected category's
  * courses in the second. The abroad all-courses page (route /course/abroadall) lists a category
- * with its courses; its row opens the category's course list.
+ * with its courses; its row opens the category's course list. The latest courses (route
+ * /course/latest) come newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllCourseTest {
@@ -104,5 +107,17 @@ public class AllCourseTest {
         ListView list = ((PullToRefreshListView) category.findViewById(R.id.pull_refresh)).getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("Brazing the copper pipes", ((CourseInfo) list.getAdapter().getItem(1)).title);
+    }
+
+    @Test
+    public void theLatestCoursesLinkListsTheNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard("/course/latest").navigation(app);
+        AbroadLatestCourseAct latest = Robolectric.buildActivity(AbroadLatestCourseAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView courses = latest.findViewById(R.id.recycler_view);
+        waitFor(() -> courses.getAdapter().getItemCount() >= 6);
+        assertEquals("Installing the indoor unit", ((AbroadLatestCourseAdapter) courses.getAdapter()).getItem(0).title);
+        assertEquals("Live: the new season's range", ((AbroadLatestCourseAdapter) courses.getAdapter()).getItem(5).title);
     }
 }

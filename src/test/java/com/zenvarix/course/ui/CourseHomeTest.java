@@ -2,6 +2,8 @@ package com.zenvarix.course.ui;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static com.zenvarix.course.AllCourseTest.row;
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.workreport.StandInSession;
-import com.zenvarix.basic.SessionManager;
 import com.zenvarix.model.CourseInfo;
 
 import org.junit.After;
@@ -33,12 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.AppConfigUtils;
-import app.core.RouterHelper;
 
 /**
- * The course home (route /course/home): its header shows the newest course, its tabs the other
- * newest courses and the most studied ones, and its menu opens the catalogue, my courses and the
- * study statistics; its search finds courses by the words typed.
+ * The course home, opened from the home page's courses: its header shows the newest course, its
+ * tabs the other newest courses and the most studied ones, and its menu opens the catalogue, my
+ * courses and the study statistics; its search finds courses by the words typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
@@ -48,9 +49,7 @@ public class CourseHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInSession.login();
-        // As saveUserInfo keeps it: without it the screens take the caller for a visitor.
-        AppConfigUtils.setUserId(SessionManager.getInstance().getUserInfo().user_id);
+        StandInSession.signIn();
     }
 
     @After
@@ -58,10 +57,21 @@ public class CourseHomeTest {
         AppConfigUtils.setUserId("");
     }
 
-    /** Opens the course home as a server-sent link to it opens it. */
+    /** Opens the course home as the signed-in home page's courses "see more" opens it. */
     static ActivityCourseHome openHome() throws Exception {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        String courses = main.getString(R.string.str_latest_information);
+        waitFor(() -> find(laidOut(feed, 20000), courses) != null);
+        View header = find(feed, courses);
+        while (!(header.getParent() instanceof RecyclerView)) {
+            header = (View) header.getParent();
+        }
         Application app = RuntimeEnvironment.getApplication();
-        RouterHelper.toPostcard("/course/home").navigation(app);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Screens the main screen started before the tap (the notice pop-up) aren't the tap's.
+        }
+        header.findViewById(R.id.tv_pie_header_right).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityCourseHome.class.getName(), intent.getComponent().getClassName());
         ActivityCourseHome home = Robolectric.buildActivity(ActivityCourseHome.class, intent).setup().get();

@@ -94,13 +94,18 @@ public class CourseHomeTest {
     }
 
     @Test
-    public void theHomeShowsTheNewestCourseAndTheNewestAndMostStudiedTabs() throws Exception {
+    public void theHomeShowsTheNewestCourseWhichItsBannerOpensAndTheNewestAndMostStudiedTabs() throws Exception {
         ActivityCourseHome home = openHome();
         assertEquals("Installing the indoor unit", ((TextView) home.findViewById(R.id.tv_course_title)).getText().toString());
         assertEquals("Talking to a first-time buyer, Product catalogue 2024, New range launch (live), "
                 + "Brazing the copper pipes, Live: the new season's range", titles(home, 0));
         assertEquals("Installing the indoor unit, Talking to a first-time buyer, Product catalogue 2024", titles(home, 1));
         assertEquals(CourseListFragment.class, home.pagerAdapter.getItemAt(0).getClass());
+
+        home.findViewById(R.id.lay_picheader).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityCourseDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("C1001", detail.getStringExtra("intent_course_id"));
     }
 
     @Test

@@ -133,7 +133,8 @@ public class PDFView extends RelativeLayout {
                     pages.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // LinkageError: a host without Android's native PDF renderer (Robolectric) can't open the file.
             recycled = true;
             if (c.onErrorListener != null) {
                 c.onErrorListener.onError(e);

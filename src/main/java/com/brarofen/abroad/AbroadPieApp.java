@@ -21,6 +21,7 @@ import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zalterel.rnlib.RNManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.baselib.support.UTDevice;
 
 import java.lang.reflect.Method;
@@ -56,6 +57,7 @@ public class AbroadPieApp extends Application implements IApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SessionManager.setAppContext(this);
         // Startup crashes counted; the third one opens the crash feedback screen.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

@@ -23,7 +23,8 @@ import static standin.server.StandInServer.ok;
  * the history once it has ended or been cancelled, shown in detail with its change log. An empty
  * title, a start that is not before the end, an unknown meeting or a change to a cancelled one
  * is refused. The open meetings are the creator's to-dos (app/todo/list), mark the calendar's
- * days (app/todo/daily-list) and fill the days of its week (app/todo/weekly-list).
+ * days (app/todo/daily-list) and fill the days of its week (app/todo/weekly-list). The colleagues a visit can take
+ * along (app/meeting/history-participant-list) are the other accounts, the ones taken along before first.
  */
 final class MeetingEndpoints implements StandInServer.Area {
 
@@ -68,6 +69,7 @@ final class MeetingEndpoints implements StandInServer.Area {
         server.on("app/todo/daily-list", request -> days(server, meetings, request));
         server.on("app/todo/weekly-list", request -> week(server, meetings, request));
         server.on("app/meeting/history-list", request -> list(server, meetings, request, false));
+        server.on("app/meeting/history-participant-list", request -> participants(server, meetings, request));
         server.on("app/meeting/log/list", request -> {
             JSONObject meeting = meetings.get(request.param("meetingNo"));
             if (meeting == null) {
@@ -291,6 +293,55 @@ final class MeetingEndpoints implements StandInServer.Area {
         data.put("dateDesc", desc.format(new Date(starts[0] * 1000)) + " - " + desc.format(new Date((starts[7] - 1) * 1000)));
         data.put("list", list);
         return ok(data);
+    }
+
+    /**
+     * The colleagues a visit can take along (app/meeting/history-participant-list, staff: sourceType 1): every other
+     * account, those who came along to the caller's earlier visits first, the latest first; another source or no
+     * valid token is refused.
+     */
+    private static Object participants(StandInServer server, Map<String, JSONObject> meetings, StandInServer.Request request) {
+        BackendData.Account caller = server.data().byToken(TaskEndpoints.token(request));
+        if (caller == null) {
+            return fail("-1", "please log in again");
+        }
+        if (!"1".equals(request.param("sourceType"))) {
+            return fail("-1", "unknown participant source");
+        }
+        List<String> earlier = new ArrayList<>();
+        synchronized (meetings) {
+            for (JSONObject meeting : meetings.values()) {
+                if (!caller.username.equals(meeting.getString("creatorUsername"))) {
+                    continue;
+                }
+                for (Object entry : meeting.getJSONArray("to")) {
+                    JSONObject person = (JSONObject) entry;
+                    if ("1".equals(person.getString("sourceType"))) {
+                        earlier.remove(person.getString("username"));
+                        earlier.add(0, person.getString("username"));
+                    }
+                }
+            }
+        }
+        List<BackendData.Account> colleagues = new ArrayList<>();
+        for (BackendData.Account account : server.data().accounts()) {
+            if (!account.userId.equals(caller.userId)) {
+                colleagues.add(account);
+            }
+        }
+        colleagues.sort((a, b) -> Integer.compare(rank(earlier, a.username), rank(earlier, b.username)));
+        JSONArray list = new JSONArray();
+        for (BackendData.Account colleague : colleagues) {
+            list.add(WorkReportEndpoints.colleague(colleague));
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return ok(data);
+    }
+
+    private static int rank(List<String> earlier, String username) {
+        int index = earlier.indexOf(username);
+        return index < 0 ? earlier.size() : index;
     }
 
     /** One meeting as its creator's to-do, opening the meeting's detail. */

@@ -232,11 +232,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             JSONArray users = new JSONArray();
             for (BackendData.Account colleague : server.data().accounts()) {
                 if (!colleague.userId.equals(account.userId) && colleague.nickname.toLowerCase(Locale.ROOT).contains(words)) {
-                    JSONObject user = new JSONObject();
-                    user.put("username", colleague.username);
-                    user.put("nickname", colleague.nickname);
-                    user.put("oaUsername", colleague.username);
-                    users.add(user);
+                    users.add(colleague(colleague));
                 }
             }
             JSONObject answer = new JSONObject();
@@ -278,18 +274,31 @@ final class WorkReportEndpoints implements StandInServer.Area {
                     }
                 }
             }
+            List<JSONObject> page = mine.subList(Math.min(mine.size(), (pageNo - 1) * size), Math.min(mine.size(), pageNo * size));
             JSONObject answer = new JSONObject();
-            answer.put("list", mine.subList(Math.min(mine.size(), (pageNo - 1) * size), Math.min(mine.size(), pageNo * size)));
+            // Weekly and monthly reports are listed under their month or year, each with its period.
+            answer.put("list", type == 5 || type == 6 ? periods(page, type) : page);
             answer.put("add_icon", new JSONArray());
-            answer.put("still", 0);
-            if (type == 4) {
-                answer.put("temp", JSON.parseObject(dailyTemplate()));
-                // The add entry: today's report, open until the day's end.
-                JSONObject today = new JSONObject();
-                today.put("status", 0);
-                today.put("title", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date()));
-                today.put("deadline", today.getString("title") + " 23:59");
-                answer.getJSONArray("add_icon").add(today);
+            answer.put("still", pageNo * size < mine.size() ? 1 : 0);
+            if (template(type) != null) {
+                answer.put("temp", JSON.parseObject(template(type)));
+            }
+            if (type >= 4 && type <= 6) {
+                // The add entry: the report of today, this week or this month, open until the period's end.
+                Calendar end = Calendar.getInstance();
+                String title = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime());
+                if (type == 5) {
+                    title = week(end);
+                    end.add(Calendar.DAY_OF_MONTH, (8 - end.get(Calendar.DAY_OF_WEEK)) % 7);
+                } else if (type == 6) {
+                    title = title.substring(0, 7);
+                    end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
+                JSONObject add = new JSONObject();
+                add.put("status", 0);
+                add.put("title", title);
+                add.put("deadline", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime()) + " 23:59");
+                answer.getJSONArray("add_icon").add(add);
             }
             return ok(answer);
         });
@@ -297,12 +306,23 @@ final class WorkReportEndpoints implements StandInServer.Area {
             if (server.data().byToken(TaskEndpoints.token(request)) == null) {
                 return fail("-1", "please log in again");
             }
-            if ((int) amount(request.param("tempType")) != 4) {
+            String template = template((int) amount(request.param("tempType")));
+            if (template == null) {
                 return fail("-1", "no template for this report type");
             }
             JSONObject answer = new JSONObject();
-            answer.put("temp", JSON.parseObject(dailyTemplate()));
+            answer.put("temp", JSON.parseObject(template));
             return ok(answer);
+        });
+        server.on("work/temp/specify-show", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            // The form a to-do names: a training to-do (1) is reported on the training form.
+            if ((int) amount(request.param("specifyType")) != 1) {
+                return fail("-1", "no template for this to-do");
+            }
+            return ok(JSON.parseObject(template(10)));
         });
         server.on("app/work-recode", request -> {
             if (server.data().byToken(TaskEndpoints.token(request)) == null) {
@@ -371,25 +391,26 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 for (JSONObject report : reports) {
                     boolean own = account.userId.equals(report.getString("userId"));
                     boolean received = addressed(report, "receiveUser", account.username);
-                    boolean copied = addressed(report, "copyUser", account.username);
+                    String forwarder = forwarder(report, account.username);
+                    boolean copied = addressed(report, "copyUser", account.username) || forwarder != null;
                     boolean read = own || readers.getOrDefault(report.getString("id"), Collections.<String>emptySet()).contains(account.username);
-                    // No report is marked here (so the effective and ineffective tags list none); unmarked, a report
-                    // waits for the caller's mark when sent to them (3), for its receivers' when it is the caller's own
-                    // and went to someone (4).
-                    JSONArray sentTo = report.getJSONArray("receiveUser");
-                    int mark = received ? 3 : own && sentTo != null && !sentTo.isEmpty() ? 4 : 0;
-                    // Whose reports: all the caller may read (own, sent or copied to them), only their own, or one
-                    // appointed writer's; the stand-in keeps no subordinates, shops or sub-accounts (3, 4, 5, 7).
+                    int mark = mark(report, account);
+                    // Whose reports: all the caller may read (own, sent, copied or forwarded to them), only their own,
+                    // their subordinates', or one appointed writer's; the stand-in keeps no shops or sub-accounts (4, 5, 7).
                     boolean whose = people == 1 ? own || received || copied : people == 2 ? own
+                            : people == 3 ? subordinates(server.data(), account).contains(report.getString("username"))
                             : people == 6 && report.getString("username").equals(appointed);
                     String day = report.getString("create_time").substring(0, 10);
                     String text = (report.getString("user_name") + " " + report.getString("temp_name") + " "
                             + report.getJSONObject("content").values()).toLowerCase(Locale.ROOT);
+                    // The tags: unmarked (2), effective (3), ineffective (4), waiting for the caller's mark (5) or others' (6).
                     if (whose && (condition == 1 || condition == 5 && copied || condition != 5 && report.getIntValue("type") == TEMP_TYPES[condition])
                             && (!unreadOnly || !read) && (source == 0 || source == 1 && received || source == 2 && copied)
-                            && (tag <= 2 || tag == 5 && mark == 3 || tag == 6 && mark == 4) && text.contains(words)
+                            && (tag <= 1 || tag == 2 && mark != 1 && mark != 2 || tag >= 3 && mark == tag - 2) && text.contains(words)
                             && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
-                        found.add(0, reportItem(report, read, mark));
+                        JSONObject item = reportItem(report, read, mark);
+                        item.put("fromNickname", forwarder);
+                        found.add(0, item);
                     }
                 }
             }
@@ -406,7 +427,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 return fail("-1", "report not found");
             }
             readers.computeIfAbsent(report.getString("id"), id -> ConcurrentHashMap.newKeySet()).add(account.username);
-            return ok(detail(report, commentPage(comments, report.getString("id"), 1, 20)));
+            return ok(detail(report, commentPage(comments, report.getString("id"), 1, 20), account));
         });
         server.on("work/comment/list", request -> {
             if (server.data().byToken(TaskEndpoints.token(request)) == null) {
@@ -444,6 +465,214 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 list.add(0, comment);
             }
             return ok(comment);
+        });
+        server.on("work/report/forward", onReport(server, reports, (request, account, report) -> {
+            JSONArray users = list(request.param("toUsers"));
+            if (users == null || users.isEmpty()) {
+                return fail("-1", "please choose whom to forward to");
+            }
+            // Each colleague named gets the report, forwarded by the caller (the nickname the app sends).
+            JSONArray forwards = new JSONArray();
+            for (int i = 0; i < users.size(); i++) {
+                BackendData.Account to = server.data().find(users.getJSONObject(i).getString("username"));
+                if (to == null) {
+                    return fail("-1", "unknown colleague: " + users.getJSONObject(i).getString("nickname"));
+                }
+                JSONObject forward = new JSONObject();
+                forward.put("username", to.username);
+                forward.put("fromNickname", request.param("nickname").isEmpty() ? account.nickname : request.param("nickname"));
+                forwards.add(forward);
+            }
+            synchronized (reports) {
+                if (report.getJSONArray("forwards") == null) {
+                    report.put("forwards", new JSONArray());
+                }
+                for (Object forward : forwards) {
+                    if (forwarder(report, ((JSONObject) forward).getString("username")) == null) {
+                        report.getJSONArray("forwards").add(forward);
+                    }
+                }
+            }
+            return ok(null);
+        }));
+        server.on("work/report/mark", onReport(server, reports, (request, account, report) -> {
+            int status = (int) amount(request.param("markStatus"));
+            if (status != 1 && status != 2) {
+                return fail("-1", "unknown mark");
+            }
+            // Only one the report was sent to marks it, once.
+            synchronized (reports) {
+                if (mark(report, account) != 3) {
+                    return fail("-1", "this report is not waiting for your mark");
+                }
+                report.put("markStatus", status);
+            }
+            return ok(null);
+        }));
+        server.on("work/report/confirmed-show", onReport(server, reports, (request, account, report) -> ok(confirmable(report, account))));
+        server.on("work/report/confirm", onReport(server, reports, (request, account, report) -> {
+            JSONArray answers = list(request.param("content"));
+            synchronized (reports) {
+                if (confirmable(report, account).getIntValue("isConfirmed") != 1) {
+                    return fail("-1", "this report can't be confirmed by you");
+                }
+                // Every check item answered once, yes (1) or no (0).
+                Set<String> items = new HashSet<>();
+                for (JSONObject field : checkItems(report)) {
+                    items.add(field.getString("title"));
+                }
+                JSONArray content = new JSONArray();
+                for (int i = 0; answers != null && i < answers.size(); i++) {
+                    JSONObject answer = answers.getJSONObject(i);
+                    int value = answer.getIntValue("value");
+                    if (!items.remove(answer.getString("title")) || value != 0 && value != 1) {
+                        return fail("-1", "unknown answer: " + answer.getString("title"));
+                    }
+                    JSONObject row = new JSONObject();
+                    row.put("title", answer.getString("title"));
+                    row.put("value", value);
+                    content.add(row);
+                }
+                if (!items.isEmpty()) {
+                    return fail("-1", "please answer " + items.iterator().next());
+                }
+                JSONObject confirmation = new JSONObject();
+                confirmation.put("username", account.username);
+                confirmation.put("content", content);
+                confirmation.put("score", (int) amount(request.param("score")));
+                confirmation.put("remark", request.param("remark"));
+                report.put("confirmation", confirmation);
+            }
+            return ok(null);
+        }));
+        server.on("user/condition/list", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            // Whose reports the list can show: all, only the caller's, and for a manager the subordinates' or one
+            // subordinate's (picked among them).
+            JSONArray list = new JSONArray();
+            list.add(condition(1, "All"));
+            list.add(condition(2, "Only mine"));
+            if (!subordinates(server.data(), account).isEmpty()) {
+                list.add(condition(3, "My subordinates"));
+                list.add(condition(6, "One person"));
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("list", list);
+            return ok(answer);
+        });
+        server.on("user/appoint/list", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            int type = (int) amount(request.param("appointType"));
+            if (type < 3 || type == 6 || type > 7) {
+                return fail("-1", "unknown people type");
+            }
+            // The caller's subordinates (3), only those with a report when the switch is on; the stand-in keeps no
+            // shops or sub-accounts (4, 5, 7).
+            boolean withReports = "1".equals(request.param("userSwitch"));
+            List<JSONObject> people = new ArrayList<>();
+            for (String username : type == 3 ? subordinates(server.data(), account) : Collections.<String>emptyList()) {
+                BackendData.Account person = server.data().find(username);
+                boolean wrote = false;
+                synchronized (reports) {
+                    for (JSONObject report : reports) {
+                        wrote |= username.equals(report.getString("username"));
+                    }
+                }
+                if (person != null && (wrote || !withReports)) {
+                    JSONObject row = new JSONObject();
+                    row.put("username", person.username);
+                    row.put("nickname", person.nickname);
+                    people.add(row);
+                }
+            }
+            int size = Math.max(1, (int) amount(request.param("pageSize")));
+            int from = (Math.max(1, (int) amount(request.param("page"))) - 1) * size;
+            JSONObject answer = new JSONObject();
+            answer.put("list", new ArrayList<>(people.subList(Math.min(from, people.size()), Math.min(from + size, people.size()))));
+            answer.put("total", people.size());
+            return ok(answer);
+        });
+        server.on("work/report/stat", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            String month = request.param("time");
+            if (!month.matches("\\d{4}-\\d{2}")) {
+                return fail("-1", "the month is not yyyy-MM");
+            }
+            // The caller's team in the month: the caller and each subordinate with the reports they wrote, the store
+            // (9) and visit (2) reports among them.
+            List<String> team = new ArrayList<>();
+            team.add(account.username);
+            team.addAll(subordinates(server.data(), account));
+            JSONArray members = new JSONArray();
+            int[] totals = new int[3];
+            for (String username : team) {
+                BackendData.Account person = server.data().find(username);
+                int[] counts = new int[3];
+                synchronized (reports) {
+                    for (JSONObject report : reports) {
+                        if (username.equals(report.getString("username")) && report.getString("create_time").startsWith(month)) {
+                            counts[0]++;
+                            counts[1] += report.getIntValue("type") == 9 ? 1 : 0;
+                            counts[2] += report.getIntValue("type") == 2 ? 1 : 0;
+                        }
+                    }
+                }
+                for (int i = 0; i < 3; i++) {
+                    totals[i] += counts[i];
+                }
+                members.add(stat(1, username, person == null ? username : person.nickname, 1, counts, null));
+            }
+            return ok(stat(2, account.username, account.nickname, team.size(), totals, members));
+        });
+        server.on("work/index/show", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            // A red dot (1) on each report of the period the caller hasn't written yet (today's daily, this week's
+            // weekly, this month's monthly), on the performance review waiting for them, and on the reports list
+            // while one sent, copied or forwarded to them is unread.
+            Calendar now = Calendar.getInstance();
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now.getTime());
+            boolean day = false;
+            boolean week = false;
+            boolean month = false;
+            boolean unread = false;
+            synchronized (reports) {
+                for (JSONObject report : reports) {
+                    String written = report.getString("create_time").substring(0, 10);
+                    if (account.userId.equals(report.getString("userId"))) {
+                        Calendar at = Calendar.getInstance();
+                        try {
+                            at.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(written));
+                        } catch (java.text.ParseException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        day |= report.getIntValue("type") == 4 && written.equals(today);
+                        week |= report.getIntValue("type") == 5 && week(at).equals(week(now));
+                        month |= report.getIntValue("type") == 6 && written.startsWith(today.substring(0, 7));
+                    } else if (readable(report, account)) {
+                        unread |= !readers.getOrDefault(report.getString("id"), Collections.<String>emptySet()).contains(account.username);
+                    }
+                }
+            }
+            JSONObject home = new JSONObject();
+            home.put("day", day ? 0 : 1);
+            home.put("week", week ? 0 : 1);
+            home.put("month", month ? 0 : 1);
+            home.put("perform", openReview(account.userId, reviews.values()) != null ? 1 : 0);
+            home.put("unfinishTaskCount", 0);
+            home.put("unreadStatus", unread ? 1 : 0);
+            return ok(home);
         });
         Map<String, JSONArray> weekPlans = new ConcurrentHashMap<>();
         server.on("work/week-plan/add", request -> {
@@ -781,7 +1010,88 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("note", content.getString("note"));
         item.put("img", report.getJSONArray("img"));
         item.put("is_read", 0);
+        // A visit, store, promotion or training row: where it was written and its first fields.
+        item.put("address", content.getString("location"));
+        JSONArray labels = new JSONArray();
+        for (JSONObject row : filled(report)) {
+            if (!"location".equals(row.getString("name"))) {
+                JSONObject label = new JSONObject();
+                label.put("label_title", row.getString("title"));
+                label.put("label_value", row.getString("value"));
+                labels.add(label);
+            }
+        }
+        item.put("content", labels);
         return item;
+    }
+
+    /** Weekly (5) or monthly (6) rows under their month or year: each submitted, with its week or month and what was done. */
+    private static JSONArray periods(List<JSONObject> items, int type) {
+        Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        for (JSONObject item : items) {
+            String day = item.getString("create_time").substring(0, 10);
+            Calendar written = Calendar.getInstance();
+            try {
+                written.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            String group = type == 5 ? day.substring(0, 7) : day.substring(0, 4);
+            JSONObject row = new JSONObject();
+            row.put("id", item.getString("id"));
+            row.put("time", type == 5 ? week(written) : day.substring(0, 7));
+            row.put("status", 1);
+            row.put("is_read", 0);
+            row.put("content", item.getString("finish"));
+            row.put("user_name", item.getString("user_name"));
+            row.put("create_time", item.getString("create_time"));
+            groups.computeIfAbsent(group, title -> {
+                JSONObject month = new JSONObject();
+                month.put("title", title);
+                month.put("content", new JSONArray());
+                return month;
+            }).getJSONArray("content").add(row);
+        }
+        return new JSONArray(new ArrayList<Object>(groups.values()));
+    }
+
+    /**
+     * The filled fields of a report in its form's order, each with its name, form title, value and form type; a
+     * value under a name its form doesn't hold comes last, under its name.
+     */
+    static List<JSONObject> filled(JSONObject report) {
+        JSONObject content = report.getJSONObject("content");
+        List<JSONObject> rows = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        String template = template(report.getIntValue("type"));
+        if (template != null) {
+            for (Object field : JSON.parseObject(template).getJSONArray("content").getJSONObject(0)
+                    .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
+                JSONObject item = (JSONObject) field;
+                seen.add(item.getString("name"));
+                String value = content.getString(item.getString("name"));
+                if (value != null && !value.trim().isEmpty()) {
+                    rows.add(row(item.getString("name"), item.getString("title"), value, item.getIntValue("type"),
+                            item.containsKey("nativeId") ? item.getJSONObject("nativeId").getString("code") : ""));
+                }
+            }
+        }
+        for (Map.Entry<String, Object> value : content.entrySet()) {
+            if (!seen.contains(value.getKey()) && value.getValue() != null && !String.valueOf(value.getValue()).trim().isEmpty()) {
+                rows.add(row(value.getKey(), value.getKey(), String.valueOf(value.getValue()), 0, ""));
+            }
+        }
+        return rows;
+    }
+
+    private static JSONObject row(String name, String title, String value, int type, String code) {
+        JSONObject row = new JSONObject();
+        row.put("name", name);
+        row.put("title", title);
+        row.put("value", value);
+        row.put("type", type);
+        row.put("code", code);
+        return row;
     }
 
     /** Receivers as the form shows them: their names joined ("A、B"), and the list itself. */
@@ -839,13 +1149,150 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return false;
     }
 
+    /** What a report action does with the caller and the report they may read. */
+    private interface ReportAction {
+        Object handle(StandInServer.Request request, BackendData.Account account, JSONObject report);
+    }
+
+    /** An endpoint about the report named by reportNo: refused without a valid token or a report the caller may read. */
+    private static StandInServer.Endpoint onReport(StandInServer server, List<JSONObject> reports, ReportAction action) {
+        return request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            JSONObject report = find(reports, request.param("reportNo"));
+            if (report == null || !readable(report, account)) {
+                return fail("-1", "report not found");
+            }
+            return action.handle(request, account, report);
+        };
+    }
+
+    /** The JSON list a form field holds, or null when it holds none. */
+    private static JSONArray list(String value) {
+        try {
+            return JSON.parseArray(value);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A colleague as the pickers list them. */
+    static JSONObject colleague(BackendData.Account account) {
+        JSONObject user = new JSONObject();
+        user.put("username", account.username);
+        user.put("nickname", account.nickname);
+        user.put("oaUsername", account.username);
+        return user;
+    }
+
+    /** Who forwarded the report to the user (their nickname), or null when nobody did. */
+    private static String forwarder(JSONObject report, String username) {
+        JSONArray forwards = report.getJSONArray("forwards");
+        for (int i = 0; forwards != null && i < forwards.size(); i++) {
+            if (username.equals(forwards.getJSONObject(i).getString("username"))) {
+                return forwards.getJSONObject(i).getString("fromNickname");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The report's mark as the caller sees it: effective (1) or ineffective (2) once a receiver marked it; unmarked,
+     * waiting for the caller's mark when it was sent to them (3), for its receivers' when it is the caller's own and
+     * went to someone (4), else none (0).
+     */
+    private static int mark(JSONObject report, BackendData.Account caller) {
+        if (report.getIntValue("markStatus") != 0) {
+            return report.getIntValue("markStatus");
+        }
+        JSONArray sentTo = report.getJSONArray("receiveUser");
+        return addressed(report, "receiveUser", caller.username) ? 3
+                : caller.userId.equals(report.getString("userId")) && sentTo != null && !sentTo.isEmpty() ? 4 : 0;
+    }
+
+    /** Whether the user may read the report: its writer, or one it was sent, copied or forwarded to. */
+    private static boolean readable(JSONObject report, BackendData.Account user) {
+        return user.userId.equals(report.getString("userId")) || addressed(report, "receiveUser", user.username)
+                || addressed(report, "copyUser", user.username) || forwarder(report, user.username) != null;
+    }
+
+    /** The report's check items (its form's type-18 fields) with what the writer put in them. */
+    private static List<JSONObject> checkItems(JSONObject report) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject field : filled(report)) {
+            if (field.getIntValue("type") == 18) {
+                items.add(field);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * A report's check as the confirm screen shows it: its check items to answer yes or no; confirmable (1) by a
+     * reader other than its writer while nobody has confirmed it, shown with the answers once confirmed (2), else 0.
+     */
+    private static JSONObject confirmable(JSONObject report, BackendData.Account caller) {
+        JSONObject confirmation = report.getJSONObject("confirmation");
+        JSONArray content = new JSONArray();
+        for (JSONObject field : checkItems(report)) {
+            JSONObject item = new JSONObject();
+            item.put("type", 18);
+            item.put("name", field.getString("name"));
+            item.put("confirm_title", field.getString("title"));
+            item.put("value", field.getString("value"));
+            for (int i = 0; confirmation != null && i < confirmation.getJSONArray("content").size(); i++) {
+                JSONObject answer = confirmation.getJSONArray("content").getJSONObject(i);
+                if (answer.getString("title").equals(field.getString("title"))) {
+                    item.put("confirm_value", answer.getIntValue("value"));
+                }
+            }
+            content.add(item);
+        }
+        JSONObject check = new JSONObject();
+        boolean writer = caller.userId.equals(report.getString("userId"));
+        check.put("isConfirmed", confirmation != null ? 2 : content.isEmpty() || writer ? 0 : 1);
+        check.put("confirmedContent", content);
+        check.put("isNeedScore", 0);
+        check.put("confirmedScore", confirmation == null ? 0 : confirmation.getIntValue("score"));
+        check.put("confirmedRemark", confirmation == null ? "" : confirmation.getString("remark"));
+        return check;
+    }
+
+    private static JSONObject condition(int key, String value) {
+        JSONObject condition = new JSONObject();
+        condition.put("key", key);
+        condition.put("value", value);
+        return condition;
+    }
+
+    /** A person (1) or a team (2) of the statistics, with its people and its reports, store and visit reports. */
+    private static JSONObject stat(int type, String name, String realName, int people, int[] counts, JSONArray list) {
+        JSONObject stat = new JSONObject();
+        stat.put("type", type);
+        stat.put("name", name);
+        stat.put("real_name", realName);
+        stat.put("people_count", people);
+        stat.put("report_count", counts[0]);
+        stat.put("run_shop_count", counts[1]);
+        stat.put("visit_count", counts[2]);
+        stat.put("list", list);
+        return stat;
+    }
+
+    /** The user names of the account's subordinates. */
+    static List<String> subordinates(BackendData data, BackendData.Account account) {
+        return Collections.emptyList();
+    }
+
     /** A report as the reports list shows it to the caller: writer, title, time, its first fields, read or not, its mark. */
     private static JSONObject reportItem(JSONObject report, boolean read, int mark) {
         JSONArray content = new JSONArray();
-        for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
+        for (JSONObject filled : filled(report)) {
             JSONObject row = new JSONObject();
-            row.put("title", value.getKey());
-            row.put("value", String.valueOf(value.getValue()));
+            row.put("title", filled.getString("title"));
+            row.put("value", filled.getString("value"));
             content.add(row);
         }
         JSONObject item = new JSONObject();
@@ -897,24 +1344,14 @@ final class WorkReportEndpoints implements StandInServer.Area {
     }
 
     /** A report as its detail shows it: one group holding each filled field under its form title (and type, for a jump). */
-    private static JSONObject detail(JSONObject report, JSONObject comment) {
-        JSONObject titles = new JSONObject();
-        JSONObject types = new JSONObject();
-        for (Object field : JSON.parseObject(dailyTemplate()).getJSONArray("content").getJSONObject(0)
-                .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
-            titles.put(((JSONObject) field).getString("name"), ((JSONObject) field).getString("title"));
-            // Who got a copy is shown as text; only the product figures open a screen.
-            boolean copy = ((JSONObject) field).containsKey("nativeId")
-                    && "100007".equals(((JSONObject) field).getJSONObject("nativeId").getString("code"));
-            types.put(((JSONObject) field).getString("name"), copy ? 0 : ((JSONObject) field).getIntValue("type"));
-        }
+    private static JSONObject detail(JSONObject report, JSONObject comment, BackendData.Account caller) {
         JSONArray rows = new JSONArray();
-        for (Map.Entry<String, Object> value : report.getJSONObject("content").entrySet()) {
+        for (JSONObject filled : filled(report)) {
             JSONObject row = new JSONObject();
-            row.put("title", report.getIntValue("type") == 4 && titles.containsKey(value.getKey()) ? titles.getString(value.getKey()) : value.getKey());
-            row.put("value", String.valueOf(value.getValue()));
-            // A field that opens another screen (the product sales) keeps its form type.
-            row.put("type", report.getIntValue("type") == 4 && types.getIntValue(value.getKey()) == 12 ? 12 : 0);
+            row.put("title", filled.getString("title"));
+            row.put("value", filled.getString("value"));
+            // A field that opens another screen (the product sales) keeps its form type; who got a copy is shown as text.
+            row.put("type", filled.getIntValue("type") == 12 && !"100007".equals(filled.getString("code")) ? 12 : 0);
             rows.add(row);
         }
         JSONObject group = new JSONObject();
@@ -932,6 +1369,19 @@ final class WorkReportEndpoints implements StandInServer.Area {
         detail.put("content", Collections.singletonList(first));
         detail.put("comment", comment);
         detail.put("status", comment.getIntValue("total") > 0 ? 1 : 0);
+        // Its mark once a receiver marked it; unmarked, a receiver may mark it (isMark 1) and its writer waits for that (2).
+        int mark = mark(report, caller);
+        detail.put("markStatus", mark == 1 || mark == 2 ? mark : 0);
+        detail.put("isMark", mark == 3 ? 1 : mark == 4 ? 2 : 0);
+        // What a reader confirmed of its check items, with the score and remark given.
+        JSONObject confirmation = report.getJSONObject("confirmation");
+        if (confirmation != null) {
+            detail.put("confirmedContent", confirmation.getJSONArray("content"));
+            detail.put("confirmedScore", confirmation.getIntValue("score"));
+            detail.put("confirmedRemark", confirmation.getString("remark"));
+        }
+        detail.put("lat", report.getString("repLatitude"));
+        detail.put("lng", report.getString("repLongitude"));
         return detail;
     }
 
@@ -947,19 +1397,121 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return answer;
     }
 
+    /**
+     * The form of a report type the app's entries ask for (work/temp/show), or null for another type. Daily (4): what
+     * was done and what not (required), a remark, the product and the brand sales, who gets a copy, the display
+     * materials. Visit (2) and store (9) reports are written where they happen (their location), promotion (1),
+     * meeting (3), weekly (5), monthly (6), problem feedback (8) and training (10) reports hold the texts, numbers,
+     * choices, dates, check items and pictures the form engine lays out.
+     */
+    static String template(int type) {
+        JSONArray items = new JSONArray();
+        switch (type) {
+            case 1:
+                items.add(field("location", "Location", 1, 1));
+                items.add(field("store", "Store", 2, 1));
+                items.add(field("visitors", "Visitors", 3, 1));
+                items.add(field("note", "Summary", 4, 1));
+                items.add(field("photos", "Photos", 7, 0));
+                return form(1, "promotion", "Promotion report", items);
+            case 2:
+                items.add(field("location", "Location", 1, 1));
+                items.add(field("store", "Store visited", 2, 1));
+                items.add(choice("purpose", "Purpose", "Routine visit", "Order follow-up", "Complaint"));
+                items.add(field("note", "What was discussed", 4, 1));
+                items.add(field("photos", "Photos", 7, 0));
+                return form(2, "visit", "Visit report", items);
+            case 3:
+                items.add(field("topic", "Topic", 2, 1));
+                items.add(field("date", "Date", 6, 0));
+                items.add(field("attendees", "Attendees", 3, 1));
+                items.add(field("note", "Minutes", 4, 1));
+                return form(3, "meeting", "Meeting report", items);
+            case 4:
+                return dailyTemplate();
+            case 5:
+                items.add(field("finish", "Done this week", 4, 1));
+                items.add(field("plan", "Next week's plan", 4, 1));
+                items.add(field("note", "Remarks", 4, 0));
+                return form(5, "weekly", "Weekly report", items);
+            case 6:
+                items.add(field("finish", "Done this month", 4, 1));
+                items.add(field("plan", "Next month's plan", 4, 1));
+                items.add(field("note", "Remarks", 4, 0));
+                return form(6, "monthly", "Monthly report", items);
+            case 8:
+                items.add(choice("category", "Problem type", "Product", "Service", "Delivery"));
+                items.add(field("note", "Description", 4, 1));
+                items.add(field("photos", "Photos", 7, 0));
+                return form(8, "feedback", "Problem feedback", items);
+            case 9:
+                items.add(field("location", "Location", 1, 1));
+                items.add(field("store", "Store", 2, 1));
+                // What the store's check confirms later (work/report/confirm).
+                items.add(field("shelves", "Shelves tidy", 18, 0));
+                items.add(field("prices", "Price tags shown", 18, 0));
+                items.add(field("stock", "Stock count", 3, 0));
+                items.add(field("note", "Remarks", 4, 0));
+                return form(9, "store", "Store report", items);
+            case 10:
+                items.add(field("course", "Course", 2, 1));
+                items.add(field("trainees", "Trainees", 3, 1));
+                items.add(field("date", "Training date", 6, 0));
+                items.add(field("note", "Summary", 4, 1));
+                return form(10, "training", "Training report", items);
+            default:
+                return null;
+        }
+    }
+
+    /** A field of a form: its name (the content key), title, form type and whether it must be filled. */
+    private static JSONObject field(String name, String title, int type, int required) {
+        JSONObject item = new JSONObject();
+        item.put("name", name);
+        item.put("title", title);
+        item.put("type", type);
+        item.put("is_require", required);
+        item.put("hint", title);
+        item.put("wordsize", "0");
+        return item;
+    }
+
+    /** A required choice among options, the first one checked. */
+    private static JSONObject choice(String name, String title, String... options) {
+        JSONObject item = field(name, title, 8, 1);
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < options.length; i++) {
+            JSONObject option = new JSONObject();
+            option.put("title", options[i]);
+            option.put("is_check", i == 0 ? 1 : 0);
+            list.add(option);
+        }
+        item.put("option", list);
+        return item;
+    }
+
+    /** A form of one section holding the fields. */
+    private static String form(int type, String name, String title, JSONArray items) {
+        JSONObject second = new JSONObject();
+        second.put("title", title);
+        second.put("content", items);
+        JSONObject first = new JSONObject();
+        first.put("title", title);
+        first.put("content", Collections.singletonList(second));
+        JSONObject template = new JSONObject();
+        template.put("temp_name", name);
+        template.put("temp_version", 1);
+        template.put("temp_type", type);
+        template.put("content", Collections.singletonList(first));
+        return template.toJSONString();
+    }
+
     /** The daily report's form: what was done and what not (required), a remark, the product and the brand sales, who gets a copy, the display materials. */
     private static String dailyTemplate() {
         JSONArray items = new JSONArray();
         String[][] fields = {{"finish", "Done today", "1"}, {"unfinish", "Not done", "1"}, {"note", "Remarks", "0"}};
         for (String[] field : fields) {
-            JSONObject item = new JSONObject();
-            item.put("name", field[0]);
-            item.put("title", field[1]);
-            item.put("type", 4);
-            item.put("is_require", Integer.parseInt(field[2]));
-            item.put("hint", field[1]);
-            item.put("wordsize", "0");
-            items.add(item);
+            items.add(field(field[0], field[1], 4, Integer.parseInt(field[2])));
         }
         // The customer's recent product sales and stock, and the brands sold, each recorded on
         // its own screen (optional).
@@ -976,18 +1528,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         materials.put("option", JSON.parseArray("[{\"title\":\"Posters\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":1},"
                 + "{\"title\":\"Stands\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":0}]"));
         items.add(materials);
-        JSONObject second = new JSONObject();
-        second.put("title", "Daily report");
-        second.put("content", items);
-        JSONObject first = new JSONObject();
-        first.put("title", "Daily report");
-        first.put("content", Collections.singletonList(second));
-        JSONObject template = new JSONObject();
-        template.put("temp_name", "daily");
-        template.put("temp_version", 1);
-        template.put("temp_type", 4);
-        template.put("content", Collections.singletonList(first));
-        return template.toJSONString();
+        return form(4, "daily", "Daily report", items);
     }
 
     /** A form field that opens the screen its native code names, where its value is recorded. */

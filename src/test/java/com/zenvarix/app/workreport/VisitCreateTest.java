@@ -20,9 +20,13 @@ import com.brivirel.message.StandInCall;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
-import com.zenvarix.app.workreport.model.ForwardToUserBean;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.sydetro.flutter.BriviRelFlutterAct;
+import com.zenvarix.app.workreport.activity.ReportSelectForwardActivity;
+import com.zenvarix.dorlerex.ui.CustomerAssociateActivity;
 import com.zenvarix.network.ApiClient;
-import com.sydetro.customer.model.DorleRexItemBean;
 import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
 
 import org.junit.Rule;
@@ -31,24 +35,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfigUtils;
-import holder.TextHolder;
+import dorlerex.CustomerTabTest;
+import io.flutter.plugin.common.StandardMessageCodec;
+import me.yokeyword.indexablerv.IndexableLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Store visits: the to-do calendar's add button opens the visit form (abroad build), and saving
- * the empty form is refused on its first required field without closing the form; a filled-in
- * visit is saved, listed among the to-dos and opens its detail with what was entered, and a saved
+ * the empty form is refused on its first required field without closing the form; a visit filled
+ * in through its pickers (the customer, the customer's attendees, the colleague who comes along) is saved, listed among the to-dos and opens its detail with what was entered, and a saved
  * visit shows on the week tab under its day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,28 +95,45 @@ public class VisitCreateTest {
 
     private void saveListAndOpen() throws Exception {
         StandInSession.login();
+        CustomerTabTest.create("Harbour Store", "1");
         ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().get();
         todo.findViewById(R.id.tv_right).performClick();
         VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
                 shadowOf(todo).getNextStartedActivity()).create().get();
         type(form, R.id.edt_task_content, "Shelf review at the harbour store");
         type(form, R.id.edt_meeting_address, "12 Harbour Road");
-        // The customer picker answers with the store chosen there.
+        // The customer picker lists the partners; the one tapped comes back to the form.
         form.findViewById(R.id.lay_visit_customer).findViewById(R.id.et_input).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        DorleRexItemBean store = new DorleRexItemBean();
-        store.partnerCode = "HB01";
-        store.partnerName = "Harbour Store";
-        shadowOf(form).receiveResult(pick, -1, new Intent().putExtra("checked_customer_data", store));
-        // The attendee page (Flutter, no Dart side here) saves its pick as its channel does.
-        EventBus.getDefault().post(new TextHolder(
-                "{\"customerName\":\"HB01\",\"customers\":[{\"nickname\":\"Mia Owner\",\"email\":\"mia@hb.example\"}]}"));
-        // So does the colleague picker with the colleague who comes along.
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        CustomerAssociateActivity customers = Robolectric.buildActivity(CustomerAssociateActivity.class, pick.intent)
+                .create().start().visible().get();
+        RecyclerView customerRows = ((IndexableLayout) customers.findViewById(R.id.lay_indexable)).getRecyclerView();
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(customerRows), "Harbour Store") != null);
+        rowOf(customerRows, "Harbour Store").performClick();
+        assertTrue(customers.isFinishing());
+        shadowOf(form).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        // The customer's attendees are picked on a Flutter page (no Dart side here): it saves its pick on the
+        // app's channel, as the page does.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        form.findViewById(R.id.tv_customer_participants).findViewById(R.id.et_input).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BriviRelFlutterAct.class.getName(), page.getComponent().getClassName());
+        BriviRelFlutterAct attendees = Robolectric.buildActivity(BriviRelFlutterAct.class, page).create().get();
+        JSONObject picked = JSON.parseObject(JSON.parseObject(page.getStringExtra("route")).getString("customerDatas"));
+        picked.put("customers", JSON.parseArray("[{\"nickname\":\"Mia Owner\",\"email\":\"mia@hb.example\"}]"));
+        attendees.getFlutterEngine().getDartExecutor().sendFromDart("briviRelNative", StandardMessageCodec.INSTANCE.encodeMessage(
+                Arrays.asList("saveCustomers", Collections.singletonMap("data", picked.toJSONString()))), reply -> { });
+        StandInSession.waitFor(attendees::isFinishing);
+        // The colleague who comes along, picked from the colleagues' list.
         form.findViewById(R.id.tv_our_participants).findViewById(R.id.et_input).performClick();
-        ArrayList<ForwardToUserBean.UserBean> colleagues = new ArrayList<>();
-        colleagues.add(new ForwardToUserBean.UserBean("sam01", "Sam Field", "OA-sam01", true));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, -1,
-                new Intent().putParcelableArrayListExtra("result_data_select_list", colleagues));
+        ShadowActivity.IntentForResult along = shadowOf(form).getNextStartedActivityForResult();
+        ReportSelectForwardActivity colleagues = Robolectric.buildActivity(ReportSelectForwardActivity.class, along.intent)
+                .create().start().visible().get();
+        RecyclerView colleagueRows = colleagues.findViewById(R.id.rv_history);
+        StandInSession.waitFor(() -> colleagueRows.getAdapter().getItemCount() > 0);
+        ((View) ScreenViews.find(ScreenViews.laidOut(colleagueRows), "Lena Partner").getParent()).performClick();
+        colleagues.findViewById(R.id.btn_done).performClick();
+        shadowOf(form).receiveResult(along.intent, shadowOf(colleagues).getResultCode(), shadowOf(colleagues).getResultIntent());
         form.findViewById(R.id.tv_right).performClick();
         StandInSession.waitFor(form::isFinishing);
         assertTrue("the visit was not saved", form.isFinishing());
@@ -137,7 +161,7 @@ public class VisitCreateTest {
         assertEquals("12 Harbour Road", content(detail, R.id.tv_address));
         assertEquals("Harbour Store", content(detail, R.id.tv_visit_customer));
         assertEquals("Mia Owner", content(detail, R.id.tv_customer_participants));
-        assertTrue(content(detail, R.id.tv_our_participants).endsWith("Sam Field"));
+        assertTrue(content(detail, R.id.tv_our_participants).endsWith("Lena Partner"));
     }
 
     @Test
@@ -179,6 +203,15 @@ public class VisitCreateTest {
             }
         }
         return rows;
+    }
+
+    /** The row of a list that shows the text. */
+    private static View rowOf(RecyclerView list, String text) {
+        View view = ScreenViews.find(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static void type(VisitCreateActivity form, int field, String text) {

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.brarofen.abroad.ui.scan.DeviceQueryTest.laidOut;
 import static com.brarofen.abroad.ui.scan.DeviceQueryTest.shows;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,12 +22,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.google.android.gms.maps.model.LatLng;
-import com.zalterel.brivirel.networklib.BaseResult;
-import com.zalterel.brivirel.networklib.FileUploadManager;
-import com.zalterel.brivirel.networklib.util.MultPartUtil;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.ActivityVisit;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
-import com.zenvarix.app.workreport.service.WorkService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,18 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
-
-import app.api.ApiClientManager;
-import retrofit2.Response;
 
 /**
- * The reports list's map mode: a visit report written with its location stands on the visit map
- * where it was written, and a tapped marker shows the visit's card with its address. The map comes
+ * The reports list's map mode: a visit report written from the visits list's form, located where the
+ * visit was, stands on the visit map where it was written, and a tapped marker shows the visit's card with its address. The map comes
  * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +73,7 @@ public class VisitMapTest {
         visits.layout(0, 0, 1080, 1920);
         assertEquals(1, visits.getAdapter().getItemCount());
         TextView address = visits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_visit_address);
-        assertEquals("Soi Ari Water Shop", address.getText().toString());
+        assertTrue(address.getText().toString(), address.getText().toString().contains("Soi Ari Water Shop"));
     }
 
     @Test
@@ -99,17 +97,41 @@ public class VisitMapTest {
         return Robolectric.buildActivity(WorkReportPagerAct.class, started).setup().get();
     }
 
-    /** A visit report sent as the form screen sends it: its location widget's address, and where it was written. */
-    private static void write(String address, String latitude, String longitude) throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("tempType", "2");
-        form.put("tempName", "visit");
-        form.put("content", "{\"location\":\"" + address + "\"}");
-        form.put("repLatitude", latitude);
-        form.put("repLongitude", longitude);
-        Response<BaseResult> answer = FileUploadManager.createServiceWithTokenCheck(ApiClientManager.getBaseUrl(), WorkService.class)
-                .saveReportNew(MultPartUtil.getParts(form, new ArrayList<>())).execute();
-        assertEquals(answer.body().getMsg(), "0", answer.body().getCode());
+    /**
+     * A visit report written as a user does: the visits list's add entry opens the visit form, whose location
+     * is taken where the device stands (the place as its nearby point), then the store and what was discussed.
+     */
+    private static void write(String place, String latitude, String longitude) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("baidu.location", latitude + "," + longitude);
+        System.setProperty("baidu.location.address", "Bangkok,Bangkok,Phaya Thai,");
+        System.setProperty("baidu.location.poi", place);
+        try {
+            ARouter.getInstance().build("/workreport/visit").navigation(app);
+            // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
+            ActivityVisit visits = Robolectric.buildActivity(ActivityVisit.class, shadowOf(app).getNextStartedActivity())
+                    .create().start().visible().get();
+            StandInSession.waitFor(() -> visits.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
+            visits.findViewById(R.id.lay_addrecord).performClick();
+            StandInSession.waitFor(() -> shadowOf(visits).peekNextStartedActivityForResult() != null);
+            ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,
+                    shadowOf(visits).getNextStartedActivityForResult().intent).create().start().visible().get();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            form.findViewById(R.id.new_location_lay_sign_btn).performClick();
+            TextView located = form.findViewById(R.id.new_location_lay_retry);
+            StandInSession.waitFor(() -> located.getText().toString().contains(place));
+            DailyReportWriteTest.fill(form, "Store visited", place);
+            DailyReportWriteTest.fill(form, "What was discussed", "Shelf space for the new filters");
+            DailyReportWriteTest.submit(form);
+            assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+            // The screens started on the way are done with: what the reports list opens comes next.
+            shadowOf(app).clearNextStartedActivities();
+        } finally {
+            System.clearProperty("baidu.location");
+            System.clearProperty("baidu.location.address");
+            System.clearProperty("baidu.location.poi");
+        }
     }
 
     private static RecyclerView findList(ViewGroup group) {

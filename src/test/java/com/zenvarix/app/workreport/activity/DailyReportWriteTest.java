@@ -25,6 +25,7 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.ScreenViews;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.app.workreport.layout.FormItem;
 import com.zenvarix.app.workreport.layout.JumpOtherActView;
 import com.zenvarix.app.workreport.layout.MultiInputLay;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
@@ -78,9 +79,7 @@ public class DailyReportWriteTest {
         List<MultiInputLay> fields = inputs(again.get());
         assertEquals("Visited two stores", fields.get(0).getDraft());
         type(fields.get(1), "Stock count");
-        again.get().formView.getSubmitButton().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        StandInSession.waitFor(() -> again.get().isFinishing());
+        submit(again.get());
         assertEquals(Activity.RESULT_OK, shadowOf(again.get()).getResultCode());
 
         shadowOf(daily).receiveResult(again.getIntent(), Activity.RESULT_OK, null);
@@ -108,9 +107,7 @@ public class DailyReportWriteTest {
         ((View) ScreenViews.find(colleagues, "Lena Partner").getParent()).performClick();
         picker.findViewById(R.id.btn_done).performClick();
         shadowOf(first.get()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        first.get().formView.getSubmitButton().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        StandInSession.waitFor(() -> first.get().isFinishing());
+        submit(first.get());
 
         ActivityFormSubmit again = openForm(daily).get();
         View copy = copyField(again.getWindow().getDecorView());
@@ -141,6 +138,30 @@ public class DailyReportWriteTest {
         return Robolectric.buildActivity(ActivityFormSubmit.class, started).create().start().visible();
     }
 
+    /** Fills the form's field of that title as a user does: types into a one-line field, or into a text field's input dialog. */
+    public static void fill(ActivityFormSubmit form, String title, String text) {
+        List<FormItem> found = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), FormItem.class, found);
+        for (FormItem field : found) {
+            if (field.getTitle() != null && field.getTitle().contains(title)) {
+                if (field instanceof MultiInputLay) {
+                    type((MultiInputLay) field, text);
+                } else {
+                    ((EditText) ((ViewGroup) field).getChildAt(1)).setText(text);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no field " + title);
+    }
+
+    /** Submits the form and confirms its dialog, then waits until the form closes. */
+    public static void submit(ActivityFormSubmit form) throws InterruptedException {
+        form.formView.getSubmitButton().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(form::isFinishing);
+    }
+
     /** Types into a text field as a user does: its input dialog, then done. */
     private static void type(MultiInputLay field, String text) {
         field.performClick();
@@ -165,16 +186,17 @@ public class DailyReportWriteTest {
 
     private static List<MultiInputLay> inputs(ActivityFormSubmit form) {
         List<MultiInputLay> found = new ArrayList<>();
-        collect(form.getWindow().getDecorView(), found);
+        collect(form.getWindow().getDecorView(), MultiInputLay.class, found);
         return found;
     }
 
-    private static void collect(View view, List<MultiInputLay> found) {
-        if (view instanceof MultiInputLay) {
-            found.add((MultiInputLay) view);
-        } else if (view instanceof ViewGroup) {
+    private static <T> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

@@ -32,14 +32,17 @@ import static standin.server.StandInServer.ok;
  * Reports (work/report/add-v2, list/v2, temp/show): a report written through the form engine (a multipart
  * form: template type and name, the widgets' values as a JSON object in content, the receivers and copies as
  * lists) is stored for its
- * writer and listed back, newest first, a page at a time, with the type's template (the daily one with today's add entry), which temp/show also hands out; a report with
+ * writer and listed back, newest first, a page at a time, in the shape the type's list reads (weekly and monthly ones
+ * under their month or year), with the type's form and the add entry of today, this week or this month; temp/show
+ * hands out each type's form (see template), temp/specify-show the training to-do's; a report with
  * an unknown type, no filled value or receivers that are no list is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. A report's detail
  * (work/report/newShow: its fields under their form titles) and comments (work/report/comment, a
  * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
  * report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
- * got a copy, as the form pre-fills them; none before the first), and the colleagues a report can go to
- * (user/check/list: every other account whose name holds the typed words, for a known record type). A writer's reports of one type for the work summary (app/work-recode, by user
+ * got a copy, as the form pre-fills them; before the first it goes to the writer's managers and to nobody in copy),
+ * and the colleagues a report can go to (user/check/list: every other account whose name holds the typed words;
+ * work/recordUser/list: every other account; for a known record type). A writer's reports of one type for the work summary (app/work-recode, by user
  * name, a page at a time). Promotion-meeting check-in
  * (app/store-work/promotion-meeting/get-sign-in-detail, sign-in): a scanned poster code names the meeting; a name
  * and mobile sign in once per meeting, with the time. Performance reviews (list/v2 of type 7; api/mobile getPerFormCheck): the
@@ -51,11 +54,20 @@ import static standin.server.StandInServer.ok;
  * Visit map (app/get-area-pod, by user
  * name): the writer's reports that carry where they were written (the form's repLatitude and
  * repLongitude; the address is its location widget's value), each with its writer and time. The reports list
- * (work/report/newList): the reports the caller may read (own, sent or copied to them), only their own, or an
- * appointed writer's, of one type, only the unread (opened by the caller in newShow, or their own, count read),
- * sent or copied to them, waiting for their mark or others', holding the searched words, within the days;
- * newest first, grouped by month with each month's count, a page after the last report the caller holds; an
- * unknown people filter or report type is refused. A caller without a valid token is refused.
+ * (work/report/newList): the reports the caller may read (own, sent, copied or forwarded to them), only their own,
+ * their subordinates', or an appointed writer's, of one type, only the unread (opened by the caller in newShow, or
+ * their own, count read), sent or copied (or forwarded) to them, unmarked, marked effective or not, waiting for their
+ * mark or others', holding the searched words, within the days; newest first, grouped by month with each month's
+ * count, a page after the last report the caller holds; an unknown people filter or report type is refused. The
+ * people filter's choices (user/condition/list: all, only mine, and for a manager the subordinates or one of them,
+ * user/appoint/list). A report forwarded (work/report/forward) to known colleagues, who may read it then and see
+ * who forwarded it; marked effective or not (work/report/mark) once, by one it was sent to; its check items confirmed
+ * (work/report/confirmed-show, confirm) once by a reader other than its writer, every item answered yes or no, then
+ * shown on its detail. A manager's month (work/report/stat, yyyy-MM): the team's reports, store and visit reports,
+ * per member. The work home (work/index/show): a red dot on the daily, weekly and monthly reports not yet written in
+ * their period, on a performance review waiting for the caller, and on unread reports sent to them. A manager's
+ * subordinates: the accounts of its country and area without subordinate posts (see subordinates). A caller without
+ * a valid token is refused.
  */
 final class WorkReportEndpoints implements StandInServer.Area {
 
@@ -204,7 +216,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             if (type < 1 || type > 10) {
                 return fail("-1", "unknown report type");
             }
-            // The receivers of the caller's last report of the type; none before the first.
+            // The receivers and copies of the caller's last report of the type.
             JSONObject last = null;
             synchronized (reports) {
                 for (JSONObject report : reports) {
@@ -214,11 +226,15 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 }
             }
             JSONObject answer = new JSONObject();
-            answer.put("receive", receivers(last == null ? new JSONArray() : last.getJSONArray("receiveUser")));
+            // A report goes to the receivers of the last one, or to the writer's managers.
+            JSONArray receive = last == null ? new JSONArray() : last.getJSONArray("receiveUser");
+            answer.put("receive", receivers(receive.isEmpty() ? managers(server.data(), account) : receive));
             answer.put("copy", receivers(last == null ? new JSONArray() : last.getJSONArray("copyUser")));
             return ok(answer);
         });
-        server.on("user/check/list", request -> {
+        // The colleagues a report can go to (user/check/list), or be forwarded or copied to (work/recordUser/list,
+        // which names no words).
+        StandInServer.Endpoint colleagues = request -> {
             BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
             if (account == null) {
                 return fail("-1", "please log in again");
@@ -238,7 +254,9 @@ final class WorkReportEndpoints implements StandInServer.Area {
             JSONObject answer = new JSONObject();
             answer.put("list", users);
             return ok(answer);
-        });
+        };
+        server.on("user/check/list", colleagues);
+        server.on("work/recordUser/list", colleagues);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
         server.on("api/mobile", request -> {
             String action = request.param("action");
@@ -1281,9 +1299,30 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return stat;
     }
 
-    /** The user names of the account's subordinates. */
+    /**
+     * The user names of the account's subordinates: for an account with subordinate posts (an area manager), the
+     * other accounts of its country and area that have none.
+     */
     static List<String> subordinates(BackendData data, BackendData.Account account) {
-        return Collections.emptyList();
+        List<String> team = new ArrayList<>();
+        for (BackendData.Account other : account.hasSubpost == 1 ? data.accounts() : Collections.<BackendData.Account>emptyList()) {
+            if (other != account && other.hasSubpost == 0 && other.areaId == account.areaId
+                    && other.countryCode.equals(account.countryCode)) {
+                team.add(other.username);
+            }
+        }
+        return team;
+    }
+
+    /** The managers a report goes to by default: those whose subordinates the writer is. */
+    private static JSONArray managers(BackendData data, BackendData.Account writer) {
+        JSONArray managers = new JSONArray();
+        for (BackendData.Account other : data.accounts()) {
+            if (subordinates(data, other).contains(writer.username)) {
+                managers.add(colleague(other));
+            }
+        }
+        return managers;
     }
 
     /** A report as the reports list shows it to the caller: writer, title, time, its first fields, read or not, its mark. */
@@ -1350,8 +1389,10 @@ final class WorkReportEndpoints implements StandInServer.Area {
             JSONObject row = new JSONObject();
             row.put("title", filled.getString("title"));
             row.put("value", filled.getString("value"));
-            // A field that opens another screen (the product sales) keeps its form type; who got a copy is shown as text.
-            row.put("type", filled.getIntValue("type") == 12 && !"100007".equals(filled.getString("code")) ? 12 : 0);
+            // A field that opens another screen (the product sales) keeps its form type; whom it went to or who got a
+            // copy is shown as text.
+            boolean people = "100006".equals(filled.getString("code")) || "100007".equals(filled.getString("code"));
+            row.put("type", filled.getIntValue("type") == 12 && !people ? 12 : 0);
             rows.add(row);
         }
         JSONObject group = new JSONObject();
@@ -1419,6 +1460,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 items.add(field("store", "Store visited", 2, 1));
                 items.add(choice("purpose", "Purpose", "Routine visit", "Order follow-up", "Complaint"));
                 items.add(field("note", "What was discussed", 4, 1));
+                // Whom it goes to: the writer's managers, shown on their own screen.
+                items.add(jumpField("receiver", "Send to", "100006"));
                 items.add(field("photos", "Photos", 7, 0));
                 return form(2, "visit", "Visit report", items);
             case 3:
@@ -1433,11 +1476,15 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 items.add(field("finish", "Done this week", 4, 1));
                 items.add(field("plan", "Next week's plan", 4, 1));
                 items.add(field("note", "Remarks", 4, 0));
+                // Whom it goes to: the writer's managers, shown on their own screen.
+                items.add(jumpField("receiver", "Send to", "100006"));
                 return form(5, "weekly", "Weekly report", items);
             case 6:
                 items.add(field("finish", "Done this month", 4, 1));
                 items.add(field("plan", "Next month's plan", 4, 1));
                 items.add(field("note", "Remarks", 4, 0));
+                // Whom it goes to: the writer's managers, shown on their own screen.
+                items.add(jumpField("receiver", "Send to", "100006"));
                 return form(6, "monthly", "Monthly report", items);
             case 8:
                 items.add(choice("category", "Problem type", "Product", "Service", "Delivery"));
@@ -1452,6 +1499,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 items.add(field("prices", "Price tags shown", 18, 0));
                 items.add(field("stock", "Stock count", 3, 0));
                 items.add(field("note", "Remarks", 4, 0));
+                // Whom it goes to: the writer's managers, shown on their own screen.
+                items.add(jumpField("receiver", "Send to", "100006"));
                 return form(9, "store", "Store report", items);
             case 10:
                 items.add(field("course", "Course", 2, 1));

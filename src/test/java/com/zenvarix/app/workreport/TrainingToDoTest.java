@@ -1,15 +1,19 @@
 package com.zenvarix.app.workreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.task.TodoTrainingDetailActivity;
 
 import org.junit.Before;
@@ -22,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A training to-do, opened by its route with its number: the training, its store and its state
- * show, with the report entry while it is still to be done; an unknown number shows nothing.
+ * show, with the report entry while it is still to be done; an unknown number shows nothing. The report
+ * entry opens the training form the server names for the to-do, which sends the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingToDoTest {
@@ -47,6 +52,22 @@ public class TrainingToDoTest {
         TodoTrainingDetailActivity unknown = open("TR999");
         StandInSession.waitFor(() -> false);
         assertEquals("", text(unknown, R.id.tv_training_title));
+    }
+
+    @Test
+    public void theReportEntryOpensTheTrainingFormWhichSends() throws Exception {
+        TodoTrainingDetailActivity training = open("TR100");
+        StandInSession.waitFor(() -> !text(training, R.id.tv_training_title).isEmpty());
+        training.findViewById(R.id.tv_report).performClick();
+        StandInSession.waitFor(() -> shadowOf(training).peekNextStartedActivity() != null);
+        Intent started = shadowOf(training).getNextStartedActivity();
+        assertEquals(ActivityFormSubmit.class.getName(), started.getComponent().getClassName());
+        ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class, started).create().start().visible().get();
+        DailyReportWriteTest.fill(form, "Course", "Water heater installation");
+        DailyReportWriteTest.fill(form, "Trainees", "6");
+        DailyReportWriteTest.fill(form, "Summary", "All six passed the safety check");
+        DailyReportWriteTest.submit(form);
+        assertTrue("the training report was not sent", form.isFinishing());
     }
 
     private static TodoTrainingDetailActivity open(String todoNo) {

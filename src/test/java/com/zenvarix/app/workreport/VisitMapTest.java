@@ -23,7 +23,6 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
-import com.zenvarix.app.workreport.activity.ActivityVisit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
@@ -97,41 +96,53 @@ public class VisitMapTest {
         return Robolectric.buildActivity(WorkReportPagerAct.class, started).setup().get();
     }
 
+    /** A visit report written as a user does: from the visits list's form, located where the visit was. */
+    static void write(String place, String latitude, String longitude) throws Exception {
+        ActivityFormSubmit form = openLocatedForm("/workreport/visit", place, latitude, longitude);
+        DailyReportWriteTest.fill(form, "Store visited", place);
+        DailyReportWriteTest.fill(form, "What was discussed", "Shelf space for the new filters");
+        submit(form);
+    }
+
     /**
-     * A visit report written as a user does: the visits list's add entry opens the visit form, whose location
-     * is taken where the device stands (the place as its nearby point), then the store and what was discussed.
+     * Opens a report list by its route, taps its add entry and returns the form it starts, located where the device
+     * stands (the place as its nearby point).
      */
-    private static void write(String place, String latitude, String longitude) throws Exception {
+    static ActivityFormSubmit openLocatedForm(String route, String place, String latitude, String longitude) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("baidu.location", latitude + "," + longitude);
         System.setProperty("baidu.location.address", "Bangkok,Bangkok,Phaya Thai,");
         System.setProperty("baidu.location.poi", place);
         try {
-            ARouter.getInstance().build("/workreport/visit").navigation(app);
+            ARouter.getInstance().build(route).navigation(app);
+            Intent opened = shadowOf(app).getNextStartedActivity();
             // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
-            ActivityVisit visits = Robolectric.buildActivity(ActivityVisit.class, shadowOf(app).getNextStartedActivity())
-                    .create().start().visible().get();
-            StandInSession.waitFor(() -> visits.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
-            visits.findViewById(R.id.lay_addrecord).performClick();
-            StandInSession.waitFor(() -> shadowOf(visits).peekNextStartedActivityForResult() != null);
+            Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
+                    opened).create().start().visible().get();
+            StandInSession.waitFor(() -> list.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
+            list.findViewById(R.id.lay_addrecord).performClick();
+            StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
             ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,
-                    shadowOf(visits).getNextStartedActivityForResult().intent).create().start().visible().get();
+                    shadowOf(list).getNextStartedActivityForResult().intent).create().start().visible().get();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             form.findViewById(R.id.new_location_lay_sign_btn).performClick();
             TextView located = form.findViewById(R.id.new_location_lay_retry);
             StandInSession.waitFor(() -> located.getText().toString().contains(place));
-            DailyReportWriteTest.fill(form, "Store visited", place);
-            DailyReportWriteTest.fill(form, "What was discussed", "Shelf space for the new filters");
-            DailyReportWriteTest.submit(form);
-            assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-            // The screens started on the way are done with: what the reports list opens comes next.
-            shadowOf(app).clearNextStartedActivities();
+            return form;
         } finally {
             System.clearProperty("baidu.location");
             System.clearProperty("baidu.location.address");
             System.clearProperty("baidu.location.poi");
         }
+    }
+
+    /** Submits a report form, which closes with its report sent. */
+    static void submit(ActivityFormSubmit form) throws Exception {
+        DailyReportWriteTest.submit(form);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        // The screens started on the way are done with: what comes next is what the next screen opens.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     private static RecyclerView findList(ViewGroup group) {

@@ -140,16 +140,26 @@ public class DailyReportWriteTest {
 
     /** Fills the form's field of that title as a user does: types into a one-line field, or into a text field's input dialog. */
     public static void fill(ActivityFormSubmit form, String title, String text) {
+        FormItem field = field(form, title);
+        if (field instanceof MultiInputLay) {
+            type((MultiInputLay) field, text);
+        } else {
+            ((EditText) ((ViewGroup) field).getChildAt(1)).setText(text);
+        }
+    }
+
+    /** The form's field of that title, else the first whose title holds the words. */
+    public static FormItem field(ActivityFormSubmit form, String title) {
         List<FormItem> found = new ArrayList<>();
         collect(form.getWindow().getDecorView(), FormItem.class, found);
         for (FormItem field : found) {
+            if (title.equals(field.getTitle())) {
+                return field;
+            }
+        }
+        for (FormItem field : found) {
             if (field.getTitle() != null && field.getTitle().contains(title)) {
-                if (field instanceof MultiInputLay) {
-                    type((MultiInputLay) field, text);
-                } else {
-                    ((EditText) ((ViewGroup) field).getChildAt(1)).setText(text);
-                }
-                return;
+                return field;
             }
         }
         throw new AssertionError("no field " + title);

@@ -1,0 +1,226 @@
+package com.zenvarix.app.workreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.R;
+import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.ActivityWorkHome;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
+import com.zenvarix.app.workreport.activity.ReportConfirmAct;
+import com.zenvarix.app.workreport.activity.ReportDetailActivity;
+import com.zenvarix.app.workreport.activity.ReportSelectForwardActivity;
+import com.zenvarix.app.workreport.activity.reportlist.SearchReportAct;
+import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
+import com.zenvarix.app.workreport.layout.CheckItemLay;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The reports list: its rows show what was written under the form's titles, its search bar's words and
+ * its people filter narrow it; a report sent to the writer's manager is marked by the manager, forwarded
+ * to a colleague who then finds it forwarded, and its check items confirmed. The manager's organisation
+ * tab counts the team's reports of the month, and the work home marks the reports still to write.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportListTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void rowsShowTheFieldsWrittenAndTheSearchAndPeopleFilterNarrowThem() throws Exception {
+        StandInSession.signIn();
+        VisitMapTest.write("Lat Phrao Tile Shop", "13.8160", "100.5610");
+        VisitMapTest.write("Bang Na Lamp Store", "13.6680", "100.6040");
+
+        WorkReportPagerAct reports = openReports();
+        RecyclerView list = reports.findViewById(R.id.recyclerView_report);
+        StandInSession.waitFor(() -> find(laidOut(list), "Bang Na Lamp Store") != null);
+        assertNotNull(find(laidOut(list), "Store visited"));
+        assertNotNull(find(list, "Lat Phrao Tile Shop"));
+
+        // The search bar opens the search screen; the words searched narrow the list.
+        reports.findViewById(R.id.tv_searchhint).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(reports).getNextStartedActivityForResult();
+        SearchReportAct search = Robolectric.buildActivity(SearchReportAct.class, searching.intent).create().start().visible().get();
+        ((EditText) search.findViewById(R.id.im_search_et)).setText("Lat Phrao");
+        search.findViewById(R.id.im_add_member_search).performClick();
+        shadowOf(reports).receiveResult(searching.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        StandInSession.waitFor(() -> find(laidOut(list), "Bang Na Lamp Store") == null);
+        assertNotNull(find(laidOut(list), "Lat Phrao Tile Shop"));
+        assertNull(find(list, "Bang Na Lamp Store"));
+
+        // The people filter offers whose reports to list; the caller's own still hold the searched one.
+        reports.findViewById(R.id.tv_people_type).performClick();
+        StandInSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && find(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Only mine") != null);
+        Dialog people = ShadowDialog.getLatestDialog();
+        assertNotNull(find(people.getWindow().getDecorView(), "All"));
+        rowOf(find(people.getWindow().getDecorView(), "Only mine")).performClick();
+        StandInSession.waitFor(() -> "Only mine".equals(((TextView) reports.findViewById(R.id.tv_people_type)).getText().toString()));
+        StandInSession.waitFor(() -> false);
+        assertNotNull(find(laidOut(list), "Lat Phrao Tile Shop"));
+    }
+
+    @Test
+    public void theManagerMarksForwardsAndConfirmsAReportSentToThem() throws Exception {
+        StandInSession.signIn();
+        ActivityFormSubmit form = VisitMapTest.openLocatedForm("/workreport/store", "Ari Paint Depot", "13.7790", "100.5440");
+        // The report goes to the writer's manager, shown on the form.
+        StandInSession.waitFor(() -> find(form.getWindow().getDecorView(), "Niran Area Manager") != null);
+        DailyReportWriteTest.fill(form, "Store", "Ari Paint Depot");
+        ((CheckItemLay) DailyReportWriteTest.field(form, "Shelves tidy")).findViewById(R.id.tv_finish).performClick();
+        VisitMapTest.submit(form);
+
+        StandInSession.signIn("0823456789", "niran1234");
+        WorkReportPagerAct reports = openReports();
+        RecyclerView list = reports.findViewById(R.id.recyclerView_report);
+        StandInSession.waitFor(() -> find(laidOut(list), "Ari Paint Depot") != null);
+        assertNotNull(find(list, reports.getString(R.string.str_wait_me_mark)));
+        rowOf(find(list, "Ari Paint Depot")).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String reportNo = opened.getStringExtra("extra_id");
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, opened).create().start().visible().get();
+
+        // Marked effective from the detail.
+        StandInSession.waitFor(() -> detail.findViewById(R.id.lay_effective).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.lay_effective).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(() -> detail.findViewById(R.id.lay_tag_result).getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.work_tag_effective), ((TextView) detail.findViewById(R.id.tv_tag_result)).getText().toString());
+
+        // Forwarded to a colleague picked in the forward picker.
+        detail.findViewById(R.id.tv_right).performClick();
+        ReportSelectForwardActivity picker = Robolectric.buildActivity(ReportSelectForwardActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
+        RecyclerView colleagues = picker.findViewById(R.id.rv_history);
+        StandInSession.waitFor(() -> colleagues.getAdapter().getItemCount() > 0);
+        ((View) find(laidOut(colleagues), "Lena Partner").getParent()).performClick();
+        picker.findViewById(R.id.btn_done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(picker::isFinishing);
+        assertTrue("the report was not forwarded", picker.isFinishing());
+
+        // Its check items confirmed, as the confirm link opens them.
+        ReportConfirmAct confirm = openConfirm(reportNo);
+        LinearLayout items = confirm.findViewById(R.id.line_group);
+        StandInSession.waitFor(() -> items.getChildCount() == 2);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            ((RadioButton) items.getChildAt(i).findViewById(2)).setChecked(true);
+        }
+        confirm.findViewById(R.id.btn_commit).performClick();
+        StandInSession.waitFor(confirm::isFinishing);
+        assertTrue("the check was not confirmed", confirm.isFinishing());
+        ReportConfirmAct confirmed = openConfirm(reportNo);
+        StandInSession.waitFor(() -> ((LinearLayout) confirmed.findViewById(R.id.line_group)).getChildCount() == 2);
+        assertEquals(View.GONE, confirmed.findViewById(R.id.line_bottom).getVisibility());
+        assertTrue(((RadioButton) ((ViewGroup) confirmed.findViewById(R.id.line_group)).getChildAt(0).findViewById(2)).isChecked());
+
+        // The colleague finds it among the reports forwarded to them.
+        StandInSession.signIn("0898765432", "lena1234");
+        WorkReportPagerAct forwarded = openReports();
+        RecyclerView theirs = forwarded.findViewById(R.id.recyclerView_report);
+        StandInSession.waitFor(() -> find(laidOut(theirs), "Ari Paint Depot") != null);
+        assertTrue(((TextView) ((ViewGroup) rowOf(find(theirs, "Ari Paint Depot"))).findViewById(R.id.tv_forward_tag)).getText().length() > 0);
+    }
+
+    @Test
+    public void theManagersOrganisationTabCountsTheTeamsReports() throws Exception {
+        StandInSession.signIn();
+        VisitMapTest.write("Huai Khwang Fans", "13.7760", "100.5730");
+
+        StandInSession.signIn("0823456789", "niran1234");
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_work).performClick();
+        StandInSession.waitFor(() -> main.findViewById(R.id.lay_work_report) != null);
+        main.findViewById(R.id.lay_work_report).performClick();
+        WorkReportPagerAct reports = Robolectric.buildActivity(WorkReportPagerAct.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.lay_indicator).getVisibility());
+        androidx.viewpager2.widget.ViewPager2 pages = reports.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1, false);
+        StandInSession.waitFor(() -> find(laidOut(reports.getWindow().getDecorView()), "Demo Partner") != null);
+        TextView visits = reports.findViewById(R.id.tv_visit_num);
+        assertTrue(Integer.parseInt(visits.getText().toString()) >= 1);
+        assertNotNull(find(reports.getWindow().getDecorView(), "Niran Area Manager"));
+    }
+
+    @Test
+    public void theWorkHomeMarksTheDailyReportUntilItIsWritten() throws Exception {
+        StandInSession.signIn("0898765432", "lena1234");
+        ActivityWorkHome home = Robolectric.buildActivity(ActivityWorkHome.class).create().start().visible().get();
+        StandInSession.waitFor(() -> dailyDot(home) == View.VISIBLE);
+        assertEquals(View.VISIBLE, dailyDot(home));
+
+        DailyReportListTest.write("{\"finish\":\"Trained two sellers\",\"unfinish\":\"Shelf count\",\"note\":\"\"}");
+        ActivityWorkHome again = Robolectric.buildActivity(ActivityWorkHome.class).create().start().visible().get();
+        StandInSession.waitFor(() -> dailyDot(again) == View.GONE);
+        assertEquals(View.GONE, dailyDot(again));
+    }
+
+    /** The red dot of the work home's daily report tile, as its grid binds it. */
+    private static int dailyDot(ActivityWorkHome home) {
+        GridView grid = home.findViewById(R.id.workitems_gv);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (find(tile, home.getString(R.string.str_work_daily)) != null) {
+                return tile.findViewById(R.id.iv_reddot).getVisibility();
+            }
+        }
+        return -1;
+    }
+
+    /** The reports list, opened by its route. */
+    private static WorkReportPagerAct openReports() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/unreadlist").navigation(app);
+        return Robolectric.buildActivity(WorkReportPagerAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The confirm screen of a report, opened by its route as a server link names it. */
+    private static ReportConfirmAct openConfirm(String reportNo) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/workreport/confirm").withString("reportNo", reportNo).navigation(app);
+        return Robolectric.buildActivity(ReportConfirmAct.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
+    }
+
+    /** The row of a list holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void assertNull(View view) {
+        assertFalse("still shown", view != null && view.getVisibility() == View.VISIBLE);
+    }
+}

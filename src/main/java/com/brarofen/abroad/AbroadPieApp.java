@@ -59,6 +59,7 @@ public class AbroadPieApp extends Application implements IApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The context the session's helpers hand on (location views, the download notifications' screens).
         SessionManager.setAppContext(this);
         // Startup crashes counted; the third one opens the crash feedback screen.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());

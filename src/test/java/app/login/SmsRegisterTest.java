@@ -11,8 +11,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
 import com.brarofen.abroad.ui.register.AbroadCheckSmsActivity;
@@ -20,7 +23,8 @@ import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
 import com.brarofen.abroad.ui.register.AbroadSetPasswordActivity;
 import com.brarofen.abroad.widget.EmailPhoneSwitchEditText;
 import com.zenvarix.dialog.Ids;
-import com.zenvarix.dorlerex.bean.AreaBean;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.dorlerex.ui.AreaCodeSelectActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,9 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import app.session.SessionManager;
 
 /**
- * Registration by e-mail code from the login screen's Register: the code the stand-in sent is
- * entered (a wrong one is refused and stays on the check screen), a password is set, the new
- * account opens the main screen, and it then logs in with that password.
+ * Registration by e-mail code from the login screen's Register: an area is picked (its auth domain
+ * fetched), the code the stand-in sent is entered (a wrong one is refused and stays on the check
+ * screen), a password is set, the new account opens the main screen, and it then logs in with
+ * that password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsRegisterTest {
@@ -47,12 +52,19 @@ public class SmsRegisterTest {
     public void registerByCodeThenLogInWithTheNewPassword() throws Exception {
         SessionManager.getInstance().clearUserData();
         NorvoDexAct login = Robolectric.buildActivity(NorvoDexAct.class).setup().get();
-        NorvoDexAct.startRegister(login);
+        login.findViewById(R.id.tv_register).performClick();
         Intent pick = shadowOf(login).getNextStartedActivity();
-        AreaBean thailand = new AreaBean();
-        thailand.id = 1;
-        thailand.telephoneCode = 66;
-        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("area_code_item_data", thailand));
+        AreaCodeSelectActivity areas = Robolectric.buildActivity(AreaCodeSelectActivity.class, pick).setup().get();
+        RecyclerView rows = areas.findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(rows), "Thailand") != null);
+        View thailand = ScreenViews.find(rows, "Thailand");
+        while (!(thailand.getParent() instanceof RecyclerView)) {
+            thailand = (View) thailand.getParent();
+        }
+        thailand.performClick();
+        StandInSession.waitFor(areas::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(areas).getResultCode());
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
 
         AbroadSendSmsActivity send = Robolectric.buildActivity(AbroadSendSmsActivity.class, next()).setup().get();
         ((EmailPhoneSwitchEditText) send.findViewById(R.id.edt_account)).setEmail("new@example.com");

@@ -104,14 +104,15 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
     }
 
     /**
-     * Checks the password; an account with CAPTCHA_AFTER wrong ones in a row must also send the
-     * picture code (-15102 answers a new one), one with FREEZE_AFTER is frozen (90401) until a
+     * Checks the password (a wrong one or an unknown account is refused with -1 and the message,
+     * which the domestic login screen shows); an account with CAPTCHA_AFTER wrong ones in a row
+     * must also send the picture code (-15102 answers a new one), one with FREEZE_AFTER is frozen (90401) until a
      * login with isFreeze 1 and the right password unfreezes it.
      */
     private Object login(StandInServer server, StandInServer.Request request) {
         BackendData.Account account = server.data().find(request.param("username"));
         if (account == null) {
-            return fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG);
+            return fail(BAD_VALUE, LoginEndpoints.WRONG_LOGIN_MSG);
         }
         String password = request.param("password");
         boolean right = account.password.equals(password) || LoginEndpoints.md5(account.password).equals(password);
@@ -129,7 +130,7 @@ final class DomesticAccountEndpoints implements StandInServer.Area {
         if (!right) {
             failures.put(account.userId, ++wrong);
             return wrong >= FREEZE_AFTER ? fail("90401", "This account is frozen after too many wrong passwords")
-                    : fail(LoginEndpoints.WRONG_LOGIN, LoginEndpoints.WRONG_LOGIN_MSG);
+                    : fail(BAD_VALUE, LoginEndpoints.WRONG_LOGIN_MSG);
         }
         failures.remove(account.userId);
         server.data().captchaCodes.remove(account.userId);

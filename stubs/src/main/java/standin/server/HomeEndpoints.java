@@ -113,7 +113,8 @@ final class HomeEndpoints implements StandInServer.Area {
             mine.put("avatar_url", account.avatar);
             mine.put("big_avatar_url", account.avatar);
             mine.put("shop_code", account.userId);
-            mine.put("inviteCanFill", 1);
+            // An invitation code can be filled in once.
+            mine.put("inviteCanFill", server.data().invitedBy.containsKey(account.userId) ? 0 : 1);
             mine.put("config_info", state(server).mineMenu);
             return ok(mine);
         });

@@ -9,6 +9,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
+import static standin.server.StandInServer.authFail;
 import static standin.server.StandInServer.authOk;
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
@@ -26,7 +27,12 @@ final class StartEndpoints implements StandInServer.Area {
         server.on("app/get-version/v2", request -> ok(initInfo(server, caller(server, request))));
         server.on("app/get-user-config", request -> {
             BackendData.Account account = caller(server, request);
-            return ok(account == null ? new JSONObject() : account.userConfig);
+            if (account == null) {
+                return ok(new JSONObject());
+            }
+            JSONObject config = (JSONObject) account.userConfig.clone();
+            config.put("fillInvitationCodePoints", InvitationEndpoints.INVITEE_BONUS_POINTS);
+            return ok(config);
         });
         server.on("invokephp-point/getNativeCfg", request -> {
             JSONObject data = new JSONObject();
@@ -34,11 +40,18 @@ final class StartEndpoints implements StandInServer.Area {
             data.put("list", new JSONArray());
             return ok(data);
         });
+        // The area's auth domains beside the meta (AuthManager reads them from the whole answer); an
+        // area the login's list doesn't hold is refused.
         server.on("api/area/domain", request -> {
-            JSONObject data = new JSONObject();
-            data.put("areaId", request.param("areaId"));
-            data.put("areaDomain", "127.0.0.1:" + server.port());
-            return authOk(data);
+            int areaId = CourseEndpoints.number(request.param("areaId"), 0);
+            if (areaId < 1 || areaId > LoginEndpoints.AREAS.length) {
+                return authFail(1001, "Unknown area");
+            }
+            JSONObject answer = authOk(null);
+            answer.put("areaDomain", "127.0.0.1:" + server.port());
+            answer.put("domain", "127.0.0.1:" + server.port());
+            answer.put("httpDomain", server.url());
+            return answer;
         });
         server.on("v3/human_computer_identify/js/get", request -> {
             JSONObject data = new JSONObject();
@@ -187,8 +200,9 @@ final class StartEndpoints implements StandInServer.Area {
         info.put("versionName", "1.0");
         info.put("dataVersion", 1);
         info.put("appUrl", "");
-        // The live courses' rules page.
+        // The live courses' rules page and the contact page (Settings, Contact us).
         info.put("liveRuleUrl", "https://127.0.0.1/course/live-rule.html");
+        info.put("contactUsUrl", "https://127.0.0.1/contact-us.html");
         if (account != null) {
             info.put("nickname", account.nickname);
             info.put("countryCode", account.countryCode);

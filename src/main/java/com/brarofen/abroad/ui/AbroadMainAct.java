@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -36,8 +38,9 @@ import workspace.WorkspaceFragment;
  * Main tab screen: the bottom bar of AbroadMainAct_ViewBinding switches between home, products,
  * customers, messages, workspace and me. The home, customer, message, workspace and me tabs show
  * their page in fl_content; the product and install-incentive tabs have no page in this tree and
- * are only selected.
+ * stay hidden. The domestic screens reach it as /zenvarix/main (the domestic login ends there).
  */
+@Route(path = "/zenvarix/main")
 public class AbroadMainAct extends BaseActivity {
 
     public static final int TAB_HOME = 0;
@@ -117,9 +120,29 @@ public class AbroadMainAct extends BaseActivity {
 
     private void showPointDialog(Intent intent) {
         if (intent.getBooleanExtra("extra_show_get_point_dialog", false)) {
-            GetPointDialog dialog = new GetPointDialog(this);
-            dialog.setPointNum(intent.getIntExtra("extra_show_get_point_dialog_point", 0));
-            dialog.show();
+            showPoints(intent.getIntExtra("extra_show_get_point_dialog_point", 0));
+        }
+    }
+
+    private void showPoints(int points) {
+        GetPointDialog dialog = new GetPointDialog(this);
+        dialog.setPointNum(points);
+        dialog.show();
+    }
+
+    /**
+     * The invitation code the Me page opened (request 10001) earned points: they show in the points
+     * dialog, and the Me page reloads, without the entry once a code is filled in.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001 && resultCode == RESULT_OK && data != null) {
+            showPoints(data.getIntExtra("key_invitation_point", 0));
+            Fragment mine = getSupportFragmentManager().findFragmentByTag("tab" + TAB_MINE);
+            if (mine instanceof MineFragment) {
+                ((MineFragment) mine).refresh();
+            }
         }
     }
 

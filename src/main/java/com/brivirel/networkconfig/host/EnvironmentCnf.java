@@ -49,7 +49,8 @@ public final class EnvironmentCnf {
 
     /**
      * Selects the environment by the names the debug screen saved; empty or unknown names keep
-     * the release environment.
+     * the release environment. The selection is kept under those names, so the debug screen
+     * shows it checked on a fresh install too.
      */
     public void select(String hostTag, String authHostTag) {
         selectedHost = AbroadHost.RELEASE_NORMAL;
@@ -68,6 +69,8 @@ public final class EnvironmentCnf {
                 }
             }
         }
+        SpUtil.putString("set_abroad_tag", selectedHost.name());
+        SpUtil.putString("set_abroad_auth_tag", selectedAuthHost.name());
     }
 
     public void selectAbroadHost() {

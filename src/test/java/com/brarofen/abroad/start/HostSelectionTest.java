@@ -27,6 +27,8 @@ public class HostSelectionTest {
     public void setUp() {
         System.clearProperty(ServerUrlConfig.SERVER_PROPERTY);
         SpUtil.remove("sp_abroad_host_url");
+        // No area's auth centre picked yet (a registration picks one).
+        SpUtil.remove("sp_abroad_auth_host_url");
         env.selectAbroadHost();
         env.select("TEST_NORMAL", "AUTH_TEST_NORMAL");
     }

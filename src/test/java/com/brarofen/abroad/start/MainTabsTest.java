@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.ui.AbroadMainAct;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's bottom bar: a tap on a tab selects it and only it. */
+/** The main screen's bottom bar: the tabs with a page show, and a tap on a tab selects it and only it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -26,6 +27,9 @@ public class MainTabsTest {
         AbroadMainAct act = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
         assertEquals(AbroadMainAct.TAB_HOME, act.getCurrentTab());
         assertTrue(act.findViewById(R.id.lay_home).isSelected());
+        // No page of this version belongs to the product and install-incentive tabs: neither shows.
+        assertEquals(View.GONE, act.findViewById(R.id.lay_product).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.lay_install_incentive).getVisibility());
 
         act.findViewById(R.id.lay_customer).performClick();
         // ButterKnife's click debounce turns clicks back on from the main looper; left queued,

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.dialog.Ids;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.login2.AppLoginManager;
 
@@ -40,7 +42,8 @@ import app.login2.AppLoginManager;
  * The domestic login screen opened by its route: registration and a forgotten password by the SMS
  * code the stand-in sent, each logging in with the password set; and the server's checks on wrong
  * passwords: after three it asks for the picture code (-15102), after a fourth the account is
- * frozen (90401) until the frozen dialog's unfreeze logs in with the right password.
+ * frozen (90401) until the frozen dialog's unfreeze logs in with the right password. Opened after
+ * a logout, a wrong password shows the server's refusal and the right one ends on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticAccountTest {
@@ -119,6 +122,19 @@ public class DomesticAccountTest {
 
         login.freezeDialog.findViewById(Ids.tv_ok).performClick();
         StandInSession.waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void afterALogoutAWrongPasswordIsShownAndTheRightOneEndsOnTheMainScreen() throws Exception {
+        AppLoginManager.getInstance().navigateToLogin(RuntimeEnvironment.getApplication());
+        login = Robolectric.buildActivity(ActivityLogin.class, next()).setup().get();
+        attempt("bad12345");
+        assertEquals("Incorrect account or password(-1)", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+
+        attempt("wang1234");
+        assertEquals(AbroadMainAct.class.getName(), next().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 

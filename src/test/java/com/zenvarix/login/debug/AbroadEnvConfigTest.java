@@ -1,11 +1,13 @@
 package com.zenvarix.login.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.brarofen.abroad.R;
@@ -21,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The testers' environment switch: a tap on the login screen's logo opens it, a picked host and
- * its auth centre are saved on restart.
+ * The testers' environment switch: a tap on the login screen's logo opens it on a fresh install
+ * with the environment in use checked, and a picked host and its auth centre are saved on restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbroadEnvConfigTest {
@@ -38,13 +40,15 @@ public class AbroadEnvConfigTest {
 
     @Test
     public void logoOpensTheSwitchAndRestartSavesThePickedHost() {
-        SpUtil.putString("set_abroad_tag", "RELEASE_NORMAL");
         NorvoDexAct login = Robolectric.buildActivity(NorvoDexAct.class).setup().get();
         login.findViewById(R.id.login_fragment_container).findViewById(R.id.iv_logo).performClick();
         Intent opened = shadowOf(login).getNextStartedActivity();
         assertEquals(AbroadEnvConfigAct.class.getName(), opened.getComponent().getClassName());
 
         AbroadEnvConfigAct env = Robolectric.buildActivity(AbroadEnvConfigAct.class, opened).setup().get();
+        // A fresh install shows the environment in use, the release one, checked.
+        View release = (View) label(env.findViewById(R.id.layout_env), "RELEASE_NORMAL").getParent();
+        assertTrue(((CheckBox) ((ViewGroup) release).getChildAt(1)).isChecked());
         label(env.findViewById(R.id.layout_env), "TEST_NORMAL").performClick();
         env.findViewById(R.id.tv_left).performClick();
 

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
 import com.brarofen.abroad.ui.SelectMapTypeAct;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.ui.SimpleWebAct;
 import com.zenvarix.wedgit.GoogleMapLocatorView;
 
 import org.junit.Rule;
@@ -23,13 +25,30 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Settings: the default-map row opens the map choice, and the choice made there shows on the
  * row when the user comes back; the system-permission row opens the page that tells granted
- * permissions from refused ones.
+ * permissions from refused ones; Contact us (reached from the Me tab) opens the contact page the
+ * server names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
 
     @Rule
     public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void contactUsOpensTheServersContactPage() throws Exception {
+        StandInSession.signIn();
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_mine).performClick();
+        StandInSession.waitFor(() -> main.findViewById(R.id.tv_setting_layout) != null);
+        main.findViewById(R.id.tv_setting_layout).performClick();
+        AbroadAppSettingAct settings = Robolectric.buildActivity(AbroadAppSettingAct.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        settings.findViewById(R.id.lay_contact_us).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SimpleWebAct.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://127.0.0.1/contact-us.html", web.getStringExtra("intent_web_url"));
+    }
 
     @Test
     public void theMapChosenThereShowsOnTheSettingsRow() throws Exception {

@@ -8,6 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * A pushed message becomes a notification on the app's channel whose tap hands the message to the
- * push router screen.
+ * A message notice the IM server pushes while the app is in the background becomes a notification
+ * on the app's channel (the start set up the IM observers and the notification helper), whose tap
+ * hands the message to the push router screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
@@ -26,7 +32,12 @@ public class NotificationHelperTest {
     @Test
     public void pushedMessageIsPostedWithItsRouterIntent() {
         Application app = RuntimeEnvironment.getApplication();
-        new NotificationHelper().init(app).postNotification("New order", "{\"type\":1}");
+        CustomNotification push = new CustomNotification();
+        push.setFromAccount("system");
+        push.setApnsText("New order");
+        push.setContent("{\"type\":\"2\"}");
+        NIMClient.getService(MsgServiceObserve.class).deliver(push);
+        shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
@@ -36,6 +47,6 @@ public class NotificationHelperTest {
         assertEquals("New order", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("com.zenvarix.activity.PushMsgRouterAct", tap.getAction());
-        assertEquals("{\"type\":1}", tap.getStringExtra("extra_msg_data"));
+        assertEquals("{\"type\":\"2\"}", tap.getStringExtra("extra_msg_data"));
     }
 }

@@ -6,7 +6,12 @@ import android.os.Build;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brarofen.abroad.lifecycle.LifecyclerDclog;
+import com.brarofen.abroad.lifecycle.LifecyclerGetVersion;
+import com.brivirel.message.MessageModuleInit;
 import com.brivirel.networkconfig.host.EnvironmentCnf;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -22,6 +27,7 @@ import com.zalterel.rnlib.RNManager;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
+import com.zenvarix.basic.InitparamsIntentService;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -67,6 +73,14 @@ public class AbroadPieApp extends Application implements IApp {
         // The codes the screens answer themselves: no toast, no login redirect.
         RetrofitManager.init(this, ErrorCodeFilter.getErrorCodes(), null);
         DCLogHelper.init(this, debug, true);
+        // The IM SDK with its message observers and the notification helper.
+        new MessageModuleInit().initialize(this);
+        // Each return to the foreground asks for the version info (a due update) and the user
+        // config; each move to the background sends the collected logs up.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecyclerGetVersion());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecyclerDclog());
+        // The saved session's init info and user config, and the store config.
+        InitparamsIntentService.start(this);
         RNManager.init(this, debug);
         // Downloads start from places with no screen to set it up (the store config after login).
         FileDownloader.setupOnApplicationOnCreate(this);

@@ -63,10 +63,10 @@ public class FlutterHostTest {
                 UserInfoCodec.instance.encodeMessage(null));
         user.rewind();
         ArrayList<Object> fields = ((AbroadUserInfo) ((ArrayList<?>) UserInfoCodec.instance.decodeMessage(user)).get(0)).toList();
-        // The demo account is a partner with a shop: a retailer, its type its admin user type (1).
+        // The demo account is a partner with a shop: a retailer, its type its admin user type (2).
         assertEquals("P" + standIn.server().data().find("demo").userId, fields.get(4));
         assertEquals("TH", fields.get(6));
-        assertEquals(1L, fields.get(7));
+        assertEquals(2L, fields.get(7));
 
         final Object[] found = {null};
         host.getFlutterEngine().getDartExecutor().sendFromDart("briviRelNative",

@@ -36,7 +36,7 @@ public final class BackendData {
         public String avatar = "";
         /** The shop the account runs: 0 none, 1 a main shop (a partner), 2 an online shop, 3 a branch. */
         public int shopType;
-        /** The account's admin role (1 sales, 2 other, 3 sales and Chinese desk, 4 outsourcing), 0 none. */
+        /** The retailer's kind (1 first-generation, 2 shared, 3 associated, 4 outsourcing), 0 none. */
         public int adminUserType;
         /** The account's staff role: AREA_MANAGER or 0. */
         public int staffUserType;
@@ -66,6 +66,10 @@ public final class BackendData {
     /** The staff role of an area manager (Account.staffUserType). */
     public static final int AREA_MANAGER = 4;
 
+    /** The app versions published: below minVersion an update is required, below currentVersion offered. */
+    public int minVersion = 0;
+    public int currentVersion = 1;
+
     private final AtomicInteger nextUserId = new AtomicInteger(10001);
     private final Map<String, Account> accountsByLogin = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
@@ -85,7 +89,8 @@ public final class BackendData {
         // store visits and the install incentive switched on.
         Account partner = addAccount("demo", "0812345678", "demo@example.com", "demo1234", "Demo Partner", "TH", 1);
         partner.shopType = 1;
-        partner.adminUserType = 1;
+        // A shared retailer: it may change the sellers bound to its customers.
+        partner.adminUserType = 2;
         partner.partnerCode = "P" + partner.userId;
         partner.userConfig.put("storeVisitEnable", true);
         partner.userConfig.put("installIncentiveEnable", true);

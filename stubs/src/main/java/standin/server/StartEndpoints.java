@@ -20,8 +20,6 @@ import static standin.server.StandInServer.ok;
  */
 final class StartEndpoints implements StandInServer.Area {
 
-    static final int CURRENT_VERSION = 1;
-
     @Override
     public void register(StandInServer server) {
         server.on("app/get-version/v2", request -> ok(initInfo(server, caller(server, request))));
@@ -195,8 +193,8 @@ final class StartEndpoints implements StandInServer.Area {
         JSONObject info = new JSONObject();
         // Where the DCLog worker posts (it appends "/multistatistics.do").
         info.put("logReportUrl", server.url().substring(0, server.url().length() - 1));
-        info.put("minVersion", 0);
-        info.put("currentVersion", CURRENT_VERSION);
+        info.put("minVersion", server.data().minVersion);
+        info.put("currentVersion", server.data().currentVersion);
         info.put("versionName", "1.0");
         info.put("dataVersion", 1);
         info.put("appUrl", "");

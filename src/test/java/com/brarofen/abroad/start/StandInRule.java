@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.twitter.sdk.android.core.models.n_2;
@@ -60,6 +66,7 @@ public class StandInRule extends ExternalResource {
         Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         router.setAccessible(true);
         router.set(null, RuntimeEnvironment.getApplication());
+        installStartupProvider();
         // FileDownloader's download service (the store config after a login, the RN bundle), bound as the system binds it.
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
@@ -74,6 +81,44 @@ public class StandInRule extends ExternalResource {
         FileDownloader.getImpl().unBindService();
         System.clearProperty(ServerUrlConfig.SERVER_PROPERTY);
         server.stop();
+        endProcess();
+    }
+
+    /**
+     * Installs the manifest's start-up provider (androidx.startup), as the system does when the app
+     * starts (Robolectric installs no content providers): it starts the process lifecycle, which
+     * tells the Application's observers when the app comes to the foreground and leaves it.
+     */
+    public static void installStartupProvider() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.brarofen.abroad.androidx-startup");
+    }
+
+    /**
+     * The process ends with the test: the next start's process lifecycle begins as in a new
+     * process (no screen started, no observer of an earlier start), and the start-up library
+     * starts it again for the next Application, which it would otherwise skip as done.
+     */
+    private static void endProcess() {
+        try {
+            Object owner = ProcessLifecycleOwner.get();
+            set(owner, "registry", new LifecycleRegistry((LifecycleOwner) owner));
+            set(owner, "startedCounter", 0);
+            set(owner, "resumedCounter", 0);
+            set(owner, "pauseSent", true);
+            set(owner, "stopSent", true);
+            set(null, AppInitializer.class.getDeclaredField("sInstance"), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+        set(owner, ProcessLifecycleOwner.class.getDeclaredField(name), value);
+    }
+
+    private static void set(Object owner, Field field, Object value) throws IllegalAccessException {
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** Lets answers still on their way reach this test's screens, so none lands in the next test. */

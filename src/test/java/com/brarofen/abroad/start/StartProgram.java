@@ -49,6 +49,7 @@ public class StartProgram {
         System.setProperty(ServerUrlConfig.SERVER_PROPERTY, server.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            StandInRule.installStartupProvider();
             System.out.println("application: " + app.getClass().getName() + ", backend: " + server.url());
             String screen = System.getProperty("start.screen", "");
             Activity shown = null;

@@ -38,13 +38,14 @@ public class EnterpriseCustomerListTest {
 
     @Test
     public void aFailedCustomerIsRemovedFromItsDetail() throws Exception {
-        StandInSession.login();
+        // The demo account runs the shop: it sees all the shop's customers, its seller's and others'.
+        StandInSession.signIn();
         ActivityController<EnterpriseCustomerListActivity> controller =
                 Robolectric.buildActivity(EnterpriseCustomerListActivity.class).setup();
         EnterpriseCustomerListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(ViewIds.recycler_view);
-        StandInSession.waitFor(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals(6, list.getAdapter().getItemCount());
+        StandInSession.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals(7, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -68,7 +69,7 @@ public class EnterpriseCustomerListTest {
         assertTrue(detail.isFinishing());
 
         controller.pause().resume();
-        StandInSession.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(4, list.getAdapter().getItemCount());
+        StandInSession.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 }

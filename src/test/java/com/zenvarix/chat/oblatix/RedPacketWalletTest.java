@@ -228,7 +228,7 @@ public class RedPacketWalletTest {
         assertEquals("Welcome to the launch", ((TextView) lastRow(room).findViewById(IdRes.tv_title)).getText().toString());
 
         // Another member entering the room sees it; its tap asks a user who isn't a partner to apply.
-        StandInSession.login("0898765432", "lena1234");
+        StandInSession.signIn("0898765432", "lena1234");
         View row = lastRow(enterRoom());
         assertEquals("Welcome to the launch", ((TextView) row.findViewById(IdRes.tv_title)).getText().toString());
         row.performClick();

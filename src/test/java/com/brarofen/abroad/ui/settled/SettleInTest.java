@@ -153,7 +153,7 @@ public class SettleInTest {
         ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,
                 shadowOf(settleIn).getNextStartedActivity()).setup().get();
         assertEquals("Siam Solar Co.", ((SingleLineInputComponentView) form.findViewById(R.id.v_name)).getInputText().toString());
-        StandInSession.waitFor(() -> !text(form, R.id.v_city).isEmpty());
+        StandInSession.waitFor(() -> !text(form, R.id.v_city).isEmpty() && !text(form, R.id.v_entry_status).isEmpty());
         ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
         form.findViewById(R.id.btn_submit).performClick();
         StandInSession.waitFor(form::isFinishing);

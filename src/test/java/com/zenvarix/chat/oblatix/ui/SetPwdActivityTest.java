@@ -9,17 +9,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.StandInCall;
+import com.zenvarix.app.workreport.StandInSession;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.RedPackService;
-import com.sydetro.login.model.UserInfo;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.RetrofitManager;
-import com.zenvarix.basic.SessionManager;
-import com.zenvarix.network.ApiClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,21 +40,7 @@ public class SetPwdActivityTest {
 
     @Test
     public void smsCodeThenTwiceTheSamePasswordSetsTheWalletPassword() throws Exception {
-        boolean[] loggedIn = {false};
-        ApiClient.reset();
-        ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0).enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                // The signed-in user is kept in the session, as the login screen keeps it.
-                SessionManager.getInstance().setUserInfo(JSON.toJavaObject(result, UserInfo.class));
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String errorMsg, JSONObject result) {
-            }
-        });
-        waitFor(() -> loggedIn[0]);
+        StandInSession.login();
 
         SetPwdActivity activity = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
         activity.findViewById(IdRes.btn_sendsms).performClick();

@@ -20,7 +20,9 @@ public class NIMClient {
     private static String currentAccount;
     private static StatusCode status = StatusCode.UNLOGIN;
 
-    public static void init(Context context, LoginInfo info, SDKOptions options) {
+    /** The app's start: a new process's SDK holds no messages, data or observers of an earlier one. */
+    public static synchronized void init(Context context, LoginInfo info, SDKOptions options) {
+        SERVICES.clear();
         config(context, info, options);
     }
 

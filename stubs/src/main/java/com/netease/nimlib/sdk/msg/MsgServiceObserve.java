@@ -45,4 +45,9 @@ public class MsgServiceObserve {
     public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
         customNotification.observe(observer, register);
     }
+
+    /** Delivers a custom notification the server pushed (the stand-in has no server push). */
+    public void deliver(CustomNotification notification) {
+        customNotification.notify(notification);
+    }
 }

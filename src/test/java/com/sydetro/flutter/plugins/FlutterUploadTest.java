@@ -15,7 +15,6 @@ import android.os.Looper;
 
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.video.AbroadCompressVideoAct;
-import com.netease.nim.uikit.NimUIKit;
 import com.zenvarix.app.workreport.StandInSession;
 import com.sydetro.flutter.BriviRelFlutterAct;
 
@@ -102,9 +101,6 @@ public class FlutterUploadTest {
         video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[4096]);
 
-        // The IM kit's storage (where the copy is written) needs the kit started, one of the start
-        // pieces (MessageModuleInit) the Application doesn't run yet.
-        NimUIKit.init(RuntimeEnvironment.getApplication());
         AbroadCompressVideoAct screen = Robolectric.buildActivity(AbroadCompressVideoAct.class, compress.intent).setup().get();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -1,11 +1,10 @@
 package action;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.brivirel.selrevel.webview.ActivityWeb;
 import com.brarofen.abroad.ui.me.AbroadInvitationCodeAct;
 import com.brarofen.abroad.ui.settled.ApplyPersonalSettleInActivity;
+import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
 
 /**
  * Forwards a click to the handler of the target selected by routeIndex; the index numbers mean
@@ -26,12 +25,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13: // AbroadInvitationCodeAct: the back button
                 ((AbroadInvitationCodeAct) target).onBackPressed();
                 break;
-            case 14: { // ApplyPersonalSettleInActivity: the protocol link opens the partner terms page
-                ApplyPersonalSettleInActivity activity = (ApplyPersonalSettleInActivity) target;
-                activity.startActivity(new Intent(activity, ActivityWeb.class)
-                        .putExtra("intent_web_url", "https://m.vendor.example/legal/terms-and-conditions-of-service-partner"));
+            case 14: // ApplyPersonalSettleInActivity: the protocol link opens the partner terms page
+                AbroadCreateCompanyBaseActivity.openProtocol((ApplyPersonalSettleInActivity) target);
                 break;
-            }
             default:
                 throw new IllegalStateException("ActionClickListener has no case " + routeIndex);
         }

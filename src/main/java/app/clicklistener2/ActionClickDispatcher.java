@@ -10,6 +10,7 @@ import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
 
 import com.brarofen.abroad.R;
+import com.zenvarix.dorlerex.ui.AbroadCreateCompanyBaseActivity;
 import com.zenvarix.dorlerex.ui.AbroadSimpleTextMultipleSelectAct;
 import com.zenvarix.uicomp.ui.ImagePreviewWithNumActivity;
 
@@ -17,11 +18,8 @@ import com.zenvarix.uicomp.ui.ImagePreviewWithNumActivity;
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
  *
- * Cases that only close their screen take any Activity. The cases whose handler is a method of
- * a screen that is not built yet are added here when that screen compiles:
- * 4 AbroadCreateCompanyBaseActivity: the protocol link
- * 12 CourseDetailVideoView: replay
- * 18 BusinessMorePopupWindow: exchange
+ * Cases that only close their screen take any Activity; the cases whose target handles its own
+ * clicks hand the click on to it.
  */
 public final class ActionClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -40,6 +38,13 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 7: // CrmFinalCustomerAct (cancel): the back button closes the screen
             case 9: // WorkReportPagerAct: the back button closes the screen
                 ((Activity) target).finish();
+                break;
+            case 12: // CourseDetailVideoView: replay
+            case 18: // BusinessMorePopupWindow: change owner
+                ((View.OnClickListener) target).onClick(view);
+                break;
+            case 4: // AbroadCreateCompanyBaseActivity: the protocol link
+                AbroadCreateCompanyBaseActivity.openProtocol((AbroadCreateCompanyBaseActivity) target);
                 break;
             case 3:
                 AbroadSimpleTextMultipleSelectAct.confirmSelection((AbroadSimpleTextMultipleSelectAct) target);

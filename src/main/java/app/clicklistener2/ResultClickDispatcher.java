@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.brivirel.material.MaterialShareActivity;
+import com.sydetro.customer.model.EmployeeBean;
+import com.zenvarix.app.workreport.layout.JumpProductPriceActView;
 import com.zenvarix.customer.ui.crm.CreatePersonCustomerActivity;
 import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 import com.zenvarix.dorlerex.ui.StoreInfoBaseActivity;
@@ -11,14 +13,15 @@ import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
 
 import com.zenvarix.customer.ui.ContactsSelectAct;
 
+import org.greenrobot.eventbus.EventBus;
+
+import event.InviteAgainEvent;
+
 /**
  * Forwards a click to the handler of the target selected by routeIndex, as the other dispatchers
  * in this package do; the index numbers mean something only inside this class.
  *
- * Cases that only close their screen take any Activity. The cases whose handler is a method of
- * a screen that is not built yet are added here when that screen compiles:
- * 2 EmployeeInactiveListAdapter (an EmployeeBean): the row's operation
- * 9 JumpProductPriceActView: the weight row
+ * Cases that only close their screen take any Activity.
  */
 public final class ResultClickDispatcher implements View.OnClickListener {
     public final int routeIndex;
@@ -39,6 +42,12 @@ public final class ResultClickDispatcher implements View.OnClickListener {
             case 17: // SelectMapTypeAct: the back button closes the screen
             case 18: // ApplyStatusSettleInContainerActivity: the back button closes the screen
                 ((Activity) target).finish();
+                break;
+            case 2: // EmployeeInactiveListAdapter (an EmployeeBean): "Invite again", which the list sends
+                EventBus.getDefault().post(new InviteAgainEvent(((EmployeeBean) target).did));
+                break;
+            case 9: // JumpProductPriceActView: the weight row
+                JumpProductPriceActView.openPricePicker((JumpProductPriceActView) target);
                 break;
             case 10: // ContactsSelectAct: done
                 ContactsSelectAct.submitSelection((ContactsSelectAct) target);

@@ -30,6 +30,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer/get-all lists the stored customers its filter keeps (see kept; a value the list's filter doesn't
  * offer is refused with -1); customer/region/get-filter lists the provinces, districts and streets of the stored customers;
  * customer/industry and customer/source list their choices; api/engineeringOrder getNewStreetInfo lists the streets below a district, for the address picker;
+ * customer/get-detail carries the customer's tags (customerTags) from the tag catalogue that customer/tag/get-all lists
+ * by kind of customer (an unknown kind is refused with -1); customer/modify takes tagNos, and a new owner (manager)
+ * only from the staff, whose name (managerNickname) the customer then shows; customer/company/get-detail answers a
+ * customer's company information as its basic-information form reads it; api/mobile getSubApplyStatus says whether
+ * a sub-shop application waits for its decision;
  * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
  * approved to, and application/audit (work W + application id) approves it to one of them, once.
  */
@@ -125,6 +130,18 @@ final class CrmEndpoints implements StandInServer.Area {
         return null;
     }
 
+    /** The place's names and codes by level (province to street), by the keys' endings, and the names joined as regionAddress. */
+    private static void putRegion(JSONObject info, JSONObject place, String nameKey, String codeKey) {
+        StringBuilder region = new StringBuilder();
+        for (String level : new String[]{"province", "city", "district", "street"}) {
+            String name = place.getString(level + nameKey);
+            info.put(level + "Name", name);
+            info.put(level + "Code", place.getString(level + codeKey));
+            region.append(name == null ? "" : name);
+        }
+        info.put("regionAddress", region.toString());
+    }
+
     /** A retail shop as its detail page reads it: the default contact, and the basic information with its region and location. */
     private static JSONObject shopDetail(JSONObject shop) {
         JSONObject contact = new JSONObject();
@@ -142,14 +159,7 @@ final class CrmEndpoints implements StandInServer.Area {
         }
         Object location = shop.get("location");
         info.put("location", location instanceof String ? com.alibaba.fastjson.JSON.parse((String) location) : location);
-        StringBuilder region = new StringBuilder();
-        for (String level : new String[]{"province", "city", "district", "street"}) {
-            String name = shop.getString(level + "_name");
-            info.put(level + "Name", name);
-            info.put(level + "Code", shop.getString(level + "_code"));
-            region.append(name == null ? "" : name);
-        }
-        info.put("regionAddress", region.toString());
+        putRegion(info, shop, "_name", "_code");
         JSONObject detail = new JSONObject();
         detail.put("shop_code", shop.getString("shop_code"));
         detail.put("shop_name", shop.getString("shop_name"));
@@ -332,6 +342,59 @@ final class CrmEndpoints implements StandInServer.Area {
         return group;
     }
 
+    /** The tags customers may get: {tagType, tagNo, tagName}. */
+    private static final String[][] TAGS = {{"1", "T101", "Key account"}, {"1", "T102", "Price sensitive"},
+            {"1", "T103", "Decision maker met"}, {"2", "T201", "Flagship store"}, {"2", "T202", "Own installers"},
+            {"3", "T301", "Community shop"}, {"3", "T302", "Sells online"}};
+
+    private static JSONObject tag(String[] tag) {
+        JSONObject item = new JSONObject();
+        item.put("tagType", Integer.parseInt(tag[0]));
+        item.put("tagNo", tag[1]);
+        item.put("tagName", tag[2]);
+        return item;
+    }
+
+    /** The staff member with the user name, or null. */
+    private static String[] member(String username) {
+        for (String[] member : STAFF) {
+            if (member[0].equals(username)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** A customer's company information: its name, contact, default mobile and address by level. */
+    private static JSONObject companyInfo(JSONObject customer) {
+        JSONObject info = new JSONObject();
+        info.put("shopCode", customer.getString("shopCode"));
+        info.put("shopName", customer.getIntValue("customerType") == 1 ? customer.getString("contactName") : customer.getString("companyName"));
+        info.put("username", customer.getString("username"));
+        info.put("contactName", customer.getString("contactName"));
+        JSONArray mobiles = customer.getJSONArray("customerMobiles");
+        String mobile = "";
+        for (Object item : mobiles == null ? new JSONArray() : mobiles) {
+            if (mobile.isEmpty() || "1".equals(((JSONObject) item).getString("isDefault"))) {
+                mobile = ((JSONObject) item).getString("contactMobile");
+            }
+        }
+        info.put("registerMobile", mobile);
+        info.put("contactMobile", mobile);
+        JSONObject address = customer.containsKey("address") ? customer.getJSONObject("address") : new JSONObject();
+        putRegion(info, address, "Name", "No");
+        info.put("address", address.containsKey("address") ? address.getString("address") : "");
+        JSONObject location = customer.getJSONObject("location");
+        if (location != null) {
+            JSONObject point = new JSONObject();
+            point.put("lat", location.getDoubleValue("latitude"));
+            point.put("lng", location.getDoubleValue("longitude"));
+            info.put("location", point);
+        }
+        info.put("hasClient", true);
+        return info;
+    }
+
     private static JSONObject staff(String part) {
         JSONArray list = new JSONArray();
         String key = part.toLowerCase(Locale.ROOT);
@@ -421,7 +484,40 @@ final class CrmEndpoints implements StandInServer.Area {
         });
         server.on("customer/get-detail", request -> {
             JSONObject customer = crmCustomer(request.param("customerNo").trim());
-            return customer == null ? fail(BAD_VALUE, "No such customer") : ok(customer);
+            if (customer == null) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            // The customer with its tags (none yet: an empty list), each as the tag catalogue names it.
+            JSONObject detail = new JSONObject(new LinkedHashMap<>(customer));
+            JSONArray tags = new JSONArray();
+            JSONArray tagNos = customer.getJSONArray("tagNos");
+            for (String[] tag : TAGS) {
+                if (tagNos != null && strings(tagNos).contains(tag[1])) {
+                    tags.add(tag(tag));
+                }
+            }
+            detail.put("customerTags", tags);
+            return ok(detail);
+        });
+        // The tag catalogue of one kind of customer: 1 people and companies, 2 retailers, 3 second-level retailers.
+        server.on("customer/tag/get-all", request -> {
+            JSONArray list = new JSONArray();
+            for (String[] tag : TAGS) {
+                if (tag[0].equals(request.param("tagType").trim())) {
+                    list.add(tag(tag));
+                }
+            }
+            if (list.isEmpty()) {
+                return fail(BAD_VALUE, "Unknown tag type");
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", list);
+            return ok(result);
+        });
+        // A customer's company information, as its basic-information form reads it.
+        server.on("customer/company/get-detail", request -> {
+            JSONObject customer = crmCustomer(request.param("customerNo").trim());
+            return customer == null ? fail(BAD_VALUE, "No such customer") : ok(companyInfo(customer));
         });
         server.on("/business/on-going", request -> {
             JSONObject customer = crmCustomer(request.param("customerNo").trim());
@@ -575,7 +671,15 @@ final class CrmEndpoints implements StandInServer.Area {
             if (refused != null) {
                 return fail(BAD_VALUE, refused);
             }
+            // A new owner is one of the staff, whose name the customer then shows.
+            String[] owner = request.params.containsKey("manager") ? member(request.param("manager").trim()) : null;
+            if (request.params.containsKey("manager") && owner == null) {
+                return fail(BAD_VALUE, "No such staff member");
+            }
             store(customer, request.params);
+            if (owner != null) {
+                customer.put("managerNickname", owner[1]);
+            }
             return ok(customer);
         });
         server.on("customer/create", request -> {
@@ -721,6 +825,12 @@ final class CrmEndpoints implements StandInServer.Area {
                     added.put("licence", request.param("pic1"));
                     customers.put(registerMobile, added);
                     return ok(added);
+                case "getSubApplyStatus":
+                    // 1 while a sub-shop application waits for its decision.
+                    JSONObject applyStatus = new JSONObject();
+                    applyStatus.put("sub_apply_status", applications.values().stream()
+                            .anyMatch(waiting -> "1".equals(waiting.getString("is_apply"))) ? 1 : 0);
+                    return ok(applyStatus);
                 case "getSubApplyList":
                     int page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
                     int pageSize = request.param("page_size").isEmpty() ? 20 : Integer.parseInt(request.param("page_size"));

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (app/partner/apply/create; a company name, a contact, an address with its country, province and
  * street, and a phone or an e-mail are needed) or an installer one
  * (app/apply-partner/become-installer; no company name needed), the last application's fields
- * (app/partner/lastapply/query-detail), a new try after a rejection (app/partner/apply/reapply) and
+ * (app/partner/lastapply/query-detail), a company's invitation waiting for the account's e-mail
+ * (StaffEndpoints), a new try after a rejection (app/partner/apply/reapply) and
  * the withdrawal of one in review or rejected (app/partner/apply/cancel). An account has one
  * application at a time: a second one while one is in review or passed is refused. The entry
  * statuses and the address areas the form picks come from CustomerEndpoints. Each application
@@ -76,7 +77,14 @@ final class SettleInEndpoints implements StandInServer.Area {
         }
         JSONObject application = applications.get(account.userId);
         JSONObject status = new JSONObject();
-        status.put("inviteStatus", 0);
+        // A company's invitation waiting for the account's e-mail is shown first (StaffEndpoints).
+        JSONObject[] invited = staff().invited(server, account);
+        status.put("inviteStatus", invited == null ? 0 : 1);
+        if (invited != null) {
+            status.put("inviteDid", invited[0].getString("did"));
+            status.put("inviter", invited[1].getString("nickname"));
+            status.put("invitingCompany", invited[1].getString("partnerCode"));
+        }
         status.put("partnerApplyStatus", application == null ? NOT_APPLIED : application.getIntValue("status"));
         status.put("applyBecomePartnerType", application == null ? 0 : application.getIntValue("type"));
         status.put("partnerApplyFailReason", application == null ? "" : application.getString("reason"));
@@ -124,14 +132,23 @@ final class SettleInEndpoints implements StandInServer.Area {
         return ok(new JSONObject());
     }
 
+    /** The companies' staff, with their invitations. */
+    private static StaffEndpoints staff() {
+        return area(StaffEndpoints.class);
+    }
+
     /** The partner review, where each application waits for its outcome. */
     private static PartnerEndpoints reviewer() {
+        return area(PartnerEndpoints.class);
+    }
+
+    private static <T> T area(Class<T> type) {
         for (StandInServer.Area area : StandInServer.AREAS) {
-            if (area instanceof PartnerEndpoints) {
-                return (PartnerEndpoints) area;
+            if (type.isInstance(area)) {
+                return type.cast(area);
             }
         }
-        throw new IllegalStateException("No partner review");
+        throw new IllegalStateException("No " + type.getSimpleName());
     }
 
     private static boolean isBlank(String text) {

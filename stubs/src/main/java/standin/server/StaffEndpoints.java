@@ -18,12 +18,21 @@ import java.util.regex.Pattern;
  * (query-list; without a partner code, the caller's own company, where the caller is the
  * administrator, userType 1), a staff member created by e-mail (create: an e-mail, a name and a
  * position are needed, an e-mail already on the staff is refused), changed (modify) and removed
- * (delete), and the administrator's role handed on (/app/partner/transferAdmin). Without a known
- * token the request is refused with -16; a bad value with -1.
+ * (delete), and the administrator's role handed on (/app/partner/transferAdmin). A member created
+ * is invited (activeStatus 0, waiting for activation) until the account with that e-mail accepts
+ * (staff/invite/active-account, 1) or refuses (staff/invite/refuse-active, -1) the invitation it is
+ * shown (invitation); the company lists its waiting or refused invitations
+ * (staff/invite/query-list), invites a refused one again (staff/invite-again) and withdraws one not
+ * accepted (staff/invite/delete). Without a known token the request is refused with -16; a bad value
+ * with -1.
  */
 final class StaffEndpoints implements StandInServer.Area {
 
     static final String BAD_VALUE = "-1";
+    /** activeStatus: an invitation waiting for its answer, refused, or an active member. */
+    static final String WAITING = "0";
+    static final String REFUSED = "-1";
+    static final String ACTIVE = "1";
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     /** Per server: the staff of each company, by partner code, in the order they joined. */
@@ -75,6 +84,33 @@ final class StaffEndpoints implements StandInServer.Area {
             }
             return ok(new JSONObject());
         });
+        server.on("/app/partner/staff/invite/query-list", request -> {
+            BackendData.Account account = caller(server, request.params);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            String status = request.param("activeStatus");
+            if (!WAITING.equals(status) && !REFUSED.equals(status)) {
+                return fail(BAD_VALUE, "Unknown activation status");
+            }
+            JSONArray list = new JSONArray();
+            synchronized (this) {
+                for (JSONObject member : company(server, account, "")) {
+                    if (status.equals(member.getString("activeStatus"))) {
+                        list.add(member);
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return ok(data);
+        });
+        // The company's own invitations: sent again when refused, withdrawn when not accepted.
+        server.on("/app/partner/staff/invite-again", request -> invitation(server, request, REFUSED, WAITING));
+        server.on("/app/partner/staff/invite/delete", request -> invitation(server, request, null, null));
+        // The invited account's answer to the invitation it is shown.
+        server.on("/app/partner/staff/invite/active-account", request -> answer(server, request, ACTIVE));
+        server.on("/app/partner/staff/invite/refuse-active", request -> answer(server, request, REFUSED));
         server.on("/app/partner/staff/delete", request -> {
             BackendData.Account account = caller(server, request.params);
             if (account == null) {
@@ -92,6 +128,75 @@ final class StaffEndpoints implements StandInServer.Area {
         });
     }
 
+    /**
+     * One of the caller's company's invitations, by did: moved from status from to status to, or
+     * withdrawn (from null) unless accepted.
+     */
+    private synchronized JSONObject invitation(StandInServer server, StandInServer.Request request, String from, String to) {
+        BackendData.Account account = caller(server, request.params);
+        if (account == null) {
+            return fail("-16", "Please log in again");
+        }
+        List<JSONObject> members = company(server, account, "");
+        JSONObject member = byDid(members, request.param("did"));
+        if (member == null || (from == null ? ACTIVE.equals(member.getString("activeStatus"))
+                : !from.equals(member.getString("activeStatus")))) {
+            return fail(BAD_VALUE, "No such invitation");
+        }
+        if (to == null) {
+            members.remove(member);
+        } else {
+            member.put("activeStatus", to);
+        }
+        return ok(new JSONObject());
+    }
+
+    /** The invited account accepts or refuses the invitation waiting for its e-mail. */
+    private synchronized JSONObject answer(StandInServer server, StandInServer.Request request, String status) {
+        BackendData.Account account = caller(server, request.params);
+        if (account == null) {
+            return fail("-16", "Please log in again");
+        }
+        JSONObject[] found = invited(server, account);
+        if (found == null || !found[0].getString("did").equals(request.param("did"))) {
+            return fail(BAD_VALUE, "No such invitation");
+        }
+        found[0].put("activeStatus", status);
+        return ok(new JSONObject());
+    }
+
+    /**
+     * The invitation waiting for the account's e-mail, with the administrator of the company that
+     * sent it: {member, administrator}; null when none waits.
+     */
+    synchronized JSONObject[] invited(StandInServer server, BackendData.Account account) {
+        for (List<JSONObject> members : staff.computeIfAbsent(server, s -> new LinkedHashMap<>()).values()) {
+            JSONObject admin = null;
+            JSONObject invitation = null;
+            for (JSONObject member : members) {
+                if ("1".equals(member.getString("userType"))) {
+                    admin = member;
+                } else if (WAITING.equals(member.getString("activeStatus"))
+                        && member.getString("email").equalsIgnoreCase(account.email)) {
+                    invitation = member;
+                }
+            }
+            if (invitation != null && admin != null) {
+                return new JSONObject[]{invitation, admin};
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject byDid(List<JSONObject> members, String did) {
+        for (JSONObject member : members) {
+            if (member.getString("did").equals(did)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
     private static BackendData.Account caller(StandInServer server, Map<String, String> form) {
         return server.data().byToken(form.get("token"));
     }
@@ -104,6 +209,7 @@ final class StaffEndpoints implements StandInServer.Area {
             if (key.equals("P" + account.userId)) {
                 JSONObject admin = member(account.username, account.email, account.nickname, "", account.mobile, key);
                 admin.put("userType", "1");
+                admin.put("activeStatus", ACTIVE);
                 members.add(admin);
             }
             return members;
@@ -144,6 +250,7 @@ final class StaffEndpoints implements StandInServer.Area {
         }
         if (old == null) {
             member.put("userType", "2");
+            member.put("activeStatus", WAITING);
             members.add(member);
         }
         return ok(member);
@@ -158,6 +265,7 @@ final class StaffEndpoints implements StandInServer.Area {
         member.put("staffPosition", position);
         member.put("mobile", mobile);
         member.put("partnerCode", partnerCode);
+        member.put("did", "D" + username);
         return member;
     }
 }

@@ -40,6 +40,12 @@ public class EmployeeInactiveListAdapter extends BaseQuickAdapter<EmployeeBean, 
 
     }
 
+    /** The rows' holders are EmployeeViewHolders, which convert reads. */
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new EmployeeViewHolder(view);
+    }
+
     public int getMode() {
         return mode;
     }

@@ -715,6 +715,14 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
     }
 
     /**
+     * The protocol link: opens the partner terms page, as the settle-in screens do.
+     */
+    public static void openProtocol(android.app.Activity activity) {
+        activity.startActivity(new Intent(activity, com.brivirel.selrevel.webview.ActivityWeb.class)
+                .putExtra("intent_web_url", "https://m.vendor.example/legal/terms-and-conditions-of-service-partner"));
+    }
+
+    /**
      * Show the single-item picker for approval tags.
      */
     public static void showApprovalTagDialog(AbroadCreateCompanyBaseActivity activity) {

@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * member; the form sends the new member to the stand-in, the list shows it on return, the search
  * finds it by part of its name and its row opens the member's detail. The form
  * keeps an empty name and an e-mail already on the staff from being added. A member appointed
- * administrator from the detail's menu is shown as such and leaves the staff list.
+ * administrator from the detail's menu is shown as such and leaves the staff list. An invitation the
+ * invited account refuses is listed as refused and sent again from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeManageTest {
@@ -56,10 +57,8 @@ public class EmployeeManageTest {
     public StandInRule standIn = new StandInRule();
 
     @Before
-    public void logIn() throws Exception {
-        StandInSession.login();
-        app.session.SessionManager.getInstance().saveUserInfo(
-                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+    public void logInDemo() throws Exception {
+        logIn("0812345678", "demo1234");
     }
 
     @Test
@@ -162,6 +161,70 @@ public class EmployeeManageTest {
         StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Omar Haddad") == null);
         assertTrue(find(manage.getWindow().getDecorView(), "Omar Haddad") == null);
         assertTrue(find(manage.getWindow().getDecorView(), "Demo Partner") != null);
+    }
+
+    @Test
+    public void aRefusedInvitationIsSentAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/customer/employeemanage").navigation(app);
+        EmployeeManageActivity manage = Robolectric.buildActivity(EmployeeManageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> isShown(laidOut(manage.getWindow().getDecorView()), R.id.tv_create));
+        manage.findViewById(R.id.tv_create).performClick();
+        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        fill(form, R.id.tid_email, "lena@example.com");
+        fill(form, R.id.tid_name, "Lena Park");
+        fill(form, R.id.tid_position, "Installer");
+        form.findViewById(R.id.tv_submit).performClick();
+        StandInSession.waitFor(form::isFinishing);
+
+        // The invited account's settle-in screen shows the invitation, which it refuses.
+        logIn("0898765432", "lena1234");
+        ARouter.getInstance().build("/abroad/apply/SettleIn").navigation(app);
+        com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(
+                com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_disagree).isShown());
+        assertTrue("no invitation shown", settleIn.findViewById(R.id.btn_disagree).isShown());
+        settleIn.findViewById(R.id.btn_disagree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_dealer_apply).isShown());
+
+        // The company finds it among the refused invitations and sends it again.
+        logIn("0812345678", "demo1234");
+        androidx.fragment.app.Fragment refused = inactiveTab(manage, 1, dorlerex.EmployeeInactiveListFragment.class);
+        StandInSession.waitFor(() -> find(laidOut(refused.getView()), "Lena Park") != null);
+        View row = rowOf(find(refused.getView(), "Lena Park"));
+        row.findViewById(R.id.tv_operate).performClick();
+        StandInSession.waitFor(() -> find(laidOut(refused.getView()), "Lena Park") == null);
+        assertTrue(find(refused.getView(), "Lena Park") == null);
+        androidx.fragment.app.Fragment waiting = inactiveTab(manage, 0, dorlerex.InactiveEmployeeListFragment.class);
+        StandInSession.waitFor(() -> find(laidOut(waiting.getView()), "Lena Park") != null);
+        assertTrue(find(waiting.getView(), "Lena Park") != null);
+    }
+
+    /** The inactive staff list, opened anew from the manage screen's header, at its tab: waiting (0) or refused (1). */
+    private static androidx.fragment.app.Fragment inactiveTab(EmployeeManageActivity manage, int tab,
+                                                               Class<? extends androidx.fragment.app.Fragment> page) {
+        String title = manage.getString(R.string.customer_employee_inactive_list_title);
+        rowOf(find(laidOut(manage.getWindow().getDecorView()), title)).performClick();
+        EmployeeInactiveListActivity inactive = Robolectric.buildActivity(EmployeeInactiveListActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        inactive.tabLayout.getTabAt(tab).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        laidOut(inactive.getWindow().getDecorView());
+        for (androidx.fragment.app.Fragment fragment : inactive.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static void logIn(String mobile, String password) throws InterruptedException {
+        StandInSession.login(mobile, password);
+        app.session.SessionManager.getInstance().saveUserInfo(
+                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
     }
 
     /** The list row that holds the view. */

@@ -8,12 +8,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import app.clicklistener2.ResultClickDispatcher;
+import app.invoice.ProductResultListener;
+import app.result.ActivityResultHelper;
 import app.common.StringUtils;
 import app.res5.ColorResourceIds;
 import app.res5.LayoutRes;
 import app.res5.ViewIds;
+import com.zenvarix.app.workreport.activity.ProductManagerAct;
 import com.zenvarix.app.workreport.model.SingleTemplateItem;
 
 import java.util.Objects;
@@ -54,6 +58,18 @@ public class JumpProductPriceActView extends JumpOtherActView {
         if (jumpProductPriceActView.valueChangeListener != null) {
             ((OnValueChangedListener) jumpProductPriceActView.valueChangeListener).onValueChanged(true);
         }
+    }
+
+    /**
+     * The weight row: opens the product screen's price scene (1) on the manager number the value
+     * holds ("code|manager no|count"); its pick comes back to fillFromIntent.
+     */
+    public static void openPricePicker(JumpProductPriceActView view) {
+        String[] parts = view.getValue() == null ? new String[0] : view.getValue().split("\\|");
+        Intent intent = new Intent(view.getContext(), ProductManagerAct.class);
+        intent.putExtra("extra_show_scene", 1);
+        intent.putExtra("extra_manager_no", parts.length >= 2 ? parts[1] : "");
+        ActivityResultHelper.with((FragmentActivity) view.getContext()).startForResult(intent, new ProductResultListener(view, 1));
     }
 
     @Override

@@ -46,8 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settling in as a dealer: the settle-in screen, opened by its route, offers the roles; the dealer
- * form sends the company with its address and contact, and the screen then follows the
- * application, which is under review; so does the application status page opened by its route.
+ * form shows the partner terms from its protocol link and sends the company with its address and
+ * contact, and the screen then follows the application, which is under review; so does the
+ * application status page opened by its route.
  * An application without its country is not sent. One the review rejects shows why, and is sent
  * again from the form filled with it, or withdrawn.
  */
@@ -76,6 +77,10 @@ public class SettleInTest {
         ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,
                 shadowOf(settleIn).getNextStartedActivity()).setup().get();
         StandInSession.waitFor(() -> !text(form, R.id.v_entry_status).isEmpty());
+        // Its protocol link shows the partner terms.
+        form.findViewById(R.id.tv_protocol).performClick();
+        assertEquals(com.brivirel.selrevel.webview.ActivityWeb.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         ((SingleLineInputComponentView) form.findViewById(R.id.v_name)).getInputEt().setText("Siam Solar Co.");
         ((SingleLineInputComponentView) form.findViewById(R.id.v_contact_name)).getInputEt().setText("Somchai");
         ((SingleLineInputComponentView) form.findViewById(R.id.v_tel)).getInputEt().setText("0812345678");

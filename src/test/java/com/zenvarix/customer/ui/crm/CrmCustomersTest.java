@@ -3,16 +3,19 @@ package com.zenvarix.customer.ui.crm;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The CRM customers: the list shows the customers the backend holds and its filter their regions (a
  * district picked narrows the list to the customers there), its search finds one by name, and the
  * customer picked there opens on its detail page with its company, contact, business opportunity in
- * progress and figures.
+ * progress and figures. A tag picked on its label screen shows on its label row, and its
+ * information entry shows the company's information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmCustomersTest {
@@ -74,6 +81,41 @@ public class CrmCustomersTest {
         RecyclerView figures = detail.findViewById(R.id.rv_statistic);
         waitFor(() -> CreateCrmCustomerTest.row(figures, "Opportunities in progress") != null);
         assertNotNull(CreateCrmCustomerTest.row(detail.findViewById(R.id.rv_entrance), "Business opportunities"));
+    }
+
+    @Test
+    public void aTagPickedForTheCustomerShowsOnItsDetail() throws Exception {
+        ActivityController<CrmCustomerDetailActivity> screen = ChangeOwnerTest.openDetail("Siam Hotel Group");
+        CrmCustomerDetailActivity detail = screen.get();
+        // The list opened without an error.
+        assertNull(ShadowToast.getTextOfLatestToast());
+        View labels = detail.findViewById(R.id.layout_label);
+        waitFor(labels::hasOnClickListeners);
+        labels.performClick();
+        ShadowActivity.IntentForResult toLabels = shadowOf(detail).getNextStartedActivityForResult();
+        CrmCustomerLabelActivity labelScreen = Robolectric.buildActivity(CrmCustomerLabelActivity.class, toLabels.intent).setup().get();
+        RecyclerView tags = labelScreen.findViewById(R.id.rv_list);
+        waitFor(() -> CreateCrmCustomerTest.row(tags, "Key account") != null);
+        assertEquals(3, tags.getAdapter().getItemCount());
+        CreateCrmCustomerTest.row(tags, "Key account").performClick();
+        labelScreen.findViewById(R.id.tv_right).performClick();
+        waitFor(labelScreen::isFinishing);
+        assertTrue(labelScreen.isFinishing());
+
+        // Back on the detail, which reloads, the tag shows on its label row.
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> ScreenViews.find(labels, "Key account") != null);
+        assertNotNull(ScreenViews.find(labels, "Key account"));
+
+        // Its information entry shows the company's information.
+        RecyclerView entrances = detail.findViewById(R.id.rv_entrance);
+        waitFor(() -> CreateCrmCustomerTest.row(entrances, "Customer information") != null);
+        CreateCrmCustomerTest.row(entrances, "Customer information").performClick();
+        CrmCustomerDetailInfoActivity info = Robolectric.buildActivity(CrmCustomerDetailInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView address = info.findViewById(R.id.edt_address);
+        waitFor(() -> address.getText().length() > 0);
+        assertEquals("88 Tianhe Road", address.getText().toString());
     }
 
     private static List<String> titles(RecyclerView rows) {

@@ -2,7 +2,6 @@ package dorlerex;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,22 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
-import com.brivirel.networkconfig.host.EnvironmentCnf;
-import com.zalterel.brivirel.networklib.FileUploadManager;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 import com.zenvarix.dorlerex.ui.CustomerHomePageAct;
+import com.zenvarix.dorlerex.ui.CustomerHomePageTest;
 import com.zenvarix.dorlerex.ui.CustomerSearchAct;
-import com.zenvarix.network.AbroadService;
+import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MultipartBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The customer tab: the list shows the customers the backend holds, its search finds one by a
- * part of its name, and a partner type picked in the filter drawer narrows the list to that type.
+ * part of its name, and a partner type saved in a customer's extended profile is the one the
+ * filter drawer narrows the list to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabTest {
@@ -49,22 +45,31 @@ public class CustomerTabTest {
     @Test
     public void listsSearchesAndFiltersTheCustomers() throws Exception {
         StandInSession.login();
-        String acme = create("Acme Trading", "1");
-        create("Bolt Ltd", "2");
-
         AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
         main.findViewById(R.id.lay_customer).performClick();
         waitFor(() -> main.findViewById(R.id.lay_indexable) != null);
         RecyclerView list = ((me.yokeyword.indexablerv.IndexableLayout) main.findViewById(R.id.lay_indexable)).getRecyclerView();
         waitFor(() -> names(list).size() == 2);
-        assertEquals("[Acme Trading, Bolt Ltd]", names(list).toString());
+        assertEquals("[Bangkok Home Store, Chiang Mai Appliances]", names(list).toString());
 
         main.findViewById(R.id.tv_search).performClick();
         CustomerSearchAct search = Robolectric.buildActivity(CustomerSearchAct.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ((TextView) search.findViewById(R.id.et_search)).setText("BOLT");
+        ((TextView) search.findViewById(R.id.et_search)).setText("CHIANG");
         ListView results = search.findViewById(R.id.listview_searchresult);
         assertEquals(1, results.getAdapter().getCount());
+
+        // A row opens that customer's home page, whose extended profile saves it as a retailer.
+        row(list, "Chiang Mai Appliances").performClick();
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomerHomePageAct.class.getName(), home.getComponent().getClassName());
+        assertEquals("P200", home.getStringExtra("partner_code"));
+        CustomerExpandInfoAct profile = CustomerHomePageTest.openProfile(
+                Robolectric.buildActivity(CustomerHomePageAct.class, home).setup().get());
+        ((SelectInputComponentView) profile.findViewById(R.id.v_customer_type)).getInputEt().performClick();
+        CustomerHomePageTest.pick(profile, "Retailer", 256);
+        profile.findViewById(R.id.tv_right).performClick();
+        waitFor(profile::isFinishing);
 
         View filter = main.findViewById(R.id.tv_right);
         waitFor(() -> filter.getVisibility() == View.VISIBLE);
@@ -72,27 +77,24 @@ public class CustomerTabTest {
         RecyclerView conditions = main.findViewById(R.id.rv_section);
         conditions.measure(0, 0);
         conditions.layout(0, 0, 1080, 1920);
-        TextView distributor = null;
+        TextView retailer = null;
         for (int i = 0; i < conditions.getChildCount(); i++) {
             TextView tag = conditions.getChildAt(i).findViewById(R.id.tv_tag_name);
-            if (tag != null && "Distributor".contentEquals(tag.getText())) {
-                distributor = tag;
+            if (tag != null && "Retailer".contentEquals(tag.getText())) {
+                retailer = tag;
             }
         }
-        distributor.performClick();
+        retailer.performClick();
         // The drawer's confirm button is the second of its two buttons.
         ((ViewGroup) main.findViewById(R.id.v_main_assistant_btn)).getChildAt(1).performClick();
         waitFor(() -> names(list).size() == 1);
-        assertEquals("[Acme Trading]", names(list).toString());
-
-        // A row opens that customer's home page.
-        row(list, "Acme Trading").performClick();
-        Intent home = shadowOf(main).getNextStartedActivity();
-        assertEquals(CustomerHomePageAct.class.getName(), home.getComponent().getClassName());
-        assertEquals(acme, home.getStringExtra("partner_code"));
+        assertEquals("[Chiang Mai Appliances]", names(list).toString());
     }
 
-    private static View row(RecyclerView list, String name) {
+    /** The list's row of the customer with that name, or null. */
+    public static View row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
             if (text != null && name.contentEquals(text.getText())) {
@@ -114,28 +116,5 @@ public class CustomerTabTest {
             }
         }
         return names;
-    }
-
-    /** A customer as the company form sends it, with the partner type the backend keeps; answers its code. */
-    public static String create(String name, String partnerType) throws InterruptedException {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        parts.add(MultipartBody.Part.createFormData("partnerName", name));
-        parts.add(MultipartBody.Part.createFormData("partnershipType", partnerType));
-        String[] code = {null};
-        FileUploadManager.createServiceWithTokenCheck(EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class)
-                .createCompanyCustomer(parts).enqueue(new OblatixCallBack<JSONObject>() {
-                    @Override
-                    public void onSuccess(JSONObject result) {
-                        code[0] = result.getString("partnerCode");
-                    }
-
-                    @Override
-                    public void onFail(String errorCode, String errorMsg, JSONObject result) {
-                        code[0] = "";
-                    }
-                });
-        waitFor(() -> code[0] != null);
-        assertTrue(code[0] != null && !code[0].isEmpty());
-        return code[0];
     }
 }

@@ -18,13 +18,16 @@ import java.util.Map;
  * The abroad customers (partners): create and modify a company customer (multipart forms), the
  * customer list with its type, cooperation and region filters, the filter conditions (regions
  * from the stored customers' addresses), a customer's full detail; the sub-partners of a partner
- * (list, detail, add); the company form's identity tags and areas (provinces of a country, cities of
+ * (list, detail, add); a customer's company information (app/get-customer-info: one saved by
+ * app/save-customer-info or a partner the company form created); the company form's identity tags and areas (provinces of a country, cities of
  * a province). Each server keeps its own customers. A customer without a name, or an
  * unknown partner code, is refused with code -1. A customer's platform admin is an account looked up
  * by its user name; a new customer has none (not yet settled) until one is set. Sales staff are bound
  * to a customer and unbound one at a time. A customer's extended profile (options, brands, the
  * profile with its cooperative brands) is kept per customer; an unknown customer or resource type
- * is refused.
+ * is refused. The list's partner-type filter keeps the partners whose extended profile has that
+ * company type. Two partners are seeded: P100 Bangkok Home Store (seller sales01 bound) and P200
+ * Chiang Mai Appliances.
  */
 final class CustomerEndpoints implements StandInServer.Area {
 
@@ -89,7 +92,17 @@ final class CustomerEndpoints implements StandInServer.Area {
             return listed("list", list);
         });
         Map<String, JSONObject> customers = new LinkedHashMap<>();
+        // Two partners the demo account follows, one with a seller bound to it.
+        seed(customers, "P100", "Bangkok Home Store", "Somsak Chai", "021112222", "Bangkok", "6601");
+        seed(customers, "P200", "Chiang Mai Appliances", "Nok Kaew", "053334444", "Chiang Mai", "6602");
+        Map<String, String> seller = new HashMap<>();
+        seller.put("partnerCode", "P100");
+        seller.put("oaUsername", "sales01");
+        bindSeller(customers, seller, true);
         Map<String, JSONObject> subPartners = new LinkedHashMap<>();
+        // A customer's extended profile: its option lists, the cooperative brands to pick from,
+        // and the profile itself, which each save replaces (photos are kept as upload links).
+        Map<String, JSONObject> profiles = new HashMap<>();
         server.on("/app/partner/create", request -> save(customers, null, fields(request)));
         server.on("/app/partner/modify", request -> {
             Map<String, String> form = fields(request);
@@ -101,7 +114,12 @@ final class CustomerEndpoints implements StandInServer.Area {
             synchronized (customers) {
                 for (JSONObject customer : customers.values()) {
                     JSONObject address = customer.getJSONObject("address");
-                    if (matches(request.param("partnerType"), customer.getString("partnershipType"))
+                    // A partner's type is the one its extended profile keeps (companyType).
+                    JSONObject profile;
+                    synchronized (profiles) {
+                        profile = profiles.get(customer.getString("partnerCode"));
+                    }
+                    if (matches(request.param("partnerType"), profile == null ? null : profile.getString("companyType"))
                             && matches(request.param("coopLevel"), customer.getString("coopLevel"))
                             && matches(request.param("countryNo"), address.getString("countryNo"))
                             && matches(request.param("provinceNo"), address.getString("provinceNo"))
@@ -123,7 +141,19 @@ final class CustomerEndpoints implements StandInServer.Area {
         });
         server.on("/app/partner/query-full-detail", request -> {
             JSONObject customer = customers.get(request.param("partnerCode"));
-            return customer == null ? fail(BAD_VALUE, "No such customer") : ok(customer);
+            if (customer == null) {
+                return fail(BAD_VALUE, "No such customer");
+            }
+            // With the partner type its extended profile keeps.
+            JSONObject detail = new JSONObject(new LinkedHashMap<>(customer));
+            synchronized (profiles) {
+                JSONObject profile = profiles.get(customer.getString("partnerCode"));
+                String code = profile == null ? null : profile.getString("companyType");
+                JSONObject type = code == null ? null : find(catalogue(PARTNER_TYPES), code);
+                detail.put("partnershipType", type == null ? 0 : type.getIntValue("code"));
+                detail.put("partnershipTypeName", type == null ? "" : type.getString("name"));
+            }
+            return ok(detail);
         });
         // A customer's platform admin: the account is looked up by user name, phone or e-mail, and
         // once set the customer counts as settled (notOnboardedStatus 1 until then, 2 after).
@@ -151,11 +181,8 @@ final class CustomerEndpoints implements StandInServer.Area {
             return ok(new JSONObject());
         });
         // The sales staff bound to a customer, listed in its detail; an unknown seller or customer is refused.
-        server.on("/app/partner/bind-one-seller", request -> bindSeller(customers, request, true));
-        server.on("/app/partner/unbind-one-seller", request -> bindSeller(customers, request, false));
-        // A customer's extended profile: its option lists, the cooperative brands to pick from,
-        // and the profile itself, which each save replaces (photos are kept as upload links).
-        Map<String, JSONObject> profiles = new HashMap<>();
+        server.on("/app/partner/bind-one-seller", request -> bindSeller(customers, request.params, true));
+        server.on("/app/partner/unbind-one-seller", request -> bindSeller(customers, request.params, false));
         server.on("/app/partner/ext/query-type", request -> {
             JSONObject data = new JSONObject();
             data.put("partnerType", catalogue(PARTNER_TYPES));
@@ -239,9 +266,11 @@ final class CustomerEndpoints implements StandInServer.Area {
                 return ok(info);
             }
         });
+        // Either screen's customer: one saved here, or a partner the company form created.
         server.on("app/get-customer-info", request -> {
             JSONObject info = infos.get(request.param("partner_code"));
-            return info == null ? fail(BAD_VALUE, "No such customer") : ok(info);
+            JSONObject partner = customers.get(request.param("partner_code"));
+            return info != null ? ok(info) : partner != null ? ok(customerInfo(partner)) : fail(BAD_VALUE, "No such customer");
         });
         server.on("/app/add-partner-ext", request -> {
             Map<String, String> form = fields(request);
@@ -293,9 +322,45 @@ final class CustomerEndpoints implements StandInServer.Area {
         });
     }
 
-    private static JSONObject bindSeller(Map<String, JSONObject> customers, StandInServer.Request request, boolean bind) {
-        JSONObject customer = customers.get(request.param("partnerCode"));
-        String username = request.param("oaUsername");
+    /** A partner in Thailand, as the company form creates one. */
+    private static void seed(Map<String, JSONObject> customers, String code, String name, String contact, String phone,
+                             String province, String provinceNo) {
+        Map<String, String> form = new HashMap<>();
+        form.put("partnerName", name);
+        form.put("contactName", contact);
+        form.put("contactPhone", phone);
+        form.put("address", "{\"countryNo\":\"66\",\"countryName\":\"Thailand\",\"provinceNo\":\"" + provinceNo
+                + "\",\"provinceName\":\"" + province + "\",\"address\":\"1 Main Rd\"}");
+        form.put("partnerCode", code);
+        form.put("shopCode", "S" + code.substring(1));
+        form.put("shopLevel", "1");
+        form.put("notOnboardedStatus", "1");
+        save(customers, new JSONObject(), form);
+    }
+
+    /** A partner as the customer info screens read it: a company with its contact, mobile, e-mail and place. */
+    private static JSONObject customerInfo(JSONObject partner) {
+        JSONObject info = new JSONObject();
+        JSONObject address = partner.getJSONObject("address");
+        JSONObject location = partner.getJSONObject("location");
+        info.put("partner_code", partner.getString("partnerCode"));
+        info.put("partner_type", 2);
+        info.put("partner_name", partner.getString("partnerName"));
+        info.put("partner_customer_name", partner.getString("contactName"));
+        info.put("email", partner.getString("contactEmail"));
+        info.put("mobile", isBlank(partner.getString("contactPhone")) ? new JSONArray() : Arrays.asList(partner.getString("contactPhone")));
+        info.put("country_name", address.getString("countryName"));
+        info.put("city_name", address.getString("cityName"));
+        info.put("street_name", address.getString("address"));
+        info.put("bizfile_tax_license", partner.getString("licenceImg"));
+        info.put("latitude", location == null ? null : location.getString("latitude"));
+        info.put("longitude", location == null ? null : location.getString("longitude"));
+        return info;
+    }
+
+    private static JSONObject bindSeller(Map<String, JSONObject> customers, Map<String, String> form, boolean bind) {
+        JSONObject customer = customers.get(form.get("partnerCode"));
+        String username = form.get("oaUsername");
         String realName = null;
         for (String[] seller : ApprovalEndpoints.SELLERS) {
             realName = seller[0].equals(username) ? seller[1] : realName;

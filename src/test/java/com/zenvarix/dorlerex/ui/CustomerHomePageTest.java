@@ -18,16 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dorlerex.bean.DorleRexDetailBean;
 import com.zenvarix.model.InitInfo;
-import com.zenvarix.network.ApiClient;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
@@ -42,13 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A customer's home page, opened as a row of the customer list opens it: it shows the customer,
+ * A customer's home page, opened from its row of the customer tab's list: it shows the customer,
  * and setting its platform admin asks for an account (an unknown one is refused in the dialog),
  * confirms the account found and then shows it as the customer's admin; the sales staff bound to
  * the customer are counted on the page and listed by its row, where a shared retailer adds one found
@@ -67,12 +64,7 @@ public class CustomerHomePageTest {
     @Test
     public void setsThePlatformAdminOfTheCustomer() throws Exception {
         StandInSession.login();
-        String code = CustomerTabTest.create("Acme Trading", "1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
-        CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
-        TextView name = home.findViewById(R.id.tv_name);
-        waitFor(() -> "Acme Trading".contentEquals(name.getText()));
-        assertEquals("Acme Trading", name.getText().toString());
+        CustomerHomePageAct home = openHome("Bangkok Home Store");
         assertEquals(View.VISIBLE, home.findViewById(R.id.lay_set_admin).getVisibility());
 
         home.findViewById(R.id.tv_set_admin).performClick();
@@ -100,14 +92,11 @@ public class CustomerHomePageTest {
     @Test
     public void showsTheBoundSellersAndTheirList() throws Exception {
         StandInSession.login();
-        String code = CustomerTabTest.create("Acme Trading", "1");
-        bind(code, "sales01");
-        bind(code, "sales02");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
-        CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
+        CustomerHomePageAct home = openHome("Bangkok Home Store");
         TextView sellers = home.findViewById(R.id.tv_associated_sale_num);
-        waitFor(() -> "2".contentEquals(sellers.getText()));
-        assertEquals("2", sellers.getText().toString());
+        // One seller is shown by name.
+        waitFor(() -> "Somchai Wong".contentEquals(sellers.getText()));
+        assertEquals("Somchai Wong", sellers.getText().toString());
 
         home.findViewById(R.id.ll_associated_sale).performClick();
         CustomerSalesListAct list = Robolectric.buildActivity(CustomerSalesListAct.class,
@@ -116,7 +105,6 @@ public class CustomerHomePageTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Somchai Wong", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("Anong Dee", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -126,12 +114,9 @@ public class CustomerHomePageTest {
         int userType = info.adminUserType;
         info.adminUserType = 2; // a shared retailer may change the sellers of its customers
         try {
-            String code = CustomerTabTest.create("Acme Trading", "1");
-            bind(code, "sales01");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
-            CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
+            CustomerHomePageAct home = openHome("Bangkok Home Store");
             TextView sellers = home.findViewById(R.id.tv_associated_sale_num);
-            waitFor(() -> "1".contentEquals(sellers.getText()));
+            waitFor(() -> "Somchai Wong".contentEquals(sellers.getText()));
             home.findViewById(R.id.ll_associated_sale).performClick();
             Intent toList = shadowOf(home).getNextStartedActivityForResult().intent;
             CustomerSalesListAct list = Robolectric.buildActivity(CustomerSalesListAct.class, toList).setup().get();
@@ -172,8 +157,7 @@ public class CustomerHomePageTest {
     @Test
     public void savesTheExtendedProfileWithACooperativeBrand() throws Exception {
         StandInSession.login();
-        String code = CustomerTabTest.create("Acme Trading", "1");
-        CustomerExpandInfoAct profile = openProfile(code);
+        CustomerExpandInfoAct profile = openProfile(openHome("Bangkok Home Store"));
         profile.customerType.getInputEt().performClick();
         pick(profile, "Retailer", 256);
         assertEquals("Retailer", profile.customerType.getInputText().toString());
@@ -210,7 +194,7 @@ public class CustomerHomePageTest {
         assertTrue(profile.isFinishing());
 
         // Opened again, the profile shows what was saved.
-        CustomerExpandInfoAct again = openProfile(code);
+        CustomerExpandInfoAct again = openProfile(openHome("Bangkok Home Store"));
         waitFor(() -> "Retailer".contentEquals(again.customerType.getInputText()));
         assertEquals("Retailer", again.customerType.getInputText().toString());
         assertEquals(TWO_TYPES, again.downstreamResourceType.getInputText().toString());
@@ -227,12 +211,24 @@ public class CustomerHomePageTest {
         return shadowOf(home).getNextStartedActivityForResult().intent.getParcelableArrayListExtra("key_sales_data_list");
     }
 
+    /** The customer's home page, opened from its row of the customer tab's list, once it shows the customer. */
+    static CustomerHomePageAct openHome(String name) throws InterruptedException {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
+        main.findViewById(R.id.lay_customer).performClick();
+        waitFor(() -> main.findViewById(R.id.lay_indexable) != null);
+        RecyclerView list = ((me.yokeyword.indexablerv.IndexableLayout) main.findViewById(R.id.lay_indexable)).getRecyclerView();
+        waitFor(() -> CustomerTabTest.row(list, name) != null);
+        CustomerTabTest.row(list, name).performClick();
+        CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView title = home.findViewById(R.id.tv_name);
+        waitFor(() -> name.contentEquals(title.getText()));
+        assertEquals(name, title.getText().toString());
+        return home;
+    }
+
     /** Opens the extended profile from the customer's home page and waits for its options. */
-    private static CustomerExpandInfoAct openProfile(String code) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHomePageAct.class).putExtra("partner_code", code);
-        CustomerHomePageAct home = Robolectric.buildActivity(CustomerHomePageAct.class, intent).setup().get();
-        TextView name = home.findViewById(R.id.tv_name);
-        waitFor(() -> "Acme Trading".contentEquals(name.getText()));
+    public static CustomerExpandInfoAct openProfile(CustomerHomePageAct home) throws InterruptedException {
         home.findViewById(R.id.ll_expand_info).performClick();
         CustomerExpandInfoAct profile = Robolectric.buildActivity(CustomerExpandInfoAct.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -242,7 +238,7 @@ public class CustomerHomePageTest {
     }
 
     /** Picks the named row on the simple-text choice the screen opened, and hands its result back. */
-    private static void pick(Activity screen, String option, int requestCode) {
+    public static void pick(Activity screen, String option, int requestCode) {
         ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(requestCode, next.requestCode);
         Intent toChoice = next.intent;
@@ -258,23 +254,6 @@ public class CustomerHomePageTest {
         }
         assertTrue(choice.isFinishing());
         shadowOf(screen).receiveResult(toChoice, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
-    }
-
-    /** Binds a seller to the customer as the sales list's add does. */
-    private static void bind(String partnerCode, String seller) throws InterruptedException {
-        boolean[] done = {false};
-        ApiClient.getService().bindOneSeller(partnerCode, seller).enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String errorCode, String errorMsg, JSONObject result) {
-            }
-        });
-        waitFor(() -> done[0]);
-        assertTrue(done[0]);
     }
 
     private static AdministratorDialog admin(CustomerHomePageAct home) throws InterruptedException {

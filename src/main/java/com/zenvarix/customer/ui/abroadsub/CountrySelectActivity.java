@@ -85,7 +85,7 @@ public class CountrySelectActivity extends BaseActivity {
     private void loadCountries(boolean showProgress) {
         // showProgress is false only when the cached list is already on screen, and then 0 is
         // passed instead of the loading string.
-        doNetRequest(ApiClient.getInstance().getCountryAreaList(SessionManager.getInstance().getUserInfo().country_code), showProgress ? CustomerR.CustomerString.loading : 0, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(ApiClient.getInstance().selectCountry(SessionManager.getInstance().getUsername()), showProgress ? CustomerR.CustomerString.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject result = (JSONObject) o;

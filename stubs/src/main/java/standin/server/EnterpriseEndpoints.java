@@ -19,8 +19,10 @@ import static standin.server.StandInServer.ok;
  * that the invoice screens use: a fuzzy search of registered companies by name, and a company's
  * invoice details by its credit code (tax number) or name; and the invoices (regular "0" or
  * special "1") that an enterprise VIP customer keeps, added, listed back and modified; the
- * enterprise VIP customers of a shop with their staff, looked up by name and removed; and the
- * retail members, registered with an SMS code and looked up by mobile number.
+ * enterprise VIP customers of a shop with their staff, looked up by name and removed, added with an
+ * industry and recommended level from their catalogues (waiting for verification), or sent again
+ * after a failed verification; and the retail members, registered with an SMS code and looked up by
+ * mobile number.
  */
 final class EnterpriseEndpoints implements StandInServer.Area {
 
@@ -98,6 +100,48 @@ final class EnterpriseEndpoints implements StandInServer.Area {
             enterprises.remove(enterprise);
             return ok(null);
         });
+        // Adding one: its industry and recommended level come from these catalogues.
+        server.on("useraccountserver/industryLabelBatchQuery/", request -> {
+            JSONArray labels = new JSONArray();
+            for (String[] industry : INDUSTRIES) {
+                JSONObject label = new JSONObject();
+                label.put("labelId", industry[0]);
+                label.put("labelCode", industry[0]);
+                label.put("labelName", industry[1]);
+                labels.add(label);
+            }
+            JSONObject data = new JSONObject();
+            data.put("labelVOList", labels);
+            return ok(data);
+        });
+        server.on("useraccountserver/appGetUserLevels/", request -> {
+            if (!"1".equals(request.param("type"))) {
+                return fail("-1", "unknown level type " + request.param("type"));
+            }
+            JSONArray levels = new JSONArray();
+            for (String[] level : LEVELS) {
+                JSONObject item = new JSONObject();
+                item.put("levelId", level[0]);
+                item.put("levelName", level[1]);
+                item.put("discount", level[2]);
+                item.put("experience", level[3]);
+                item.put("type", "1");
+                levels.add(item);
+            }
+            JSONObject data = new JSONObject();
+            data.put("userLevelVOList", levels);
+            return ok(data);
+        });
+        server.on("useraccountserver/enterprise/appAddMemberInfo", request -> saveEnterprise(MaterialEndpoints.multipart(request), null));
+        // Sent again after a failed verification: waits for verification once more.
+        server.on("useraccountserver/enterprise/appReVerifyMemberInfo", request -> {
+            Map<String, String> form = MaterialEndpoints.multipart(request);
+            JSONObject enterprise = findEnterprise(form.getOrDefault("enterpriseId", ""));
+            if (enterprise == null || enterprise.getIntValue("verifyStatus") != 2) {
+                return fail("-1", "only a customer whose verification failed can be sent again");
+            }
+            return saveEnterprise(form, enterprise);
+        });
         server.on("useraccountserver/enterprise/appQueryListStaffInfo", request -> {
             List<JSONObject> list = staff.getOrDefault(request.param("enterpriseId"), new ArrayList<>());
             JSONObject data = new JSONObject();
@@ -123,12 +167,69 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         enterprise.put("seller", seller);
         enterprise.put("sellerUserName", seller);
         enterprise.put("managerName", manager);
-        enterprise.put("industryName", "Retail");
+        enterprise.put("industryType", INDUSTRIES[0][0]);
+        enterprise.put("industryName", INDUSTRIES[0][1]);
+        enterprise.put("levelAdvice", LEVELS[0][0]);
+        enterprise.put("levelAdviceDesc", LEVELS[0][1]);
         enterprise.put("businessLicenseId", "91350200MA000000" + id + "X");
+        enterprise.put("businessLicense", "https://img.example.com/licence-" + id + ".jpg");
+        enterprise.put("managerPhone", "1390000000" + id);
         if (verifyStatus == 2) {
             enterprise.put("memo", "The licence photo is unreadable");
         }
         enterprises.add(enterprise);
+    }
+
+    /** The industries (code, name) and recommended levels (id, name, discount, experience) a customer may get. */
+    private static final String[][] INDUSTRIES = {{"IND01", "Retail"}, {"IND02", "Hospitality"}, {"IND03", "Manufacturing"}};
+    private static final String[][] LEVELS = {{"L1", "Silver", "9.5", "1000"}, {"L2", "Gold", "9", "5000"}, {"L3", "Platinum", "8.5", "20000"}};
+
+    private static String[] named(String[][] rows, String code) {
+        for (String[] row : rows) {
+            if (row[0].equals(code)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new customer (enterprise null) or one sent again, waiting for verification: a name of 2
+     * characters or more, a licence number of 10 or more, its licence picture, a known industry
+     * and level and a member account are needed.
+     */
+    private synchronized JSONObject saveEnterprise(Map<String, String> form, JSONObject enterprise) {
+        String name = form.getOrDefault("enterpriseName", "").trim();
+        String licence = form.containsKey("businessLicenseFile") ? form.get("businessLicenseFile") : form.getOrDefault("businessLicense", "");
+        String[] industry = named(INDUSTRIES, form.getOrDefault("industryType", ""));
+        String[] level = named(LEVELS, form.getOrDefault("levelAdvice", ""));
+        if (name.length() < 2 || form.getOrDefault("businessLicenseId", "").trim().length() < 10 || licence.isEmpty()) {
+            return fail("-1", "a company name, licence number and licence picture are required");
+        }
+        if (industry == null || level == null || form.getOrDefault("userName", "").trim().isEmpty()) {
+            return fail("-1", "a known industry and level and a member account are required");
+        }
+        if (enterprise == null) {
+            enterprise = new JSONObject();
+            enterprise.put("enterpriseId", String.valueOf(1 + enterprises.stream()
+                    .mapToInt(known -> Integer.parseInt(known.getString("enterpriseId"))).max().orElse(0)));
+            enterprise.put("discount", 0f);
+            enterprises.add(enterprise);
+        }
+        for (String field : new String[]{"enterpriseName", "businessLicenseId", "shopCode", "seller", "sellerUserName", "job",
+                "userName", "registryPlatform", "registryDate", "registryIp"}) {
+            enterprise.put(field, form.getOrDefault(field, "").trim());
+        }
+        enterprise.put("businessLicense", licence);
+        enterprise.put("industryType", industry[0]);
+        enterprise.put("industryName", industry[1]);
+        enterprise.put("levelAdvice", level[0]);
+        enterprise.put("levelAdviceDesc", level[1]);
+        enterprise.put("managerPhone", form.getOrDefault("userName", "").trim());
+        enterprise.put("managerName", form.getOrDefault("contactName", "").trim());
+        enterprise.put("verifyStatus", 0);
+        enterprise.remove("memo");
+        return ok(enterprise);
     }
 
     private void addStaff(String enterpriseId, String phone, String name, String job, boolean manager) {

@@ -22,7 +22,9 @@ import static standin.server.StandInServer.ok;
  * and to-begin while open (taskStatus 10) and in the finished list once done (taskStatus 20),
  * shown with its log and the notes left on it. An empty task text, a start after the end, an
  * unknown task or a status other than 10/20 is refused. Training to-dos (todo/get-detail): one seeded
- * first training at the demo account's store; an unknown number is refused.
+ * first training at the demo account's store; an unknown number is refused. Dealer tasks
+ * (dealertaskservice/usertask/query): one seeded new-product coverage task (7001) with three
+ * products; an unknown task is refused.
  */
 final class TaskEndpoints implements StandInServer.Area {
 
@@ -52,6 +54,33 @@ final class TaskEndpoints implements StandInServer.Area {
             }
             JSONObject found = trainings.get(request.param("todoNo"));
             return found == null ? fail("-1", "to-do not found") : ok(found);
+        });
+        // The dealer tasks the backend assigns (dealertaskservice): one new-product coverage task
+        // (type 4, in progress) naming the three products to place.
+        Map<String, JSONObject> dealerTasks = new LinkedHashMap<>();
+        JSONObject coverage = new JSONObject();
+        long assigned = System.currentTimeMillis();
+        coverage.put("taskId", 7001);
+        coverage.put("taskName", "Place the new water range in every store");
+        coverage.put("taskType", 4);
+        coverage.put("taskStatus", 4);
+        coverage.put("startTime", assigned - 7 * 24 * 3600 * 1000L);
+        coverage.put("endTime", assigned + 21 * 24 * 3600 * 1000L);
+        coverage.put("currentTime", assigned);
+        coverage.put("remark", "Each store shows the three products on its shelf.");
+        JSONArray skus = new JSONArray();
+        for (String[] sku : new String[][]{{"SKU-AC1200", "AC-1200 air conditioner"}, {"SKU-WH80", "WH-80 water heater"},
+                {"SKU-WP300", "WP-300 water purifier"}}) {
+            JSONObject item = new JSONObject();
+            item.put("skuNo", sku[0]);
+            item.put("skuName", sku[1]);
+            skus.add(item);
+        }
+        coverage.put("skuInfos", skus);
+        dealerTasks.put("7001", coverage);
+        server.on("dealertaskservice/usertask/query", request -> {
+            JSONObject found = dealerTasks.get(request.param("taskId"));
+            return found == null ? fail("-1", "task not found") : ok(found);
         });
         server.on("task/update", request -> save(server, tasks, request, true));
         server.on("task/app/list", request -> {

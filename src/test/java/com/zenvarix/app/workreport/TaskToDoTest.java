@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.TaskCompleteFragment;
 import app.calendar.TodoFragment;
+import app.core.RouterHelper;
+import app.invoice.SpecifiedDeviceActivity;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
@@ -24,6 +26,7 @@ import com.zenvarix.app.workreport.activity.task.TaskDetailActivity;
 import com.zenvarix.app.workreport.activity.task.TaskHomeActivity;
 import com.zenvarix.app.workreport.activity.task.TaskNotifySelectActivity;
 import com.zenvarix.app.workreport.activity.task.TaskRecordActivity;
+import com.zenvarix.app.workreport.activity.task.ToDoTaskDetailAct;
 import com.zenvarix.app.workreport.enums.NotifyTimeEnum;
 
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
  * among the open to-dos; without text it can't be submitted. Opened from the list it shows its detail;
  * completed there it leaves the open to-dos for the completed tab, and its records list both steps.
  * A reminder picked on the create screen's notification choice is sent with the task and shown on it.
+ * A dealer's new-product coverage task, opened from its link, lists the products it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskToDoTest {
@@ -171,5 +175,23 @@ public class TaskToDoTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         return row.itemView;
+    }
+
+    @Test
+    public void aCoverageTaskListsItsProducts() throws Exception {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        // A dealer task comes to the app as a link.
+        RouterHelper.toPostcard("/todo/task/detail?taskId=7001").navigation(application);
+        ToDoTaskDetailAct task = Robolectric.buildActivity(ToDoTaskDetailAct.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        View goods = task.findViewById(R.id.lay_view_specified_goods);
+        StandInSession.waitFor(() -> goods.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, goods.getVisibility());
+        goods.performClick();
+        SpecifiedDeviceActivity products = Robolectric.buildActivity(SpecifiedDeviceActivity.class,
+                shadowOf(task).getNextStartedActivity()).setup().get();
+        View shown = com.brarofen.abroad.ui.ScreenViews.laidOut(products.getWindow().getDecorView());
+        assertTrue(com.brarofen.abroad.ui.ScreenViews.find(shown, "WH-80 water heater") != null);
+        assertTrue(com.brarofen.abroad.ui.ScreenViews.find(shown, "WP-300 water purifier") != null);
     }
 }

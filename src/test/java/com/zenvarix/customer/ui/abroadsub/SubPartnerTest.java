@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
-import com.zenvarix.customer.bean.CountryBean;
+import com.zalterel.dblib.dao.Customer;
+import com.zalterel.dblib.db.DBManager;
+import com.zenvarix.customer.ui.CustomerSearchAct;
+import com.zenvarix.customer.ui.DorleRexInfoAct;
 import com.zenvarix.dialog.ParamsSelectDialog;
 
 import org.junit.Rule;
@@ -33,9 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A partner's sub-partners: the list starts empty, the create form refuses a missing company
- * name, and a sub-partner created with its country and level is listed under its partner; its row
- * opens its detail, where an edit is shown at once and stored.
+ * A partner's sub-partners: the retail-shop search opens the partner's customer info, whose
+ * sub-partner entry opens its list; the list starts empty, the create form refuses a missing company
+ * name, and a sub-partner created with its country (from the account's countries) and level is
+ * listed under its partner; its row opens its detail, where an edit is shown at once and stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubPartnerTest {
@@ -67,11 +71,30 @@ public class SubPartnerTest {
     @Test
     public void createdSubPartnerIsListedUnderItsPartner() throws Exception {
         StandInSession.login();
-        // The partner's detail screen opens the list this way.
-        Activity partnerScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        AbroadSubCustomerListActivity.start(partnerScreen, "P100");
+        // The retail shops stored on the device (nothing in this version stores them, so the test
+        // does): the search finds the partner and opens its customer info.
+        Customer shop = new Customer();
+        shop.setShop_code("P100");
+        shop.setShop_name("Bangkok Home Store");
+        shop.setContacts_name("Somsak Chai");
+        shop.setIs_complete(1);
+        DBManager.getInstance().getDaoSession().getCustomerDao().insert(shop);
+        CustomerSearchAct search = Robolectric.buildActivity(CustomerSearchAct.class).setup().get();
+        search.onSearch("BANGKOK");
+        ListView results = search.findViewById(R.id.listview_searchresult);
+        assertEquals(1, results.getAdapter().getCount());
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        DorleRexInfoAct info = Robolectric.buildActivity(DorleRexInfoAct.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        TextView company = info.findViewById(R.id.tv_company_name);
+        waitFor(() -> "Bangkok Home Store".contentEquals(company.getText()));
+        assertEquals("Somsak Chai", ((TextView) info.findViewById(R.id.tv_contact_name)).getText().toString());
+
+        // The sub-partner entry shows for shop type 4 only, which no stand-in account has; its
+        // handler opens the list of the partner shown.
+        info.findViewById(R.id.lay_item_sub).performClick();
         ActivityController<AbroadSubCustomerListActivity> listController = Robolectric.buildActivity(
-                AbroadSubCustomerListActivity.class, shadowOf(partnerScreen).getNextStartedActivity()).setup();
+                AbroadSubCustomerListActivity.class, shadowOf(info).getNextStartedActivity()).setup();
         AbroadSubCustomerListActivity listScreen = listController.get();
         View empty = listScreen.findViewById(R.id.tv_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
@@ -87,12 +110,16 @@ public class SubPartnerTest {
         assertEquals(form.getString(R.string.tip_input_company_name), ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.edt_company_name)).setText("Lotus Trading");
+        // The country picker lists the account's countries.
         form.findViewById(R.id.tv_country).performClick();
         Intent toCountry = shadowOf(form).getNextStartedActivityForResult().intent;
-        CountryBean country = new CountryBean();
-        country.country = "Thailand";
-        country.code = "66";
-        shadowOf(form).receiveResult(toCountry, Activity.RESULT_OK, new Intent().putExtra("country_select", country));
+        CountrySelectActivity countries = Robolectric.buildActivity(CountrySelectActivity.class, toCountry).setup().get();
+        RecyclerView countryRows = countries.findViewById(R.id.recycler_view);
+        waitFor(() -> countryRows.getAdapter().getItemCount() == 6);
+        countryRows.measure(0, 0);
+        countryRows.layout(0, 0, 1080, 1920);
+        countryRows.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(toCountry, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("Thailand", ((TextView) form.findViewById(R.id.tv_country)).getText().toString());
 
         form.findViewById(R.id.tv_customer_level).performClick();

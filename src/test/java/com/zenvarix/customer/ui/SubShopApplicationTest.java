@@ -12,8 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.customer.ui.crm.CrmCustomerListActivity;
 import com.zenvarix.customer.ui.selrevel.SelreVelApplyCheckAct;
 import com.zenvarix.network.ApiClient;
+
+import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.res9.ResourceIds;
 
 /**
- * Sub-shop applications: the list shows the recent and the older applications under their
+ * Sub-shop applications, opened from the header of a main shop's CRM customer list: the list shows the recent and the older applications under their
  * headers, a row opens the review, and passing it there shows it as accepted back in the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,18 @@ public class SubShopApplicationTest {
         ApiClient.reset();
     }
 
+    /** The CRM customer list's header row of the sub-shop applications, or null. */
+    private static View header(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(ResourceIds.point_red) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static TextView row(RecyclerView list, int position, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -47,7 +63,16 @@ public class SubShopApplicationTest {
 
     @Test
     public void passedApplicationShowsAccepted() throws InterruptedException {
-        CustomerApplyListActivity listScreen = Robolectric.buildActivity(CustomerApplyListActivity.class).setup().get();
+        // A partner with a main shop (shop type 1) finds the applications above its CRM customers,
+        // marked while one waits for its decision.
+        StandInSession.signIn();
+        CrmCustomerListActivity customers = Robolectric.buildActivity(CrmCustomerListActivity.class).setup().get();
+        RecyclerView rows = ((IndexableLayout) customers.findViewById(ResourceIds.indexLayout_customer)).getRecyclerView();
+        waitFor(() -> header(rows) != null && header(rows).findViewById(ResourceIds.point_red).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, header(rows).findViewById(ResourceIds.point_red).getVisibility());
+        header(rows).performClick();
+        CustomerApplyListActivity listScreen = Robolectric.buildActivity(CustomerApplyListActivity.class,
+                shadowOf(customers).getNextStartedActivity()).setup().get();
         RecyclerView list = listScreen.findViewById(ResourceIds.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Lat Phrao Water Shop", row(list, 1, ResourceIds.tv_company).getText().toString());

@@ -14,22 +14,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
-import com.brivirel.networkconfig.host.EnvironmentCnf;
-import com.zalterel.brivirel.networklib.FileUploadManager;
-import com.zalterel.brivirel.networklib.OblatixCallBack;
+import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.workreport.StandInSession;
-import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.MultipartBody;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The company's staff: the manage screen, opened by its route, offers to create the first staff
- * member; the form sends the new member to the stand-in, the list shows it on return, the search
- * finds it by part of its name and its row opens the member's detail. The form
+ * The company's staff: the manage screen, opened from the Workspace tab's Employees tile, offers to
+ * create the first staff member; the form sends the new member to the stand-in, the list shows it on
+ * return, the search finds it by part of its name and its row opens the member's detail. The form
  * keeps an empty name and an e-mail already on the staff from being added. A member appointed
  * administrator from the detail's menu is shown as such and leaves the staff list. An invitation the
  * invited account refuses is listed as refused and sent again from there.
@@ -63,22 +53,9 @@ public class EmployeeManageTest {
 
     @Test
     public void aCreatedStaffMemberIsListed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/customer/employeemanage").navigation(app);
-        ActivityController<EmployeeManageActivity> controller = Robolectric.buildActivity(EmployeeManageActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<EmployeeManageActivity> controller = openStaff();
         EmployeeManageActivity manage = controller.get();
-        StandInSession.waitFor(() -> isShown(laidOut(manage.getWindow().getDecorView()), R.id.tv_create));
-        manage.findViewById(R.id.tv_create).performClick();
-
-        Intent started = shadowOf(manage).getNextStartedActivity();
-        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class, started).setup().get();
-        fill(form, R.id.tid_email, "nina.park@example.com");
-        fill(form, R.id.tid_name, "Nina Park");
-        fill(form, R.id.tid_position, "Installer");
-        form.findViewById(R.id.tv_submit).performClick();
-        StandInSession.waitFor(form::isFinishing);
-        assertTrue("the form stayed open", form.isFinishing());
+        addStaff(manage, "nina.park@example.com", "Nina Park", "Installer");
 
         controller.pause().resume();
         StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Nina Park") != null);
@@ -100,9 +77,7 @@ public class EmployeeManageTest {
 
     @Test
     public void anEmptyNameOrAnEmailAlreadyOnTheStaffKeepsTheFormOpen() throws Exception {
-        Intent create = new Intent(RuntimeEnvironment.getApplication(), EmployeeInfoActivity.class)
-                .putExtra("extra_page_type", 1);
-        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class, create).setup().get();
+        EmployeeInfoActivity form = openForm(openStaff().get());
         fill(form, R.id.tid_email, "demo@example.com");
         fill(form, R.id.tid_position, "Installer");
         form.findViewById(R.id.tv_submit).performClick();
@@ -120,28 +95,10 @@ public class EmployeeManageTest {
 
     @Test
     public void aStaffMemberAppointedAdminLeavesTheStaffList() throws Exception {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        parts.add(MultipartBody.Part.createFormData("email", "omar.haddad@example.com"));
-        parts.add(MultipartBody.Part.createFormData("nickname", "Omar Haddad"));
-        parts.add(MultipartBody.Part.createFormData("staffPosition", "Sales"));
-        boolean[] created = {false};
-        FileUploadManager.createServiceWithTokenCheck(EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class)
-                .createStaff(parts).enqueue(new OblatixCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                created[0] = true;
-            }
-
-            @Override
-            public void onFail(String errorCode, String errorMsg, JSONObject result) {
-            }
-        });
-        StandInSession.waitFor(() -> created[0]);
-        assertTrue(created[0]);
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/customer/employeemanage").navigation(app);
-        EmployeeManageActivity manage = Robolectric.buildActivity(EmployeeManageActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<EmployeeManageActivity> controller = openStaff();
+        EmployeeManageActivity manage = controller.get();
+        addStaff(manage, "omar.haddad@example.com", "Omar Haddad", "Sales");
+        controller.pause().resume();
         StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Omar Haddad") != null);
         rowOf(find(manage.getWindow().getDecorView(), "Omar Haddad")).performClick();
         EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class,
@@ -166,24 +123,29 @@ public class EmployeeManageTest {
     @Test
     public void aRefusedInvitationIsSentAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/customer/employeemanage").navigation(app);
-        EmployeeManageActivity manage = Robolectric.buildActivity(EmployeeManageActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        StandInSession.waitFor(() -> isShown(laidOut(manage.getWindow().getDecorView()), R.id.tv_create));
-        manage.findViewById(R.id.tv_create).performClick();
-        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class,
-                shadowOf(manage).getNextStartedActivity()).setup().get();
-        fill(form, R.id.tid_email, "lena@example.com");
-        fill(form, R.id.tid_name, "Lena Park");
-        fill(form, R.id.tid_position, "Installer");
-        form.findViewById(R.id.tv_submit).performClick();
-        StandInSession.waitFor(form::isFinishing);
+        EmployeeManageActivity manage = openStaff().get();
+        addStaff(manage, "lena@example.com", "Lena Park", "Installer");
 
-        // The invited account's settle-in screen shows the invitation, which it refuses.
+        // The invited account (a plain user) opens its settle-in screen from its personal info's
+        // status row; the screen shows the invitation, which it refuses.
         logIn("0898765432", "lena1234");
-        ARouter.getInstance().build("/abroad/apply/SettleIn").navigation(app);
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
+        main.findViewById(R.id.lay_mine).performClick();
+        StandInSession.waitFor(() -> find(main.getWindow().getDecorView(), "Personal info") != null);
+        View menuRow = find(main.getWindow().getDecorView(), "Personal info");
+        while (!(menuRow instanceof com.zenvarix.wedgit.TextEnterLay)) {
+            menuRow = (View) menuRow.getParent();
+        }
+        menuRow.performClick();
+        Intent toPersonal = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.brarofen.abroad.ui.me.AbroadPersonalInfoAct.class.getName(), toPersonal.getComponent().getClassName());
+        com.brarofen.abroad.ui.me.AbroadPersonalInfoAct personal = Robolectric.buildActivity(
+                com.brarofen.abroad.ui.me.AbroadPersonalInfoAct.class, toPersonal).setup().get();
+        personal.findViewById(R.id.lay_auth_status).performClick();
+        Intent toSettleIn = shadowOf(personal).getNextStartedActivity();
+        assertEquals(com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity.class.getName(), toSettleIn.getComponent().getClassName());
         com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(
-                com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+                com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity.class, toSettleIn).setup().get();
         StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_disagree).isShown());
         assertTrue("no invitation shown", settleIn.findViewById(R.id.btn_disagree).isShown());
         settleIn.findViewById(R.id.btn_disagree).performClick();
@@ -222,9 +184,34 @@ public class EmployeeManageTest {
     }
 
     private static void logIn(String mobile, String password) throws InterruptedException {
-        StandInSession.login(mobile, password);
-        app.session.SessionManager.getInstance().saveUserInfo(
-                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+        StandInSession.signIn(mobile, password);
+    }
+
+    /** The staff screen, opened from the Workspace tab's Employees tile (a partner with a shop has it). */
+    private static ActivityController<EmployeeManageActivity> openStaff() throws InterruptedException {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
+        main.findViewById(R.id.lay_work).performClick();
+        StandInSession.waitFor(() -> main.findViewById(R.id.lay_employee) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lay_employee).getVisibility());
+        main.findViewById(R.id.lay_employee).performClick();
+        return Robolectric.buildActivity(EmployeeManageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** The new staff member's form, from the create button the staff screen shows while it has no staff. */
+    private static EmployeeInfoActivity openForm(EmployeeManageActivity manage) throws InterruptedException {
+        StandInSession.waitFor(() -> isShown(laidOut(manage.getWindow().getDecorView()), R.id.tv_create));
+        manage.findViewById(R.id.tv_create).performClick();
+        return Robolectric.buildActivity(EmployeeInfoActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+    }
+
+    private static void addStaff(EmployeeManageActivity manage, String email, String name, String position) throws InterruptedException {
+        EmployeeInfoActivity form = openForm(manage);
+        fill(form, R.id.tid_email, email);
+        fill(form, R.id.tid_name, name);
+        fill(form, R.id.tid_position, position);
+        form.findViewById(R.id.tv_submit).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the form stayed open", form.isFinishing());
     }
 
     /** The list row that holds the view. */

@@ -6,20 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.settled.SettleInTest;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
-import com.zenvarix.customer.bean.CountryBean;
-import com.zenvarix.dorlerex.bean.CityBean;
-import com.zenvarix.dorlerex.bean.CityListBean;
 
 import dorlerex.CustomerTabTest;
 
@@ -60,16 +56,9 @@ public class CreateCompanyCustomerTest {
         assertEquals(form.getString(R.string.please_input) + "company name", ShadowToast.getTextOfLatestToast());
 
         form.nameInput.setInput("Lotus Trading");
-        form.countryInput.getInputEt().performClick();
-        Intent toCountry = shadowOf(form).getNextStartedActivityForResult().intent;
-        CountryBean thailand = new CountryBean();
-        thailand.country = "Thailand";
-        thailand.code = "66";
-        shadowOf(form).receiveResult(toCountry, Activity.RESULT_OK, new Intent().putExtra("country_select", thailand));
-        waitFor(() -> form.countryCityList != null);
-        pick(form, form.provinceInput, "Bangkok");
-        waitFor(() -> form.provinceCityList != null);
-        pick(form, form.cityInput, "Bang Rak");
+        SettleInTest.choose(form, R.id.v_country, "Thailand");
+        SettleInTest.choose(form, R.id.v_province, "Bangkok");
+        SettleInTest.choose(form, R.id.v_city, "Bang Rak");
         form.addressInput.setInput("12 Silom Rd");
         form.contactPhoneInput.setInput("021234567");
         form.submitButton.performClick();
@@ -80,20 +69,5 @@ public class CreateCompanyCustomerTest {
         RecyclerView list = ((me.yokeyword.indexablerv.IndexableLayout) main.findViewById(R.id.lay_indexable)).getRecyclerView();
         waitFor(() -> CustomerTabTest.names(list).contains("Lotus Trading"));
         assertTrue(CustomerTabTest.names(list).contains("Lotus Trading"));
-    }
-
-    /** Opens a picker of the form, checks it offers the area and hands that area back. */
-    private static void pick(AbroadCreateCompanyCustomerAct form, com.zenvarix.uicomp.form.abroad.SelectInputComponentView input, String name) {
-        input.getInputEt().performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        CityListBean offered = picker.getParcelableExtra("city_list_data");
-        CityBean picked = null;
-        for (CityBean area : offered.list) {
-            if (name.equals(area.area_name)) {
-                picked = area;
-            }
-        }
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city_select", picked));
-        assertEquals(name, input.getInputText().toString());
     }
 }

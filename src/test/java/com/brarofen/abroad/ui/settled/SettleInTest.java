@@ -21,8 +21,6 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
-import com.zenvarix.customer.bean.CountryBean;
-import com.zenvarix.dorlerex.bean.CityBean;
 import com.zenvarix.dorlerex.ui.ApplyCompanySettleInActivity;
 import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
@@ -49,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * form shows the partner terms from its protocol link and sends the company with its address and
  * contact, and the screen then follows the application, which is under review; so does the
  * application status page opened by its route.
- * An application without its country is not sent. One the review rejects shows why, and is sent
+ * An account with the install incentive on settles in as an installer, whose application in review
+ * hands over to the install points page. An application without its country is not sent. One the review rejects shows why, and is sent
  * again from the form filled with it, or withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +83,9 @@ public class SettleInTest {
         ((SingleLineInputComponentView) form.findViewById(R.id.v_name)).getInputEt().setText("Siam Solar Co.");
         ((SingleLineInputComponentView) form.findViewById(R.id.v_contact_name)).getInputEt().setText("Somchai");
         ((SingleLineInputComponentView) form.findViewById(R.id.v_tel)).getInputEt().setText("0812345678");
-        CountryBean thailand = new CountryBean();
-        thailand.country = "Thailand";
-        thailand.code = "66";
-        pick(form, R.id.v_country, "country_select", thailand);
-        pick(form, R.id.v_province, "city_select", area("6610", "Bangkok"));
-        pick(form, R.id.v_city, "city_select", area("661001", "Bang Rak"));
+        choose(form, R.id.v_country, "Thailand");
+        choose(form, R.id.v_province, "Bangkok");
+        choose(form, R.id.v_city, "Bang Rak");
         ((MultiLineInputComponentView) form.findViewById(R.id.v_address)).getInputEt().setText("12 Silom Rd");
         ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
         form.findViewById(R.id.btn_submit).performClick();
@@ -109,6 +105,39 @@ public class SettleInTest {
         String checking = status.getString(R.string.abroad_checking);
         StandInSession.waitFor(() -> find(status.getWindow().getDecorView(), checking) != null);
         assertTrue("the status page doesn't show the review", find(status.getWindow().getDecorView(), checking) != null);
+    }
+
+    @Test
+    public void anInstallerApplicationOpensTheInstallPoints() throws Exception {
+        // An account with the install incentive on (the demo partner's config) is offered to settle
+        // in as an installer.
+        StandInSession.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/abroad/apply/SettleIn").navigation(app);
+        AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_installer_apply).isShown());
+        settleIn.findViewById(R.id.btn_installer_apply).performClick();
+
+        ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,
+                shadowOf(settleIn).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> !text(form, R.id.v_entry_status).isEmpty());
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_contact_name)).getInputEt().setText("Somchai");
+        ((SingleLineInputComponentView) form.findViewById(R.id.v_tel)).getInputEt().setText("0812345678");
+        choose(form, R.id.v_country, "Thailand");
+        choose(form, R.id.v_province, "Bangkok");
+        choose(form, R.id.v_city, "Bang Rak");
+        ((MultiLineInputComponentView) form.findViewById(R.id.v_address)).getInputEt().setText("12 Silom Rd");
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
+        form.findViewById(R.id.btn_submit).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the form stayed open: " + ShadowToast.getTextOfLatestToast(), form.isFinishing());
+
+        // Under review as an installer, the screen hands over to the install points page.
+        StandInSession.waitFor(settleIn::isFinishing);
+        assertTrue(settleIn.isFinishing());
+        Intent points = shadowOf(app).getNextStartedActivity();
+        assertTrue(points.getStringExtra("route").contains("pointsInstallActivity"));
     }
 
     @Test
@@ -207,24 +236,29 @@ public class SettleInTest {
         assertEquals("ok", answer[0]);
     }
 
-    private static CityBean area(String code, String name) {
-        CityBean area = new CityBean();
-        area.area_code = code;
-        area.area_name = name;
-        return area;
-    }
-
-    /** Taps a picker field and hands back the choice as its picker screen returns it. */
-    private static void pick(Activity form, int field, String key, android.os.Parcelable choice) throws Exception {
+    /** Taps a picker field, picks the named row on the picker screen it opens and hands its pick back. */
+    public static void choose(Activity form, int field, String name) throws Exception {
         while (shadowOf(form).getNextStartedActivityForResult() != null) {
             // screens opened before this pick
         }
+        // A picker opens once its areas have come.
         StandInSession.waitFor(() -> {
             ((SelectInputComponentView) form.findViewById(field)).getInputEt().performClick();
             return shadowOf(form).peekNextStartedActivityForResult() != null;
         });
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(key, choice));
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(opened.intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(type, opened.intent).setup().get();
+        View shown = picker.getWindow().getDecorView();
+        StandInSession.waitFor(() -> find(com.brarofen.abroad.ui.ScreenViews.laidOut(shown), name) != null);
+        View row = find(shown, name);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(form).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(name, text(form, field));
     }
 
     private static String text(Activity activity, int field) {

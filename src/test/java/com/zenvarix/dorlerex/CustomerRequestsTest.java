@@ -56,8 +56,9 @@ public class CustomerRequestsTest {
         call(ApiClient.getInstance().getCustomerList("", "", "DE", "", ""));
         assertEquals(1, data.getJSONArray("list").size());
         assertEquals("Acme Trading", data.getJSONArray("list").getJSONObject(0).getString("partnerName"));
+        // The two countries and the seeded partners' Thailand.
         call(ApiClient.getInstance().getFilterCondition());
-        assertEquals(2, data.getJSONArray("regionList").size());
+        assertEquals(3, data.getJSONArray("regionList").size());
 
         call(ApiClient.getInstance().getCustomerDetail(code));
         assertEquals("Germany", data.getJSONObject("address").getString("countryName"));

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfigUtils;
-import dorlerex.CustomerTabTest;
 import io.flutter.plugin.common.StandardMessageCodec;
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -95,7 +94,6 @@ public class VisitCreateTest {
 
     private void saveListAndOpen() throws Exception {
         StandInSession.login();
-        CustomerTabTest.create("Harbour Store", "1");
         ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().get();
         todo.findViewById(R.id.tv_right).performClick();
         VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
@@ -108,8 +106,8 @@ public class VisitCreateTest {
         CustomerAssociateActivity customers = Robolectric.buildActivity(CustomerAssociateActivity.class, pick.intent)
                 .create().start().visible().get();
         RecyclerView customerRows = ((IndexableLayout) customers.findViewById(R.id.lay_indexable)).getRecyclerView();
-        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(customerRows), "Harbour Store") != null);
-        rowOf(customerRows, "Harbour Store").performClick();
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(customerRows), "Chiang Mai Appliances") != null);
+        rowOf(customerRows, "Chiang Mai Appliances").performClick();
         assertTrue(customers.isFinishing());
         shadowOf(form).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
         // The customer's attendees are picked on a Flutter page (no Dart side here): it saves its pick on the
@@ -159,7 +157,7 @@ public class VisitCreateTest {
         StandInSession.waitFor(() -> content(detail, R.id.tv_task_content).length() > 0);
         assertEquals("Shelf review at the harbour store", content(detail, R.id.tv_task_content));
         assertEquals("12 Harbour Road", content(detail, R.id.tv_address));
-        assertEquals("Harbour Store", content(detail, R.id.tv_visit_customer));
+        assertEquals("Chiang Mai Appliances", content(detail, R.id.tv_visit_customer));
         assertEquals("Mia Owner", content(detail, R.id.tv_customer_participants));
         assertTrue(content(detail, R.id.tv_our_participants).endsWith("Lena Partner"));
     }

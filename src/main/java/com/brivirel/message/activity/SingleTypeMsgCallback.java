@@ -16,6 +16,7 @@ implements OblatixCallBack.IRequestResponse<JSONObject> {
 
     @Override
     public void onFail(String code, String message, JSONObject jSONObject) {
+        this.activity.requesting = false;
         // scrollToBottom runs on every path, before the finishing check.
         SingleTypeMsgAct.scrollToBottom(this.activity);
         if (this.activity.isFinishing()) {
@@ -26,6 +27,7 @@ implements OblatixCallBack.IRequestResponse<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
+        this.activity.requesting = false;
         if (this.activity.isFinishing() || jSONObject == null) {
             SingleTypeMsgAct.scrollToBottom(this.activity);
             return;

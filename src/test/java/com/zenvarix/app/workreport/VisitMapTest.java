@@ -120,6 +120,9 @@ public class VisitMapTest {
             Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
                     opened).create().start().visible().get();
             StandInSession.waitFor(() -> list.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
+            // The route's own start is also recorded as a start for a result: the form is the start after the tap.
+            while (shadowOf(list).getNextStartedActivityForResult() != null) {
+            }
             list.findViewById(R.id.lay_addrecord).performClick();
             StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
             ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,

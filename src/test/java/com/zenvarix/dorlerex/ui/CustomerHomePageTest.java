@@ -25,7 +25,6 @@ import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dorlerex.bean.DorleRexDetailBean;
-import com.zenvarix.model.InitInfo;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
@@ -109,49 +108,42 @@ public class CustomerHomePageTest {
 
     @Test
     public void aSharedRetailerChangesTheBoundSellers() throws Exception {
-        StandInSession.login();
-        InitInfo info = com.zenvarix.basic.SessionManager.getInstance().getInitInfo();
-        int userType = info.adminUserType;
-        info.adminUserType = 2; // a shared retailer may change the sellers of its customers
-        try {
-            CustomerHomePageAct home = openHome("Bangkok Home Store");
-            TextView sellers = home.findViewById(R.id.tv_associated_sale_num);
-            waitFor(() -> "Somchai Wong".contentEquals(sellers.getText()));
-            home.findViewById(R.id.ll_associated_sale).performClick();
-            Intent toList = shadowOf(home).getNextStartedActivityForResult().intent;
-            CustomerSalesListAct list = Robolectric.buildActivity(CustomerSalesListAct.class, toList).setup().get();
-            RecyclerView rows = list.findViewById(R.id.rv_sales_info);
-            laidOut(list.getWindow().getDecorView());
+        StandInSession.signIn(); // demo, a shared retailer, may change the sellers of its customers
+        CustomerHomePageAct home = openHome("Bangkok Home Store");
+        TextView sellers = home.findViewById(R.id.tv_associated_sale_num);
+        waitFor(() -> "Somchai Wong".contentEquals(sellers.getText()));
+        home.findViewById(R.id.ll_associated_sale).performClick();
+        Intent toList = shadowOf(home).getNextStartedActivityForResult().intent;
+        CustomerSalesListAct list = Robolectric.buildActivity(CustomerSalesListAct.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_sales_info);
+        laidOut(list.getWindow().getDecorView());
 
-            // The footer adds a seller found by name.
-            ViewGroup footers = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
-            footers.getChildAt(footers.getChildCount() - 1).performClick();
-            Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
-            SearchSellAct search = Robolectric.buildActivity(SearchSellAct.class, toSearch).setup().get();
-            EditText name = search.findViewById(R.id.im_search_et);
-            name.setText("anong");
-            name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            RecyclerView found = search.findViewById(R.id.recycler_sell_search);
-            waitFor(() -> found.getAdapter().getItemCount() == 1);
-            laidOut(search.getWindow().getDecorView());
-            found.getChildAt(0).performClick();
-            shadowOf(list).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-            waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 2);
+        // The footer adds a seller found by name.
+        ViewGroup footers = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
+        footers.getChildAt(footers.getChildCount() - 1).performClick();
+        Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
+        SearchSellAct search = Robolectric.buildActivity(SearchSellAct.class, toSearch).setup().get();
+        EditText name = search.findViewById(R.id.im_search_et);
+        name.setText("anong");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_sell_search);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        laidOut(search.getWindow().getDecorView());
+        found.getChildAt(0).performClick();
+        shadowOf(list).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 2);
 
-            // The first seller is removed after a confirmation.
-            laidOut(list.getWindow().getDecorView());
-            rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-            waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 1);
-            list.onBackPressed();
-            shadowOf(home).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        // The first seller is removed after a confirmation.
+        laidOut(list.getWindow().getDecorView());
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> ((CustomerSalesListAct.SalesInfoAdapter) rows.getAdapter()).getRealItemCount() == 1);
+        list.onBackPressed();
+        shadowOf(home).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
 
-            // The home page reloads the customer: the seller added is the one bound now.
-            waitFor(() -> sellersListed(home).size() == 1 && "sales02".equals(sellersListed(home).get(0).oaUsername));
-            assertEquals("Anong Dee", sellersListed(home).get(0).realName);
-        } finally {
-            info.adminUserType = userType;
-        }
+        // The home page reloads the customer: the seller added is the one bound now.
+        waitFor(() -> sellersListed(home).size() == 1 && "sales02".equals(sellersListed(home).get(0).oaUsername));
+        assertEquals("Anong Dee", sellersListed(home).get(0).realName);
     }
 
     @Test

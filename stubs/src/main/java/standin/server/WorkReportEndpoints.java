@@ -609,12 +609,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                     people.add(row);
                 }
             }
-            int size = Math.max(1, (int) amount(request.param("pageSize")));
-            int from = (Math.max(1, (int) amount(request.param("page"))) - 1) * size;
-            JSONObject answer = new JSONObject();
-            answer.put("list", new ArrayList<>(people.subList(Math.min(from, people.size()), Math.min(from + size, people.size()))));
-            answer.put("total", people.size());
-            return ok(answer);
+            return ok(ApprovalEndpoints.page(people, Math.max(1, (int) amount(request.param("page"))),
+                    Math.max(1, (int) amount(request.param("pageSize")))));
         });
         server.on("work/report/stat", request -> {
             BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
@@ -669,14 +665,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 for (JSONObject report : reports) {
                     String written = report.getString("create_time").substring(0, 10);
                     if (account.userId.equals(report.getString("userId"))) {
-                        Calendar at = Calendar.getInstance();
-                        try {
-                            at.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(written));
-                        } catch (java.text.ParseException e) {
-                            throw new IllegalStateException(e);
-                        }
                         day |= report.getIntValue("type") == 4 && written.equals(today);
-                        week |= report.getIntValue("type") == 5 && week(at).equals(week(now));
+                        week |= report.getIntValue("type") == 5 && week(written).equals(week(now));
                         month |= report.getIntValue("type") == 6 && written.startsWith(today.substring(0, 7));
                     } else if (readable(report, account)) {
                         unread |= !readers.getOrDefault(report.getString("id"), Collections.<String>emptySet()).contains(account.username);
@@ -978,6 +968,17 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return form.toJSONString();
     }
 
+    /** The week holding the day written as yyyy-MM-dd. */
+    static String week(String day) {
+        Calendar at = Calendar.getInstance();
+        try {
+            at.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        return week(at);
+    }
+
     /** The week holding the day, Monday to Sunday: "2026-12-14~2026-12-20". */
     static String week(Calendar day) {
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -1048,16 +1049,10 @@ final class WorkReportEndpoints implements StandInServer.Area {
         Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
         for (JSONObject item : items) {
             String day = item.getString("create_time").substring(0, 10);
-            Calendar written = Calendar.getInstance();
-            try {
-                written.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day));
-            } catch (java.text.ParseException e) {
-                throw new IllegalStateException(e);
-            }
             String group = type == 5 ? day.substring(0, 7) : day.substring(0, 4);
             JSONObject row = new JSONObject();
             row.put("id", item.getString("id"));
-            row.put("time", type == 5 ? week(written) : day.substring(0, 7));
+            row.put("time", type == 5 ? week(day) : day.substring(0, 7));
             row.put("status", 1);
             row.put("is_read", 0);
             row.put("content", item.getString("finish"));

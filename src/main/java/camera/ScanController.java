@@ -1,6 +1,7 @@
 package camera;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Handler;
@@ -228,23 +229,31 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
         if (lightView == null) {
             return;
         }
-        if (brightness < DARK_LEVEL) {
+        // Only a change is handed on: the screens restart their scan cursor on each one.
+        if (brightness < DARK_LEVEL && lightView.getVisibility() != View.VISIBLE) {
             lightView.setVisibility(View.VISIBLE);
-        } else if (brightness > BRIGHT_LEVEL && !torchOn) {
+        } else if (brightness > BRIGHT_LEVEL && !torchOn && lightView.getVisibility() == View.VISIBLE) {
             lightView.setVisibility(View.GONE);
         }
     }
 
-    /** The mean of the first plane's samples (the luminance of a YUV frame). */
+    /**
+     * The mean of the first plane's samples: the luminance of a YUV frame, the red, green and blue
+     * bytes of an RGBA frame (its alpha left out).
+     */
     private static int meanBrightness(ImageProxy image) {
         ByteBuffer buffer = image.getPlanes()[0].getBuffer();
-        int count = buffer.remaining();
+        boolean rgba = image.getFormat() == PixelFormat.RGBA_8888;
+        long sum = 0;
+        int count = 0;
+        for (int i = 0; i < buffer.remaining(); i++) {
+            if (!rgba || i % 4 != 3) {
+                sum += buffer.get(buffer.position() + i) & 0xFF;
+                count++;
+            }
+        }
         if (count == 0) {
             return 255;
-        }
-        long sum = 0;
-        for (int i = buffer.position(); i < buffer.limit(); i++) {
-            sum += buffer.get(i) & 0xFF;
         }
         return (int) (sum / count);
     }

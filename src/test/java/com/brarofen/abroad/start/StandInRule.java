@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -22,10 +23,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutionException;
 
 import api.ApiServiceManager;
 import app.api.ApiClientManager;
@@ -37,6 +40,7 @@ import standin.server.StandInServer;
 public class StandInRule extends ExternalResource {
 
     private StandInServer server;
+    private ServiceController<FileDownloadService.SeparateProcessService> downloads;
 
     public StandInServer server() {
         return server;
@@ -69,7 +73,8 @@ public class StandInRule extends ExternalResource {
         installStartupProvider();
         // FileDownloader's download service (the store config after a login, the RN bundle), bound as the system binds it.
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create();
+        FileDownloadService service = downloads.get();
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
     }
@@ -77,8 +82,10 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void after() {
         drainAnswers();
-        // The app is gone with this test: the download service is let go, as at an exit.
+        // The app is gone with this test: the download service is let go and ends (its pause-all
+        // checker's thread with it), as at an exit.
         FileDownloader.getImpl().unBindService();
+        downloads.destroy();
         System.clearProperty(ServerUrlConfig.SERVER_PROPERTY);
         server.stop();
         endProcess();
@@ -94,12 +101,14 @@ public class StandInRule extends ExternalResource {
     }
 
     /**
-     * The process ends with the test: the next start's process lifecycle begins as in a new
-     * process (no screen started, no observer of an earlier start), and the start-up library
-     * starts it again for the next Application, which it would otherwise skip as done.
+     * The process ends with the test: the camera closes (a screen the test left open films no
+     * more), the next start's process lifecycle begins as in a new process (no screen started, no
+     * observer of an earlier start), and the start-up library starts it again for the next
+     * Application, which it would otherwise skip as done.
      */
     private static void endProcess() {
         try {
+            ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().unbindAll();
             Object owner = ProcessLifecycleOwner.get();
             set(owner, "registry", new LifecycleRegistry((LifecycleOwner) owner));
             set(owner, "startedCounter", 0);
@@ -107,7 +116,7 @@ public class StandInRule extends ExternalResource {
             set(owner, "pauseSent", true);
             set(owner, "stopSent", true);
             set(null, AppInitializer.class.getDeclaredField("sInstance"), null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | ExecutionException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,11 +1,14 @@
 package com.brarofen.abroad.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -26,13 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import camera.ScanController;
+
 import static com.zenvarix.app.workreport.activity.member.ScanMemberQrCodeTest.pointCameraAt;
 
 /**
  * The abroad scanner, opened from the device lookup's scan row with the camera pointed at a code
  * (the camera stand-in films a picture of it): a scanned serial opens that
  * device's information, a scanned meeting code opens the meeting's check-in; the scanner closes
- * once it has handed its result on.
+ * once it has handed its result on. Pointed at a dark picture, it shows the light hint, whose
+ * button turns the torch on and off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbroadScanTest {
@@ -54,6 +65,30 @@ public class AbroadScanTest {
         Intent checkIn = scanned("BriviRel://MeetingSign:PM100");
         assertEquals(PromotionMettingCheckInAct.class.getName(), checkIn.getComponent().getClassName());
         assertEquals("Bangkok Home Store", ((PromotionMeetingInfo) checkIn.getParcelableExtra("extra_meetinginfo")).partnerName);
+    }
+
+    @Test
+    public void aDarkPictureShowsTheLightHintWhoseButtonTurnsTheTorchOnAndOff() throws Exception {
+        File dark = File.createTempFile("camera", ".png");
+        dark.deleteOnExit();
+        ImageIO.write(new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB), "png", dark);
+        System.setProperty(ProcessCameraProvider.PICTURE_PROPERTY, dark.getPath());
+        ActivityController<AbroadScanActivity> controller = openScanner();
+        AbroadScanActivity scan = controller.get();
+        try {
+            View hint = scan.findViewById(R.id.v_camera_light);
+            StandInSession.waitFor(() -> hint.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, hint.getVisibility());
+            ScanController<?> camera = (ScanController<?>) scan.getOptionsBuilder();
+            hint.findViewById(R.id.iv_light).performClick();
+            assertTrue(camera.isTorchOn());
+            assertEquals(scan.getString(R.string.close_light_hint), ((TextView) hint.findViewById(R.id.tv_open_hint)).getText().toString());
+            hint.findViewById(R.id.iv_light).performClick();
+            assertFalse(camera.isTorchOn());
+        } finally {
+            System.clearProperty(ProcessCameraProvider.PICTURE_PROPERTY);
+            controller.pause().stop().destroy();
+        }
     }
 
     /**

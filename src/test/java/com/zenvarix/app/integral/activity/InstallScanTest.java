@@ -53,8 +53,8 @@ import java.util.List;
  * The install incentive (route /integral/scan): a scanned serial shows its device and the points
  * it earns; submitted with its installation photo, the points land in the account's history. A
  * serial the server doesn't know is refused with its message; an installed one opens its record.
- * A picture of a serial's code picked from the album (a folder of the device's gallery) is read
- * through the app's file provider.
+ * A picture of a serial's code picked from the album (a folder of the device's gallery, here on a
+ * removable card outside the app's storage) is read through the app's file provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallScanTest {
@@ -140,8 +140,8 @@ public class InstallScanTest {
 
     @Test
     public void aPictureOfTheCodePickedFromTheAlbumShowsItsDevice() throws Exception {
-        // The shared storage's folders, as a device's gallery finds them.
-        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        // The camera's folder in the shared storage and a folder on a removable card, as a device's gallery finds them.
+        File pictures = new File(Files.createTempDirectory("card").toFile(), Environment.DIRECTORY_PICTURES);
         File camera = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         Gallery.pictures.clear();
         Gallery.pictures.add(pictureOfCode(new File(camera, "IMG_0001.png"), "SN9999999"));

@@ -163,6 +163,8 @@ public class ProductSalesTest {
         search.findViewById(R.id.tv_search_cancel).performClick();
         shadowOf(products).receiveResult(searching.intent, Activity.RESULT_OK, parcelled(shadowOf(search).getResultIntent()));
         assertEquals("1", ((TextView) products.findViewById(R.id.tv_cart_num)).getText().toString());
+        // The cart bar opens the cart.
+        products.findViewById(R.id.bottom_cart).performClick();
         RecyclerView cart = products.findViewById(R.id.rv_data);
         assertTrue(DeviceQueryTest.shows(DeviceQueryTest.laidOut(cart), "DB1C video doorbell"));
     }

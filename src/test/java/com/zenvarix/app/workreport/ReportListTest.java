@@ -47,8 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The reports list: its rows show what was written under the form's titles, its search bar's words and
  * its people filter narrow it; a report sent to the writer's manager is marked by the manager, forwarded
- * to a colleague who then finds it forwarded, and its check items confirmed. The manager's organisation
- * tab counts the team's reports of the month, and the work home marks the reports still to write.
+ * to a colleague who then finds it forwarded (and not among those sent to them, the list's drawer
+ * condition), and its check items confirmed. The manager's organisation tab counts the team's reports of
+ * the month, and the work home marks the reports still to write.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListTest {
@@ -150,6 +151,17 @@ public class ReportListTest {
         RecyclerView theirs = forwarded.findViewById(R.id.recyclerView_report);
         StandInSession.waitFor(() -> find(laidOut(theirs), "Ari Paint Depot") != null);
         assertTrue(((TextView) ((ViewGroup) rowOf(find(theirs, "Ari Paint Depot"))).findViewById(R.id.tv_forward_tag)).getText().length() > 0);
+
+        // The list's conditions open in the drawer; "Sent to me" applied with OK leaves out the forwarded report.
+        forwarded.findViewById(R.id.lay_filter).performClick();
+        View conditions = forwarded.findViewById(R.id.drawer_content);
+        find(conditions, forwarded.getString(R.string.str_send_to_me)).performClick();
+        find(conditions, forwarded.getString(R.string.str_ok)).performClick();
+        TextView current = forwarded.findViewById(R.id.tv_current_filter);
+        String sentToMe = forwarded.getString(R.string.str_send_to_me);
+        StandInSession.waitFor(() -> current.getText().toString().endsWith(sentToMe) && find(laidOut(theirs), "Ari Paint Depot") == null);
+        assertTrue(current.getText().toString().endsWith(sentToMe));
+        assertNull(find(laidOut(theirs), "Ari Paint Depot"));
     }
 
     @Test

@@ -76,7 +76,8 @@ public class VisitCreateTest {
         VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class, next).create().get();
         form.findViewById(R.id.tv_right).performClick();
 
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(form.getString(R.string.please_input)));
+        // The refusal names the first field left empty, by its title.
+        assertEquals(form.getString(R.string.please_input) + form.getString(R.string.visit_form_subject), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
 

@@ -592,7 +592,7 @@ final class CrmEndpoints implements StandInServer.Area {
             }
             // A caller holding the current version gets no list: its stored members are current.
             if (group.getString("group_version").equals(request.param("group_version").trim())) {
-                JSONObject unchanged = new JSONObject(group);
+                JSONObject unchanged = new JSONObject(new LinkedHashMap<>(group));
                 unchanged.remove("list");
                 return ok(unchanged);
             }

@@ -633,7 +633,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
                                         AitHelper.clearRecentContactAited(recentContact);
                                         // Redraws only while the main activity is on top.
                                         // Otherwise the next onResume refreshes the list.
-                                        if (getActivity() != null && ActivityUtil.isTopActivity(getActivity(), "com.zenvarix.activity.ActivityMain")) {
+                                        if (getActivity() != null && ActivityUtil.isTopActivity(getActivity(), "com.brarofen.abroad.ui.AbroadMainAct")) {
                                             refreshList();
                                         }
                                         break;
@@ -673,7 +673,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
                 MessageListItem item = (MessageListItem) messageItems.get(index);
                 if (item.isRecentContact()) {
                     item.recentContact.setMsgStatus(message.getStatus());
-                    if (getActivity() != null&& ActivityUtil.isTopActivity(getActivity(), "com.zenvarix.activity.ActivityMain")) {
+                    if (getActivity() != null&& ActivityUtil.isTopActivity(getActivity(), "com.brarofen.abroad.ui.AbroadMainAct")) {
                         refreshList();
                     }
                 }

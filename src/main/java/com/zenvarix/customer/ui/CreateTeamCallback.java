@@ -34,7 +34,7 @@ final class CreateTeamCallback implements OblatixCallBack.IRequestResponse<JSONO
         try {
             // Looked up by name at run time; when that class cannot be loaded, the session is
             // opened through the overload without it.
-            Class clazz = Class.forName("com.zenvarix.activity.ActivityMain");
+            Class clazz = Class.forName("com.brarofen.abroad.ui.AbroadMainAct");
             NimUIKit.startTeamSession(activity, groupMemberList.group_id, clazz, null);
         } catch (ClassNotFoundException e) {
             NimUIKit.startTeamSession(activity, groupMemberList.group_id);

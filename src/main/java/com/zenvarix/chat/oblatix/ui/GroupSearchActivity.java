@@ -226,7 +226,7 @@ public final class GroupSearchActivity extends BaseActivity {
         // The chat opens through SessionHelper when the main activity class is present. If it is
         // not, the NIM UI kit session is used instead.
         try {
-            Class cls = Class.forName("com.zenvarix.activity.ActivityMain");
+            Class cls = Class.forName("com.brarofen.abroad.ui.AbroadMainAct");
             SessionHelper.startTeamChatting(groupSearchActivity, groupSearchActivity.teamId, cls);
         } catch (ClassNotFoundException e) {
             NimUIKit.startTeamSession(groupSearchActivity, groupSearchActivity.teamId, (String) null);

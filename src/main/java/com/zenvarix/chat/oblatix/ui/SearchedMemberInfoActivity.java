@@ -224,7 +224,7 @@ public final class SearchedMemberInfoActivity extends BaseActivity implements Vi
             try {
                 // Looking the class up by name keeps a compile-time reference out of this module.
                 // If the class is absent, the plain NIM team session opens instead.
-                Class<?> clazz = Class.forName("com.zenvarix.activity.ActivityMain");
+                Class<?> clazz = Class.forName("com.brarofen.abroad.ui.AbroadMainAct");
                 SessionHelper.startTeamChatting(outerActivity, outerActivity.resultGroupId, clazz);
             } catch (ClassNotFoundException e) {
                 NimUIKit.startTeamSession(outerActivity, outerActivity.resultGroupId, null);

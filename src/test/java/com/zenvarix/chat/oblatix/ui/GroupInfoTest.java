@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,7 +27,7 @@ import com.brivirel.message.StandInCall;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.BaseJavaService;
 import com.netease.nim.uikit.NimUIKit;
-import com.netease.nim.uikit.session.SessionCustomization;
+import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -35,7 +36,6 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
-import com.zenvarix.chat.thirdpart.session.SessionHelper;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -52,11 +52,12 @@ import java.time.Duration;
 import app.res3.IdRes;
 
 /**
- * Group information, opened from a group chat's "more" button: the members the gateway keeps for
- * the group fill the grid and their count, and the group's name and number show; a notice the
- * owner posts from the group's notices is kept and listed there. The owner renames the group, adds
- * a member found by name from the grid's add tile and removes her from its remove tile; the
- * gateway keeps each change.
+ * Group information, opened from a group chat's "more" button: the group is made in the app, from
+ * the new-group menu's search (a chat with one colleague, another found by name), which opens its
+ * chat; the members the app stored at the making fill the grid and their count, and the group's
+ * name and number show; a notice the owner posts from the group's notices is kept and listed there.
+ * The owner renames the group, adds a member found by name from the grid's add tile and removes him
+ * from its remove tile; the gateway keeps each change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
@@ -67,6 +68,8 @@ public class GroupInfoTest {
     private String groupId;
     /** The signed-in user's IM account, the group's owner. */
     private String owner;
+    /** The group's chat, as the app opened it when the group was made. */
+    private Intent chat;
 
     @Before
     public void aSalesGroupOfThree() throws Exception {
@@ -85,27 +88,30 @@ public class GroupInfoTest {
             public void onException(Throwable exception) {
             }
         });
-        StandInCall created = StandInCall.run(RetrofitManager.getInstance()
-                .createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
-                .createGroup(owner, "[\"imlead\",\"imana\"]"));
-        assertTrue(created.ok);
-        groupId = created.data.getString("group_id");
+        // The new-group menu of a chat with imlead: the owner finds lena by name and makes the group of three.
+        ContactSelectActivity menu = Robolectric.buildActivity(ContactSelectActivity.class,
+                new Intent().putExtra("extra_disable_selacc", "imlead")).setup().get();
+        menu.findViewById(R.id.tv_contact_search).performClick();
+        GroupSearchActivity search = next(menu, GroupSearchActivity.class);
+        ((EditText) search.findViewById(IdRes.im_search_et)).setText("lena");
+        search.findViewById(IdRes.im_add_member_search).performClick();
+        waitFor(() -> search.findViewById(IdRes.btn_addmember).getVisibility() == View.VISIBLE);
+        search.findViewById(IdRes.btn_addmember).performClick();
+        waitFor(search::isFinishing);
+        chat = shadowOf(search).getNextStartedActivity();
+        groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
+        // The IM side holds the group the gateway made.
         Team team = new Team(groupId, "Sales group", owner);
         team.getMembers().add("imlead");
-        team.getMembers().add("imana");
+        team.getMembers().add(standIn.server().data().find("lena").imAccount());
         NIMClient.getService(TeamService.class).add(team);
     }
 
     /** The group's information, opened by the group chat's "more" button. */
     private GroupInfoActivity openGroupInfo() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SessionHelper.startTeamChatting(host, groupId, null);
-        SessionCustomization chat = (SessionCustomization) shadowOf(host).getNextStartedActivity()
-                .getSerializableExtra(NimUIKit.EXTRA_CUSTOMIZATION);
-        chat.buttons.get(0).onClick(host, null, groupId);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(GroupInfoActivity.class.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(GroupInfoActivity.class, opened).setup().get();
+        MessageActivity session = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        ((ViewGroup) session.findViewById(R.id.stubsui_session_buttons)).getChildAt(0).performClick();
+        return next(session, GroupInfoActivity.class);
     }
 
     /** The activity the given one started last, created and shown. */
@@ -211,7 +217,7 @@ public class GroupInfoTest {
     }
 
     @Test
-    public void theOwnerAddsAMemberFoundByNameAndRemovesHer() throws Exception {
+    public void theOwnerAddsAMemberFoundByNameAndRemovesHim() throws Exception {
         GroupInfoActivity info = openGroupInfo();
         TextView count = info.findViewById(IdRes.allNumberTV);
         waitFor(() -> "All members (3)".equals(count.getText().toString()));
@@ -221,10 +227,10 @@ public class GroupInfoTest {
         GroupMenuAct menu = next(info, GroupMenuAct.class);
         menu.findViewById(R.id.tv_contact_search).performClick();
         GroupSearchActivity search = next(menu, GroupSearchActivity.class);
-        ((EditText) search.findViewById(IdRes.im_search_et)).setText("lena");
+        ((EditText) search.findViewById(IdRes.im_search_et)).setText("niran");
         search.findViewById(IdRes.im_add_member_search).performClick();
         waitFor(() -> search.findViewById(IdRes.btn_addmember).getVisibility() == View.VISIBLE);
-        assertEquals("Lena Partner", ((TextView) search.findViewById(IdRes.im_searched_nick)).getText().toString());
+        assertEquals("Niran Area Manager", ((TextView) search.findViewById(IdRes.im_searched_nick)).getText().toString());
         search.findViewById(IdRes.btn_addmember).performClick();
         waitFor(() -> search.findViewById(IdRes.tv_hasjoined).getVisibility() == View.VISIBLE);
         search.onBackPressed();
@@ -237,7 +243,7 @@ public class GroupInfoTest {
         ListView members = remove.findViewById(IdRes.del_member_list);
         for (int i = 0; i < members.getAdapter().getCount(); i++) {
             View row = members.getAdapter().getView(i, null, members);
-            if ("Lena Partner".equals(((TextView) row.findViewById(IdRes.im_del_item_nick)).getText().toString())) {
+            if ("Niran Area Manager".equals(((TextView) row.findViewById(IdRes.im_del_item_nick)).getText().toString())) {
                 row.findViewById(IdRes.im_del_item_cb).performClick();
             }
         }

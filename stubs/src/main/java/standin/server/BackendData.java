@@ -107,8 +107,10 @@ public final class BackendData {
         addBusiness(demo, "P200", "Chiang Mai Appliances", "U200", "Riverside Clinic", "B200", "Clinic air purifiers", "Replacement", "Negotiation");
         // An opportunity with the CRM company customer C1004 (no partner's final user).
         addBusiness(demo, "", "", "C1004", "Siam Hotel Group", "B300", "Hotel water heaters", "New installation", "Survey");
-        // A plain user (no shop, no role) whose invitation code the demo account can fill in.
-        addAccount("lena", "0898765432", "lena@example.com", "lena1234", "Lena Partner", "TH", 1);
+        // A plain user (no shop, no role) whose invitation code the demo account can fill in; with
+        // the install incentive on, it may settle in as an installer.
+        addAccount("lena", "0898765432", "lena@example.com", "lena1234", "Lena Partner", "TH", 1)
+                .userConfig.put("installIncentiveEnable", true);
         // An area manager with subordinate posts, the one account offered the employee agreement.
         Account manager = addAccount("niran", "0823456789", "niran@example.com", "niran1234", "Niran Area Manager", "TH", 1);
         manager.staffUserType = AREA_MANAGER;

@@ -73,7 +73,8 @@ final class CourseEndpoints implements StandInServer.Area {
         live.put("is_ranking", 1);
         live.put("live_status", 1);
         live.put("time_livestart", System.currentTimeMillis() / 1000 + 20 * 60);
-        live.put("time_livestart_display", "Starts in 20 minutes");
+        // The clock time it starts at, as the lists show it after "Starts at".
+        live.put("time_livestart_display", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(live.getLongValue("time_livestart") * 1000)));
         live.put("livesource", "https://127.0.0.1/live/C1006.m3u8");
         // A video course, streamed from the backend's files.
         course("C1005", "Brazing the copper pipes", 2, "Installation")

@@ -76,6 +76,10 @@ final class StartEndpoints implements StandInServer.Area {
             menu.add(tile("1", "My rewards", "/pass/prize"));
             menu.add(tile("2", "Personal information", "/abroad/personalinfo"));
             menu.add(tile("3", "Materials", "/material/all"));
+            // A partner's devices attributed to it (by lot, SKU and serial).
+            if (!account.partnerCode.isEmpty()) {
+                menu.add(tile("4", "Device attribution", "/selrevel/selvolia"));
+            }
             data.put("menu", menu);
             feed(server, account, data);
             return ok(data);
@@ -203,6 +207,7 @@ final class StartEndpoints implements StandInServer.Area {
         info.put("contactUsUrl", "https://127.0.0.1/contact-us.html");
         if (account != null) {
             info.put("nickname", account.nickname);
+            info.put("ytxNickname", account.nickname);
             info.put("countryCode", account.countryCode);
             info.put("email", account.email);
             info.put("mobile", account.mobile);

@@ -54,7 +54,8 @@ import java.util.TimeZone;
 /**
  * Store visits: the to-do calendar's add button opens the visit form (abroad build), and saving
  * the empty form is refused on its first required field without closing the form; a visit filled
- * in through its pickers (the customer, the customer's attendees, the colleague who comes along) is saved, listed among the to-dos and opens its detail with what was entered, and a saved
+ * in through its pickers (the customer, the customer's attendees, the colleague who comes along beside
+ * the writer) is saved, listed among the to-dos and opens its detail with what was entered, and a saved
  * visit shows on the week tab under its day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +94,13 @@ public class VisitCreateTest {
     }
 
     private void saveListAndOpen() throws Exception {
-        StandInSession.login();
+        StandInSession.signIn();
         ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().get();
         todo.findViewById(R.id.tv_right).performClick();
         VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
                 shadowOf(todo).getNextStartedActivity()).create().get();
+        // The writer is among our participants from the start.
+        assertEquals("Demo Partner", ((TextView) form.findViewById(R.id.tv_our_participants).findViewById(R.id.et_input)).getText().toString());
         type(form, R.id.edt_task_content, "Shelf review at the harbour store");
         type(form, R.id.edt_meeting_address, "12 Harbour Road");
         // The customer picker lists the partners; the one tapped comes back to the form.

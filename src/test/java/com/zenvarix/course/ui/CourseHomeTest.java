@@ -5,6 +5,7 @@ import static com.zenvarix.course.AllCourseTest.row;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,7 +39,7 @@ import app.config.AppConfigUtils;
 
 /**
  * The course home, opened from the home page's courses: its header shows the newest course, its
- * tabs the other newest courses and the most studied ones, and its menu opens the catalogue, my
+ * tabs the other newest courses (a live one not yet begun with its start time) and the most studied ones, and its menu opens the catalogue, my
  * courses and the study statistics; its search finds courses by the words typed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,15 @@ public class CourseHomeTest {
                 + "Brazing the copper pipes, Live: the new season's range", titles(home, 0));
         assertEquals("Installing the indoor unit, Talking to a first-time buyer, Product catalogue 2024", titles(home, 1));
         assertEquals(CourseListFragment.class, home.pagerAdapter.getItemAt(0).getClass());
+        // The live course not yet begun shows the clock time it starts at.
+        ListView newest = home.pagerAdapter.getItemAt(0).getView().findViewById(R.id.scroll);
+        String starts = null;
+        for (int i = 0; i < newest.getAdapter().getCount(); i++) {
+            if (newest.getAdapter().getItem(i) instanceof CourseInfo && "C1006".equals(((CourseInfo) newest.getAdapter().getItem(i)).course_id)) {
+                starts = ((TextView) newest.getAdapter().getView(i, null, newest).findViewById(R.id.tv_time)).getText().toString();
+            }
+        }
+        assertTrue(starts, starts != null && starts.matches("Starts at \\d\\d:\\d\\d"));
 
         home.findViewById(R.id.lay_picheader).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();

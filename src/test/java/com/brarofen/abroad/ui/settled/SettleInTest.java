@@ -20,12 +20,15 @@ import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.me.AbroadPersonalInfoAct;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.dorlerex.ui.ApplyCompanySettleInActivity;
 import com.zenvarix.network.AbroadService;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
+import com.zenvarix.wedgit.TextEnterLay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  * form shows the partner terms from its protocol link and sends the company with its address and
  * contact, and the screen then follows the application, which is under review; so does the
  * application status page opened by its route.
- * An account with the install incentive on settles in as an installer, whose application in review
- * hands over to the install points page. An application without its country is not sent. One the review rejects shows why, and is sent
+ * A plain user with the install incentive on settles in as an installer from Me, Personal info,
+ * Verification; the application in review hands over to the install points page. An application without its country is not sent. One the review rejects shows why, and is sent
  * again from the form filled with it, or withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +62,7 @@ public class SettleInTest {
 
     @Before
     public void logIn() throws Exception {
-        StandInSession.login();
-        app.session.SessionManager.getInstance().saveUserInfo(
-                com.zenvarix.basic.SessionManager.getInstance().getUserInfo(), RuntimeEnvironment.getApplication());
+        StandInSession.signIn();
     }
 
     @Test
@@ -109,14 +110,31 @@ public class SettleInTest {
 
     @Test
     public void anInstallerApplicationOpensTheInstallPoints() throws Exception {
-        // An account with the install incentive on (the demo partner's config) is offered to settle
-        // in as an installer.
-        StandInSession.signIn();
+        // A plain user with the install incentive on (lena) is offered to settle in as an installer,
+        // from the verification row of Me, Personal info.
+        StandInSession.signIn("0898765432", "lena1234");
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/abroad/apply/SettleIn").navigation(app);
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_mine).performClick();
+        StandInSession.waitFor(() -> find(main.getWindow().getDecorView(), "Personal info") != null);
+        View row = find(main.getWindow().getDecorView(), "Personal info");
+        while (!(row instanceof TextEnterLay)) {
+            row = (View) row.getParent();
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Screens the main screen started before the tap (the notice pop-up) aren't the tap's.
+        }
+        row.performClick();
+        AbroadPersonalInfoAct page = Robolectric.buildActivity(AbroadPersonalInfoAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.lay_auth_status).performClick();
         AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_installer_apply).isShown());
+        // Once the status came, the roles offered are laid out: the installer's among them.
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.group_select_settlement_status_installer_activity_closed)
+                .getVisibility() != View.VISIBLE);
+        assertTrue("no installer choice", com.brarofen.abroad.ui.ScreenViews.laidOut(settleIn.getWindow().getDecorView())
+                .findViewById(R.id.btn_installer_apply).isShown());
         settleIn.findViewById(R.id.btn_installer_apply).performClick();
 
         ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,

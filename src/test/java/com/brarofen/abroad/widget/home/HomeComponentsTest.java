@@ -28,6 +28,7 @@ import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.ActivityCourseHome;
 import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
+import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,8 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home page's feed as the server sends it: banners, operation cards, the latest materials and
- * the courses show for a partner, and each opens its screen from a tap; the cards are drawn as the
+ * The home page's feed as the server sends it: its tiles (a partner's device attribution among them),
+ * banners, operation cards, the latest materials and the courses show for a partner, and each opens
+ * its screen from a tap; the cards are drawn as the
  * server describes them (a flash sale's price line, a quarter card half a half card, a card of a
  * kind this version doesn't know asks for an update); a plain user gets no banners or courses.
  */
@@ -54,6 +56,7 @@ public class HomeComponentsTest {
         RecyclerView feed = openHome("0812345678", "demo1234");
 
         assertOpens(row(feed, find(feed, "Materials")), MaterialListActivity.class);
+        assertOpens(row(feed, find(feed, "Device attribution")), SubDeviceSelvoliaAct.class);
         Intent banner = opened(feed.findViewById(R.id.iv_notice), MaterialDetailNewActivity.class);
         assertEquals("M1003", banner.getStringExtra("materialNo"));
         assertOpens(row(feed, find(feed, "Why inverter units save power")), MaterialDetailNewActivity.class);

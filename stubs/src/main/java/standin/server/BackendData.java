@@ -75,6 +75,8 @@ public final class BackendData {
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     public final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<JSONObject>());
     public final List<JSONObject> mails = Collections.synchronizedList(new ArrayList<JSONObject>());
+    /** Per user id: the texts the work home's Feedback sent. */
+    public final Map<String, List<String>> feedback = new ConcurrentHashMap<>();
     /** Per user id: the partners a salesperson follows, each with its monthly sales target. */
     public final Map<String, List<JSONObject>> followedPartners = new ConcurrentHashMap<>();
     /** Per user id: the final users (end customers) a salesperson serves: customerNo, customerName, address. */

@@ -17,7 +17,9 @@ import static standin.server.StandInServer.ok;
 
 /**
  * The message centre's notices (AbroadService app/notice-state, app/notice-list, app/notice-read):
- * the notices the backend publishes, in categories, with each reader's read state. The caller is
+ * the notices the backend publishes, in categories, with each reader's read state; the message
+ * tab's entries (notice-state) are the notices and the system messages, each with its newest
+ * message and unread count (the tab's count is the notices'). The caller is
  * the account whose token the request carries; without one, one anonymous reader's read state is
  * used. Also each user's message switches (messagemannageservice queryMessageSwitchList and
  * operateMessageSwitch): per message type a red dot switch, off at first, and a notification
@@ -99,27 +101,29 @@ final class NoticeEndpoints implements StandInServer.Area {
         registerReadPages(server);
         server.on("app/notice-state", request -> {
             String reader = reader(request);
-            int unread = 0;
-            JSONObject latest = null;
+            JSONArray list = new JSONArray();
             synchronized (this) {
-                for (JSONObject notice : notices) {
-                    if (!read(reader, notice)) {
-                        unread++;
+                for (int type : new int[]{NOTICE_TOP_TYPE, SYSTEM_TOP_TYPE}) {
+                    int unread = 0;
+                    JSONObject latest = null;
+                    for (JSONObject message : ofType(type)) {
+                        if (!read(reader, message)) {
+                            unread++;
+                        }
+                        latest = latest == null ? message : latest;
                     }
-                    latest = latest == null ? notice : latest;
+                    JSONObject item = new JSONObject();
+                    item.put("type", type);
+                    item.put("num", unread);
+                    item.put("title", latest != null ? latest.getString("title") : "");
+                    item.put("content", latest != null ? latest.getString("content") : "");
+                    item.put("time", latest != null ? latest.getLongValue("create_time") : 0);
+                    list.add(item);
                 }
             }
-            JSONArray list = new JSONArray();
-            JSONObject item = new JSONObject();
-            item.put("type", NOTICE_TOP_TYPE);
-            item.put("num", unread);
-            item.put("title", latest != null ? latest.getString("title") : "");
-            item.put("content", latest != null ? latest.getString("content") : "");
-            item.put("time", latest != null ? latest.getLongValue("create_time") : 0);
-            list.add(item);
             JSONObject data = new JSONObject();
             data.put("list", list);
-            data.put("count", unread);
+            data.put("count", list.getJSONObject(0).getIntValue("num"));
             return ok(data);
         });
         server.on("app/notice-list", request -> {

@@ -36,7 +36,8 @@ import static standin.server.StandInServer.ok;
  * under their month or year), with the type's form and the add entry of today, this week or this month; temp/show
  * hands out each type's form (see template), temp/specify-show the training to-do's; a report with
  * an unknown type, no filled value or receivers that are no list is refused. The server clock (index/server/time) in seconds,
- * with the day (a draft's title); by it the app drops drafts older than a day. A report's detail
+ * with the day (a draft's title); by it the app drops drafts older than a day. The work home's feedback
+ * (work/feedback/add): its text kept per writer, an empty one refused. A report's detail
  * (work/report/newShow: its fields under their form titles) and comments (work/report/comment, a
  * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
  * report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
@@ -115,6 +116,18 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 }
             }
             return ok(page(businesses, "bussinessName", request));
+        });
+        server.on("work/feedback/add", request -> {
+            BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            if (request.param("content").trim().isEmpty()) {
+                return fail("-1", "the feedback is empty");
+            }
+            server.data().feedback.computeIfAbsent(account.userId, id -> Collections.synchronizedList(new ArrayList<String>()))
+                    .add(request.param("content").trim());
+            return ok(null);
         });
         server.on("index/server/time", request -> {
             JSONObject time = new JSONObject();
@@ -1023,7 +1036,10 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("user_name", report.getString("user_name"));
         item.put("create_time", report.getString("create_time"));
         item.put("time", report.getString("create_time"));
-        item.put("title", report.getString("temp_name"));
+        // The title of the report's form (a type without one keeps its template name).
+        String template = template(report.getIntValue("type"));
+        item.put("title", template == null ? report.getString("temp_name")
+                : JSON.parseObject(template).getJSONArray("content").getJSONObject(0).getString("title"));
         item.put("finish", content.getString("finish"));
         item.put("unfinish", content.getString("unfinish"));
         item.put("note", content.getString("note"));

@@ -21,6 +21,7 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.activity.NoticeAct;
 import com.brivirel.message.activity.NoticeListFragment;
 import com.brivirel.message.activity.NoticeSearchActivity;
+import com.brivirel.message.activity.SingleTypeMsgAct;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
@@ -46,7 +47,8 @@ import listeners.DateListener;
 
 /**
  * The message tab: its notice entry and the tab bar's badge show the newest notice's unread count;
- * the entry opens the notices, newest first, and reading one lowers the count the tab shows.
+ * the entry opens the notices, newest first, and reading one lowers the count the tab shows; the
+ * system messages' entry opens their list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -125,6 +127,26 @@ public class MessageTabTest {
 
         list.performItemClick(null, 0, 0);
         openMessageTab("2");
+    }
+
+    @Test
+    public void theSystemMessagesRowOpensTheSystemMessages() throws Exception {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_message).performClick();
+        waitFor(() -> main.findViewById(R.id.msg_recycler) != null
+                && ScreenViews.find(ScreenViews.laidOut(main.findViewById(R.id.msg_recycler)), "System messages") != null);
+        RecyclerView tab = main.findViewById(R.id.msg_recycler);
+        View row = ScreenViews.find(tab, "System messages");
+        while (row.getParent() != tab) {
+            row = (View) row.getParent();
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Screens the main screen started before the tap aren't the tap's.
+        }
+        row.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SingleTypeMsgAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2L, opened.getLongExtra("extra_topmsg_type", 0));
     }
 
     /**

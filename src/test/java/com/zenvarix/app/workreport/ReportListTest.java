@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
+import com.zenvarix.app.workreport.activity.ActivityFeedback;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
 import com.zenvarix.app.workreport.activity.ActivityWorkHome;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The reports list: its rows show what was written under the form's titles, its search bar's words and
  * its people filter narrow it; a report sent to the writer's manager is marked by the manager, forwarded
  * to a colleague who then finds it forwarded, and its check items confirmed. The manager's organisation
- * tab counts the team's reports of the month, and the work home marks the reports still to write.
+ * tab counts the team's reports of the month, and the work home marks the reports still to write and
+ * sends its feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListTest {
@@ -184,6 +186,27 @@ public class ReportListTest {
         ActivityWorkHome again = Robolectric.buildActivity(ActivityWorkHome.class).create().start().visible().get();
         StandInSession.waitFor(() -> dailyDot(again) == View.GONE);
         assertEquals(View.GONE, dailyDot(again));
+    }
+
+    @Test
+    public void theWorkHomesFeedbackIsSent() throws Exception {
+        StandInSession.signIn("0898765432", "lena1234");
+        ActivityWorkHome home = Robolectric.buildActivity(ActivityWorkHome.class).create().start().visible().get();
+        GridView grid = home.findViewById(R.id.workitems_gv);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (find(grid.getAdapter().getView(i, null, grid), home.getString(R.string.str_work_feedback)) != null) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        ActivityFeedback feedback = Robolectric.buildActivity(ActivityFeedback.class, shadowOf(home).getNextStartedActivity())
+                .create().start().visible().get();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The stock list loads slowly");
+        feedback.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StandInSession.waitFor(feedback::isFinishing);
+        assertTrue("the feedback was not sent", feedback.isFinishing());
+        assertEquals(java.util.Collections.singletonList("The stock list loads slowly"),
+                standIn.server().data().feedback.get(com.zenvarix.basic.SessionManager.getInstance().getUserId()));
     }
 
     /** The red dot of the work home's daily report tile, as its grid binds it. */

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.google.android.gms.maps.model.LatLng;
+import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.ActivityVisit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
+import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,7 +45,8 @@ import java.util.Locale;
 /**
  * The reports list's map mode: a visit report written from the visits list's form, located where the
  * visit was, stands on the visit map where it was written, and a tapped marker shows the visit's card with its address. The map comes
- * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month.
+ * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month, and the
+ * workspace's visits list titles it with its form's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitMapTest {
@@ -86,6 +91,23 @@ public class VisitMapTest {
         StandInSession.waitFor(() -> shows(laidOut(list), "Thonglor Paint Depot"));
         assertTrue("the written report is not listed", shows(laidOut(list), "Thonglor Paint Depot"));
         assertTrue(shows(list, new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date())));
+    }
+
+    @Test
+    public void theVisitsListTitlesAWrittenVisitWithItsForm() throws Exception {
+        StandInSession.signIn();
+        write("Bang Sue Fan Shop", "13.8030", "100.5370");
+
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_work).performClick();
+        StandInSession.waitFor(() -> main.findViewById(R.id.lay_visit) != null);
+        main.findViewById(R.id.lay_visit).performClick();
+        ActivityVisit visits = Robolectric.buildActivity(ActivityVisit.class, shadowOf(main).getNextStartedActivity())
+                .create().start().visible().get();
+        ListView list = ((PullToRefreshListView) visits.findViewById(R.id.pull_list_view)).getRefreshableView();
+        StandInSession.waitFor(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Visit report", ((TextView) row.findViewById(R.id.tv_title_time)).getText().toString());
     }
 
     /** The reports list, opened by its route. */

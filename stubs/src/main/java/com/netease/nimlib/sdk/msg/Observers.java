@@ -26,14 +26,15 @@ public class Observers<T> {
         }
     }
 
+    /** The observers registered when the main thread handles the event hear of it. */
     public void notify(final T event) {
-        final List<Observer<T>> targets;
-        synchronized (this) {
-            targets = new ArrayList<>(observers);
-        }
         HANDLER.post(new Runnable() {
             @Override
             public void run() {
+                final List<Observer<T>> targets;
+                synchronized (Observers.this) {
+                    targets = new ArrayList<>(observers);
+                }
                 for (Observer<T> observer : targets) {
                     observer.onEvent(event);
                 }

@@ -71,6 +71,13 @@ public final class SessionHelper
       NimUIKit.setSessionListener(new EmptySessionEventListener());
       NimUIKit.setMsgForwardFilter(new RedPackForwardFilter());
       NimUIKit.setMsgRevokeFilter(new MessageRevokeFilter());
+      // One-to-one chats get the "more" button that opens the friend's detail.
+      SessionCustomization.OptionsButton friendDetail = new FriendDetailOptionsButton();
+      friendDetail.iconId = DrawableIds.ic_more_horiz_black_24dp;
+      SessionCustomization p2pCustomization = new SessionCustomization();
+      p2pCustomization.buttons = new ArrayList<>();
+      p2pCustomization.buttons.add(friendDetail);
+      NimUIKit.setCommonP2PSessionCustomization(p2pCustomization);
       // The trailing true registers this observer; false would unregister it.
       NIMClient.getService(MsgServiceObserve.class)
             .observeRevokeMessage(new Observer<RevokeMsgNotification>()

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.brarofen.abroad.R;
 
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.brivirel.message.StandInCall;
@@ -36,6 +37,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.customer.ui.crm.CrmCustomerDetailActivity;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -53,11 +55,12 @@ import app.res3.IdRes;
 
 /**
  * Group information, opened from a group chat's "more" button: the group is made in the app, from
- * the new-group menu's search (a chat with one colleague, another found by name), which opens its
- * chat; the members the app stored at the making fill the grid and their count, and the group's
- * name and number show; a notice the owner posts from the group's notices is kept and listed there.
- * The owner renames the group, adds a member found by name from the grid's add tile and removes him
- * from its remove tile; the gateway keeps each change.
+ * a retail customer's chat (its "more" button, the contact details' add member row) and the
+ * new-group menu's search (another member found by name), which opens its chat; the members the
+ * app stored at the making fill the grid and their count, and the group's name and number show; a
+ * notice the owner posts from the group's notices is kept and listed there. The owner renames the
+ * group, adds a member found by name from the grid's add tile and removes him from its remove tile;
+ * the gateway keeps each change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
@@ -88,9 +91,19 @@ public class GroupInfoTest {
             public void onException(Throwable exception) {
             }
         });
-        // The new-group menu of a chat with imlead: the owner finds lena by name and makes the group of three.
-        ContactSelectActivity menu = Robolectric.buildActivity(ContactSelectActivity.class,
-                new Intent().putExtra("extra_disable_selacc", "imlead")).setup().get();
+        // The chat with a retail customer, from the chat button of the customer's detail.
+        CrmCustomerDetailActivity customer = Robolectric.buildActivity(CrmCustomerDetailActivity.class,
+                new Intent().putExtra("customerno", "C1001")).setup().get();
+        waitFor(() -> customer.findViewById(R.id.layout_im).getVisibility() == View.VISIBLE);
+        customer.findViewById(R.id.tv_im).performClick();
+        waitFor(() -> shadowOf(customer).peekNextStartedActivity() != null);
+        MessageActivity p2p = Robolectric.buildActivity(MessageActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();
+        // Its "more" button opens the customer's contact details, whose add member row opens the new-group menu;
+        // there the owner finds lena by name and makes the group of three.
+        ((ViewGroup) p2p.findViewById(R.id.stubsui_session_buttons)).getChildAt(0).performClick();
+        FriendDetailAct contact = next(p2p, FriendDetailAct.class);
+        ScreenViews.find(contact.getWindow().getDecorView(), contact.getString(R.string.tap_add_member)).performClick();
+        ContactSelectActivity menu = next(contact, ContactSelectActivity.class);
         menu.findViewById(R.id.tv_contact_search).performClick();
         GroupSearchActivity search = next(menu, GroupSearchActivity.class);
         ((EditText) search.findViewById(IdRes.im_search_et)).setText("lena");
@@ -102,7 +115,7 @@ public class GroupInfoTest {
         groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
         // The IM side holds the group the gateway made.
         Team team = new Team(groupId, "Sales group", owner);
-        team.getMembers().add("imlead");
+        team.getMembers().add("ret1001");
         team.getMembers().add(standIn.server().data().find("lena").imAccount());
         NIMClient.getService(TeamService.class).add(team);
     }

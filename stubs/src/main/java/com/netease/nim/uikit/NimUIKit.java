@@ -24,10 +24,11 @@ import java.util.Map;
 
 /**
  * Stand-in for the NIM UI kit's NimUIKit (com.netease.nim.uikit.NimUIKit): the kit's entry: the
- * current account, login, the registered message view holders, filters and listeners, and the start
- * of conversations: starting one marks it as the chatting one and sends the intent
- * ACTION_START_SESSION with its account, type and customization, which the conversation screen
- * (session.activity.MessageActivity, in the manifest) handles.
+ * current account, login, the registered message view holders, filters and listeners, the
+ * customization every one-to-one conversation gets, and the start of conversations: starting one
+ * marks it as the chatting one and sends the intent ACTION_START_SESSION with its account, type and
+ * customization, which the conversation screen (session.activity.MessageActivity, in the manifest)
+ * handles.
  */
 public final class NimUIKit {
     public static final String ACTION_START_SESSION = "com.netease.nim.uikit.START_SESSION";
@@ -43,6 +44,7 @@ public final class NimUIKit {
     private static SessionEventListener sessionListener;
     private static MsgForwardFilter msgForwardFilter;
     private static MsgRevokeFilter msgRevokeFilter;
+    private static SessionCustomization commonP2PSessionCustomization;
     private static Class<?> tipMsgViewHolder;
     private static final Map<Class<? extends MsgAttachment>, Class<?>> MSG_VIEW_HOLDERS = new HashMap<>();
 
@@ -141,8 +143,12 @@ public final class NimUIKit {
         return msgRevokeFilter;
     }
 
+    public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        commonP2PSessionCustomization = customization;
+    }
+
     public static void startP2PSession(Context context, String account) {
-        startChatting(context, account, SessionTypeEnum.P2P, null, null, null);
+        startChatting(context, account, SessionTypeEnum.P2P, commonP2PSessionCustomization, null, null);
     }
 
     public static void startTeamSession(Context context, String tid) {

@@ -94,7 +94,10 @@ public class GroupInfoTest {
         // The chat with a retail customer, from the chat button of the customer's detail.
         CrmCustomerDetailActivity customer = Robolectric.buildActivity(CrmCustomerDetailActivity.class,
                 new Intent().putExtra("customerno", "C1001")).setup().get();
-        waitFor(() -> customer.findViewById(R.id.layout_im).getVisibility() == View.VISIBLE);
+        // The chat button answers once the customer's detail has arrived (its company name shows).
+        TextView company = customer.findViewById(R.id.tv_company_name);
+        waitFor(() -> company.getText().length() > 0);
+        assertEquals(View.VISIBLE, customer.findViewById(R.id.layout_im).getVisibility());
         customer.findViewById(R.id.tv_im).performClick();
         waitFor(() -> shadowOf(customer).peekNextStartedActivity() != null);
         MessageActivity p2p = Robolectric.buildActivity(MessageActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();

@@ -56,7 +56,7 @@ final class CourseEndpoints implements StandInServer.Area {
     /** Each username's own courses, by course id. */
     final Map<String, List<String>> myCourses = new LinkedHashMap<>();
 
-    /** Each server starts from the same catalogue and study records (the areas outlive one server). */
+    /** Each server starts from the same catalogue and study records. */
     private synchronized void seed() {
         courses.clear();
         studies.clear();

@@ -445,8 +445,7 @@ final class CrmEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        // One instance serves every server started in this JVM: each starts from the seeded data
-        // (chat groups keep counting, so a group id never names two groups).
+        // Each server starts from the seeded data.
         applications.clear();
         crmCustomers.clear();
         Map<String, JSONObject> customers = new ConcurrentHashMap<>();

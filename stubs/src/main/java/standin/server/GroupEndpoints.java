@@ -41,8 +41,8 @@ final class GroupEndpoints implements StandInServer.Area {
     private final Map<String, Boolean> roomMuted = new LinkedHashMap<>();
     private StandInServer server;
 
-    private static Map<String, JSONObject> groups() {
-        for (StandInServer.Area area : StandInServer.AREAS) {
+    private Map<String, JSONObject> groups() {
+        for (StandInServer.Area area : server.areas) {
             if (area instanceof CrmEndpoints) {
                 return ((CrmEndpoints) area).groups;
             }

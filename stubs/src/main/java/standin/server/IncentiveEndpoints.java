@@ -56,7 +56,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        // Each server starts from the same campaigns, devices and ledgers (the areas outlive one server).
+        // Each server starts from the same campaigns, devices and ledgers.
         synchronized (this) {
             for (Map<?, ?> kept : Arrays.asList(ledgers, rewards, devices, installed, invitationCodes, invitations)) {
                 kept.clear();

@@ -31,7 +31,7 @@ final class MaterialEndpoints implements StandInServer.Area {
     final Map<String, JSONObject> cards = new ConcurrentHashMap<>();
     final Map<String, Integer> sharesToday = new ConcurrentHashMap<>();
 
-    /** Each server starts from the same library and no cards (the areas outlive one server). */
+    /** Each server starts from the same library and no cards. */
     private synchronized void seed() {
         materials.clear();
         tags.clear();

@@ -62,7 +62,7 @@ final class RedPackEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         this.server = server;
-        // Each stand-in server starts with fresh wallets and no packets, as the areas outlive it.
+        // Each stand-in server starts with fresh wallets and no packets.
         wallets.clear();
         envelopes.clear();
         nextSn.set(1);

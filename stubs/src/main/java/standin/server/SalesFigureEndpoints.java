@@ -47,7 +47,6 @@ final class SalesFigureEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        // Kept per server, as the areas outlive one.
         Map<String, JSONArray> records = new ConcurrentHashMap<>();
         server.on("work/report-operation/operation/device-list", request -> {
             String no = request.param("manageOperationNo");

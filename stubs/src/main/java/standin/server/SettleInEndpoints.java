@@ -38,7 +38,7 @@ final class SettleInEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         // Each account's application (its form fields, status, type and refusal reason), by user
-        // id; kept per server, as this area serves every server.
+        // id.
         Map<String, JSONObject> applications = new ConcurrentHashMap<>();
         server.on("/app/get-become-identity-status", request -> status(server, request, applications));
         server.on("/app/partner/inv-settin", request -> status(server, request, applications));
@@ -63,7 +63,7 @@ final class SettleInEndpoints implements StandInServer.Area {
                 return fail(BAD_VALUE, "No application to withdraw");
             }
             applications.remove(account.userId);
-            reviewer().withdraw("AP" + account.userId);
+            reviewer(server).withdraw("AP" + account.userId);
             return ok(new JSONObject());
         });
     }
@@ -78,7 +78,7 @@ final class SettleInEndpoints implements StandInServer.Area {
         JSONObject application = applications.get(account.userId);
         JSONObject status = new JSONObject();
         // A company's invitation waiting for the account's e-mail is shown first (StaffEndpoints).
-        JSONObject[] invited = staff().invited(server, account);
+        JSONObject[] invited = staff(server).invited(server, account);
         status.put("inviteStatus", invited == null ? 0 : 1);
         if (invited != null) {
             status.put("inviteDid", invited[0].getString("did"));
@@ -128,22 +128,22 @@ final class SettleInEndpoints implements StandInServer.Area {
         application.put("status", IN_REVIEW);
         application.put("reason", "");
         applications.put(account.userId, application);
-        reviewer().review("AP" + account.userId, application, fields);
+        reviewer(server).review("AP" + account.userId, application, fields);
         return ok(new JSONObject());
     }
 
     /** The companies' staff, with their invitations. */
-    private static StaffEndpoints staff() {
-        return area(StaffEndpoints.class);
+    private static StaffEndpoints staff(StandInServer server) {
+        return area(server, StaffEndpoints.class);
     }
 
     /** The partner review, where each application waits for its outcome. */
-    private static PartnerEndpoints reviewer() {
-        return area(PartnerEndpoints.class);
+    private static PartnerEndpoints reviewer(StandInServer server) {
+        return area(server, PartnerEndpoints.class);
     }
 
-    private static <T> T area(Class<T> type) {
-        for (StandInServer.Area area : StandInServer.AREAS) {
+    private static <T> T area(StandInServer server, Class<T> type) {
+        for (StandInServer.Area area : server.areas) {
             if (type.isInstance(area)) {
                 return type.cast(area);
             }

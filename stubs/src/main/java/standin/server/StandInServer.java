@@ -24,7 +24,7 @@ import java.util.zip.GZIPInputStream;
  * log server), which can't be had: a small HTTP server on 127.0.0.1 keeping its data in memory
  * (BackendData). The app reaches it through the system property abroad.server, which replaces
  * every configured host. Each area registers its endpoints in a class of its own, listed in
- * AREAS; an endpoint gets the request's path, query, form fields and body and answers with the
+ * areas; an endpoint gets the request's path, query, form fields and body and answers with the
  * envelope the app parses: BaseResult {code, msg, data} (ok/fail) or the auth centre's
  * {meta:{code,message}, data} (authOk/authFail).
  */
@@ -41,7 +41,7 @@ public final class StandInServer {
     }
 
     /** The areas whose endpoints the server answers; each part adds its own class here. */
-    static final List<Area> AREAS = Arrays.asList(
+    final List<Area> areas = Arrays.asList(
             new StartEndpoints(),
             new LoginEndpoints(),
             new LogEndpoints(),
@@ -78,7 +78,7 @@ public final class StandInServer {
     private HttpServer http;
 
     public StandInServer() {
-        for (Area area : AREAS) {
+        for (Area area : areas) {
             area.register(this);
         }
     }

@@ -59,7 +59,7 @@ final class StoreEndpoints implements StandInServer.Area {
     private final Map<String, String> attributed = new ConcurrentHashMap<>();
 
     StoreEndpoints() {
-        // The devices the start and the tests scan; the areas outlive a test, so each test scans its own.
+        // The devices the start and the tests scan.
         Product purifier = new Product("SKU-1001", "Water purifier R5", "");
         for (int i = 1; i <= 9; i++) {
             devices.put("SN100000" + i, purifier);

@@ -5,10 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -102,32 +98,14 @@ public class StandInRule extends ExternalResource {
 
     /**
      * The process ends with the test: the camera closes (a screen the test left open films no
-     * more), the next start's process lifecycle begins as in a new process (no screen started, no
-     * observer of an earlier start), and the start-up library starts it again for the next
-     * Application, which it would otherwise skip as done.
+     * more). The next test's process starts afresh (FreshProcess).
      */
     private static void endProcess() {
         try {
             ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().unbindAll();
-            Object owner = ProcessLifecycleOwner.get();
-            set(owner, "registry", new LifecycleRegistry((LifecycleOwner) owner));
-            set(owner, "startedCounter", 0);
-            set(owner, "resumedCounter", 0);
-            set(owner, "pauseSent", true);
-            set(owner, "stopSent", true);
-            set(null, AppInitializer.class.getDeclaredField("sInstance"), null);
-        } catch (ReflectiveOperationException | ExecutionException | InterruptedException e) {
+        } catch (ExecutionException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
-        set(owner, ProcessLifecycleOwner.class.getDeclaredField(name), value);
-    }
-
-    private static void set(Object owner, Field field, Object value) throws IllegalAccessException {
-        field.setAccessible(true);
-        field.set(owner, value);
     }
 
     /** Lets answers still on their way reach this test's screens, so none lands in the next test. */

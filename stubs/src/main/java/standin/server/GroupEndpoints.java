@@ -42,12 +42,7 @@ final class GroupEndpoints implements StandInServer.Area {
     private StandInServer server;
 
     private Map<String, JSONObject> groups() {
-        for (StandInServer.Area area : server.areas) {
-            if (area instanceof CrmEndpoints) {
-                return ((CrmEndpoints) area).groups;
-            }
-        }
-        throw new IllegalStateException("No chat groups");
+        return server.area(CrmEndpoints.class).groups;
     }
 
     private synchronized void seed() {

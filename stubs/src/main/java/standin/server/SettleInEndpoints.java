@@ -134,21 +134,12 @@ final class SettleInEndpoints implements StandInServer.Area {
 
     /** The companies' staff, with their invitations. */
     private static StaffEndpoints staff(StandInServer server) {
-        return area(server, StaffEndpoints.class);
+        return server.area(StaffEndpoints.class);
     }
 
     /** The partner review, where each application waits for its outcome. */
     private static PartnerEndpoints reviewer(StandInServer server) {
-        return area(server, PartnerEndpoints.class);
-    }
-
-    private static <T> T area(StandInServer server, Class<T> type) {
-        for (StandInServer.Area area : server.areas) {
-            if (type.isInstance(area)) {
-                return type.cast(area);
-            }
-        }
-        throw new IllegalStateException("No " + type.getSimpleName());
+        return server.area(PartnerEndpoints.class);
     }
 
     private static boolean isBlank(String text) {

@@ -87,6 +87,16 @@ public final class StandInServer {
         return data;
     }
 
+    /** This server's area of that kind. */
+    <T extends Area> T area(Class<T> kind) {
+        for (Area area : areas) {
+            if (kind.isInstance(area)) {
+                return kind.cast(area);
+            }
+        }
+        throw new IllegalStateException("no area " + kind.getSimpleName());
+    }
+
     /** Registers an endpoint under its path, with or without the leading "/". */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path.startsWith("/") ? path : "/" + path, endpoint);

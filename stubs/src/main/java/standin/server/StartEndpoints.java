@@ -93,7 +93,7 @@ final class StartEndpoints implements StandInServer.Area {
      * next live course and its other courses. Each links to a screen through RouterHelper.
      */
     private static void feed(StandInServer server, BackendData.Account account, JSONObject data) {
-        MaterialEndpoints library = area(server, MaterialEndpoints.class);
+        MaterialEndpoints library = server.area(MaterialEndpoints.class);
         List<JSONObject> latest;
         synchronized (library) {
             latest = new ArrayList<>(library.materials.subList(0, Math.min(3, library.materials.size())));
@@ -130,7 +130,7 @@ final class StartEndpoints implements StandInServer.Area {
         cards.add(card(3, 1, 99, "Lucky draw", "/pass/prize"));
         data.put("operationPosition", cards);
 
-        CourseEndpoints catalogue = area(server, CourseEndpoints.class);
+        CourseEndpoints catalogue = server.area(CourseEndpoints.class);
         JSONArray live = new JSONArray();
         JSONArray other = new JSONArray();
         synchronized (catalogue) {
@@ -166,16 +166,6 @@ final class StartEndpoints implements StandInServer.Area {
         lists.add(content);
         card.put("lists", lists);
         return card;
-    }
-
-    /** The server's area of that kind. */
-    private static <T extends StandInServer.Area> T area(StandInServer server, Class<T> kind) {
-        for (StandInServer.Area area : server.areas) {
-            if (kind.isInstance(area)) {
-                return kind.cast(area);
-            }
-        }
-        throw new IllegalStateException("no area " + kind.getSimpleName());
     }
 
     private static JSONObject tile(String type, String title, String link) {

@@ -22,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.nio.ByteBuffer;
+import java.util.Collection;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -34,8 +35,9 @@ import app.scan.result.ScanResult;
 
 /**
  * Runs a scan on the camera: every analysis frame goes through the screen's analyzer, and what it
- * finds is handed to the listener on the main thread while scanning is not paused. A light view,
- * when one is set and the torch hint is on, is shown while the frames are dark.
+ * finds (a frame without a code is passed over) is handed to the listener on the main thread while
+ * scanning is not paused. A light view, when one is set and the torch hint is on, is shown while
+ * the frames are dark.
  */
 public class ScanController<T> extends ScanOptionsBuilder<T> {
 
@@ -201,6 +203,11 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
                 analyzer.analyze(image, new Analyzer.ResultCallback<ScanResult<T>>() {
                     @Override
                     public void onSuccess(@NonNull ScanResult<T> result) {
+                        // A frame without a code keeps the scan going.
+                        if (result.getData() == null
+                                || result.getData() instanceof Collection && ((Collection<?>) result.getData()).isEmpty()) {
+                            return;
+                        }
                         mainHandler.post(() -> deliver(result));
                     }
 

@@ -57,6 +57,11 @@ public final class BackendData {
             this.areaId = areaId;
         }
 
+        /** The red-packet rights (hbSwitch): a partner or an area manager sends (1); every account grabs (2). */
+        public int redPacketRights() {
+            return (shopType != 0 || staffUserType == AREA_MANAGER ? 1 : 0) | 2;
+        }
+
         /** The account's IM account, as the login hands it to the app (ytx_account). */
         public String imAccount() {
             return "im" + userId;

@@ -6,6 +6,9 @@ import static standin.server.StandInServer.ok;
 import com.alibaba.fastjson.JSONObject;
 
 import com.alibaba.fastjson.JSONArray;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -316,7 +319,11 @@ final class CrmEndpoints implements StandInServer.Area {
         return entrance;
     }
 
-    private JSONObject createGroup(String owner, String userList) {
+    /**
+     * A group of the owner and the accounts listed, each member as GroupEndpoints makes one, and its team in the IM,
+     * named as the group is until it is renamed.
+     */
+    private JSONObject createGroup(GroupEndpoints gateway, String owner, String userList) {
         JSONArray members = new JSONArray();
         java.util.List<String> accounts = userList.isEmpty() ? java.util.Collections.<String>emptyList()
                 : com.alibaba.fastjson.JSON.parseArray(userList, String.class);
@@ -329,9 +336,7 @@ final class CrmEndpoints implements StandInServer.Area {
         }
         all.addAll(accounts);
         for (String account : all) {
-            JSONObject member = new JSONObject();
-            member.put("user_name", account);
-            member.put("im_name", account);
+            JSONObject member = gateway.newMember(account);
             member.put("user_type", account.equals(owner) ? 0 : 3);
             members.add(member);
         }
@@ -340,6 +345,11 @@ final class CrmEndpoints implements StandInServer.Area {
         group.put("group_version", 1);
         group.put("list", members);
         groups.put(group.getString("group_id"), group);
+        Team team = new Team(group.getString("group_id"), group.getString("group_id"), members.getJSONObject(0).getString("im_name"));
+        for (Object member : members) {
+            team.getMembers().add(((JSONObject) member).getString("im_name"));
+        }
+        NIMClient.getService(TeamService.class).add(team);
         return group;
     }
 
@@ -479,7 +489,7 @@ final class CrmEndpoints implements StandInServer.Area {
             return ok(result);
         });
         server.on("groupmanageservice/appCreateGroup", request -> {
-            JSONObject group = createGroup(request.param("group_owner").trim(), request.param("user_list").trim());
+            JSONObject group = createGroup(server.area(GroupEndpoints.class), request.param("group_owner").trim(), request.param("user_list").trim());
             return group == null ? fail(BAD_VALUE, "Pick at least one member") : ok(group);
         });
         server.on("customer/get-detail", request -> {

@@ -7,6 +7,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +19,8 @@ import java.util.Map;
 
 /**
  * The gateway's chat-group management (groupmanageservice) on the groups CrmEndpoints creates and
- * keeps (the first member is the owner; each change raises the group's version), and the chat
+ * keeps (the first member is the owner; each change raises the group's version, and the group's
+ * team in the IM takes its name and members), and the chat
  * rooms' mute switch and history:
  * appChangeGroupName renames a group (the owner only; a blank name refused);
  * appAddGroupUser adds one user, invited by a member ("initiative") or let in by the owner after
@@ -95,6 +99,11 @@ final class GroupEndpoints implements StandInServer.Area {
         group.put("group_version", group.getIntValue("group_version") + 1);
     }
 
+    /** The group's team in the IM, which keeps the group's name and members. */
+    private static Team team(JSONObject group) {
+        return NIMClient.getService(TeamService.class).queryTeamBlock(group.getString("group_id"));
+    }
+
     /** The group's id and version, as the gateway answers a change. */
     private static JSONObject versioned(JSONObject group) {
         JSONObject result = new JSONObject();
@@ -114,7 +123,7 @@ final class GroupEndpoints implements StandInServer.Area {
     }
 
     /** A new member: an account's IM account, user name and nickname, or a contact's name alone. */
-    private JSONObject newMember(String name) {
+    JSONObject newMember(String name) {
         BackendData.Account account = account(name);
         JSONObject member = new JSONObject();
         member.put("im_name", account != null ? account.imAccount() : name);
@@ -166,6 +175,7 @@ final class GroupEndpoints implements StandInServer.Area {
                     return fail(BAD_VALUE, "Enter the group's name");
                 }
                 group.put("group_name", name);
+                team(group).setName(name);
                 changed(group);
             }
             JSONObject result = new JSONObject();
@@ -196,6 +206,7 @@ final class GroupEndpoints implements StandInServer.Area {
                     return fail(BAD_VALUE, "Already in the group");
                 }
                 members(group).add(member);
+                team(group).getMembers().add(member.getString("im_name"));
                 changed(group);
                 return ok(member);
             }
@@ -223,6 +234,7 @@ final class GroupEndpoints implements StandInServer.Area {
                     JSONObject member = newMember(name);
                     if (member(group, member.getString("im_name")) == null) {
                         members(group).add(member);
+                        team(group).getMembers().add(member.getString("im_name"));
                         added.add(member);
                     }
                 }
@@ -253,6 +265,7 @@ final class GroupEndpoints implements StandInServer.Area {
                 }
                 for (String name : names) {
                     members(group).remove(member(group, name.trim()));
+                    team(group).getMembers().remove(name.trim());
                 }
                 changed(group);
             }

@@ -204,6 +204,7 @@ final class LoginEndpoints implements StandInServer.Area {
         user.put("staff_user_type", account.staffUserType);
         user.put("partner_code", account.partnerCode);
         user.put("has_subpost", account.hasSubpost);
+        user.put("hb_switch", account.redPacketRights());
         user.put("ytx_account", account.imAccount());
         user.put("ytx_password", server.data().issueToken(account));
         user.put("ytx_nickname", account.nickname);

@@ -207,6 +207,7 @@ final class StartEndpoints implements StandInServer.Area {
             info.put("staffUserType", account.staffUserType);
             info.put("partnerCode", account.partnerCode);
             info.put("hasSubpost", account.hasSubpost);
+            info.put("hbSwitch", account.redPacketRights());
             // The masked forms the personal-info page shows; the phone carries its calling code.
             if (account.email != null && account.email.contains("@")) {
                 int at = account.email.indexOf('@');

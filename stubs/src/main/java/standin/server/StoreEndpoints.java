@@ -21,7 +21,8 @@ import static standin.server.StandInServer.ok;
  * dealer's purchase scans (app/scan-code, app/outbound, app/get-customer-scan-record); the device
  * query's basic information of a serial number (app/device/get-basic-info); the devices a dealer's
  * purchase scans attributed, by lot, by SKU and as serials (dealerusersquery/pageQueryDealerDeviceByLot,
- * pageQueryDealerDeviceBySku, pageQuerySkuDetail).
+ * pageQueryDealerDeviceBySku, pageQuerySkuDetail), one lot's SKUs (pageQueryLotDetail) and the SKUs whose number
+ * or name holds the words searched (searchBySkuInfo).
  */
 final class StoreEndpoints implements StandInServer.Area {
 
@@ -91,6 +92,10 @@ final class StoreEndpoints implements StandInServer.Area {
         server.on("dealerusersquery/pageQueryDealerDeviceBySku", request -> devicesBySku(request.param("partnerCode"),
                 request.param("date"), request.param("page"), request.param("pageSize")));
         server.on("dealerusersquery/pageQuerySkuDetail", request -> skuDetail(request));
+        server.on("dealerusersquery/pageQueryLotDetail", request -> lotDetail(request.param("lotCode"),
+                request.param("page"), request.param("pageSize")));
+        server.on("dealerusersquery/searchBySkuInfo", request -> searchSkus(request.param("partnerCode"),
+                request.param("date"), request.param("skuSearchInfo")));
     }
 
     /**
@@ -117,26 +122,13 @@ final class StoreEndpoints implements StandInServer.Area {
             if (!scanYear.equals(year)) {
                 continue;
             }
-            JSONArray skuModels = new JSONArray();
-            JSONArray rows = history.getJSONArray("record_list");
-            for (int j = 0; j < rows.size(); j++) {
-                skuModels.add(skuModel(rows.getJSONObject(j).getString("barcode"), rows.getJSONObject(j).getString("good_num")));
-            }
-            JSONObject lot = new JSONObject();
-            lot.put("date", history.getString("create_time"));
-            lot.put("lotCode", partnerCode + "-" + (i + 1));
-            lot.put("sourceType", scans.get(i).getString("child_partner_code"));
-            lot.put("numModel", numModel(history.getString("num")));
-            lot.put("skuModels", skuModels);
-            lots.add(0, lot);
+            lots.add(0, lot(partnerCode, i));
             attributedNum += history.getIntValue("num");
         }
-        int size = Math.max(1, CourseEndpoints.number(pageSize, 10));
-        int from = (Math.max(1, CourseEndpoints.number(page, 1)) - 1) * size;
         JSONObject model = numModel(String.valueOf(attributedNum));
         model.put("years", years);
         model.put("currentYear", year);
-        model.put("lotModel", from >= lots.size() ? new JSONArray() : lots.subList(from, Math.min(lots.size(), from + size)));
+        model.put("lotModel", page(lots, page, pageSize, 10));
         JSONObject answer = new JSONObject();
         answer.put("dataModel", model);
         answer.put("count", lots.size());
@@ -144,11 +136,52 @@ final class StoreEndpoints implements StandInServer.Area {
         return ok(answer);
     }
 
-    /** The SKUs the purchase scans a dealer made in a year attributed, with their numbers, a page at a time. */
-    private synchronized JSONObject devicesBySku(String partnerCode, String date, String page, String pageSize) {
-        if (partnerCode.isEmpty()) {
-            return fail("-1", "partnerCode is required");
+    /** A purchase scan of a dealer (its i-th) as a lot: its day, code, sub-dealer, numbers and SKUs. */
+    private JSONObject lot(String partnerCode, int i) {
+        JSONObject history = scansBy.get(partnerCode).get(i).getJSONObject("history");
+        JSONArray skuModels = new JSONArray();
+        JSONArray rows = history.getJSONArray("record_list");
+        for (int j = 0; j < rows.size(); j++) {
+            skuModels.add(skuModel(rows.getJSONObject(j).getString("barcode"), rows.getJSONObject(j).getString("good_num")));
         }
+        JSONObject lot = new JSONObject();
+        lot.put("date", history.getString("create_time"));
+        lot.put("lotCode", partnerCode + "-" + (i + 1));
+        lot.put("sourceType", scansBy.get(partnerCode).get(i).getString("child_partner_code"));
+        lot.put("numModel", numModel(history.getString("num")));
+        lot.put("skuModels", skuModels);
+        return lot;
+    }
+
+    /** One page (numbered from 1) of the list, pageSize long (none given: size). */
+    private static List<?> page(List<?> all, String page, String pageSize, int size) {
+        int length = Math.max(1, CourseEndpoints.number(pageSize, size));
+        int from = (Math.max(1, CourseEndpoints.number(page, 1)) - 1) * length;
+        return from >= all.size() ? new JSONArray() : all.subList(from, Math.min(all.size(), from + length));
+    }
+
+    /**
+     * One lot (its code: the scanning dealer's partner code, "-" and the number of its scan) with its SKUs a page
+     * at a time; an unknown lot is refused.
+     */
+    private synchronized JSONObject lotDetail(String lotCode, String page, String pageSize) {
+        int dash = lotCode.lastIndexOf('-');
+        List<JSONObject> scans = dash < 0 ? null : scansBy.get(lotCode.substring(0, dash));
+        int number = dash < 0 ? 0 : CourseEndpoints.number(lotCode.substring(dash + 1), 0);
+        if (scans == null || number < 1 || number > scans.size()) {
+            return fail("-1", "unknown lot: " + lotCode);
+        }
+        JSONObject lot = lot(lotCode.substring(0, dash), number - 1);
+        int count = lot.getJSONArray("skuModels").size();
+        lot.put("skuModels", page(lot.getJSONArray("skuModels"), page, pageSize, 20));
+        JSONObject answer = new JSONObject();
+        answer.put("dataModel", lot);
+        answer.put("count", count);
+        return ok(answer);
+    }
+
+    /** The SKUs the purchase scans a dealer made in a year attributed, with their numbers. */
+    private JSONArray skuModels(String partnerCode, String date) {
         Map<String, Integer> counts = new java.util.LinkedHashMap<>();
         for (String serial : serials(partnerCode, date, "", "")) {
             counts.merge(devices.get(serial).skuNo, 1, Integer::sum);
@@ -157,10 +190,34 @@ final class StoreEndpoints implements StandInServer.Area {
         for (Map.Entry<String, Integer> count : counts.entrySet()) {
             skuModels.add(skuModel(count.getKey(), String.valueOf(count.getValue())));
         }
-        int size = Math.max(1, CourseEndpoints.number(pageSize, 20));
-        int from = (Math.max(1, CourseEndpoints.number(page, 1)) - 1) * size;
+        return skuModels;
+    }
+
+    /** Those of a dealer's SKUs of a year whose number or name holds the words (any case). */
+    private synchronized JSONObject searchSkus(String partnerCode, String date, String words) {
+        if (partnerCode.isEmpty()) {
+            return fail("-1", "partnerCode is required");
+        }
+        JSONArray found = new JSONArray();
+        for (Object sku : skuModels(partnerCode, date)) {
+            String text = (((JSONObject) sku).getString("skuNo") + " " + ((JSONObject) sku).getString("skuName")).toLowerCase(Locale.ROOT);
+            if (text.contains(words.trim().toLowerCase(Locale.ROOT))) {
+                found.add(sku);
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("searchData", found);
+        return ok(answer);
+    }
+
+    /** The SKUs the purchase scans a dealer made in a year attributed, with their numbers, a page at a time. */
+    private synchronized JSONObject devicesBySku(String partnerCode, String date, String page, String pageSize) {
+        if (partnerCode.isEmpty()) {
+            return fail("-1", "partnerCode is required");
+        }
+        JSONArray skuModels = skuModels(partnerCode, date);
         JSONObject model = new JSONObject();
-        model.put("skuModels", from >= skuModels.size() ? new JSONArray() : skuModels.subList(from, Math.min(skuModels.size(), from + size)));
+        model.put("skuModels", page(skuModels, page, pageSize, 20));
         JSONObject answer = new JSONObject();
         answer.put("dataModel", model);
         answer.put("count", skuModels.size());
@@ -182,13 +239,11 @@ final class StoreEndpoints implements StandInServer.Area {
         }
         List<String> offline = serials(partnerCode, request.param("date"), request.param("lotCode"), skuNo);
         List<String> listed = "1".equals(request.param("isOnline")) ? new ArrayList<>() : offline;
-        int size = Math.max(1, CourseEndpoints.number(request.param("pageSize"), 20));
-        int from = (Math.max(1, CourseEndpoints.number(request.param("page"), 1)) - 1) * size;
         JSONObject model = new JSONObject();
         model.put("skuModel", skuModel(skuNo, String.valueOf(offline.size())));
         model.put("numModel", numModel(String.valueOf(offline.size())));
         model.put("count", listed.size());
-        model.put("sns", from >= listed.size() ? new JSONArray() : listed.subList(from, Math.min(listed.size(), from + size)));
+        model.put("sns", page(listed, request.param("page"), request.param("pageSize"), 20));
         JSONObject answer = new JSONObject();
         answer.put("dataModel", model);
         answer.put("onlineQuantity", "0");

@@ -1027,6 +1027,13 @@ final class WorkReportEndpoints implements StandInServer.Area {
         }
     }
 
+    /** The title of the report's form (a type without one keeps its template name). */
+    private static String formTitle(JSONObject report) {
+        String template = template(report.getIntValue("type"));
+        return template == null ? report.getString("temp_name")
+                : JSON.parseObject(template).getJSONArray("content").getJSONObject(0).getString("title");
+    }
+
     /** A stored report as the lists show it: its values, with the daily report's three texts. */
     private static JSONObject listItem(JSONObject report) {
         JSONObject item = new JSONObject();
@@ -1036,10 +1043,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("user_name", report.getString("user_name"));
         item.put("create_time", report.getString("create_time"));
         item.put("time", report.getString("create_time"));
-        // The title of the report's form (a type without one keeps its template name).
-        String template = template(report.getIntValue("type"));
-        item.put("title", template == null ? report.getString("temp_name")
-                : JSON.parseObject(template).getJSONArray("content").getJSONObject(0).getString("title"));
+        item.put("title", formTitle(report));
         item.put("finish", content.getString("finish"));
         item.put("unfinish", content.getString("unfinish"));
         item.put("note", content.getString("note"));
@@ -1350,7 +1354,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("reportType", report.getIntValue("type"));
         item.put("username", report.getString("username"));
         item.put("nickname", report.getString("user_name"));
-        item.put("title", report.getString("user_name") + " " + report.getString("temp_name"));
+        item.put("title", report.getString("user_name") + " " + formTitle(report));
         item.put("time", report.getString("create_time").substring(0, 16));
         item.put("content", content);
         item.put("isRead", read ? 1 : 0);

@@ -46,6 +46,9 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.netease.nim.uikit.session.actions.BaseAction;
+import com.netease.nim.uikit.session.activity.MessageActivity;
+import com.zenvarix.chat.thirdpart.session.SessionHelper;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -77,7 +80,8 @@ import java.util.List;
  * OblatixCallBack) on the stand-in: a wallet without a payment password can't send, and the
  * password is set only with the SMS code; a packet sent to one person from the chat's red packet
  * action is refused over the balance or with a wrong password, and is listed among the sent ones;
- * a packet sent in a team chat is opened by a member, whose grab its detail lists; a packet sent
+ * a packet sent from a team chat's red packet action (a partner's right) is tapped there and
+ * opened by a member (every account's right), whose grab its detail lists; a packet sent
  * in a live course's chat room shows there as a red packet, which a member who isn't a partner
  * is asked to become one to grab; an exclusive packet for a member picked in the room shows there
  * and, arriving, shows that member its amount.
@@ -168,30 +172,33 @@ public class RedPacketWalletTest {
     @Test
     public void groupPacketFromTheTeamChatIsGrabbedByAMemberAndItsDetailListsTheGrab() throws Exception {
         RedPackService service = loginWithWalletPassword();
+        StandInSession.signIn();
         Team team = new Team("redteam", "Sales group", "demo");
         team.getMembers().add("lena");
         NIMClient.getService(TeamService.class).add(team);
 
-        // The team chat's red packet action opens the group send screen: 10.00 in 2 packets.
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        RedPackAction action = new RedPackAction();
-        action.setContainer(new Container(chat, "redteam", SessionTypeEnum.Team, null));
-        action.onClick();
-        SendRedPacketAct send = Robolectric.buildActivity(SendRedPacketAct.class,
-                shadowOf(chat).getNextStartedActivity()).setup().get();
+        // The team chat offers demo, a partner, its red packet action, which opens the group send screen: 10.00 in 2 packets.
+        MessageActivity chat = teamChat();
+        ScreenViews.find(chat.getWindow().getDecorView(), chat.getString(StringIds.chat_readpack)).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        SendRedPacketAct send = Robolectric.buildActivity(SendRedPacketAct.class, started.intent).setup().get();
         waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
         ((EditText) send.findViewById(IdRes.et_money)).setText("10");
         ((EditText) send.findViewById(IdRes.et_numb)).setText("2");
         submitWithPassword(send);
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
-        String sn = shadowOf(send).getResultIntent().getStringExtra("envelop_sn");
+        shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
 
-        // A member opens it from the team chat and is shown the packet's detail.
-        StandInSession.login("0898765432", "lena1234");
-        Intent open = new Intent(chat, GroupRedPacketActivity.class);
-        open.putExtra("intent_red_packet", sn);
-        open.putExtra("intent_session_id", "redteam");
-        GroupRedPacketActivity packet = Robolectric.buildActivity(GroupRedPacketActivity.class, open).setup().get();
+        // A member taps it in the team chat, opens it and is shown the packet's detail.
+        StandInSession.signIn("0898765432", "lena1234");
+        MessageActivity lenaChat = teamChat();
+        RecyclerView messages = lenaChat.findViewById(R.id.recycler_msg);
+        int last = messages.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder holder = messages.getAdapter().createViewHolder(messages, messages.getAdapter().getItemViewType(last));
+        messages.getAdapter().bindViewHolder(holder, last);
+        holder.itemView.findViewById(R.id.message_item_content).performClick();
+        GroupRedPacketActivity packet = Robolectric.buildActivity(GroupRedPacketActivity.class,
+                shadowOf(lenaChat).getNextStartedActivity()).setup().get();
         View openButton = packet.findViewById(IdRes.img_open);
         waitFor(() -> packet.findViewById(IdRes.lay_red_packet).getVisibility() == View.VISIBLE);
         openButton.performClick();
@@ -277,6 +284,13 @@ public class RedPacketWalletTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof SpecialRedPackDialog);
         assertEquals("8.80元", ((TextView) shown.findViewById(IdRes.tv_money)).getText().toString());
+    }
+
+    /** Team redteam's chat, as the app opens it. */
+    private static MessageActivity teamChat() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionHelper.startTeamChatting(host, "redteam", null);
+        return Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     /** Taps the room's action as its input panel would, in room R1004; the screen it starts for a result. */

@@ -78,6 +78,8 @@ public final class SessionHelper
       p2pCustomization.buttons = new ArrayList<>();
       p2pCustomization.buttons.add(friendDetail);
       NimUIKit.setCommonP2PSessionCustomization(p2pCustomization);
+      // Team chats the kit opens get the customization startTeamChatting gives them.
+      NimUIKit.setCommonTeamSessionCustomization(teamCustomization());
       // The trailing true registers this observer; false would unregister it.
       NIMClient.getService(MsgServiceObserve.class)
             .observeRevokeMessage(new Observer<RevokeMsgNotification>()
@@ -99,6 +101,14 @@ public final class SessionHelper
    public static void startTeamChatting(Context context, String tid, Class backToClass)
    {
       SessionTypeEnum sessionType = SessionTypeEnum.Team;
+      // Every team chat receives this same customization instance, so changes to it affect all
+      // chats.
+      NimUIKit.startChatting(context, tid, sessionType, teamCustomization(),
+                             backToClass, null);
+   }
+
+   private static SessionCustomization teamCustomization()
+   {
       // The action list is rebuilt on every call, so the red-packet entry follows the current
       // permission.
       ArrayList<BaseAction> actions = new ArrayList<>();
@@ -175,10 +185,6 @@ public final class SessionHelper
          // change.
          customization.actions = actions;
       }
-
-      // Every team chat receives this same customization instance, so changes to it affect all
-      // chats.
-      NimUIKit.startChatting(context, tid, sessionType, customization,
-                             backToClass, null);
+      return customization;
    }
 }

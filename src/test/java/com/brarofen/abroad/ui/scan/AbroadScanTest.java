@@ -18,6 +18,7 @@ import com.brarofen.abroad.model.AbroadSnSearchBean;
 import com.brarofen.abroad.model.PromotionMeetingInfo;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.PromotionMettingCheckInAct;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvarix.app.workreport.StandInSession;
 
 import org.junit.Before;
@@ -28,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -43,7 +47,8 @@ import static com.zenvarix.app.workreport.activity.member.ScanMemberQrCodeTest.p
  * (the camera stand-in films a picture of it): a scanned serial opens that
  * device's information, a scanned meeting code opens the meeting's check-in; the scanner closes
  * once it has handed its result on. Pointed at a dark picture, it shows the light hint, whose
- * button turns the torch on and off.
+ * button turns the torch on and off, and keeps scanning without a toast; the same picture from the
+ * album is refused with one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbroadScanTest {
@@ -85,6 +90,17 @@ public class AbroadScanTest {
             assertEquals(scan.getString(R.string.close_light_hint), ((TextView) hint.findViewById(R.id.tv_open_hint)).getText().toString());
             hint.findViewById(R.id.iv_light).performClick();
             assertFalse(camera.isTorchOn());
+            // Frames without a code keep the scan going without a toast; an album picture without one is refused.
+            for (int i = 0; i < 100; i++) {
+                StandInSession.waitFor(() -> true);
+                Thread.sleep(10);
+            }
+            assertEquals(0, ShadowToast.shownToastCount());
+            ImageItem picture = new ImageItem();
+            picture.path = dark.getPath();
+            scan.onActivityResult(291, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picture))));
+            StandInSession.waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals(scan.getString(R.string.str_barcode_invalid), ShadowToast.getTextOfLatestToast());
         } finally {
             System.clearProperty(ProcessCameraProvider.PICTURE_PROPERTY);
             controller.pause().stop().destroy();

@@ -116,11 +116,6 @@ public class GroupInfoTest {
         waitFor(search::isFinishing);
         chat = shadowOf(search).getNextStartedActivity();
         groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
-        // The IM side holds the group the gateway made.
-        Team team = new Team(groupId, "Sales group", owner);
-        team.getMembers().add("ret1001");
-        team.getMembers().add(standIn.server().data().find("lena").imAccount());
-        NIMClient.getService(TeamService.class).add(team);
     }
 
     /** The group's information, opened by the group chat's "more" button. */
@@ -144,9 +139,9 @@ public class GroupInfoTest {
         waitFor(() -> "All members (3)".equals(count.getText().toString()));
         assertEquals("All members (3)", count.getText().toString());
         GridView grid = info.findViewById(IdRes.member_gv);
-        assertEquals(owner, ((TextView) grid.getAdapter().getView(0, null, grid)
+        assertEquals("Demo Partner", ((TextView) grid.getAdapter().getView(0, null, grid)
                 .findViewById(IdRes.member_grid_item_name)).getText().toString());
-        assertEquals("Sales group", ((TextView) info.findViewById(IdRes.tv_groupname)).getText().toString());
+        assertEquals(groupId, ((TextView) info.findViewById(IdRes.tv_groupname)).getText().toString());
         assertEquals(groupId, ((TextView) info.findViewById(IdRes.groupnum_tv)).getText().toString());
     }
 
@@ -177,7 +172,8 @@ public class GroupInfoTest {
     /**
      * Another group's QR code, as its group code screen draws it, scanned from the scanner:
      * the group shows with "apply to join"; the application waits for the owner, who lets the
-     * user in on the IM side. A code no group has keeps the scanner open.
+     * user in on the IM side. A code no group has keeps the scanner open; the user's own group
+     * shows as joined.
      */
     @Test
     public void scanningAGroupsCodeAppliesToJoinIt() throws Exception {
@@ -185,13 +181,14 @@ public class GroupInfoTest {
                 .createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
                 .createGroup("imlead", "[\"imana\"]"));
         String otherGroup = created.data.getString("group_id");
-        NIMClient.getService(TeamService.class).add(new Team(otherGroup, "Lead's group", "imlead"));
         String code = SessionManager.getInstance().getInitInfo().qrGroupUrl + "&group_id=";
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.startActivity(new Intent(host, SearchCaptureActivity.class));
-        SearchCaptureActivity scanner = next(host, SearchCaptureActivity.class);
+        SearchCaptureActivity own = scanner();
+        own.onBarcodeDecoded(new Result(code + groupId, null, null, BarcodeFormat.QR_CODE), null);
+        waitFor(own::isFinishing);
+        assertEquals("Start chatting", ((TextView) next(own, ApplyJoinActivity.class).findViewById(IdRes.btn_applyjoin)).getText().toString());
+
+        SearchCaptureActivity scanner = scanner();
         scanner.onBarcodeDecoded(new Result(code + "G0", null, null, BarcodeFormat.QR_CODE), null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(scanner.isFinishing());
@@ -214,6 +211,14 @@ public class GroupInfoTest {
         assertTrue(teams.queryTeamBlock(otherGroup).getMembers().contains(owner));
     }
 
+    /** The group application scanner (its default scan type), as a screen opens it. */
+    private static SearchCaptureActivity scanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, SearchCaptureActivity.class));
+        return next(host, SearchCaptureActivity.class);
+    }
+
     private static BaseJavaService gateway() {
         return RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class);
     }
@@ -230,6 +235,9 @@ public class GroupInfoTest {
         shadowOf(info).receiveResult(opened.intent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         assertEquals("North region team", ((TextView) info.findViewById(IdRes.tv_groupname)).getText().toString());
         assertEquals("North region team", StandInCall.run(gateway().searchGroup(groupId, "", "")).data.getString("group_name"));
+        // The group's chat takes the new name as its title.
+        MessageActivity session = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        assertEquals("North region team", ((TextView) session.findViewById(R.id.tv_middle)).getText().toString());
     }
 
     @Test
@@ -252,6 +260,8 @@ public class GroupInfoTest {
         search.onBackPressed();
         waitFor(() -> "All members (4)".equals(count.getText().toString()));
         assertEquals("All members (4)", count.getText().toString());
+        Team team = NIMClient.getService(TeamService.class).queryTeamBlock(groupId);
+        assertEquals(4, team.getMemberCount());
 
         grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(IdRes.chat_header_view).performClick();
         ShadowActivity.IntentForResult toRemove = shadowOf(info).getNextStartedActivityForResult();
@@ -268,5 +278,6 @@ public class GroupInfoTest {
         shadowOf(info).receiveResult(toRemove.intent, shadowOf(remove).getResultCode(), null);
         assertEquals("All members (3)", count.getText().toString());
         assertEquals(3, StandInCall.run(gateway().getGroupUsers(groupId, "")).data.getJSONArray("list").size());
+        assertEquals(3, team.getMemberCount());
     }
 }

@@ -44,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Dealer purchase scanning: a dealer's purchase records open the scan screen, scanned serials
  * gather under their product, and the submitted scan shows in the dealer's records; the devices
- * attributed to the session's dealer list by lot, and under a SKU with their serials.
+ * attributed to the session's dealer list by lot (a lot opens its SKUs), are found by search, and
+ * list under a SKU with their serials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScanTest {
@@ -144,6 +145,22 @@ public class PurchaseScanTest {
 
         RecyclerView rows = lots.getView().findViewById(R.id.recycle_instock);
         StandInSession.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        // The lot opens its SKUs; the search finds the SKU by a word of its name.
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SelvoliaRecordDetailAct lot = Robolectric.buildActivity(SelvoliaRecordDetailAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> lot.records.size() == 1);
+        assertEquals("2", lot.records.get(0).count);
+        devices.findViewById(R.id.iv_search).performClick();
+        SearchSelvoliaAct search = Robolectric.buildActivity(SearchSelvoliaAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((com.zenvarix.wedgit.SearchBar) search.findViewById(R.id.searchbar_stock)).setSearchText("purifier");
+        search.findViewById(R.id.im_add_member_search).performClick();
+        RecyclerView found = search.findViewById(R.id.recycle_selvolia_search);
+        StandInSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
+        assertEquals("Water purifier R5", ((com.zenvarix.customer.bean.StockMaterialItem)
+                ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).skuName);
+
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         SelvoliaMaterialDetailAct detail = Robolectric.buildActivity(SelvoliaMaterialDetailAct.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible().get();

@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Stand-in for the NIM UI kit's NimUIKit (com.netease.nim.uikit.NimUIKit): the kit's entry: the
  * current account, login, the registered message view holders, filters and listeners, the
- * customization every one-to-one conversation gets, and the start of conversations: starting one
+ * customizations every one-to-one and every team conversation get, and the start of conversations: starting one
  * marks it as the chatting one and sends the intent ACTION_START_SESSION with its account, type and
  * customization, which the conversation screen (session.activity.MessageActivity, in the manifest)
  * handles.
@@ -45,6 +45,7 @@ public final class NimUIKit {
     private static MsgForwardFilter msgForwardFilter;
     private static MsgRevokeFilter msgRevokeFilter;
     private static SessionCustomization commonP2PSessionCustomization;
+    private static SessionCustomization commonTeamSessionCustomization;
     private static Class<?> tipMsgViewHolder;
     private static final Map<Class<? extends MsgAttachment>, Class<?>> MSG_VIEW_HOLDERS = new HashMap<>();
 
@@ -147,6 +148,10 @@ public final class NimUIKit {
         commonP2PSessionCustomization = customization;
     }
 
+    public static void setCommonTeamSessionCustomization(SessionCustomization customization) {
+        commonTeamSessionCustomization = customization;
+    }
+
     public static void startP2PSession(Context context, String account) {
         startChatting(context, account, SessionTypeEnum.P2P, commonP2PSessionCustomization, null, null);
     }
@@ -159,11 +164,11 @@ public final class NimUIKit {
      * anchorUuid names the message the conversation is to show first.
      */
     public static void startTeamSession(Context context, String tid, String anchorUuid) {
-        start(context, tid, SessionTypeEnum.Team, null, null, anchorUuid);
+        start(context, tid, SessionTypeEnum.Team, commonTeamSessionCustomization, null, anchorUuid);
     }
 
     public static void startTeamSession(Context context, String tid, Class<?> backToClass, IMMessage anchor) {
-        startChatting(context, tid, SessionTypeEnum.Team, null, backToClass, anchor);
+        startChatting(context, tid, SessionTypeEnum.Team, commonTeamSessionCustomization, backToClass, anchor);
     }
 
     public static void startChatting(Context context, String account, SessionTypeEnum sessionType, SessionCustomization customization, Class<?> backToClass, IMMessage anchor) {

@@ -47,9 +47,9 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
  * Starting a group chat with customers: the picker lists the retail customers from the backend,
- * two of them are checked, and done makes the group at the backend and opens its chat, where a
- * message goes out to the team and a member's answer arrives under the member's name; one found
- * by its name in the picker's search comes back checked.
+ * two of them are checked, and done makes the group at the backend and opens its chat (with its
+ * "more" button), where a message goes out to the team and a member's answer arrives under the
+ * member's name; one found by its name in the picker's search comes back checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickContactsTest {
@@ -96,8 +96,9 @@ public class PickContactsTest {
         assertTrue(activity.isFinishing());
         assertTrue(groupId.startsWith("G"));
 
-        // The group's chat: a message goes out to the team, and a member's answer arrives with its name.
+        // The group's chat, with its "more" button: a message goes out to the team, and a member's answer arrives with its name.
         MessageActivity team = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        assertEquals(1, ((android.view.ViewGroup) team.findViewById(R.id.stubsui_session_buttons)).getChildCount());
         ((EditText) team.findViewById(R.id.editTextMessage)).setText("Welcome to the group");
         team.findViewById(R.id.buttonSendMessage).performClick();
         String member = StandInCall.run(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)

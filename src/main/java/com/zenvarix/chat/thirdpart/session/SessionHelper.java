@@ -52,8 +52,8 @@ import java.util.ArrayList;
 public final class SessionHelper
 {
    /**
-    * Created on the first team chat and shared by every later one; afterwards only its actions are
-    * replaced.
+    * Created at start, as the kit's common team customization, and shared by every team chat;
+    * afterwards only its actions are replaced.
     */
    private static SessionCustomization customization = null;
 

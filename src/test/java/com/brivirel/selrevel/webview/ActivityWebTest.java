@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.me.AbroadPersonalInfoAct;
 import com.brivirel.selrevel.SelreVelConnector;
+import com.zenvarix.chat.oblatix.imattach.WebLinkAttachment;
+import com.zenvarix.chat.oblatix.ui.ShareGroupListAct;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
 
@@ -19,14 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.RouterHelper;
+import app.resource5.ResourceIds;
 import app.config.AppConfigUtils;
 
 /**
  * The web page opened by its route: it loads the link and answers its page's bridge calls
- * (token refresh through the main process, a toast, opening an app page, closing).
+ * (token refresh through the main process, a toast, opening an app page, sharing, closing). The
+ * share sheet offers a logged-in user "Chat group", which opens the group picker with the page's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWebTest {
@@ -35,7 +41,7 @@ public class ActivityWebTest {
     public StandInRule standIn = new StandInRule();
 
     @Test
-    public void theBridgeRefreshesTheTokenOpensAppPagesAndCloses() throws Exception {
+    public void theBridgeRefreshesTheTokenOpensAppPagesSharesAndCloses() throws Exception {
         StandInSession.login();
         AppConfigUtils.setUserId(SessionManager.getInstance().getUserId());
         Application app = RuntimeEnvironment.getApplication();
@@ -61,6 +67,16 @@ public class ActivityWebTest {
         bridge.goToPage("/abroad/personalinfo");
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(AbroadPersonalInfoAct.class.getName(), next.getComponent().getClassName());
+
+        bridge.share("{\"title\":\"Spring sale\",\"link\":\"" + link + "\",\"desc\":\"Prices\"}");
+        View group = ShadowDialog.getLatestDialog().findViewById(ResourceIds.tv_group);
+        assertTrue("no Chat group", group.isShown());
+        group.performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShareGroupListAct.class.getName(), picker.getComponent().getClassName());
+        WebLinkAttachment card = (WebLinkAttachment) picker.getSerializableExtra("attach");
+        assertEquals(link, card.getId());
+        assertEquals("Spring sale", card.getTitle());
 
         bridge.closeWebView();
         assertTrue(page.isFinishing());

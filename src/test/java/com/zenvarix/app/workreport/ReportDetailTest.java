@@ -59,7 +59,7 @@ public class ReportDetailTest {
         ReportDetailActivity detail = openFirstReport();
         RecyclerView rows = detail.findViewById(R.id.recyclerView_reportdetail);
         StandInSession.waitFor(() -> rows.getAdapter() != null);
-        assertTrue(shows(laidOut(rows), "Done today"));
+        assertTrue(shows(com.brarofen.abroad.ui.ScreenViews.laidOut(detail.getWindow().getDecorView()), "Done today"));
         assertTrue(shows(rows, "Visited two stores"));
 
         comment(detail, "");

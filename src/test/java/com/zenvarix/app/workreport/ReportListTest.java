@@ -11,6 +11,8 @@ import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -125,7 +127,9 @@ public class ReportListTest {
                 shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
         RecyclerView colleagues = picker.findViewById(R.id.rv_history);
         StandInSession.waitFor(() -> colleagues.getAdapter().getItemCount() > 0);
-        ((View) find(laidOut(colleagues), "Lena Partner").getParent()).performClick();
+        ((View) find(laidOut(picker.getWindow().getDecorView()), "Lena Partner").getParent()).performClick();
+        picker.findViewById(R.id.tv_selected_name).performClick();
+        assertNotNull(find(laidOut(picker.getWindow().getDecorView()).findViewById(R.id.rv_selected), "Lena Partner"));
         picker.findViewById(R.id.btn_done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         StandInSession.waitFor(picker::isFinishing);
@@ -135,6 +139,8 @@ public class ReportListTest {
         ReportConfirmAct confirm = openConfirm(reportNo);
         LinearLayout items = confirm.findViewById(R.id.line_group);
         StandInSession.waitFor(() -> items.getChildCount() == 2);
+        laidOut(confirm.getWindow().getDecorView());
+        assertTrue(items.getChildAt(1).getTop() > 0 && items.getChildAt(1).findViewById(2).getWidth() > 0);
         for (int i = 0; i < items.getChildCount(); i++) {
             ((RadioButton) items.getChildAt(i).findViewById(2)).setChecked(true);
         }
@@ -153,7 +159,9 @@ public class ReportListTest {
         StandInSession.waitFor(() -> find(laidOut(theirs), "Ari Paint Depot") != null);
         assertTrue(((TextView) ((ViewGroup) rowOf(find(theirs, "Ari Paint Depot"))).findViewById(R.id.tv_forward_tag)).getText().length() > 0);
 
-        // The list's conditions open in the drawer; "Sent to me" applied with OK leaves out the forwarded report.
+        // The list's conditions open in the drawer; "Sent to me" applied with OK leaves out the forwarded report,
+        // emptying the list whose sticky header showed the row's month.
+        laidOut(theirs).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         forwarded.findViewById(R.id.lay_filter).performClick();
         View conditions = forwarded.findViewById(R.id.drawer_content);
         find(conditions, forwarded.getString(R.string.str_send_to_me)).performClick();
@@ -178,6 +186,17 @@ public class ReportListTest {
         WorkReportPagerAct reports = Robolectric.buildActivity(WorkReportPagerAct.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         assertEquals(View.VISIBLE, reports.findViewById(R.id.lay_indicator).getVisibility());
+        // The Mine tab's rows are on screen; the one-person picker lists the team, and a pick narrows the list.
+        View screen = reports.getWindow().getDecorView();
+        StandInSession.waitFor(() -> find(laidOut(screen), "Huai Khwang Fans") != null);
+        assertNotNull(find(screen, "Huai Khwang Fans"));
+        reports.findViewById(R.id.tv_people_type).performClick();
+        StandInSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && find(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "One person") != null);
+        rowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "One person")).performClick();
+        StandInSession.waitFor(() -> find(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Lena Partner") != null);
+        rowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lena Partner")).performClick();
+        StandInSession.waitFor(() -> find(laidOut(screen), "Huai Khwang Fans") == null);
+        assertNull(find(screen, "Huai Khwang Fans"));
         androidx.viewpager2.widget.ViewPager2 pages = reports.findViewById(R.id.view_pager);
         pages.setCurrentItem(1, false);
         StandInSession.waitFor(() -> find(laidOut(reports.getWindow().getDecorView()), "Demo Partner") != null);

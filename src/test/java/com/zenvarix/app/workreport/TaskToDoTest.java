@@ -21,6 +21,7 @@ import app.invoice.SpecifiedDeviceActivity;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.zenvarix.app.workreport.activity.task.MoreToDoActivity;
 import com.zenvarix.app.workreport.activity.task.TaskCreateActivity;
 import com.zenvarix.app.workreport.activity.task.TaskDetailActivity;
 import com.zenvarix.app.workreport.activity.task.TaskHomeActivity;
@@ -156,6 +157,8 @@ public class TaskToDoTest {
         Intent detailIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, detailIntent).create().start().get();
+        // Until the task arrives neither "Mark as completed" nor "Not completed" shows.
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_umcomplete_submit).getVisibility());
         TextView title = detail.findViewById(R.id.tv_task_title);
         StandInSession.waitFor(() -> title.getText().length() > 0);
         return detail;
@@ -175,6 +178,20 @@ public class TaskToDoTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         return row.itemView;
+    }
+
+    @Test
+    public void theToDoHomesMoreOpensTheTabsOfOpenTasks() throws Exception {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        // The to-do home's "more" opens it by its route for the day shown.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/todo/more/todo").withString("aimDate",
+                new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date())).navigation(application);
+        MoreToDoActivity more = Robolectric.buildActivity(MoreToDoActivity.class,
+                shadowOf(application).getNextStartedActivity()).create().start().visible().get();
+        assertEquals(more.getString(R.string.workreport_str_more_todo), ((TextView) more.findViewById(R.id.tv_middle)).getText().toString());
+        View shown = com.brarofen.abroad.ui.ScreenViews.laidOut(more.getWindow().getDecorView());
+        assertTrue(com.brarofen.abroad.ui.ScreenViews.find(shown, more.getString(R.string.workreport_str_next_15days)) != null);
+        assertTrue(more.findViewById(R.id.view_pager).getHeight() > 0);
     }
 
     @Test

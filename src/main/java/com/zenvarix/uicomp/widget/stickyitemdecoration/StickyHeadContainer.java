@@ -39,18 +39,19 @@ public class StickyHeadContainer extends FrameLayout {
 
     /** Fills the header for another list position; the same position is not filled again. */
     public void updatePosition(int position) {
-        if (this.position != position) {
-            this.position = position;
-            onDataChanged();
+        if (this.position != position && dataCallback != null) {
+            dataCallback.onDataChange(position);
         }
+        this.position = position;
         setVisibility(VISIBLE);
     }
 
-    /** The list's data changed: the header of the current position is filled anew. */
+    /**
+     * The list's data changed: the header is filled anew at the next position the decoration finds
+     * in the new list, so an old position past the list's end fills nothing.
+     */
     public void onDataChanged() {
-        if (dataCallback != null && position >= 0) {
-            dataCallback.onDataChange(position);
-        }
+        position = -1;
     }
 
     /** Moves the header up by the negative offset; 0 pins it at the top. */

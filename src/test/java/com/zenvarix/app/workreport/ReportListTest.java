@@ -51,8 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The reports list: its rows show what was written under the form's titles, its search bar's words and
  * its people filter narrow it; a report sent to the writer's manager is marked by the manager, forwarded
  * to a colleague who then finds it forwarded (and not among those sent to them, the list's drawer
- * condition), and its check items confirmed. The manager's organisation tab counts the team's reports of
- * the month, and the work home marks the reports still to write and sends its feedback.
+ * condition, which empties the list under its drawn header), and its check items confirmed. The manager's
+ * own tab shows its rows and the one-person picker narrows them; the organisation tab counts the team's
+ * reports of the month, and the work home marks the reports still to write and sends its feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListTest {

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
  * among the open to-dos; without text it can't be submitted. Opened from the list it shows its detail;
  * completed there it leaves the open to-dos for the completed tab, and its records list both steps.
  * A reminder picked on the create screen's notification choice is sent with the task and shown on it.
- * A dealer's new-product coverage task, opened from its link, lists the products it names.
+ * The to-do home's "more" opens its tabs of open tasks. A dealer's new-product coverage task, opened from its link, lists the products it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskToDoTest {

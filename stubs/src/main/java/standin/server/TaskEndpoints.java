@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,9 @@ import static standin.server.StandInServer.ok;
  * multipart form (the photos as file parts), listed back to its owner as overdue, today, ongoing
  * and to-begin while open (taskStatus 10) and in the finished list once done (taskStatus 20),
  * shown with its log and the notes left on it. An empty task text, a start after the end, an
- * unknown task or a status other than 10/20 is refused. Training to-dos (todo/get-detail): one seeded
+ * unknown task or a status other than 10/20 is refused. The to-do "more" tabs (todo/get-list) list
+ * the caller's open tasks that fall in the 15 days from aimDate (listType 3) or in aimDate's quarter
+ * (listType 4); a bad date or another list type is refused. Training to-dos (todo/get-detail): one seeded
  * first training at the demo account's store; an unknown number is refused. Dealer tasks
  * (dealertaskservice/usertask/query): one seeded new-product coverage task (7001) with three
  * products; an unknown task is refused.
@@ -114,6 +117,40 @@ final class TaskEndpoints implements StandInServer.Area {
             data.put("today", page(todays, todays.size()));
             data.put("ongoing", page(ongoing, ongoing.size()));
             data.put("toBegin", page(toBegin, toBegin.size()));
+            return ok(data);
+        });
+        server.on("todo/get-list", request -> {
+            BackendData.Account account = server.data().byToken(token(request));
+            if (account == null) {
+                return fail("-1", "please log in again");
+            }
+            Calendar from = Calendar.getInstance();
+            try {
+                from.setTime(new SimpleDateFormat("yyyyMMdd", Locale.US).parse(request.param("aimDate")));
+            } catch (ParseException e) {
+                return fail("-1", "invalid aimDate");
+            }
+            int listType = number(request.param("listType"), -1);
+            if (listType == 4) {
+                from.set(Calendar.MONTH, from.get(Calendar.MONTH) / 3 * 3);
+                from.set(Calendar.DAY_OF_MONTH, 1);
+            } else if (listType != 3) {
+                return fail("-1", "invalid listType");
+            }
+            Calendar to = (Calendar) from.clone();
+            to.add(listType == 4 ? Calendar.MONTH : Calendar.DAY_OF_MONTH, listType == 4 ? 3 : 15);
+            JSONArray ongoing = new JSONArray();
+            synchronized (tasks) {
+                for (JSONObject task : tasks.values()) {
+                    if (account.username.equals(task.getString("owner")) && task.getIntValue("taskStatus") == OPEN
+                            && time(task.getString("startTime")).before(to.getTime())
+                            && !time(task.getString("endTime")).before(from.getTime())) {
+                        ongoing.add(todo(task));
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("ongoingList", ongoing);
             return ok(data);
         });
         server.on("task/app/finished-list", request -> {
@@ -304,6 +341,24 @@ final class TaskEndpoints implements StandInServer.Area {
         }
         item.put("isOverDate", overdue);
         return item;
+    }
+
+    /** An open task as a to-do of the to-do lists (its end date as the tip), opening the task's detail. */
+    private static JSONObject todo(JSONObject task) {
+        JSONObject goTo = new JSONObject();
+        goTo.put("android", "/task/detail?taskNo=" + task.getString("taskNo"));
+        JSONObject todo = new JSONObject();
+        todo.put("todoNo", task.getString("taskNo"));
+        todo.put("username", task.getString("owner"));
+        todo.put("todoTitle", task.getString("taskContent"));
+        todo.put("todoStatus", task.getIntValue("taskStatus"));
+        todo.put("sourceNo", task.getString("taskNo"));
+        todo.put("goTo", goTo);
+        todo.put("timeDesc", task.getString("formatTime"));
+        todo.put("startedAt", task.getString("startTime"));
+        todo.put("endedAt", task.getString("endTime"));
+        todo.put("tipDesc", new SimpleDateFormat("MM-dd", Locale.US).format(time(task.getString("endTime"))));
+        return todo;
     }
 
     private static JSONObject page(JSONArray list, int total) {

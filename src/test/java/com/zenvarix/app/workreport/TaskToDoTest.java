@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
  * among the open to-dos; without text it can't be submitted. Opened from the list it shows its detail;
  * completed there it leaves the open to-dos for the completed tab, and its records list both steps.
  * A reminder picked on the create screen's notification choice is sent with the task and shown on it.
- * The to-do home's "more" opens its tabs of open tasks. A dealer's new-product coverage task, opened from its link, lists the products it names.
+ * The to-do home's "more" opens its tabs of open tasks, the first listing the task for the next 15 days. A dealer's new-product coverage task, opened from its link, lists the products it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskToDoTest {
@@ -182,16 +182,22 @@ public class TaskToDoTest {
 
     @Test
     public void theToDoHomesMoreOpensTheTabsOfOpenTasks() throws Exception {
+        submitTask("Book the van for the north store", false);
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         // The to-do home's "more" opens it by its route for the day shown.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/todo/more/todo").withString("aimDate",
                 new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date())).navigation(application);
         MoreToDoActivity more = Robolectric.buildActivity(MoreToDoActivity.class,
-                shadowOf(application).getNextStartedActivity()).create().start().visible().get();
+                shadowOf(application).getNextStartedActivity()).setup().get();
         assertEquals(more.getString(R.string.workreport_str_more_todo), ((TextView) more.findViewById(R.id.tv_middle)).getText().toString());
         View shown = com.brarofen.abroad.ui.ScreenViews.laidOut(more.getWindow().getDecorView());
         assertTrue(com.brarofen.abroad.ui.ScreenViews.find(shown, more.getString(R.string.workreport_str_next_15days)) != null);
         assertTrue(more.findViewById(R.id.view_pager).getHeight() > 0);
+        // The first tab, the next 15 days, lists the task as a row on screen.
+        StandInSession.waitFor(() -> com.brarofen.abroad.ui.ScreenViews.find(com.brarofen.abroad.ui.ScreenViews.laidOut(
+                more.getWindow().getDecorView()), "Book the van for the north store") != null);
+        View row = com.brarofen.abroad.ui.ScreenViews.find(shown, "Book the van for the north store");
+        assertTrue("the task is not on the tab", row != null && row.isShown() && row.getHeight() > 0);
     }
 
     @Test

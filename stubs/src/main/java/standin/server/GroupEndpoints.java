@@ -104,6 +104,12 @@ final class GroupEndpoints implements StandInServer.Area {
         return NIMClient.getService(TeamService.class).queryTeamBlock(group.getString("group_id"));
     }
 
+    /** Adds the member to the group and to its team in the IM. */
+    private static void join(JSONObject group, JSONObject member) {
+        members(group).add(member);
+        team(group).getMembers().add(member.getString("im_name"));
+    }
+
     /** The group's id and version, as the gateway answers a change. */
     private static JSONObject versioned(JSONObject group) {
         JSONObject result = new JSONObject();
@@ -205,8 +211,7 @@ final class GroupEndpoints implements StandInServer.Area {
                 if (member(group, member.getString("im_name")) != null) {
                     return fail(BAD_VALUE, "Already in the group");
                 }
-                members(group).add(member);
-                team(group).getMembers().add(member.getString("im_name"));
+                join(group, member);
                 changed(group);
                 return ok(member);
             }
@@ -233,8 +238,7 @@ final class GroupEndpoints implements StandInServer.Area {
                 for (String name : names) {
                     JSONObject member = newMember(name);
                     if (member(group, member.getString("im_name")) == null) {
-                        members(group).add(member);
-                        team(group).getMembers().add(member.getString("im_name"));
+                        join(group, member);
                         added.add(member);
                     }
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,12 +30,23 @@ import app.db.msg.DownloadFileDao;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.chat.oblatix.imattach.ChatRoomRedPackNotifAttachment;
+import com.zenvarix.chat.oblatix.imattach.CourseLinkAttachment;
+import com.zenvarix.chat.oblatix.ui.ShareGroupListAct;
 import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.ActivityPDFReader;
@@ -75,7 +87,8 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * A course's detail, opened from its row in all courses: the content page shows the course's
  * title and brief, the appendix page its handout, and "add to my courses" is kept by the stand-in, so the course opens as one of
  * mine the next time. A public live course on air shows the live player, and a red packet another
- * member of its chat room grabs runs over the player as a danmaku with the name and amount.
+ * member of its chat room grabs runs over the player as a danmaku with the name and amount; a live
+ * course due soon is shared to a chat group from the ranking banner over its player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -215,6 +228,37 @@ public class CourseDetailTest {
         assertTrue("no rules dialog", rules instanceof WebDialog && rules.isShowing());
         assertEquals("https://127.0.0.1/course/live-rule.html",
                 shadowOf(((WebDialog) rules).getWebView()).getLastLoadedUrl());
+    }
+
+    /**
+     * A live course due within half an hour, shared from the ranking banner over its player: the
+     * share sheet's "Chat group" opens the group picker, and the course's card goes into that
+     * group's chat.
+     */
+    @Test
+    public void aLiveCourseSharedToAChatGroupFromItsBannerPutsTheCourseCardInTheGroupsChat() throws Exception {
+        StandInSession.signIn();
+        // Demo's chat group, where a colleague has written.
+        NIMClient.getService(AuthService.class).login(new LoginInfo(SessionManager.getInstance().getYtxAccount(), "token"));
+        NIMClient.getService(TeamService.class).add(new Team("sales", "Sales group", SessionManager.getInstance().getYtxAccount()));
+        IMMessage hello = MessageBuilder.createTextMessage("sales", SessionTypeEnum.Team, "hello");
+        hello.setFromAccount("im10003");
+        NIMClient.getService(MsgService.class).receive(hello);
+        ActivityCourseDetail detail = openLiveCourse();
+        waitFor(() -> detail.findViewById(R.id.tv_share) != null);
+        View player = laidOut(detail.getWindow().getDecorView()).findViewById(R.id.detail_live_player);
+        View banner = detail.findViewById(R.id.courseranking_banner);
+        assertTrue("the banner is not over the player", banner.getHeight() > 0 && banner.getBottom() <= player.getBottom());
+
+        detail.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_group).performClick();
+        ShareGroupListAct picker = Robolectric.buildActivity(ShareGroupListAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView groups = picker.findViewById(R.id.chatroom_member_lv);
+        groups.performItemClick(null, groups.getHeaderViewsCount(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecentContact chat = NIMClient.getService(MsgService.class).queryRecentContact("sales", SessionTypeEnum.Team);
+        assertEquals("New range launch (live)", ((CourseLinkAttachment) chat.getAttachment()).getTitle());
     }
 
     /** A course the backend no longer has: the detail closes instead of showing an empty page. */

@@ -76,6 +76,8 @@ final class CourseEndpoints implements StandInServer.Area {
         // The clock time it starts at, as the lists show it after "Starts at".
         live.put("time_livestart_display", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(live.getLongValue("time_livestart") * 1000)));
         live.put("livesource", "https://127.0.0.1/live/C1006.m3u8");
+        // The live courses may be shared (their detail's vx_show), the others not.
+        live.put("vx_show", 1);
         // A video course, streamed from the backend's files.
         course("C1005", "Brazing the copper pipes", 2, "Installation")
                 .put("livesource", "http://127.0.0.1/files/C1005.mp4");
@@ -86,6 +88,7 @@ final class CourseEndpoints implements StandInServer.Area {
         onAir.put("room_id", "R1004");
         onAir.put("livesource", "rtmp://127.0.0.1/live/C1004");
         onAir.put("participants_num", 12);
+        onAir.put("vx_show", 1);
         teamMembers.put("Branch store Bangkok", 1);
         teamMembers.put("Sub account Ana", 2);
         long now = System.currentTimeMillis();
@@ -166,6 +169,7 @@ final class CourseEndpoints implements StandInServer.Area {
             detail.put("content_type", 1);
             detail.put("content", "about:blank");
             detail.put("regu_time", REGU_MINUTES);
+            detail.put("vx_show", course.getIntValue("vx_show"));
             // No appraisals are kept: the score block shows "no score".
             JSONObject appraisals = new JSONObject();
             appraisals.put("comment", new JSONArray());

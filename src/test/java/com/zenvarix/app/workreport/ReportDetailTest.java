@@ -87,9 +87,9 @@ public class ReportDetailTest {
         return Robolectric.buildActivity(ReportDetailActivity.class, started).create().start().visible().get();
     }
 
-    /** Writes a comment as a user does: the comment bar, its dialog, send. */
+    /** Writes a comment as a user does: the comment bar, found by its word, its dialog, send. */
     private static void comment(ReportDetailActivity detail, String text) {
-        detail.findViewById(R.id.tv_comment).performClick();
+        com.brarofen.abroad.ui.ScreenViews.find(detail.findViewById(R.id.lay_comment), detail.getString(R.string.tap_comment)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
         dialog.findViewById(R.id.tv_commit).performClick();

@@ -31,6 +31,7 @@ import com.zenvarix.app.workreport.activity.ActivityFeedback;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
 import com.zenvarix.app.workreport.activity.ActivityWorkHome;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
+import com.zenvarix.app.workreport.activity.ForwardSearchActivity;
 import com.zenvarix.app.workreport.activity.ReportConfirmAct;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.ReportSelectForwardActivity;
@@ -122,13 +123,18 @@ public class ReportListTest {
         StandInSession.waitFor(() -> detail.findViewById(R.id.lay_tag_result).getVisibility() == View.VISIBLE);
         assertEquals(detail.getString(R.string.work_tag_effective), ((TextView) detail.findViewById(R.id.tv_tag_result)).getText().toString());
 
-        // Forwarded to a colleague picked in the forward picker.
+        // Forwarded to a colleague found by the forward picker's search.
         detail.findViewById(R.id.tv_right).performClick();
         ReportSelectForwardActivity picker = Robolectric.buildActivity(ReportSelectForwardActivity.class,
                 shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
-        RecyclerView colleagues = picker.findViewById(R.id.rv_history);
-        StandInSession.waitFor(() -> colleagues.getAdapter().getItemCount() > 0);
-        ((View) find(laidOut(picker.getWindow().getDecorView()), "Lena Partner").getParent()).performClick();
+        picker.findViewById(R.id.edt_search).performClick();
+        ShadowActivity.IntentForResult searching = shadowOf(picker).getNextStartedActivityForResult();
+        ForwardSearchActivity search = Robolectric.buildActivity(ForwardSearchActivity.class, searching.intent).create().start().visible().get();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("Lena");
+        search.findViewById(R.id.tv_search).performClick();
+        StandInSession.waitFor(() -> find(laidOut(search.getWindow().getDecorView()), "Lena Partner") != null);
+        rowOf(find(search.getWindow().getDecorView(), "Lena Partner")).performClick();
+        shadowOf(picker).receiveResult(searching.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         picker.findViewById(R.id.tv_selected_name).performClick();
         assertNotNull(find(laidOut(picker.getWindow().getDecorView()).findViewById(R.id.rv_selected), "Lena Partner"));
         picker.findViewById(R.id.btn_done).performClick();
@@ -141,7 +147,9 @@ public class ReportListTest {
         LinearLayout items = confirm.findViewById(R.id.line_group);
         StandInSession.waitFor(() -> items.getChildCount() == 2);
         laidOut(confirm.getWindow().getDecorView());
-        assertTrue(items.getChildAt(1).getTop() > 0 && items.getChildAt(1).findViewById(2).getWidth() > 0);
+        RadioButton yes = items.getChildAt(1).findViewById(2);
+        assertTrue(items.getChildAt(1).getTop() > 0 && yes.getWidth() > 0);
+        assertTrue("the button is lower than its text", yes.getHeight() >= yes.getLayout().getHeight() + yes.getCompoundPaddingTop() + yes.getCompoundPaddingBottom());
         for (int i = 0; i < items.getChildCount(); i++) {
             ((RadioButton) items.getChildAt(i).findViewById(2)).setChecked(true);
         }

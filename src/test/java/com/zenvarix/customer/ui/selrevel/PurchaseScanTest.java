@@ -2,7 +2,10 @@ package com.zenvarix.customer.ui.selrevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 
 import android.app.Activity;
 import android.app.Application;
@@ -149,17 +152,17 @@ public class PurchaseScanTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         SelvoliaRecordDetailAct lot = Robolectric.buildActivity(SelvoliaRecordDetailAct.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        StandInSession.waitFor(() -> lot.records.size() == 1);
+        StandInSession.waitFor(() -> find(laidOut(lot.getWindow().getDecorView()), "Water purifier R5") != null);
         assertEquals("2", lot.records.get(0).count);
+        assertNotNull("the lot's SKU row is not on screen", find(lot.getWindow().getDecorView(), "Water purifier R5"));
         devices.findViewById(R.id.iv_search).performClick();
         SearchSelvoliaAct search = Robolectric.buildActivity(SearchSelvoliaAct.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ((com.zenvarix.wedgit.SearchBar) search.findViewById(R.id.searchbar_stock)).setSearchText("purifier");
         search.findViewById(R.id.im_add_member_search).performClick();
         RecyclerView found = search.findViewById(R.id.recycle_selvolia_search);
-        StandInSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
-        assertEquals("Water purifier R5", ((com.zenvarix.customer.bean.StockMaterialItem)
-                ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).skuName);
+        StandInSession.waitFor(() -> find(laidOut(search.getWindow().getDecorView()), "Water purifier R5") != null);
+        assertNotNull("the SKU found is not on screen", find(found, "Water purifier R5"));
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         SelvoliaMaterialDetailAct detail = Robolectric.buildActivity(SelvoliaMaterialDetailAct.class,

@@ -11,6 +11,8 @@ import com.zalterel.brivirel.networklib.TokenManager;
 import com.zalterel.brivirel.networklib.cache.NetDataCacheHolder;
 import com.zenvarix.basic.SessionManager;
 import com.twitter.sdk.android.core.models.n_2;
+import com.netease.nim.uikit.NimUIKit;
+import com.zenvarix.chat.thirdpart.session.SessionHelper;
 
 import com.zenvarix.network.ApiClient;
 import app.auth.LoginListener;
@@ -126,6 +128,8 @@ public abstract class AbstractLoginManager {
             SessionManager.getInstance().getInitInfo().localPhone = userInfo.local_phone;
             // VersionCallBack later overwrites this same key with the server response.
             SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(n_2.v()).toString(), JSON.toJSONString(SessionManager.getInstance().getInitInfo()));
+            // Team chats the IM kit opens take the actions this account's rights allow.
+            NimUIKit.setCommonTeamSessionCustomization(SessionHelper.teamCustomization());
             ImageUtils.prefetchImage(CommonUtils.getPersonAvatarUrl(userInfo.username, false));
             new UserConfigFetcher().fetchUserConfig();
             ApiClient.getService().getVersion("android", "phone", "1").enqueue(new VersionCallBack());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,6 +51,9 @@ public class StartProgram {
         try {
             Application app = RuntimeEnvironment.getApplication();
             StandInRule.installStartupProvider();
+            // A user who allows what the manifest asks: the screens find their permissions granted.
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
             System.out.println("application: " + app.getClass().getName() + ", backend: " + server.url());
             String screen = System.getProperty("start.screen", "");
             Activity shown = null;

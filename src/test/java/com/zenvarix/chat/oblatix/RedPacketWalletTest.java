@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,6 +73,7 @@ import app.res3.IdRes;
 import app.res3.StringIds;
 import app.util.Md5;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -173,6 +175,8 @@ public class RedPacketWalletTest {
     public void groupPacketFromTheTeamChatIsGrabbedByAMemberAndItsDetailListsTheGrab() throws Exception {
         RedPackService service = loginWithWalletPassword();
         StandInSession.signIn();
+        // Demo's IM login: the packet's message goes out from demo's IM account.
+        NIMClient.getService(AuthService.class).login(new LoginInfo(SessionManager.getInstance().getYtxAccount(), "token"));
         Team team = new Team("redteam", "Sales group", "demo");
         team.getMembers().add("lena");
         NIMClient.getService(TeamService.class).add(team);
@@ -183,6 +187,7 @@ public class RedPacketWalletTest {
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
         SendRedPacketAct send = Robolectric.buildActivity(SendRedPacketAct.class, started.intent).setup().get();
         waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
+        assertFalse(send.findViewById(IdRes.btn_submit).isEnabled());
         ((EditText) send.findViewById(IdRes.et_money)).setText("10");
         ((EditText) send.findViewById(IdRes.et_numb)).setText("2");
         submitWithPassword(send);
@@ -201,7 +206,15 @@ public class RedPacketWalletTest {
                 shadowOf(lenaChat).getNextStartedActivity()).setup().get();
         View openButton = packet.findViewById(IdRes.img_open);
         waitFor(() -> packet.findViewById(IdRes.lay_red_packet).getVisibility() == View.VISIBLE);
-        openButton.performClick();
+        // Once the packet has grown in, a finger's tap on its open button opens it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(openButton.getWidth() > 0 && openButton.getHeight() > 0);
+        int[] at = new int[2];
+        openButton.getLocationInWindow(at);
+        float x = at[0] + openButton.getWidth() / 2f;
+        float y = at[1] + openButton.getHeight() / 2f;
+        packet.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        packet.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(packet::isFinishing);
         RedPacketDetailAct detail = Robolectric.buildActivity(RedPacketDetailAct.class,
                 shadowOf(packet).getNextStartedActivity()).setup().get();

@@ -3,6 +3,7 @@ package com.zenvarix.customer.ui;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zalterel.brivirel.networklib.RetrofitManager;
+import com.zenvarix.app.workreport.StandInSession;
+import com.zenvarix.chat.thirdpart.session.SessionHelper;
 import com.zenvarix.network.ApiClient;
 
 import org.junit.Before;
@@ -37,19 +40,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
 
+import app.res3.StringIds;
 import app.res9.ResourceIds;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
  * Starting a group chat with customers: the picker lists the retail customers from the backend,
  * two of them are checked, and done makes the group at the backend and opens its chat (with its
- * "more" button), where a message goes out to the team and a member's answer arrives under the
- * member's name; one found by its name in the picker's search comes back checked.
+ * "more" button, and no red packet action for an account that may not send one), where a message
+ * goes out to the team and a member's answer arrives under the member's name; one found by its
+ * name in the picker's search comes back checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickContactsTest {
@@ -64,6 +70,11 @@ public class PickContactsTest {
 
     @Test
     public void checkedCustomersGetAGroupChat() throws InterruptedException {
+        // demo, who may send red packets, chats in a team; then lena, who may not, signs in and makes the group.
+        StandInSession.signIn();
+        SessionHelper.startTeamChatting(RuntimeEnvironment.getApplication(), "redteam", null);
+        Robolectric.buildActivity(MessageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        StandInSession.signIn("0898765432", "lena1234");
         ContactsSelectAct activity = Robolectric.buildActivity(ContactsSelectAct.class, new Intent()).setup().get();
         IndexableLayout index = activity.findViewById(ResourceIds.indexLayout_customer);
         RecyclerView list = index.getRecyclerView();
@@ -99,6 +110,7 @@ public class PickContactsTest {
         // The group's chat, with its "more" button: a message goes out to the team, and a member's answer arrives with its name.
         MessageActivity team = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
         assertEquals(1, ((android.view.ViewGroup) team.findViewById(R.id.stubsui_session_buttons)).getChildCount());
+        assertNull(ScreenViews.find(team.findViewById(R.id.stubsui_session_actions), team.getString(StringIds.chat_readpack)));
         ((EditText) team.findViewById(R.id.editTextMessage)).setText("Welcome to the group");
         team.findViewById(R.id.buttonSendMessage).performClick();
         String member = StandInCall.run(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)

@@ -107,7 +107,7 @@ public final class SessionHelper
                              backToClass, null);
    }
 
-   private static SessionCustomization teamCustomization()
+   public static SessionCustomization teamCustomization()
    {
       // The action list is rebuilt on every call, so the red-packet entry follows the current
       // permission.

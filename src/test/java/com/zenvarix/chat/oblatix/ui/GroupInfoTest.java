@@ -18,6 +18,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarofen.abroad.R;
 
 import com.brarofen.abroad.start.StandInRule;
@@ -25,12 +28,16 @@ import com.brarofen.abroad.ui.ScreenViews;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.brivirel.message.StandInCall;
+import com.brivirel.message.activity.FragmentMessageList;
+import com.brivirel.message.activity.ImApplyMsgAct;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.BaseJavaService;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.ezvizdb.IMDBManager;
 import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -47,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -170,16 +178,16 @@ public class GroupInfoTest {
     }
 
     /**
-     * Another group's QR code, as its group code screen draws it, scanned from the scanner:
-     * the group shows with "apply to join"; the application waits for the owner, who lets the
-     * user in on the IM side. A code no group has keeps the scanner open; the user's own group
-     * shows as joined.
+     * Another group's QR code, as its group code screen draws it, scanned from the scanner by lena:
+     * the group shows with "apply to join"; the application reaches the owner's group applications
+     * (the message list's row), whose Agree lets her in at the gateway and on the IM side. A code no
+     * group has keeps the scanner open; the user's own group shows as joined.
      */
     @Test
     public void scanningAGroupsCodeAppliesToJoinIt() throws Exception {
         StandInCall created = StandInCall.run(RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
-                .createGroup("imlead", "[\"imana\"]"));
+                .createGroup(owner, "[\"imana\"]"));
         String otherGroup = created.data.getString("group_id");
         String code = SessionManager.getInstance().getInitInfo().qrGroupUrl + "&group_id=";
 
@@ -194,6 +202,10 @@ public class GroupInfoTest {
         assertFalse(scanner.isFinishing());
         assertNull(shadowOf(scanner).getNextStartedActivity());
 
+        StandInSession.signIn("0898765432", "lena1234");
+        String lena = SessionManager.getInstance().getYtxAccount();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(lena, "token"));
+        scanner = scanner();
         scanner.onBarcodeDecoded(new Result(code + otherGroup, null, null, BarcodeFormat.QR_CODE), null);
         waitFor(scanner::isFinishing);
         ApplyJoinActivity apply = next(scanner, ApplyJoinActivity.class);
@@ -206,9 +218,21 @@ public class GroupInfoTest {
         assertEquals("Waiting for approval", status.getText().toString());
         assertEquals(View.GONE, apply.findViewById(IdRes.btn_applyjoin).getVisibility());
 
-        TeamService teams = NIMClient.getService(TeamService.class);
-        teams.passApply(otherGroup, owner);
-        assertTrue(teams.queryTeamBlock(otherGroup).getMembers().contains(owner));
+        StandInSession.signIn();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(owner, "token"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentMessageList()).commitNow();
+        RecyclerView messages = host.findViewById(R.id.recycler_msg);
+        waitFor(() -> ScreenViews.find(ScreenViews.laidOut(messages), "Group applications") != null);
+        messages.findContainingItemView(ScreenViews.find(messages, "Group applications")).performClick();
+        ImApplyMsgAct applications = next(host, ImApplyMsgAct.class);
+        View row = ((RecyclerView) applications.findViewById(R.id.recycler_imapply)).getLayoutManager().findViewByPosition(0);
+        assertTrue(((TextView) row.findViewById(R.id.tv_applyer)).getText().toString().endsWith("Lena Partner"));
+        row.findViewById(R.id.tv_agree).performClick();
+        // The app keeps the new member once the gateway has let her in.
+        waitFor(() -> IMDBManager.getInstance().getGroupMember(lena, otherGroup) != null);
+        assertEquals(lena, StandInCall.run(gateway().getGroupUsers(otherGroup, "")).data.getJSONArray("list").getJSONObject(2).getString("im_name"));
+        assertTrue(NIMClient.getService(TeamService.class).queryTeamBlock(otherGroup).getMembers().contains(lena));
     }
 
     /** The group application scanner (its default scan type), as a screen opens it. */
@@ -225,7 +249,9 @@ public class GroupInfoTest {
 
     @Test
     public void theOwnerRenamesTheGroup() throws Exception {
-        GroupInfoActivity info = openGroupInfo();
+        ActivityController<MessageActivity> session = Robolectric.buildActivity(MessageActivity.class, chat).setup();
+        ((ViewGroup) session.get().findViewById(R.id.stubsui_session_buttons)).getChildAt(0).performClick();
+        GroupInfoActivity info = next(session.pause().get(), GroupInfoActivity.class);
         info.findViewById(IdRes.lay_groupName).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(info).getNextStartedActivityForResult();
         SetGroupNameAct rename = Robolectric.buildActivity(SetGroupNameAct.class, opened.intent).setup().get();
@@ -235,9 +261,9 @@ public class GroupInfoTest {
         shadowOf(info).receiveResult(opened.intent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         assertEquals("North region team", ((TextView) info.findViewById(IdRes.tv_groupname)).getText().toString());
         assertEquals("North region team", StandInCall.run(gateway().searchGroup(groupId, "", "")).data.getString("group_name"));
-        // The group's chat takes the new name as its title.
-        MessageActivity session = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
-        assertEquals("North region team", ((TextView) session.findViewById(R.id.tv_middle)).getText().toString());
+        // Back in the group's chat, its title is the new name.
+        session.resume();
+        assertEquals("North region team", ((TextView) session.get().findViewById(R.id.tv_middle)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.netease.nimlib.sdk.team;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.msg.SystemMessageService;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
@@ -39,7 +42,8 @@ public class TeamService {
     }
 
     /**
-     * The application waits in the team until its creator passes or rejects it.
+     * The application waits in the team until its creator passes or rejects it; it reaches the
+     * creator as an ApplyJoinTeam system message with the applicant and the postscript.
      */
     public synchronized InvocationFuture<Team> applyJoinTeam(String teamId, String postscript) {
         Team team = teams.get(teamId);
@@ -52,6 +56,8 @@ public class TeamService {
             applications.put(teamId, waiting);
         }
         waiting.add(NIMClient.getCurrentAccount());
+        NIMClient.getService(SystemMessageService.class).receive(
+                new SystemMessage(SystemMessageType.ApplyJoinTeam, teamId, NIMClient.getCurrentAccount(), postscript));
         return InvocationFuture.success(team);
     }
 

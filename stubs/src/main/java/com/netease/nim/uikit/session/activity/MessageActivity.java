@@ -87,8 +87,6 @@ public class MessageActivity extends UI implements ModuleProxy {
         sessionType = (SessionTypeEnum) getIntent().getSerializableExtra(NimUIKit.EXTRA_SESSION_TYPE);
         customization = (SessionCustomization) getIntent().getSerializableExtra(NimUIKit.EXTRA_CUSTOMIZATION);
 
-        ((TextView) findViewById(R.id.tv_middle)).setText(sessionType == SessionTypeEnum.Team
-                ? TeamDataCache.getInstance().getTeamName(account) : NimUserInfoCache.getInstance().getUserDisplayName(account));
         if (customization != null && customization.buttons != null) {
             LinearLayout buttons = findViewById(R.id.stubsui_session_buttons);
             for (final SessionCustomization.OptionsButton button : customization.buttons) {
@@ -173,6 +171,9 @@ public class MessageActivity extends UI implements ModuleProxy {
     @Override
     protected void onResume() {
         super.onResume();
+        // The title as it is now: group info may have renamed the team while the screen was behind.
+        ((TextView) findViewById(R.id.tv_middle)).setText(sessionType == SessionTypeEnum.Team
+                ? TeamDataCache.getInstance().getTeamName(account) : NimUserInfoCache.getInstance().getUserDisplayName(account));
         NIMClient.getService(MsgService.class).setChattingAccount(account, sessionType);
     }
 

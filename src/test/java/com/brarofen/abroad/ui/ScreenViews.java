@@ -1,10 +1,11 @@
 package com.brarofen.abroad.ui;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Lays a screen out at phone size, so its lists bind their rows, and finds a view by its text. */
+/** Lays a screen out at phone size, so its lists bind their rows, taps a view where it shows, and finds a view by its text. */
 public final class ScreenViews {
 
     private ScreenViews() {
@@ -20,6 +21,16 @@ public final class ScreenViews {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, height);
         return root;
+    }
+
+    /** A finger's tap at the middle of the view, where its window shows it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first text view under view that shows exactly text, or null. */

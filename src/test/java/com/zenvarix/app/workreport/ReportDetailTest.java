@@ -87,11 +87,11 @@ public class ReportDetailTest {
         return Robolectric.buildActivity(ReportDetailActivity.class, started).create().start().visible().get();
     }
 
-    /** Writes a comment as a user does: the comment bar, found by its word, its dialog, send. */
+    /** Writes a comment as a user does: the comment bar, found by its word, its dialog, its Send, found by its word. */
     private static void comment(ReportDetailActivity detail, String text) {
         com.brarofen.abroad.ui.ScreenViews.find(detail.findViewById(R.id.lay_comment), detail.getString(R.string.tap_comment)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
-        dialog.findViewById(R.id.tv_commit).performClick();
+        com.brarofen.abroad.ui.ScreenViews.find(dialog.getWindow().getDecorView(), detail.getString(R.string.chatting_send)).performClick();
     }
 }

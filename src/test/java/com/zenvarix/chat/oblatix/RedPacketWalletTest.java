@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -209,12 +208,7 @@ public class RedPacketWalletTest {
         // Once the packet has grown in, a finger's tap on its open button opens it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(openButton.getWidth() > 0 && openButton.getHeight() > 0);
-        int[] at = new int[2];
-        openButton.getLocationInWindow(at);
-        float x = at[0] + openButton.getWidth() / 2f;
-        float y = at[1] + openButton.getHeight() / 2f;
-        packet.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        packet.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreenViews.tap(openButton);
         waitFor(packet::isFinishing);
         RedPacketDetailAct detail = Robolectric.buildActivity(RedPacketDetailAct.class,
                 shadowOf(packet).getNextStartedActivity()).setup().get();

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.tap;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -158,8 +162,13 @@ public class PurchaseScanTest {
         devices.findViewById(R.id.iv_search).performClick();
         SearchSelvoliaAct search = Robolectric.buildActivity(SearchSelvoliaAct.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ((com.zenvarix.wedgit.SearchBar) search.findViewById(R.id.searchbar_stock)).setSearchText("purifier");
-        search.findViewById(R.id.im_add_member_search).performClick();
+        // A finger on the bar's box, typed keys, and a finger on its Search.
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(search.findViewById(R.id.im_search_et));
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("purifier".toCharArray())) {
+            search.getWindow().getDecorView().dispatchKeyEvent(key);
+        }
+        tap(search.findViewById(R.id.im_add_member_search));
         RecyclerView found = search.findViewById(R.id.recycle_selvolia_search);
         StandInSession.waitFor(() -> find(laidOut(search.getWindow().getDecorView()), "Water purifier R5") != null);
         assertNotNull("the SKU found is not on screen", find(found, "Water purifier R5"));

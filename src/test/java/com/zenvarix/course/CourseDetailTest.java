@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -88,7 +89,8 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * title and brief, the appendix page its handout, and "add to my courses" is kept by the stand-in, so the course opens as one of
  * mine the next time. A public live course on air shows the live player, and a red packet another
  * member of its chat room grabs runs over the player as a danmaku with the name and amount; a live
- * course due soon is shared to a chat group from the ranking banner over its player.
+ * course due soon is shared to a chat group from the ranking banner over its player; one that has
+ * ended says so on its player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -244,7 +246,7 @@ public class CourseDetailTest {
         IMMessage hello = MessageBuilder.createTextMessage("sales", SessionTypeEnum.Team, "hello");
         hello.setFromAccount("im10003");
         NIMClient.getService(MsgService.class).receive(hello);
-        ActivityCourseDetail detail = openLiveCourse();
+        ActivityCourseDetail detail = openLiveCourse(1);
         waitFor(() -> detail.findViewById(R.id.tv_share) != null);
         View player = laidOut(detail.getWindow().getDecorView()).findViewById(R.id.detail_live_player);
         View banner = detail.findViewById(R.id.courseranking_banner);
@@ -275,7 +277,7 @@ public class CourseDetailTest {
 
     /**
      * A video course, opened from its row in all courses: off Wi-Fi the player waits for "play on
-     * mobile data", and that button starts the course's video.
+     * mobile data", and that button starts the course's video; its Full screen takes a finger.
      */
     @Test
     public void aVideoCoursePlaysItsVideoWhenAskedOffWifi() throws Exception {
@@ -296,10 +298,23 @@ public class CourseDetailTest {
         ViewGroup surfaces = detail.findViewById(R.id.detail_player).findViewById(R.id.surface_container);
         VideoView surface = (VideoView) surfaces.getChildAt(0);
         assertEquals("http://127.0.0.1/files/C1005.mp4", shadowOf(surface).getVideoURIString());
+
+        // A finger on Full screen, under the detail's title bar, opens the full-screen player.
+        shadowOf(Looper.getMainLooper()).idle();
+        View full = detail.findViewById(R.id.detail_player).findViewById(R.id.fullscreen);
+        int[] at = new int[2];
+        full.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + full.getWidth() / 2f, at[1] + full.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = detail.findViewById(android.R.id.content);
+        assertEquals(GSYBaseVideoPlayer.FULLSCREEN_TAG, content.getChildAt(content.getChildCount() - 1).getTag());
     }
 
-    /** Opens the live course as its row (second of the category Products) in all courses opens it. */
-    private static ActivityCourseDetail openLiveCourse() throws Exception {
+    /** Opens a live course as its row (of the category Products) in all courses opens it. */
+    private static ActivityCourseDetail openLiveCourse(int position) throws Exception {
         ActivityAllCourse all = Robolectric.buildActivity(ActivityAllCourse.class).setup().get();
         RecyclerView first = all.findViewById(R.id.first_rv_view);
         RecyclerView second = all.findViewById(R.id.second_rv_view);
@@ -307,11 +322,28 @@ public class CourseDetailTest {
         row(first, 2).itemView.performClick();
         waitFor(() -> "Products".equals(((TextView) row(second, 0).itemView.findViewById(R.id.tv_cate_name)).getText().toString()));
         RecyclerView courses = row(second, 0).itemView.findViewById(R.id.second_recycler_view);
-        row(courses, 1).itemView.performClick();
+        row(courses, position).itemView.performClick();
         Intent intent = shadowOf(all).getNextStartedActivity();
         ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.detail_live_player) != null);
         return detail;
+    }
+
+    /** A public live course that has ended (the first of Products) shows its ended label on the player. */
+    @Test
+    public void anEndedLiveCourseShowsItsEndedLabelOnThePlayer() throws Exception {
+        ActivityCourseDetail detail = openLiveCourse(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView ended = detail.findViewById(R.id.tv_liveend);
+        assertEquals(View.VISIBLE, ended.getVisibility());
+        assertEquals("Live ended", ended.getText().toString());
+        View player = detail.findViewById(R.id.detail_live_player);
+        int[] label = new int[2];
+        int[] on = new int[2];
+        ended.getLocationInWindow(label);
+        player.getLocationInWindow(on);
+        assertTrue("the label is not on the player", ended.getHeight() > 0 && label[1] >= on[1]
+                && label[1] + ended.getHeight() <= on[1] + player.getHeight());
     }
 
     /** Records the items the danmaku view draws. */
@@ -339,7 +371,7 @@ public class CourseDetailTest {
 
     @Test
     public void aRedPacketGrabbedInTheRoomRunsOverTheLivePlayerAsADanmaku() throws Exception {
-        ActivityCourseDetail detail = openLiveCourse();
+        ActivityCourseDetail detail = openLiveCourse(1);
         DanmakuView danmakuView = detail.findViewById(R.id.sv_danmaku);
         waitFor(danmakuView::isPrepared);
         ShownDanmakus drawn = new ShownDanmakus();

@@ -65,7 +65,11 @@ final class CourseEndpoints implements StandInServer.Area {
         myCourses.clear();
         course("C1001", "Installing the indoor unit", 1, "Installation");
         course("C1002", "Talking to a first-time buyer", 1, "Sales");
-        course("C1003", "Product catalogue 2024", 3, "Products");
+        // A public live course that has ended.
+        JSONObject ended = course("C1003", "Product catalogue 2024", 3, "Products");
+        ended.put("direct_type", 1);
+        ended.put("live_status", 3);
+        ended.put("livesource", "rtmp://127.0.0.1/live/C1003");
         // A public live course with its share ranking open, starting in 20 minutes.
         course("C1006", "New range launch (live)", 3, "Products");
         JSONObject live = course("C1006");

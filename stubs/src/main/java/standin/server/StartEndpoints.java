@@ -135,7 +135,8 @@ final class StartEndpoints implements StandInServer.Area {
         JSONArray other = new JSONArray();
         synchronized (catalogue) {
             for (JSONObject course : catalogue.courses) {
-                if (course.getIntValue("live_status") == 0) {
+                // An ended live course (live_status 3) is listed with the others.
+                if (course.getIntValue("live_status") == 0 || course.getIntValue("live_status") == 3) {
                     if (other.size() < 4) {
                         other.add(course);
                     }

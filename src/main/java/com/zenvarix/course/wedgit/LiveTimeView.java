@@ -50,11 +50,13 @@ public class LiveTimeView extends RelativeLayout {
      */
     public final void showPlayTime(long timeStamp) {
         startHintView.setVisibility(VISIBLE);
+        startHintView.setText(R.string.common_time_countdown_title);
         playTimeView.setText(CommonUtils.formatDuration(timeStamp));
     }
 
     public final void showMessage(String message) {
         startHintView.setVisibility(VISIBLE);
+        startHintView.setText(R.string.course_live_starttime);
         playTimeView.setText(message);
     }
 }

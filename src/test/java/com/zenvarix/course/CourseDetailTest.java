@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -301,13 +301,7 @@ public class CourseDetailTest {
 
         // A finger on Full screen, under the detail's title bar, opens the full-screen player.
         shadowOf(Looper.getMainLooper()).idle();
-        View full = detail.findViewById(R.id.detail_player).findViewById(R.id.fullscreen);
-        int[] at = new int[2];
-        full.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + full.getWidth() / 2f, at[1] + full.getHeight() / 2f, 0));
-        }
+        tap(detail.findViewById(R.id.detail_player).findViewById(R.id.fullscreen));
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = detail.findViewById(android.R.id.content);
         assertEquals(GSYBaseVideoPlayer.FULLSCREEN_TAG, content.getChildAt(content.getChildCount() - 1).getTag());

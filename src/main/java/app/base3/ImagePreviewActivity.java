@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarofen.abroad.R;
 import com.zalterel.brivirel.networklib.BaseResult;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.uicomp.utils.ViewHelper;
@@ -110,6 +111,7 @@ public abstract class ImagePreviewActivity extends BaseActivity
         deleteText = findViewById(ResourceIds.tv_right);
         if (enableDelete) {
             deleteText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_pic_delete, 0);
+            deleteText.setText(R.string.tap_delete);
             deleteText.setOnClickListener(new DeleteClickListener(this));
         }
         photoPager = findViewById(ResourceIds.viewpager_image);

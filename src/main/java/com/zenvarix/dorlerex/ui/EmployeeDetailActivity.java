@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.brarofen.abroad.R;
 import com.alibaba.fastjson.JSONObject;
 import com.sydetro.customer.model.EmployeeBean;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -401,6 +402,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         // The more icon and its click handler are attached only when showMore is set.
         if (this.showMore) {
             this.rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.icons_more_black, 0);
+            this.rightView.setText(R.string.tap_more);
             this.rightView.setOnClickListener(this);
         }
         // For an admin the name label is shown and the more menu is hidden, even when showMore is

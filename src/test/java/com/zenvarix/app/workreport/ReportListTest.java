@@ -123,8 +123,11 @@ public class ReportListTest {
         StandInSession.waitFor(() -> detail.findViewById(R.id.lay_tag_result).getVisibility() == View.VISIBLE);
         assertEquals(detail.getString(R.string.work_tag_effective), ((TextView) detail.findViewById(R.id.tv_tag_result)).getText().toString());
 
-        // Forwarded to a colleague found by the forward picker's search.
-        detail.findViewById(R.id.tv_right).performClick();
+        // Forwarded through the detail's entry, found by its word beside its icon, to a colleague found by the
+        // forward picker's search.
+        TextView forward = (TextView) find(detail.getWindow().getDecorView(), detail.getString(R.string.tap_forward));
+        assertTrue(forward.isShown() && forward.getCompoundDrawables()[2].getBounds().width() > 0);
+        forward.performClick();
         ReportSelectForwardActivity picker = Robolectric.buildActivity(ReportSelectForwardActivity.class,
                 shadowOf(detail).getNextStartedActivity()).create().start().visible().get();
         picker.findViewById(R.id.edt_search).performClick();

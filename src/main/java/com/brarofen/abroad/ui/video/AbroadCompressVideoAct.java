@@ -257,6 +257,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
 		middleText.setText(pageTitle);
         if(showDeleteBtn) {
             rightText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pic_delete, 0, 0, 0);
+            rightText.setText(R.string.tap_delete);
             rightText.setOnClickListener(this);
         }
         leftText.setOnClickListener(this);

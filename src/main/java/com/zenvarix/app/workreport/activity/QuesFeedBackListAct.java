@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.brarofen.abroad.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -70,6 +71,7 @@ public class QuesFeedBackListAct extends BaseListActivity {
         if (this.editable) {
             this.rightText.setVisibility(0);
             this.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.btn_nav_add, 0);
+            this.rightText.setText(R.string.tap_add);
             this.rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

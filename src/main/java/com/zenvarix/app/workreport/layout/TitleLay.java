@@ -26,6 +26,7 @@ import app.config.AppConfigUtils;
 import app.util.DateFormats;
 import app.util.DensityUtil;
 
+import com.brarofen.abroad.R;
 import com.zenvarix.app.workreport.model.RelyItem;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class TitleLay extends FrameLayout implements FormItem, View.OnClickListe
         // 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         backView.setCompoundDrawables(drawable, null, null, null);
+        backView.setText(R.string.tap_back);
 
         backView.setPadding(getResources().getDimensionPixelOffset(DimenIds.default_margin), 0,
                 getResources().getDimensionPixelOffset(DimenIds.default_margin), 0);

@@ -32,6 +32,7 @@ import app.res9.StringResources;
 import app.res9.StyleRes;
 import app.util.DensityUtil;
 
+import com.brarofen.abroad.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -124,6 +125,7 @@ public class SubDeviceSelvoliaAct extends BaseCoordinatorActivity implements Sel
         super.onCreate(savedInstanceState);
         middleText.setText(StringResources.selvolia_title);
         rightText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ic_question_bar, 0, 0, 0);
+        rightText.setText(R.string.tap_help);
         rightText.setOnClickListener(new DialogClickListener(this,18));
         pageFragments = new ArrayList<>();
         // An empty year marks the first load. Only then does updateViews build the tabs, fragments

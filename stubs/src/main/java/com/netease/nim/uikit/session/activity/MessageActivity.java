@@ -92,6 +92,7 @@ public class MessageActivity extends UI implements ModuleProxy {
             for (final SessionCustomization.OptionsButton button : customization.buttons) {
                 ImageView icon = new ImageView(this);
                 icon.setImageResource(button.iconId);
+                icon.setContentDescription(getString(R.string.tap_more));
                 icon.setOnClickListener(v -> button.onClick(MessageActivity.this, v, account));
                 buttons.addView(icon);
             }

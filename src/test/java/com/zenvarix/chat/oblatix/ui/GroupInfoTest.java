@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -133,12 +132,7 @@ public class GroupInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         View more = ((ViewGroup) session.findViewById(R.id.stubsui_session_buttons)).getChildAt(0);
         assertTrue(more.getWidth() >= 16 && more.getHeight() >= 16);
-        int[] at = new int[2];
-        more.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            session.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + more.getWidth() / 2f, at[1] + more.getHeight() / 2f, 0));
-        }
+        ScreenViews.tap(more);
         shadowOf(Looper.getMainLooper()).idle();
         return next(session, GroupInfoActivity.class);
     }

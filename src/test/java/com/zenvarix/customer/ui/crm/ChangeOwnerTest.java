@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -81,7 +83,14 @@ public class ChangeOwnerTest {
     @Test
     public void searchFindsStaffByName() throws InterruptedException {
         CrmSearchChargeManActivity search = Robolectric.buildActivity(CrmSearchChargeManActivity.class).setup().get();
-        search.onSearch("wipa");
+        EditText box = search.findViewById(ResourceIds.im_search_et);
+        box.setText("wipa");
+        // What the keyboard is told: its action key is Search, not the Enter of a multi-line box.
+        EditorInfo keyboard = new EditorInfo();
+        box.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(ResourceIds.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static com.brarofen.abroad.ui.ScreenViews.tap;
 
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.config.AppConfigUtils;
 import app.db.msg.DownloadFileDao;
@@ -277,7 +279,8 @@ public class CourseDetailTest {
 
     /**
      * A video course, opened from its row in all courses: off Wi-Fi the player waits for "play on
-     * mobile data", and that button starts the course's video; its Full screen takes a finger.
+     * mobile data", and that button starts the course's video; its Full screen takes a finger, and
+     * the full-screen player takes the fingers that land on it.
      */
     @Test
     public void aVideoCoursePlaysItsVideoWhenAskedOffWifi() throws Exception {
@@ -305,6 +308,13 @@ public class CourseDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = detail.findViewById(android.R.id.content);
         assertEquals(GSYBaseVideoPlayer.FULLSCREEN_TAG, content.getChildAt(content.getChildCount() - 1).getTag());
+
+        // A finger on the full-screen video where the detail's Attachments tab lies under it.
+        ViewPager pages = detail.findViewById(R.id.pager);
+        int page = pages.getCurrentItem();
+        tap(find(detail.findViewById(R.id.sliding_tabs), "Attachments (1)"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, pages.getCurrentItem());
     }
 
     /** Opens a live course as its row (of the category Products) in all courses opens it. */
@@ -338,6 +348,21 @@ public class CourseDetailTest {
         player.getLocationInWindow(on);
         assertTrue("the label is not on the player", ended.getHeight() > 0 && label[1] >= on[1]
                 && label[1] + ended.getHeight() <= on[1] + player.getHeight());
+    }
+
+    /** The public live course on air (the third of Products) stays on air and plays its stream when asked. */
+    @Test
+    public void theLiveCourseOnAirStaysOnAirAndPlaysItsStream() throws Exception {
+        ActivityCourseDetail detail = openLiveCourse(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("the ended label shows", detail.findViewById(R.id.tv_liveend).isShown());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog shows", shown == null || !shown.isShowing());
+
+        tap(detail.findViewById(R.id.mobile_play));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoView surface = find(detail.findViewById(R.id.detail_live_player), VideoView.class);
+        assertEquals("rtmp://127.0.0.1/live/C1004", shadowOf(surface).getVideoURIString());
     }
 
     /** Records the items the danmaku view draws. */

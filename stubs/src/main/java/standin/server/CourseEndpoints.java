@@ -85,10 +85,11 @@ final class CourseEndpoints implements StandInServer.Area {
         // A video course, streamed from the backend's files.
         course("C1005", "Brazing the copper pipes", 2, "Installation")
                 .put("livesource", "http://127.0.0.1/files/C1005.mp4");
-        // A public live course on air, with its chat room.
+        // A public live course on air for another hour, with its chat room.
         JSONObject onAir = course("C1004", "Live: the new season's range", 3, "Products");
         onAir.put("direct_type", 1);
         onAir.put("live_status", 2);
+        onAir.put("time_liveend", System.currentTimeMillis() / 1000 + 60 * 60);
         onAir.put("room_id", "R1004");
         onAir.put("livesource", "rtmp://127.0.0.1/live/C1004");
         onAir.put("participants_num", 12);

@@ -283,6 +283,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         full.setUp(mUrl, false, mTitle);
         full.setVideoAllCallBack(mVideoAllCallBack);
         full.setTag(FULLSCREEN_TAG);
+        // The copy takes the touches that land on it: none reaches the screen under it.
+        full.setClickable(true);
         full.mSource = this;
         content.addView(full, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (playing) {

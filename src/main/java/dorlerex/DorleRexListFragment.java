@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -76,7 +76,7 @@ import camera.control.ForwardingCallbackHandler;
 public class DorleRexListFragment extends ImmersionFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
     public static final String TAG = DorleRexListFragment.class.getSimpleName();
 
-    private FrameLayout titleLayout;
+    private LinearLayout titleLayout;
     private TextView leftText;
     private TextView middleText;
     TextView filterButton;

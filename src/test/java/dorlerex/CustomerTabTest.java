@@ -2,6 +2,7 @@ package dorlerex;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.dorlerex.ui.CustomerExpandInfoAct;
 import com.zenvarix.dorlerex.ui.CustomerHomePageAct;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The customer tab: the list shows the customers the backend holds, its search finds one by a
@@ -43,6 +46,8 @@ public class CustomerTabTest {
     public StandInRule standIn = new StandInRule();
 
     @Test
+    // Native graphics measure the title bar's words as a device does.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsSearchesAndFiltersTheCustomers() throws Exception {
         StandInSession.login();
         AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
@@ -73,6 +78,14 @@ public class CustomerTabTest {
 
         View filter = main.findViewById(R.id.tv_right);
         waitFor(() -> filter.getVisibility() == View.VISIBLE);
+        // At the default window the title reads on one line beside Filter, not under it.
+        TextView title = (TextView) ScreenViews.find(main.findViewById(R.id.drawer_layout), "Customers");
+        int[] titleAt = new int[2];
+        int[] filterAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        filter.getLocationInWindow(filterAt);
+        assertTrue(titleAt[0] + title.getWidth() <= filterAt[0]);
+        assertEquals(1, title.getLineCount());
         filter.performClick();
         RecyclerView conditions = main.findViewById(R.id.rv_section);
         conditions.measure(0, 0);

@@ -28,6 +28,7 @@ import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.app.workreport.layout.FormItem;
 import com.zenvarix.app.workreport.layout.JumpOtherActView;
 import com.zenvarix.app.workreport.layout.MultiInputLay;
+import com.zenvarix.app.workreport.layout.TitleLay;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -69,6 +70,8 @@ public class DailyReportWriteTest {
     public void aReportIsWrittenThroughTheFormWithItsDraftKept() throws Exception {
         ActivityDaily daily = openDaily();
         ActivityController<ActivityFormSubmit> first = openForm(daily);
+        // The form's title bar is as tall as the app's other title bars (48dp, 48px at the default window).
+        assertEquals(48, ScreenViews.find(first.get().getWindow().getDecorView(), TitleLay.class).getHeight());
         type(inputs(first.get()).get(0), "Visited two stores");
         first.get().formView.getSubmitButton().performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Not done"));

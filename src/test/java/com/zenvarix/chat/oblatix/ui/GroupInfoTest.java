@@ -230,6 +230,12 @@ public class GroupInfoTest {
         waitFor(() -> ScreenViews.find(ScreenViews.laidOut(messages), "Group applications") != null);
         messages.findContainingItemView(ScreenViews.find(messages, "Group applications")).performClick();
         ImApplyMsgAct applications = next(host, ImApplyMsgAct.class);
+        // The title bar lies above the list.
+        int[] titleAt = new int[2];
+        int[] listAt = new int[2];
+        applications.findViewById(R.id.tv_middle).getLocationInWindow(titleAt);
+        applications.findViewById(R.id.recycler_imapply).getLocationInWindow(listAt);
+        assertTrue(titleAt[1] + applications.findViewById(R.id.tv_middle).getHeight() <= listAt[1]);
         View row = ((RecyclerView) applications.findViewById(R.id.recycler_imapply)).getLayoutManager().findViewByPosition(0);
         assertTrue(((TextView) row.findViewById(R.id.tv_applyer)).getText().toString().endsWith("Lena Partner"));
         row.findViewById(R.id.tv_agree).performClick();

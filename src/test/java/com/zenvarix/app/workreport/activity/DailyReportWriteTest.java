@@ -2,6 +2,7 @@ package com.zenvarix.app.workreport.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +72,11 @@ public class DailyReportWriteTest {
     public void aReportIsWrittenThroughTheFormWithItsDraftKept() throws Exception {
         ActivityDaily daily = openDaily();
         ActivityController<ActivityFormSubmit> first = openForm(daily);
-        // The form's title bar is as tall as the app's other title bars (48dp, 48px at the default window).
-        assertEquals(48, ScreenViews.find(first.get().getWindow().getDecorView(), TitleLay.class).getHeight());
+        // The form's title bar is as tall as the app's other title bars (48dp, 48px at the default window),
+        // and its Back reads on the bar's colour.
+        TitleLay title = ScreenViews.find(first.get().getWindow().getDecorView(), TitleLay.class);
+        assertEquals(48, title.getHeight());
+        assertNotEquals(((ColorDrawable) title.getBackground()).getColor(), title.backView.getCurrentTextColor());
         type(inputs(first.get()).get(0), "Visited two stores");
         first.get().formView.getSubmitButton().performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Not done"));

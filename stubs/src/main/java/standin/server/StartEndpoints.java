@@ -136,7 +136,8 @@ final class StartEndpoints implements StandInServer.Area {
         synchronized (catalogue) {
             for (JSONObject course : catalogue.courses) {
                 // An ended live course (live_status 3) is listed with the others.
-                if (course.getIntValue("live_status") == 0 || course.getIntValue("live_status") == 3) {
+                int status = course.getIntValue("live_status");
+                if (status == 0 || status == 3) {
                     if (other.size() < 4) {
                         other.add(course);
                     }

@@ -279,8 +279,8 @@ public class CourseDetailTest {
 
     /**
      * A video course, opened from its row in all courses: off Wi-Fi the player waits for "play on
-     * mobile data", and that button starts the course's video; its Full screen takes a finger, and
-     * the full-screen player takes the fingers that land on it.
+     * mobile data", and that button on the player starts the course's video; its Full screen takes a finger,
+     * the full-screen player takes the fingers that land on it, and back from it the video plays on.
      */
     @Test
     public void aVideoCoursePlaysItsVideoWhenAskedOffWifi() throws Exception {
@@ -295,7 +295,9 @@ public class CourseDetailTest {
         CourseDetailVideoView video = (CourseDetailVideoView) ((ViewGroup) detail.findViewById(R.id.lay_video_wrapper)).getChildAt(0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.mobile_play).getVisibility());
 
-        detail.findViewById(R.id.mobile_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.mobile_play));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, detail.findViewById(R.id.lay_on_mediaplayer).getVisibility());
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, video.getPlayerStatus());
         ViewGroup surfaces = detail.findViewById(R.id.detail_player).findViewById(R.id.surface_container);
@@ -315,6 +317,15 @@ public class CourseDetailTest {
         tap(find(detail.findViewById(R.id.sliding_tabs), "Attachments (1)"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page, pages.getCurrentItem());
+
+        // Back closes the full-screen player, and the detail's plays on; at the video's end Replay takes a finger.
+        detail.onBackPressed();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, video.getPlayerStatus());
+        shadowOf(surface).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.btn_replay));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, video.getPlayerStatus());
     }
 
     /** Opens a live course as its row (of the category Products) in all courses opens it. */

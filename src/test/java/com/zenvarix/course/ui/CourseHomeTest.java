@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,6 +102,9 @@ public class CourseHomeTest {
     public void theHomeShowsTheNewestCourseWhichItsBannerOpensAndTheNewestAndMostStudiedTabs() throws Exception {
         ActivityCourseHome home = openHome();
         assertEquals("Installing the indoor unit", ((TextView) home.findViewById(R.id.tv_course_title)).getText().toString());
+        // The title bar's white Back and Search lie over the header's placeholder, the stand-in serving no picture.
+        int placeholder = ((ColorDrawable) home.findViewById(R.id.lay_picheader).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, placeholder) >= 4.5);
         assertEquals("Talking to a first-time buyer, Product catalogue 2024, New range launch (live), "
                 + "Brazing the copper pipes, Live: the new season's range", titles(home, 0));
         assertEquals("Installing the indoor unit, Talking to a first-time buyer, Product catalogue 2024", titles(home, 1));
@@ -136,6 +143,8 @@ public class CourseHomeTest {
         ActivityTopCourseCate catalogue = Robolectric.buildActivity(ActivityTopCourseCate.class, opened).setup().get();
         RecyclerView categories = catalogue.findViewById(R.id.rv_view);
         waitFor(() -> categories.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Products is not in the list's window", find(categories, "Products") != null);
         RecyclerView.ViewHolder products = row(categories, 2);
         assertEquals("Products", ((TextView) products.itemView.findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals("3", ((TextView) products.itemView.findViewById(R.id.tv_num)).getText().toString());
@@ -196,6 +205,7 @@ public class CourseHomeTest {
     public void wordsNoCourseTitleHoldsFindNothing() throws Exception {
         ActivitySearchCourse search = search("indoor launch");
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_result).getVisibility());
+        assertEquals("No courses found", ((TextView) search.findViewById(R.id.tv_no_result)).getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.listview_result).getVisibility());
     }
 }

@@ -300,11 +300,21 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         return full;
     }
 
-    /** On a full-screen copy: closes it and tells the player it came from. */
+    /**
+     * On a full-screen copy: closes it and tells the player it came from, which plays on from where the copy was
+     * when the copy was playing.
+     */
     public void quitWindowFullscreen() {
+        int position = mVideoView.getCurrentPosition();
+        boolean playing = mVideoView.isPlaying();
         release();
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
+        }
+        if (mSource != null && playing) {
+            mSource.mSeekOnResume = position;
+            mSource.onVideoResume();
+            GSYVideoManager.instance().setListener(mSource);
         }
         if (mSource != null && mSource.mVideoAllCallBack != null) {
             mSource.mVideoAllCallBack.onQuitFullscreen(mSource.mUrl, mSource.mTitle, mSource);

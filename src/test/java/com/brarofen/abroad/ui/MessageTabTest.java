@@ -21,6 +21,7 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.activity.NoticeAct;
 import com.brivirel.message.activity.NoticeListFragment;
 import com.brivirel.message.activity.NoticeSearchActivity;
+import com.brivirel.message.activity.MsgSwitchSetAct;
 import com.brivirel.message.activity.SingleTypeMsgAct;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
@@ -147,6 +148,41 @@ public class MessageTabTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SingleTypeMsgAct.class.getName(), opened.getComponent().getClassName());
         assertEquals(2L, opened.getLongExtra("extra_topmsg_type", 0));
+    }
+
+    /** The system messages, more than the window holds, keep their Settings above the list; it opens the switch settings. */
+    @Test
+    public void theSystemMessagesOfferSettingsAboveALongList() throws Exception {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        main.findViewById(R.id.lay_message).performClick();
+        waitFor(() -> main.findViewById(R.id.msg_recycler) != null
+                && ScreenViews.find(ScreenViews.laidOut(main.findViewById(R.id.msg_recycler)), "System messages") != null);
+        View row = ScreenViews.find(main.findViewById(R.id.msg_recycler), "System messages");
+        while (row.getParent() != main.findViewById(R.id.msg_recycler)) {
+            row = (View) row.getParent();
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Screens the main screen started before the tap aren't the tap's.
+        }
+        row.performClick();
+        SingleTypeMsgAct list = Robolectric.buildActivity(SingleTypeMsgAct.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_singletypemsg);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View window = list.getWindow().getDecorView();
+        assertTrue(rows.computeVerticalScrollRange() > window.getHeight());
+
+        View settings = list.findViewById(R.id.tv_right);
+        assertEquals("Settings", ((TextView) settings).getText().toString());
+        int[] at = new int[2];
+        settings.getLocationInWindow(at);
+        assertTrue(settings.getHeight() > 0 && at[1] + settings.getHeight() <= window.getHeight());
+        ScreenViews.tap(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(MsgSwitchSetAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2L, opened.getLongExtra("extra_msg_type", 0));
     }
 
     /**

@@ -98,15 +98,16 @@ public class PushMsgRouterActTest {
         SingleTypeMsgAct list = Robolectric.buildActivity(SingleTypeMsgAct.class, opened).setup().get();
         assertEquals("System messages", ((TextView) list.findViewById(R.id.tv_middle)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.recycler_singletypemsg);
-        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // The list the gateway answered, not one an earlier opening cached.
+        StandInSession.waitFor(() -> !list.requesting && rows.getAdapter().getItemCount() == 12);
         // Oldest first, the pushed message last.
-        assertEquals("Account verified", list.dataList.get(0).title);
-        assertEquals("New course", list.dataList.get(1).title);
+        assertEquals("Account verified", list.dataList.get(10).title);
+        assertEquals("New course", list.dataList.get(11).title);
         ScreenViews.laidOut(rows);
         View newest = rows.getChildAt(rows.getChildCount() - 1);
         assertEquals("New course", ((TextView) newest.findViewById(R.id.tv_msg_title)).getText().toString());
-        assertEquals("1", list.noticeMsg.list.get(1).is_read);
-        assertEquals("0", list.noticeMsg.list.get(0).is_read);
+        assertEquals("1", list.noticeMsg.list.get(11).is_read);
+        assertEquals("0", list.noticeMsg.list.get(10).is_read);
         AppConfigUtils.setUserId("");
     }
 

@@ -52,16 +52,9 @@ final class NoticeEndpoints implements StandInServer.Area {
         publish("Welcome to the partner app", "Your account is ready.", 1, 1700000000L);
         publish("New incentive policy", "The incentive rules change next month.", 2, 1700100000L);
         publish("System maintenance", "The service pauses on Sunday night.", 1, 1700200000L);
-        systemMessage("S3", "Welcome", "Your partner account is created.", 1699000000L);
-        systemMessage("S4", "Profile", "Add your company's address to your profile.", 1699100000L);
-        systemMessage("S5", "Password", "Your password was changed.", 1699200000L);
-        systemMessage("S6", "Staff", "Lena joined your company.", 1699300000L);
-        systemMessage("S7", "Store approved", "The store Harbour Road is approved.", 1699400000L);
-        systemMessage("S8", "Points", "You earned 50 points for an installation.", 1699500000L);
-        systemMessage("S9", "Stock", "Your weekly stock plan is due on Friday.", 1699600000L);
-        systemMessage("S10", "Contract", "The contract C-1002 is signed.", 1699700000L);
-        systemMessage("S11", "Visit", "Your visit to Sunrise Trading is tomorrow.", 1699800000L);
-        systemMessage("S12", "Course", "You finished the course Installation basics.", 1699900000L);
+        for (int day = 1; day <= 10; day++) {
+            systemMessage("R" + day, "Daily report", "Hand in today's work report before 18:00.", 1699000000L + day * 86400L);
+        }
         systemMessage("S1", "Account verified", "Your partner account is verified: you can now add customers.", 1700050000L);
         systemMessage("S2", "New course", "A new installation course is in the course centre.", 1700150000L);
     }

@@ -130,8 +130,8 @@ public class MessageTabTest {
         openMessageTab("2");
     }
 
-    @Test
-    public void theSystemMessagesRowOpensTheSystemMessages() throws Exception {
+    /** The screen the message tab's system messages row opens when tapped. */
+    private static Intent tapSystemMessages() throws Exception {
         AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
         main.findViewById(R.id.lay_message).performClick();
         waitFor(() -> main.findViewById(R.id.msg_recycler) != null
@@ -145,7 +145,12 @@ public class MessageTabTest {
             // Screens the main screen started before the tap aren't the tap's.
         }
         row.performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSystemMessagesRowOpensTheSystemMessages() throws Exception {
+        Intent opened = tapSystemMessages();
         assertEquals(SingleTypeMsgAct.class.getName(), opened.getComponent().getClassName());
         assertEquals(2L, opened.getLongExtra("extra_topmsg_type", 0));
     }
@@ -153,20 +158,7 @@ public class MessageTabTest {
     /** The system messages, more than the window holds, keep their Settings above the list; it opens the switch settings. */
     @Test
     public void theSystemMessagesOfferSettingsAboveALongList() throws Exception {
-        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
-        main.findViewById(R.id.lay_message).performClick();
-        waitFor(() -> main.findViewById(R.id.msg_recycler) != null
-                && ScreenViews.find(ScreenViews.laidOut(main.findViewById(R.id.msg_recycler)), "System messages") != null);
-        View row = ScreenViews.find(main.findViewById(R.id.msg_recycler), "System messages");
-        while (row.getParent() != main.findViewById(R.id.msg_recycler)) {
-            row = (View) row.getParent();
-        }
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // Screens the main screen started before the tap aren't the tap's.
-        }
-        row.performClick();
-        SingleTypeMsgAct list = Robolectric.buildActivity(SingleTypeMsgAct.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SingleTypeMsgAct list = Robolectric.buildActivity(SingleTypeMsgAct.class, tapSystemMessages()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_singletypemsg);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

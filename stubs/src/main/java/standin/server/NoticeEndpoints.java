@@ -52,6 +52,9 @@ final class NoticeEndpoints implements StandInServer.Area {
         publish("Welcome to the partner app", "Your account is ready.", 1, 1700000000L);
         publish("New incentive policy", "The incentive rules change next month.", 2, 1700100000L);
         publish("System maintenance", "The service pauses on Sunday night.", 1, 1700200000L);
+        for (int day = 1; day <= 10; day++) {
+            systemMessage("R" + day, "Daily report", "Hand in today's work report before 18:00.", 1699000000L + day * 86400L);
+        }
         systemMessage("S1", "Account verified", "Your partner account is verified: you can now add customers.", 1700050000L);
         systemMessage("S2", "New course", "A new installation course is in the course centre.", 1700150000L);
     }

@@ -21,6 +21,7 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.activity.NoticeAct;
 import com.brivirel.message.activity.NoticeListFragment;
 import com.brivirel.message.activity.NoticeSearchActivity;
+import com.brivirel.message.activity.MsgSwitchSetAct;
 import com.brivirel.message.activity.SingleTypeMsgAct;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
@@ -129,8 +130,8 @@ public class MessageTabTest {
         openMessageTab("2");
     }
 
-    @Test
-    public void theSystemMessagesRowOpensTheSystemMessages() throws Exception {
+    /** The screen the message tab's system messages row opens when tapped. */
+    private static Intent tapSystemMessages() throws Exception {
         AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
         main.findViewById(R.id.lay_message).performClick();
         waitFor(() -> main.findViewById(R.id.msg_recycler) != null
@@ -144,9 +145,36 @@ public class MessageTabTest {
             // Screens the main screen started before the tap aren't the tap's.
         }
         row.performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSystemMessagesRowOpensTheSystemMessages() throws Exception {
+        Intent opened = tapSystemMessages();
         assertEquals(SingleTypeMsgAct.class.getName(), opened.getComponent().getClassName());
         assertEquals(2L, opened.getLongExtra("extra_topmsg_type", 0));
+    }
+
+    /** The system messages, more than the window holds, keep their Settings above the list; it opens the switch settings. */
+    @Test
+    public void theSystemMessagesOfferSettingsAboveALongList() throws Exception {
+        SingleTypeMsgAct list = Robolectric.buildActivity(SingleTypeMsgAct.class, tapSystemMessages()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_singletypemsg);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View window = list.getWindow().getDecorView();
+        assertTrue(rows.computeVerticalScrollRange() > window.getHeight());
+
+        View settings = list.findViewById(R.id.tv_right);
+        assertEquals("Settings", ((TextView) settings).getText().toString());
+        int[] at = new int[2];
+        settings.getLocationInWindow(at);
+        assertTrue(settings.getHeight() > 0 && at[1] + settings.getHeight() <= window.getHeight());
+        ScreenViews.tap(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(MsgSwitchSetAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2L, opened.getLongExtra("extra_msg_type", 0));
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.zenvarix.app.workreport.activity.StockWeekPlanAct;
+import com.zenvarix.app.workreport.activity.StockWeekPlanCustomerSearchAct;
 import com.zenvarix.app.workreport.activity.StockWeekPlanCustomerSelectAct;
 import com.zenvarix.app.workreport.activity.StockWeekPlanEditAct;
 import com.zenvarix.app.workreport.model.PartnerInfo;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Weekly stock plan: a customer picked in the editor with its amount is submitted and the week's
- * plan lists it back with the sum; a plan without customers is not submitted.
+ * plan lists it back with the sum; the picker's search finds a customer by its name; a plan without
+ * customers is not submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockWeekPlanTest {
@@ -81,6 +85,30 @@ public class StockWeekPlanTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickerSearchFindsACustomer() throws Exception {
+        StockWeekPlanAct plan = Robolectric.buildActivity(StockWeekPlanAct.class,
+                new Intent().putExtra("pageType", 1)).create().get();
+        StockWeekPlanEditAct edit = Robolectric.buildActivity(StockWeekPlanEditAct.class,
+                shadowOf(plan).getNextStartedActivity()).create().get();
+        edit.findViewById(R.id.layout_customer).performClick();
+        StockWeekPlanCustomerSelectAct picker = Robolectric.buildActivity(StockWeekPlanCustomerSelectAct.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> picker.findViewById(R.id.tv_search) != null);
+        ScreenViews.tap(picker.findViewById(R.id.tv_search));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent searchIntent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(StockWeekPlanCustomerSearchAct.class.getName(), searchIntent.getComponent().getClassName());
+
+        StockWeekPlanCustomerSearchAct search = Robolectric.buildActivity(StockWeekPlanCustomerSearchAct.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.im_search_et)).setText("Chiang");
+        ScreenViews.tap(search.findViewById(R.id.im_add_member_search));
+        StandInSession.waitFor(() -> ScreenViews.find(search.findViewById(R.id.recycler_customer), "Chiang Mai Appliances") != null);
+        ScreenViews.tap(ScreenViews.find(search.findViewById(R.id.recycler_customer), "Chiang Mai Appliances"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("P200", ((PartnerInfo) shadowOf(search).getResultIntent().getParcelableExtra("extra_select_data")).getPartnerNo());
     }
 
     @Test

@@ -139,7 +139,7 @@ public class DailyReportWriteTest {
         // The host's record of started screens also holds the list's own start: passed over.
         while (shadowOf(daily).getNextStartedActivityForResult() != null) {
         }
-        daily.findViewById(R.id.lay_record_todo_first).performClick();
+        ScreenViews.tap(daily.findViewById(R.id.lay_record_todo_first));
         StandInSession.waitFor(() -> shadowOf(daily).peekNextStartedActivityForResult() != null);
         Intent started = shadowOf(daily).getNextStartedActivityForResult().intent;
         assertEquals(ActivityFormSubmit.class.getName(), started.getComponent().getClassName());

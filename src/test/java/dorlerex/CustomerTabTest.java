@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -60,7 +62,14 @@ public class CustomerTabTest {
         main.findViewById(R.id.tv_search).performClick();
         CustomerSearchAct search = Robolectric.buildActivity(CustomerSearchAct.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ((TextView) search.findViewById(R.id.et_search)).setText("CHIANG");
+        TextView box = search.findViewById(R.id.et_search);
+        box.setText("CHIANG");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The box shows the typed word within the search bar, beside Cancel.
+        Rect shown = new Rect();
+        box.getGlobalVisibleRect(shown);
+        assertTrue(shown.height() - box.getTotalPaddingTop() - box.getTotalPaddingBottom() >= box.getLineHeight());
+        assertTrue(shown.width() - box.getTotalPaddingLeft() - box.getTotalPaddingRight() >= box.getPaint().measureText("CHIANG"));
         ListView results = search.findViewById(R.id.listview_searchresult);
         assertEquals(1, results.getAdapter().getCount());
 

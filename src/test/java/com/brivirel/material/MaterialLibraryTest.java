@@ -1,10 +1,12 @@
 package com.brivirel.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,6 +75,9 @@ public class MaterialLibraryTest {
         assertEquals("M1001", preview.getStringExtra("extra_material_no"));
         MaterialImagePreviewActivity pictures = Robolectric.buildActivity(MaterialImagePreviewActivity.class, preview).setup().get();
         assertEquals("1/1", ((TextView) pictures.findViewById(R.id.tv_middle)).getText().toString());
+        // The pager leaves Save picture its room in the window.
+        Rect save = new Rect();
+        assertTrue(pictures.findViewById(R.id.tv_save_local).getGlobalVisibleRect(save) && save.height() == 24);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.message.StandInCall;
 import com.zenvarix.course.ui.StudySituationActivity;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.zenvarix.network.ApiClient;
 
 import standin.server.StandInServer;
@@ -84,7 +85,8 @@ public class StudySituationTest {
         // The branch store studied 45 minutes this week and 30 more earlier this month.
         assertEquals("45", rowText(week, 2, R.id.item_study_total_time));
 
-        activity.findViewById(R.id.tv_month).performClick();
+        // By month lies below the pager, in the window: a finger takes it.
+        ScreenViews.tap(activity.findViewById(R.id.tv_month));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView[] month = new RecyclerView[1];
         waitFor(() -> {

@@ -8,6 +8,7 @@ import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's tab pages as a logged-in user meets them: the home page shows the approvals
  * waiting for the user and its tool tiles (the last page it got while the server is out of
  * reach), the mine tab the server's menu rows, the workspace its
- * tiles (a partner's staff and store tiles among them); each tile or row opens its screen.
+ * tiles (a partner's staff and store tiles among them, the last one reached by dragging the tiles);
+ * each tile or row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabPagesTest {
@@ -46,12 +49,14 @@ public class MainTabPagesTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
+    private ActivityController<AbroadMainAct> screen;
     private AbroadMainAct main;
 
     @Before
     public void openMainScreen() throws Exception {
         StandInSession.signIn();
-        main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
+        screen = Robolectric.buildActivity(AbroadMainAct.class).create().start();
+        main = screen.get();
     }
 
     @Test
@@ -110,11 +115,19 @@ public class MainTabPagesTest {
 
     @Test
     public void workspaceApprovalTileShowsTheWaitingDotAndOpensTheApprovals() throws Exception {
+        // Shown at the default window, where the last tile lies below the others: a finger drags the tiles to it.
+        screen.visible();
         main.findViewById(R.id.lay_work).performClick();
         StandInSession.waitFor(() -> main.findViewById(R.id.iv_approve_red_dot) != null
                 && main.findViewById(R.id.iv_approve_red_dot).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_approve_red_dot).getVisibility());
-        main.findViewById(R.id.lay_approve).performClick();
+        View tile = main.findViewById(R.id.lay_approve);
+        Rect shown = new Rect();
+        for (int drags = 0; drags < 5 && !(tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight()); drags++) {
+            ScreenViews.drag((View) tile.getParent().getParent(), 100);
+        }
+        assertTrue("the Approvals tile can't be reached", tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
+        ScreenViews.tap(tile);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ApprovalListActivity.class.getName(), started.getComponent().getClassName());
     }

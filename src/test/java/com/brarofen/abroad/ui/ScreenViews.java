@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Lays a screen out at phone size, so its lists bind their rows, taps a view where it shows, and finds a view by its text. */
+/** Lays a screen out at phone size, so its lists bind their rows, taps or drags a view where it shows, and finds a view by its text. */
 public final class ScreenViews {
 
     private ScreenViews() {
@@ -31,6 +31,21 @@ public final class ScreenViews {
         float y = at[1] + view.getHeight() / 2f;
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's drag up the middle of the view by dy pixels (down for a negative dy), held still before it lifts. */
+    public static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f + dy / 2f;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, x, y - dy * step / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 1250, MotionEvent.ACTION_UP, x, y - dy, 0));
     }
 
     /** The first text view under view that shows exactly text, or null. */

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,9 +58,10 @@ import java.util.TimeZone;
 /**
  * Store visits: the to-do calendar's add button opens the visit form (abroad build), and saving
  * the empty form is refused on its first required field without closing the form; a visit filled
- * in through its pickers (the customer, the customer's attendees, the colleague who comes along beside
- * the writer) is saved, listed among the to-dos and opens its detail with what was entered, and a saved
- * visit shows on the week tab under its day.
+ * in by finger and keys at the default window (the form dragged to the fields below it) and through its
+ * pickers (the customer, the customer's attendees, the colleague who comes along beside the writer) is
+ * saved, listed among the to-dos and opens its detail with what was entered, and a saved visit shows on
+ * the week tab under its day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -98,14 +103,15 @@ public class VisitCreateTest {
         StandInSession.signIn();
         ToDoActivity todo = Robolectric.buildActivity(ToDoActivity.class).create().start().get();
         todo.findViewById(R.id.tv_right).performClick();
+        // Shown at the default window: each field is reached by a finger, dragging the form where it lies below.
         VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
-                shadowOf(todo).getNextStartedActivity()).create().get();
+                shadowOf(todo).getNextStartedActivity()).create().start().visible().get();
         // The writer is among our participants from the start.
         assertEquals("Demo Partner", ((TextView) form.findViewById(R.id.tv_our_participants).findViewById(R.id.et_input)).getText().toString());
         type(form, R.id.edt_task_content, "Shelf review at the harbour store");
         type(form, R.id.edt_meeting_address, "12 Harbour Road");
         // The customer picker lists the partners; the one tapped comes back to the form.
-        form.findViewById(R.id.lay_visit_customer).findViewById(R.id.et_input).performClick();
+        tap(form, R.id.lay_visit_customer);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         CustomerAssociateActivity customers = Robolectric.buildActivity(CustomerAssociateActivity.class, pick.intent)
                 .create().start().visible().get();
@@ -117,7 +123,7 @@ public class VisitCreateTest {
         // The customer's attendees are picked on a Flutter page (no Dart side here): it saves its pick on the
         // app's channel, as the page does.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        form.findViewById(R.id.tv_customer_participants).findViewById(R.id.et_input).performClick();
+        tap(form, R.id.tv_customer_participants);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BriviRelFlutterAct.class.getName(), page.getComponent().getClassName());
         BriviRelFlutterAct attendees = Robolectric.buildActivity(BriviRelFlutterAct.class, page).create().get();
@@ -127,7 +133,7 @@ public class VisitCreateTest {
                 Arrays.asList("saveCustomers", Collections.singletonMap("data", picked.toJSONString()))), reply -> { });
         StandInSession.waitFor(attendees::isFinishing);
         // The colleague who comes along, picked from the colleagues' list.
-        form.findViewById(R.id.tv_our_participants).findViewById(R.id.et_input).performClick();
+        tap(form, R.id.tv_our_participants);
         ShadowActivity.IntentForResult along = shadowOf(form).getNextStartedActivityForResult();
         ReportSelectForwardActivity colleagues = Robolectric.buildActivity(ReportSelectForwardActivity.class, along.intent)
                 .create().start().visible().get();
@@ -136,7 +142,7 @@ public class VisitCreateTest {
         ((View) ScreenViews.find(ScreenViews.laidOut(colleagueRows), "Lena Partner").getParent()).performClick();
         colleagues.findViewById(R.id.btn_done).performClick();
         shadowOf(form).receiveResult(along.intent, shadowOf(colleagues).getResultCode(), shadowOf(colleagues).getResultIntent());
-        form.findViewById(R.id.tv_right).performClick();
+        ScreenViews.tap(form.findViewById(R.id.tv_right));
         StandInSession.waitFor(form::isFinishing);
         assertTrue("the visit was not saved", form.isFinishing());
 
@@ -216,8 +222,32 @@ public class VisitCreateTest {
         return view;
     }
 
+    /** Types the text's keys into the field's box, tapped by a finger. */
     private static void type(VisitCreateActivity form, int field, String text) {
-        ((EditText) form.findViewById(field).findViewById(R.id.et_input)).setText(text);
+        tap(form, field);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            form.getWindow().getDecorView().dispatchKeyEvent(key);
+        }
+        assertEquals(text, ((EditText) form.findViewById(field).findViewById(R.id.et_input)).getText().toString());
+    }
+
+    /** A finger drags the form until the field's box shows whole in the window, and taps the box. */
+    private static void tap(VisitCreateActivity form, int field) {
+        View box = form.findViewById(field).findViewById(R.id.et_input);
+        View scroll = box;
+        while (!(scroll instanceof ScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        int[] window = new int[2];
+        for (int drags = 0; drags < 10 && !(box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight()); drags++) {
+            box.getLocationInWindow(at);
+            scroll.getLocationInWindow(window);
+            ScreenViews.drag(scroll, at[1] + box.getHeight() > window[1] + scroll.getHeight() ? 100 : -100);
+        }
+        assertTrue("the field's box can't be reached", box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight());
+        ScreenViews.tap(box);
     }
 
     private static String content(VisitDetailActivity detail, int field) {

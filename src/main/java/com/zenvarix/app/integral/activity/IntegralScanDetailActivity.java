@@ -153,7 +153,9 @@ public class IntegralScanDetailActivity extends BaseActivity implements View.OnC
         picUploadView = findViewById(ViewIds.view_pic_upload);
         closeButton = findViewById(ViewIds.btn_back);
         // 顶部留出状态栏高度
-        toolbar.setPadding(0, (int) (DensityUtil.getStatusBarHeight(this) + DensityUtil.dp(12)), 0, 0);
+        int statusBarPadding = (int) (DensityUtil.getStatusBarHeight(this) + DensityUtil.dp(12));
+        toolbar.setPadding(0, statusBarPadding, 0, 0);
+        toolbar.getLayoutParams().height += statusBarPadding;
 
         // 配置图片上传组件
         if (picUploadView != null){

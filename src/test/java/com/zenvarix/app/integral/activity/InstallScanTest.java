@@ -104,6 +104,8 @@ public class InstallScanTest {
         IntegralScanDetailActivity detail = Robolectric.buildActivity(IntegralScanDetailActivity.class, started).setup().get();
         assertEquals("SN1000003", ((TextView) detail.findViewById(R.id.tv_scan_detail_no)).getText().toString());
         assertEquals("120", ((TextView) detail.findViewById(R.id.tv_tip_integral_num)).getText().toString());
+        // Below the status bar's padding the toolbar keeps its 48dp bar, so Back shows whole.
+        assertEquals(48, detail.findViewById(R.id.tv_left).getHeight());
 
         // No photo yet: refused on the screen.
         detail.findViewById(R.id.btn_submit).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,6 +129,7 @@ public class MainTabPagesTest {
         }
         assertTrue("the Approvals tile can't be reached", tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
         ScreenViews.tap(tile);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ApprovalListActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.sydetro.flutter.BriviRelFlutterAct;
 import com.zenvarix.app.workreport.activity.ReportSelectForwardActivity;
 import com.zenvarix.dorlerex.ui.CustomerAssociateActivity;
 import com.zenvarix.network.ApiClient;
+import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
 import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
 
 import org.junit.Rule;
@@ -143,6 +145,7 @@ public class VisitCreateTest {
         colleagues.findViewById(R.id.btn_done).performClick();
         shadowOf(form).receiveResult(along.intent, shadowOf(colleagues).getResultCode(), shadowOf(colleagues).getResultIntent());
         ScreenViews.tap(form.findViewById(R.id.tv_right));
+        shadowOf(Looper.getMainLooper()).idle();
         StandInSession.waitFor(form::isFinishing);
         assertTrue("the visit was not saved", form.isFinishing());
 
@@ -233,6 +236,8 @@ public class VisitCreateTest {
 
     /** A finger drags the form until the field's box shows whole in the window, and taps the box. */
     private static void tap(VisitCreateActivity form, int field) {
+        // The form is laid out anew where a picked value shows another field.
+        shadowOf(Looper.getMainLooper()).idle();
         View box = form.findViewById(field).findViewById(R.id.et_input);
         View scroll = box;
         while (!(scroll instanceof ScrollView)) {
@@ -247,7 +252,13 @@ public class VisitCreateTest {
             ScreenViews.drag(scroll, at[1] + box.getHeight() > window[1] + scroll.getHeight() ? 100 : -100);
         }
         assertTrue("the field's box can't be reached", box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight());
+        // A picker row's box takes the focus at the first tap; the next one opens its picker.
+        if (form.findViewById(field) instanceof SelectInputComponentView && !box.isFocused()) {
+            ScreenViews.tap(box);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ScreenViews.tap(box);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String content(VisitDetailActivity detail, int field) {

@@ -88,6 +88,8 @@ public final class BackendData {
     public final Map<String, List<JSONObject>> finalUsers = new ConcurrentHashMap<>();
     /** Per user id: the business opportunities with a partner's final user or a CRM customer (BusinessCrmInfo's fields, partnerNo, customerNo). */
     public final Map<String, List<JSONObject>> businesses = new ConcurrentHashMap<>();
+    /** Per partner or final-user number: its contact persons (contactPersonName, position, contactMobile). */
+    public final Map<String, List<JSONObject>> contactPeople = new ConcurrentHashMap<>();
     /** Per user id: the sales recorded (partnerCode, day as yyyy-MM-dd, amount). */
     public final Map<String, List<JSONObject>> sales = new ConcurrentHashMap<>();
 
@@ -114,6 +116,10 @@ public final class BackendData {
         addBusiness(demo, "P200", "Chiang Mai Appliances", "U200", "Riverside Clinic", "B200", "Clinic air purifiers", "Replacement", "Negotiation");
         // An opportunity with the CRM company customer C1004 (no partner's final user).
         addBusiness(demo, "", "", "C1004", "Siam Hotel Group", "B300", "Hotel water heaters", "New installation", "Survey");
+        addContact("P100", "Narong Wattana", "Store manager", "0821113344");
+        addContact("U100", "Somchai Prasert", "Owner", "0834445566");
+        addContact("U100", "Malee Chan", "Purchasing", "0837778899");
+        addContact("U200", "Anong Sukjai", "Clinic director", "0841212323");
         // A plain user (no shop, no role) whose invitation code the demo account can fill in; with
         // the install incentive on, it may settle in as an installer.
         addAccount("lena", "0898765432", "lena@example.com", "lena1234", "Lena Partner", "TH", 1)
@@ -223,6 +229,14 @@ public final class BackendData {
         business.put("bussinessType", bussinessType);
         business.put("bussinessPeriod", bussinessPeriod);
         addTo(businesses, userId, business);
+    }
+
+    public void addContact(String ownerNo, String name, String position, String mobile) {
+        JSONObject contact = new JSONObject();
+        contact.put("contactPersonName", name);
+        contact.put("position", position);
+        contact.put("contactMobile", mobile);
+        addTo(contactPeople, ownerNo, contact);
     }
 
     private static void addTo(Map<String, List<JSONObject>> rows, String userId, JSONObject row) {

@@ -28,7 +28,8 @@ import static standin.server.StandInServer.ok;
  * plan, a customer without number, a duplicate customer or an amount that is not a positive
  * number is refused. CRM pickers (work/crm/get-partner-info, get-customer-info, get-bussiness-info): the caller's
  * partners, final users and the business opportunities with one partner's final user whose names hold the typed
- * words, a page at a time with the total.
+ * words, a page at a time with the total; get-contact-people-info: the contact persons of the partner and of the
+ * final user, a page at a time with the total.
  * Reports (work/report/add-v2, list/v2, temp/show): a report written through the form engine (a multipart
  * form: template type and name, the widgets' values as a JSON object in content, the receivers and copies as
  * lists) is stored for its
@@ -116,6 +117,16 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 }
             }
             return ok(page(businesses, "bussinessName", request));
+        });
+        server.on("work/crm/get-contact-people-info", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            List<JSONObject> contacts = new ArrayList<>();
+            for (String ownerNo : new String[]{request.param("partnerNo"), request.param("customerNo")}) {
+                contacts.addAll(server.data().contactPeople.getOrDefault(ownerNo.trim(), Collections.<JSONObject>emptyList()));
+            }
+            return ok(page(contacts, "contactPersonName", request));
         });
         server.on("work/feedback/add", request -> {
             BackendData.Account account = server.data().byToken(TaskEndpoints.token(request));
@@ -1592,6 +1603,11 @@ final class WorkReportEndpoints implements StandInServer.Area {
         materials.put("option", JSON.parseArray("[{\"title\":\"Posters\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":1},"
                 + "{\"title\":\"Stands\",\"type\":3,\"postfix\":\"pcs\",\"is_require\":0}]"));
         items.add(materials);
+        // The CRM partner and final user the day's work was with, and the contact person met there,
+        // each picked on its own screen (optional; the domestic build's CRM lookups).
+        items.add(jumpField("partner", "Partner", "100009"));
+        items.add(jumpField("finalUser", "Final user", "100010"));
+        items.add(jumpField("contact", "Contact person", "100011"));
         return form(4, "daily", "Daily report", items);
     }
 

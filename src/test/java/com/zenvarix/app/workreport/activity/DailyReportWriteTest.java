@@ -17,8 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -49,11 +51,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.AppConfigUtils;
+
 /**
  * Writing a daily report through the form engine, from today's card on the daily list: the form
  * is built from the template the server hands out; a required field left empty stops the submit;
  * what was typed is kept as a draft when the form is left and is there when it opens again; the
  * submitted report is listed. The colleagues picked to get a copy are pre-filled on the next form.
+ * The contact person picked from the CRM (domestic build) shows on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportWriteTest {
@@ -121,6 +126,45 @@ public class DailyReportWriteTest {
         View copy = copyField(again.getWindow().getDecorView());
         StandInSession.waitFor(() -> ScreenViews.find(copy, "Lena Partner") != null);
         assertNotNull(ScreenViews.find(copy, "Lena Partner"));
+    }
+
+    @Test
+    public void theContactPickedFromTheCrmShowsOnTheForm() throws Exception {
+        // The CRM lookups are the domestic build's; the abroad build sends no request.
+        AppConfigUtils.init(RuntimeEnvironment.getApplication(), false);
+        try {
+            ActivityFormSubmit form = openForm(openDaily()).get();
+            pick(form, "Partner", "Bangkok Home Store");
+            pick(form, "Contact person", "Narong Wattana");
+            assertNotNull(ScreenViews.find((View) field(form, "Contact person"), "Narong Wattana"));
+        } finally {
+            AppConfigUtils.init(RuntimeEnvironment.getApplication(), true);
+        }
+    }
+
+    /** Scrolls to the form's field of that title and taps it, then taps the row showing the text in the picker it opens. */
+    private static void pick(ActivityFormSubmit form, String title, String row) throws Exception {
+        View field = (View) field(form, title);
+        View scroll = field;
+        while (!(scroll instanceof ScrollView || scroll instanceof NestedScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        int[] fieldAt = new int[2];
+        int[] scrollAt = new int[2];
+        field.getLocationInWindow(fieldAt);
+        scroll.getLocationInWindow(scrollAt);
+        scroll.scrollBy(0, fieldAt[1] - scrollAt[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenViews.tap(field);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(Class.forName(opened.intent.getComponent().getClassName()).asSubclass(Activity.class),
+                opened.intent).create().start().visible().get();
+        StandInSession.waitFor(() -> ScreenViews.find(picker.getWindow().getDecorView(), row) != null);
+        ScreenViews.tap(ScreenViews.find(picker.getWindow().getDecorView(), row));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The daily list, opened by its route, with today's card. */

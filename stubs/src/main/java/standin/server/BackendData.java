@@ -232,10 +232,11 @@ public final class BackendData {
     }
 
     public void addContact(String ownerNo, String name, String position, String mobile) {
+        String[][] fields = {{"contactPersonName", name}, {"position", position}, {"contactMobile", mobile}};
         JSONObject contact = new JSONObject();
-        contact.put("contactPersonName", name);
-        contact.put("position", position);
-        contact.put("contactMobile", mobile);
+        for (String[] field : fields) {
+            contact.put(field[0], field[1]);
+        }
         addTo(contactPeople, ownerNo, contact);
     }
 

@@ -19,7 +19,8 @@ import java.util.Map;
  * approval's detail with its info, history and the operations the caller may take (approve,
  * reject, hand on), each as the route the app opens; the audit that approves (engineState 1) or
  * rejects (2) the current node; the sales staff found by name, and handing an approval on to one
- * of them. Each server starts with two approvals waiting for the demo account, and with one
+ * of them. Each server starts with two approvals waiting for the demo account (the sub-shop
+ * application's approved on the sub-shop approval form), and with one
  * appeal the demo account made against a store visit's fines, its history holding the reviewed
  * items. An unknown approval or appeal, one already done, a rejection without a reason or a
  * hand-on to nobody is refused with code -1.
@@ -42,6 +43,8 @@ final class ApprovalEndpoints implements StandInServer.Area {
         final List<JSONObject> logs = new ArrayList<>();
         int workNodeId = 1;
         int workState = ING;
+        /** The screen the approval is approved on, with the extras it needs before the work's. */
+        String approveRoute = "/customer/approvalcomment?";
         String handler;
         String updatedAt;
 
@@ -65,7 +68,9 @@ final class ApprovalEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         seed("W1001", "Partner settle-in", "Siam Tools Co.", "sales01", "demo", "Company", "Siam Tools Co.", "Country", "Thailand");
-        seed("W1002", "Sub-shop application", "Bangkok Retail", "sales02", "demo", "Shop", "Bangkok Retail", "Address", "12 Sukhumvit Rd");
+        seed("W9001", "Sub-shop application", "Lat Phrao Water Shop", "sales02", "demo", "Shop", "Lat Phrao Water Shop", "Address", "Lat Phrao Rd 12, Bangkok");
+        // Sub-shop application 9001 (CrmEndpoints) is approved to a role on the sub-shop approval.
+        approvals.get("W9001").approveRoute = "/approve/approvalfortstore?retailSubApplyNo=9001&operatorName=Approve&";
         Approval appeal = new Approval("A1001", "Store visit appeal", "Lat Phrao Water Shop", "demo", "sales01");
         appeal.info.put("Visit", "V2001");
         appeal.info.put("Fines", "70.00");
@@ -214,7 +219,7 @@ final class ApprovalEndpoints implements StandInServer.Area {
         JSONArray operations = new JSONArray();
         if (approval.workState == ING && handler.equals(approval.handler)) {
             String work = "workSn=" + approval.workSn + "&workNodeId=" + approval.workNodeId;
-            operations.add(operation("Approve", "/customer/approvalcomment?" + work + "&engineState=1&musterCode=0"));
+            operations.add(operation("Approve", approval.approveRoute + work + "&engineState=1&musterCode=0"));
             operations.add(operation("Reject", "/customer/approvalcomment?" + work + "&engineState=2&musterCode=0&remarkRequired=1"));
             operations.add(operation("Transfer", "/abroadapproval/searchsell?" + work + "&id=" + approval.workSn));
         }

@@ -39,7 +39,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * customer's company information as its basic-information form reads it; api/mobile getSubApplyStatus says whether
  * a sub-shop application waits for its decision;
  * retail-sub-apply/get-approval-condition answers the roles a sub-shop application may be
- * approved to, and application/audit (work W + application id) approves it to one of them, once.
+ * approved to, retail-sub-apply/get-recommend-partner-list the first shops it may be put under (the
+ * partners the caller follows), and application/audit (work W + application id) approves it to one
+ * of them, once, with the first shop picked, and so also the approval waiting in the approvals inbox.
  */
 final class CrmEndpoints implements StandInServer.Area {
 
@@ -743,6 +745,23 @@ final class CrmEndpoints implements StandInServer.Area {
             condition.put("contactMobile", application.getJSONArray("mobile").getString(0));
             return ok(condition);
         });
+        // The first shops recommended for a sub-shop application: the partners the caller follows.
+        server.on("retail-sub-apply/get-recommend-partner-list", request -> {
+            if (!applications.containsKey(request.param("retailSubApplyNo"))) {
+                return fail(BAD_VALUE, "No such application");
+            }
+            BackendData.Account caller = server.data().find(ApprovalEndpoints.handlerOf(server, request));
+            JSONArray list = new JSONArray();
+            for (JSONObject partner : server.data().followedPartners.getOrDefault(caller.userId, new java.util.ArrayList<>())) {
+                JSONObject shop = new JSONObject();
+                shop.put("partnerCode", partner.getString("partnerCode"));
+                shop.put("partnerName", partner.getString("partnerName"));
+                list.add(shop);
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", list);
+            return ok(result);
+        });
         server.on("application/audit", request -> {
             java.util.Map<String, String> form = MaterialEndpoints.multipart(request);
             String workSn = form.getOrDefault("workSn", "");
@@ -750,7 +769,8 @@ final class CrmEndpoints implements StandInServer.Area {
             if (application == null) {
                 return fail(BAD_VALUE, "No such approval");
             }
-            int aimRoleType = com.alibaba.fastjson.JSON.parseObject(form.getOrDefault("extra", "{}")).getIntValue("aimRoleType");
+            JSONObject extra = com.alibaba.fastjson.JSON.parseObject(form.getOrDefault("extra", "{}"));
+            int aimRoleType = extra.getIntValue("aimRoleType");
             if (aimRoleType != 2 && aimRoleType != 6) {
                 return fail(BAD_VALUE, "Pick one of the offered roles");
             }
@@ -758,6 +778,10 @@ final class CrmEndpoints implements StandInServer.Area {
                 return fail(BAD_VALUE, "This approval is already done");
             }
             application.put("is_apply", "2");
+            application.put("owner_partner_code", extra.getString("ownerPartnerCode"));
+            // An approval that waits in the approvals inbox leaves its waiting list there too.
+            request.params.putAll(form);
+            server.endpoint("/app/application/audit").handle(request);
             return ok(new JSONObject());
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));

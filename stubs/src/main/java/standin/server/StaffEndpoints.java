@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
  * (staff/invite/active-account, 1) or refuses (staff/invite/refuse-active, -1) the invitation it is
  * shown (invitation); the company lists its waiting or refused invitations
  * (staff/invite/query-list), invites a refused one again (staff/invite-again) and withdraws one not
- * accepted (staff/invite/delete). Without a known token the request is refused with -16; a bad value
- * with -1.
+ * accepted (staff/invite/delete); staff/invite/share-code answers the link that invites one to join
+ * the caller's company. Without a known token the request is refused with -16; a bad value with -1.
  */
 final class StaffEndpoints implements StandInServer.Area {
 
@@ -103,6 +103,16 @@ final class StaffEndpoints implements StandInServer.Area {
             }
             JSONObject data = new JSONObject();
             data.put("list", list);
+            return ok(data);
+        });
+        // The link that invites one to join the caller's company, named by the company's code.
+        server.on("/app/partner/staff/invite/share-code", request -> {
+            BackendData.Account account = caller(server, request.params);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            JSONObject data = new JSONObject();
+            data.put("inviteUrl", "https://share.example.com/j/P" + account.userId);
             return ok(data);
         });
         // The company's own invitations: sent again when refused, withdrawn when not accepted.

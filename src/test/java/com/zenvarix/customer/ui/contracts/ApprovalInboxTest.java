@@ -55,7 +55,7 @@ public class ApprovalInboxTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ApprovalDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("workSn", detail.getStringExtra("keyAttr"));
-        assertEquals("W1002", detail.getStringExtra("valueAttr"));
+        assertEquals("W9001", detail.getStringExtra("valueAttr"));
     }
 
     private static RecyclerView openWaitingTab() throws Exception {

@@ -1,5 +1,8 @@
 package com.zenvarix.customer.ui.contracts;
 
+import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.tap;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
@@ -22,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Approving a sub-shop application to a role (route /approve/approvalfortstore): the roles the
  * backend offers are listed, one must be picked, the lock agent role is approved and its contact
- * shown on the confirmation; the same approval can't be done twice.
+ * shown on the confirmation; the same approval can't be done twice. From the approvals inbox, the
+ * roles lie one under another and the approval goes to a first shop picked from the served list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FortStoreApprovalTest {
@@ -55,6 +67,95 @@ public class FortStoreApprovalTest {
         waitFor(() -> "This approval is already done(-1)".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("This approval is already done(-1)", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theInboxsSubShopApprovalGoesUnderAFirstShopPickedFromTheServedList() throws Exception {
+        StandInSession.login();
+        ApprovalListActivity inbox = inbox(2);
+        RecyclerView rows = inbox.findViewById(R.id.recycler_View);
+        laidOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ApprovalDetailActivity detail = Robolectric.buildActivity(ApprovalDetailActivity.class,
+                shadowOf(inbox).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(laidOut(detail.getWindow().getDecorView()), "Approve") != null);
+        find(detail.getWindow().getDecorView(), "Approve").performClick();
+        ApprovalFortStoreActivity form = Robolectric.buildActivity(ApprovalFortStoreActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.optionLayouts.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = form.getWindow().getDecorView();
+        View approve = form.findViewById(R.id.btn_reject);
+        int[] at = new int[2];
+        approve.getLocationInWindow(at);
+        assertTrue("Approve lies below the window", at[1] + approve.getHeight() <= window.getHeight());
+
+        tap(reached(find(window, "Lock agent")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.optionLayouts.get(1).isOptionSelected());
+        assertFalse(form.optionLayouts.get(0).isOptionSelected());
+        tap(reached(find(window, "Service provider")));
+        tap(reached(form.findViewById(R.id.select_first)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picking = shadowOf(form).getNextStartedActivity();
+        SelectFirstShopActivity picker = Robolectric.buildActivity(SelectFirstShopActivity.class, picking).setup().get();
+        waitFor(() -> picker.adapter.getItemCount() == 2);
+        // The next frame lays the served shops out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        tap(find(picker.findViewById(R.id.recycler_view), "Chiang Mai Appliances"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Chiang Mai Appliances", form.firstShopInfo.partnerName);
+
+        tap(approve);
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        inbox(1);
+    }
+
+    /** The approvals inbox as the workspace's Approvals opens it, once it lists that many waiting. */
+    private static ApprovalListActivity inbox(int waiting) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/customer/approvallist").navigation(app);
+        ApprovalListActivity inbox = Robolectric.buildActivity(ApprovalListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = inbox.findViewById(R.id.recycler_View);
+        waitFor(() -> rows.getAdapter().getItemCount() == waiting);
+        assertEquals(waiting, rows.getAdapter().getItemCount());
+        return inbox;
+    }
+
+    /** The view, once a finger has dragged the form's scroll until the view's middle shows in it. */
+    private static View reached(View view) {
+        View scroll = view;
+        while (!(scroll instanceof ScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        int[] at = new int[2];
+        int[] in = new int[2];
+        scroll.getLocationInWindow(in);
+        float x = in[0] + scroll.getWidth() / 2f;
+        float from = in[1] + scroll.getHeight() / 2f;
+        View root = scroll.getRootView();
+        for (int drag = 0; drag < 5; drag++) {
+            // The next frame lays the form out as it now shows.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            view.getLocationInWindow(at);
+            float middle = at[1] + view.getHeight() / 2f;
+            if (middle > in[1] && middle < in[1] + scroll.getHeight()) {
+                break;
+            }
+            float to = Math.max(in[1] + 1, Math.min(in[1] + scroll.getHeight() - 1, 2 * from - middle));
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            // Held still before lifting, so the form doesn't fling on.
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_MOVE, x, to, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 620, MotionEvent.ACTION_UP, x, to, 0));
+        }
+        return view;
     }
 
     /** The approval as a link in the approvals opens it. */

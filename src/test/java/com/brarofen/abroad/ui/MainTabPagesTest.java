@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The main screen's tab pages as a logged-in user meets them: the home page shows the approvals
  * waiting for the user and its tool tiles (the last page it got while the server is out of
- * reach), the mine tab the server's menu rows, the workspace its
+ * reach), its invitation to join the company the link served, the mine tab the server's menu rows, the workspace its
  * tiles (a partner's staff and store tiles among them); each tile or row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +80,19 @@ public class MainTabPagesTest {
 
         AbroadMainAct again = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
         assertNotNull("the cached home page isn't shown", find(laidOut(again.getWindow().getDecorView()), "My rewards"));
+    }
+
+    @Test
+    public void homeInvitationToJoinTheCompanyShowsTheServedLink() throws Exception {
+        // The home page shows the icon only outside the abroad flavour; its own listener opens it.
+        StandInSession.waitFor(() -> main.findViewById(R.id.iv_invite) != null);
+        main.findViewById(R.id.iv_invite).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(InviteJoinCompanyActivity.class.getName(), started.getComponent().getClassName());
+        InviteJoinCompanyActivity invitation = Robolectric.buildActivity(InviteJoinCompanyActivity.class, started).setup().get();
+        TextView link = invitation.findViewById(R.id.tv_link);
+        StandInSession.waitFor(() -> link.getText().length() > 0);
+        assertEquals("https://share.example.com/j/P10001", link.getText().toString());
     }
 
     @Test

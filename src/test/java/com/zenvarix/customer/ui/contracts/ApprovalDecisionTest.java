@@ -80,7 +80,7 @@ public class ApprovalDecisionTest {
     }
 
     /** The inbox as its route opens it, once it lists the given number of waiting approvals. */
-    private static ApprovalListActivity inbox(int waiting) throws InterruptedException {
+    static ApprovalListActivity inbox(int waiting) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/customer/approvallist").navigation(app);
         ApprovalListActivity inbox = Robolectric.buildActivity(ApprovalListActivity.class,

@@ -72,7 +72,7 @@ public class FortStoreApprovalTest {
     @Test
     public void theInboxsSubShopApprovalGoesUnderAFirstShopPickedFromTheServedList() throws Exception {
         StandInSession.login();
-        ApprovalListActivity inbox = inbox(2);
+        ApprovalListActivity inbox = ApprovalDecisionTest.inbox(2);
         RecyclerView rows = inbox.findViewById(R.id.recycler_View);
         laidOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -111,19 +111,7 @@ public class FortStoreApprovalTest {
         tap(approve);
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
-        inbox(1);
-    }
-
-    /** The approvals inbox as the workspace's Approvals opens it, once it lists that many waiting. */
-    private static ApprovalListActivity inbox(int waiting) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/customer/approvallist").navigation(app);
-        ApprovalListActivity inbox = Robolectric.buildActivity(ApprovalListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView rows = inbox.findViewById(R.id.recycler_View);
-        waitFor(() -> rows.getAdapter().getItemCount() == waiting);
-        assertEquals(waiting, rows.getAdapter().getItemCount());
-        return inbox;
+        ApprovalDecisionTest.inbox(1);
     }
 
     /** The view, once a finger has dragged the form's scroll until the view's middle shows in it. */

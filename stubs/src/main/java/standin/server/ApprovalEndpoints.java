@@ -19,8 +19,8 @@ import java.util.Map;
  * approval's detail with its info, history and the operations the caller may take (approve,
  * reject, hand on), each as the route the app opens; the audit that approves (engineState 1) or
  * rejects (2) the current node; the sales staff found by name, and handing an approval on to one
- * of them. Each server starts with two approvals waiting for the demo account (the sub-shop
- * application's approved on the sub-shop approval form), and with one
+ * of them. Each server starts with two approvals waiting for the demo account (sub-shop
+ * application W9001 is approved on the sub-shop approval form), and with one
  * appeal the demo account made against a store visit's fines, its history holding the reviewed
  * items. An unknown approval or appeal, one already done, a rejection without a reason or a
  * hand-on to nobody is refused with code -1.

@@ -135,11 +135,8 @@ public class MainTabPagesTest {
         StandInSession.waitFor(() -> main.findViewById(R.id.iv_approve_red_dot) != null
                 && main.findViewById(R.id.iv_approve_red_dot).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_approve_red_dot).getVisibility());
-        View tile = main.findViewById(R.id.lay_approve);
+        View tile = ScreenViews.reach(main.findViewById(R.id.lay_approve));
         Rect shown = new Rect();
-        for (int drags = 0; drags < 5 && !(tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight()); drags++) {
-            ScreenViews.drag((View) tile.getParent().getParent(), 100);
-        }
         assertTrue("the Approvals tile can't be reached", tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
         ScreenViews.tap(tile);
         shadowOf(Looper.getMainLooper()).idle();

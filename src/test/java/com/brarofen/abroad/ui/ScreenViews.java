@@ -1,11 +1,18 @@
 package com.brarofen.abroad.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-/** Lays a screen out at phone size, so its lists bind their rows, taps or drags a view where it shows, and finds a view by its text. */
+import java.time.Duration;
+
+/** Lays a screen out at phone size, so its lists bind their rows, taps or drags a view where it shows (dragging its scroll to it), and finds a view by its text. */
 public final class ScreenViews {
 
     private ScreenViews() {
@@ -46,6 +53,28 @@ public final class ScreenViews {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_MOVE, x, y - dy, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(0, 1250, MotionEvent.ACTION_UP, x, y - dy, 0));
+    }
+
+    /** The view, once a finger has dragged the scroll it lies in until the view shows whole in the window. */
+    public static View reach(View view) {
+        View scroll = view;
+        while (!(scroll instanceof ScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        int[] in = new int[2];
+        for (int drags = 0; drags < 10; drags++) {
+            // The next frame lays the screen out as it now shows.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                break;
+            }
+            view.getLocationInWindow(at);
+            scroll.getLocationInWindow(in);
+            drag(scroll, at[1] + view.getHeight() > in[1] + scroll.getHeight() ? 100 : -100);
+        }
+        return view;
     }
 
     /** The first text view under view that shows exactly text, or null. */

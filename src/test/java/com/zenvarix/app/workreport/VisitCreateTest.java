@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -236,21 +235,8 @@ public class VisitCreateTest {
 
     /** A finger drags the form until the field's box shows whole in the window, and taps the box. */
     private static void tap(VisitCreateActivity form, int field) {
-        // The form is laid out anew where a picked value shows another field.
-        shadowOf(Looper.getMainLooper()).idle();
-        View box = form.findViewById(field).findViewById(R.id.et_input);
-        View scroll = box;
-        while (!(scroll instanceof ScrollView)) {
-            scroll = (View) scroll.getParent();
-        }
+        View box = ScreenViews.reach(form.findViewById(field).findViewById(R.id.et_input));
         Rect shown = new Rect();
-        int[] at = new int[2];
-        int[] window = new int[2];
-        for (int drags = 0; drags < 10 && !(box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight()); drags++) {
-            box.getLocationInWindow(at);
-            scroll.getLocationInWindow(window);
-            ScreenViews.drag(scroll, at[1] + box.getHeight() > window[1] + scroll.getHeight() ? 100 : -100);
-        }
         assertTrue("the field's box can't be reached", box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight());
         // A picker row's box takes the focus at the first tap; the next one opens its picker.
         if (form.findViewById(field) instanceof SelectInputComponentView && !box.isFocused()) {

@@ -2,6 +2,7 @@ package com.zenvarix.customer.ui.contracts;
 
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.reach;
 import static com.brarofen.abroad.ui.ScreenViews.tap;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,12 +89,12 @@ public class FortStoreApprovalTest {
         approve.getLocationInWindow(at);
         assertTrue("Approve lies below the window", at[1] + approve.getHeight() <= window.getHeight());
 
-        tap(reached(find(window, "Lock agent")));
+        tap(reach(find(window, "Lock agent")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.optionLayouts.get(1).isOptionSelected());
         assertFalse(form.optionLayouts.get(0).isOptionSelected());
-        tap(reached(find(window, "Service provider")));
-        tap(reached(form.findViewById(R.id.select_first)));
+        tap(reach(find(window, "Service provider")));
+        tap(reach(form.findViewById(R.id.select_first)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent picking = shadowOf(form).getNextStartedActivity();
         SelectFirstShopActivity picker = Robolectric.buildActivity(SelectFirstShopActivity.class, picking).setup().get();
@@ -112,38 +111,6 @@ public class FortStoreApprovalTest {
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
         ApprovalDecisionTest.inbox(1);
-    }
-
-    /** The view, once a finger has dragged the form's scroll until the view's middle shows in it. */
-    private static View reached(View view) {
-        View scroll = view;
-        while (!(scroll instanceof ScrollView)) {
-            scroll = (View) scroll.getParent();
-        }
-        int[] at = new int[2];
-        int[] in = new int[2];
-        scroll.getLocationInWindow(in);
-        float x = in[0] + scroll.getWidth() / 2f;
-        float from = in[1] + scroll.getHeight() / 2f;
-        View root = scroll.getRootView();
-        for (int drag = 0; drag < 5; drag++) {
-            // The next frame lays the form out as it now shows.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            view.getLocationInWindow(at);
-            float middle = at[1] + view.getHeight() / 2f;
-            if (middle > in[1] && middle < in[1] + scroll.getHeight()) {
-                break;
-            }
-            float to = Math.max(in[1] + 1, Math.min(in[1] + scroll.getHeight() - 1, 2 * from - middle));
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int step = 1; step <= 10; step++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-            }
-            // Held still before lifting, so the form doesn't fling on.
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_MOVE, x, to, 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 620, MotionEvent.ACTION_UP, x, to, 0));
-        }
-        return view;
     }
 
     /** The approval as a link in the approvals opens it. */

@@ -1,6 +1,9 @@
 package com.zenvarix.app.workreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +23,7 @@ import com.zenvarix.app.workreport.activity.StockWeekPlanCustomerSearchAct;
 import com.zenvarix.app.workreport.activity.StockWeekPlanCustomerSelectAct;
 import com.zenvarix.app.workreport.activity.StockWeekPlanEditAct;
 import com.zenvarix.app.workreport.model.PartnerInfo;
+import com.zenvarix.wedgit.SearchBar;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Weekly stock plan: a customer picked in the editor with its amount is submitted and the week's
- * plan lists it back with the sum; the picker's search finds a customer by its name; a plan without
- * customers is not submitted.
+ * plan lists it back with the sum; the picker's search says when it finds nothing and finds a
+ * customer by its name, listed under its count; a plan without customers is not submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockWeekPlanTest {
@@ -103,9 +107,19 @@ public class StockWeekPlanTest {
         assertEquals(StockWeekPlanCustomerSearchAct.class.getName(), searchIntent.getComponent().getClassName());
 
         StockWeekPlanCustomerSearchAct search = Robolectric.buildActivity(StockWeekPlanCustomerSearchAct.class, searchIntent).setup().get();
+        TextView noResult = search.findViewById(R.id.tv_no_result);
+        ((EditText) search.findViewById(R.id.im_search_et)).setText("Nowhere");
+        ScreenViews.tap(search.findViewById(R.id.im_add_member_search));
+        StandInSession.waitFor(() -> noResult.isShown());
+        assertEquals("No results", noResult.getText().toString());
+
         ((EditText) search.findViewById(R.id.im_search_et)).setText("Chiang");
         ScreenViews.tap(search.findViewById(R.id.im_add_member_search));
         StandInSession.waitFor(() -> ScreenViews.find(search.findViewById(R.id.recycler_customer), "Chiang Mai Appliances") != null);
+        // Above the found customer the list shows its count, not a second search bar.
+        assertFalse(noResult.isShown());
+        assertNotNull(ScreenViews.find(search.findViewById(R.id.recycler_customer), "1 results"));
+        assertNull(ScreenViews.find(search.findViewById(R.id.recycler_customer), SearchBar.class));
         ScreenViews.tap(ScreenViews.find(search.findViewById(R.id.recycler_customer), "Chiang Mai Appliances"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("P200", ((PartnerInfo) shadowOf(search).getResultIntent().getParcelableExtra("extra_select_data")).getPartnerNo());

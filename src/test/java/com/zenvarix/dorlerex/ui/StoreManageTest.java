@@ -26,7 +26,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivirel.message.StandInCall;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.contrarywind.view.WheelView;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sydetro.flutter.BriviRelFlutterAct;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zalterel.dblib.sp.SpUtil;
@@ -67,7 +69,8 @@ import app.image.upload.ImageUploadFragment;
  * Store management: the list opened by its route is empty, its add icon opens the store form, the
  * form filled through its pickers creates the store, and the list shows it when the user is back;
  * a store's detail opens its information page, whose edit call opens the form filled with the
- * store, and what is saved shows on the detail and the list; the search finds stores by name;
+ * store, and what is saved shows on the detail and the list, and its Back, below the status bar,
+ * closes it; the search finds stores by name;
  * a form sent empty stays, naming the first required field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +174,15 @@ public class StoreManageTest {
         assertEquals("Silom Flagship", ((TextView) row(rows, 0).findViewById(R.id.tv_store_name)).getText().toString());
         JSONObject stored = StandInCall.run(ApiClient.getService().getStoreInfo(form.storeBean.networkNo, "[]")).data;
         assertEquals("14 Silom Road", stored.getJSONObject("address").getString("address"));
+
+        // Back lies below the status bar and closes the detail.
+        View back = detail.findViewById(R.id.iv_left);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue(at[1] >= ImmersionBar.getStatusBarHeight(detail));
+        ScreenViews.tap(back);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 import static standin.server.StandInServer.fail;
@@ -24,7 +25,8 @@ import static standin.server.StandInServer.ok;
  * title, a start that is not before the end, an unknown meeting or a change to a cancelled one
  * is refused. The open meetings are the creator's to-dos (app/todo/list), mark the calendar's
  * days (app/todo/daily-list) and fill the days of its week (app/todo/weekly-list). The colleagues a visit can take
- * along (app/meeting/history-participant-list) are the other accounts, the ones taken along before first.
+ * along (app/meeting/history-participant-list) are the other accounts, the ones taken along before first. A visit's
+ * form (app/work/meeting-temp/detail) is the visit report's.
  */
 final class MeetingEndpoints implements StandInServer.Area {
 
@@ -70,6 +72,12 @@ final class MeetingEndpoints implements StandInServer.Area {
         server.on("app/todo/weekly-list", request -> week(server, meetings, request));
         server.on("app/meeting/history-list", request -> list(server, meetings, request, false));
         server.on("app/meeting/history-participant-list", request -> participants(server, meetings, request));
+        server.on("app/work/meeting-temp/detail", request -> {
+            if (server.data().byToken(TaskEndpoints.token(request)) == null) {
+                return fail("-1", "please log in again");
+            }
+            return ok(JSON.parseObject(WorkReportEndpoints.template(2)));
+        });
         server.on("app/meeting/log/list", request -> {
             JSONObject meeting = meetings.get(request.param("meetingNo"));
             if (meeting == null) {
@@ -105,7 +113,10 @@ final class MeetingEndpoints implements StandInServer.Area {
                 meetings.put(meeting.getString("meetingNo"), meeting);
             }
         }
+        // The times read in the visit's own zone ("GMT +7 Vietnam"; GMT+8 when it names none), as the form sends them.
+        String[] zone = request.param("meetingTimezone").split(" ");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT" + (zone.length < 2 ? "+8" : zone[1])));
         meeting.put("title", title);
         meeting.put("meetingTitle", title);
         meeting.put("meetingTimezone", request.param("meetingTimezone"));

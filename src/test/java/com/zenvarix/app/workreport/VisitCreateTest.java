@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.StandInCall;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
+import com.zenvarix.app.workreport.activity.task.VisitChangeRecordActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
 import com.zenvarix.app.workreport.activity.task.VisitDetailActivity;
 import com.alibaba.fastjson.JSON;
@@ -36,11 +40,14 @@ import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfigUtils;
@@ -62,7 +69,8 @@ import java.util.TimeZone;
  * in by finger and keys at the default window (the form dragged to the fields below it) and through its
  * pickers (the customer, the customer's attendees, the colleague who comes along beside the writer) is
  * saved, listed among the to-dos and opens its detail with what was entered, and a saved visit shows on
- * the week tab under its day.
+ * the week tab under its day. A visit edited from its detail shows its new place there at once at its
+ * own zone's time, its change history closes on Back, and "Edit visit form" opens the visit report's form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -89,12 +97,17 @@ public class VisitCreateTest {
     }
 
     @Test
-    public void savedVisitIsListedAndOpensItsDetail() throws Exception {
+    public void savedVisitIsListedAndOpensItsDetail() throws Throwable {
         // A device in one of the form's time zones (France), so the form's times are its clock's.
+        inZone("Europe/Paris", this::saveListAndOpen);
+    }
+
+    /** Runs the steps with the device's clock in the zone, and sets it back. */
+    private static void inZone(String id, ThrowingRunnable steps) throws Throwable {
         TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        TimeZone.setDefault(TimeZone.getTimeZone(id));
         try {
-            saveListAndOpen();
+            steps.run();
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -172,6 +185,100 @@ public class VisitCreateTest {
         assertEquals("Chiang Mai Appliances", content(detail, R.id.tv_visit_customer));
         assertEquals("Mia Owner", content(detail, R.id.tv_customer_participants));
         assertTrue(content(detail, R.id.tv_our_participants).endsWith("Lena Partner"));
+    }
+
+    @Test
+    public void editedVisitShowsItsNewPlaceAtItsTimeAndItsChangeHistoryClosesOnBack() throws Throwable {
+        // A device in Bangkok and a visit in GMT+8: the visit keeps its own zone's times.
+        inZone("Asia/Bangkok", this::editFromDetail);
+    }
+
+    private void editFromDetail() throws Exception {
+        ActivityController<VisitDetailActivity> shown = visitAtNoon();
+        VisitDetailActivity detail = shown.get();
+        String time = content(detail, R.id.tv_time);
+        assertTrue(time, time.endsWith(" 12:00 - " + time.substring(0, 10) + " 13:00"));
+        ScreenViews.tap(ScreenViews.reach(detail.findViewById(R.id.btn_edit)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VisitCreateActivity.class.getName(), edit.getComponent().getClassName());
+        shown.pause();
+        VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class, edit).create().start().visible().get();
+        // The old place is erased by keys, the new one typed; the change's reason goes in the dialog Save opens.
+        tap(form, R.id.edt_meeting_address);
+        form.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MOVE_END));
+        for (int i = 0; i < "12 Harbour Road".length(); i++) {
+            form.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        type(form, R.id.edt_meeting_address, "8 River Road");
+        ScreenViews.tap(form.findViewById(R.id.tv_right));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ScreenViews.tap(reason.findViewById(R.id.et_comment));
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Moved".toCharArray())) {
+            reason.getWindow().getDecorView().dispatchKeyEvent(key);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenViews.tap(reason.findViewById(R.id.tv_commit));
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the visit was not saved", form.isFinishing());
+
+        // Back on the detail: the new place at once, at the same time.
+        shown.resume();
+        StandInSession.waitFor(() -> "8 River Road".equals(content(detail, R.id.tv_address)));
+        assertEquals("8 River Road", content(detail, R.id.tv_address));
+        assertEquals(time, content(detail, R.id.tv_time));
+
+        // The change history lists the change, and its Back closes it.
+        ScreenViews.tap(ScreenViews.reach(detail.findViewById(R.id.tv_see_change)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent history = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VisitChangeRecordActivity.class.getName(), history.getComponent().getClassName());
+        VisitChangeRecordActivity changes = Robolectric.buildActivity(VisitChangeRecordActivity.class, history)
+                .create().start().visible().get();
+        RecyclerView records = changes.findViewById(R.id.rv_record);
+        StandInSession.waitFor(() -> records.getAdapter().getItemCount() == 2);
+        ScreenViews.tap(changes.findViewById(R.id.tv_left));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(changes.isFinishing());
+    }
+
+    @Test
+    public void editVisitFormOpensTheServedForm() throws Exception {
+        VisitDetailActivity detail = visitAtNoon().get();
+        ScreenViews.tap(ScreenViews.reach(detail.findViewById(R.id.btn_edit_visitform)));
+        StandInSession.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivityFormSubmit.class.getName(), started.getComponent().getClassName());
+        ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class, started).create().start().visible().get();
+        DailyReportWriteTest.fill(form, "What was discussed", "New shelf layout agreed");
+        assertEquals("New shelf layout agreed", DailyReportWriteTest.field(form, "What was discussed").getValue());
+    }
+
+    /** A visit tomorrow 12:00-13:00 in GMT+8 at 12 Harbour Road, its detail shown with it loaded. */
+    private static ActivityController<VisitDetailActivity> visitAtNoon() throws Exception {
+        StandInSession.signIn();
+        Calendar noon = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        noon.add(Calendar.DAY_OF_MONTH, 1);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        noon.set(Calendar.SECOND, 0);
+        Map<String, String> visit = new HashMap<>();
+        visit.put("title", "Shelf review");
+        visit.put("meetingTimezone", "GMT +8 China");
+        visit.put("startedAtTimestamp", String.valueOf(noon.getTimeInMillis() / 1000));
+        visit.put("endedAtTimestamp", String.valueOf(noon.getTimeInMillis() / 1000 + 3600));
+        visit.put("meetingPlace", "12 Harbour Road");
+        visit.put("to", "[{\"nickname\":\"Mia Owner\",\"email\":\"mia@hb.example\",\"partnerCode\":\"P200\","
+                + "\"partnerName\":\"Chiang Mai Appliances\",\"sourceType\":\"3\"},"
+                + "{\"username\":\"demo\",\"nickname\":\"Demo Partner\",\"sourceType\":\"1\"}]");
+        StandInCall saved = StandInCall.run(ApiClient.getService().appMeetingCreate(visit));
+        assertTrue(saved.ok);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VisitDetailActivity.class)
+                .putExtra("meetingNo", saved.data.getString("meetingNo"));
+        ActivityController<VisitDetailActivity> shown = Robolectric.buildActivity(VisitDetailActivity.class, open).setup();
+        StandInSession.waitFor(() -> "12 Harbour Road".equals(content(shown.get(), R.id.tv_address)));
+        return shown;
     }
 
     @Test

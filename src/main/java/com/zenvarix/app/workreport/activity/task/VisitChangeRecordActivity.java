@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ImmersionActivity;
 import app.callback.VisitRecordView;
-import app.clicklistener2.ActivityClickListener;
 import app.common.NumberFormatUtil;
 import app.decoration.SpaceItemDecoration;
 import app.workreport.adapter2.VisitRecordAdapter;
@@ -43,7 +42,7 @@ public class VisitChangeRecordActivity extends ImmersionActivity implements Visi
         String meetingNo = getIntent().getStringExtra("extra_meeting_no");
 
         TextView tvLeft = findViewById(R.id.tv_left);
-        tvLeft.setOnClickListener(new ActivityClickListener(this, 8));
+        tvLeft.setOnClickListener(v -> finish());
         TextView tvMiddle = findViewById(R.id.tv_middle);
         tvMiddle.setText(getString(R.string.str_visit_change_log));
 

@@ -26,7 +26,7 @@ import app.util.ToastUtils;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.bean.NotifyToBean;
 import com.zenvarix.app.workreport.model.MeetingDetailBean;
-import com.zenvarix.app.workreport.model.ModelPlaceholder;
+import com.zenvarix.app.workreport.model.MeetingUpdateModel;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail page of one visit, reached by route "/task/visitdetail" with a "meetingNo" extra. It
- * reloads after request code 308 returns or a ModelPlaceholder event arrives. From here the user
+ * reloads after request code 308 returns or a MeetingUpdateModel event arrives. From here the user
  * can cancel or edit the visit, edit or open its visit form, and open its change log.
  */
 @Route(path = "/task/visitdetail")
@@ -308,7 +308,7 @@ public class VisitDetailActivity extends ImmersionActivity implements View.OnCli
      * when it comes back.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ModelPlaceholder event) {
+    public void onMessageEvent(MeetingUpdateModel event) {
         needRefresh = true;
     }
 }

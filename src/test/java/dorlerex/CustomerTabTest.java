@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -72,6 +73,10 @@ public class CustomerTabTest {
         assertTrue(shown.width() - box.getTotalPaddingLeft() - box.getTotalPaddingRight() >= box.getPaint().measureText("CHIANG"));
         ListView results = search.findViewById(R.id.listview_searchresult);
         assertEquals(1, results.getAdapter().getCount());
+        // The keyboard's Enter adds no line to the box.
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("CHIANG", box.getText().toString());
 
         // A row opens that customer's home page, whose extended profile saves it as a retailer.
         row(list, "Chiang Mai Appliances").performClick();

@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import android.widget.VideoView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -294,6 +297,13 @@ public class CourseDetailTest {
         waitFor(() -> detail.findViewById(R.id.detail_player) != null);
         CourseDetailVideoView video = (CourseDetailVideoView) ((ViewGroup) detail.findViewById(R.id.lay_video_wrapper)).getChildAt(0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.mobile_play).getVisibility());
+        assertFalse("the mobile-data hint has no words", text(detail, R.id.tv_mobileplay_hint).isEmpty());
+        // Back reads over the player's cover and over the playing video.
+        TextView back = detail.findViewById(R.id.tv_back);
+        int behind = back.getBackground() == null ? Color.TRANSPARENT : ((ColorDrawable) back.getBackground()).getColor();
+        for (int player : new int[]{((ColorDrawable) detail.getDrawable(R.drawable.icon_default)).getColor(), Color.BLACK}) {
+            assertTrue(ColorUtils.calculateContrast(back.getCurrentTextColor(), ColorUtils.compositeColors(behind, player)) >= 4.5);
+        }
 
         shadowOf(Looper.getMainLooper()).idle();
         tap(detail.findViewById(R.id.mobile_play));
@@ -324,6 +334,16 @@ public class CourseDetailTest {
         shadowOf(surface).getOnCompletionListener().onCompletion(null);
         shadowOf(Looper.getMainLooper()).idle();
         tap(detail.findViewById(R.id.btn_replay));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, video.getPlayerStatus());
+
+        // A video that can't play says so on the player, and a finger on the words plays it again.
+        shadowOf(surface).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView error = detail.findViewById(R.id.tv_play_error);
+        assertTrue(error.isShown());
+        assertFalse("the play error has no words", error.getText().toString().isEmpty());
+        tap(error);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, video.getPlayerStatus());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
@@ -121,6 +123,12 @@ public class PerformanceReviewTest {
     public void aReviewWithoutItsFormOpensNone() throws Exception {
         StandInSession.login();
         ActivityPerformance list = openList();
+        // Each card's status words (Returned on orange, To write on grey) read on its colour.
+        for (int id : new int[]{R.id.lay_record_todo_first, R.id.lay_record_todo_second}) {
+            View card = list.findViewById(id);
+            TextView status = card.findViewById(R.id.tv_status_hint_first);
+            assertTrue(ColorUtils.calculateContrast(status.getCurrentTextColor(), ((ColorDrawable) card.getBackground()).getColor()) >= 4.5);
+        }
         // The second card: the summary of two months back, whose form is not set up yet.
         list.findViewById(R.id.lay_record_todo_second).performClick();
         String dataError = list.getString(R.string.common_data_error);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -16,8 +15,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,10 +28,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.lzy.imagepicker.bean.ImageFolder;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.sydetro.flutter.BriviRelFlutterAct;
+import com.zenvarix.app.integral.widget.IntegralPictureSelectVoucherView;
 import com.zenvarix.app.workreport.StandInSession;
 
 import org.junit.Rule;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,7 @@ import java.util.List;
  * removable card outside the app's storage) is read through the app's file provider.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstallScanTest {
 
     @Rule
@@ -108,27 +111,35 @@ public class InstallScanTest {
         assertEquals(48, detail.findViewById(R.id.tv_left).getHeight());
 
         // No photo yet: refused on the screen.
-        detail.findViewById(R.id.btn_submit).performClick();
+        ScreenViews.tap(detail.findViewById(R.id.btn_submit));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(detail.isFinishing());
         assertEquals(detail.getString(R.string.str_work_pic_error_atleast_one), ShadowToast.getTextOfLatestToast());
 
-        ViewGroup upload = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.view_pic_upload)).getChildAt(0);
-        ((ViewGroup) upload.getChildAt(0)).getChildAt(2).performClick();
-        RecyclerView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        sources.measure(0, 0);
-        sources.layout(0, 0, 1080, 1920);
-        sources.findViewHolderForAdapterPosition(1).itemView.performClick();
-        File photo = File.createTempFile("install", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ImageItem picture = new ImageItem();
-        picture.path = photo.getPath();
-        ArrayList<ImageItem> pictures = new ArrayList<>();
-        pictures.add(picture);
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("extra_result_items", pictures));
-        StandInSession.waitFor(() -> picture.imgUploadStatus == 1);
+        // A photo from the album: the add button, "from album", then the picture in the picker.
+        File photo = pictureOfCode(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera/IMG_0002.png"), "SN1000003");
+        Gallery.pictures.clear();
+        Gallery.pictures.add(photo);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        IntegralPictureSelectVoucherView upload = detail.findViewById(R.id.view_pic_upload);
+        ScreenViews.tap(ScreenViews.find(upload, "0/6"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The source dialog sits at the bottom of the screen (a y offset of the screen's height), which under Robolectric
+        // insets its whole window; laid out at phone size, its rows show.
+        View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ScreenViews.tap(ScreenViews.find(sources, detail.getString(R.string.str_obtain_from_album)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent album = shadowOf(detail).getNextStartedActivity();
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, album).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.stubsui_image_grid_list);
+        StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        ScreenViews.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumb));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(detail).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StandInSession.waitFor(() -> upload.getValue() != null);
 
-        detail.findViewById(R.id.btn_submit).performClick();
+        ScreenViews.tap(detail.findViewById(R.id.btn_submit));
         StandInSession.waitFor(detail::isFinishing);
         assertTrue(scan.isFinishing());
         IntegralDetailActivity ledger = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.brivirel.material;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.brivirel.material.bean.MaterialBean;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.app.workreport.StandInSession;
@@ -30,11 +34,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.RouterHelper;
 import app.material.MaterialApiClient;
+import app.util.AppDirs;
+import app.util.FileUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * The material library (route /material/all): after the first-visit tip the library lists the
- * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview. A
- * server-sent link opens a material's detail by its number; an unknown number is refused.
+ * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview,
+ * whose Save picture saves the served picture. A server-sent link opens a material's detail by its
+ * number; an unknown number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -78,6 +91,22 @@ public class MaterialLibraryTest {
         // The pager leaves Save picture its room in the window.
         Rect save = new Rect();
         assertTrue(pictures.findViewById(R.id.tv_save_local).getGlobalVisibleRect(save) && save.height() == 24);
+
+        // Save picture downloads the picture the stand-in serves, the file it hands to the gallery.
+        ScreenViews.tap(pictures.findViewById(R.id.tv_save_local));
+        String saved = pictures.getString(R.string.customer_pic_saved_in_gallery);
+        // The downloader hands its answers to the main thread a few milliseconds later.
+        StandInSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return saved.equals(ShadowToast.getTextOfLatestToast());
+        });
+        String url = ((MaterialBean.MaterialImagesBean) preview.getParcelableArrayListExtra("extra_picsarray").get(0)).bigUrl;
+        byte[] served;
+        try (InputStream in = new URL(url).openStream()) {
+            served = in.readAllBytes();
+        }
+        File file = new File(AppDirs.appRootDir + "/" + FileUtils.toDirName(url) + "/M1001.png");
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
     }
 
     @Test

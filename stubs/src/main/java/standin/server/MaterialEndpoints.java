@@ -3,6 +3,9 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -71,11 +74,11 @@ final class MaterialEndpoints implements StandInServer.Area {
             }
         }
         m.put("materialTags", names);
-        m.put("materialCover", "https://img.example.com/" + no + ".jpg");
+        m.put("materialCover", "files/" + no + ".png");
         if (type == 1) {
             JSONObject image = new JSONObject();
-            image.put("bigUrl", "https://img.example.com/" + no + "-big.jpg");
-            image.put("smallUrl", "https://img.example.com/" + no + "-small.jpg");
+            image.put("bigUrl", "files/" + no + ".png");
+            image.put("smallUrl", "files/" + no + ".png");
             image.put("smallWidth", 300);
             image.put("smallHeight", 400);
             m.put("materialImages", Arrays.asList(image));
@@ -99,6 +102,34 @@ final class MaterialEndpoints implements StandInServer.Area {
         return null;
     }
 
+    /** The material as sent: its pictures' paths under files/ made links on this server. */
+    private static JSONObject served(StandInServer server, JSONObject m) {
+        JSONObject copy = (JSONObject) m.clone();
+        copy.put("materialCover", server.url() + m.getString("materialCover"));
+        JSONArray images = m.getJSONArray("materialImages");
+        if (images != null) {
+            JSONArray linked = new JSONArray();
+            for (int i = 0; i < images.size(); i++) {
+                JSONObject image = (JSONObject) images.getJSONObject(i).clone();
+                image.put("bigUrl", server.url() + image.getString("bigUrl"));
+                image.put("smallUrl", server.url() + image.getString("smallUrl"));
+                linked.add(image);
+            }
+            copy.put("materialImages", linked);
+        }
+        return copy;
+    }
+
+    /** Each material's picture: a plain 300 x 400 PNG of one colour. */
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x4A90C8));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        return LoginEndpoints.png(image);
+    }
+
     /** Abroad builds reach the material service under "app/", the others at the host's root. */
     private static void on(StandInServer server, String path, StandInServer.Endpoint endpoint) {
         server.on(path, endpoint);
@@ -108,6 +139,10 @@ final class MaterialEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         seed();
+        byte[] picture = picture();
+        for (JSONObject m : materials) {
+            server.on(m.getString("materialCover"), request -> picture);
+        }
         on(server, "material/tag/get-all", request -> ok(tags));
         on(server, "material/get-list-to-app", request -> {
             int page = Math.max(1, CourseEndpoints.number(request.param("page"), 1));
@@ -122,7 +157,7 @@ final class MaterialEndpoints implements StandInServer.Area {
             synchronized (this) {
                 for (JSONObject m : materials) {
                     if (wanted.isEmpty() || m.getJSONArray("tagNos").containsAll(wanted)) {
-                        found.add(m);
+                        found.add(served(server, m));
                     }
                 }
             }
@@ -140,7 +175,7 @@ final class MaterialEndpoints implements StandInServer.Area {
         });
         on(server, "material/get-detail-to-app", request -> {
             JSONObject m = find(request.param("materialNo"));
-            return m == null ? fail("-1", "The material is no longer available") : ok(m);
+            return m == null ? fail("-1", "The material is no longer available") : ok(served(server, m));
         });
         on(server, "material/modify-share-count/v3", request -> count(server, request, "exposureNum"));
         on(server, "material/modify-download-count/v3", request -> count(server, request, "downloadingNum"));

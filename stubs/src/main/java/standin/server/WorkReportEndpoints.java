@@ -892,7 +892,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 row.put("id", review.getString("id"));
                 row.put("time", review.getString("month"));
                 row.put("content", review.getString("month") + " performance");
-                row.put("status", 1);
+                // The month's rating, as its check screen shows it.
+                row.put("status", check(review).getJSONObject("evaluate").getIntValue("level"));
                 row.put("current", review.getIntValue("status"));
                 months.computeIfAbsent(review.getString("month"), month -> new JSONArray()).add(row);
             }

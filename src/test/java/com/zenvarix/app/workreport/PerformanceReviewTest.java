@@ -66,7 +66,8 @@ public class PerformanceReviewTest {
         StandInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 2);
 
         int review = rows.getHeaderViewsCount() + 1;
-        rows.performItemClick(rows.getAdapter().getView(review, null, rows), review, review);
+        View row = rows.getAdapter().getView(review, null, rows);
+        rows.performItemClick(row, review, review);
         StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent checkIntent = shadowOf(list).getNextStartedActivity();
         ActivityPerforCheck check = Robolectric.buildActivity(ActivityPerforCheck.class, checkIntent).create().get();
@@ -77,6 +78,8 @@ public class PerformanceReviewTest {
         assertEquals("86 points", text(check, R.id.tv_selfscore));
         assertEquals("87 points", text(check, R.id.tv_manager_score));
         assertEquals("Good", text(check, R.id.tv_level));
+        // The list rates the month as its check does.
+        assertEquals("Good", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         // The header view, the "Sales" section, then its item.
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         ActivityPerforCheckDetail detail = Robolectric.buildActivity(ActivityPerforCheckDetail.class,

@@ -193,55 +193,36 @@ public final class BackendData {
     public final Map<String, String> invitedBy = new ConcurrentHashMap<>();
 
     public void followPartner(String userId, String partnerCode, String partnerName, String customerNo, double monthlyTarget) {
-        JSONObject partner = new JSONObject();
-        partner.put("partnerCode", partnerCode);
-        partner.put("partnerName", partnerName);
-        partner.put("customerNo", customerNo);
-        partner.put("monthlyTarget", monthlyTarget);
-        addTo(followedPartners, userId, partner);
+        addRow(followedPartners, userId, "partnerCode", partnerCode, "partnerName", partnerName, "customerNo", customerNo,
+                "monthlyTarget", monthlyTarget);
     }
 
     public void recordSale(String userId, String partnerCode, String day, double amount) {
-        JSONObject sale = new JSONObject();
-        sale.put("partnerCode", partnerCode);
-        sale.put("day", day);
-        sale.put("amount", amount);
-        addTo(sales, userId, sale);
+        addRow(sales, userId, "partnerCode", partnerCode, "day", day, "amount", amount);
     }
 
     public void addFinalUser(String userId, String customerNo, String customerName, String address) {
-        JSONObject customer = new JSONObject();
-        customer.put("customerNo", customerNo);
-        customer.put("customerName", customerName);
-        customer.put("address", address);
-        addTo(finalUsers, userId, customer);
+        addRow(finalUsers, userId, "customerNo", customerNo, "customerName", customerName, "address", address);
     }
 
     public void addBusiness(String userId, String partnerNo, String partnerName, String customerNo, String customerName,
                             String bussinessNo, String bussinessName, String bussinessType, String bussinessPeriod) {
-        JSONObject business = new JSONObject();
-        business.put("partnerNo", partnerNo);
-        business.put("partnerName", partnerName);
-        business.put("customerNo", customerNo);
-        business.put("customerName", customerName);
-        business.put("bussinessNo", bussinessNo);
-        business.put("bussinessName", bussinessName);
-        business.put("bussinessType", bussinessType);
-        business.put("bussinessPeriod", bussinessPeriod);
-        addTo(businesses, userId, business);
+        addRow(businesses, userId, "partnerNo", partnerNo, "partnerName", partnerName, "customerNo", customerNo,
+                "customerName", customerName, "bussinessNo", bussinessNo, "bussinessName", bussinessName,
+                "bussinessType", bussinessType, "bussinessPeriod", bussinessPeriod);
     }
 
     public void addContact(String ownerNo, String name, String position, String mobile) {
-        String[][] fields = {{"contactPersonName", name}, {"position", position}, {"contactMobile", mobile}};
-        JSONObject contact = new JSONObject();
-        for (String[] field : fields) {
-            contact.put(field[0], field[1]);
-        }
-        addTo(contactPeople, ownerNo, contact);
+        addRow(contactPeople, ownerNo, "contactPersonName", name, "position", position, "contactMobile", mobile);
     }
 
-    private static void addTo(Map<String, List<JSONObject>> rows, String userId, JSONObject row) {
-        rows.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(row);
+    /** Adds under the key a row of the fields given as name and value, one pair after another. */
+    private static void addRow(Map<String, List<JSONObject>> rows, String key, Object... namesAndValues) {
+        JSONObject row = new JSONObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            row.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        rows.computeIfAbsent(key, id -> Collections.synchronizedList(new ArrayList<JSONObject>())).add(row);
     }
 
     /** Every account once, oldest first. */

@@ -2,13 +2,11 @@ package com.brarofen.abroad.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -135,10 +133,7 @@ public class MainTabPagesTest {
         StandInSession.waitFor(() -> main.findViewById(R.id.iv_approve_red_dot) != null
                 && main.findViewById(R.id.iv_approve_red_dot).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_approve_red_dot).getVisibility());
-        View tile = ScreenViews.reach(main.findViewById(R.id.lay_approve));
-        Rect shown = new Rect();
-        assertTrue("the Approvals tile can't be reached", tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
-        ScreenViews.tap(tile);
+        ScreenViews.tap(ScreenViews.reach(main.findViewById(R.id.lay_approve)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ApprovalListActivity.class.getName(), started.getComponent().getClassName());

@@ -1,18 +1,23 @@
 package com.brarofen.abroad.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import java.time.Duration;
 
-/** Lays a screen out at phone size, so its lists bind their rows, taps or drags a view where it shows (dragging its scroll to it), and finds a view by its text. */
+/** Lays a screen out at phone size, so its lists bind their rows, taps or drags a view where it shows (dragging its scroll to it), types keys, and finds a view by its text. */
 public final class ScreenViews {
 
     private ScreenViews() {
@@ -55,16 +60,16 @@ public final class ScreenViews {
         root.dispatchTouchEvent(MotionEvent.obtain(0, 1250, MotionEvent.ACTION_UP, x, y - dy, 0));
     }
 
-    /** The view, once a finger has dragged the scroll it lies in until the view shows whole in the window. */
+    /** The view, once a finger has dragged the scroll it lies in until the view shows whole in the window (it fails if it can't). */
     public static View reach(View view) {
         View scroll = view;
-        while (!(scroll instanceof ScrollView)) {
+        while (!(scroll instanceof ScrollView || scroll instanceof NestedScrollView)) {
             scroll = (View) scroll.getParent();
         }
         Rect shown = new Rect();
         int[] at = new int[2];
         int[] in = new int[2];
-        for (int drags = 0; drags < 10; drags++) {
+        for (int drags = 0; drags < 20; drags++) {
             // The next frame lays the screen out as it now shows.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
@@ -74,7 +79,15 @@ public final class ScreenViews {
             scroll.getLocationInWindow(in);
             drag(scroll, at[1] + view.getHeight() > in[1] + scroll.getHeight() ? 100 : -100);
         }
+        assertTrue("the view can't be reached", view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
         return view;
+    }
+
+    /** The text's keys, typed on a keyboard into the window that holds the view. */
+    public static void keys(View view, String text) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            view.getRootView().dispatchKeyEvent(key);
+        }
     }
 
     /** The first text view under view that shows exactly text, or null. */

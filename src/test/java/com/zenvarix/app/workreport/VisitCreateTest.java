@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,9 +213,7 @@ public class VisitCreateTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog reason = ShadowDialog.getLatestDialog();
         ScreenViews.tap(reason.findViewById(R.id.et_comment));
-        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Moved".toCharArray())) {
-            reason.getWindow().getDecorView().dispatchKeyEvent(key);
-        }
+        ScreenViews.keys(reason.getWindow().getDecorView(), "Moved");
         shadowOf(Looper.getMainLooper()).idle();
         ScreenViews.tap(reason.findViewById(R.id.tv_commit));
         StandInSession.waitFor(form::isFinishing);
@@ -334,17 +330,13 @@ public class VisitCreateTest {
     /** Types the text's keys into the field's box, tapped by a finger. */
     private static void type(VisitCreateActivity form, int field, String text) {
         tap(form, field);
-        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
-            form.getWindow().getDecorView().dispatchKeyEvent(key);
-        }
+        ScreenViews.keys(form.getWindow().getDecorView(), text);
         assertEquals(text, ((EditText) form.findViewById(field).findViewById(R.id.et_input)).getText().toString());
     }
 
     /** A finger drags the form until the field's box shows whole in the window, and taps the box. */
     private static void tap(VisitCreateActivity form, int field) {
         View box = ScreenViews.reach(form.findViewById(field).findViewById(R.id.et_input));
-        Rect shown = new Rect();
-        assertTrue("the field's box can't be reached", box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight());
         // A picker row's box takes the focus at the first tap; the next one opens its picker.
         if (form.findViewById(field) instanceof SelectInputComponentView && !box.isFocused()) {
             ScreenViews.tap(box);

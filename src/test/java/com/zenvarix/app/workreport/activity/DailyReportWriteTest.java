@@ -17,10 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -142,20 +140,9 @@ public class DailyReportWriteTest {
         }
     }
 
-    /** Scrolls to the form's field of that title and taps it, then taps the row showing the text in the picker it opens. */
+    /** A finger drags the form to its field of that title and taps it, then taps the row showing the text in the picker it opens. */
     private static void pick(ActivityFormSubmit form, String title, String row) throws Exception {
-        View field = (View) field(form, title);
-        View scroll = field;
-        while (!(scroll instanceof ScrollView || scroll instanceof NestedScrollView)) {
-            scroll = (View) scroll.getParent();
-        }
-        int[] fieldAt = new int[2];
-        int[] scrollAt = new int[2];
-        field.getLocationInWindow(fieldAt);
-        scroll.getLocationInWindow(scrollAt);
-        scroll.scrollBy(0, fieldAt[1] - scrollAt[1]);
-        shadowOf(Looper.getMainLooper()).idle();
-        ScreenViews.tap(field);
+        ScreenViews.tap(ScreenViews.reach((View) field(form, title)));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(Class.forName(opened.intent.getComponent().getClassName()).asSubclass(Activity.class),

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.keys;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static com.brarofen.abroad.ui.ScreenViews.tap;
 
@@ -13,8 +14,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -165,9 +164,7 @@ public class PurchaseScanTest {
         // A finger on the bar's box, typed keys, and a finger on its Search.
         shadowOf(Looper.getMainLooper()).idle();
         tap(search.findViewById(R.id.im_search_et));
-        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("purifier".toCharArray())) {
-            search.getWindow().getDecorView().dispatchKeyEvent(key);
-        }
+        keys(search.getWindow().getDecorView(), "purifier");
         tap(search.findViewById(R.id.im_add_member_search));
         RecyclerView found = search.findViewById(R.id.recycle_selvolia_search);
         StandInSession.waitFor(() -> find(laidOut(search.getWindow().getDecorView()), "Water purifier R5") != null);

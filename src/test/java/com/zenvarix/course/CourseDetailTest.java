@@ -305,7 +305,12 @@ public class CourseDetailTest {
             assertTrue(ColorUtils.calculateContrast(back.getCurrentTextColor(), ColorUtils.compositeColors(behind, player)) >= 4.5);
         }
 
+        // A finger on the hint's words, over the player's own start button, leaves the video waiting under the strip.
         shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.tv_mobileplay_hint));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_on_mediaplayer).getVisibility());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, video.getPlayerStatus());
         tap(detail.findViewById(R.id.mobile_play));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, detail.findViewById(R.id.lay_on_mediaplayer).getVisibility());

@@ -46,6 +46,8 @@ final class IncentiveEndpoints implements StandInServer.Area {
     private final Map<String, String[]> devices = new LinkedHashMap<>();
     /** Serial numbers whose installation was booked, and the ledger line it got. */
     private final Map<String, Integer> installed = new LinkedHashMap<>();
+    /** The account that booked each installed serial number. */
+    private final Map<String, String> installers = new LinkedHashMap<>();
     /** Invitation codes and the partner (code, name) each one binds to. */
     private final Map<String, String[]> invitationCodes = new LinkedHashMap<>();
     /** The partner an installer was invited by, by account name. */
@@ -58,7 +60,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         // Each server starts from the same campaigns, devices and ledgers.
         synchronized (this) {
-            for (Map<?, ?> kept : Arrays.asList(ledgers, rewards, devices, installed, invitationCodes, invitations)) {
+            for (Map<?, ?> kept : Arrays.asList(ledgers, rewards, devices, installed, installers, invitationCodes, invitations)) {
                 kept.clear();
             }
             saleRecords.clear();
@@ -72,6 +74,8 @@ final class IncentiveEndpoints implements StandInServer.Area {
         // the demo account's ledger already holds the installations of the first two
         installed.put("SN1000001", 1);
         installed.put("SN1000002", 2);
+        installers.put("SN1000001", "demo");
+        installers.put("SN1000002", "demo");
         invitationCodes.put("MD2026", new String[]{"P0001", "Sunrise Trading"});
         server.on("/app/activity/install-incentive/get-detail/v3", signedIn(server, (request, account) -> ok(installDetail(account))));
         server.on("/app/activity/install-incentive/device-crude-info", signedIn(server, (request, account) -> {
@@ -80,7 +84,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
             }
             List<String> serials = serials(request.param("serialNumberList"));
             String[] device = serials.isEmpty() ? null : devices.get(serials.get(0));
-            return device == null ? fail("-1", "Serial number not found") : ok(deviceInfo(serials.get(0), device));
+            return device == null ? fail("-1", "Serial number not found") : ok(deviceInfo(serials.get(0), device, account));
         }));
         server.on("/app/activity/install-incentive/create-scan-products-record", signedIn(server, (request, account) -> {
             return bookInstallation(account, request.param("activityUuid"), request.param("serialNumber"),
@@ -222,7 +226,8 @@ final class IncentiveEndpoints implements StandInServer.Area {
         return data;
     }
 
-    private synchronized JSONObject deviceInfo(String serial, String[] device) {
+    /** A device another account has registered earns the scanning account nothing: its reason, not that account's record. */
+    private synchronized JSONObject deviceInfo(String serial, String[] device, BackendData.Account account) {
         JSONObject data = new JSONObject();
         data.put("serialNumber", serial);
         data.put("materialCode", device[0]);
@@ -232,6 +237,10 @@ final class IncentiveEndpoints implements StandInServer.Area {
         data.put("goLiveStatus", 1);
         data.put("goLiveCreatedAt", today());
         Integer history = installed.get(serial);
+        if (history != null && !account.username.equals(installers.get(serial))) {
+            data.put("reason", "This device has been registered by another account");
+            history = null;
+        }
         data.put("historyId", history == null ? 0 : history);
         return data;
     }
@@ -251,6 +260,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
         ledger.add(0, new String[]{now.substring(0, 7), "Installed " + serial, now, "+" + device[3]});
         installed.put(serial, installed.size() + 1);
+        installers.put(serial, account.username);
         JSONObject data = new JSONObject();
         data.put("points", Integer.parseInt(device[3]));
         return ok(data);

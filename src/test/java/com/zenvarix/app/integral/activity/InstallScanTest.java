@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -66,7 +67,11 @@ public class InstallScanTest {
     public StandInRule standIn = new StandInRule();
 
     private static NewIntegralScanActivity openScanner() throws InterruptedException {
-        StandInSession.login();
+        return openScanner("0812345678", "demo1234");
+    }
+
+    private static NewIntegralScanActivity openScanner(String mobile, String password) throws InterruptedException {
+        StandInSession.login(mobile, password);
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/integral/scan").navigation(app);
         NewIntegralScanActivity scan = Robolectric.buildActivity(NewIntegralScanActivity.class,
@@ -116,28 +121,26 @@ public class InstallScanTest {
         assertFalse(detail.isFinishing());
         assertEquals(detail.getString(R.string.str_work_pic_error_atleast_one), ShadowToast.getTextOfLatestToast());
 
-        // A photo from the album: the add button, "from album", then the picture in the picker.
-        File photo = pictureOfCode(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera/IMG_0002.png"), "SN1000003");
+        // Four photos from the album, each by the add button, "from album", then its picture in the picker.
         Gallery.pictures.clear();
-        Gallery.pictures.add(photo);
+        for (int i = 1; i <= 4; i++) {
+            Gallery.pictures.add(pictureOfCode(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera/IMG_000" + i + ".png"), "SN1000003"));
+        }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         IntegralPictureSelectVoucherView upload = detail.findViewById(R.id.view_pic_upload);
-        ScreenViews.tap(ScreenViews.find(upload, "0/6"));
-        shadowOf(Looper.getMainLooper()).idle();
-        // The source dialog sits at the bottom of the screen (a y offset of the screen's height), which under Robolectric
-        // insets its whole window; laid out at phone size, its rows show.
-        View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        ScreenViews.tap(ScreenViews.find(sources, detail.getString(R.string.str_obtain_from_album)));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent album = shadowOf(detail).getNextStartedActivity();
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, album).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.stubsui_image_grid_list);
-        StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        ScreenViews.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumb));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(picker.isFinishing());
-        shadowOf(detail).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        StandInSession.waitFor(() -> upload.getValue() != null);
+        RecyclerView photos = ScreenViews.find(upload, RecyclerView.class);
+        for (int added = 0; added < 4; added++) {
+            addPhoto(detail, upload, added);
+            int count = added + 1;
+            StandInSession.waitFor(() -> upload.getValue() != null && JSON.parseArray(upload.getValue()).size() == count);
+        }
+        // Each photo shows whole in the window, the last in the second row after a drag, and Submit still takes a finger.
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View cell = ScreenViews.reach(photos.getChildAt(i).findViewById(R.id.iv_img));
+            Rect shown = new Rect();
+            assertTrue(cell.getGlobalVisibleRect(shown) && shown.width() == cell.getWidth() && shown.height() == cell.getHeight());
+        }
 
         ScreenViews.tap(detail.findViewById(R.id.btn_submit));
         StandInSession.waitFor(detail::isFinishing);
@@ -149,6 +152,41 @@ public class InstallScanTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Installed SN1000003", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Adds the album's picture after the ones added as a user does: the add button (reached by a drag), "from album", then the picture in the picker. */
+    private static void addPhoto(IntegralScanDetailActivity detail, IntegralPictureSelectVoucherView upload, int added) throws Exception {
+        ScreenViews.tap(ScreenViews.reach(ScreenViews.find(upload, added + "/6")));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The source dialog sits at the bottom of the screen (a y offset of the screen's height), which under Robolectric
+        // insets its whole window; laid out at phone size, its rows show.
+        View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ScreenViews.tap(ScreenViews.find(sources, detail.getString(R.string.str_obtain_from_album)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent album = shadowOf(detail).getNextStartedActivity();
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, album).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.stubsui_image_grid_list);
+        StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == Gallery.pictures.size() + 1);
+        ScreenViews.tap(grid.findViewHolderForAdapterPosition(added + 1).itemView.findViewById(R.id.iv_thumb));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(detail).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aDeviceAnotherAccountRegisteredShowsItsReasonAndBack() throws Exception {
+        // SN1000001 was registered by demo: lena, scanning it, earns nothing.
+        NewIntegralScanActivity scan = openScanner("0898765432", "lena1234");
+        scan.scanView.deliverResults("SN1000001");
+        StandInSession.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        IntegralScanDetailActivity detail = Robolectric.buildActivity(IntegralScanDetailActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
+        assertEquals("This device has been registered by another account",
+                ((TextView) detail.findViewById(R.id.tv_not_valued_title)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_submit).getVisibility());
+        ScreenViews.tap(detail.findViewById(R.id.btn_back));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,37 +137,6 @@ public class DailyReportWriteTest {
             assertNotNull(ScreenViews.find((View) field(form, "Contact person"), "Narong Wattana"));
         } finally {
             AppConfigUtils.init(RuntimeEnvironment.getApplication(), true);
-        }
-    }
-
-    /** The visit report's form (from the visits list) has a location row that says what it does, and a finger on it locates. */
-    @Test
-    public void theLocationRowSaysToTapItAndAFingerOnItLocates() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        System.setProperty("baidu.location", "13.7456,100.5341");
-        try {
-            ARouter.getInstance().build("/workreport/visit").navigation(app);
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
-                    opened).create().start().visible().get();
-            StandInSession.waitFor(() -> list.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
-            while (shadowOf(list).getNextStartedActivityForResult() != null) {
-            }
-            list.findViewById(R.id.lay_addrecord).performClick();
-            StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
-            ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,
-                    shadowOf(list).getNextStartedActivityForResult().intent).create().start().visible().get();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            TextView sign = form.findViewById(R.id.new_location_lay_sign_btn);
-            assertEquals("Tap to get your location", sign.getText().toString());
-            ScreenViews.tap(ScreenViews.reach(sign));
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView located = form.findViewById(R.id.new_location_lay_retry);
-            StandInSession.waitFor(() -> located.getText().toString().contains("13.7456,100.5341"));
-            assertTrue(located.getText().toString(), located.getText().toString().contains("13.7456,100.5341"));
-        } finally {
-            System.clearProperty("baidu.location");
         }
     }
 

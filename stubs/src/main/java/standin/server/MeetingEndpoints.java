@@ -33,9 +33,11 @@ final class MeetingEndpoints implements StandInServer.Area {
     static final int PENDING = 1;
     static final int CANCELLED = 3;
 
+    /** The meetings by number; a visit whose form was sent (work/report/add-v2) has status 2 and the form's recordNo. */
+    final Map<String, JSONObject> meetings = new LinkedHashMap<>();
+
     @Override
     public void register(StandInServer server) {
-        Map<String, JSONObject> meetings = new LinkedHashMap<>();
         server.on("app/meeting/create", request -> save(server, meetings, request, null));
         server.on("app/meeting/update", request -> {
             JSONObject meeting = meetings.get(request.param("meetingNo"));

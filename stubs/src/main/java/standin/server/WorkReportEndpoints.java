@@ -39,7 +39,7 @@ import static standin.server.StandInServer.ok;
  * an unknown type, no filled value or receivers that are no list is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. The work home's feedback
  * (work/feedback/add): its text kept per writer, an empty one refused. A report's detail
- * (work/report/newShow: its fields under their form titles) and comments (work/report/comment, a
+ * (work/report/newShow: its fields under their form titles, and a visit's form its visit) and comments (work/report/comment, a
  * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
  * report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
  * got a copy, as the form pre-fills them; before the first it goes to the writer's managers and to nobody in copy),
@@ -223,6 +223,18 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 report.put("receiveUser", receivers == null ? new JSONArray() : receivers);
                 report.put("copyUser", copies == null ? new JSONArray() : copies);
                 reports.add(report);
+            }
+            // A visit's form (sent with the visit's number) is its visit's report: the visit shows it from then on.
+            JSONObject meeting = server.area(MeetingEndpoints.class).meetings.get(form.getOrDefault("meetingNo", ""));
+            if (meeting != null) {
+                meeting.put("meetingStatus", 2);
+                meeting.put("recordNo", report.getString("id"));
+                JSONObject visit = new JSONObject();
+                visit.put("meetingObject", meeting.getString("partnerNames"));
+                for (String key : new String[]{"meetingNo", "meetingTitle", "startedAt", "endedAt"}) {
+                    visit.put(key, meeting.get(key));
+                }
+                report.put("meeting", visit);
             }
             if (type == 7) {
                 open.put("values", content);
@@ -1448,6 +1460,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             detail.put("confirmedScore", confirmation.getIntValue("score"));
             detail.put("confirmedRemark", confirmation.getString("remark"));
         }
+        detail.put("meeting", report.getJSONObject("meeting"));
         detail.put("lat", report.getString("repLatitude"));
         detail.put("lng", report.getString("repLongitude"));
         return detail;

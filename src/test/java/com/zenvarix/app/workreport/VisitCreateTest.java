@@ -22,6 +22,7 @@ import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.message.StandInCall;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
+import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.task.ToDoActivity;
 import com.zenvarix.app.workreport.activity.task.VisitChangeRecordActivity;
 import com.zenvarix.app.workreport.activity.task.VisitCreateActivity;
@@ -68,7 +69,8 @@ import java.util.TimeZone;
  * pickers (the customer, the customer's attendees, the colleague who comes along beside the writer) is
  * saved, listed among the to-dos and opens its detail with what was entered, and a saved visit shows on
  * the week tab under its day. A visit edited from its detail shows its new place there at once at its
- * own zone's time, its change history closes on Back, and "Edit visit form" opens the visit report's form.
+ * own zone's time, its change history closes on Back, and the visit report's form that "Edit visit form" opens, once
+ * sent, is what "View visit form" opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -240,15 +242,31 @@ public class VisitCreateTest {
     }
 
     @Test
-    public void editVisitFormOpensTheServedForm() throws Exception {
+    public void theVisitFormSentFromTheDetailIsOpenedByViewVisitForm() throws Exception {
         VisitDetailActivity detail = visitAtNoon().get();
         ScreenViews.tap(ScreenViews.reach(detail.findViewById(R.id.btn_edit_visitform)));
-        StandInSession.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent started = shadowOf(detail).getNextStartedActivity();
+        StandInSession.waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ActivityFormSubmit.class.getName(), started.getComponent().getClassName());
         ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class, started).create().start().visible().get();
+        VisitMapTest.locate(form, "Harbour Appliances", "13.7797", "100.5446");
+        DailyReportWriteTest.fill(form, "Store visited", "Harbour Appliances");
         DailyReportWriteTest.fill(form, "What was discussed", "New shelf layout agreed");
-        assertEquals("New shelf layout agreed", DailyReportWriteTest.field(form, "What was discussed").getValue());
+        VisitMapTest.submit(form);
+
+        // Back on the detail (it reloads): the visit is reported, so its form is viewed, not edited.
+        shadowOf(detail).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        View view = detail.findViewById(R.id.btn_see_visitform);
+        StandInSession.waitFor(() -> view.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_edit_visitform).getVisibility());
+        ScreenViews.tap(ScreenViews.reach(view));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(1, opened.getIntExtra("extra_from_visit", 0));
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, opened).create().start().visible().get();
+        RecyclerView rows = report.findViewById(R.id.recyclerView_reportdetail);
+        StandInSession.waitFor(() -> rows.getAdapter() != null);
+        assertTrue(ScreenViews.find(ScreenViews.laidOut(rows), "New shelf layout agreed") != null);
     }
 
     /** A visit tomorrow 12:00-13:00 in GMT+8 at 12 Harbour Road, its detail shown with it loaded. */

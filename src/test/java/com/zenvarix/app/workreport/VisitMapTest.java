@@ -132,29 +132,35 @@ public class VisitMapTest {
      */
     static ActivityFormSubmit openLocatedForm(String route, String place, String latitude, String longitude) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(route).navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
+        Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
+                opened).create().start().visible().get();
+        StandInSession.waitFor(() -> list.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
+        // The route's own start is also recorded as a start for a result: the form is the start after the tap.
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        list.findViewById(R.id.lay_addrecord).performClick();
+        StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).create().start().visible().get();
+        locate(form, place, latitude, longitude);
+        return form;
+    }
+
+    /** Locates a shown form where the device stands (the place as its nearby point). */
+    static void locate(ActivityFormSubmit form, String place, String latitude, String longitude) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         System.setProperty("baidu.location", latitude + "," + longitude);
         System.setProperty("baidu.location.address", "Bangkok,Bangkok,Phaya Thai,");
         System.setProperty("baidu.location.poi", place);
         try {
-            ARouter.getInstance().build(route).navigation(app);
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
-            Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
-                    opened).create().start().visible().get();
-            StandInSession.waitFor(() -> list.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
-            // The route's own start is also recorded as a start for a result: the form is the start after the tap.
-            while (shadowOf(list).getNextStartedActivityForResult() != null) {
-            }
-            list.findViewById(R.id.lay_addrecord).performClick();
-            StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
-            ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,
-                    shadowOf(list).getNextStartedActivityForResult().intent).create().start().visible().get();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             form.findViewById(R.id.new_location_lay_sign_btn).performClick();
             TextView located = form.findViewById(R.id.new_location_lay_retry);
             StandInSession.waitFor(() -> located.getText().toString().contains(place));
-            return form;
         } finally {
             System.clearProperty("baidu.location");
             System.clearProperty("baidu.location.address");

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.google.android.gms.maps.model.LatLng;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
@@ -158,7 +160,11 @@ public class VisitMapTest {
         try {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            form.findViewById(R.id.new_location_lay_sign_btn).performClick();
+            // The location row says what it does, and a finger on it locates.
+            TextView sign = form.findViewById(R.id.new_location_lay_sign_btn);
+            assertEquals("Tap to get your location", sign.getText().toString());
+            ScreenViews.tap(ScreenViews.reach(sign));
+            shadowOf(Looper.getMainLooper()).idle();
             TextView located = form.findViewById(R.id.new_location_lay_retry);
             StandInSession.waitFor(() -> located.getText().toString().contains(place));
         } finally {

@@ -15,7 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The abroad customers (partners): create and modify a company customer (multipart forms), the
+ * The abroad customers (partners): create and modify a company customer (multipart forms; whether
+ * the e-mail account it names is registered), the
  * customer list with its type, cooperation and region filters, the filter conditions (regions
  * from the stored customers' addresses), a customer's full detail; the sub-partners of a partner
  * (list, detail, add); a customer's company information (app/get-customer-info: one saved by
@@ -104,6 +105,12 @@ final class CustomerEndpoints implements StandInServer.Area {
         // and the profile itself, which each save replaces (photos are kept as upload links).
         Map<String, JSONObject> profiles = new HashMap<>();
         server.on("/app/partner/create", request -> save(customers, null, fields(request)));
+        // Before a customer is created with an e-mail account: whether an account has that e-mail.
+        server.on("/app/account/is-register", request -> {
+            JSONObject data = new JSONObject();
+            data.put("is_register", server.data().find(request.param("email")) == null ? 0 : 1);
+            return ok(data);
+        });
         server.on("/app/partner/modify", request -> {
             Map<String, String> form = fields(request);
             JSONObject old = customers.get(form.get("partnerCode"));

@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Stores (network points, part A07): the store form's configuration (channels and network
- * levels; the areas it picks come from CustomerEndpoints), create, modify and read a
- * store, the store list filtered by channel, creator and the searched name a page at a time, and its filter
+ * levels; the areas it picks come from CustomerEndpoints), create, modify, read and close (delete) a
+ * store, a customer's stores, the store list filtered by channel, creator and the searched name a page at a time, and its filter
  * conditions (the channels, and the accounts that created stores); the store map's list (every store
  * with the location the form stored, filtered by customer and network level, and the levels to
  * filter by). A store needs a name, a
@@ -34,6 +34,8 @@ final class NetworkEndpoints implements StandInServer.Area {
 
 
     private final Map<String, JSONObject> stores = new LinkedHashMap<>();
+    /** Stores created so far, closed ones too: the next store's number. */
+    private int created;
 
     @Override
     public void register(StandInServer server) {
@@ -97,6 +99,18 @@ final class NetworkEndpoints implements StandInServer.Area {
             return ok(data);
         });
         server.on("/app/network/mapmod/get-list", this::mapList);
+        server.on("/app/network/get-partner-list", request -> {
+            List<JSONObject> list = of(request.param("partnerCode"), null);
+            JSONObject data = new JSONObject();
+            data.put("total", list.size());
+            data.put("list", list);
+            return ok(data);
+        });
+        server.on("/app/network/close", request -> {
+            synchronized (stores) {
+                return stores.remove(request.param("networkNo")) == null ? fail(CustomerEndpoints.BAD_VALUE, "No such store") : ok(null);
+            }
+        });
     }
 
     /**
@@ -109,15 +123,7 @@ final class NetworkEndpoints implements StandInServer.Area {
         if (!isBlank(level) && name(LEVELS, level) == null) {
             return fail(CustomerEndpoints.BAD_VALUE, "Unknown network level");
         }
-        List<JSONObject> list = new ArrayList<>();
-        synchronized (stores) {
-            for (JSONObject store : stores.values()) {
-                if (passes(request.param("partnerCode"), store.getString("partnerCode"))
-                        && passes(level, store.getString("networkLevel"))) {
-                    list.add(store);
-                }
-            }
-        }
+        List<JSONObject> list = of(request.param("partnerCode"), level);
         JSONArray levels = new JSONArray();
         for (String[] entry : LEVELS) {
             JSONObject bean = new JSONObject();
@@ -129,6 +135,19 @@ final class NetworkEndpoints implements StandInServer.Area {
         data.put("list", list);
         data.put("networkLevelList", levels);
         return ok(data);
+    }
+
+    /** The stores of the customer (partnerCode) at the network level (its code), each when given. */
+    private List<JSONObject> of(String partnerCode, String level) {
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (stores) {
+            for (JSONObject store : stores.values()) {
+                if (passes(partnerCode, store.getString("partnerCode")) && passes(level, store.getString("networkLevel"))) {
+                    list.add(store);
+                }
+            }
+        }
+        return list;
     }
 
     /** Creates (old null, by creator) or modifies a store from the form; the refusals as the class says. */
@@ -161,7 +180,7 @@ final class NetworkEndpoints implements StandInServer.Area {
         store.put("updatedAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         synchronized (stores) {
             if (old == null) {
-                store.put("networkNo", "N" + (1001 + stores.size()));
+                store.put("networkNo", "N" + (1001 + created++));
                 store.put("networkType", 2);
                 store.put("createdAt", store.getString("updatedAt"));
                 JSONObject ovs = new JSONObject();

@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.brarofen.abroad.ui.settled.SettleInTest;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 import dorlerex.CustomerTabTest;
 
@@ -24,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Creating a company customer from the customer tab's add button: the form takes its identity tag
  * from the backend, refuses a missing company name, offers the provinces of the picked country and
- * the cities of the picked province, and the created customer shows in the customer list.
+ * the cities of the picked province, asks before it names an e-mail account no one has, and the created
+ * customer shows in the customer list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCompanyCustomerTest {
@@ -61,7 +67,16 @@ public class CreateCompanyCustomerTest {
         SettleInTest.choose(form, R.id.v_city, "Bang Rak");
         form.addressInput.setInput("12 Silom Rd");
         form.contactPhoneInput.setInput("021234567");
-        form.submitButton.performClick();
+        // An e-mail no account has asks first; one the backend knows creates the customer at once.
+        form.accountInput.setInput("nobody@example.com");
+        ScreenViews.tap(form.submitButton);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonTwoButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("nobody@example.com is not registered yet. Continue?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_body)).getText().toString());
+        ScreenViews.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertFalse(form.isFinishing());
+        form.accountInput.setInput("lena@example.com");
+        ScreenViews.tap(form.submitButton);
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
 

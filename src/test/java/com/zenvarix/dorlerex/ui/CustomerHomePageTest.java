@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
+import com.zenvarix.dorlerex.adapter.StoreManageAdapter;
 import com.zenvarix.dorlerex.bean.DorleRexDetailBean;
 import com.zenvarix.uicomp.form.abroad.MultiLineInputComponentView;
 import com.zenvarix.uicomp.form.abroad.SelectInputComponentView;
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * and setting its platform admin asks for an account (an unknown one is refused in the dialog),
  * confirms the account found and then shows it as the customer's admin; the sales staff bound to
  * the customer are counted on the page and listed by its row, where a shared retailer adds one found
- * by name and removes another; the extended profile, with a choice, resource types and a
+ * by name and removes another; its Stores row lists its store; the extended profile, with a choice, resource types and a
  * cooperative brand (whose form refuses empty fields), is saved and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +146,18 @@ public class CustomerHomePageTest {
         // The home page reloads the customer: the seller added is the one bound now.
         waitFor(() -> sellersListed(home).size() == 1 && "sales02".equals(sellersListed(home).get(0).oaUsername));
         assertEquals("Anong Dee", sellersListed(home).get(0).realName);
+    }
+
+    @Test
+    public void itsStoresListItsStore() throws Exception {
+        StandInSession.login();
+        StoreManageTest.seedStore("Silom Corner");
+        CustomerHomePageAct home = openHome("Bangkok Home Store");
+        ScreenViews.tap(ScreenViews.reach(home.findViewById(R.id.ll_store_manager)));
+        StoreManageActivity stores = Robolectric.buildActivity(StoreManageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((StoreManageAdapter) ((RecyclerView) stores.findViewById(R.id.recycler_view)).getAdapter()).getData().size() == 1);
+        assertTrue(ScreenViews.find(laidOut(stores.getWindow().getDecorView()), "Silom Corner") != null);
     }
 
     @Test

@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,7 +71,7 @@ import app.image.upload.ImageUploadFragment;
  * form filled through its pickers creates the store, and the list shows it when the user is back;
  * a store's detail opens its information page, whose edit call opens the form filled with the
  * store, and what is saved shows on the detail and the list, and its Back, below the status bar,
- * closes it; the search finds stores by name;
+ * closes it; a store deleted from its detail leaves the list; the search finds stores by name;
  * a form sent empty stays, naming the first required field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +187,23 @@ public class StoreManageTest {
     }
 
     @Test
+    public void aDeletedStoreLeavesTheList() throws Exception {
+        StandInSession.login();
+        seedStore("Silom Corner");
+        StoreManageActivity list = openList().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        ScreenViews.tap(row(rows, 0));
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ScreenViews.tap(detail.findViewById(R.id.iv_right));
+        ScreenViews.tap(ScreenViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete store"));
+        ScreenViews.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        StandInSession.waitFor(() -> detail.isFinishing() && ((StoreManageAdapter) rows.getAdapter()).getData().isEmpty());
+        assertTrue(detail.isFinishing());
+        assertTrue(((StoreManageAdapter) rows.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
     public void theSearchFindsStoresByName() throws Exception {
         StandInSession.login();
         seedStore("Silom Corner");
@@ -226,7 +244,7 @@ public class StoreManageTest {
         return Robolectric.buildActivity(StoreManageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
-    /** A store kept at the stand-in as the store form sends it. */
+    /** A store of Bangkok Home Store (P100) kept at the stand-in as the store form sends it. */
     static void seedStore(String name) throws Exception {
         seedStore(name, "1", "13.7244", "100.5296");
     }
@@ -235,6 +253,7 @@ public class StoreManageTest {
     static void seedStore(String name, String level, String latitude, String longitude) throws Exception {
         Map<String, String> store = new HashMap<>();
         store.put("networkName", name);
+        store.put("partnerCode", "P100");
         store.put("facadeImg", "https://img.example.com/upload/store.jpg");
         store.put("address", "{\"countryNo\":\"TH\",\"countryName\":\"Thailand\",\"provinceNo\":\"10\","
                 + "\"provinceName\":\"Bangkok\",\"cityNo\":\"1001\",\"cityName\":\"Bang Rak\",\"address\":\"12 Silom Road\"}");

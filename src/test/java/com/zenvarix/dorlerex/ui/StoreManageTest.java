@@ -192,11 +192,17 @@ public class StoreManageTest {
         seedStore("Silom Corner");
         StoreManageActivity list = openList().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        ScreenViews.tap(row(rows, 0));
+        StandInSession.waitFor(() -> ((StoreManageAdapter) rows.getAdapter()).getData().size() == 1);
+        ScreenViews.laidOut(list.getWindow().getDecorView());
+        ScreenViews.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(Looper.getMainLooper()).idle();
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
+        // Each tap's click runs once the main looper goes on.
         ScreenViews.tap(detail.findViewById(R.id.iv_right));
-        ScreenViews.tap(ScreenViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete store"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenViews.tap(ScreenViews.find(ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Delete store"));
+        shadowOf(Looper.getMainLooper()).idle();
         ScreenViews.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         StandInSession.waitFor(() -> detail.isFinishing() && ((StoreManageAdapter) rows.getAdapter()).getData().isEmpty());
         assertTrue(detail.isFinishing());

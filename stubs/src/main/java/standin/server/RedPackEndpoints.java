@@ -19,8 +19,8 @@ import static standin.server.StandInServer.ok;
 
 /**
  * The red packet wallet (RedPackService, under the pocket API URL): the SMS code and the payment
- * password, the balance, group and one-to-one packets sent, grabbed, opened and listed, and the
- * users a chat room's exclusive packet can be sent to (api/mobile getUserListForHb). A one-to-one
+ * password, the balance and its top-ups, group and one-to-one packets sent, grabbed, opened and
+ * listed, and the users a chat room's exclusive packet can be sent to (api/mobile getUserListForHb). A one-to-one
  * packet names its receiver by user name or, sent from a chat, by IM account. The
  * password arrives hashed by the app and is kept and compared as it comes. Error codes are the
  * ones the send screens handle: 90102 no password set, 90104 wrong password, 90103 frozen after
@@ -37,6 +37,15 @@ final class RedPackEndpoints implements StandInServer.Area {
         String pwd;
         int wrongPwds;
         String captcha;
+        /** What was put in (amount, date): the opening balance, when the wallet is first used. */
+        final List<JSONObject> topUps = new ArrayList<>();
+
+        Wallet() {
+            JSONObject topUp = new JSONObject();
+            topUp.put("amount", OPENING_BALANCE.toPlainString());
+            topUp.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+            topUps.add(topUp);
+        }
     }
 
     static final class Envelope {
@@ -134,6 +143,15 @@ final class RedPackEndpoints implements StandInServer.Area {
                 }
             }
             return records(username, list, total, null, request);
+        });
+        // The wallet's top-ups with their total.
+        server.on("envelop/wallet", request -> {
+            Wallet wallet = wallet(request.param("username"));
+            BigDecimal total = BigDecimal.ZERO.setScale(2);
+            for (JSONObject topUp : wallet.topUps) {
+                total = total.add(new BigDecimal(topUp.getString("amount")));
+            }
+            return records(request.param("username"), new JSONArray(new ArrayList<Object>(wallet.topUps)), total, null, request);
         });
         server.on("envelop/received", request -> {
             String username = request.param("username");

@@ -23,8 +23,11 @@ import java.util.regex.Pattern;
  * (staff/invite/active-account, 1) or refuses (staff/invite/refuse-active, -1) the invitation it is
  * shown (invitation); the company lists its waiting or refused invitations
  * (staff/invite/query-list), invites a refused one again (staff/invite-again) and withdraws one not
- * accepted (staff/invite/delete); staff/invite/share-code answers the link that invites one to join
- * the caller's company. Without a known token the request is refused with -16; a bad value with -1.
+ * accepted (staff/invite/delete) and reminds a waiting one by mail (staff/invite/alter-active-account);
+ * staff/invite/share-code answers the link that invites one to join the caller's company, named by
+ * the partner's code: that code (staff/invite/check-code) shows the company, and joins the account
+ * to its staff (staff/invite/join-company). Without a known token the request is refused with -16; a
+ * bad value with -1.
  */
 final class StaffEndpoints implements StandInServer.Area {
 
@@ -114,6 +117,69 @@ final class StaffEndpoints implements StandInServer.Area {
             JSONObject data = new JSONObject();
             data.put("inviteUrl", "https://share.example.com/j/P" + account.userId);
             return ok(data);
+        });
+        // A partner's code names the company and its administrator, the one inviting.
+        server.on("/app/partner/staff/invite/check-code", request -> {
+            BackendData.Account account = caller(server, request.params);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            BackendData.Account partner = partner(server, request.param("inviteCode"));
+            if (partner == null) {
+                return fail(BAD_VALUE, "No company has this invitation code");
+            }
+            JSONObject admin = company(server, partner, partner.partnerCode).stream()
+                    .filter(member -> "1".equals(member.getString("userType"))).findFirst().get();
+            JSONObject info = new JSONObject();
+            info.put("partnerCode", partner.partnerCode);
+            info.put("inviteUsername", admin.getString("username"));
+            info.put("inviteNickname", admin.getString("nickname"));
+            info.put("inviteCompany", partner.nickname);
+            info.put("inviteCompanyEmail", admin.getString("email"));
+            info.put("inviteCode", partner.partnerCode);
+            return ok(info);
+        });
+        // The account joins the company its code names as an active member, and belongs to that partner.
+        server.on("/app/partner/staff/invite/join-company", request -> {
+            Map<String, String> form = CustomerEndpoints.fields(request);
+            BackendData.Account account = caller(server, form);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            BackendData.Account partner = partner(server, form.get("inviteCode"));
+            if (partner == null) {
+                return fail(BAD_VALUE, "No company has this invitation code");
+            }
+            synchronized (this) {
+                List<JSONObject> members = company(server, partner, partner.partnerCode);
+                if (members.stream().anyMatch(member -> member.getString("email").equalsIgnoreCase(account.email))) {
+                    return fail(BAD_VALUE, "You are already on this company's staff");
+                }
+                JSONObject member = member(account.username, account.email, form.getOrDefault("nickname", "").trim(),
+                        form.getOrDefault("staffPosition", "").trim(), form.getOrDefault("mobile", "").trim(), partner.partnerCode);
+                member.put("userType", "2");
+                member.put("activeStatus", ACTIVE);
+                members.add(member);
+                account.partnerCode = partner.partnerCode;
+            }
+            return ok(new JSONObject());
+        });
+        // A waiting member reminded: the invitation mail goes again to the member's e-mail.
+        server.on("/app/partner/staff/invite/alter-active-account", request -> {
+            BackendData.Account account = caller(server, request.params);
+            if (account == null) {
+                return fail("-16", "Please log in again");
+            }
+            JSONObject member = byDid(company(server, account, ""), request.param("did"));
+            if (member == null || !WAITING.equals(member.getString("activeStatus"))) {
+                return fail(BAD_VALUE, "No such invitation");
+            }
+            JSONObject mail = new JSONObject();
+            mail.put("to", member.getString("email"));
+            mail.put("subject", "Activate your account");
+            mail.put("text", account.nickname + " invites you to join the company's staff");
+            server.data().mails.add(mail);
+            return ok(new JSONObject());
         });
         // The company's own invitations: sent again when refused, withdrawn when not accepted.
         server.on("/app/partner/staff/invite-again", request -> invitation(server, request, REFUSED, WAITING));
@@ -205,6 +271,12 @@ final class StaffEndpoints implements StandInServer.Area {
             }
         }
         return null;
+    }
+
+    /** The partner whose code this is, or null. */
+    private static BackendData.Account partner(StandInServer server, String code) {
+        BackendData.Account partner = code == null || code.trim().length() < 2 ? null : server.data().byUserId(code.trim().substring(1));
+        return partner != null && partner.partnerCode.equals(code.trim()) ? partner : null;
     }
 
     private static BackendData.Account caller(StandInServer server, Map<String, String> form) {

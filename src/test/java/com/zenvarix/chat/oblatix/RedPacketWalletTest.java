@@ -147,17 +147,7 @@ public class RedPacketWalletTest {
 
         // The records screen, switched to the packets sent, lists it with its amount and count.
         RedPacketRecordActivity records = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
-        View listHolder = records.findViewById(IdRes.pull_view);
-        ListView list = ((PullToRefreshListView) listHolder).getRefreshableView();
-        waitFor(() -> list.getAdapter() != null);
-        // The page's own filter button; the list's header layout repeats its id.
-        ViewGroup page = (ViewGroup) listHolder.getParent();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == IdRes.tv_right) {
-                page.getChildAt(i).performClick();
-            }
-        }
-        ((SelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1);
+        ListView list = filtered(records, StringIds.str_total_send);
         View header = list.getAdapter().getView(0, null, list);
         TextView total = header.findViewById(IdRes.tv_total_numb);
         waitFor(() -> total.getText().toString().startsWith("共发出"));
@@ -221,6 +211,39 @@ public class RedPacketWalletTest {
         assertEquals("Lena Partner", ((TextView) row.findViewById(IdRes.tv_username)).getText().toString());
         assertEquals("5.00元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
         assertEquals("205.00", StandInCall.run(service.getbalance("lena", "")).data.getString("amount"));
+
+        // Its "My red packets", filtered to the top-ups, lists the wallet's opening one.
+        ScreenViews.tap(detail.findViewById(IdRes.tv_my_red_packet));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        RedPacketRecordActivity records = Robolectric.buildActivity(RedPacketRecordActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView topUps = filtered(records, StringIds.str_savein_record);
+        View total = topUps.getAdapter().getView(0, null, topUps);
+        waitFor(() -> "累积充值".equals(((TextView) total.findViewById(IdRes.tv_total_numb)).getText().toString()));
+        assertEquals("Lena Partner 200.00", ((TextView) total.findViewById(IdRes.tv_owner)).getText() + " "
+                + ((TextView) total.findViewById(IdRes.tv_money)).getText());
+        View topUp = topUps.getAdapter().getView(topUps.getHeaderViewsCount(), null, topUps);
+        assertEquals("200.00元", ((TextView) topUp.findViewById(IdRes.tv_money)).getText().toString());
+    }
+
+    /** The records screen's list, once it has come, switched by a finger on its own filter to the kind named. */
+    private static ListView filtered(RedPacketRecordActivity records, int kind) throws InterruptedException {
+        View listHolder = records.findViewById(IdRes.pull_view);
+        ListView list = ((PullToRefreshListView) listHolder).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null);
+        // The page's own filter button; the list's header layout repeats its id.
+        ViewGroup page = (ViewGroup) listHolder.getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == IdRes.tv_right) {
+                ScreenViews.tap(page.getChildAt(i));
+            }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDialog);
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> ScreenViews.find(menu, records.getString(kind)) != null
+                && ScreenViews.find(menu, records.getString(kind)).getWidth() > 0);
+        ScreenViews.tap(ScreenViews.find(menu, records.getString(kind)));
+        return list;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
  * return, the search finds it by part of its name and its row opens the member's detail. The form
  * keeps an empty name and an e-mail already on the staff from being added. A member appointed
  * administrator from the detail's menu is shown as such and leaves the staff list. An invitation the
- * invited account refuses is listed as refused and sent again from there.
+ * invited account refuses is listed as refused and sent again from there; a waiting one is reminded
+ * by mail from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeManageTest {
@@ -163,6 +165,26 @@ public class EmployeeManageTest {
         androidx.fragment.app.Fragment waiting = inactiveTab(manage, 0, dorlerex.InactiveEmployeeListFragment.class);
         StandInSession.waitFor(() -> find(laidOut(waiting.getView()), "Lena Park") != null);
         assertTrue(find(waiting.getView(), "Lena Park") != null);
+    }
+
+    @Test
+    public void aWaitingMemberIsRemindedByMail() throws Exception {
+        EmployeeManageActivity manage = openStaff().get();
+        addStaff(manage, "nina.park@example.com", "Nina Park", "Installer");
+        androidx.fragment.app.Fragment waiting = inactiveTab(manage, 0, dorlerex.InactiveEmployeeListFragment.class);
+        StandInSession.waitFor(() -> find(laidOut(waiting.getView()), "Nina Park") != null);
+        rowOf(find(waiting.getView(), "Nina Park")).performClick();
+        EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class,
+                shadowOf(waiting.getActivity()).getNextStartedActivity()).setup().get();
+        tap(detail.findViewById(R.id.tv_remind));
+        StandInSession.waitFor(() -> detail.remindDialog != null && detail.remindDialog.findViewById(R.id.tv_ok).getWidth() > 0);
+        tap(detail.remindDialog.findViewById(R.id.tv_ok));
+
+        String sent = detail.getString(R.string.customer_employee_detail_email_send_success);
+        StandInSession.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        java.util.List<com.alibaba.fastjson.JSONObject> mails = standIn.server().data().mails;
+        assertEquals("nina.park@example.com", mails.get(mails.size() - 1).getString("to"));
     }
 
     /** The inactive staff list, opened anew from the manage screen's header, at its tab: waiting (0) or refused (1). */

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.brarofen.abroad.ui.ScreenViews.keys;
+import static com.brarofen.abroad.ui.ScreenViews.reach;
+import static com.brarofen.abroad.ui.ScreenViews.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +14,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
+import com.brarofen.abroad.ui.EnterInvitationCodeActivity;
+import com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity;
+import com.brivirel.message.StandInCall;
+import com.zenvarix.dorlerex.ui.EmployeeInfoActivity;
+import com.zenvarix.network.ApiClient;
+import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.register.AbroadCheckSmsActivity;
 import com.brarofen.abroad.ui.register.AbroadProcedurePassAct;
@@ -36,7 +46,8 @@ import app.core.RouterHelper;
  * The personal-information page (link /abroad/personalinfo): it asks the server for the account's
  * data and shows its masked e-mail and phone; the phone row refreshes the session and opens the
  * code screen that changes the number. The e-mail row changes the e-mail with a code sent to the
- * bound e-mail and one sent to the new one, ending on the "changed" step.
+ * bound e-mail and one sent to the new one, ending on the "changed" step. A plain user joins a
+ * company by its code from the verification row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
@@ -96,6 +107,41 @@ public class PersonalInfoTest {
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(check.isFinishing());
+    }
+
+    @Test
+    public void aPlainUserJoinsACompanyByItsCode() throws Exception {
+        StandInSession.signIn("0898765432", "lena1234");
+        String code = standIn.server().data().find("demo").partnerCode;
+        tap(reach(openPage().get().findViewById(R.id.lay_auth_status)));
+        AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class, next()).setup().get();
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.btn_join_company_apply).isShown());
+        tap(reach(settleIn.findViewById(R.id.btn_join_company_apply)));
+        EnterInvitationCodeActivity enter = Robolectric.buildActivity(EnterInvitationCodeActivity.class, next()).setup().get();
+        type(enter.findViewById(R.id.et_invitation_code), code);
+        tap(enter.findViewById(R.id.cb_protocol));
+        StandInSession.waitFor(() -> enter.findViewById(R.id.btn_join_company).isEnabled());
+        tap(enter.findViewById(R.id.btn_join_company));
+
+        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class, next()).setup().get();
+        type(((SingleLineInputComponentView) form.findViewById(R.id.tid_name)).getInputEt(), "Lena Park");
+        type(((SingleLineInputComponentView) form.findViewById(R.id.tid_position)).getInputEt(), "Installer");
+        tap(form.findViewById(R.id.tv_submit));
+        StandInSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(Ids.tv_ok) != null
+                && ShadowDialog.getLatestDialog().findViewById(Ids.tv_ok).getWidth() > 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(Ids.tv_ok));
+        StandInSession.waitFor(form::isFinishing);
+        assertEquals("You have joined Demo Partner", ShadowToast.getTextOfLatestToast());
+        // The company's staff lists the account as an active member.
+        JSONObject lena = StandInCall.run(ApiClient.getService().getStaffList(code)).data.getJSONArray("list").getJSONObject(1);
+        assertEquals("Lena Park Installer 1", lena.getString("nickname") + " " + lena.getString("staffPosition")
+                + " " + lena.getString("activeStatus"));
+    }
+
+    /** A finger's tap on the field, then the text's keys. */
+    private static void type(android.view.View field, String text) {
+        tap(field);
+        keys(field, text);
     }
 
     private static ActivityController<AbroadPersonalInfoAct> openPage() throws Exception {

@@ -201,8 +201,8 @@ final class RedPackEndpoints implements StandInServer.Area {
         int page;
         int pageSize;
         try {
-            page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
-            pageSize = request.param("page_size") == null ? all.size() : Integer.parseInt(request.param("page_size"));
+            page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
+            pageSize = request.param("page_size").isEmpty() ? all.size() : Integer.parseInt(request.param("page_size"));
         } catch (NumberFormatException e) {
             return fail("1", "bad page");
         }

@@ -226,11 +226,13 @@ public class RedPacketWalletTest {
         assertEquals("200.00元", ((TextView) topUp.findViewById(IdRes.tv_money)).getText().toString());
     }
 
-    /** The records screen's list, once it has come, switched by a finger on its own filter to the kind named. */
+    /** The records screen's list, once its received packets have come, switched by its own filter to the kind named. */
     private static ListView filtered(RedPacketRecordActivity records, int kind) throws InterruptedException {
         View listHolder = records.findViewById(IdRes.pull_view);
         ListView list = ((PullToRefreshListView) listHolder).getRefreshableView();
-        waitFor(() -> list.getAdapter() != null);
+        // The received packets come first.
+        waitFor(() -> list.getAdapter() != null && "共收到".contentEquals(
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(IdRes.tv_total_numb)).getText()));
         // The page's own filter button; the list's header layout repeats its id.
         ViewGroup page = (ViewGroup) listHolder.getParent();
         for (int i = 0; i < page.getChildCount(); i++) {
@@ -239,10 +241,8 @@ public class RedPacketWalletTest {
             }
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDialog);
-        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> ScreenViews.find(menu, records.getString(kind)) != null
-                && ScreenViews.find(menu, records.getString(kind)).getWidth() > 0);
-        ScreenViews.tap(ScreenViews.find(menu, records.getString(kind)));
+        // The menu's rows, as the other dialog rows here, are clicked: the floating menu lays them out past the test window's edge.
+        ScreenViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), records.getString(kind)).performClick();
         return list;
     }
 

@@ -20,8 +20,8 @@ import static standin.server.StandInServer.ok;
 /**
  * The red packet wallet (RedPackService, under the pocket API URL): the SMS code and the payment
  * password, the balance and its top-ups, group and one-to-one packets sent, grabbed, opened and
- * listed, and the users a chat room's exclusive packet can be sent to (api/mobile getUserListForHb). A one-to-one
- * packet names its receiver by user name or, sent from a chat, by IM account. The
+ * listed, and the users a chat room's exclusive packet can be sent to (api/mobile getUserListForHb).
+ * A one-to-one packet names its receiver by user name or, sent from a chat, by IM account. The
  * password arrives hashed by the app and is kept and compared as it comes. Error codes are the
  * ones the send screens handle: 90102 no password set, 90104 wrong password, 90103 frozen after
  * three wrong ones, 90106 balance too low (with the balance).

@@ -146,7 +146,7 @@ final class StaffEndpoints implements StandInServer.Area {
             if (account == null) {
                 return fail("-16", "Please log in again");
             }
-            BackendData.Account partner = partner(server, form.get("inviteCode"));
+            BackendData.Account partner = partner(server, form.getOrDefault("inviteCode", ""));
             if (partner == null) {
                 return fail(BAD_VALUE, "No company has this invitation code");
             }
@@ -275,7 +275,7 @@ final class StaffEndpoints implements StandInServer.Area {
 
     /** The partner whose code this is, or null. */
     private static BackendData.Account partner(StandInServer server, String code) {
-        BackendData.Account partner = code == null || code.trim().length() < 2 ? null : server.data().byUserId(code.trim().substring(1));
+        BackendData.Account partner = code.trim().isEmpty() ? null : server.data().byUserId(code.trim().substring(1));
         return partner != null && partner.partnerCode.equals(code.trim()) ? partner : null;
     }
 

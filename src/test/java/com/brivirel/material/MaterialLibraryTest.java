@@ -21,6 +21,7 @@ import com.brarofen.abroad.ui.ScreenViews;
 import com.brivirel.material.bean.MaterialBean;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
+import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
 import com.zenvarix.app.workreport.StandInSession;
 
 import org.junit.Rule;
@@ -43,11 +44,13 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import video.VideoSaveHelper;
+
 /**
  * The material library (route /material/all): after the first-visit tip the library lists the
  * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview,
  * whose Save picture saves the served picture. A server-sent link opens a material's detail by its
- * number; an unknown number is refused.
+ * number, and a video's Save on the video screen saves the served video; an unknown number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -110,14 +113,23 @@ public class MaterialLibraryTest {
     }
 
     @Test
-    public void aLinkOpensAMaterialByItsNumberAndAnUnknownOneIsRefused() throws Exception {
+    public void aLinkOpensAMaterialWhoseVideoIsSavedAndAnUnknownOneIsRefused() throws Exception {
         StandInSession.login();
         MaterialApiClient.getInstance().clear();
         MaterialDetailNewActivity video = openLink("/material/materialdetail?materialNo=M1002");
         TextView title = video.findViewById(R.id.material_detail_title);
         StandInSession.waitFor(() -> title.getText().length() > 0);
         assertEquals("Installing in five minutes", title.getText().toString());
-        assertEquals(View.VISIBLE, video.findViewById(R.id.material_detail_video).getVisibility());
+        ScreenViews.tap(video.findViewById(R.id.material_detail_video));
+        Intent play = shadowOf(video).getNextStartedActivity();
+        SydeTroPlayVideoActivity player = Robolectric.buildActivity(SydeTroPlayVideoActivity.class, play).setup().get();
+        ScreenViews.tap(player.findViewById(R.id.img_down));
+        String saved = player.getString(R.string.str_save_to_album);
+        StandInSession.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        String url = play.getStringExtra("extra_video_url");
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(new File(VideoSaveHelper.getSavePath(url)).toPath()));
+        }
 
         MaterialDetailNewActivity gone = openLink("/material/materialdetail?materialNo=M9999");
         StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

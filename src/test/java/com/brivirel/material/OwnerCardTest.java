@@ -1,6 +1,7 @@
 package com.brivirel.material;
 
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,17 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
 import com.brivirel.material.bean.CardBean;
 import com.brivirel.message.StandInCall;
 import com.zenvarix.network.ApiClient;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvarix.uicomp.widget.SingleInputView;
+import com.zenvarix.uicomp.widget.SingleLineImageView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,8 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.material.MaterialApiClient;
@@ -52,15 +67,20 @@ public class OwnerCardTest {
         assertTrue(StandInCall.run(ApiClient.getInstance().loginV1("0812345678", "demo1234", null, 0)).ok);
     }
 
-    /** Opens the card from the material library's card button and switches the card on. */
-    private OwnerCardActivity openWithCardShown() throws InterruptedException {
+    /** Opens the card from the material library's card button. */
+    private static OwnerCardActivity openCard() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/material/all").navigation(app);
         MaterialListActivity library = Robolectric.buildActivity(MaterialListActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         library.findViewById(R.id.tv_right).performClick();
         Intent card = shadowOf(library).getNextStartedActivity();
-        OwnerCardActivity activity = Robolectric.buildActivity(OwnerCardActivity.class, card).create().start().get();
+        return Robolectric.buildActivity(OwnerCardActivity.class, card).setup().get();
+    }
+
+    /** Opens the card and switches it on. */
+    private OwnerCardActivity openWithCardShown() throws InterruptedException {
+        OwnerCardActivity activity = openCard();
         // No card yet: the switch starts off and the inputs' box is hidden.
         waitFor(() -> activity.findViewById(R.id.lay_cardinput).getVisibility() == View.GONE);
         assertSame(activity.findViewById(R.id.lay_cardinput), activity.findViewById(R.id.input_view_company).getParent());
@@ -95,5 +115,34 @@ public class OwnerCardTest {
         assertEquals("Demo Trading", card.contactCompanyName);
         assertEquals("0812345678", card.contactWay);
         assertTrue(card.isShow);
+    }
+
+    @Test
+    public void anAttachedQrCodeShowsAgainOnTheCard() throws Exception {
+        OwnerCardActivity activity = openWithCardShown();
+        ((SingleInputView) activity.findViewById(R.id.input_view_company)).setText("Demo Trading");
+        ((SingleInputView) activity.findViewById(R.id.input_view_phone)).setText("0812345678");
+        ScreenViews.tap(activity.findViewById(R.id.input_img_view));
+        ScreenViews.tap(ScreenViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.str_obtain_from_album)));
+        File picture = File.createTempFile("qr", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem picked = new ImageItem();
+        picked.path = picture.getAbsolutePath();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
+        ScreenViews.tap(activity.findViewById(R.id.btn_save));
+        // Saved, the first card shown opens its preview.
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code) != null);
+
+        // Opened again, the card shows the picture the server kept.
+        OwnerCardActivity again = openCard();
+        ImageView qr = again.findViewById(R.id.iv_qr_code);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        String link = ((SingleLineImageView) again.findViewById(R.id.input_img_view)).getSelectImagePath();
+        try (InputStream in = new URL(link).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 }

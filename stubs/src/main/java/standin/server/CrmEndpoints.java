@@ -149,7 +149,7 @@ final class CrmEndpoints implements StandInServer.Area {
     }
 
     /** A retail shop as its detail page reads it: the default contact, and the basic information with its region and location. */
-    private static JSONObject shopDetail(JSONObject shop) {
+    private static JSONObject shopDetail(StandInServer server, JSONObject shop) {
         JSONObject contact = new JSONObject();
         contact.put("name", shop.getString("contact_name"));
         contact.put("nick_name", shop.getString("contact_name"));
@@ -159,10 +159,12 @@ final class CrmEndpoints implements StandInServer.Area {
         contact.put("is_default", 1);
         JSONObject info = new JSONObject();
         String[][] fields = {{"shopCode", "shop_code"}, {"shopName", "shop_name"}, {"contactName", "contact_name"},
-                {"registerMobile", "register_mobile"}, {"address", "address"}, {"assist", "assist"}, {"small", "licence"}, {"big", "licence"}};
+                {"registerMobile", "register_mobile"}, {"address", "address"}, {"assist", "assist"}};
         for (String[] field : fields) {
             info.put(field[0], shop.getString(field[1]));
         }
+        info.put("small", EnterpriseEndpoints.licence(server, shop.getString("licence")));
+        info.put("big", info.getString("small"));
         Object location = shop.get("location");
         info.put("location", location instanceof String ? com.alibaba.fastjson.JSON.parse((String) location) : location);
         putRegion(info, shop, "_name", "_code");
@@ -790,7 +792,7 @@ final class CrmEndpoints implements StandInServer.Area {
         JSONObject shop = com.alibaba.fastjson.JSON.parseObject("{shop_code:'S100001', user_name:'ret100001', shop_name:'Tianhe Water Shop',"
                 + " contact_name:'Zhou Min', register_mobile:'13800003333', address:'18 Tianhe North Road',"
                 + " assist:'Sells and installs water purifiers', location:{lat:23.1402, lng:113.3311},"
-                + " licence:'https://img.example.com/licence-S100001.jpg', province_name:'Guangdong', province_code:'44',"
+                + " licence:'" + EnterpriseEndpoints.LICENCE + "', province_name:'Guangdong', province_code:'44',"
                 + " city_name:'Guangzhou', city_code:'4401', district_name:'Tianhe', district_code:'440106'}");
         customers.put(shop.getString("register_mobile"), shop);
         StandInServer.Endpoint others = server.endpoint("api/mobile");
@@ -801,7 +803,7 @@ final class CrmEndpoints implements StandInServer.Area {
             switch (request.param("action")) {
                 case "getCustomerInfoNew":
                     JSONObject detail = shop(customers, request.param("shop_code"));
-                    return detail == null ? fail(BAD_VALUE, "No such shop") : ok(shopDetail(detail));
+                    return detail == null ? fail(BAD_VALUE, "No such shop") : ok(shopDetail(server, detail));
                 case "editCustomerNew":
                     JSONObject edited = shop(customers, request.param("shop_code"));
                     if (edited == null) {

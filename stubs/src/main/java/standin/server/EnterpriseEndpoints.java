@@ -57,6 +57,9 @@ final class EnterpriseEndpoints implements StandInServer.Area {
     private final Map<String, JSONObject> members = new LinkedHashMap<>();
     private final Random random = new Random();
 
+    /** The seeded licences' picture: a plain placeholder served under files/. */
+    static final String LICENCE = "files/licence.png";
+
     private static final Pattern MAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     EnterpriseEndpoints() {
@@ -81,6 +84,8 @@ final class EnterpriseEndpoints implements StandInServer.Area {
                 request -> queryInvoices(request.param("enterpriseId")));
         enterprises.clear();
         staff.clear();
+        byte[] licence = MaterialEndpoints.picture();
+        server.on(LICENCE, request -> licence);
         addEnterprise("1", "Acme Trading Ltd", 1, 8.5f, "demo", "Ann Lee");
         addEnterprise("2", "Blue River Retail", 0, 0f, "demo", "Bo Chen");
         addEnterprise("3", "Cedar Office Supplies", 2, 0f, "demo", "Cai Wu");
@@ -90,7 +95,7 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         server.on("useraccountserver/enterprise/appQueryMemberPage", this::queryEnterprisePage);
         server.on("useraccountserver/enterprise/appQueryMemberSingle", request -> {
             JSONObject enterprise = findEnterprise(request.param("enterpriseId"));
-            return enterprise == null ? fail("-1", "no enterprise " + request.param("enterpriseId")) : ok(enterprise);
+            return enterprise == null ? fail("-1", "no enterprise " + request.param("enterpriseId")) : ok(linked(server, enterprise));
         });
         server.on("useraccountserver/enterprise/appRemoveMemmberInfo", request -> {
             JSONObject enterprise = findEnterprise(request.param("enterpriseId"));
@@ -172,7 +177,7 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         enterprise.put("levelAdvice", LEVELS[0][0]);
         enterprise.put("levelAdviceDesc", LEVELS[0][1]);
         enterprise.put("businessLicenseId", "91350200MA000000" + id + "X");
-        enterprise.put("businessLicense", "https://img.example.com/licence-" + id + ".jpg");
+        enterprise.put("businessLicense", LICENCE);
         enterprise.put("managerPhone", "1390000000" + id);
         if (verifyStatus == 2) {
             enterprise.put("memo", "The licence photo is unreadable");
@@ -244,6 +249,17 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         staff.computeIfAbsent(enterpriseId, key -> new ArrayList<>()).add(person);
     }
 
+    /** The seeded licence's path made a link on this server; an uploaded licence is a link already. */
+    static String licence(StandInServer server, String path) {
+        return LICENCE.equals(path) ? server.url() + path : path;
+    }
+
+    private static JSONObject linked(StandInServer server, JSONObject enterprise) {
+        JSONObject copy = (JSONObject) enterprise.clone();
+        copy.put("businessLicense", licence(server, enterprise.getString("businessLicense")));
+        return copy;
+    }
+
     private JSONObject findEnterprise(String enterpriseId) {
         for (JSONObject enterprise : enterprises) {
             if (enterprise.getString("enterpriseId").equals(enterpriseId)) {
@@ -268,7 +284,7 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         for (JSONObject enterprise : enterprises) {
             if (enterprise.getString("shopCode").equals(request.param("shopCode"))
                     && (!seller || enterprise.getString("sellerUserName").equals(sellerName))) {
-                list.add(enterprise);
+                list.add(linked(request.server, enterprise));
             }
         }
         JSONObject data = new JSONObject();
@@ -286,7 +302,7 @@ final class EnterpriseEndpoints implements StandInServer.Area {
         for (JSONObject enterprise : enterprises) {
             if (enterprise.getString("enterpriseName").toLowerCase(Locale.ROOT).contains(name)
                     && (status.isEmpty() || status.equals(enterprise.getString("verifyStatus")))) {
-                found.add(enterprise);
+                found.add(linked(request.server, enterprise));
             }
         }
         JSONObject data = new JSONObject();

@@ -6,12 +6,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,6 +26,7 @@ import static standin.server.StandInServer.ok;
  * listed by page, newest or most downloaded first, filtered by tags; their detail; each share or
  * download counted, with the share reward of the day (points per share up to a daily limit); and
  * each account's card, created and modified by multipart forms whose QR image is kept as a link.
+ * A multipart form's files are kept and served back under files/upload/.
  */
 final class MaterialEndpoints implements StandInServer.Area {
 
@@ -33,6 +37,7 @@ final class MaterialEndpoints implements StandInServer.Area {
     final JSONArray tags = new JSONArray();
     final Map<String, JSONObject> cards = new ConcurrentHashMap<>();
     final Map<String, Integer> sharesToday = new ConcurrentHashMap<>();
+    private static final AtomicInteger UPLOADS = new AtomicInteger();
 
     /** Each server starts from the same library and no cards. */
     private synchronized void seed() {
@@ -83,7 +88,7 @@ final class MaterialEndpoints implements StandInServer.Area {
             image.put("smallHeight", 400);
             m.put("materialImages", Arrays.asList(image));
         } else if (type == 2) {
-            m.put("materialVideoUrl", "https://video.example.com/" + no + ".mp4");
+            m.put("materialVideoUrl", "files/" + no + ".mp4");
         } else {
             m.put("materialArticleTitle", title);
             m.put("materialArticleContent", "<p>" + title + "</p>");
@@ -102,10 +107,13 @@ final class MaterialEndpoints implements StandInServer.Area {
         return null;
     }
 
-    /** The material as sent: its pictures' paths under files/ made links on this server. */
-    private static JSONObject served(StandInServer server, JSONObject m) {
+    /** The material as sent: its pictures' and video's paths under files/ made links on this server. */
+    static JSONObject served(StandInServer server, JSONObject m) {
         JSONObject copy = (JSONObject) m.clone();
         copy.put("materialCover", server.url() + m.getString("materialCover"));
+        if (m.containsKey("materialVideoUrl")) {
+            copy.put("materialVideoUrl", server.url() + m.getString("materialVideoUrl"));
+        }
         JSONArray images = m.getJSONArray("materialImages");
         if (images != null) {
             JSONArray linked = new JSONArray();
@@ -121,13 +129,25 @@ final class MaterialEndpoints implements StandInServer.Area {
     }
 
     /** Each material's picture: a plain 300 x 400 PNG of one colour. */
-    private static byte[] picture() {
+    static byte[] picture() {
         BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0x4A90C8));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         g.dispose();
         return LoginEndpoints.png(image);
+    }
+
+    /** Each material's video: an MP4 of a movie header only, a film of no length. */
+    private static byte[] video() {
+        ByteBuffer mp4 = ByteBuffer.allocate(140);
+        mp4.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        mp4.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        // version and flags, creation and modification times, a timescale of 1000, duration 0, rate 1.0, volume 1.0
+        mp4.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0).putInt(0x10000).putShort((short) 0x100).position(mp4.position() + 10);
+        // the unit matrix, the predefined zeros and the next track's id
+        mp4.putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x40000000);
+        return mp4.position(mp4.position() + 24).putInt(1).array();
     }
 
     /** Abroad builds reach the material service under "app/", the others at the host's root. */
@@ -140,8 +160,12 @@ final class MaterialEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         seed();
         byte[] picture = picture();
+        byte[] video = video();
         for (JSONObject m : materials) {
             server.on(m.getString("materialCover"), request -> picture);
+            if (m.containsKey("materialVideoUrl")) {
+                server.on(m.getString("materialVideoUrl"), request -> video);
+            }
         }
         on(server, "material/tag/get-all", request -> ok(tags));
         on(server, "material/get-list-to-app", request -> {
@@ -253,7 +277,7 @@ final class MaterialEndpoints implements StandInServer.Area {
 
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
 
-    /** The fields of a multipart form; a file part gives the link its upload is kept under. */
+    /** The fields of a multipart form; a file part is kept on the server and gives its link. */
     static Map<String, String> multipart(StandInServer.Request request) {
         Map<String, String> form = new ConcurrentHashMap<>(request.params);
         String type = request.headers.getOrDefault("content-type", "");
@@ -262,12 +286,13 @@ final class MaterialEndpoints implements StandInServer.Area {
             return form;
         }
         String boundary = "--" + type.substring(at + 9).replace("\"", "");
-        for (String part : request.body.split(Pattern.quote(boundary))) {
+        // One character a byte, so that a file part keeps its bytes; text parts are read as UTF-8.
+        for (String part : new String(request.raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
             }
-            Matcher name = PART_NAME.matcher(part.substring(0, split));
+            Matcher name = PART_NAME.matcher(utf8(part.substring(0, split)));
             if (!name.find()) {
                 continue;
             }
@@ -275,8 +300,19 @@ final class MaterialEndpoints implements StandInServer.Area {
             if (value.endsWith("\r\n")) {
                 value = value.substring(0, value.length() - 2);
             }
-            form.put(name.group(1), name.group(2) != null ? "https://img.example.com/upload/" + name.group(2) : value);
+            form.put(name.group(1), name.group(2) != null ? keep(request.server, name.group(2), value.getBytes(StandardCharsets.ISO_8859_1)) : utf8(value));
         }
         return form;
+    }
+
+    private static String utf8(String bytes) {
+        return new String(bytes.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
+    /** Serves an uploaded file under files/upload/ and answers its link. */
+    private static String keep(StandInServer server, String name, byte[] file) {
+        String path = "files/upload/" + UPLOADS.incrementAndGet() + "/" + name;
+        server.on(path, request -> file);
+        return server.url() + path;
     }
 }

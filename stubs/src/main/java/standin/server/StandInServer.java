@@ -141,7 +141,7 @@ public final class StandInServer {
                 status = 404;
                 answer = "{\"code\":\"404\",\"msg\":\"no such endpoint: " + path + "\"}";
             } else {
-                Object result = endpoint.handle(new Request(exchange));
+                Object result = endpoint.handle(new Request(this, exchange));
                 file = result instanceof byte[] ? (byte[]) result : null;
                 answer = result instanceof String ? (String) result : JSON.toJSONString(result);
             }
@@ -199,8 +199,12 @@ public final class StandInServer {
         public final Map<String, String> headers = new HashMap<>();
         public final Map<String, String> params = new HashMap<>();
         public final String body;
+        /** The body as sent, and the server it came to (the multipart reader keeps files on it). */
+        public final byte[] raw;
+        final StandInServer server;
 
-        Request(HttpExchange exchange) throws IOException {
+        Request(StandInServer server, HttpExchange exchange) throws IOException {
+            this.server = server;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
@@ -215,7 +219,8 @@ public final class StandInServer {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 bytes.write(buffer, 0, n);
             }
-            body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            raw = bytes.toByteArray();
+            body = new String(raw, StandardCharsets.UTF_8);
             decode(exchange.getRequestURI().getRawQuery());
             String type = headers.get("content-type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

@@ -94,9 +94,11 @@ final class StartEndpoints implements StandInServer.Area {
      */
     private static void feed(StandInServer server, BackendData.Account account, JSONObject data) {
         MaterialEndpoints library = server.area(MaterialEndpoints.class);
-        List<JSONObject> latest;
+        List<JSONObject> latest = new ArrayList<>();
         synchronized (library) {
-            latest = new ArrayList<>(library.materials.subList(0, Math.min(3, library.materials.size())));
+            for (JSONObject material : library.materials.subList(0, Math.min(3, library.materials.size()))) {
+                latest.add(MaterialEndpoints.served(server, material));
+            }
         }
         JSONArray banners = new JSONArray();
         for (JSONObject material : latest.subList(0, Math.min(2, latest.size()))) {

@@ -72,7 +72,7 @@ public class FlutterUploadTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         List<?> uploaded = uploadFileSingle(host, photo.getAbsolutePath());
         List<Object> fields = ((PigeonUploadImgApi.UploadImgRequest) uploaded.get(0)).toList();
-        assertTrue(((String) fields.get(8)).startsWith("https://img.example.com/upload/"));
+        assertTrue(((String) fields.get(8)).startsWith(standIn.server().url() + "files/upload/"));
         assertEquals(1L, fields.get(9));
 
         List<?> refused = uploadFileSingle(host, new File(photo.getParent(), "missing.jpg").getAbsolutePath());

@@ -120,7 +120,8 @@ public class MaterialLibraryTest {
         TextView title = video.findViewById(R.id.material_detail_title);
         StandInSession.waitFor(() -> title.getText().length() > 0);
         assertEquals("Installing in five minutes", title.getText().toString());
-        ScreenViews.tap(video.findViewById(R.id.material_detail_video));
+        ScreenViews.tap(ScreenViews.reach(video.findViewById(R.id.material_detail_video)));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent play = shadowOf(video).getNextStartedActivity();
         SydeTroPlayVideoActivity player = Robolectric.buildActivity(SydeTroPlayVideoActivity.class, play).setup().get();
         ScreenViews.tap(player.findViewById(R.id.img_down));
@@ -131,6 +132,7 @@ public class MaterialLibraryTest {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(new File(VideoSaveHelper.getSavePath(url)).toPath()));
         }
 
+        ShadowToast.reset();
         MaterialDetailNewActivity gone = openLink("/material/materialdetail?materialNo=M9999");
         StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The material is no longer available(-1)", ShadowToast.getTextOfLatestToast());

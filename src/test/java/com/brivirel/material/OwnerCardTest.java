@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.brarofen.abroad.R;
@@ -49,6 +51,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.material.MaterialApiClient;
+import app.util.AppDirs;
 
 /**
  * The personal business card, from the material library's card button: a shown card with no company is refused on the
@@ -74,7 +77,7 @@ public class OwnerCardTest {
         MaterialListActivity library = Robolectric.buildActivity(MaterialListActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         library.findViewById(R.id.tv_right).performClick();
-        Intent card = shadowOf(library).getNextStartedActivity();
+        Intent card = shadowOf(library).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(OwnerCardActivity.class, card).setup().get();
     }
 
@@ -122,9 +125,11 @@ public class OwnerCardTest {
         OwnerCardActivity activity = openWithCardShown();
         ((SingleInputView) activity.findViewById(R.id.input_view_company)).setText("Demo Trading");
         ((SingleInputView) activity.findViewById(R.id.input_view_phone)).setText("0812345678");
-        ScreenViews.tap(activity.findViewById(R.id.input_img_view));
-        ScreenViews.tap(ScreenViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.str_obtain_from_album)));
-        File picture = File.createTempFile("qr", ".png");
+        ScreenViews.tap(ScreenViews.reach(activity.findViewById(R.id.input_img_view)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The pick dialog's second row: from the album.
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).getChildAt(1).performClick();
+        File picture = File.createTempFile("qrcode", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -140,9 +145,11 @@ public class OwnerCardTest {
         OwnerCardActivity again = openCard();
         ImageView qr = again.findViewById(R.id.iv_qr_code);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         String link = ((SingleLineImageView) again.findViewById(R.id.input_img_view)).getSelectImagePath();
         try (InputStream in = new URL(link).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+            // The picture as the app sent it: compressed to its upload copy.
+            assertArrayEquals(Files.readAllBytes(new File(AppDirs.getUploadPath(0)).toPath()), in.readAllBytes());
         }
     }
 }

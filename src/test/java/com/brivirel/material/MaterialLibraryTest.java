@@ -50,7 +50,7 @@ import video.VideoSaveHelper;
  * The material library (route /material/all): after the first-visit tip the library lists the
  * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview,
  * whose Save picture saves the served picture. A server-sent link opens a material's detail by its
- * number, and a video's Save on the video screen saves the served video; an unknown number is refused.
+ * number; an unknown number is refused. A video's Save on the video screen saves the served video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -113,30 +113,42 @@ public class MaterialLibraryTest {
     }
 
     @Test
-    public void aLinkOpensAMaterialWhoseVideoIsSavedAndAnUnknownOneIsRefused() throws Exception {
+    public void aLinkOpensAMaterialByItsNumberAndAnUnknownOneIsRefused() throws Exception {
         StandInSession.login();
         MaterialApiClient.getInstance().clear();
         MaterialDetailNewActivity video = openLink("/material/materialdetail?materialNo=M1002");
         TextView title = video.findViewById(R.id.material_detail_title);
         StandInSession.waitFor(() -> title.getText().length() > 0);
         assertEquals("Installing in five minutes", title.getText().toString());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.material_detail_video).getVisibility());
+
+        MaterialDetailNewActivity gone = openLink("/material/materialdetail?materialNo=M9999");
+        StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The material is no longer available(-1)", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) gone.findViewById(R.id.material_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void theVideoScreensSaveSavesTheServedVideo() throws Exception {
+        StandInSession.login();
+        MaterialApiClient.getInstance().clear();
+        MaterialDetailNewActivity video = openLink("/material/materialdetail?materialNo=M1002");
+        StandInSession.waitFor(() -> video.findViewById(R.id.material_detail_video).getVisibility() == View.VISIBLE);
         ScreenViews.tap(ScreenViews.reach(video.findViewById(R.id.material_detail_video)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent play = shadowOf(video).getNextStartedActivity();
         SydeTroPlayVideoActivity player = Robolectric.buildActivity(SydeTroPlayVideoActivity.class, play).setup().get();
         ScreenViews.tap(player.findViewById(R.id.img_down));
         String saved = player.getString(R.string.str_save_to_album);
-        StandInSession.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        StandInSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return saved.equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
         String url = play.getStringExtra("extra_video_url");
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(new File(VideoSaveHelper.getSavePath(url)).toPath()));
         }
-
-        ShadowToast.reset();
-        MaterialDetailNewActivity gone = openLink("/material/materialdetail?materialNo=M9999");
-        StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("The material is no longer available(-1)", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) gone.findViewById(R.id.material_detail_title)).getText().toString());
     }
 
     private static MaterialDetailNewActivity openLink(String link) throws Exception {

@@ -129,12 +129,11 @@ public class OwnerCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The pick dialog's second row: from the album.
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).getChildAt(1).performClick();
-        File picture = File.createTempFile("qrcode", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
+        ImageItem picked = new ImageItem();
+        picked.path = File.createTempFile("qrcode", ".png").getAbsolutePath();
+        try (FileOutputStream out = new FileOutputStream(picked.path)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageItem picked = new ImageItem();
-        picked.path = picture.getAbsolutePath();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1004,
                 new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
         ScreenViews.tap(activity.findViewById(R.id.btn_save));

@@ -9,6 +9,8 @@ import androidx.startup.InitializationProvider;
 
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
@@ -73,6 +75,9 @@ public class StandInRule extends ExternalResource {
         FileDownloadService service = downloads.get();
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+        // Made in the app's process (on a phone it has a process of its own), the service takes the one
+        // message flow for itself: its messages go back to the app's tasks.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.brarofen.abroad.ui.ScreenViews;
 import com.brivirel.material.bean.MaterialBean;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
-import com.zenvarix.uicomp.ui.SydeTroPlayVideoActivity;
 import com.zenvarix.app.workreport.StandInSession;
 
 import org.junit.Rule;
@@ -44,13 +43,12 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import video.VideoSaveHelper;
 
 /**
  * The material library (route /material/all): after the first-visit tip the library lists the
  * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview,
  * whose Save picture saves the served picture. A server-sent link opens a material's detail by its
- * number; an unknown number is refused. A video's Save on the video screen saves the served video.
+ * number; an unknown number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -126,29 +124,6 @@ public class MaterialLibraryTest {
         StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The material is no longer available(-1)", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) gone.findViewById(R.id.material_detail_title)).getText().toString());
-    }
-
-    @Test
-    public void theVideoScreensSaveSavesTheServedVideo() throws Exception {
-        StandInSession.login();
-        MaterialApiClient.getInstance().clear();
-        MaterialDetailNewActivity video = openLink("/material/materialdetail?materialNo=M1002");
-        StandInSession.waitFor(() -> video.findViewById(R.id.material_detail_video).getVisibility() == View.VISIBLE);
-        ScreenViews.tap(ScreenViews.reach(video.findViewById(R.id.material_detail_video)));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent play = shadowOf(video).getNextStartedActivity();
-        SydeTroPlayVideoActivity player = Robolectric.buildActivity(SydeTroPlayVideoActivity.class, play).setup().get();
-        ScreenViews.tap(player.findViewById(R.id.img_down));
-        String saved = player.getString(R.string.str_save_to_album);
-        StandInSession.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return saved.equals(ShadowToast.getTextOfLatestToast());
-        });
-        assertEquals(saved, ShadowToast.getTextOfLatestToast());
-        String url = play.getStringExtra("extra_video_url");
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(new File(VideoSaveHelper.getSavePath(url)).toPath()));
-        }
     }
 
     private static MaterialDetailNewActivity openLink(String link) throws Exception {

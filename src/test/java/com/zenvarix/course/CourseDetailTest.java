@@ -65,6 +65,7 @@ import com.zenvarix.network.ApiClient;
 import course.dialog.WebDialog;
 import com.zenvarix.course.wedgit.CourseDetailVideoView;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -386,7 +387,10 @@ public class CourseDetailTest {
                 && label[1] + ended.getHeight() <= on[1] + player.getHeight());
     }
 
-    /** The public live course on air (the third of Products) stays on air and plays its stream when asked. */
+    /**
+     * The public live course on air (the third of Products) stays on air, keeps its stream waiting under the mobile-data
+     * strip when a finger lands on the strip's words, and plays it when asked.
+     */
     @Test
     public void theLiveCourseOnAirStaysOnAirAndPlaysItsStream() throws Exception {
         ActivityCourseDetail detail = openLiveCourse(2);
@@ -395,6 +399,12 @@ public class CourseDetailTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("a dialog shows", shown == null || !shown.isShowing());
 
+        // A finger on the hint's words, over the player, leaves the stream waiting under the strip.
+        StandardGSYVideoPlayer player = detail.findViewById(R.id.detail_live_player);
+        tap(detail.findViewById(R.id.tv_mobileplay_hint));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_on_liveplayer).getVisibility());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
         tap(detail.findViewById(R.id.mobile_play));
         shadowOf(Looper.getMainLooper()).idle();
         VideoView surface = find(detail.findViewById(R.id.detail_live_player), VideoView.class);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.reach;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,7 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
  * to a colleague who then finds it forwarded (and not among those sent to them, the list's drawer
  * condition, which empties the list under its drawn header), and its check items confirmed. The manager's
  * own tab shows its rows and the one-person picker narrows them; the organisation tab counts the team's
- * reports of the month, and the work home marks the reports still to write and sends its feedback.
+ * reports of the month, and the work home marks the reports still to write and sends its feedback. The visit
+ * report's form draws its buttons and Photos row readable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListTest {
@@ -251,6 +255,25 @@ public class ReportListTest {
                 standIn.server().data().feedback.get(com.zenvarix.basic.SessionManager.getInstance().getUserId()));
     }
 
+    /**
+     * The visit report's form, as the window draws it: Save draft and Submit have fills of their own that their words
+     * read on, and the Photos row's words read on its fill.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVisitFormsButtonsAndPhotosRowReadAsDrawn() throws Exception {
+        StandInSession.signIn();
+        ActivityFormSubmit form = VisitMapTest.openLocatedForm("/workreport/visit", "Ari Paint Depot", "13.7790", "100.5440");
+        View window = form.getWindow().getDecorView();
+        int[] save = drawn(reach(find(window, form.getString(R.string.str_save_draft))));
+        int[] submit = drawn(find(window, form.getString(R.string.str_work_submit)));
+        assertTrue("Save draft and Submit look alike", save[0] != submit[0]);
+        for (int[] shown : new int[][]{save, submit, drawn(reach(find(window, "Photos (optional)"))), drawn(find(window, "0/6")),
+                drawn(find(window, "Photos"))}) {
+            assertTrue(ColorUtils.calculateContrast(shown[1], shown[0]) >= 4.5);
+        }
+    }
+
     /** The red dot of the work home's daily report tile, as its grid binds it. */
     private static int dailyDot(ActivityWorkHome home) {
         GridView grid = home.findViewById(R.id.workitems_gv);
@@ -275,6 +298,26 @@ public class ReportListTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/workreport/confirm").withString("reportNo", reportNo).navigation(app);
         return Robolectric.buildActivity(ReportConfirmAct.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
+    }
+
+    /** The fill the window draws at the text view's corner, and of the colours drawn where its words lie the one that stands out most from it. */
+    private static int[] drawn(View view) {
+        View window = view.getRootView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        TextView text = (TextView) view;
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int fill = shot.getPixel(at[0], at[1]);
+        int words = fill;
+        for (int x = at[0] + text.getTotalPaddingLeft(); x < at[0] + text.getWidth() - text.getTotalPaddingRight(); x++) {
+            for (int y = at[1] + text.getTotalPaddingTop(); y < at[1] + text.getHeight() - text.getTotalPaddingBottom(); y++) {
+                if (ColorUtils.calculateContrast(shot.getPixel(x, y), fill) > ColorUtils.calculateContrast(words, fill)) {
+                    words = shot.getPixel(x, y);
+                }
+            }
+        }
+        return new int[]{fill, words};
     }
 
     /** The row of a list holding the view. */

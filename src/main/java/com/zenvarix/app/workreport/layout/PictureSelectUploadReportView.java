@@ -88,6 +88,9 @@ public class PictureSelectUploadReportView extends PictureSelectView {
         setTv_title_hint(uploadView.getTv_title_hint());
         setTv_add_pic(uploadView.getTv_add_pic());
         setTv_content_hint(uploadView.getTv_content_hint());
+        // The count and the hint read on the row's fill, as the title's optional mark does.
+        uploadView.getTv_add_pic().setTextColor(getResources().getColor(res.R.color.C2));
+        uploadView.getTv_content_hint().setTextColor(getResources().getColor(res.R.color.C2));
 
         uploadView.setOnPictureValueChangeListener(new ViewCallbackHandler(this, 7));
     }

@@ -511,6 +511,7 @@ public class ReportFormLayout implements View.OnClickListener {
                         SingleTemplateItem itemData = (SingleTemplateItem) template.content.get(i).content.get(j).content.get(k);
                         if (itemData.type == SingleTemplateItem.LAYOUT_TYPE_POSITION) {
                             locationView = new LocationView(context);
+                            locationView.setNormalBackground();
                             locationView.setUserVisibleType(itemData.user_type);
                             viewMap.put(itemData.name, locationView);
                             itemView = locationView;

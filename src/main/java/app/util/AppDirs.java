@@ -81,14 +81,16 @@ public final class AppDirs
     public static String generateUploadPath()
     {
         // A random name keeps concurrent uploads from overwriting each other, unlike
-        // getUploadPath, which reuses one name per index.
+        // getUploadPath, which reuses one name per index. Its folder is made here, as getHeadFile
+        // makes its own: the picture views write a PNG's JPEG copy to such a path first.
+        new File(tempDir).mkdirs();
         String uuid = UUID.randomUUID().toString();
         return tempDir + "/" + uuid + "_upload.jpg";
     }
 
     /**
      * mkdir creates only one level, so appRootDir has to exist before its subdirectories. tempDir
-     * is not created here.
+     * is made where a path in it is handed out (getHeadFile, generateUploadPath).
      */
     public static void createAppDirs()
     {

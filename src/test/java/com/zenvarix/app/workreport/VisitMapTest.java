@@ -25,13 +25,16 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.ScreenViews;
 import com.google.android.gms.maps.model.LatLng;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
 import com.zenvarix.app.workreport.activity.ActivityVisit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
+import com.zenvarix.dorlerex.ui.CustomerHomePageTest;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,16 +42,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import app.util.AppDirs;
 
 /**
  * The reports list's map mode: a visit report written from the visits list's form, located where the
  * visit was, stands on the visit map where it was written, and a tapped marker shows the visit's card with its address. The map comes
  * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month, and the
- * workspace's visits list titles it with its form's title.
+ * workspace's visits list titles it with its form's title. On a fresh install a PNG picked as the form's first photo uploads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitMapTest {
@@ -110,6 +117,28 @@ public class VisitMapTest {
         StandInSession.waitFor(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Visit report", ((TextView) row.findViewById(R.id.tv_title_time)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on a device: a missing file is none
+    public void aPngAsTheFirstPhotoOnAFreshInstallUploads() throws Exception {
+        StandInSession.login();
+        // A fresh install has no temp folder yet.
+        File temp = new File(AppDirs.tempDir);
+        File[] left = temp.listFiles();
+        for (int i = 0; left != null && i < left.length; i++) {
+            left[i].delete();
+        }
+        temp.delete();
+        ActivityFormSubmit form = openLocatedForm("/workreport/visit", "Ekkamai Filter Shop", "13.7196", "100.5851");
+        PictureSelectUploadView photos = ScreenViews.find(form.getWindow().getDecorView(), PictureSelectUploadView.class);
+        ScreenViews.tap(ScreenViews.reach(photos.getTv_add_pic()));
+        CustomerHomePageTest.pickFromAlbum(form, ".png");
+
+        ImageItem photo = photos.getSelImageList().get(0);
+        StandInSession.waitFor(() -> photo.imgUploadStatus == 1);
+        assertEquals(1, photo.imgUploadStatus);
+        assertTrue(photo.imgUploadId, photo.imgUploadId.startsWith("files/upload/"));
     }
 
     /** The reports list, opened by its route. */

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +24,8 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.brarofen.abroad.ui.ScreenViews;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.contracts.SearchSellAct;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
@@ -34,7 +38,12 @@ import com.zenvarix.uicomp.form.abroad.SingleLineInputComponentView;
 import app.ui.dialog.AdministratorDialog;
 import dorlerex.CustomerTabTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
  * confirms the account found and then shows it as the customer's admin; the sales staff bound to
  * the customer are counted on the page and listed by its row, where a shared retailer adds one found
  * by name and removes another; its Stores row lists its store; the extended profile, with a choice, resource types and a
- * cooperative brand (whose form refuses empty fields), is saved and shown again.
+ * cooperative brand (whose form refuses empty fields), is saved and shown again, and so is one with two of its six site photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHomePageTest {
@@ -209,6 +218,57 @@ public class CustomerHomePageTest {
         brands.layout(0, 0, 1080, 1920);
         assertEquals(1, brands.getAdapter().getItemCount());
         assertEquals("AquaPure", ((TextView) brands.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void savesTheExtendedProfileWithTwoSitePhotos() throws Exception {
+        StandInSession.login();
+        CustomerExpandInfoAct profile = openProfile(openHome("Bangkok Home Store"));
+        addSitePhoto(profile);
+        addSitePhoto(profile);
+        assertEquals(2, profile.companyImageUpload.getImageList().size());
+        ScreenViews.tap(profile.findViewById(R.id.tv_right));
+        waitFor(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+
+        // Opened again, the profile shows both photos as the stand-in serves them.
+        CustomerExpandInfoAct again = openProfile(openHome("Bangkok Home Store"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<ImageItem> photos = again.companyImageUpload.getImageList();
+        assertEquals(2, photos.size());
+        for (ImageItem photo : photos) {
+            assertTrue(photo.path, photo.path.startsWith(standIn.server().url() + "files/upload/"));
+        }
+    }
+
+    /** Adds a site photo as a user does: the photos' add cell, then a picture from the album. */
+    private static void addSitePhoto(CustomerExpandInfoAct profile) throws Exception {
+        RecyclerView cells = ScreenViews.find(profile.companyImageUpload, RecyclerView.class);
+        ScreenViews.tap(ScreenViews.reach(cells.getChildAt(cells.getChildCount() - 1)));
+        pickFromAlbum(profile, ".jpg");
+    }
+
+    /**
+     * Taps "from album" in the picture source dialog the screen shows, then hands back a new picture (a PNG for
+     * ".png", else a JPEG) as the album returns it.
+     */
+    public static void pickFromAlbum(Activity screen, String suffix) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ScreenViews.tap(ScreenViews.find(sources, screen.getString(R.string.str_obtain_from_album)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), album.getComponent().getClassName());
+        File picture = File.createTempFile("picture", suffix);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(".png".equals(suffix)
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem picked = new ImageItem();
+        picked.path = picture.getAbsolutePath();
+        shadowOf(screen).receiveResult(album, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The sellers the home page's row hands to the sales list. */

@@ -398,8 +398,6 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
                     } else {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath());
-                            // Nothing makes the temp folder before a first upload.
-                            jpgFile.getParentFile().mkdirs();
                             try (FileOutputStream out = new FileOutputStream(jpgFile)) {
                                 // Re-encodes the PNG as JPEG at quality 100 before the later
                                 // compression step.

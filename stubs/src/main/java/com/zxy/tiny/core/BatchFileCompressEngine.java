@@ -1,7 +1,8 @@
 // Stand-in for Tiny's BatchFileCompressEngine: compresses several files off the main thread and answers on it
-// with the written paths in the order of the sources.
+// with the written paths in the order of the sources; an empty source writes nothing and its path stays null.
 package com.zxy.tiny.core;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,6 +30,9 @@ public class BatchFileCompressEngine {
             Throwable error = null;
             try {
                 for (int i = 0; i < sources.length; i++) {
+                    if (sources[i] instanceof Uri && sources[i].toString().isEmpty()) {
+                        continue;
+                    }
                     String outfile = options.outfiles != null && i < options.outfiles.length && options.outfiles[i] != null
                             ? options.outfiles[i] : CompressKit.defaultOutfile();
                     outs[i] = CompressKit.compress(CompressKit.toFile(sources[i]), outfile, options);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -55,7 +56,8 @@ import app.util.AppDirs;
 
 /**
  * The personal business card, from the material library's card button: a shown card with no company is refused on the
- * screen before any request; filled in, it is saved and the stand-in keeps it.
+ * screen before any request; filled in, it is saved and the stand-in keeps it, and its preview closes by its close
+ * view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerCardTest {
@@ -139,6 +141,12 @@ public class OwnerCardTest {
         ScreenViews.tap(activity.findViewById(R.id.btn_save));
         // Saved, the first card shown opens its preview.
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code) != null);
+        // The preview shows the picture and, in the window with it, its close view: a finger's tap there closes it.
+        Dialog preview = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ImageView) preview.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        ScreenViews.tap(preview.findViewById(R.id.iv_close));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preview.isShowing());
 
         // Opened again, the card shows the picture the server kept.
         OwnerCardActivity again = openCard();

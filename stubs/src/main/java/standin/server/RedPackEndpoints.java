@@ -53,6 +53,9 @@ final class RedPackEndpoints implements StandInServer.Area {
         String sender;
         long seq;
         String date;
+        /** When it was sent and when its last share was taken, in milliseconds. */
+        long sentAt;
+        long takenAt;
         String groupId;
         String groupName;
         String target;
@@ -279,7 +282,8 @@ final class RedPackEndpoints implements StandInServer.Area {
         envelope.seq = nextSn.getAndIncrement();
         envelope.sn = "E" + envelope.seq;
         envelope.sender = username;
-        envelope.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        envelope.sentAt = System.currentTimeMillis();
+        envelope.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(envelope.sentAt));
         envelope.groupId = groupId;
         envelope.groupName = target != null ? request.param("target_nickname") : request.param("group_name");
         envelope.target = target;
@@ -340,6 +344,7 @@ final class RedPackEndpoints implements StandInServer.Area {
             item.put("amount", share.toPlainString());
             item.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
             envelope.received.add(item);
+            envelope.takenAt = System.currentTimeMillis();
             Wallet wallet = wallet(username);
             wallet.balance = wallet.balance.add(share);
         }
@@ -443,6 +448,12 @@ final class RedPackEndpoints implements StandInServer.Area {
         detail.put("open_amount", mine != null ? mine.getString("amount") : "");
         JSONArray list = new JSONArray();
         boolean finished = envelope.received.size() >= envelope.num;
+        if (finished) {
+            // How long its shares lasted, from its sending to its last share taken.
+            long seconds = (envelope.takenAt - envelope.sentAt) / 1000;
+            detail.put("duration", seconds < 60 ? seconds + " s" : seconds < 3600 ? seconds / 60 + " min"
+                    : seconds / 3600 + " h " + seconds % 3600 / 60 + " min");
+        }
         for (JSONObject item : envelope.received) {
             JSONObject row = new JSONObject(item);
             row.put("is_lucky", finished && envelope.num > 1

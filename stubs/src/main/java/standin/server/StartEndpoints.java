@@ -20,8 +20,13 @@ import static standin.server.StandInServer.ok;
  */
 final class StartEndpoints implements StandInServer.Area {
 
+    /** The tool tiles' icon: a plain placeholder served under files/, as the materials' pictures are. */
+    private static final String TILE_ICON = "files/tile.png";
+
     @Override
     public void register(StandInServer server) {
+        byte[] icon = MaterialEndpoints.picture();
+        server.on(TILE_ICON, request -> icon);
         server.on("app/get-version/v2", request -> ok(initInfo(server, caller(server, request))));
         server.on("app/get-user-config", request -> {
             BackendData.Account account = caller(server, request);
@@ -73,12 +78,12 @@ final class StartEndpoints implements StandInServer.Area {
             data.put("employee_agreement", HomeEndpoints.agreement(server, account));
             // The tool tiles under the home header; each opens its link through RouterHelper.
             JSONArray menu = new JSONArray();
-            menu.add(tile("1", "My rewards", "/pass/prize"));
-            menu.add(tile("2", "Personal information", "/abroad/personalinfo"));
-            menu.add(tile("3", "Materials", "/material/all"));
+            menu.add(tile(server, "1", "My rewards", "/pass/prize"));
+            menu.add(tile(server, "2", "Personal information", "/abroad/personalinfo"));
+            menu.add(tile(server, "3", "Materials", "/material/all"));
             // A partner's devices attributed to it (by lot, SKU and serial).
             if (!account.partnerCode.isEmpty()) {
-                menu.add(tile("4", "Device attribution", "/selrevel/selvolia"));
+                menu.add(tile(server, "4", "Device attribution", "/selrevel/selvolia"));
             }
             data.put("menu", menu);
             feed(server, account, data);
@@ -172,11 +177,11 @@ final class StartEndpoints implements StandInServer.Area {
         return card;
     }
 
-    private static JSONObject tile(String type, String title, String link) {
+    private static JSONObject tile(StandInServer server, String type, String title, String link) {
         JSONObject tile = new JSONObject();
         tile.put("type", type);
         tile.put("title", title);
-        tile.put("imgUrl", "");
+        tile.put("imgUrl", server.url() + TILE_ICON);
         tile.put("androidUrl", link);
         return tile;
     }

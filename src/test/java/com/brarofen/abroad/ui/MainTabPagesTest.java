@@ -2,13 +2,16 @@ package com.brarofen.abroad.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's tab pages as a logged-in user meets them: the home page shows the approvals
- * waiting for the user and its tool tiles (the last page it got while the server is out of
- * reach), its invitation to join the company the link served, the mine tab the server's menu rows,
+ * waiting for the user and its tool tiles with their icons (the last page it got while the server
+ * is out of reach), its invitation to join the company the link served, the mine tab the server's menu rows,
  * the workspace its tiles (a partner's staff and store tiles among them, the last one reached by
  * dragging the tiles); each tile or row opens its screen.
  */
@@ -72,6 +75,20 @@ public class MainTabPagesTest {
         tile.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyPassPrizeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeToolTileShowsItsIcon() throws Exception {
+        // Shown in the window, the tiles are laid out and their icons load at their size.
+        screen.visible();
+        StandInSession.waitFor(() -> find(main.getWindow().getDecorView(), "Materials") != null);
+        View tile = find(main.getWindow().getDecorView(), "Materials");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        ImageView icon = tile.findViewById(R.id.iv_tool);
+        StandInSession.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
+        assertTrue(icon.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -82,7 +82,8 @@ import java.util.List;
  * password is set only with the SMS code; a packet sent to one person from the chat's red packet
  * action is refused over the balance or with a wrong password, and is listed among the sent ones;
  * a packet sent from a team chat's red packet action (a partner's right) is tapped there and
- * opened by a member (every account's right), whose grab its detail lists; a packet sent
+ * opened by a member (every account's right), whose grab its detail lists, and by another, whose
+ * detail tells how long the packets lasted; a packet sent
  * in a live course's chat room shows there as a red packet, which a member who isn't a partner
  * is asked to become one to grab; an exclusive packet for a member picked in the room shows there
  * and, arriving, shows that member its amount.
@@ -168,6 +169,7 @@ public class RedPacketWalletTest {
         NIMClient.getService(AuthService.class).login(new LoginInfo(SessionManager.getInstance().getYtxAccount(), "token"));
         Team team = new Team("redteam", "Sales group", "demo");
         team.getMembers().add("lena");
+        team.getMembers().add("niran");
         NIMClient.getService(TeamService.class).add(team);
 
         // The team chat offers demo, a partner, its red packet action, which opens the group send screen: 10.00 in 2 packets.
@@ -184,24 +186,7 @@ public class RedPacketWalletTest {
         shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
 
         // A member taps it in the team chat, opens it and is shown the packet's detail.
-        StandInSession.signIn("0898765432", "lena1234");
-        MessageActivity lenaChat = teamChat();
-        RecyclerView messages = lenaChat.findViewById(R.id.recycler_msg);
-        int last = messages.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder holder = messages.getAdapter().createViewHolder(messages, messages.getAdapter().getItemViewType(last));
-        messages.getAdapter().bindViewHolder(holder, last);
-        holder.itemView.findViewById(R.id.message_item_content).performClick();
-        GroupRedPacketActivity packet = Robolectric.buildActivity(GroupRedPacketActivity.class,
-                shadowOf(lenaChat).getNextStartedActivity()).setup().get();
-        View openButton = packet.findViewById(IdRes.img_open);
-        waitFor(() -> packet.findViewById(IdRes.lay_red_packet).getVisibility() == View.VISIBLE);
-        // Once the packet has grown in, a finger's tap on its open button opens it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(openButton.getWidth() > 0 && openButton.getHeight() > 0);
-        ScreenViews.tap(openButton);
-        waitFor(packet::isFinishing);
-        RedPacketDetailAct detail = Robolectric.buildActivity(RedPacketDetailAct.class,
-                shadowOf(packet).getNextStartedActivity()).setup().get();
+        RedPacketDetailAct detail = openInTeamChat("0898765432", "lena1234", 0);
         ListView list = detail.findViewById(IdRes.list_view);
         View header = list.getAdapter().getView(0, null, list);
         assertEquals("5.00元", ((TextView) header.findViewById(IdRes.tv_money)).getText().toString());
@@ -224,6 +209,32 @@ public class RedPacketWalletTest {
                 + ((TextView) total.findViewById(IdRes.tv_money)).getText());
         View topUp = topUps.getAdapter().getView(topUps.getHeaderViewsCount(), null, topUps);
         assertEquals("200.00元", ((TextView) topUp.findViewById(IdRes.tv_money)).getText().toString());
+
+        // Another member takes the last one, above the notice of Lena's: the detail tells how long the packets lasted.
+        ListView taken = openInTeamChat("0823456789", "niran1234", 1).findViewById(IdRes.list_view);
+        String record = ((TextView) taken.getAdapter().getView(0, null, taken).findViewById(IdRes.tv_record_detail)).getText().toString();
+        assertTrue(record, record.matches("2 red packets, all taken in \\d+ s"));
+    }
+
+    /** Logs in with the phone and password, taps the team chat's red packet fromLast messages before its newest and opens it: the detail it shows. */
+    private static RedPacketDetailAct openInTeamChat(String phone, String password, int fromLast) throws Exception {
+        StandInSession.signIn(phone, password);
+        MessageActivity chat = teamChat();
+        RecyclerView messages = chat.findViewById(R.id.recycler_msg);
+        int at = messages.getAdapter().getItemCount() - 1 - fromLast;
+        RecyclerView.ViewHolder holder = messages.getAdapter().createViewHolder(messages, messages.getAdapter().getItemViewType(at));
+        messages.getAdapter().bindViewHolder(holder, at);
+        holder.itemView.findViewById(R.id.message_item_content).performClick();
+        GroupRedPacketActivity packet = Robolectric.buildActivity(GroupRedPacketActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        View openButton = packet.findViewById(IdRes.img_open);
+        waitFor(() -> packet.findViewById(IdRes.lay_red_packet).getVisibility() == View.VISIBLE);
+        // Once the packet has grown in, a finger's tap on its open button opens it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(openButton.getWidth() > 0 && openButton.getHeight() > 0);
+        ScreenViews.tap(openButton);
+        waitFor(packet::isFinishing);
+        return Robolectric.buildActivity(RedPacketDetailAct.class, shadowOf(packet).getNextStartedActivity()).setup().get();
     }
 
     /** The records screen's list, once its received packets have come, switched by its own filter to the kind named. */

@@ -48,6 +48,8 @@ final class IncentiveEndpoints implements StandInServer.Area {
     private final Map<String, Integer> installed = new LinkedHashMap<>();
     /** The account that booked each installed serial number. */
     private final Map<String, String> installers = new LinkedHashMap<>();
+    /** When each installed serial number was booked. */
+    private final Map<String, String> installedAt = new LinkedHashMap<>();
     /** Invitation codes and the partner (code, name) each one binds to. */
     private final Map<String, String[]> invitationCodes = new LinkedHashMap<>();
     /** The partner an installer was invited by, by account name. */
@@ -60,7 +62,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
     public void register(StandInServer server) {
         // Each server starts from the same campaigns, devices and ledgers.
         synchronized (this) {
-            for (Map<?, ?> kept : Arrays.asList(ledgers, rewards, devices, installed, installers, invitationCodes, invitations)) {
+            for (Map<?, ?> kept : Arrays.asList(ledgers, rewards, devices, installed, installers, installedAt, invitationCodes, invitations)) {
                 kept.clear();
             }
             saleRecords.clear();
@@ -76,6 +78,8 @@ final class IncentiveEndpoints implements StandInServer.Area {
         installed.put("SN1000002", 2);
         installers.put("SN1000001", "demo");
         installers.put("SN1000002", "demo");
+        installedAt.put("SN1000001", "2026-12-02 15:12");
+        installedAt.put("SN1000002", "2026-12-10 09:30");
         invitationCodes.put("MD2026", new String[]{"P0001", "Sunrise Trading"});
         server.on("/app/activity/install-incentive/get-detail/v3", signedIn(server, (request, account) -> ok(installDetail(account))));
         server.on("/app/activity/install-incentive/device-crude-info", signedIn(server, (request, account) -> {
@@ -170,8 +174,8 @@ final class IncentiveEndpoints implements StandInServer.Area {
             return fail("-1", "Record not found");
         }));
         List<String[]> demo = new ArrayList<>();
-        demo.add(new String[]{"2026-12", "Installed SN1000002", "2026-12-10 09:30", "+120"});
-        demo.add(new String[]{"2026-12", "Installed SN1000001", "2026-12-02 15:12", "+80"});
+        demo.add(new String[]{"2026-12", "Installed SN1000002", installedAt.get("SN1000002"), "+" + devices.get("SN1000002")[3]});
+        demo.add(new String[]{"2026-12", "Installed SN1000001", installedAt.get("SN1000001"), "+" + devices.get("SN1000001")[3]});
         demo.add(new String[]{"2026-11", "Redeemed a tool kit", "2026-11-20 11:00", "-150"});
         ledgers.put("demo", demo);
         List<String[]> demoRewards = new ArrayList<>();
@@ -235,7 +239,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
         data.put("saleName", device[2]);
         data.put("points", Integer.parseInt(device[3]));
         data.put("goLiveStatus", 1);
-        data.put("goLiveCreatedAt", today());
+        data.put("goLiveCreatedAt", installedAt.get(serial));
         Integer history = installed.get(serial);
         if (history != null && !account.username.equals(installers.get(serial))) {
             data.put("reason", "This device has been registered by another account");
@@ -261,6 +265,7 @@ final class IncentiveEndpoints implements StandInServer.Area {
         ledger.add(0, new String[]{now.substring(0, 7), "Installed " + serial, now, "+" + device[3]});
         installed.put(serial, installed.size() + 1);
         installers.put(serial, account.username);
+        installedAt.put(serial, now);
         JSONObject data = new JSONObject();
         data.put("points", Integer.parseInt(device[3]));
         return ok(data);

@@ -6,11 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -215,9 +213,7 @@ final class TaskEndpoints implements StandInServer.Area {
     }
 
     private static Object save(StandInServer server, Map<String, JSONObject> tasks, StandInServer.Request request, boolean update) {
-        Map<String, String> form = new LinkedHashMap<>(request.params);
-        List<String> files = new ArrayList<>();
-        multipart(request, form, files);
+        Map<String, String> form = MaterialEndpoints.multipart(request);
         String content = value(form, "taskContent").trim();
         if (content.isEmpty()) {
             return fail("-1", "taskContent is required");
@@ -269,50 +265,15 @@ final class TaskEndpoints implements StandInServer.Area {
         if (update && form.containsKey("oldPhotoAttachments")) {
             photos.addAll(JSON.parseArray(form.get("oldPhotoAttachments")));
         }
-        for (String file : files) {
-            photos.add(server.url() + "files/" + task.getString("taskNo") + "/" + file);
+        // The photos come as the parts taskPhotoAttachments[0], [1], ..., each kept as its link.
+        for (int i = 0; form.containsKey("taskPhotoAttachments[" + i + "]"); i++) {
+            photos.add(form.get("taskPhotoAttachments[" + i + "]"));
         }
         task.put("taskPhotoAttachments", photos);
         log(task, update ? 2 : 1, task.getString("assignPerson"), update ? "edited the task" : "created the task");
         JSONObject data = new JSONObject();
         data.put("taskNo", task.getString("taskNo"));
         return ok(data);
-    }
-
-    /** Reads a multipart/form-data body: text parts into the form, file parts' names into files. */
-    private static void multipart(StandInServer.Request request, Map<String, String> form, List<String> files) {
-        String type = request.headers.get("content-type");
-        if (type == null || !type.startsWith("multipart/")) {
-            return;
-        }
-        int at = type.indexOf("boundary=");
-        if (at < 0) {
-            return;
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        for (String part : request.body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String headers = part.substring(0, split);
-            String value = part.substring(split + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
-            String name = attribute(headers, "name");
-            String fileName = attribute(headers, "filename");
-            if (fileName != null) {
-                files.add(fileName);
-            } else if (name != null) {
-                form.put(name, value);
-            }
-        }
-    }
-
-    private static String attribute(String headers, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
-        return m.find() ? m.group(1) : null;
     }
 
     private static String operator(StandInServer server, StandInServer.Request request, JSONObject task) {

@@ -200,6 +200,22 @@ final class WorkReportEndpoints implements StandInServer.Area {
             } catch (RuntimeException e) {
                 return fail("-1", "the receivers are not a list");
             }
+            // Each picture widget's uploaded photos (imgData: widget name -> the upload's ids, its paths under
+            // files/upload/), kept as served links.
+            JSONObject pictures = new JSONObject(true);
+            JSONArray img = new JSONArray();
+            try {
+                for (Map.Entry<String, Object> widget : JSON.parseObject(form.getOrDefault("imgData", "{}")).entrySet()) {
+                    JSONArray links = new JSONArray();
+                    for (Object id : (JSONArray) widget.getValue()) {
+                        links.add(server.url() + id);
+                    }
+                    pictures.put(widget.getKey(), links);
+                    img.addAll(links);
+                }
+            } catch (RuntimeException e) {
+                return fail("-1", "the pictures are not lists");
+            }
             // A performance form is written for the review waiting for its writer.
             JSONObject open = openReview(account.userId, reviews.values());
             if (type == 7 && open == null) {
@@ -214,7 +230,8 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 report.put("type", type);
                 report.put("temp_name", form.getOrDefault("tempName", ""));
                 report.put("content", content);
-                report.put("img", new JSONArray());
+                report.put("img", img);
+                report.put("pictures", pictures);
                 report.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
                 report.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000L));
                 // A form with a location widget sends where it was written.
@@ -1434,6 +1451,20 @@ final class WorkReportEndpoints implements StandInServer.Area {
             row.put("type", filled.getIntValue("type") == 12 && !people ? 12 : 0);
             rows.add(row);
         }
+        // Each picture widget's photos (form type 7) under its title, shown small and opened large from the same links;
+        // a widget whose photos all failed sends none.
+        JSONObject pictures = report.getJSONObject("pictures");
+        for (String name : pictures.keySet()) {
+            if (pictures.getJSONArray(name).isEmpty()) {
+                continue;
+            }
+            JSONObject row = new JSONObject();
+            row.put("title", fieldTitle(report, name));
+            row.put("type", 7);
+            row.put("list", pictures.getJSONArray(name));
+            row.put("big_list", pictures.getJSONArray(name));
+            rows.add(row);
+        }
         JSONObject group = new JSONObject();
         group.put("title", report.getString("temp_name"));
         group.put("time", report.getString("create_time"));
@@ -1464,6 +1495,19 @@ final class WorkReportEndpoints implements StandInServer.Area {
         detail.put("lat", report.getString("repLatitude"));
         detail.put("lng", report.getString("repLongitude"));
         return detail;
+    }
+
+    /** The title of a field on its report's form; a name the form doesn't hold is its own title. */
+    private static String fieldTitle(JSONObject report, String name) {
+        String template = template(report.getIntValue("type"));
+        JSONArray fields = template == null ? new JSONArray() : JSON.parseObject(template).getJSONArray("content")
+                .getJSONObject(0).getJSONArray("content").getJSONObject(0).getJSONArray("content");
+        for (int i = 0; i < fields.size(); i++) {
+            if (name.equals(fields.getJSONObject(i).getString("name"))) {
+                return fields.getJSONObject(i).getString("title");
+            }
+        }
+        return name;
     }
 
     /** A report's comments, newest first, a page at a time, with their number. */

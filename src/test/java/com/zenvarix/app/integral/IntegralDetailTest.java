@@ -60,6 +60,8 @@ public class IntegralDetailTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("2026-12", text(list, 0));
         assertEquals("Installed SN1000002", text(list, 1));
+        // SN1000002, a water heater, earned its 80 points.
+        assertEquals("+80", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_point)).getText().toString());
         assertEquals("2026-11", text(list, 3));
     }
 

@@ -18,8 +18,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zalterel.dblib.sp.SpUtil;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zenvarix.app.integral.activity.InstallScanTest;
 import com.zenvarix.app.workreport.activity.ActivityDaily;
+import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
+import com.zenvarix.app.workreport.activity.ActivityVisit;
+import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
+import com.zenvarix.app.workreport.activity.WorkReportBaseActivity;
+import com.zenvarix.uicomp.widget.PictureSelectUploadView;
+import com.zenvarix.wedgit.PicsShowLay;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.brarofen.abroad.ui.scan.DeviceQueryTest.laidOut;
@@ -38,7 +48,8 @@ import java.time.Duration;
 
 /**
  * Reading a report: a row of the daily list opens the report's detail with its fields under their
- * titles; a comment written there is listed under it, an empty one is refused by the server.
+ * titles; a comment written there is listed under it, an empty one is refused by the server. A visit
+ * sent with a photo shows the photo in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailTest {
@@ -70,19 +81,47 @@ public class ReportDetailTest {
         assertTrue(shows(laidOut(rows), "Well done"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVisitSentWithAPhotoShowsItInItsDetail() throws Exception {
+        ActivityFormSubmit form = VisitMapTest.openLocatedForm("/workreport/visit", "Ari Fan Shop", "13.7790", "100.5440");
+        DailyReportWriteTest.fill(form, "Store visited", "Ari Fan Shop");
+        DailyReportWriteTest.fill(form, "What was discussed", "The new fan stand");
+        // A photo from the album by the Photos field's add button.
+        InstallScanTest.galleryPhoto("IMG_0001.jpg");
+        PictureSelectUploadView photos = ScreenViews.find((View) DailyReportWriteTest.field(form, "Photos"), PictureSelectUploadView.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        InstallScanTest.pickFromAlbum(form, photos.getTv_add_pic(), 1);
+        StandInSession.waitFor(() -> photos.getSelImageList().get(0).imgUploadStatus == 1);
+        VisitMapTest.submit(form);
+
+        ReportDetailActivity detail = openFirstReport("/workreport/visit", ActivityVisit.class);
+        StandInSession.waitFor(() -> ScreenViews.find(detail.getWindow().getDecorView(), PicsShowLay.class) != null);
+        PicsShowLay shown = ScreenViews.find(ScreenViews.laidOut(detail.getWindow().getDecorView()), PicsShowLay.class);
+        assertTrue(shows(shown, "Photos"));
+        SimpleDraweeView first = shown.findViewById(R.id.drawee_first);
+        StandInSession.waitFor(() -> first.getHierarchy().hasImage());
+        assertTrue("the photo is not shown", first.isShown() && first.getHierarchy().hasImage());
+    }
+
     /** Opens the daily list by its route and taps its first report. */
     static ReportDetailActivity openFirstReport() throws InterruptedException {
+        return openFirstReport("/report/fill/day", ActivityDaily.class);
+    }
+
+    /** Opens a report list by its route and taps its first report. */
+    static ReportDetailActivity openFirstReport(String route, Class<? extends WorkReportBaseActivity> type) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/report/fill/day").navigation(app);
+        ARouter.getInstance().build(route).navigation(app);
         // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
-        ActivityDaily daily = Robolectric.buildActivity(ActivityDaily.class, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
+        WorkReportBaseActivity reports = Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity()).create().start().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ListView list = ((PullToRefreshListView) daily.findViewById(R.id.pull_list_view)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) reports.findViewById(R.id.pull_list_view)).getRefreshableView();
         StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
 
-        Intent started = shadowOf(daily).getNextStartedActivity();
+        Intent started = shadowOf(reports).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ReportDetailActivity.class, started).create().start().visible().get();
     }

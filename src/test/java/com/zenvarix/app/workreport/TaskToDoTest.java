@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,8 @@ import app.invoice.SpecifiedDeviceActivity;
 
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
+import com.brarofen.abroad.ui.ScreenViews;
+import com.zenvarix.app.integral.activity.InstallScanTest;
 import com.zenvarix.app.workreport.activity.task.MoreToDoActivity;
 import com.zenvarix.app.workreport.activity.task.TaskCreateActivity;
 import com.zenvarix.app.workreport.activity.task.TaskDetailActivity;
@@ -36,12 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Tasks: a task written on the create screen opened from the task home is stored and listed back
  * among the open to-dos; without text it can't be submitted. Opened from the list it shows its detail;
  * completed there it leaves the open to-dos for the completed tab, and its records list both steps.
  * A reminder picked on the create screen's notification choice is sent with the task and shown on it.
+ * A photo attached on the create screen shows again on the task's detail.
  * The to-do home's "more" opens its tabs of open tasks, the first listing the task for the next 15 days. A dealer's new-product coverage task, opened from its link, lists the products it names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +134,29 @@ public class TaskToDoTest {
         TaskDetailActivity detail = openFirstTask(home);
         assertEquals(NotifyTimeEnum.ONE_HOUR.getContent(),
                 ((TextView) detail.findViewById(R.id.tv_notify_time)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTasksPhotoIsShownAgainOnItsDetail() throws Exception {
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class).create().start().visible().get();
+        ((EditText) create.findViewById(R.id.edt_task_content)).setText("Photograph the north store's shelf");
+        // A photo from the album by the add entry.
+        InstallScanTest.galleryPhoto("IMG_0002.jpg");
+        InstallScanTest.pickFromAlbum(create, create.findViewById(R.id.tv_task_img_add), 1);
+        create.findViewById(R.id.tv_right).performClick();
+        StandInSession.waitFor(create::isFinishing);
+        assertTrue("the task was not accepted", create.isFinishing());
+
+        TaskDetailActivity detail = openFirstTask(Robolectric.buildActivity(TaskHomeActivity.class).create().start().get());
+        RecyclerView photos = detail.findViewById(R.id.img_recycler_view);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        ScreenViews.laidOut(detail.getWindow().getDecorView());
+        ImageView shown = photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img);
+        StandInSession.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
+        // The picture itself, not the blank placeholder (a colour) shown while loading or when it fails.
+        assertEquals(View.VISIBLE, photos.getVisibility());
+        assertTrue("the photo is not shown", shown.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Writes a task on the create screen; if asked, the one-hour reminder is picked on its notification choice first. */

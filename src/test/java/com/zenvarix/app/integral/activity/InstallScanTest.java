@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -46,11 +47,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * The install incentive (route /integral/scan): a scanned serial shows its device and the points
@@ -130,7 +134,7 @@ public class InstallScanTest {
         IntegralPictureSelectVoucherView upload = detail.findViewById(R.id.view_pic_upload);
         RecyclerView photos = ScreenViews.find(upload, RecyclerView.class);
         for (int added = 0; added < 4; added++) {
-            addPhoto(detail, upload, added);
+            pickFromAlbum(detail, ScreenViews.find(upload, added + "/6"), added + 1);
             int count = added + 1;
             StandInSession.waitFor(() -> upload.getValue() != null && JSON.parseArray(upload.getValue()).size() == count);
         }
@@ -154,23 +158,36 @@ public class InstallScanTest {
                 .findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** Adds the album's picture after the ones added as a user does: the add button (reached by a drag), "from album", then the picture in the picker. */
-    private static void addPhoto(IntegralScanDetailActivity detail, IntegralPictureSelectVoucherView upload, int added) throws Exception {
-        ScreenViews.tap(ScreenViews.reach(ScreenViews.find(upload, added + "/6")));
+    /**
+     * Picks the gallery's picture at a position of the picker (the camera cell first) as a user does: the add view
+     * (reached by a drag), "from album", then the picture in the picker.
+     */
+    public static void pickFromAlbum(Activity host, View add, int position) throws Exception {
+        ScreenViews.tap(ScreenViews.reach(add));
         shadowOf(Looper.getMainLooper()).idle();
         // The source dialog sits at the bottom of the screen (a y offset of the screen's height), which under Robolectric
         // insets its whole window; laid out at phone size, its rows show.
         View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        ScreenViews.tap(ScreenViews.find(sources, detail.getString(R.string.str_obtain_from_album)));
+        ScreenViews.tap(ScreenViews.find(sources, host.getString(R.string.str_obtain_from_album)));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent album = shadowOf(detail).getNextStartedActivity();
+        Intent album = shadowOf(host).getNextStartedActivity();
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, album).setup().get();
         RecyclerView grid = picker.findViewById(R.id.stubsui_image_grid_list);
         StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == Gallery.pictures.size() + 1);
-        ScreenViews.tap(grid.findViewHolderForAdapterPosition(added + 1).itemView.findViewById(R.id.iv_thumb));
+        ScreenViews.tap(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_thumb));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(picker.isFinishing());
-        shadowOf(detail).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(host).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** A JPEG photo in the camera's folder, the one picture of the device's gallery. */
+    public static void galleryPhoto(String name) throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera/" + name);
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Gallery.pictures.clear();
+        Gallery.pictures.add(photo);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
     @Test
@@ -183,6 +200,8 @@ public class InstallScanTest {
                 shadowOf(scan).getNextStartedActivity()).setup().get();
         assertEquals("This device has been registered by another account",
                 ((TextView) detail.findViewById(R.id.tv_not_valued_title)).getText().toString());
+        // Activated when demo registered it, days before this scan.
+        assertEquals("Activated on 2026-12-02 15:12", ((TextView) detail.findViewById(R.id.tv_not_valued_time)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_submit).getVisibility());
         ScreenViews.tap(detail.findViewById(R.id.btn_back));
         shadowOf(Looper.getMainLooper()).idle();

@@ -232,6 +232,28 @@ public class StoreManageTest {
     }
 
     @Test
+    public void aCustomersStoreSearchSaysWhenNothingMatches() throws Exception {
+        StandInSession.login();
+        seedStore("Silom Corner");
+        CustomerHomePageAct home = CustomerHomePageTest.openHome("Bangkok Home Store");
+        ScreenViews.tap(ScreenViews.reach(home.findViewById(R.id.ll_store_manager)));
+        StoreManageActivity stores = Robolectric.buildActivity(StoreManageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        StandInSession.waitFor(() -> ((StoreManageAdapter) ((RecyclerView) stores.findViewById(R.id.recycler_view)).getAdapter()).getData().size() == 1);
+        ScreenViews.tap(stores.findViewById(R.id.layout_search));
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class,
+                shadowOf(stores).getNextStartedActivity()).setup().visible().get();
+        TextView noResult = search.findViewById(R.id.tv_nodata);
+        assertEquals(View.GONE, noResult.getVisibility());
+
+        ScreenViews.keys(search.findViewById(R.id.et_search), "Ratchada");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(noResult.isShown());
+        assertEquals(search.getString(R.string.a04_no_result), noResult.getText().toString());
+    }
+
+    @Test
     public void anEmptyFormIsNotSent() throws Exception {
         StandInSession.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("extra_page_type", 1);

@@ -1,16 +1,22 @@
 package com.brarofen.abroad.widget.home;
 
+import static com.brarofen.abroad.ui.ScreenViews.drag;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +30,15 @@ import com.brarofen.abroad.ui.MyPassPrizeActivity;
 import com.brarofen.abroad.ui.incentive.SaleIncentiveAct;
 import com.brivirel.material.MaterialDetailNewActivity;
 import com.brivirel.material.MaterialListActivity;
+import com.youth.banner.Banner;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.ActivityCourseHome;
 import com.zenvarix.course.wedgit.BriviRelLiveHeadView;
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
+
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +100,25 @@ public class HomeComponentsTest {
     }
 
     @Test
+    public void theBannerAndLibraryCardPicturesFillTheirBoxes() throws Exception {
+        // Shown at the default window: a finger drags the feed to each picture, which loads once drawn.
+        StandInSession.signIn("0812345678", "demo1234");
+        main = Robolectric.buildActivity(AbroadMainAct.class).setup().visible().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> find(feed, BriviRelLiveHeadView.class) != null);
+
+        View library = dragTo(feed, () -> find(feed, FullJumpPageComponent.class)).findViewById(R.id.lay_item);
+        ImageView libraryPicture = library.findViewById(R.id.iv_background_img);
+        StandInSession.waitFor(() -> libraryPicture.getDrawable() != null);
+        assertFills(libraryPicture, library);
+
+        View bannerBox = dragTo(feed, () -> find(feed, Banner.class));
+        ImageView banner = bannerBox.findViewById(R.id.iv_notice);
+        StandInSession.waitFor(() -> banner.getDrawable() != null);
+        assertFills(banner, bannerBox);
+    }
+
+    @Test
     public void aPlainUserGetsNoBannersOrCourses() throws Exception {
         RecyclerView feed = openHome("0898765432", "lena1234");
 
@@ -107,6 +136,36 @@ public class HomeComponentsTest {
         RecyclerView feed = main.findViewById(R.id.recyclerView);
         StandInSession.waitFor(() -> find(laidOut(feed, 20000), "Why inverter units save power") != null);
         return feed;
+    }
+
+    /** The picture covers its box: the view spans the box and its drawn picture the view. */
+    private static void assertFills(ImageView picture, View box) {
+        assertEquals(box.getWidth(), picture.getWidth());
+        assertEquals(box.getHeight(), picture.getHeight());
+        RectF drawn = new RectF(0, 0, picture.getDrawable().getIntrinsicWidth(), picture.getDrawable().getIntrinsicHeight());
+        picture.getImageMatrix().mapRect(drawn);
+        assertTrue("the picture shows at " + drawn + " in its " + picture.getWidth() + "x" + picture.getHeight() + " box",
+                drawn.left <= 0 && drawn.top <= 0 && drawn.right >= picture.getWidth() && drawn.bottom >= picture.getHeight());
+    }
+
+    /** The feed's view, once a finger has dragged the feed until it shows whole in the window. */
+    private static View dragTo(RecyclerView feed, Supplier<View> found) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        int[] in = new int[2];
+        for (int drags = 0; drags < 30; drags++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View view = found.get();
+            if (view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                return view;
+            }
+            feed.getLocationInWindow(in);
+            if (view != null) {
+                view.getLocationInWindow(at);
+            }
+            drag(feed, view == null || at[1] + view.getHeight() > in[1] + feed.getHeight() ? 100 : -100);
+        }
+        throw new AssertionError("the feed can't be dragged to the view");
     }
 
     /** The row of the list (or of a list inside it) that holds the view. */

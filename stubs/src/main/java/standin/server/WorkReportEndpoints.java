@@ -1137,17 +1137,13 @@ final class WorkReportEndpoints implements StandInServer.Area {
         JSONObject content = report.getJSONObject("content");
         List<JSONObject> rows = new ArrayList<>();
         Set<String> seen = new HashSet<>();
-        String template = template(report.getIntValue("type"));
-        if (template != null) {
-            for (Object field : JSON.parseObject(template).getJSONArray("content").getJSONObject(0)
-                    .getJSONArray("content").getJSONObject(0).getJSONArray("content")) {
-                JSONObject item = (JSONObject) field;
-                seen.add(item.getString("name"));
-                String value = content.getString(item.getString("name"));
-                if (value != null && !value.trim().isEmpty()) {
-                    rows.add(row(item.getString("name"), item.getString("title"), value, item.getIntValue("type"),
-                            item.containsKey("nativeId") ? item.getJSONObject("nativeId").getString("code") : ""));
-                }
+        for (Object field : fields(report)) {
+            JSONObject item = (JSONObject) field;
+            seen.add(item.getString("name"));
+            String value = content.getString(item.getString("name"));
+            if (value != null && !value.trim().isEmpty()) {
+                rows.add(row(item.getString("name"), item.getString("title"), value, item.getIntValue("type"),
+                        item.containsKey("nativeId") ? item.getJSONObject("nativeId").getString("code") : ""));
             }
         }
         for (Map.Entry<String, Object> value : content.entrySet()) {
@@ -1497,11 +1493,16 @@ final class WorkReportEndpoints implements StandInServer.Area {
         return detail;
     }
 
+    /** The fields of a report's form, in its order; none when its type has no form. */
+    private static JSONArray fields(JSONObject report) {
+        String template = template(report.getIntValue("type"));
+        return template == null ? new JSONArray() : JSON.parseObject(template).getJSONArray("content")
+                .getJSONObject(0).getJSONArray("content").getJSONObject(0).getJSONArray("content");
+    }
+
     /** The title of a field on its report's form; a name the form doesn't hold is its own title. */
     private static String fieldTitle(JSONObject report, String name) {
-        String template = template(report.getIntValue("type"));
-        JSONArray fields = template == null ? new JSONArray() : JSON.parseObject(template).getJSONArray("content")
-                .getJSONObject(0).getJSONArray("content").getJSONObject(0).getJSONArray("content");
+        JSONArray fields = fields(report);
         for (int i = 0; i < fields.size(); i++) {
             if (name.equals(fields.getJSONObject(i).getString("name"))) {
                 return fields.getJSONObject(i).getString("title");

@@ -27,12 +27,12 @@ import com.brarofen.abroad.ui.ScreenViews;
 import com.google.android.gms.maps.model.LatLng;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.brarofen.abroad.ui.AbroadMainAct;
+import com.zenvarix.app.integral.activity.InstallScanTest;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
 import com.zenvarix.app.workreport.activity.ActivityVisit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
-import com.zenvarix.dorlerex.ui.CustomerHomePageTest;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 
@@ -132,8 +132,8 @@ public class VisitMapTest {
         temp.delete();
         ActivityFormSubmit form = openLocatedForm("/workreport/visit", "Ekkamai Filter Shop", "13.7196", "100.5851");
         PictureSelectUploadView photos = ScreenViews.find(form.getWindow().getDecorView(), PictureSelectUploadView.class);
-        ScreenViews.tap(ScreenViews.reach(photos.getTv_add_pic()));
-        CustomerHomePageTest.pickFromAlbum(form, ".png");
+        InstallScanTest.galleryPhoto("IMG_0003.png");
+        InstallScanTest.pickFromAlbum(form, photos.getTv_add_pic(), 1);
 
         ImageItem photo = photos.getSelImageList().get(0);
         StandInSession.waitFor(() -> photo.imgUploadStatus == 1);

@@ -252,7 +252,7 @@ public class CustomerHomePageTest {
      * Taps "from album" in the picture source dialog the screen shows, then hands back a new picture (a PNG for
      * ".png", else a JPEG) as the album returns it.
      */
-    public static void pickFromAlbum(Activity screen, String suffix) throws Exception {
+    private static void pickFromAlbum(Activity screen, String suffix) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ScreenViews.tap(ScreenViews.find(sources, screen.getString(R.string.str_obtain_from_album)));

@@ -180,11 +180,11 @@ public class InstallScanTest {
         shadowOf(host).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** A JPEG photo in the camera's folder, the one picture of the device's gallery. */
+    /** A photo in the camera's folder (a PNG for a .png name, else a JPEG), the one picture of the device's gallery. */
     public static void galleryPhoto(String name) throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera/" + name);
         photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), name.endsWith(".png") ? "png" : "jpg", photo);
         Gallery.pictures.clear();
         Gallery.pictures.add(photo);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);

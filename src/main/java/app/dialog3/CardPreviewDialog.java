@@ -78,6 +78,8 @@ public class CardPreviewDialog extends DialogFragment implements DialogInterface
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.dimAmount = 0.6F;
+        // The shared style turns the dim off; this dialog dims the screen behind it.
+        attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         this.getDialog().getWindow().setAttributes(attributes);
     }
 

@@ -13,9 +13,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +147,9 @@ public class OwnerCardTest {
         // The preview shows the picture and, in the window with it, its close view: a finger's tap there closes it.
         Dialog preview = ShadowDialog.getLatestDialog();
         waitFor(() -> ((ImageView) preview.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        // The card on its own white fill, over a dimmed screen.
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) preview.findViewById(R.id.iv_qr_code).getParent()).getBackground()).getColor());
+        assertTrue((preview.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         ScreenViews.tap(preview.findViewById(R.id.iv_close));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(preview.isShowing());

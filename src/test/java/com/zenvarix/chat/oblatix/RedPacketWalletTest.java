@@ -159,6 +159,9 @@ public class RedPacketWalletTest {
         assertEquals("12.50元", ((TextView) row.findViewById(IdRes.tv_money)).getText().toString());
         assertEquals(send.getString(StringIds.str_record_description_uncompleted, "0", "1"),
                 ((TextView) row.findViewById(IdRes.tv_status)).getText().toString());
+        // The time and the count read apart: a gap between them.
+        ScreenViews.laidOut(row);
+        assertTrue(row.findViewById(IdRes.tv_status).getLeft() > row.findViewById(IdRes.tv_date).getRight());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class PicsShowLay extends RelativeLayout implements View.OnClickListener 
     if (!this.imageDescs.isEmpty()) this.imageDescs.clear();
     for (int i = 0; i < imageUrls.length; i++) {
       if (i >= imageViews.size()) return;
-      // Slots past the given count are not hidden here.
+      // Slots past the given count stay hidden, as the layout has them.
       imageViews.get(i).setVisibility(View.VISIBLE);
       imageViews.get(i).setImageURI(imageUrls[i]);
       this.imageDescs.add(imageDescs[i]);

@@ -1,6 +1,7 @@
 package com.zenvarix.app.workreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ import java.time.Duration;
 /**
  * Reading a report: a row of the daily list opens the report's detail with its fields under their
  * titles; a comment written there is listed under it, an empty one is refused by the server. A visit
- * sent with a photo shows the photo in its detail.
+ * sent with a photo shows the photo in its detail, in one slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailTest {
@@ -102,6 +103,10 @@ public class ReportDetailTest {
         SimpleDraweeView first = shown.findViewById(R.id.drawee_first);
         StandInSession.waitFor(() -> first.getHierarchy().hasImage());
         assertTrue("the photo is not shown", first.isShown() && first.getHierarchy().hasImage());
+        // The one photo shows in one slot: the five past it stay hidden.
+        for (int empty : new int[]{R.id.drawee_second, R.id.drawee_third, R.id.drawee_fourth, R.id.drawee_fifth, R.id.drawee_sixth}) {
+            assertFalse("an empty slot is shown", shown.findViewById(empty).isShown());
+        }
     }
 
     /** Opens the daily list by its route and taps its first report. */

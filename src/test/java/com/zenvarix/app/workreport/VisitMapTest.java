@@ -33,6 +33,7 @@ import com.zenvarix.app.workreport.activity.ActivityVisit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
+import com.zenvarix.app.workreport.layout.LocationView;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 
@@ -56,6 +57,7 @@ import app.util.AppDirs;
  * visit was, stands on the visit map where it was written, and a tapped marker shows the visit's card with its address. The map comes
  * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month, and the
  * workspace's visits list titles it with its form's title. On a fresh install a PNG picked as the form's first photo uploads.
+ * The form's location row, marked by Save draft with no location, goes back to its normal fill when a location is got.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitMapTest {
@@ -141,6 +143,19 @@ public class VisitMapTest {
         assertTrue(photo.imgUploadId, photo.imgUploadId.startsWith("files/upload/"));
     }
 
+    /** Save draft with no location marks the visit form's location row; a location got then clears the mark. */
+    @Test
+    public void theLocationRowLosesItsErrorFillWhenALocationIsGot() throws Exception {
+        StandInSession.signIn();
+        ActivityFormSubmit form = openForm("/workreport/visit");
+        ScreenViews.tap(ScreenViews.reach(ScreenViews.find(form.getWindow().getDecorView(), form.getString(R.string.str_save_draft))));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationView row = ScreenViews.find(form.getWindow().getDecorView(), LocationView.class);
+        assertEquals(R.drawable.draw_dynamic_error, shadowOf(row.getBackground()).getCreatedFromResId());
+        locate(form, "Ari Fan Shop", "13.7790", "100.5440");
+        assertEquals(R.drawable.draw_dynamic_normal, shadowOf(row.getBackground()).getCreatedFromResId());
+    }
+
     /** The reports list, opened by its route. */
     private static WorkReportPagerAct openReports() {
         Application app = RuntimeEnvironment.getApplication();
@@ -162,6 +177,13 @@ public class VisitMapTest {
      * stands (the place as its nearby point).
      */
     static ActivityFormSubmit openLocatedForm(String route, String place, String latitude, String longitude) throws Exception {
+        ActivityFormSubmit form = openForm(route);
+        locate(form, place, latitude, longitude);
+        return form;
+    }
+
+    /** Opens a report list by its route, taps its add entry and returns the form it starts. */
+    static ActivityFormSubmit openForm(String route) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build(route).navigation(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -176,7 +198,6 @@ public class VisitMapTest {
         StandInSession.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
         ActivityFormSubmit form = Robolectric.buildActivity(ActivityFormSubmit.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).create().start().visible().get();
-        locate(form, place, latitude, longitude);
         return form;
     }
 

@@ -129,6 +129,7 @@ public class LocationView extends BaseLinearLayout implements View.OnClickListen
         ViewHelper.setGone(signContainer, errorContainer);
         ViewHelper.show(relocContainer);
         addressText.setText(address);
+        setNormalBackground();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Avatar view built from an inflated layout: an image, a text label drawn from the name, and a red
- * dot. The text is shown in every case, including when a photo is loaded.
+ * dot. The text is shown in every case; a loaded photo covers it.
  */
 public class CharacterImageView extends FrameLayout {
 

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brarofen.abroad.ui.ScreenViews.find;
+import static com.brarofen.abroad.ui.ScreenViews.keys;
 import static com.brarofen.abroad.ui.ScreenViews.laidOut;
+import static com.brarofen.abroad.ui.ScreenViews.reach;
 import static com.brarofen.abroad.ui.ScreenViews.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  * keeps an empty name and an e-mail already on the staff from being added. A member appointed
  * administrator from the detail's menu is shown as such and leaves the staff list. An invitation the
  * invited account refuses is listed as refused and sent again from there; a waiting one is reminded
- * by mail from its detail.
+ * by mail from its detail. A member's row shows the member's initials whole in the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeManageTest {
@@ -187,6 +193,44 @@ public class EmployeeManageTest {
         assertEquals("nina.park@example.com", mails.get(mails.size() - 1).getString("to"));
     }
 
+    /** Native graphics measure the initials' text as a phone does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStaffMembersAvatarShowsTheInitials() throws Exception {
+        AbroadMainAct main = Robolectric.buildActivity(AbroadMainAct.class).setup().get();
+        tap(main.findViewById(R.id.lay_work));
+        StandInSession.waitFor(() -> isShown(main.getWindow().getDecorView(), R.id.lay_employee));
+        tap(reach(main.findViewById(R.id.lay_employee)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<EmployeeManageActivity> controller = Robolectric.buildActivity(EmployeeManageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        EmployeeManageActivity manage = controller.get();
+        StandInSession.waitFor(() -> isShown(manage.getWindow().getDecorView(), R.id.tv_create));
+        tap(manage.findViewById(R.id.tv_create));
+        shadowOf(Looper.getMainLooper()).idle();
+        EmployeeInfoActivity form = Robolectric.buildActivity(EmployeeInfoActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        type(form, R.id.tid_email, "nina.park@example.com");
+        type(form, R.id.tid_name, "Nina Park");
+        type(form, R.id.tid_position, "Installer");
+        tap(form.findViewById(R.id.tv_submit));
+        StandInSession.waitFor(form::isFinishing);
+        assertTrue("the form stayed open", form.isFinishing());
+
+        controller.pause().resume();
+        StandInSession.waitFor(() -> find(laidOut(manage.getWindow().getDecorView()), "Nina Park") != null);
+        View avatar = rowOf(find(manage.getWindow().getDecorView(), "Nina Park")).findViewById(R.id.civ_avatar);
+        TextView initials = (TextView) find(avatar, "NP");
+        assertTrue("no initials", initials != null && initials.isShown());
+        Rect box = new Rect();
+        Rect shown = new Rect();
+        avatar.getGlobalVisibleRect(box);
+        assertTrue("initials cut", initials.getGlobalVisibleRect(shown) && box.contains(shown) && !shown.isEmpty()
+                && shown.width() == initials.getWidth() && shown.height() == initials.getHeight()
+                && initials.getLayout().getHeight() <= initials.getHeight() - initials.getCompoundPaddingTop()
+                - initials.getCompoundPaddingBottom());
+    }
+
     /** The inactive staff list, opened anew from the manage screen's header, at its tab: waiting (0) or refused (1). */
     private static androidx.fragment.app.Fragment inactiveTab(EmployeeManageActivity manage, int tab,
                                                                Class<? extends androidx.fragment.app.Fragment> page) {
@@ -242,6 +286,13 @@ public class EmployeeManageTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** A finger's tap on the field's box, then the text's keys. */
+    private static void type(EmployeeInfoActivity form, int id, String text) {
+        View box = reach(((SingleLineInputComponentView) form.findViewById(id)).getInputEt());
+        tap(box);
+        keys(box, text);
     }
 
     private static void fill(EmployeeInfoActivity form, int id, String text) {

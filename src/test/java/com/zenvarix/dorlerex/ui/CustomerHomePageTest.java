@@ -245,24 +245,23 @@ public class CustomerHomePageTest {
     private static void addSitePhoto(CustomerExpandInfoAct profile) throws Exception {
         RecyclerView cells = ScreenViews.find(profile.companyImageUpload, RecyclerView.class);
         ScreenViews.tap(ScreenViews.reach(cells.getChildAt(cells.getChildCount() - 1)));
-        pickFromAlbum(profile, ".jpg");
+        pickFromAlbum(profile);
     }
 
     /**
-     * Taps "from album" in the picture source dialog the screen shows, then hands back a new picture (a PNG for
-     * ".png", else a JPEG) as the album returns it.
+     * Taps "from album" in the picture source dialog the screen shows, then hands back a new JPEG picture as the
+     * album returns it.
      */
-    private static void pickFromAlbum(Activity screen, String suffix) throws Exception {
+    private static void pickFromAlbum(Activity screen) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View sources = ScreenViews.laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ScreenViews.tap(ScreenViews.find(sources, screen.getString(R.string.str_obtain_from_album)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), album.getComponent().getClassName());
-        File picture = File.createTempFile("picture", suffix);
+        File picture = File.createTempFile("picture", ".jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(".png".equals(suffix)
-                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ImageItem picked = new ImageItem();
         picked.path = picture.getAbsolutePath();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import com.zenvarix.chat.thirdpart.session.action.RedPackAction;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
+import com.zenvarix.uicomp.widget.CharacterImageView;
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.zenvarix.chat.thirdpart.session.SessionHelper;
@@ -65,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -193,6 +196,8 @@ public class RedPacketWalletTest {
         ListView list = detail.findViewById(IdRes.list_view);
         View header = list.getAdapter().getView(0, null, list);
         assertEquals("5.00元", ((TextView) header.findViewById(IdRes.tv_money)).getText().toString());
+        // The screen's one avatar is the list header's.
+        assertEquals(header.findViewById(IdRes.img_headview), ScreenViews.find(detail.getWindow().getDecorView(), CharacterImageView.class));
         assertEquals(detail.getString(StringIds.str_get_record, "1", "2"),
                 ((TextView) header.findViewById(IdRes.tv_record_detail)).getText().toString());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -386,5 +391,34 @@ public class RedPacketWalletTest {
         assertTrue(StandInCall.run(service.setpwd("demo", standIn.server().data().smsCodes.get("0812345678"),
                 md5.hashString(md5.hashString("135790")))).ok);
         return service;
+    }
+
+    /** At the window StartProgram shows (720 × 1280). */
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp")
+    public void sentRecordsListShowsBothOfTwoSentPacketsWithinTheWindow() throws Exception {
+        loginWithWalletPassword();
+        for (String amount : new String[]{"3", "4"}) {
+            Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+            RedPackAction action = new RedPackAction();
+            action.setContainer(new Container(chat, "friend", SessionTypeEnum.P2P, null));
+            action.onClick();
+            P2pRedPacketActivity send = Robolectric.buildActivity(P2pRedPacketActivity.class,
+                    shadowOf(chat).getNextStartedActivity()).setup().get();
+            waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("."));
+            ((EditText) send.findViewById(IdRes.et_money)).setText(amount);
+            submitWithPassword(send);
+        }
+
+        // The records screen, switched to the packets sent: each of the two rows shows whole in its window.
+        RedPacketRecordActivity records = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
+        ListView list = filtered(records, StringIds.str_total_send);
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect shown = new Rect();
+        for (int at = list.getHeaderViewsCount(); at < list.getHeaderViewsCount() + 2; at++) {
+            View row = list.getChildAt(at - list.getFirstVisiblePosition());
+            assertTrue("row " + at, row != null && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        }
     }
 }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -79,7 +81,8 @@ import java.util.List;
 /**
  * The wallet the red packet screens call (RedPackService through RetrofitManager and
  * OblatixCallBack) on the stand-in: a wallet without a payment password can't send, and the
- * password is set only with the SMS code; a packet sent to one person from the chat's red packet
+ * password is set only with the SMS code; the group send form's count title, beside its box,
+ * turns red on 0 packets while the hint slides out from behind the bar and back once mended; a packet sent to one person from the chat's red packet
  * action is refused over the balance or with a wrong password, and is listed among the sent ones;
  * a packet sent from a team chat's red packet action (a partner's right) is tapped there and
  * opened by a member (every account's right), whose grab its detail lists, and by another, whose
@@ -109,6 +112,55 @@ public class RedPacketWalletTest {
         assertTrue(StandInCall.run(service.sendsms("demo")).ok);
         assertEquals("90101", StandInCall.run(service.setpwd("demo", "not-the-code", "hash")).code);
         assertEquals(0, StandInCall.run(service.getbalance("demo", "")).data.getIntValue("hasPwd"));
+    }
+
+    @Test
+    public void theSendFormsCountTitleTurnsRedOnNoPacketsUnderTheHintThatSlidesFromBehindTheBar() throws Exception {
+        StandInSession.signIn();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(SessionManager.getInstance().getYtxAccount(), "token"));
+        Team team = new Team("redteam", "Sales group", "demo");
+        team.getMembers().add("lena");
+        NIMClient.getService(TeamService.class).add(team);
+        MessageActivity chat = teamChat();
+        ScreenViews.tap(ScreenViews.find(chat.getWindow().getDecorView(), chat.getString(StringIds.chat_readpack)));
+        shadowOf(Looper.getMainLooper()).idle();
+        SendRedPacketAct send = Robolectric.buildActivity(SendRedPacketAct.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> ((TextView) send.findViewById(IdRes.tv_left_money)).getText().toString().contains("200.00"));
+        TextView title = send.findViewById(IdRes.tv_numb_title);
+        View bar = (View) send.findViewById(IdRes.tv_middle).getParent();
+        View hint = send.findViewById(IdRes.tv_error_hint);
+        View group = send.findViewById(IdRes.tv_group_numb);
+        // The count's title reads beside its box.
+        assertEquals("Quantity", title.getText().toString());
+        Rect box = rectOf(send.findViewById(IdRes.et_numb));
+        assertTrue(rectOf(title).right <= box.left && rectOf(title).centerY() > box.top && rectOf(title).centerY() < box.bottom);
+
+        ScreenViews.tap(send.findViewById(IdRes.et_money));
+        ScreenViews.keys(send.findViewById(IdRes.et_money), "10");
+        ScreenViews.tap(send.findViewById(IdRes.et_numb));
+        ScreenViews.keys(send.findViewById(IdRes.et_numb), "0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(send.getColor(R.color.C10), title.getCurrentTextColor());
+        assertEquals(send.getString(StringIds.str_numb_error), ((TextView) hint).getText().toString());
+        // The hint shows just below the bar, off the group line.
+        assertEquals(rectOf(bar).bottom, rectOf(hint).top);
+        assertFalse(Rect.intersects(rectOf(hint), rectOf(group)));
+
+        // Mended to 2, the hint slides back behind the bar.
+        send.findViewById(IdRes.et_numb).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        ScreenViews.keys(send.findViewById(IdRes.et_numb), "2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(send.findViewById(IdRes.btn_submit).isEnabled());
+        assertEquals(send.getColor(R.color.C1), title.getCurrentTextColor());
+        assertTrue(rectOf(bar).contains(rectOf(hint)));
+    }
+
+    /** Where the view shows in its window, moved as it is. */
+    private static Rect rectOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

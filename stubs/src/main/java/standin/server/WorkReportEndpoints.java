@@ -39,7 +39,8 @@ import static standin.server.StandInServer.ok;
  * an unknown type, no filled value or receivers that are no list is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. The work home's feedback
  * (work/feedback/add): its text kept per writer, an empty one refused. A report's detail
- * (work/report/newShow: its fields under their form titles, and a visit's form its visit) and comments (work/report/comment, a
+ * (work/report/newShow: its fields under their form titles, a visit's form its visit, and the caller's other reports sent,
+ * copied or forwarded to them that they haven't opened, under their count) and comments (work/report/comment, a
  * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
  * report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
  * got a copy, as the form pre-fills them; before the first it goes to the writer's managers and to nobody in copy),
@@ -498,7 +499,25 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 return fail("-1", "report not found");
             }
             readers.computeIfAbsent(report.getString("id"), id -> ConcurrentHashMap.newKeySet()).add(account.username);
-            return ok(detail(report, commentPage(comments, report.getString("id"), 1, 20), account));
+            JSONObject detail = detail(report, commentPage(comments, report.getString("id"), 1, 20), account);
+            // The caller's other reports sent, copied or forwarded to them that they haven't opened, newest first.
+            JSONArray unread = new JSONArray();
+            synchronized (reports) {
+                for (JSONObject other : reports) {
+                    if (!account.userId.equals(other.getString("userId")) && readable(other, account)
+                            && !readers.getOrDefault(other.getString("id"), Collections.<String>emptySet()).contains(account.username)) {
+                        JSONObject item = new JSONObject();
+                        item.put("username", other.getString("username"));
+                        item.put("nickname", other.getString("user_name"));
+                        item.put("time", other.getString("create_time").substring(0, 16));
+                        item.put("reportNo", other.getString("id"));
+                        unread.add(0, item);
+                    }
+                }
+            }
+            detail.put("unreadReport", unread);
+            detail.put("unreadReportTitle", "Unread reports (" + unread.size() + ")");
+            return ok(detail);
         });
         server.on("work/comment/list", request -> {
             if (server.data().byToken(TaskEndpoints.token(request)) == null) {

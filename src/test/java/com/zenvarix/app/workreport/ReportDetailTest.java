@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.zenvarix.app.workreport.activity.ActivityVisit;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.WorkReportBaseActivity;
+import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 import com.zenvarix.wedgit.PicsShowLay;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
@@ -50,7 +52,8 @@ import java.time.Duration;
 /**
  * Reading a report: a row of the daily list opens the report's detail with its fields under their
  * titles; a comment written there is listed under it, an empty one is refused by the server. A visit
- * sent with a photo shows the photo in its detail, in one slot.
+ * sent with a photo shows the photo in its detail, in one slot. A receiver's detail lists their other unread
+ * reports, each loaded in place by a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailTest {
@@ -107,6 +110,39 @@ public class ReportDetailTest {
         for (int empty : new int[]{R.id.drawee_second, R.id.drawee_third, R.id.drawee_fourth, R.id.drawee_fifth, R.id.drawee_sixth}) {
             assertFalse("an empty slot is shown", shown.findViewById(empty).isShown());
         }
+    }
+
+    @Test
+    public void aReceiversDetailListsTheirOtherUnreadReportWhichOpensInPlace() throws Exception {
+        // Two visits from demo go to its manager, pre-filled on the form.
+        VisitMapTest.write("Lat Phrao Tile Shop", "13.8160", "100.5610");
+        VisitMapTest.write("Bang Na Lamp Store", "13.6680", "100.6040");
+
+        StandInSession.signIn("0823456789", "niran1234");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/unreadlist").navigation(app);
+        WorkReportPagerAct reports = Robolectric.buildActivity(WorkReportPagerAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = reports.findViewById(R.id.recyclerView_report);
+        StandInSession.waitFor(() -> ScreenViews.find(laidOut(list), "Bang Na Lamp Store") != null);
+        shadowOf(app).clearNextStartedActivities();
+        ScreenViews.laidOut(reports.getWindow().getDecorView());
+        ScreenViews.tap(ScreenViews.find(list, "Bang Na Lamp Store"));
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity())
+                .create().start().visible().get();
+
+        // The other one shows under its title with its writer; a tap loads it here, and then none is left.
+        View screen = detail.getWindow().getDecorView();
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(screen), "Unread reports (1)") != null);
+        View writer = ScreenViews.find(detail.findViewById(R.id.recycler_unread), "Demo Partner");
+        assertTrue("the unread report isn't listed", writer != null && writer.isShown());
+        ScreenViews.tap(writer);
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(screen), "Lat Phrao Tile Shop") != null);
+        assertTrue(shows(screen, "Lat Phrao Tile Shop"));
+        assertTrue(shows(screen, "Unread reports (0)"));
+        TextView allRead = detail.findViewById(R.id.tv_allreaded);
+        assertTrue(allRead.isShown());
+        assertEquals(detail.getString(R.string.report_allread), allRead.getText().toString());
     }
 
     /** Opens the daily list by its route and taps its first report. */

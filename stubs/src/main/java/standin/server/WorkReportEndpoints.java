@@ -506,12 +506,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
                 for (JSONObject other : reports) {
                     if (!account.userId.equals(other.getString("userId")) && readable(other, account)
                             && !readers.getOrDefault(other.getString("id"), Collections.<String>emptySet()).contains(account.username)) {
-                        JSONObject item = new JSONObject();
-                        item.put("username", other.getString("username"));
-                        item.put("nickname", other.getString("user_name"));
-                        item.put("time", other.getString("create_time").substring(0, 16));
-                        item.put("reportNo", other.getString("id"));
-                        unread.add(0, item);
+                        unread.add(0, reportItem(other, false, mark(other, account)));
                     }
                 }
             }

@@ -137,6 +137,8 @@ public class RedPacketWalletTest {
         assertEquals("Quantity", title.getText().toString());
         Rect box = rectOf(send.findViewById(IdRes.et_numb));
         assertTrue(rectOf(title).right <= box.left && rectOf(title).centerY() > box.top && rectOf(title).centerY() < box.bottom);
+        // The wishes box shows what a blank one sends.
+        assertEquals("Best wishes!", String.valueOf(((EditText) send.findViewById(IdRes.ed_postscript)).getHint()));
 
         ScreenViews.tap(send.findViewById(IdRes.et_money));
         ScreenViews.keys(send.findViewById(IdRes.et_money), "10");

@@ -455,7 +455,7 @@ final class RedPackEndpoints implements StandInServer.Area {
                     : seconds / 3600 + " h " + seconds % 3600 / 60 + " min");
         }
         for (JSONObject item : envelope.received) {
-            JSONObject row = new JSONObject(item);
+            JSONObject row = (JSONObject) item.clone();
             row.put("is_lucky", finished && envelope.num > 1
                     && new BigDecimal(item.getString("amount")).compareTo(best) == 0 ? "1" : "0");
             list.add(row);

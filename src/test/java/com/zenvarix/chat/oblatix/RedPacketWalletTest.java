@@ -88,7 +88,8 @@ import java.util.List;
  * action is refused over the balance or with a wrong password, and is listed among the sent ones;
  * a packet sent from a team chat's red packet action (a partner's right) is tapped there and
  * opened by a member (every account's right), whose grab its detail lists, and by another, whose
- * detail tells how long the packets lasted; a packet sent
+ * detail tells how long the packets lasted and still names the first after she has listed her
+ * received ones; a packet sent
  * in a live course's chat room shows there as a red packet, which a member who isn't a partner
  * is asked to become one to grab; an exclusive packet for a member picked in the room shows there
  * and, arriving, shows that member its amount.
@@ -249,6 +250,8 @@ public class RedPacketWalletTest {
         assertEquals("5.00元", ((TextView) header.findViewById(IdRes.tv_money)).getText().toString());
         // The screen's one avatar is the list header's.
         assertEquals(header.findViewById(IdRes.img_headview), ScreenViews.find(detail.getWindow().getDecorView(), CharacterImageView.class));
+        // The header holds only the seven views the screen fills: no empty lines, no list inside the list.
+        assertEquals(7, ((ViewGroup) header).getChildCount());
         assertEquals(detail.getString(StringIds.str_get_record, "1", "2"),
                 ((TextView) header.findViewById(IdRes.tv_record_detail)).getText().toString());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -273,6 +276,9 @@ public class RedPacketWalletTest {
         ListView taken = openInTeamChat("0823456789", "niran1234", 1).findViewById(IdRes.list_view);
         String record = ((TextView) taken.getAdapter().getView(0, null, taken).findViewById(IdRes.tv_record_detail)).getText().toString();
         assertTrue(record, record.matches("2 red packets, all taken in \\d+ s"));
+        // Lena's row, after her received packets were listed above, still names her.
+        View lenasRow = taken.getAdapter().getView(taken.getHeaderViewsCount(), null, taken);
+        assertEquals("Lena Partner", ((TextView) lenasRow.findViewById(IdRes.tv_username)).getText().toString());
     }
 
     /** Logs in with the phone and password, taps the team chat's red packet fromLast messages before its newest and opens it: the detail it shows. */

@@ -39,10 +39,12 @@ import static standin.server.StandInServer.ok;
  * an unknown type, no filled value or receivers that are no list is refused. The server clock (index/server/time) in seconds,
  * with the day (a draft's title); by it the app drops drafts older than a day. The work home's feedback
  * (work/feedback/add): its text kept per writer, an empty one refused. A report's detail
- * (work/report/newShow: its fields under their form titles, a visit's form its visit, and the caller's other reports sent,
- * copied or forwarded to them that they haven't opened, under their count) and comments (work/report/comment, a
- * reply naming the comment it answers; comment/list, newest first): an empty comment or an unknown
- * report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
+ * (work/report/newShow: its fields under their form titles, a visit's form its visit, the caller's other reports sent,
+ * copied or forwarded to them that they haven't opened, under their count, and the number of its related reports
+ * under their title), its related reports (work/report/relevantList: a weekly or monthly report's writer's daily
+ * reports of its week or month, newest first, a page at a time with the title and total; another type has none) and
+ * comments (work/report/comment, a reply naming the comment it answers; comment/list, newest first): an empty comment
+ * or an unknown report is refused. The receivers of the caller's last report of a type (user/history/list: whom it went to and who
  * got a copy, as the form pre-fills them; before the first it goes to the writer's managers and to nobody in copy),
  * and the colleagues a report can go to (user/check/list: every other account whose name holds the typed words;
  * work/recordUser/list: every other account; for a known record type). A writer's reports of one type for the work summary (app/work-recode, by user
@@ -512,8 +514,22 @@ final class WorkReportEndpoints implements StandInServer.Area {
             }
             detail.put("unreadReport", unread);
             detail.put("unreadReportTitle", "Unread reports (" + unread.size() + ")");
+            detail.put("relevantReportTitle", relatedTitle(report));
+            detail.put("relevantReportNum", related(reports, report).size());
             return ok(detail);
         });
+        server.on("work/report/relevantList", onReport(server, reports, (request, account, report) -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject daily : related(reports, report)) {
+                boolean read = account.userId.equals(daily.getString("userId"))
+                        || readers.getOrDefault(daily.getString("id"), Collections.<String>emptySet()).contains(account.username);
+                items.add(reportItem(daily, read, mark(daily, account)));
+            }
+            JSONObject answer = ApprovalEndpoints.page(items, Math.max(1, (int) amount(request.param("page"))),
+                    Math.max(1, (int) amount(request.param("pageSize"))));
+            answer.put("title", relatedTitle(report));
+            return ok(answer);
+        }));
         server.on("work/comment/list", request -> {
             if (server.data().byToken(TaskEndpoints.token(request)) == null) {
                 return fail("-1", "please log in again");
@@ -1411,6 +1427,34 @@ final class WorkReportEndpoints implements StandInServer.Area {
         item.put("isRead", read ? 1 : 0);
         item.put("markStatus", mark);
         return item;
+    }
+
+    /** The week of a weekly report (5) or the month of a monthly one (6) holding the report's day, or null for another type. */
+    private static String period(JSONObject report, int type) {
+        String day = report.getString("create_time").substring(0, 10);
+        return type == 5 ? week(day) : type == 6 ? day.substring(0, 7) : null;
+    }
+
+    /** A weekly or monthly report's related reports: its writer's daily reports of its week or month, newest first; none for another type. */
+    private static List<JSONObject> related(List<JSONObject> reports, JSONObject report) {
+        int type = report.getIntValue("type");
+        String period = period(report, type);
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (reports) {
+            for (JSONObject other : reports) {
+                if (period != null && other.getIntValue("type") == 4 && report.getString("userId").equals(other.getString("userId"))
+                        && period.equals(period(other, type))) {
+                    found.add(0, other);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The title of a report's related reports: the daily reports of its week or month. */
+    private static String relatedTitle(JSONObject report) {
+        String period = period(report, report.getIntValue("type"));
+        return period == null ? "Related daily reports" : "Daily reports of " + period;
     }
 
     /**

@@ -26,9 +26,11 @@ import com.zenvarix.app.integral.activity.InstallScanTest;
 import com.zenvarix.app.workreport.activity.ActivityDaily;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
 import com.zenvarix.app.workreport.activity.ActivityVisit;
+import com.zenvarix.app.workreport.activity.ActivityWeekly;
 import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.ReportDetailActivity;
 import com.zenvarix.app.workreport.activity.WorkReportBaseActivity;
+import com.zenvarix.app.workreport.activity.reportlist.RelateReportListAct;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 import com.zenvarix.wedgit.PicsShowLay;
@@ -53,7 +55,8 @@ import java.time.Duration;
  * Reading a report: a row of the daily list opens the report's detail with its fields under their
  * titles; a comment written there is listed under it, an empty one is refused by the server. A visit
  * sent with a photo shows the photo in its detail, in one slot. A receiver's detail lists their other unread
- * reports, each loaded in place by a tap.
+ * reports, each loaded in place by a tap. A weekly report's detail counts its writer's daily reports of the week,
+ * and its related row lists them, each opening its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailTest {
@@ -119,17 +122,7 @@ public class ReportDetailTest {
         VisitMapTest.write("Bang Na Lamp Store", "13.6680", "100.6040");
 
         StandInSession.signIn("0823456789", "niran1234");
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/report/unreadlist").navigation(app);
-        WorkReportPagerAct reports = Robolectric.buildActivity(WorkReportPagerAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView list = reports.findViewById(R.id.recyclerView_report);
-        StandInSession.waitFor(() -> ScreenViews.find(laidOut(list), "Bang Na Lamp Store") != null);
-        shadowOf(app).clearNextStartedActivities();
-        ScreenViews.laidOut(reports.getWindow().getDecorView());
-        ScreenViews.tap(ScreenViews.find(list, "Bang Na Lamp Store"));
-        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity())
-                .create().start().visible().get();
+        ReportDetailActivity detail = openListed("Bang Na Lamp Store");
 
         // The other one shows under its title with its writer; a tap loads it here, and then none is left.
         View screen = detail.getWindow().getDecorView();
@@ -143,6 +136,21 @@ public class ReportDetailTest {
         TextView allRead = detail.findViewById(R.id.tv_allreaded);
         assertTrue(allRead.isShown());
         assertEquals(detail.getString(R.string.report_allread), allRead.getText().toString());
+    }
+
+    /** Opens the reports list by its route and taps the report that shows the text. */
+    private static ReportDetailActivity openListed(String text) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/unreadlist").navigation(app);
+        WorkReportPagerAct reports = Robolectric.buildActivity(WorkReportPagerAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = reports.findViewById(R.id.recyclerView_report);
+        StandInSession.waitFor(() -> ScreenViews.find(laidOut(list), text) != null);
+        shadowOf(app).clearNextStartedActivities();
+        ScreenViews.laidOut(reports.getWindow().getDecorView());
+        ScreenViews.tap(ScreenViews.find(list, text));
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity())
+                .create().start().visible().get();
     }
 
     /** Opens the daily list by its route and taps its first report. */
@@ -173,5 +181,50 @@ public class ReportDetailTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
         com.brarofen.abroad.ui.ScreenViews.find(dialog.getWindow().getDecorView(), detail.getString(R.string.chatting_send)).performClick();
+    }
+
+    @Test
+    public void aWeeklyReportsRelatedRowListsItsWritersDailyReportsOfTheWeekEachOpeningItsDetail() throws Exception {
+        StandInSession.login("0898765432", "lena1234");
+        DailyReportListTest.write("{\"finish\":\"Lena's shop visits\",\"unfinish\":\"Samples\",\"note\":\"\"}");
+        StandInSession.login();
+        DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"note\":\"\"}");
+        DailyReportListTest.write("{\"finish\":\"Trained the new promoter\",\"unfinish\":\"Invoice check\",\"note\":\"\"}");
+        // The weekly report, written from the weekly list's add entry once the list has come and been kept.
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/report/fill/week").navigation(app);
+        Robolectric.buildActivity(ActivityWeekly.class, shadowOf(app).getNextStartedActivity()).create().start().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandInSession.waitFor(() -> SpUtil.getString("work_report_list_5") != null);
+        ActivityFormSubmit form = VisitMapTest.openForm("/report/fill/week");
+        DailyReportWriteTest.fill(form, "Done this week", "Opened the Ari corner");
+        DailyReportWriteTest.fill(form, "Next week's plan", "Two promoter trainings");
+        VisitMapTest.submit(form);
+
+        // The weekly report's detail counts the week's two daily reports; a finger on the related title opens them.
+        ReportDetailActivity detail = openListed("Opened the Ari corner");
+        TextView count = detail.findViewById(R.id.tv_related_num);
+        StandInSession.waitFor(() -> "2".equals(count.getText().toString()));
+        assertTrue(count.isShown());
+        ScreenViews.laidOut(detail.getWindow().getDecorView());
+        TextView title = detail.findViewById(R.id.tv_related_title);
+        assertTrue(title.getText().toString().startsWith("Daily reports of "));
+        shadowOf(app).clearNextStartedActivities();
+        ScreenViews.tap(title);
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        RelateReportListAct related = Robolectric.buildActivity(RelateReportListAct.class, shadowOf(app).getNextStartedActivity())
+                .create().start().visible().get();
+        View list = related.getWindow().getDecorView();
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(list), "Visited two stores") != null);
+        assertTrue(shows(list, title.getText().toString()));
+        assertEquals(2, ((RecyclerView) related.findViewById(R.id.recyclerView_relate)).getAdapter().getItemCount());
+
+        // Its row opens that daily report.
+        ScreenViews.tap(ScreenViews.find(list, "Visited two stores"));
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ReportDetailActivity daily = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(app).getNextStartedActivity())
+                .create().start().visible().get();
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(daily.getWindow().getDecorView()), "Stock count") != null);
+        assertTrue(shows(daily.getWindow().getDecorView(), "Stock count"));
     }
 }

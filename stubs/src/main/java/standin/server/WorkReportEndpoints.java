@@ -1143,7 +1143,7 @@ final class WorkReportEndpoints implements StandInServer.Area {
             String group = type == 5 ? day.substring(0, 7) : day.substring(0, 4);
             JSONObject row = new JSONObject();
             row.put("id", item.getString("id"));
-            row.put("time", type == 5 ? week(day) : day.substring(0, 7));
+            row.put("time", period(item, type));
             row.put("status", 1);
             row.put("is_read", 0);
             row.put("content", item.getString("finish"));

@@ -52,7 +52,8 @@ public final class NoticeBannerAdapter extends BannerAdapter<AbroadHomePageBean.
                                  final int position,
                                  final int size) {
         // Glide.with rejects a destroyed Activity, so loading is skipped for an empty URL or an
-        // invalid context; the image and tag then stay as they were.
+        // invalid context. An invalid context leaves the image and tag as they were; an empty
+        // URL clears them.
         if (!TextUtils.isEmpty(data.imgUrl)
                 && ActivityUtil.isValidContext(this.context)) {
             // The tag holds the last requested URL, so rebinding the same item does not restart
@@ -65,6 +66,12 @@ public final class NoticeBannerAdapter extends BannerAdapter<AbroadHomePageBean.
                         .into(holder.imageView);
                 holder.imageView.setTag(data.imgUrl);
             }
+        } else if (TextUtils.isEmpty(data.imgUrl)) {
+            if (ActivityUtil.isValidContext(this.context)) {
+                Glide.with(this.context).clear(holder.imageView);
+            }
+            holder.imageView.setImageDrawable(null);
+            holder.imageView.setTag(null);
         }
 
         // A new listener on every bind keeps the clicked item and position in step with the

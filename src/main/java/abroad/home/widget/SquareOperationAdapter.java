@@ -100,6 +100,9 @@ public final class SquareOperationAdapter extends BasePagerAdapter {
                     && ActivityUtil.isContextAlive(this.context)) {
                 Glide.with(this.context).load(card.frontImage).into(holder.product);
                 holder.product.setTag(card.frontImage);
+            } else if (TextUtils.isEmpty(card.frontImage)) {
+                holder.product.setImageDrawable(null);
+                holder.product.setTag(null);
             }
 
             holder.title.setText(card.title);

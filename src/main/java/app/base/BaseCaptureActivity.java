@@ -273,6 +273,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
         catch(IOException ioexception)
         {
             n_2.O("ActivityBaseCapture", ioexception.getMessage());
+            showToastResource(StringResources.str_unable_open_camera, false);
             return;
         }
         catch(RuntimeException runtimeexception)
@@ -280,6 +281,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
             AppLogger logger = AppLogger.instance;
             if(logger.isLoggable(5))
                 logger.logCameraInitError(runtimeexception);
+            showToastResource(StringResources.str_unable_open_camera, false);
         }
     }
 

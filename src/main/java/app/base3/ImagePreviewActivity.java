@@ -180,10 +180,22 @@ public abstract class ImagePreviewActivity extends BaseActivity
             picTitles.remove(currentPosition);
         }
         picTypes.remove(currentPosition);
-        pagerAdapter.setData(picUrls);
+        if (isRtl) {
+            ArrayList<String> picUrlsReverse = new ArrayList<>();
+            for (int i = picUrls.size(); --i >= 0; ) {
+                picUrlsReverse.add(picUrls.get(i));
+            }
+            pagerAdapter.setData(picUrlsReverse);
+        } else {
+            pagerAdapter.setData(picUrls);
+        }
         pagerAdapter.notifyDataSetChanged();
         // Removing the last picture closes the screen with RESULT_OK.
         if (picUrls.size() > 0) {
+            if (isRtl) {
+                currentPosition = Math.min(currentPosition, picUrls.size() - 1);
+                photoPager.setCurrentItem(picUrls.size() - 1 - currentPosition, false);
+            }
             updatePageText();
         } else {
             onBackPressed();

@@ -154,6 +154,7 @@ public abstract class SignatureBaseActivity extends BaseActivity implements View
                                               .toString());
                 onImageSaved(savePath);
             } else {
+                dismissDialog2();
                 showToastResource(StringIds.str_sign_save_fail_hint, false);
             }
         }

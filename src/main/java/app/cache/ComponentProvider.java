@@ -120,7 +120,7 @@ public final class ComponentProvider {
 
         @Override
         public final String toString() {
-            return FileUtils.format("component: database[%s], maxNetworkCount[%s], outputStream[%s], connection[%s], connectionCountAdapter[%s]", null, null, null, this.database, null);
+            return FileUtils.format("component: database[%s], maxNetworkCount[%s], outputStream[%s], connection[%s], connectionCountAdapter[%s]", this.database, null, null, null, null);
         }
     }
 }

@@ -197,7 +197,7 @@ public abstract class CalendarFragment<T extends TaskDataHandler, D> extends Bas
      * otherwise the single item from {@link #loadItem} is used.
      */
     protected final void loadPage(int index, int year, int month, int day) {
-        if (getActivity() == null || adapter != null) {
+        if (getActivity() != null && adapter != null) {
             List<D> items = loadItems(year, month, day);
             if (items != null) {
                 if (getActivity() != null) {

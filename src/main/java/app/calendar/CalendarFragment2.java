@@ -187,7 +187,9 @@ public class CalendarFragment2 extends CalendarFragment implements
         // Every day is stored for page lookup, but only days with ongoing or finished items are
         // marked on the calendar.
         for (ToDoDailyList.DailyList dailyList : dailyLists) {
-            f.dailyListMap.put(dailyList.date, dailyList);
+            synchronized (f.dailyListMap) {
+                f.dailyListMap.put(dailyList.date, dailyList);
+            }
             if ((dailyList.ongoingList != null && !dailyList.ongoingList.isEmpty()) || (dailyList.finishedList != null && !dailyList.finishedList.isEmpty())) {
                 try {
                     // A date that fails to parse stays in dailyListMap but isn't marked; the error
@@ -277,7 +279,9 @@ public class CalendarFragment2 extends CalendarFragment implements
     protected void refreshData() {
         // Cleared before re-requesting, so days missing from the new response no longer resolve in
         // loadItem.
-        dailyListMap.clear();
+        synchronized (dailyListMap) {
+            dailyListMap.clear();
+        }
         requestDailyList(yearRange(today.getYear(), -1), yearRange(today.getYear(), 1));
     }
 
@@ -312,8 +316,10 @@ public class CalendarFragment2 extends CalendarFragment implements
     protected Object loadItem(int year, int month, int day) {
         // Builds the same zero-padded yyyyMMdd form as the server dates: month 5, day 3 gives the
         // year followed by "0503".
-        String key = year + String.format(Locale.getDefault(), "%02d", month) + String.format(Locale.getDefault(), "%02d", day);
-        return dailyListMap.get(key);
+        String key = year + String.format(Locale.US, "%02d", month) + String.format(Locale.US, "%02d", day);
+        synchronized (dailyListMap) {
+            return dailyListMap.get(key);
+        }
     }
 
     @Override
@@ -327,9 +333,9 @@ public class CalendarFragment2 extends CalendarFragment implements
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        // The page count is whole days from startDate to December 31 of the next year, e.g. 1094
-        // when none of the three years is a leap year.
-        int index = (int) ((c.getTime().getTime() - startDate.getTime().getTime()) / 86400000L);
+        // The page count is whole days from startDate through December 31 of the next year, e.g.
+        // 1095 when none of the three years is a leap year.
+        int index = (int) ((c.getTime().getTime() - startDate.getTime().getTime()) / 86400000L) + 1;
         return new CalendarPagerAdapter(getChildFragmentManager(), getContext(), index);
     }
 

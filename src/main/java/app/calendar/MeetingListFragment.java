@@ -97,6 +97,9 @@ public class MeetingListFragment extends ImmersionFragment {
                 new OblatixCallBack.IRequestResponse<JSONObject>(){
             @Override
             public void onFail(String code, String desc, JSONObject data) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 updateRefreshState(false);
                 refreshView.setNoMoreData(StringIds.str_net_unknown);
             }
@@ -162,7 +165,7 @@ public class MeetingListFragment extends ImmersionFragment {
 
         @Override
         public void onPullUpToRefresh() {
-            // pageIndex moves forward before the request and is not moved back if the request
+            // pageIndex moves forward before the request and is moved back if the request
             // fails.
             pageIndex++;
             loadPage();

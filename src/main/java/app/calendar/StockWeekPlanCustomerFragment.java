@@ -76,6 +76,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
                         @Override
                         public void onFail(String errorCode, String errorDesc, Object response) {
                             JSONObject json = (JSONObject) response ;
+                            if (pageNo > 1) pageNo--;
                             refreshLayout.endLoadingMore();
                         }
 
@@ -123,6 +124,7 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
                         @Override
                         public void onFail(String errorCode, String errorDesc, Object response) {
                             JSONObject json = (JSONObject) response ;
+                            if (pageNo > 1) pageNo--;
                             refreshLayout.endLoadingMore();
                         }
 

@@ -62,7 +62,10 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
         // itemMonth must be 1-based and is zero-padded to match the keys. For example, 2024, 3, 5
         // gives "20240305".
         String dateKey = itemYear + String.format(Locale.US, "%02d", itemMonth) + String.format(Locale.US, "%02d", itemDay);
-        ToDoMonthBean monthBean = todoByDate.get(dateKey);
+        ToDoMonthBean monthBean;
+        synchronized (todoByDate) {
+            monthBean = todoByDate.get(dateKey);
+        }
         if (monthBean != null) {
             // The first row is a header that carries only the day's description, followed by that
             // day's items. A day with no bean yields an empty list.
@@ -79,7 +82,7 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
     @Override
     protected LimitedPagerAdapter<ToDoMonthFragment2> createAdapter() {
         // The page count covers startDate up to December 31 of next year. For example, in 2024
-        // this is 2023-01-01 to 2025-12-31: 365 + 366 + 364 = 1095 days.
+        // this is 2023-01-01 to 2025-12-31: 365 + 366 + 365 = 1096 days.
         Calendar now = Calendar.getInstance();
         now.setTime(new Date());
         int currentYear = now.get(Calendar.YEAR);
@@ -99,7 +102,7 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
         now.set(Calendar.MILLISECOND, 0);
 
         long diffMillis = now.getTime().getTime() - startDate.getTime().getTime();
-        int totalDays = (int) (diffMillis / (1000 * 60 * 60 * 24));
+        int totalDays = (int) (diffMillis / (1000 * 60 * 60 * 24)) + 1;
 
         return new SimplePagerAdapter(getChildFragmentManager(), getContext(), totalDays);
     }
@@ -168,7 +171,9 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
     @Override
     protected void refreshData() {
         // Cleared first so that days no longer returned by the server lose their entries.
-        todoByDate.clear();
+        synchronized (todoByDate) {
+            todoByDate.clear();
+        }
         requestTodoMonth(buildDateRange(today.getYear(), -1), buildDateRange(today.getYear(), 1));
     }
 
@@ -241,8 +246,8 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
 
     // ====================== 接口请求 ======================
     private void requestTodoMonth(String dateMin, String dateMax) {
-        // The dialog is closed in onFail, on a null body, or by ApplySchemeRunnable once the marks
-        // are applied.
+        // The dialog is closed in onFail, on a null body or an empty list, or by ApplySchemeRunnable
+        // once the marks are applied.
         showLoadingDialog(false);
         // The date strings are converted to epoch seconds for the API.
         long startSeconds = DateUtils.parseTimeMillis(dateMin) / 1000;
@@ -266,6 +271,8 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
                             List<ToDoMonthBean> list = baseToDoMonthModel.list;
                             if (list != null && !list.isEmpty()) {
                                 ThreadPool.getInstance().execute(() -> fillSchemes(ToDoMonthFragment.this, list));
+                            } else {
+                                dismissLoadingDialog();
                             }
                         } else {
                             dismissLoadingDialog();
@@ -279,12 +286,17 @@ public class ToDoMonthFragment extends CalendarFragment implements CalendarView.
     public static void fillSchemes(ToDoMonthFragment fragment, List<ToDoMonthBean> monthDays) {
         HashMap<String, com.calendarview.Calendar> schemeMap = new HashMap<>();
         for (ToDoMonthBean day : monthDays) {
-            fragment.todoByDate.put(day.date, day);
+            synchronized (fragment.todoByDate) {
+                fragment.todoByDate.put(day.date, day);
+            }
             if (day.list == null || day.list.isEmpty()) {
                 continue;
             }
             try {
-                Date date = fragment.dateFormat.parse(day.date);
+                Date date;
+                synchronized (fragment.dateFormat) {
+                    date = fragment.dateFormat.parse(day.date);
+                }
                 // The Date getters count years from 1900 and months from 0. For example,
                 // "20240305" gives 2024, 3, 5.
                 int year = date.getYear() + 1900;

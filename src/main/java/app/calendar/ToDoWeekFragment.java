@@ -118,14 +118,15 @@ public class ToDoWeekFragment extends CalendarFragment {
     }
 
     /**
-     * The date is parsed to milliseconds and sent as seconds. The result is stored under the page
-     * current when the response arrives, not when the request was sent.
+     * The date is parsed to milliseconds and sent as seconds. The result is used only if the page
+     * current when the request was sent is still shown when the response arrives.
      */
     public void requestWeekList(final String date) {
+        final int requestPosition = weekPager.getCurrentItem();
         doNetRequest(ApiClient.getService().getToDoWeeklyList(DateUtils.parseTimeMillis(date)/1000), StringIds.loading, new OblatixCallBack.IRequestResponse<BaseToDoWeekModel>() {
             @Override
             public void onSuccess(BaseToDoWeekModel data) {
-                if(data!=null) {
+                if(data!=null&&requestPosition==weekPager.getCurrentItem()) {
                     weekTitles.put(weekPager.getCurrentItem(),data.dateDesc);
                     setTitle(data.dateDesc);
                     bindWeekData(data.list);

@@ -108,7 +108,8 @@ public class TodoHomeFragment extends TaskDataHandler {
         View view = inflater.inflate(AppResources.LayoutRes.fragment_todo_home_pager, container, false);
         // Registered here and unregistered in onDestroy rather than onDestroyView, so events
         // posted while the view is off screen still set needRefresh.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         overdueLayout = (LinearLayout) view.findViewById(AppResources.ViewIds.ll_overdue_remind);
         overdueText = (TextView) view.findViewById(AppResources.ViewIds.tv_overdue_remind);
         noDataText = (TextView) view.findViewById(AppResources.ViewIds.tv_no_data);
@@ -285,10 +286,10 @@ public class TodoHomeFragment extends TaskDataHandler {
                     public void onSuccess(Object dataObj) {
                         if (TodoHomeFragment.this.isDetached() || getActivity() == null || getActivity().isFinishing())
                             return;
+                        hideLoading();
                         JSONObject jsonObject = (JSONObject) dataObj;
                         if (jsonObject == null)
                             return;
-                        hideLoading();
 
                         // This is the only place the cache is filled. A failed request leaves it
                         // null, so the next call to loadStatistics requests again.
@@ -525,9 +526,11 @@ public class TodoHomeFragment extends TaskDataHandler {
             if (recentCount == 0) {
                 quarterlyLayout.setVisibility(View.VISIBLE);
                 quarterlyDivider.setVisibility(View.VISIBLE);
-                // Only the zero half's visibility is changed in each branch.
+                // Each branch hides the zero half and shows the other.
                 next15DaysTitle.setVisibility(View.GONE);
                 next15DaysTasksText.setVisibility(View.GONE);
+                quarterlyTitle.setVisibility(View.VISIBLE);
+                quarterlyTasksText.setVisibility(View.VISIBLE);
                 quarterlyTitle.setText(quarterText());
                 if (quarterCount <= 1000) {
                     quarterlyTasksText.setText(NumberFormatUtil.format(quarterCount, ""));
@@ -539,6 +542,8 @@ public class TodoHomeFragment extends TaskDataHandler {
                 quarterlyDivider.setVisibility(View.VISIBLE);
                 quarterlyTitle.setVisibility(View.GONE);
                 quarterlyTasksText.setVisibility(View.GONE);
+                next15DaysTitle.setVisibility(View.VISIBLE);
+                next15DaysTasksText.setVisibility(View.VISIBLE);
                 next15DaysTitle.setText(getString(AppResources.StringIds.workreport_str_next_15days) + ":");
                 if (recentCount <= 1000) {
                     next15DaysTasksText.setText(NumberFormatUtil.format(recentCount, ""));
@@ -550,6 +555,10 @@ public class TodoHomeFragment extends TaskDataHandler {
                 quarterlyDivider.setVisibility(View.VISIBLE);
                 quarterlyTitle.setText(quarterText());
                 next15DaysTitle.setText(getString(AppResources.StringIds.workreport_str_next_15days) + ":");
+                next15DaysTitle.setVisibility(View.VISIBLE);
+                next15DaysTasksText.setVisibility(View.VISIBLE);
+                quarterlyTitle.setVisibility(View.VISIBLE);
+                quarterlyTasksText.setVisibility(View.VISIBLE);
 
                 if (recentCount > 1000) {
                     next15DaysTasksText.setText("999+");

@@ -62,6 +62,9 @@ public class DailyListFragment extends WorkReportListFragment<DailyItem> {
             }
             noDataText.setVisibility(View.VISIBLE);
             noDataText.setText(StringIds.str_no_work_report);
+            finishRefresh(false, true);
+        } else {
+            finishRefresh(false, true);
         }
     }
 

@@ -70,6 +70,9 @@ public class MonthlyListFragment extends WorkReportListFragment<WeeklyItemHolder
             }
             noDataText.setVisibility(View.VISIBLE);
             noDataText.setText(StringIds.str_no_work_report);
+            finishRefresh(false, true);
+        } else {
+            finishRefresh(false, true);
         }
     }
 

@@ -73,6 +73,9 @@ public class PeriodicListFragment extends WorkReportListFragment<WeeklyItemHolde
             }
             noDataText.setVisibility(View.VISIBLE);
             noDataText.setText(StringIds.str_no_work_report);
+            finishRefresh(false, true);
+        } else {
+            finishRefresh(false, true);
         }
     }
 

@@ -83,7 +83,7 @@ public class VisitListFragment extends WorkReportListFragment<VisitItem> {
 
     /**
      * Page 1 replaces the list and later pages append. still == 1 tells finishRefresh that more
-     * pages exist. An empty response on a later page changes nothing here.
+     * pages exist. An empty response on a later page only ends the loading state.
      */
     @Override
     protected void parseResponse(JSONObject data) {
@@ -114,6 +114,9 @@ public class VisitListFragment extends WorkReportListFragment<VisitItem> {
             }
             noDataText.setVisibility(View.VISIBLE);
             noDataText.setText(StringIds.str_no_work_report);
+            finishRefresh(false, true);
+        } else {
+            finishRefresh(false, true);
         }
     }
 

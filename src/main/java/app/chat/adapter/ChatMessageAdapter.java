@@ -104,7 +104,7 @@ public final class ChatMessageAdapter extends BaseMultiItemFetchLoadAdapter {
      * times 0, 120000, 310000: shown, hidden (120000 apart), shown (310000 apart from 0).
      */
     public final void updateShowTimeItem(List<ChatRoomHistoryMsgItem> messages, boolean fromStart, boolean updateLast) {
-        ChatRoomHistoryMsgItem lastItem = null;
+        ChatRoomHistoryMsgItem lastItem = fromStart ? null : lastShowTimeItem;
         for (ChatRoomHistoryMsgItem msg : messages) {
             boolean showTime = false;
             boolean isNotificationOrOther = false;

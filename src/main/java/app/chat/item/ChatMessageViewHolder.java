@@ -154,8 +154,6 @@ public abstract class ChatMessageViewHolder extends RecyclerViewHolder {
             }
         }
 
-        // every bind ends in a NullPointerException
-        throw null;
     }
 
     private void setNormalNickname(String name){

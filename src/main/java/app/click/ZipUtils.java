@@ -106,13 +106,19 @@ public final class ZipUtils {
                 }
             } catch (Throwable th) {
                 if (zipOutputStream != null) {
-                    zipOutputStream.finish();
-                    zipOutputStream.close();
+                    try {
+                        zipOutputStream.finish();
+                    } finally {
+                        zipOutputStream.close();
+                    }
                 }
                 throw th;
             }
-            zipOutputStream.finish();
-            zipOutputStream.close();
+            try {
+                zipOutputStream.finish();
+            } finally {
+                zipOutputStream.close();
+            }
         }
         return zipped;
     }

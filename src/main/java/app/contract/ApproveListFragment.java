@@ -122,6 +122,7 @@ public class ApproveListFragment extends BaseListFragment {
                 if (z) {
                     refreshLayout.endRefreshing();
                 } else {
+                    pageIndex--;
                     refreshLayout.endLoadingMore();
                 }
             }

@@ -83,6 +83,7 @@ public abstract class CreatorContractListFragment extends BaseListFragment {
                 if (refresh) {
                     refreshLayout.endRefreshing();
                 } else {
+                    pageIndex--;
                     refreshLayout.endLoadingMore();
                 }
             }

@@ -172,9 +172,9 @@ public final class CommonUtils {
         if (TextUtils.isEmpty(SessionManager.getInstance().getInitInfo().ytxNickname)) {
             tempNickname = "";
         } else {
-            // When companyName appears anywhere in the nickname, the first companyName.length()
+            // When the nickname starts with companyName, the first companyName.length()
             // characters are dropped. "AcmeBob" with company "Acme" gives "Bob".
-            if (SessionManager.getInstance().getInitInfo().ytxNickname.indexOf(SessionManager.getInstance().getInitInfo().companyName) != -1) {
+            if (SessionManager.getInstance().getInitInfo().ytxNickname.startsWith(SessionManager.getInstance().getInitInfo().companyName)) {
                 tempNickname = SessionManager.getInstance().getInitInfo().ytxNickname.substring(SessionManager.getInstance().getInitInfo().companyName.length(), SessionManager.getInstance().getInitInfo().ytxNickname.length());
             } else {
                 tempNickname = SessionManager.getInstance().getInitInfo().ytxNickname;

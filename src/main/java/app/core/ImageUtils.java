@@ -164,6 +164,7 @@ public final class ImageUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                EncodedImage.closeSafely(imageInfo);
             }
 
         } else {

@@ -40,6 +40,9 @@ public final class CustomerLabelAdapter extends RecyclerView.Adapter {
     public static void markSelected(CustomerLabelAdapter adapter, LabelViewHolder holder) {
         // Compares by reference, so only the clicked object is checked; equal copies elsewhere in
         // the list are cleared.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         for (CustomerLabelBean label : adapter.labels) {
             // The position is read while the loop runs, so the holder must still be bound to an
             // item.

@@ -68,18 +68,18 @@ public abstract class CustomerSearchActivity extends BaseActivity implements Sea
             {
                 Customer customer = iterator.next();
                 // Complete customers outside company mode match on contact name or shop name, with
-                // both lowercased first. Every other case searches the shop name only, unchanged.
+                // both lowercased first. Every other case searches the lowercased shop name only.
                 if(customer.getIs_complete() == 1)
                 {
                     if(AppConfigUtils.isCompanyMode())
                     {
-                        if(customer.getShop_name() != null && customer.getShop_name().contains(keyword))
+                        if(customer.getShop_name() != null && customer.getShop_name().toLowerCase().contains(keyword))
                             arraylist.add(customer);
                     } else
                     if(customer.getContacts_name() != null && customer.getContacts_name().toLowerCase().contains(keyword) || customer.getShop_name() != null && customer.getShop_name().toLowerCase().contains(keyword))
                         arraylist.add(customer);
                 } else
-                if(customer.getShop_name() != null && customer.getShop_name().contains(keyword))
+                if(customer.getShop_name() != null && customer.getShop_name().toLowerCase().contains(keyword))
                     arraylist.add(customer);
             }
 

@@ -55,7 +55,8 @@ import me.yokeyword.indexablerv.IndexableLayout;
  * two of them are checked, and done makes the group at the backend and opens its chat (with its
  * "more" button, and no red packet action for an account that may not send one), where a message
  * goes out to the team and a member's answer arrives under the member's name; one found by its
- * name in the picker's search comes back checked.
+ * name in the picker's search comes back checked, and one still to be completed is found by its shop
+ * name in small letters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickContactsTest {
@@ -149,5 +150,22 @@ public class PickContactsTest {
         activity.findViewById(ResourceIds.tv_right).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(NimUIKit.ACTION_START_SESSION, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aCustomerToCompleteIsFoundByItsShopNameInSmallLetters() throws InterruptedException {
+        ContactsSelectAct activity = Robolectric.buildActivity(ContactsSelectAct.class, new Intent()).setup().get();
+        RecyclerView list = ((IndexableLayout) activity.findViewById(ResourceIds.indexLayout_customer)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+
+        activity.findViewById(ResourceIds.tv_search).performClick();
+        CustomerWithContactSearchAct search = Robolectric.buildActivity(CustomerWithContactSearchAct.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) search.findViewById(ResourceIds.et_search)).setText("thonburi");
+        ListView results = search.findViewById(ResourceIds.listview_searchresult);
+        waitFor(() -> results.getAdapter().getCount() == 1);
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals("Thonburi Appliances", ((TextView) results.getAdapter().getView(0, null, results)
+                .findViewById(ResourceIds.tv_main_title)).getText().toString());
     }
 }

@@ -147,9 +147,9 @@ public final class CustomerSearchAdapter extends BaseAdapter {
                 applyHolder.tvTagFirst.setVisibility(View.GONE);
                 applyHolder.tvTagSecond.setVisibility(View.GONE);
             }
-            // The checkbox is made visible in both modes; its listener and state are set only in
+            // The checkbox is shown, with its listener and state, only in
             // mode 2.
-            applyHolder.checkBox.setVisibility(View.VISIBLE);
+            applyHolder.checkBox.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
             if (mode == 2) {
                 // A tap on the box has already flipped its state, so v is read. Every change calls
                 // submitResult, so the listener must be a CustomerWithContactSearchAct.

@@ -36,9 +36,9 @@ public final class ScanTipDialog extends Dialog {
         titleView = findViewById(ViewIds.tv_title);
         cancelView = findViewById(ViewIds.tv_cancel);
         sureView = findViewById(ViewIds.tv_sure);
-        // the cancel view notifies the callback before closing, the sure view only closes
-        cancelView.setOnClickListener(new ConfirmClickListener(this));
-        sureView.setOnClickListener(new CancelClickListener(this));
+        // the sure view notifies the callback before closing, the cancel view only closes
+        cancelView.setOnClickListener(new CancelClickListener(this));
+        sureView.setOnClickListener(new ConfirmClickListener(this));
     }
 
     public interface ConfirmCallback {

@@ -252,8 +252,8 @@ public abstract class ShareDialog extends Dialog{
 
         WXMediaMessage mediaMessage = new WXMediaMessage(imageObject);
         Bitmap thumb = scaleThumbnail(bitmap);
-        bitmap.recycle();
         mediaMessage.thumbData = FileUtils.bitmapToPngBytes(thumb);
+        bitmap.recycle();
 
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         request.transaction = buildTransaction("img");

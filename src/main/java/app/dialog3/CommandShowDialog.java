@@ -89,12 +89,14 @@ public final class CommandShowDialog extends Dialog implements DialogInterface.O
             if (currentMaterial.isImageType()) {
                 this.mainImageView.setVisibility(View.VISIBLE);
                 this.articleLayout.setVisibility(View.GONE);
+                this.videoFaceLayout.setVisibility(View.GONE);
                 // Precondition: image materials carry at least one entry in materialImages. Only
                 // the first entry's bigUrl is shown.
                 this.mainImageView.setImageURI(this.material.materialImages.get(0).bigUrl);
             } else if (this.material.isArticleType()) {
                 this.mainImageView.setVisibility(View.GONE);
                 this.articleLayout.setVisibility(View.VISIBLE);
+                this.videoFaceLayout.setVisibility(View.GONE);
                 this.articleCoverView.setImageURI(this.material.materialCover);
                 this.articleTitleView.setText(this.material.materialArticleTitle);
             } else if (this.material.isVideoType()) {

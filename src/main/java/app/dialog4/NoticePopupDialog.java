@@ -46,6 +46,7 @@ public final class NoticePopupDialog extends Dialog implements View.OnClickListe
 	 */
 	private boolean         dismissable = true;
 	private HomeNoticePopInfo notice;
+	private CountDownTimer countDownTimer;
 
 	public NoticePopupDialog(Context context) {
 		super(context, R.style.dialog_untran);
@@ -78,7 +79,7 @@ public final class NoticePopupDialog extends Dialog implements View.OnClickListe
 			closeButton.setVisibility(View.GONE);
 			dismissable = false;
 			countdownText.setText(notice.popupTime + "S");
-			new CountDownTimer(notice.popupTime * 1_000, 200) {
+			countDownTimer = new CountDownTimer(notice.popupTime * 1_000, 200) {
 
 				double last = 0D;
 
@@ -151,6 +152,9 @@ public final class NoticePopupDialog extends Dialog implements View.OnClickListe
 			} catch (Exception e) {
 				ToastUtils.showToastResId(getContext(), R.string.route_failed_hint, false);
 				e.printStackTrace();
+			}
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
 			}
 			dismiss();
 		} else if (closeButton == view) {

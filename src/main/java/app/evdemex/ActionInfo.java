@@ -29,7 +29,7 @@ public final class ActionInfo {
      */
     public static void applyTidAction(ActionInfo actionInfo) {
         String[] args = actionInfo.arguments;
-        if (args.length != 3) {
+        if (args == null || args.length != 3) {
             return;
         }
         if (TextUtils.equals("tid", args[0])) {

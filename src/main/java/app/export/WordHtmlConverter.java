@@ -53,6 +53,7 @@ public final class WordHtmlConverter extends HtmlConverterBase {
     public final void convert() {
         String value = "";
         createHtmlFile();
+        ZipFile docFile = null;
         try {
             htmlFile = new File(htmlPath);
             htmlStream = new FileOutputStream(htmlFile);
@@ -62,7 +63,7 @@ public final class WordHtmlConverter extends HtmlConverterBase {
             String header = "<!DOCTYPE><html><meta charset=\"utf-8\"><body>";
             htmlStream.write(header.getBytes());
 
-            ZipFile docFile = new ZipFile(new File(sourcePath));
+            docFile = new ZipFile(new File(sourcePath));
             ZipEntry documentXml = docFile.getEntry("word/document.xml");
             InputStream inputStream = docFile.getInputStream(documentXml);
 
@@ -270,6 +271,21 @@ public final class WordHtmlConverter extends HtmlConverterBase {
             n_2.r("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
         } catch (XmlPullParserException e) {
             n_2.r("d", StringUtils.newBuilder("XmlPullParserException :").append(e.getMessage()).toString());
+        } finally {
+            try {
+                if (docFile != null) {
+                    docFile.close();
+                }
+            } catch (IOException e) {
+                n_2.r("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
+            }
+            try {
+                if (htmlStream != null) {
+                    htmlStream.close();
+                }
+            } catch (IOException e) {
+                n_2.r("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
+            }
         }
         //未解析到内容
         if (value == null) {
@@ -285,10 +301,8 @@ public final class WordHtmlConverter extends HtmlConverterBase {
         createPictureFile();
         pictureIndex++;
         File file = new File(picturePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bt);
-            fos.close();
         } catch (Exception e) {
             n_2.r("d", StringUtils.newBuilder("outputPicture Exception :").append(e.getMessage()).toString());
         }

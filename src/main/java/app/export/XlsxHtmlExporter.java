@@ -55,32 +55,43 @@ public final class XlsxHtmlExporter extends HtmlConverterBase {
 
             // Shared strings are read before the sheet because typed cells hold only an index into
             // this list.
-            try {
-                ZipFile zip = new ZipFile(new File(sourcePath));
+            try (ZipFile zip = new ZipFile(new File(sourcePath))) {
                 //sharedStrings
                 ZipEntry zipString = zip.getEntry("xl/sharedStrings.xml");
+                // A workbook without text cells may have no shared strings part.
+                if (zipString != null) {
                 InputStream inputString = zip.getInputStream(zipString);
 
                 XmlPullParser parserString = Xml.newPullParser();
                 parserString.setInput(inputString, "utf-8");//设置数据
                 int eventString = parserString.getEventType();//获取事件
+                // Text inside phonetic runs is not part of the shared string value.
+                boolean inPhonetic = false;
                 while (eventString != XmlPullParser.END_DOCUMENT) {
                     switch (eventString) {
                         case XmlPullParser.START_DOCUMENT:
                             break;
                         case XmlPullParser.START_TAG:
                             String name = parserString.getName();
-                            if (name.equalsIgnoreCase("t")) {
-                                // The list position of each t element's text is the index that
+                            if (name.equalsIgnoreCase("si")) {
+                                // The list position of each si element's text is the index that
                                 // typed cells refer to.
-                                sheetStringList.add(parserString.nextText());
+                                sheetStringList.add("");
+                            } else if (name.equalsIgnoreCase("rPh")) {
+                                inPhonetic = true;
+                            } else if (name.equalsIgnoreCase("t") && !inPhonetic) {
+                                int last = sheetStringList.size() - 1;
+                                sheetStringList.set(last, sheetStringList.get(last) + parserString.nextText());
                             }
                             break;
                         case XmlPullParser.END_TAG:
-                            //不做任何事
+                            if (parserString.getName().equalsIgnoreCase("rPh")) {
+                                inPhonetic = false;
+                            }
                             break;
                     }
                     eventString = parserString.next();
+                }
                 }
                 // 第一个工作表
                 ZipEntry zipEntry = zip.getEntry("xl/worksheets/sheet1.xml");
@@ -105,16 +116,14 @@ public final class XlsxHtmlExporter extends HtmlConverterBase {
                             if (name.equalsIgnoreCase("row")) {
                                 // 行开始时不做任何事
                             } else if (name.equalsIgnoreCase("c")) {
-                                // 有类型属性的单元格，值为共享字符串索引
+                                // 类型为s的单元格，值为共享字符串索引
                                 String type = parser.getAttributeValue(null, "t");
-                                // Any t attribute, whatever its value, makes the following v be
-                                // read as a list index.
-                                if (type != null) {
+                                // Only a t attribute of s makes the following v be read as a
+                                // list index.
+                                if ("s".equals(type)) {
                                     System.out.println("true有");
                                     s=true;
                                 }else {
-                                    htmlStream.write("<td>".getBytes());
-                                    htmlStream.write("</td>".getBytes());
                                     System.out.println(s+"没有");
                                     s=false;
                                 }

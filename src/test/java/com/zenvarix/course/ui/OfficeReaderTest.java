@@ -23,6 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Reading a course document: once an Excel attachment has downloaded, the Office reader turns it
@@ -59,5 +61,33 @@ public class OfficeReaderTest {
         assertTrue(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).contains("Quarterly sales target"));
         assertEquals(View.VISIBLE, reader.webView.getVisibility());
         assertEquals("sales_plan", ((TextView) reader.findViewById(R.id.tv_middle)).getText().toString());
+    }
+
+    @Test
+    public void downloadedWorkbookShowsEachNumberOnceInItsColumn() throws Exception {
+        File dir = Files.createTempDirectory("course").toFile();
+        File xlsx = new File(dir, "targets.xlsx");
+        // As Excel keeps them: text cells index the shared strings, number cells carry no type.
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(xlsx))) {
+            zip.putNextEntry(new ZipEntry("xl/sharedStrings.xml"));
+            zip.write("<sst><si><t>Target</t></si></sst>".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("xl/worksheets/sheet1.xml"));
+            zip.write(("<worksheet><sheetData><row r=\"1\"><c r=\"A1\" t=\"s\"><v>0</v></c>"
+                    + "<c r=\"B1\"><v>120</v></c></row></sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
+        }
+
+        ActivityWebOfficeReader reader = Robolectric.buildActivity(ActivityWebOfficeReader.class,
+                new Intent().putExtra("intent_file_name", "targets")).setup().get();
+        reader.filePath = xlsx.getPath();
+        reader.onDownloadProgress(0L, 0L, true, false);
+
+        File html = new File(dir, "targets.html");
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(reader.webView).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("file:///" + html.getPath(), shadowOf(reader.webView).getLastLoadedUrl());
+        assertTrue(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).contains("<tr><td>Target</td><td>120</td>"));
     }
 }

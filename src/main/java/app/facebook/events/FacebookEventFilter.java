@@ -65,6 +65,7 @@ public final class FacebookEventFilter {
             final JSONObject parentObject = new JSONObject(strResult);
             // reset.
             deprecatedParamList.clear();
+            deprecatedEvents.clear();
             // read every event from parent.
             for (final Iterator<String> it = parentObject.keys(); it.hasNext(); ) {
                 final String eventName = it.next();

@@ -53,6 +53,7 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
             n_2.z("PieNetworkPlugin", call.<String>argument("path"));
             // The "loading" and "hostType" arguments are unboxed directly, so every doNetReq call
             // must supply them.
+            LoadingDialog shownDialog = null;
             if (call.<Boolean>argument("loading")) {
                 if (activity != null && !activity.isFinishing()) {
                     try {
@@ -62,6 +63,7 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                             loadingDialog.dismiss();
                         }
                         loadingDialog = new LoadingDialog(activity, R.style.OblatixDialog);
+                        shownDialog = loadingDialog;
                         loadingDialog.show();
                         loadingDialog.showMessage(call.<String>argument("loadingStr"));
                         loadingDialog.setBackDismissible(false);
@@ -115,12 +117,15 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
                 }
             }
 
-            // Both callbacks close the dialog before replying. Whichever request finishes first
-            // closes the single tracked dialog.
+            // Both callbacks close the dialog before replying. Only the request that opened the
+            // currently tracked dialog closes it.
+            final LoadingDialog requestDialog = shownDialog;
             dataCall.enqueue(new OblatixCallBack<JSONObject>() {
                 @Override
                 public final void onSuccess(JSONObject jsonObject) {
-                    dismissLoadingDialog(PieNetworkPlugin.this);
+                    if (requestDialog != null && requestDialog == loadingDialog) {
+                        dismissLoadingDialog(PieNetworkPlugin.this);
+                    }
                     if (jsonObject == null) {
                         // A null body is sent as "{}" so Dart always receives a JSON string.
                         result.success("{}");
@@ -131,7 +136,9 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
 
                 @Override
                 public final void onFail(String subErrCode, String subErrMsg, JSONObject jsonObject) {
-                    dismissLoadingDialog(PieNetworkPlugin.this);
+                    if (requestDialog != null && requestDialog == loadingDialog) {
+                        dismissLoadingDialog(PieNetworkPlugin.this);
+                    }
                     // The error code and message are passed through unchanged, and the raw failure
                     // body becomes the error details.
                     result.error(subErrCode, subErrMsg, jsonObject);

@@ -24,7 +24,7 @@ final class ImageUploadCallback implements Callback<JSONObject> {
 	{
 	    // The cast requires the fragment to be attached to an Activity host when the response
 	    // arrives.
-	    if( !((Activity) fragment.getContext()).isFinishing())
+	    if(fragment.getContext() != null && !((Activity) fragment.getContext()).isFinishing())
 	    {
 	        item.imgUploadStatus = 0;
 	        fragment.notifyDataSetChanged();
@@ -36,7 +36,7 @@ final class ImageUploadCallback implements Callback<JSONObject> {
 	{
 		JSONObject jsonobj;
 
-		if( !((Activity)fragment.getContext()).isFinishing())
+		if(fragment.getContext() != null && !((Activity)fragment.getContext()).isFinishing())
 		{
 		    if(response.code() != 200)
 		    {

@@ -223,7 +223,7 @@ public class ImageUploadFragment extends Fragment
     {
         if(!success)
         {
-            if(!((Activity)imagefragment.getContext()).isFinishing())
+            if(imagefragment.getContext() != null && !((Activity)imagefragment.getContext()).isFinishing())
             {
                 imageitem.imgUploadStatus = 2;
                 imagefragment.notifyDataSetChanged();

@@ -215,7 +215,7 @@ public class ImageUploadFragment extends Fragment
     }
 
     /**
-     * On compression failure the item keeps status 2 unless the activity is finishing. On success
+     * On compression failure the item gets status 0 unless the activity is finishing. On success
      * each output file becomes a multipart part named "file", sent with app=mall and
      * flag=op_image.
      */
@@ -225,7 +225,7 @@ public class ImageUploadFragment extends Fragment
         {
             if(imagefragment.getContext() != null && !((Activity)imagefragment.getContext()).isFinishing())
             {
-                imageitem.imgUploadStatus = 2;
+                imageitem.imgUploadStatus = 0;
                 imagefragment.notifyDataSetChanged();
             }
         } else

@@ -135,9 +135,6 @@ public class AddRegularInvoiceFragment extends BaseNetFragment implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        // This is reset on every resume, so edits made before the screen was left no longer
-        // trigger the exit prompt after returning.
-        edited = false;
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.res5.StringIds;
@@ -85,5 +86,22 @@ public class AddRegularInvoiceTest {
         assertEquals("Acme Trading Ltd", invoice.getString("title"));
         assertEquals("billing@acme.test", invoice.getString("notifyMail"));
         assertFalse(invoice.getString("invoiceId").isEmpty());
+    }
+
+    @Test
+    public void editsMadeBeforeLeavingStillAskOnBack() {
+        Bundle args = new Bundle();
+        args.putParcelable("regular_invoice", new EnterpriseCustomerInfo());
+        AddRegularInvoiceFragment fragment = new AddRegularInvoiceFragment();
+        fragment.setArguments(args);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.headEdit.setText("Acme Trading Ltd");
+        controller.pause().stop().restart().start().resume();
+        fragment.getView().findViewById(app.res5.ViewIds.tv_left).performClick();
+        assertFalse(controller.get().isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

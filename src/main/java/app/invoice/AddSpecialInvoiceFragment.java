@@ -477,9 +477,6 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
     @Override
     public final void onResume() {
         super.onResume();
-        // Each time the screen returns to the foreground the form counts as unedited, so back
-        // exits without the dialog until editing is set again.
-        editing = false;
     }
 
     @Override

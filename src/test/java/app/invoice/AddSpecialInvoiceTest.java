@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.res5.AppResources;
@@ -85,5 +86,19 @@ public class AddSpecialInvoiceTest {
         assertEquals(1, shown.getIntExtra("invoice_type", -1));
         EnterpriseInvoiceActivity details = Robolectric.buildActivity(EnterpriseInvoiceActivity.class, shown).setup().get();
         assertEquals("5 Dock Lane", ((android.widget.TextView) details.findViewById(ViewIds.tv_consignee_address)).getText().toString());
+    }
+
+    @Test
+    public void editsMadeBeforeLeavingStillAskOnBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseInvoiceActivity.class);
+        intent.putExtra("invoice_info", new EnterpriseCustomerInfo());
+        ActivityController<EnterpriseInvoiceActivity> controller = Robolectric.buildActivity(EnterpriseInvoiceActivity.class, intent).setup();
+        EnterpriseInvoiceActivity host = controller.get();
+
+        ((EditText) host.findViewById(AppResources.ViewIds.edt_invoice_head)).setText("Acme Trading Ltd");
+        controller.pause().stop().restart().start().resume();
+        host.findViewById(AppResources.ViewIds.tv_left).performClick();
+        assertFalse(host.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -39,9 +39,12 @@ public final class MarsLogger {
     try {
       Runtime runtime = Runtime.getRuntime();
       Process process = runtime.exec("getprop ro.product.cpu.abi");
-      BufferedReader bufferedReader =
-        new BufferedReader(new InputStreamReader(process.getInputStream()));
-      cpuAbi = bufferedReader.readLine();
+      try (BufferedReader bufferedReader =
+        new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+        cpuAbi = bufferedReader.readLine();
+      } finally {
+        process.destroy();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -18,7 +18,7 @@ import app.core.Singleton;
 import org.greenrobot.eventbus.EventBus;
 
 public final class AppLoginManager extends AbstractLoginManager {
-    private static AppLoginManager instance;
+    private static volatile AppLoginManager instance;
 
     /**
      * Created on first use. Every later call returns the same instance.

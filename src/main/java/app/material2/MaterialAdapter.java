@@ -484,6 +484,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (item.downloadedNum >= item.materialImages.size()) {
                         item.setDownloadStatus(false);
                         item.downloadedNum = 0;
+                        h.downloadText.setText(StringResources.customer_share);
                         bindExposure(h.downloadText, h.numText, item.exposureNum, StringResources.customer_share);
                     } else {
                         String progress = item.downloadedNum + "/" + item.materialImages.size();

@@ -13,17 +13,20 @@ import com.zenvarix.basic.SessionManager;
  */
 public final class MsgSwitchManager {
     private MsgSwitchInfos switchInfos;
+    private String switchInfosUserId;
 
     public static MsgSwitchManager getInstance() {
         return Holder.instance;
     }
     /**
-     * Reads preferences only while the field is null. A null result stays null, so the next call
-     * reads storage again.
+     * Reads preferences while the field is null or was loaded for another user. A null result
+     * stays null, so the next call reads storage again.
      */
     public final MsgSwitchInfos getSwitchInfos() {
-        if (this.switchInfos == null) {
+        String userId = String.valueOf(SessionManager.getInstance().getUserId());
+        if (this.switchInfos == null || !userId.equals(this.switchInfosUserId)) {
             this.switchInfos = SpUtil.getParcelable(StringUtils.newBuilder("sp_msg_switch_config").append(SessionManager.getInstance().getUserId()).toString(), MsgSwitchInfos.class);
+            this.switchInfosUserId = userId;
         }
         return this.switchInfos;
     }
@@ -59,10 +62,10 @@ public final class MsgSwitchManager {
     }
 
     /**
-     * Writes whatever is cached, which is null if nothing was loaded or set.
+     * Writes the current user's settings, loading them first if the cache belongs to another user.
      */
     public final void save() {
-        SpUtil.putParcelable(StringUtils.newBuilder("sp_msg_switch_config").append(SessionManager.getInstance().getUserId()).toString(), this.switchInfos);
+        SpUtil.putParcelable(StringUtils.newBuilder("sp_msg_switch_config").append(SessionManager.getInstance().getUserId()).toString(), getSwitchInfos());
     }
 
     /**
@@ -70,6 +73,7 @@ public final class MsgSwitchManager {
      */
     public final void setSwitchInfos(MsgSwitchInfos out) {
         this.switchInfos = out;
+        this.switchInfosUserId = String.valueOf(SessionManager.getInstance().getUserId());
         SpUtil.putParcelable(StringUtils.newBuilder("sp_msg_switch_config").append(SessionManager.getInstance().getUserId()).toString(), this.switchInfos);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Lazily created process-wide holder for one folder's item list.
  */
 public final class ImageFolderCache {
-    private static ImageFolderCache instance;
+    private static volatile ImageFolderCache instance;
     private HashMap cache;
 
     private ImageFolderCache() {

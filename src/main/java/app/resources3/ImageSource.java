@@ -205,23 +205,28 @@ public final class ImageSource {
                 return;
             }
             cursor.moveToPosition(start);
-            for (int ii = start; ii < end; ii++) {
-                String name = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
-                String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
-                ImageItem imageItem = new ImageItem();
-                imageItem.name = name;
-                imageItem.path = path;
-                items.add(imageItem);
-                cursor.moveToNext();
-            }
-            cursor.close();
-            // Storing before countDown makes the list visible to loadImages once await returns.
-            rangeResults.put(index, items);
-            latch.countDown();
-            n_2.r("AndroidRImageSource","countDown");
-            startTime2Finish.indexEndTime = String.valueOf(System.currentTimeMillis());
-            if (null != logModel && null != logModel.indexList) {
-                logModel.indexList.add(startTime2Finish);
+            try {
+                for (int ii = start; ii < end && !cursor.isAfterLast(); ii++) {
+                    String name = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
+                    ImageItem imageItem = new ImageItem();
+                    imageItem.name = name;
+                    imageItem.path = path;
+                    items.add(imageItem);
+                    cursor.moveToNext();
+                }
+            } finally {
+                cursor.close();
+                // Storing before countDown makes the list visible to loadImages once await returns.
+                rangeResults.put(index, items);
+                startTime2Finish.indexEndTime = String.valueOf(System.currentTimeMillis());
+                if (null != logModel && null != logModel.indexList) {
+                    synchronized (logModel.indexList) {
+                        logModel.indexList.add(startTime2Finish);
+                    }
+                }
+                latch.countDown();
+                n_2.r("AndroidRImageSource","countDown");
             }
         }
     }

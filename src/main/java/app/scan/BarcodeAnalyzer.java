@@ -44,9 +44,9 @@ public final class BarcodeAnalyzer implements Analyzer<List<Barcode>> {
                     .addOnSuccessListener(barcodes -> callback.onSuccess(new ScanResult<>(bitmap, barcodes)))
                     .addOnFailureListener(failure -> callback.onFailure());
         } catch (Exception e) {
-            // A conversion or setup failure is only logged, and the callback is never invoked, so
-            // callers must not wait on it.
+            // A conversion or setup failure is logged and reported through the callback.
             e.printStackTrace();
+            callback.onFailure();
         }
     }
 }

@@ -63,21 +63,24 @@ final class FileDownloadCallback implements Callback<ResponseBody> {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    // Copies in 8 KiB chunks until read returns -1.
-                    byte[] bArr = new byte[8192];
-                    while (true) {
-                        int read = inputStream.read(bArr);
-                        if (read != -1) {
-                            fileOutputStream.write(bArr, 0, read);
-                        } else {
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            break;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        // Copies in 8 KiB chunks until read returns -1.
+                        byte[] bArr = new byte[8192];
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            if (read != -1) {
+                                fileOutputStream.write(bArr, 0, read);
+                            } else {
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                                break;
+                            }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onResult(0, "");
+                    return;
                 }
                 callback.onResult(1, absolutePath);
             } else {

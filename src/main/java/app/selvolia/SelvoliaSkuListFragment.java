@@ -126,6 +126,10 @@ public class SelvoliaSkuListFragment extends ImmersiveBaseFragment {
 
                 @Override
                 public void onFail(String errorNo, String msg, Object obj) {
+                    // A failed later page is requested again on the next load-more.
+                    if (pageIndex > 1) {
+                        --pageIndex;
+                    }
                     if (!isDetached() && getActivity() != null) {
                         // Clears the loading state so another load can be triggered.
                         adapter.loadMoreComplete();

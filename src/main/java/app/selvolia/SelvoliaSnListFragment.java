@@ -100,6 +100,7 @@ public class SelvoliaSnListFragment extends ImmersiveBaseFragment {
         this.recyclerView = rootView.findViewById(ResourceIds.recycle_serial);
         // Online mode makes no request. An online count of 0 shows the empty view even if serials
         // were passed.
+        snList.clear();
         if (isOnline) {
             snList.addAll(getArguments().getParcelableArrayList("extra_sns"));
             if (onlineCount == 0) {
@@ -107,6 +108,7 @@ public class SelvoliaSnListFragment extends ImmersiveBaseFragment {
             }
         } else {
             // Offline mode requests the first page immediately.
+            pageIndex = 1;
             loadData();
         }
         recyclerView.setAdapter(this.snAdapter);
@@ -149,6 +151,9 @@ public class SelvoliaSnListFragment extends ImmersiveBaseFragment {
 
                 @Override
                 public void onFail(String errorNo, String msg, Object obj) {
+                    if (pageIndex > 1) {
+                        --pageIndex;
+                    }
                     if (!isDetached()) {
                         // Clears the loading state so another load can be triggered.
                         snAdapter.loadMoreComplete();

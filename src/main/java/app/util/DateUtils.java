@@ -296,7 +296,7 @@ public final class DateUtils
     /**
      * The yyyy-MM-dd-HH-mm string is split so that the zero-padded hour and minute are reused as
      * text while the date parts are compared as ints. This formatter uses the default zone, and
-     * "now" below is read in GMT+8.
+     * "now" below is read in the same zone.
      */
     public static String formatRelativeDay(long timeMillis, boolean today)
     {
@@ -309,7 +309,7 @@ public final class DateUtils
         int day = Integer.parseInt(arrDatas[2]);
         int hour = Integer.parseInt(arrDatas[3]);
         int miniute = Integer.parseInt(arrDatas[4]);
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         int cYear = calendar.get(Calendar.YEAR);
         int cMonth = calendar.get(Calendar.MONTH) + 1;

@@ -199,8 +199,9 @@ public final class FileUtils
     {
         // Reads the whole file to count its bytes.
         long size = 0;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(f);
+            fis = new FileInputStream(f);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = fis.read(buffer)) != -1)
@@ -211,6 +212,18 @@ public final class FileUtils
         }
         catch (Exception e) {
 
+        }
+        finally {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
         }
         return size;
     }

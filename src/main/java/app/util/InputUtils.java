@@ -34,9 +34,10 @@ public final class InputUtils
             }
             else
             {
-                // Removes the last two chars of the whole text (one surrogate pair's length), not
-                // the chars at the cursor.
-                editText.getText().delete(s.length() - 2, s.length());
+                // Removes the invalid char just before the cursor, or the whole surrogate pair
+                // when it ends one.
+                int from = (Character.isLowSurrogate(codePoint) && Character.isHighSurrogate(s.charAt(cursor - 2))) ? cursor - 2 : cursor - 1;
+                editText.getText().delete(from, cursor);
             }
         }
     }

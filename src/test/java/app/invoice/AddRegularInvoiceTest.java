@@ -104,4 +104,18 @@ public class AddRegularInvoiceTest {
         assertFalse(controller.get().isFinishing());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void anEmojiTypedInsideTheTitleLeavesTheRestOfIt() throws Exception {
+        AddRegularInvoiceFragment fragment = new AddRegularInvoiceFragment();
+        fragment.setArguments(new Bundle());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.headEdit.setText("Acme Ltd");
+        fragment.headEdit.setSelection(4);
+        fragment.headEdit.getText().insert(4, "\uD83D\uDE00");
+        assertEquals("Acme Ltd", fragment.headEdit.getText().toString());
+    }
 }

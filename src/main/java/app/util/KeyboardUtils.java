@@ -3,8 +3,10 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -52,6 +54,12 @@ public final class KeyboardUtils {
         Rect visible = new Rect();
         decorView.getWindowVisibleDisplayFrame(visible);
         int covered = decorView.getBottom() - visible.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = decorView.getRootWindowInsets();
+            if (insets != null) {
+                covered -= insets.getStableInsetBottom();
+            }
+        }
         return Math.max(covered, 0);
     }
 

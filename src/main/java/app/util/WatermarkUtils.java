@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public final class WatermarkUtils {
@@ -32,7 +33,9 @@ public final class WatermarkUtils {
             if (!TextUtils.isEmpty(qrUrl)) {
                 URL url = new URL(qrUrl);
                 // An empty qrUrl leaves bmp null, so drawWatermark skips the QR square and desc.
-                bmp = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
             }
             result = WatermarkUtils.drawWatermark(width, height, orgPath,
                     title, titleColor, content, bgColor, desc, bgColor, bmp);
@@ -180,9 +183,10 @@ public final class WatermarkUtils {
                 }
             }
             File realFile = new File(mSaveName, fileName);
-            FileOutputStream fos = new FileOutputStream(realFile);
-            // PNG is lossless, so the quality value 50 has no effect.
-            newbitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+            try (FileOutputStream fos = new FileOutputStream(realFile)) {
+                // PNG is lossless, so the quality value 50 has no effect.
+                newbitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+            }
 
             hapBitmap.recycle();
             newbitmap.recycle();

@@ -26,9 +26,16 @@ public final class ZipUtils {
     public static List<File> unzip(String zipPath, String destDir) throws IOException {
         List<File> files = new ArrayList<>();
         File dest = new File(destDir);
+        String destCanonical = dest.getCanonicalPath();
+        String destPrefix = destCanonical.endsWith(File.separator)
+                ? destCanonical : destCanonical + File.separator;
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File file = new File(dest, entry.getName());
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(destCanonical) && !filePath.startsWith(destPrefix)) {
+                    throw new IOException("Entry is outside the target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {

@@ -86,6 +86,7 @@ public final class MonthlyReportAdapter extends BaseAdapter {
                 itemHolder.userName = (TextView) v.findViewById(R.id.tv_user_name);
                 itemHolder.createTime = (TextView) v.findViewById(R.id.tv_report_create_time);
                 itemHolder.isRead = (TextView) v.findViewById(R.id.tv_isread);
+                itemHolder.statusText = itemHolder.status.getText();
                 // This styling depends only on listType, which is fixed at construction. It is
                 // applied once when the row is inflated, and recycled rows keep it.
                 if (listType == 6 || listType == 5) {
@@ -142,6 +143,7 @@ public final class MonthlyReportAdapter extends BaseAdapter {
                         }else{
                         itemHolder.container.setVisibility(View.GONE);
                         itemHolder.status.setVisibility(View.VISIBLE);
+                        itemHolder.status.setText(itemHolder.statusText);
                     }
                     }
                 } else {
@@ -212,5 +214,6 @@ public final class MonthlyReportAdapter extends BaseAdapter {
         public TextView createTime;
         public TextView isRead;
         public LinearLayout layout;
+        public CharSequence statusText;
     }
 }

@@ -49,6 +49,9 @@ public final class SelectedUserAdapter extends RecyclerView.Adapter {
     public static void removeUser(SelectedUserAdapter adapter, SelectedUserViewHolder holder) {
         if(adapter.listener != null) {
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             adapter.listener.onRemove(position);
         }
     }

@@ -52,14 +52,18 @@ public final class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapte
         // bound.
         holder.contentLayout.setTag(item);
         String name = item.storeName;
-        // A null name or tax number leaves whatever text the recycled view already shows.
+        // A null name or tax number clears the text, since the view may be recycled.
         if (name != null) {
             holder.nameView.setText(name);
+        } else {
+            holder.nameView.setText("");
         }
 
         name = item.taxNo;
         if (name != null) {
             holder.taxIdView.setText(name);
+        } else {
+            holder.taxIdView.setText("");
         }
 
         // Only the last row hides its left-margin view. INVISIBLE keeps its space, and both

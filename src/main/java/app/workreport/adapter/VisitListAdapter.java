@@ -153,10 +153,13 @@ public final class VisitListAdapter extends BaseAdapter {
                 text = "";
             }
 
-            // When parsing fails the text is empty, and the title view keeps whatever it showed
-            // before.
+            // When parsing fails the text is empty, and the title view is cleared so a recycled
+            // row does not keep what it showed before.
             if(!TextUtils.isEmpty(text)) {
                 holder.titleTimeView.setText(text);
+            }
+            else {
+                holder.titleTimeView.setText("");
             }
         }
         else {

@@ -67,8 +67,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // The holder is its own click listener and reports its stored position.
         imageViewHolder.itemView.setOnClickListener(imageViewHolder);
         ImageItem image = (ImageItem) images.get(position);
-        // For a null item or path nothing is loaded, and the holder keeps the position from its
-        // earlier bind.
+        // For a null item or path nothing is loaded and the cell shows the blank photo.
+        imageViewHolder.position = position;
         if (image != null && image.path != null) {
             Glide.with(context)
                     .load(image.path)
@@ -77,7 +77,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     .placeholder(DrawableIds.photo_blank)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageViewHolder.imageView);
-            imageViewHolder.position = position;
+        } else {
+            Glide.with(context).clear(imageViewHolder.imageView);
+            imageViewHolder.imageView.setImageResource(DrawableIds.photo_blank);
         }
     }
 

@@ -46,16 +46,10 @@ public final class TodoMonthAdapter extends DataListAdapter {
     }
 
     private Context context;
-    private Space space;
 
     public TodoMonthAdapter(Context context) {
         super(context);
         this.context = context;
-        // One 200dp Space instance serves as the footer. A view can have only one parent, so only
-        // one footer holder can be attached at a time.
-        Space space2 = new Space(this.context);
-        space = space2;
-        space2.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dip2px(this.context, 200.0f)));
     }
 
     @Override
@@ -69,7 +63,11 @@ public final class TodoMonthAdapter extends DataListAdapter {
             return new MonthHeaderViewHolder(
                 layoutInflater.inflate(AppResources.LayoutRes.fragment_todo_head_view_item, viewGroup, false));
         } else if (i == 20) {
-            return new MonthFooterViewHolder(space);
+            // A 200dp Space serves as the footer. A view can have only one parent, so each footer
+            // holder gets its own Space instance.
+            Space footerSpace = new Space(context);
+            footerSpace.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dip2px(context, 200.0f)));
+            return new MonthFooterViewHolder(footerSpace);
         } else {
             return null;
         }
@@ -96,8 +94,8 @@ public final class TodoMonthAdapter extends DataListAdapter {
                 todoRowViewHolder.titleView.setTextColor(context.getResources().getColor(AppResources.ColorResourceIds.C_999999));
                 todoRowViewHolder.timeView.setTextColor(context.getResources().getColor(AppResources.ColorResourceIds.C_999999));
                 // 删除线
-                todoRowViewHolder.titleView.getPaint().setFlags(17);
-                todoRowViewHolder.timeView.getPaint().setFlags(17);
+                todoRowViewHolder.titleView.setPaintFlags(todoRowViewHolder.titleView.getPaintFlags() | 17);
+                todoRowViewHolder.timeView.setPaintFlags(todoRowViewHolder.timeView.getPaintFlags() | 17);
             } else if (commonTodoBean.todoStatus == 3) {
                 todoRowViewHolder.titleView.setTextColor(context.getResources().getColor(AppResources.ColorResourceIds.C10));
                 todoRowViewHolder.timeView.setTextColor(context.getResources().getColor(AppResources.ColorResourceIds.C10));

@@ -258,9 +258,9 @@ public final class AddBrandDialog extends Dialog
             textPaint.setTextSize(DensityUtil.spToPx(18.0F));
             beanList = new ArrayList();
             labels = new ArrayList();
-            // values is the same list as labels, so the listener reads the shown, possibly
-            // shortened, text.
-            values = labels;
+            // values keeps the full names, so the listener reads the real name rather than the
+            // shown, possibly shortened, text.
+            values = new ArrayList();
 
             // Room for a label is the screen width minus 150 dp minus the width of "...".
             paddingWidth = DensityUtil.getScreenWidth() - DensityUtil.dpToPx(
@@ -280,6 +280,7 @@ public final class AddBrandDialog extends Dialog
                     labels.add(name.substring(0, (int) Math.floor((double) name.length() * paddingWidth / textWidth)) + "...");
                 }
                 beanList.add(bean);
+                values.add(name);
             }
             brandDialog = new SingleItemPickerDialog(context,
                     StyleRes.OblatixDialog_Bottom_No_Anim, (ArrayList<String>) labels);
@@ -350,8 +351,8 @@ public final class AddBrandDialog extends Dialog
                     // An empty item falls back to the preselected index.
                     position = defaultIndex2;
                 }
-                value = (String) labels.get(position);
-                // The saved label prefills the currency field the next time the dialog opens.
+                value = list.get(position).currencyName;
+                // The saved name prefills the currency field the next time the dialog opens.
                 SpUtil.putString("sp_last_currency", value);
                 AddBrandDialog.this.currencyInput.setInput(value);
             });
@@ -362,8 +363,8 @@ public final class AddBrandDialog extends Dialog
 
     @Override
     public final void onResult(JSONObject result) {
-        // Parses the brand config. If parsing fails, a toast shows and the picker still opens with
-        // whatever list remains.
+        // Parses the brand config. If parsing fails, a toast shows and the picker opens only if
+        // the list is not empty.
         String brandJson = result.getString("brand");
         try {
             List<BrandCfgBean.BrandBean> list = JSON.parseArray(brandJson, BrandCfgBean.BrandBean.class);
@@ -375,7 +376,9 @@ public final class AddBrandDialog extends Dialog
                     StringIds.common_data_error,
                     true);
         }
-        showBrandDialog(this.brandList);
+        if (!this.brandList.isEmpty()) {
+            showBrandDialog(this.brandList);
+        }
     }
 
     @Override
@@ -483,7 +486,8 @@ public final class AddBrandDialog extends Dialog
 
     @Override
     public final void onError(JSONObject data) {
-        // Parses the currency config. The picker opens even if parsing fails.
+        // Parses the currency config. If parsing fails, a toast shows and the picker opens only
+        // if the list is not empty.
         String currency = data.getString("currency");
         try {
             List<BrandCfgBean.CurrencyBean> listB = JSON.parseArray(currency, BrandCfgBean.CurrencyBean.class);
@@ -495,7 +499,9 @@ public final class AddBrandDialog extends Dialog
                     StringIds.common_data_error,
                     true);
         }
-        showCurrencyDialog(this.currencyList);
+        if (!this.currencyList.isEmpty()) {
+            showCurrencyDialog(this.currencyList);
+        }
     }
 
     public static void hideBrandName(AddBrandDialog dialog) {

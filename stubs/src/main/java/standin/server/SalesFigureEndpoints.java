@@ -40,7 +40,8 @@ final class SalesFigureEndpoints implements StandInServer.Area {
     private static final Map<String, String[]> CFG = new HashMap<>();
 
     static {
-        CFG.put("brand", new String[] {"brand", "B2", "Acme", "2", "B1", "Our brand", "1", "other", "Other brand", "3"});
+        CFG.put("brand", new String[] {"brand", "B2", "Acme", "2", "B1", "Our brand", "1", "other", "Other brand", "3",
+                "B3", "Northwind Security Cameras and Smart Home Devices International", "2"});
         CFG.put("currency", new String[] {"currency", "USD", "USD", "", "EUR", "EUR", ""});
         CFG.put("product", new String[] {"product", "P1", "Indoor cameras", "", "other", "Other series", ""});
     }

@@ -76,6 +76,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -402,6 +403,18 @@ public class ProductSalesTest {
         StandInCall kept = StandInCall.run(RetrofitManager.getInstance().createService(ApiClientManager.getBaseUrl(), WorkService.class)
                 .queryBrandDetail(sellNo, id));
         assertTrue(JSON.toJSONString(kept.data), JSON.toJSONString(kept.data).contains("\"saleCost\":\"28\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBrandTooLongForThePickerKeepsItsFullName() throws Exception {
+        ActivityFormSubmit form = openDailyForm();
+        JumpProductBrandActView field = find(form.getWindow().getDecorView(), JumpProductBrandActView.class);
+        field.findViewById(R.id.rl_add_product).performClick();
+        // The picker's fourth brand has a name too wide for it, shown shortened there.
+        BrandManagerActivity brand = addBrand(form, field, ShadowDialog.getLatestDialog(), 3);
+        assertEquals("Northwind Security Cameras and Smart Home Devices International",
+                ((TextView) brand.findViewById(R.id.tv_brand_name)).getText().toString());
     }
 
     @Test

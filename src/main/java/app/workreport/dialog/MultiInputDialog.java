@@ -62,6 +62,7 @@ public final class MultiInputDialog extends Dialog implements View.OnClickListen
         if (TextUtils.isEmpty(planText)) {
             planView.setVisibility(View.INVISIBLE);
         } else {
+            planView.setVisibility(View.VISIBLE);
             planView.setText(planText);
             planId = planIdString;
         }

@@ -93,7 +93,9 @@ public final class WeightPickerDialog extends Dialog implements View.OnClickList
         if (v == weightPickerDialog.confirmView) {
             // listener must be set before confirm is pressed. It receives the value at the wheel's
             // index, not the label.
-            weightPickerDialog.listener.onValueSelected(weightPickerDialog.values.get(weightPickerDialog.wheelView.getCurrentItem()));
+            if (!weightPickerDialog.values.isEmpty()) {
+                weightPickerDialog.listener.onValueSelected(weightPickerDialog.values.get(weightPickerDialog.wheelView.getCurrentItem()));
+            }
             weightPickerDialog.dismiss();
         } else if (v == weightPickerDialog.cancelView) {
             weightPickerDialog.dismiss();

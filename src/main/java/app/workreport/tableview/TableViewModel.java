@@ -41,8 +41,9 @@ public final class TableViewModel {
          * .
          * .
          */
-        columnHeaders.add(0, new ColumnHeader("0", ""));
+        ColumnHeader corner = new ColumnHeader("0", "");
         ArrayList<Cell> columnList = new ArrayList<>();
+        columnList.add(new Cell(corner.getId(), corner.getContentString()));
         for (int j = 0; j < columnHeaders.size(); j++) {
             // Each header becomes a Cell from its id and getContentString(), so the header row has the
             // same shape as a data row.

@@ -25,6 +25,7 @@ import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.barcode.ScanOptionsBuilder;
@@ -58,6 +59,7 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
     private ProcessCameraProvider cameraProvider;
     private Camera camera;
     private View lightView;
+    private ToneGenerator toneGenerator;
     private boolean beepEnabled = true;
     private boolean torchHint;
     private boolean torchOn;
@@ -187,6 +189,11 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
             imageAnalysis = null;
         }
         mainHandler.removeCallbacksAndMessages(null);
+        ((ExecutorService) analysisExecutor).shutdown();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         if (!resultDelivered) {
             resultDelivered = true;
             listener.onCancel();
@@ -227,7 +234,10 @@ public class ScanController<T> extends ScanOptionsBuilder<T> {
         }
         resultDelivered = true;
         if (beepEnabled) {
-            new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         }
         listener.onResult(result);
     }

@@ -102,13 +102,13 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                 }
                 String tempPicUrl;
                 // Type 1 takes its picture from the first image's small URL, and all other types
-                // use the cover. A type 1 item with no images returns here, before the title, tags
-                // and caption are set.
+                // use the cover. A type 1 item with no images loads no picture, which clears the
+                // previous one.
                 if (materialBean.materialType == 1) {
                     if (materialBean.materialImages != null && !materialBean.materialImages.isEmpty()) {
                         tempPicUrl = materialBean.materialImages.get(0).smallUrl;
                     } else {
-                        return;
+                        tempPicUrl = null;
                     }
                 } else {
                     tempPicUrl = materialBean.materialCover;
@@ -124,6 +124,8 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                         tag = tag + "  |  " + materialBean.materialTags.get(i);
                     }
                     mHolder.tvTags.setText(tag);
+                } else {
+                    mHolder.tvTags.setText("");
                 }
                 // Type 3 captions show the article title. All other types use materialCaption.
                 if (materialBean.materialType == 3) {
@@ -132,8 +134,7 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                     mHolder.tvCaption.setText(materialBean.materialCaption);
                 }
                 if (materialBean.materialType == 1) {
-                    // This is reached for type 1 only with a non-empty image list, so the count
-                    // shown is at least 1.
+                    // A type 1 item with no images shows a count of 0.
                     mHolder.tvImageCount.setText(String.format(context.getResources().getString(R.string.str_img_count), Integer.valueOf(materialBean.materialImages == null ? 0 : materialBean.materialImages.size())));
                     return;
                 }

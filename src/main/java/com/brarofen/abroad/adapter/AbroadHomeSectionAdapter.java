@@ -326,7 +326,7 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
                     notifyItemChanged(approvalPendingPosition + getHeaderLayoutCount());
                 }
             }
-        } else if(approvalPendingPosition != -1) {
+        } else if(approvalPendingPosition != -1 && approvalPendingPosition <= mData.size()) {
             ApprovalPendingBean approvalPendingBean = new ApprovalPendingBean();
             approvalPendingBean.total = total;
             // The position is kept after a removal, so a later nonzero total puts the row back in

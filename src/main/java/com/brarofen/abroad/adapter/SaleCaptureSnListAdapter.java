@@ -27,11 +27,11 @@ public class SaleCaptureSnListAdapter extends BaseQuickAdapter {
         if (TextUtils.isEmpty(abroadScanItem.serialNo)) {
             helper.setText(R.id.tv_serial_no, "");
         } else {
-            // The last three characters are coloured, e.g. "AB12345" highlights "345". Serials
-            // need at least three characters for the span range.
+            // The last three characters are coloured, e.g. "AB12345" highlights "345". Shorter
+            // serials are coloured whole.
             SpannableString ss1 =new SpannableString(abroadScanItem.serialNo);
             ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.C7_abroad)),
-                    ss1.length() - 3,ss1.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    Math.max(0, ss1.length() - 3),ss1.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_serial_no, ss1);
         }
         // Delete is reported as a child click, so the host removes the item by position.

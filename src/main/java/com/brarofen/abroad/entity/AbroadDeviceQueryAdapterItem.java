@@ -28,8 +28,9 @@ public class AbroadDeviceQueryAdapterItem implements MultiItemEntity, Parcelable
     public boolean equals(Object obj) {
         if (obj instanceof AbroadDeviceQueryAdapterItem) {
             AbroadDeviceQueryAdapterItem item = (AbroadDeviceQueryAdapterItem) obj;
-            // Rows are equal when their serials match ignoring case. mItemType is not compared.
-            return mSerialNo.equalsIgnoreCase(item.mSerialNo);
+            // Rows with a serial are equal when their serials match ignoring case; a row without
+            // a serial equals only itself. mItemType is not compared.
+            return mSerialNo == null ? this == item : mSerialNo.equalsIgnoreCase(item.mSerialNo);
         }
         return super.equals(obj);
     }

@@ -826,10 +826,13 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     public void onPause() {
         super.onPause();
         isVisibleToUser = false;
-        // The end timer is cancelled here; scheduleLiveCountdown re-arms it on resume once data is
-        // loaded.
+        // The start countdown and end timer are cancelled here; scheduleLiveCountdown re-arms them
+        // on resume once data is loaded.
         if (liveHeadView != null) liveHeadView.refreshPublicLive();
         cancelLiveEndTimer();
+        if (liveCountDownTimer != null) {
+            liveCountDownTimer.cancel();
+        }
     }
 
     @Override

@@ -299,7 +299,9 @@ public class MineFragment extends ImmersionFragment {
             }
             // A null parse result still replaces mineInfo, which hides the menu section.
             mineInfo = abroadMineInfo;
-            refreshViews();
+            if (tvVersion != null) {
+              refreshViews();
+            }
           }
 
           @Override

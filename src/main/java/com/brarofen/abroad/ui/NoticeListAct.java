@@ -144,6 +144,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
                                     // An empty first page shows the empty view and drops the
                                     // cache, so the next start shows no old notices.
                                     layNoneNotice.setVisibility(View.VISIBLE);
+                                    adapter.notifyDataSetChanged();
                                     SpUtil.remove("sp_notice_list" + SessionManager.getInstance().getUserId());
                                 }
                             } else {
@@ -157,6 +158,8 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
                                 hasNextPage = noticeItems.next_data == 1;
                                 notices.addAll(noticeItems.list);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                hasNextPage = false;
                             }
                         }
                     }
@@ -173,6 +176,7 @@ public class NoticeListAct extends BaseActivity implements BGARefreshLayout.BGAR
                             bgaRefresh.endRefreshing();
                         } else {
                             bgaRefresh.endLoadingMore();
+                            pageNo--;
                         }
                     }
                 });

@@ -3,12 +3,15 @@ package com.brarofen.abroad.ui;
 import static com.zenvarix.app.workreport.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.NoticeItem;
 import com.brarofen.abroad.start.StandInRule;
@@ -16,6 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.basic.SessionManager;
+
+import standin.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,14 +39,20 @@ public class NoticeListActTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Test
-    public void listsTheNoticesNewestFirstAndKeepsTheFirstPage() throws Exception {
+    private static NoticeListAct openWithItsThreeNotices() throws Exception {
         StandInSession.login();
         NoticeListAct notices = Robolectric.buildActivity(NoticeListAct.class).setup().get();
         RecyclerView rows = notices.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
+        return notices;
+    }
+
+    @Test
+    public void listsTheNoticesNewestFirstAndKeepsTheFirstPage() throws Exception {
+        NoticeListAct notices = openWithItsThreeNotices();
+        RecyclerView rows = notices.findViewById(R.id.recyclerView);
         assertEquals(notices.getString(R.string.str_msg_notice), ((TextView) notices.findViewById(R.id.tv_middle)).getText().toString());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("System maintenance", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
@@ -53,5 +64,16 @@ public class NoticeListActTest {
                 .findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, notices.findViewById(R.id.lay_none_notice).getVisibility());
         assertTrue(SpUtil.getString("sp_notice_list" + SessionManager.getInstance().getUserId()).contains("System maintenance"));
+    }
+
+    @Test
+    public void aRefreshWithNoNoticesLeavesNoRows() throws Exception {
+        NoticeListAct notices = openWithItsThreeNotices();
+        RecyclerView rows = notices.findViewById(R.id.recyclerView);
+        standIn.server().on("app/notice-list", request -> StandInServer.ok(new JSONObject()));
+        notices.onBGARefreshLayoutBeginRefreshing(null);
+        waitFor(() -> notices.findViewById(R.id.lay_none_notice).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getChildCount());
     }
 }

@@ -159,6 +159,9 @@ public class ApprovePendingActivity extends BaseNetActivity implements View.OnCl
                     return;
                 }
                 stopRefresh();
+                if(page > 1){
+                    page--;
+                }
             }
         });
     }

@@ -145,6 +145,7 @@ public class ApproveRecordActivity extends BaseActivity implements BGARefreshLay
                     refreshLayout.endRefreshing();
                 } else {
                     refreshLayout.endLoadingMore();
+                    pageIndex--;
                 }
             }
         });

@@ -333,7 +333,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                 // currency, matching the confirm handler in showParamsDialog.
                 form.put("shipping_conditions",selectedCodes[0]);
                 form.put("delivering_plant", selectedCodes[1]);
-                form.put("sales_rep", employeeCodeEdit1.getText().toString());
+                form.put("sales_rep", employeeCodeEdit1.getText().toString().trim());
                 form.put("sales_employee", employeeNameEdit.getText().toString());
                 form.put("customer_type", selectedCodes[2]);
                 form.put("clause", selectedCodes[3]);

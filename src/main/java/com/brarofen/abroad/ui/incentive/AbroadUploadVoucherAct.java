@@ -78,9 +78,11 @@ public class AbroadUploadVoucherAct extends ImmersionActivity {
     @Override
     protected final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        // An empty value leaves any earlier stored draft in place.
+        // An empty value clears any earlier stored draft.
         if (!TextUtils.isEmpty(mUploadPicLayout.getValue())) {
             SpUtil.putString("sp_abroad_voucher_pic", mUploadPicLayout.getValue());
+        } else {
+            SpUtil.putString("sp_abroad_voucher_pic", "");
         }
     }
 

@@ -105,7 +105,7 @@ public class SaleCaptureSnListAct extends ImmersionActivity {
         activity.snAdapter.notifyItemRemoved(position + 1);
         // Rows after the removed one move up, so they are rebound to pick up their new positions;
         // removing list index 2 starts the range at adapter row 3.
-        activity.snAdapter.notifyItemRangeChanged(position + 1, activity.snList.size() + 1 - position);
+        activity.snAdapter.notifyItemRangeChanged(position + 1, activity.snList.size() - position);
         activity.totalText.setText(activity.getString(R.string.sale_incentive_total_item_num, activity.snList.size()));
         // With nothing left the screen closes itself and returns the empty list.
         if (activity.snList.size() == 0) {

@@ -115,6 +115,7 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
     }
 
     private void loadRecords() {
+        final int requestedPage = pageNo;
         // The page size 20 is repeated in the hasMore check in showRecords, so change both
         // together.
         doNetRequest(ApiClient.getService().getScanProductsRecords(pageNo, 20,
@@ -128,13 +129,16 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
                 // touched then.
                 if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isDetached())
                     return;
+                if (requestedPage != pageNo) return;
                 adapter.getEmptyView().setVisibility(View.VISIBLE);
                 if (response == null) {
+                    if (pageNo > 1) pageNo--;
                     adapter.loadMoreFail();
                     return;
                 }
                 SaleScanRecordBean data = JSON.toJavaObject(response, SaleScanRecordBean.class);
                 if (data == null) {
+                    if (pageNo > 1) pageNo--;
                     adapter.loadMoreFail();
                     return;
                 }
@@ -145,6 +149,8 @@ public class SaleScanRecordFragment extends ImmersiveBaseFragment {
             public void onFail(String code, String msg, JSONObject errorT) {
                 if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isDetached())
                     return;
+                if (requestedPage != pageNo) return;
+                if (pageNo > 1) pageNo--;
                 adapter.loadMoreFail();
                 adapter.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -112,7 +112,7 @@ public class AreaCodeSelectActivity extends BaseActivity implements View.OnClick
             areas = new ArrayList<>();
         }
         adapter = new AreaCodeAdapter();
-        recyclerView.setLayoutManager( new LinearLayoutManager() );
+        recyclerView.setLayoutManager( new LinearLayoutManager( this ) );
         recyclerView.setAdapter( adapter );
         // Both branches fetch from the network. With from_type the loader depends on the cache;
         // otherwise it shows only when the list is empty.

@@ -2,6 +2,7 @@ package com.brarofen.abroad.ui.register;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -257,7 +258,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         StringBuilder sb = new StringBuilder();
         sb.append(ApiClient.getBaseUrl())
                 .append("v3/captcha?")
-                .append("account=").append(getAccount())
+                .append("account=").append(Uri.encode(getAccount()))
                 .append("&featureCode=")
                 .append(UTDevice.getDeviceId(SessionManager.getInstance().getContext(), SpUtil.getBoolean("sp_has_agree_userprivacy", false)));
         return sb.toString();

@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.SpannableString;
@@ -118,7 +119,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         // The account and featureCode here must match what the send request carries. featureCode
         // is the device id, read with the stored privacy-agreement flag, which counts as false
         // when it was never set.
-        return ApiClient.getBaseUrl() + "v3/captcha?account=" + getAccountParam()
+        return ApiClient.getBaseUrl() + "v3/captcha?account=" + Uri.encode(getAccountParam())
                 + "&featureCode=" + UTDevice.getDeviceId(SessionManager.getInstance().getContext(),
                 SpUtil.getBoolean("sp_has_agree_userprivacy", false));
     }

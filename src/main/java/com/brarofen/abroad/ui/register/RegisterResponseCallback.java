@@ -13,6 +13,7 @@ import com.brarofen.abroad.ui.me.AbroadInvitationCodeAct;
 
 import org.greenrobot.eventbus.EventBus;
 import event.FinishLoginEvent;
+import app.core.ErrorCodeFilter;
 import app.session.SessionManager;
 
 final class RegisterResponseCallback implements OblatixCallBack.IRequestResponse {
@@ -25,6 +26,11 @@ final class RegisterResponseCallback implements OblatixCallBack.IRequestResponse
     @Override
     public final void onFail(String code, String message, Object obj) {
         JSONObject response = (JSONObject) obj;
+        // Codes in ErrorCodeFilter, e.g. 1006 for an account already registered, get no toast
+        // from the network layer.
+        if (ErrorCodeFilter.getErrorCodes().containsKey(code) && !this.activity.isDestroyed() && !this.activity.isFinishing()) {
+            this.activity.showToastMessage(message, false);
+        }
     }
 
     @Override

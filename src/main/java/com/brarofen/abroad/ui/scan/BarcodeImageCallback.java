@@ -3,6 +3,7 @@ package com.brarofen.abroad.ui.scan;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
@@ -44,10 +45,12 @@ public final class BarcodeImageCallback implements FileCallback {
             return;
         }
         ScanResultCallback scanResultCallback = new ScanResultCallback(abroadScanActivity);
-        BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build())
-                .process(InputImage.fromBitmap(bitmap, 0))
+        BarcodeScanner scanner =
+                BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build());
+        scanner.process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(barcodes -> scanResultCallback.onSuccess(barcodes))
-                .addOnFailureListener(e -> scanResultCallback.onFailure());
+                .addOnFailureListener(e -> scanResultCallback.onFailure())
+                .addOnCompleteListener(task -> scanner.close());
     }
 
     public BarcodeImageCallback(AbroadScanActivity abroadScanActivity) {

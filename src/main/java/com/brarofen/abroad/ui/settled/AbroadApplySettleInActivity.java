@@ -361,6 +361,11 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
             @Override
             public final void onFail(String code, String msg, Object obj) {
                 JSONObject response = (JSONObject) obj;
+                // With no status loaded yet the screen would stay blank, so it closes and can be
+                // reopened.
+                if (AbroadApplySettleInActivity.this.inviteBean == null) {
+                    AbroadApplySettleInActivity.this.finish();
+                }
             }
         });
     }

@@ -797,12 +797,12 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         if (TextUtils.isEmpty(cityInput.getTag().toString()) && TextUtils.isEmpty(cityInput.getInputText().toString())) {
             provinceCityList = null;
         }
+        countryCityList = null;
         doNetRequest(ApiClient.getApi().getCountryAreaList(countryCode), new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object response) {
                 JSONObject data = (JSONObject) response;
                 // Responses arriving after the activity finishes, or without data, are discarded.
-                // On failure the previous list remains.
                 if (isFinishing() || data == null) return;
                 countryCityList = JSON.toJavaObject(data, CityListBean.class);
             }

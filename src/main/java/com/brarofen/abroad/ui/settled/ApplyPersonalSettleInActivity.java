@@ -550,8 +550,22 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
             location.longitude = activity.mapLocator.getLongitude();
             params.put("location", JSON.toJSONString(location));
             params.put("contactPhone", activity.telInput.getInputText().toString());
-            // contactEmail carries only the main email field's text.
-            params.put("contactEmail", activity.emailInput.getInputText().toString());
+            // contactEmail carries the main email and every visible non-blank extra email,
+            // comma-separated.
+            StringBuilder emails = new StringBuilder(activity.emailInput.getInputText().toString().trim());
+            for (int i = 0; i < activity.emailContainer.getChildCount(); i++) {
+                View childAt = activity.emailContainer.getChildAt(i);
+                if (childAt instanceof AbroadInputDeleteEt && childAt.getVisibility() == View.VISIBLE) {
+                    AbroadInputDeleteEt emailEt = (AbroadInputDeleteEt) childAt;
+                    if (emailEt.getText() != null && !TextUtils.isEmpty(emailEt.getText().toString().trim())) {
+                        if (emails.length() > 0) {
+                            emails.append(",");
+                        }
+                        emails.append(emailEt.getText().toString().trim());
+                    }
+                }
+            }
+            params.put("contactEmail", emails.toString());
             params.put("website", "");
             params.put("licenceNo", "");
             ArrayList<FileUploadManager.FileInfoBean> files = new ArrayList<>();
@@ -595,10 +609,11 @@ public class ApplyPersonalSettleInActivity extends ImmersionActivity implements 
                 countryInput.setInput(country.country);
                 countryInput.setTag(country.code);
                 // A new country clears the city name and code, since they belonged to the old
-                // country. cityList is replaced only by a later non-null success; a failed request
-                // leaves the previous list in place.
+                // country. cityList is cleared too and set again only by a later non-null success;
+                // a failed request leaves it empty.
                 cityInput.setInput("");
                 cityInput.setTag("");
+                cityList = null;
                 // 网络请求获取城市列表
                 doNetRequest(ApiClient.getService().getCountryAreaList(country.code), new OblatixCallBack.IRequestResponse<JSONObject>() {
                     @Override

@@ -129,6 +129,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
      */
     LatLng baiduLatLng;
     private com.google.android.gms.maps.model.LatLng googleLatLng;
+    private com.google.android.gms.location.LocationCallback googleLocationCallback;
 
     /**
      * Opens the form with an existing application under the "dealer_data" extra, used to prefill
@@ -700,6 +701,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
             if (!GoogleMapLocatorView.isUseGoogleMap()) {
                 baiduLatLng = data.getParcelableExtra("intent_location");
             } else {
+                stopGoogleLocationUpdates();
                 googleLatLng = new com.google.android.gms.maps.model.LatLng(data.getDoubleExtra("extra_lat", 0),
                         data.getDoubleExtra("extra_lng", 0));
             }
@@ -794,14 +796,16 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             // Callbacks arrive on the main looper, so they may update views directly.
-            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(LocationRequest.create(), new com.google.android.gms.location.LocationCallback() {
+            stopGoogleLocationUpdates();
+            googleLocationCallback = new com.google.android.gms.location.LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
-                    // Each result re-centres the map on the first reported location, replacing any
-                    // point the user adjusted earlier.
+                    // The first result centres the map on its first reported location, and updates
+                    // then stop so a point the user adjusts later is kept.
                     Location location = locationResult.getLocations().get(0);
                     googleLatLng = new com.google.android.gms.maps.model.LatLng(location.getLatitude(), location.getLongitude());
+                    stopGoogleLocationUpdates();
                     showLocationOnMap();
                 }
 
@@ -817,7 +821,15 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                         loadingLayout.setVisibility(View.GONE);
                     }
                 }
-            }, Looper.getMainLooper());
+            };
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(LocationRequest.create(), googleLocationCallback, Looper.getMainLooper());
+        }
+    }
+
+    private void stopGoogleLocationUpdates() {
+        if (googleLocationCallback != null) {
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(googleLocationCallback);
+            googleLocationCallback = null;
         }
     }
 
@@ -948,6 +960,11 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
         if (textureMapView != null) {
             textureMapView.onDestroy();
         }
+        if (locationService != null) {
+            locationService.unregisterListener(baiduLocationListener);
+            locationService.stop();
+        }
+        stopGoogleLocationUpdates();
         super.onDestroy();
     }
 

@@ -391,23 +391,23 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
         if (compressDialog != null && compressDialog.getDialog() != null && compressDialog.getDialog().isShowing()) {
             compressDialog.dismissAllowingStateLoss();
         }
-        // The source file, captured or picked, is deleted once compression finishes, so only the
-        // compressed copy remains.
-        if (FileUtils.isValid(videoUrl)) {
-            // 删除视频源
-            FileUtils.deleteFile(videoUrl);
-        }
-        videoUrl = compressedPath;
         //对视频大小再次校验
-        long videoSize = FileUtils.getFileSize(new File(videoUrl));
+        long videoSize = FileUtils.getFileSize(new File(compressedPath));
         // The compressed output is checked against maxCompressVideoSize. If it is too large it is
         // deleted, a message is shown and the page stays open.
         if (videoSize > maxCompressVideoSize) {
-            FileUtils.deleteFile(videoUrl);
+            FileUtils.deleteFile(compressedPath);
             // 视频文件大小超过限制, 请重新选择
             ToastUtils.showToast(this, getString(R.string.str_video_file_size_too_large_pls_select_other), false);
             return;
         } else {
+            // The source file, captured or picked, is deleted once the compressed copy passes the
+            // size check, so only the compressed copy remains.
+            if (FileUtils.isValid(videoUrl)) {
+                // 删除视频源
+                FileUtils.deleteFile(videoUrl);
+            }
+            videoUrl = compressedPath;
             String finalVideoUrl = compressedPath;
             // With extra info, the result is sent only after cover extraction reports back through
             // CompressedVideoCallback. Otherwise only videoUrl is returned.
@@ -495,11 +495,16 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
         intent.putExtra("videoCover", coverPath);
         String videoDuration = null;
         if (!TextUtils.isEmpty(videoUrl)) {
+            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 retr.setDataSource(videoUrl);
                 videoDuration = String.valueOf(Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
             } catch (Exception e) {
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                }
             }
         }
         intent.putExtra("videoDuration", videoDuration);

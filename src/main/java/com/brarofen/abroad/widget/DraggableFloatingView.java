@@ -120,6 +120,8 @@ public class DraggableFloatingView extends FrameLayout {
                         if (y > v.getRootView().getHeight() - v.getHeight()) {
                             y = v.getRootView().getHeight() - v.getHeight();
                         }
+                        v.setX(x);
+                        v.setY(y);
                         moved = true;
                     }
                     break;

@@ -36,7 +36,7 @@ public class EmailPhoneSwitchEditText extends LinearLayout implements View.OnCli
     private InputMethodManager inputMethodManager;
 
     public EmailPhoneSwitchEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EmailPhoneSwitchEditText(Context context, AttributeSet attrs) {

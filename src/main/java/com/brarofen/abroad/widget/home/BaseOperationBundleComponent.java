@@ -46,7 +46,7 @@ public abstract class BaseOperationBundleComponent extends BaseHomeComponent<Hom
 
         // ViewPager2 rejects a limit below 1, so zero or one item keeps the floor of 1. n items
         // keep n - 1 pages; for example, 4 gives 3.
-        this.bannerView.getViewPager2().setOffscreenPageLimit(this.bannerDatas.size() > 1 ? this.bannerDatas.size() - 1 : 1);
+        this.bannerView.getViewPager2().setOffscreenPageLimit(homeOperation.lists.size() > 1 ? homeOperation.lists.size() - 1 : 1);
         // An adapter failure is only printed, and the rest of the binding still runs.
         try {
             this.bannerView.setAdapter(this.getBannerAdapter());

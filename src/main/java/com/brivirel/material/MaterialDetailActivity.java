@@ -264,7 +264,7 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExposureEvent event) {
-        if (event == null) {
+        if (event == null || material == null) {
             return;
         }
         // Single-image materials count only forwarded events. All other types count

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -219,6 +220,11 @@ public class MaterialImagePreviewActivity extends PhotoPreviewActivity {
      */
     static void onDownloadCallback(MaterialImagePreviewActivity activity, String url, boolean state, int position) {
         if (activity.cardData != null && activity.cardData.isShow) {
+            if (null != activity.downloadTasks.get(url)
+                    && TextUtils.isDigitsOnly((String) activity.downloadTasks.get(url))) {
+                // Still pending: the QR task reports its result when it finishes.
+                return;
+            }
             if (null != activity.downloadTasks.get(url)) {
                 activity.dismissLoadingDialog();
                 if (!state) {

@@ -728,7 +728,11 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
                     Bitmap bm = BitmapFactory.decodeFile(imagePath);
                     // insertImage returns a content URI that other apps can read without a
                     // FileProvider grant. The image title is "IMG" followed by the current time.
-                    Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, StringUtils.newBuilder("IMG").append(Calendar.getInstance().getTime()).toString(), null));
+                    String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bm, StringUtils.newBuilder("IMG").append(Calendar.getInstance().getTime()).toString(), null);
+                    if (insertedUri == null) {
+                        break;
+                    }
+                    Uri imgUri = Uri.parse(insertedUri);
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("image/*");

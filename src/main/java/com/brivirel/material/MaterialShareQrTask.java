@@ -23,7 +23,7 @@ final class MaterialShareQrTask implements Runnable {
         String buildQrWatermark = WatermarkUtils.buildQrWatermark(this.shareUrl, this.activity.card.contactCompanyName, this.activity.card.contactWay, this.activity.card.qrCode, this.activity.getString(StringResources.customer_qr_code_hint));
         // A null watermark posts nothing, so the loading dialog is not dismissed from here.
         if (buildQrWatermark != null) {
-            MainThreadUtils.runOnMainThread(new MaterialShareQrSaveTask(this, this.shareUrl));
+            MainThreadUtils.runOnMainThread(new MaterialShareQrSaveTask(this, buildQrWatermark));
         }
     }
 }

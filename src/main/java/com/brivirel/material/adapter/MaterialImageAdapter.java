@@ -37,8 +37,16 @@ public class MaterialImageAdapter extends BaseQuickAdapter<MaterialBean.Material
         if(helper.getLayoutPosition() == 0 && getItemCount() % 2 != 0){
             //单数
             ConstraintLayout.LayoutParams imgParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+            if (view.getTag(ResourceIds.iv_img) == null) {
+                view.setTag(ResourceIds.iv_img, imgParams.dimensionRatio == null ? "" : imgParams.dimensionRatio);
+            }
             // The ratio string is width:height, about 1.78 units wide for each unit tall.
             imgParams.dimensionRatio = "358:201";
+            view.setLayoutParams(imgParams);
+        } else if (view.getTag(ResourceIds.iv_img) != null) {
+            ConstraintLayout.LayoutParams imgParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+            String originalRatio = (String) view.getTag(ResourceIds.iv_img);
+            imgParams.dimensionRatio = originalRatio.isEmpty() ? null : originalRatio;
             view.setLayoutParams(imgParams);
         }
         // Loading and failure both show the same black drawable. Both the original and the resized

@@ -97,6 +97,9 @@ public class MaterialFloatingView extends FrameLayout {
                     if (newY > view.getRootView().getHeight() - view.getHeight()) {
                         newY = view.getRootView().getHeight() - view.getHeight();
                     }
+
+                    view.setX(newX);
+                    view.setY(newY);
                 }
                 break;
 

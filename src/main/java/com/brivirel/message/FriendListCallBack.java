@@ -26,7 +26,7 @@ final class FriendListCallBack extends OblatixCallBack<JSONObject> {
             // All stored friends are deleted first, so any friend missing from the response is
             // dropped locally.
             dao.deleteAll();
-            int size = list.list.size();
+            int size = list.list == null ? 0 : list.list.size();
             ArrayList<IMFriend> listArray = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 IMFriend friend = new IMFriend();

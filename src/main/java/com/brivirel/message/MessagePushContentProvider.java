@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * 自定义推送文案
@@ -28,12 +29,12 @@ final class MessagePushContentProvider implements CustomPushContentProvider {
     public String getPushContent(IMMessage message) {
         final String nick;
         // In a team, the sender's display name within that team is looked up. Otherwise the
-        // session id is looked up, which in a P2P session is the peer's account.
+        // sender's account is looked up.
         if (message.getSessionType() == SessionTypeEnum.Team) {
             nick =  TeamDataCache.getInstance().getDisplayNameWithoutMe(message.getSessionId(),
                     message.getFromAccount());
         } else {
-            nick = NimUserInfoCache.getInstance().getUserDisplayName(message.getSessionId());
+            nick = NimUserInfoCache.getInstance().getUserDisplayName(message.getFromAccount());
         }
 
         // An empty or null nick falls back to the raw sender account.
@@ -51,13 +52,13 @@ final class MessagePushContentProvider implements CustomPushContentProvider {
             if (message.getMsgType() == MsgTypeEnum.audio) {
                 // Only the first "%1$s" placeholder is replaced. The backslash escapes the dollar
                 // sign, because replaceFirst takes a regex.
-                content = strings.status_bar_audio_message.replaceFirst("%1\\$s", name);
+                content = strings.status_bar_audio_message.replaceFirst("%1\\$s", Matcher.quoteReplacement(name));
             } else if (message.getMsgType() == MsgTypeEnum.image) {
-                content = strings.status_bar_image_message.replaceFirst("%1\\$s", name);
+                content = strings.status_bar_image_message.replaceFirst("%1\\$s", Matcher.quoteReplacement(name));
             } else if (message.getMsgType() == MsgTypeEnum.file) {
-                content = strings.status_bar_file_message.replaceFirst("%1\\$s", name);
+                content = strings.status_bar_file_message.replaceFirst("%1\\$s", Matcher.quoteReplacement(name));
             } else if (message.getMsgType() == MsgTypeEnum.video) {
-                content = strings.status_bar_video_message.replaceFirst("%1\\$s", name);
+                content = strings.status_bar_video_message.replaceFirst("%1\\$s", Matcher.quoteReplacement(name));
             } else if (message.getMsgType() == MsgTypeEnum.custom) {
                 // Only P2P omits the sender prefix. Every other session type gets "name: " before
                 // the attachment summary.

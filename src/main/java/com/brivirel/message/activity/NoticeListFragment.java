@@ -119,6 +119,7 @@ implements AdapterView.OnItemClickListener {
     private void loadData() {
         // Only the first page of a search passes a loading text. All other requests pass 0.
         int loadingResId = this.tabType == 1 && this.page == 1 ? MessageStringIds.loading : 0;
+        final int requestPage = this.page;
         retrofit2.Call<BaseResult> call;
         if (AppConfigUtils.isAbroad()) {
             AbroadService abroadService = ApiClient.getAbroadService();
@@ -153,7 +154,11 @@ implements AdapterView.OnItemClickListener {
 
             @Override
             public void onFail(String code, String message, JSONObject jSONObject) {
-                // A failure keeps hasMoreData true, so scrolling can try again.
+                // A failure keeps hasMoreData true, so scrolling can try again. A failed later
+                // page is stepped back so the retry requests the same page.
+                if (requestPage > 1 && NoticeListFragment.this.page == requestPage) {
+                    NoticeListFragment.this.page--;
+                }
                 NoticeListFragment.this.finishRefresh(true);
             }
 

@@ -761,14 +761,14 @@ public interface AbroadService {
      */
     @FormUrlEncoded
     @POST("{path}")
-    Call<BaseResult> doFlutterRequest(@Path("path") String path, @FieldMap Map<String, String> sessionResponseMap);
+    Call<BaseResult> doFlutterRequest(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, String> sessionResponseMap);
 
     /**
      * Has no form body because a form-encoded request without any field is rejected when the
      * request is built.
      */
     @POST("{path}")
-    Call<BaseResult> doFlutterRequestWithNoParmas(@Path("path") String path);
+    Call<BaseResult> doFlutterRequestWithNoParmas(@Path(value = "path", encoded = true) String path);
 
     /**
      * The relative path resolves against the base URL of the instance that creates this interface.

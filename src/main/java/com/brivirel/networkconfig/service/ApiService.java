@@ -50,7 +50,7 @@ public interface ApiService {
 
     /**
      * With encoded = true the path goes in as given, so "a/b" stays two segments. doOrderRequest
-     * encodes its path, so the same value becomes "a%2Fb".
+     * does the same.
      */
     @FormUrlEncoded
     @POST("{path}")
@@ -58,7 +58,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{path}")
-    Call<BaseResult> doOrderRequest(@Path("path") String path, @FieldMap Map<String, String> params);
+    Call<BaseResult> doOrderRequest(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, String> params);
 
     /**
      * This uses the same endpoint as post but is sent as multipart, so each part must carry its

@@ -33,11 +33,11 @@ public interface BaseJavaService {
     Call<BaseResult> doFlutterRequest(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, String> map);
 
     /**
-     * There is no body parameter, so the POST goes out with an empty body. This path is encoded,
-     * so a slash in it becomes %2F and a nested path would not resolve.
+     * There is no body parameter, so the POST goes out with an empty body. The path goes in
+     * unencoded as above.
      */
     @POST("{path}")
-    Call<BaseResult> doFlutterRequestWithNoParmas(@Path("path") String path);
+    Call<BaseResult> doFlutterRequestWithNoParmas(@Path(value = "path", encoded = true) String path);
 
     //上传日志
     @Multipart

@@ -130,7 +130,7 @@ public interface StorePieApiService {
      */
     @FormUrlEncoded
     @POST("{path}")
-    Call<BaseResult> doFlutterRequest(@Path("path") String path,  @FieldMap Map<String, String> mapDatas);
+    Call<BaseResult> doFlutterRequest(@Path(value = "path", encoded = true) String path,  @FieldMap Map<String, String> mapDatas);
 
     /**
      * 按路径提交无参数请求
@@ -139,7 +139,7 @@ public interface StorePieApiService {
      * @return
      */
     @POST("{path}")
-    Call<BaseResult> doFlutterRequestWithNoParmas(@Path("path") String path);
+    Call<BaseResult> doFlutterRequestWithNoParmas(@Path(value = "path", encoded = true) String path);
 
     /**
      * 获取机器详情
@@ -430,7 +430,7 @@ public interface StorePieApiService {
     @FormUrlEncoded
     @POST("{url}")
     @Streaming
-    Call<ResponseBody> getFileStreamForWechatShare(@Path("url")String url,
+    Call<ResponseBody> getFileStreamForWechatShare(@Path(value = "url", encoded = true)String url,
                                                            @Field("wifiOrderNo")String wifiOrderNo);
 
     /**

@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class SelreVelConnector {
 
     private static volatile SelreVelConnector instance = null;
-    protected WebAidlInterface webAidl;
-    private MainProcessInfoInterface mainProcessInfo;
+    protected volatile WebAidlInterface webAidl;
+    private volatile MainProcessInfoInterface mainProcessInfo;
 
     public static void connect(SelreVelConnector conn, Context context, ConnectCallback callback) {
         Objects.requireNonNull(conn);

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.executor.ThreadPool;
 
 public final class SelreVelConnector2 {
-    private static SelreVelConnector2 instance;
-    protected MainToWebInterface webInterface;
+    private static volatile SelreVelConnector2 instance;
+    protected volatile MainToWebInterface webInterface;
 
     public static SelreVelConnector2 getInstance() {
         if (instance == null) {

@@ -4,7 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -274,7 +276,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             if (ActivityWeb.handleCustomUrl(ActivityWeb.this, url)) {
                 return true;
             } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(view.getUrl()));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 startActivity(intent);
                 return true;
             }
@@ -725,8 +727,20 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+            new AlertDialog.Builder(ActivityWeb.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setCancelable(false)
+                    .show();
         }
 
         public void onProgressChanged(WebView view, int newProgress) {
@@ -821,7 +835,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
 
     // Returns true when the URL was handled natively instead of being loaded in the WebView.
     static boolean handleCustomUrl(ActivityWeb web, String url) {
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.DIAL", uri);
             try {

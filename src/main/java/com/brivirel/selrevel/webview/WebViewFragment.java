@@ -280,7 +280,9 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         boolean shareBtnVisible = getActivity().getIntent().getBooleanExtra("activity_web_share", true);
 
         setupWebView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -414,7 +416,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
 
     static boolean handleSpecialUrl(WebViewFragment fragment, String url) {
 
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             try {

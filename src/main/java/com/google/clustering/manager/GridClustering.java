@@ -30,7 +30,7 @@ final class GridClustering {
         Map<Long, List<T>> grid = new LinkedHashMap<>();
         for (T item : items) {
             Point point = projection.toPoint(item.getPosition());
-            long key = (long) Math.floor(point.x) * 1_000_003L + (long) Math.floor(point.y);
+            long key = (long) Math.floor(point.x) * ((long) cells + 1) + (long) Math.floor(point.y);
             List<T> cell = grid.get(key);
             if (cell == null) {
                 cell = new ArrayList<>();

@@ -18,7 +18,7 @@ import app.util.AppDirs;
  */
 public class PermissionCheckActivity extends AppCompatActivity {
     /**
-     * onRequestPermissionsResult compares the literals 18, 20, 21, 22 and 32 and the constant 34.
+     * onRequestPermissionsResult compares the literals 18, 20, 21, 22 and 32 and the constants 33 and 34.
      * Changing a code here means changing that dispatch too.
      */
     public static final int PERMISSION_CODE_CAMERA_AUDIO = 32;
@@ -96,7 +96,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
         } else {
             // Results under this code are routed to onMediaPermissionsResult on API 34+ and to the
             // plain handler below it. This mirrors the branch here.
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, PERMISSION_CODE_READ_PHOTO_VIDEO, funcDesc, onReadPhotoVideoPermissionsListener);
+            PermissionHelper.requestPermissions(this, Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, PERMISSION_CODE_READ_PHOTO_VIDEO, funcDesc, onReadPhotoVideoPermissionsListener);
         }
     }
 
@@ -338,7 +338,7 @@ public class PermissionCheckActivity extends AppCompatActivity {
     }
 
     /**
-     * Codes not matched here, such as 17 and 33, reach the helper with a null listener.
+     * Codes not matched here, such as 17, reach the helper with a null listener.
      */
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
@@ -359,6 +359,8 @@ public class PermissionCheckActivity extends AppCompatActivity {
             PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onAudioRecordPermissionsListener);
         } else if (i == 32) {
             PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onCameraAudioPermissionsListener);
+        } else if (i == REQUEST_CODE_PERMISSION_NOTIFICATION) {
+            PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, onNotificationPermissionListener);
         } else {
             PermissionHelper.onRequestPermissionsResult(this, i, strArr, iArr, null);
         }

@@ -320,7 +320,7 @@ public class IMDBManager {
             im_accounts.replace(im_accounts.length() - 1, im_accounts.length(), "");
             im_accounts.append(")");
         }else{
-            im_accounts.replace(0, im_accounts.length(), "");
+            im_accounts.append(")");
         }
         String sql = new StringBuilder(" ")
                 .append(GroupMemberDao.COLUMN_NAME_GROUPID)

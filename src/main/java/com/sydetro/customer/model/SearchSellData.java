@@ -80,6 +80,18 @@ public class SearchSellData implements Parcelable {
             return super.equals(obj);
         }
 
+        @Override
+        public int hashCode() {
+            if (adminName == null) {
+                return 0;
+            }
+            int h = 0;
+            for (int i = 0; i < adminName.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(adminName.charAt(i)));
+            }
+            return h;
+        }
+
         public void readFromParcel(Parcel parcel) {
             adminName = parcel.readString();
             realName = parcel.readString();

@@ -2,6 +2,7 @@ package com.sydetro.detector.crash;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.os.SystemClock;
 
 import app.logging.MarsLogger;
@@ -23,6 +24,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static volatile CrashHandler instance;
 
     private final Thread.UncaughtExceptionHandler defaultHandler;
+
+    private final long startTime = SystemClock.elapsedRealtime();
 
     /**
      * Keeps whatever default handler exists when the singleton is first created. Every crash is
@@ -103,7 +106,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         //启动之后10s内crash的操作
-        long duration = SystemClock.elapsedRealtime() - 0L;
+        long duration = SystemClock.elapsedRealtime() - startTime;
         // A crash counts as a startup crash when duration is under 10000 ms.
         boolean existedTus = duration < 10000L;
         if (existedTus) {
@@ -120,6 +123,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     // The feedback screen takes over in a new task instead of the default handler.
                     Context context = AbroadPieApp.getInstance();
                     context.startActivity(new Intent(context, CrashFeedBackAct.class).addFlags(268468224));
+                    Process.killProcess(Process.myPid());
                     return;
                 }
             }

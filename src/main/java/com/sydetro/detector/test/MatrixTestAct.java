@@ -67,11 +67,14 @@ public class MatrixTestAct extends Activity {
             byte[] buffer = new byte[512];
             for (int i = 0; i < 512; i++) buffer[i] = 'a';
             FileOutputStream fos = new FileOutputStream(file);
-            for (int i = 0; i < 80000; i++) {
-                fos.write(buffer);
+            try {
+                for (int i = 0; i < 80000; i++) {
+                    fos.write(buffer);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -32,15 +32,18 @@ final class UploadXlogCallback extends OblatixCallBack<JSONObject> {
         n_2.z("UploadDetectorResultWork", "upload xlog succ");
         SpUtil.putLong("sp_xlog_uploadtime", System.currentTimeMillis());
         SpUtil.putBoolean("sp_matrix_detector", false);
+        long archiveTime = new File(this.filePath).lastModified();
         FileUtils.deleteFile(this.filePath);
-        // Clears everything now in the xlog directory, including logs written after the archive
-        // was made.
+        // Clears the entries in the xlog directory that were last changed no later than the
+        // archive; logs written after the archive was made are kept for a later upload.
         File file = new File(AppDirs.xlogDir);
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null && files.length != 0) {
                 for (int i = 0; i < files.length; i++) {
-                    FileUtils.deleteRecursively(files[i]);
+                    if (files[i].lastModified() <= archiveTime) {
+                        FileUtils.deleteRecursively(files[i]);
+                    }
                 }
             }
         }

@@ -5,7 +5,6 @@ import app.flutter.bridge.AbroadUserApi;
 import app.flutter.bridge.FlutterChannelPlugin;
 import app.flutter.bridge.FlutterCommonMessagePlugin;
 import app.flutter.bridge.PieNetworkPlugin;
-import app.executor.ThreadPool;
 import app.resource5.DialogStyleRes;
 import app.resources.StringResources;
 import app.util.ActivityUtil;
@@ -440,12 +439,12 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                     imagePickerApi.getPendingCallback().success(uploadList);
                 }
             }
-        } else if (pendingResult != null && data != null) {
+        } else if (pendingResult != null) {
             if (requestCode == 17) {
                 if (resultCode == RESULT_OK) {
                     // Gives the chosen customer's username, or "" when nothing was chosen or the
                     // pick was cancelled.
-                    CustomerBean bean = data.getParcelableExtra("extra_crm_customer_select");
+                    CustomerBean bean = data == null ? null : data.getParcelableExtra("extra_crm_customer_select");
                     if (bean == null) {
                         if (pendingResult != null) pendingResult.success("");
                         return;
@@ -607,7 +606,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
     }
 
     static void showToast(BriviRelFlutterAct activity, final String address) {
-        ThreadPool.getInstance().execute(() -> {
+        MainThreadUtils.runOnMainThread(() -> {
             if (activity.isFinishing()) {
                 return;
             }

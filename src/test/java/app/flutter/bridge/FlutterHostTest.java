@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -100,6 +101,40 @@ public class FlutterHostTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("found", found[0]);
         assertEquals(IntegralDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCustomerPickLeftWithBackAnswersThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/flutter/enter").withString("route", "{\"path\":\"pointsHomePage\"}").navigation(app);
+        BriviRelFlutterAct host = Robolectric.buildActivity(BriviRelFlutterAct.class, shadowOf(app).getNextStartedActivity()).create().get();
+        final Object[] picked = {null};
+        host.getFlutterEngine().getDartExecutor().sendFromDart("briviRelNative",
+                StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList("selectOneCustomer", null)),
+                reply -> MethodChannel.deliver(reply, new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        picked[0] = result;
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        picked[0] = errorCode;
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        picked[0] = "lost";
+                    }
+                }));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent select = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no customer list", select);
+
+        // The user leaves the customer list with back: the page hears that none was chosen.
+        shadowOf(host).receiveResult(select, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", picked[0]);
     }
 
     @Test

@@ -108,9 +108,11 @@ public final class ImageApiImpl implements PigeonImageApi.ImageApi {
         }
         Intent intent = new Intent(this.activity, ImagePreviewDelActivity.class);
         intent.putExtra("extra_image_items", arrayList);
-        // l is turned into text and parsed back as an Integer. A null l gives "null" and throws
-        // NumberFormatException, and values outside int range also throw.
-        intent.putExtra("selected_image_position", Integer.valueOf(l + ""));
+        // l is turned into text and parsed back as an Integer. A null l leaves the position unset,
+        // and values outside int range throw.
+        if (l != null) {
+            intent.putExtra("selected_image_position", Integer.valueOf(l + ""));
+        }
         intent.putExtra("extra_from_items", true);
         intent.putExtra("extra_show_delete", false);
         this.activity.startActivity(intent);
@@ -130,7 +132,9 @@ public final class ImageApiImpl implements PigeonImageApi.ImageApi {
         }
         Intent intent = new Intent(this.activity, ImagePreviewDelActivity.class);
         intent.putExtra("extra_image_items", arrayList);
-        intent.putExtra("selected_image_position", Integer.valueOf(l + ""));
+        if (l != null) {
+            intent.putExtra("selected_image_position", Integer.valueOf(l + ""));
+        }
         intent.putExtra("extra_from_items", true);
         // Differs from previewImages only in showing the delete button.
         intent.putExtra("extra_show_delete", true);

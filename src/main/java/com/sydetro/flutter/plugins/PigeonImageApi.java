@@ -37,15 +37,21 @@ public final class PigeonImageApi {
     }
   }
 
-  // Expects a FlutterError.
+  // Takes a FlutterError or any other Throwable.
   public static ArrayList<Object> wrapError(Throwable exception) {
     // The error list has three slots in a fixed order (code, message, details), and the Flutter
     // side reads them by position.
     ArrayList<Object> errorList = new ArrayList<Object>(3);
-    FlutterError error = (FlutterError) exception;
-    errorList.add(error.code);
-    errorList.add(error.getMessage());
-    errorList.add(error.details);
+    if (exception instanceof FlutterError) {
+      FlutterError error = (FlutterError) exception;
+      errorList.add(error.code);
+      errorList.add(error.getMessage());
+      errorList.add(error.details);
+    } else {
+      errorList.add(exception.getClass().getSimpleName());
+      errorList.add(exception.toString());
+      errorList.add(null);
+    }
     return errorList;
   }
 

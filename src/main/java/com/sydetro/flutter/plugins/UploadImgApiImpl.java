@@ -273,11 +273,15 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
                         } else {
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeFile(pngFile.getAbsolutePath());
+                                boolean converted;
                                 try (FileOutputStream fos = new FileOutputStream(jpgFile)) {
                                     // Quality 100 is the highest JPEG quality. Size reduction is
                                     // left to the compression step that follows.
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    converted = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                     fos.flush();
+                                }
+                                if (converted) {
+                                    filesArray[i] = jpgFile;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -285,7 +289,6 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
                             }
 
                         }
-                        filesArray[i] = jpgFile;
                     }
                 }
 

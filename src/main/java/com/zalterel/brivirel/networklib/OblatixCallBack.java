@@ -211,6 +211,10 @@ public abstract class OblatixCallBack<E> implements Callback<BaseResult> {
 
     @Override
     public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         BaseResult baseResult = response.body();
         //获取data值，获取JSON格式的字符串
         E e = null;

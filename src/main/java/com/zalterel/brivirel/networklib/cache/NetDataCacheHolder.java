@@ -83,11 +83,16 @@ public class NetDataCacheHolder {
             if (snapshot == null) {
                 return null;
             }
-            BufferedSource bufferedSource = Okio.buffer(snapshot.getSource());
-            String string = bufferedSource.readString(StandardCharsets.UTF_8);
-            bufferedSource.close();
-            snapshot.close();
-            return string;
+            try {
+                BufferedSource bufferedSource = Okio.buffer(snapshot.getSource());
+                try {
+                    return bufferedSource.readString(StandardCharsets.UTF_8);
+                } finally {
+                    bufferedSource.close();
+                }
+            } finally {
+                snapshot.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

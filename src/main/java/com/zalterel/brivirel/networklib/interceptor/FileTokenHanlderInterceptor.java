@@ -65,8 +65,8 @@ public class FileTokenHanlderInterceptor implements Interceptor {
             } else {
                 Thread.sleep(7000);
             }
-        }catch (Exception e){
-
+        }catch (InterruptedException e){
+            Thread.currentThread().interrupt();
         }
 
         n_2.r(TAG, retryNum + " retry");
@@ -214,6 +214,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
             Request.Builder hashRefreshedBuilder = oldRequest.newBuilder();
             hashRefreshedBuilder.method(oldRequest.method(), hashPartBuilder.setType(MultipartBody.FORM).build());
             Request hashRefreshedRequest = hashRefreshedBuilder.build();
+            shortTokenFirstTryResponse.close();
             Response hashResponse = interceptorChain.proceed(hashRefreshedRequest);
             body = responseToString(hashResponse);
             code = handleResponse(body);
@@ -226,6 +227,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
 
                 // Each retry sends the latest short token. Only -17 leads to the next retry; any
                 // other code returns that response.
+                hashResponse.close();
                 Request shortTokenRetryFirstRequest = buildRetryRequest(oldRequest,1);
                 n_2.O(TAG, "first retry");
                 hashResponse = interceptorChain.proceed(shortTokenRetryFirstRequest);
@@ -235,6 +237,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
                 if(code.equals(ERROR_SHORTTOKEN_EXPRISE)){
                     MarsLogger.info(TAG,"token -17");
 
+                    hashResponse.close();
                     Request shortTokenRetrySecondRequest = buildRetryRequest(oldRequest,2);
                     n_2.O(TAG, "second retry");
                     hashResponse = interceptorChain.proceed(shortTokenRetrySecondRequest);
@@ -244,6 +247,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
                     if(code.equals(ERROR_SHORTTOKEN_EXPRISE)){
                         MarsLogger.info(TAG,"token -17");
 
+                        hashResponse.close();
                         Request shortTokenRetryThirdRequest = buildRetryRequest(oldRequest,3);
                         n_2.O(TAG, "third retry");
                         DCLogHelper.apiErrorLog("1","unknow");
@@ -257,6 +261,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
                             // Keeps the real response's status and headers and replaces only the
                             // body, with code -16 and the localized logout hint.
                             MediaType mediaType = hashResponse.body().contentType();
+                            hashResponse.close();
                             JSONObject jsonObject  = new JSONObject();
                             jsonObject.put("code", ERROR_LOGOUT);
                             String msgHint = GlobalContext.getApplication().getResources().getString(R.string.str_login_out_hint);

@@ -84,6 +84,7 @@ public class TokenHanlderInterceptor implements Interceptor {
 
             newRequest = request.newBuilder();
             newRequest.method(request.method(), hashHeaders.build());
+            response.close();
             response = realChain.proceed(newRequest.build());
             String hashStrResult = responseToString(response);
             code = handleResponse(hashStrResult);
@@ -93,6 +94,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                 n_2.r(TAG, "-19error");
                 // Each retry picks up the short token current at that moment, which a previous
                 // reply may have replaced. Retries continue only while the reply code is -17.
+                response.close();
                 Request newOkRequest1 = buildRetryRequest(request, 1);
                 n_2.O(TAG, "first retry");
                 response = realChain.proceed(newOkRequest1);
@@ -100,6 +102,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                 String result1 = handleResponse(inStrResult1);
 
                 if (result1.equals(ERROR_SHORTTOKEN_EXPRISE)) {
+                    response.close();
                     Request newOkRequest2 = buildRetryRequest(request, 2);
                     n_2.O(TAG, "second retry");
                     response = realChain.proceed(newOkRequest2);
@@ -107,6 +110,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                     String result2 = handleResponse(inStrResult2);
 
                     if (result2.equals(ERROR_SHORTTOKEN_EXPRISE)) {
+                        response.close();
                         Request newOkRequest3 = buildRetryRequest(request, 3);
                         n_2.O(TAG, "third retry");
                         DCLogHelper.apiErrorLog("1", "unknow");
@@ -126,6 +130,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                             json.put("msg", GlobalContext.getApplication().getResources().getString(R.string.str_login_out_hint));
                             ResponseBody body = ResponseBody.create(contentType, json.toJSONString());
                             Response.Builder newResult = response.newBuilder();
+                            response.close();
                             newResult.body(body);
                             response = newResult.build();
                         }
@@ -156,7 +161,8 @@ public class TokenHanlderInterceptor implements Interceptor {
             } else {
                 Thread.sleep(7000);
             }
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         n_2.r(TAG, retryTime + " retry");

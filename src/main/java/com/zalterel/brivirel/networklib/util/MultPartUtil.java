@@ -26,15 +26,15 @@ public class MultPartUtil {
     private static final String LOG_TAG = "MultPartUtil";
 
     public static List<MultipartBody.Part> getParts(Map<String, String> map, List<FileUploadManager.FileInfoBean> filePathUrls) {
-        return getParts(map, filePathUrls, MultipartBody.FORM, null);
+        return getParts(map, filePathUrls, MediaType.parse("application/octet-stream"), null);
     }
 
     public static List<MultipartBody.Part> getPartsWithProgress(Map<String, String> map, final List<FileUploadManager.FileInfoBean> filePathUrls, ProgressObserver observer) {
-        return getParts(map, filePathUrls, MultipartBody.FORM, observer);
+        return getParts(map, filePathUrls, MediaType.parse("application/octet-stream"), observer);
     }
 
     public static List<MultipartBody.Part> getPartsForAuth(Map<String, String> map, final List<FileUploadManager.FileInfoBean> filePathUrls) {
-        return getPartsForAuth(map, filePathUrls, MultipartBody.FORM, null);
+        return getPartsForAuth(map, filePathUrls, MediaType.parse("application/octet-stream"), null);
     }
 
     public static List<MultipartBody.Part> getParts(Map<String, String> map, final List<FileUploadManager.FileInfoBean> filePathUrls, MediaType mediaType, ProgressObserver observer) {

@@ -56,7 +56,7 @@ public class DCLogHelper {
      * Built once on the first log and reused afterwards. Device id, version and model are captured
      * at that moment.
      */
-    private static HashMap<String, Object> baseInitLogInfo;
+    private static volatile HashMap<String, Object> baseInitLogInfo;
 
     public static void imErrLog(String id, String networkType, String desc) {
 
@@ -167,26 +167,29 @@ public class DCLogHelper {
 
     private static void initBaseLogInfo() {
         mPhoneInfo = NetworkHelper.getInstance(mContext);
-        baseInitLogInfo = new HashMap<>();
-        baseInitLogInfo.put("uuid", UTDevice.getDeviceId(mContext, mHasAgreePrivacy));
-        baseInitLogInfo.put("dtp", 2);//机型，android为2
-        baseInitLogInfo.put("cv", mPhoneInfo.getVersionName());//app版本号，如1.2.0
-        baseInitLogInfo.put("ov", Build.VERSION.RELEASE);//系统版本，如5.1.1
-        baseInitLogInfo.put("om", Build.MODEL);//机型，如M571C
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("uuid", UTDevice.getDeviceId(mContext, mHasAgreePrivacy));
+        info.put("dtp", 2);//机型，android为2
+        info.put("cv", mPhoneInfo.getVersionName());//app版本号，如1.2.0
+        info.put("ov", Build.VERSION.RELEASE);//系统版本，如5.1.1
+        info.put("om", Build.MODEL);//机型，如M571C
         try {
-            baseInitLogInfo.put("netOperator", "unknow");
+            info.put("netOperator", "unknow");
         } catch (Exception e) {
             e.printStackTrace();
         }
+        baseInitLogInfo = info;
     }
 
     //每一次都去init效率不高
     private static void packBaseInfo(HashMap<String, Object> map) {
         // Built lazily on first use, so init must already have set mContext.
-        if (baseInitLogInfo == null) {
+        HashMap<String, Object> base = baseInitLogInfo;
+        if (base == null) {
             initBaseLogInfo();
+            base = baseInitLogInfo;
         }
-        map.putAll(baseInitLogInfo);
+        map.putAll(base);
         // User fields and time are refreshed per entry, unlike the cached base fields.
         map.put("uid", mUserId);//用户id
         map.put("un", mUserName);//用户nick

@@ -50,7 +50,7 @@ public class DCLogUpWorker extends Worker {
             SimpleDateFormat minuteFormat = DateFormats.minuteFormat;
             UploadDCLog.updateUploadTime(System.currentTimeMillis());
             n_2.z(TAG, "delete all dclogs");
-            SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().deleteAll();
+            SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().deleteInTx(logs);
             return new ListenableWorker.Result.Success();
         } else {
             return new ListenableWorker.Result.Failure();
@@ -71,6 +71,7 @@ public class DCLogUpWorker extends Worker {
         // URL, and debug mode overrides both.
         String strUrl = TextUtils.isEmpty(UploadDCLog.LOG_URL) ? UPLOAD_URL : UploadDCLog.LOG_URL + "/multistatistics.do";
         HttpURLConnection connection = null;
+        BufferedOutputStream out = null;
         try {
             connection = (HttpURLConnection) new URL(DCLogHelper.isIsDebug() ? UPLOAD_URL_TEST : strUrl).openConnection();
             connection.setRequestMethod("POST");
@@ -85,7 +86,7 @@ public class DCLogUpWorker extends Worker {
                     "multipart/form-data");
             connection.setRequestProperty("Content-Encoding", "gzip");
             connection.setRequestProperty("Accept-Encoding", "gzip");
-            BufferedOutputStream out = new BufferedOutputStream(new GZIPOutputStream(connection.getOutputStream()));
+            out = new BufferedOutputStream(new GZIPOutputStream(connection.getOutputStream()));
             // Each stored content is already a JSON object, so joining them with commas gives an
             // array such as [{...},{...}]. getBytes() uses the platform default charset, which is
             // UTF-8 on Android.
@@ -117,6 +118,12 @@ public class DCLogUpWorker extends Worker {
             success = false;
             e.printStackTrace();
         } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             if (connection != null) {
                 connection.disconnect();
             }

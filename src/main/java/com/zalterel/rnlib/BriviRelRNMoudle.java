@@ -73,6 +73,9 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
 
         // className must be fully qualified; a name that does not resolve is ignored silently.
         Activity mActivity = this.getCurrentActivity();
+        if (null == mActivity) {
+            return;
+        }
         Intent mIntent;
         try {
             Class claz = Class.forName(className);
@@ -207,7 +210,7 @@ public class BriviRelRNMoudle extends ReactContextBaseJavaModule {
             return;
         }
         // 从协议头之后查找path，避免匹配到主机名中的相同片段
-        baseUrl = url.substring(0, url.indexOf(urlObject.getPath(), url.indexOf("://") + 3)) + "/";
+        baseUrl = url.substring(0, url.indexOf(urlObject.getPath(), url.indexOf("://") + 3 + urlObject.getAuthority().length())) + "/";
         path = urlObject.getPath();
 
         RetrofitManager.getInstance().createService(baseUrl, ApiService.class).postWithPath(path, netParam).enqueue(new OblatixCallBack<JSONObject>() {

@@ -120,9 +120,8 @@ public class RNVersionUntil {
      */
     private static String getFromAssets(Context context, String fileName) {
         String str = "";
-        try {
+        try (InputStream in = context.getAssets().open(fileName)) {
 
-            InputStream in = context.getAssets().open(fileName);
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);

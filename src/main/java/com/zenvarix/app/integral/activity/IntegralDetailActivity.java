@@ -141,6 +141,9 @@ public class IntegralDetailActivity
 
             @Override
             public void onFail(String errorCode, String msg, JSONObject body) {
+                if(page > 1) {
+                    page--;
+                }
                 endRefresh(IntegralDetailActivity.this);
             }
         });

@@ -322,13 +322,13 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if(hasFocus) {
-            // After a scan request, the next focus gain restarts the line animation and stops
-            // scanning instead of resuming the camera.
+            // After a scan request, the next focus gain restarts the line animation along with
+            // scanning.
             if(mHasPendingRequest) {
                 mHasPendingRequest = false;
                 mMoveImage.setAnimation(mTranslateAnimation);
                 mMoveImage.startAnimation(mTranslateAnimation);
-                stopScanning();
+                startScanning();
             } else {
                 startScanning();
             }
@@ -357,7 +357,7 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
                         showToastMessage(getString(R.string.str_scan_repeat_error), false);
                         mMoveImage.setAnimation(mTranslateAnimation);
                         mMoveImage.startAnimation(mTranslateAnimation);
-                        stopScanning();
+                        startScanning();
                         duplicateFlag = true;
                         break outer;
                     }

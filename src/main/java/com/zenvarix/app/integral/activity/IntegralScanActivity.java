@@ -115,8 +115,8 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
     }
 
     /**
-     * Losing focus to a dialog or another screen pauses scanning. Regaining it either restarts the
-     * animation once, after a submission, or resumes scanning.
+     * Losing focus to a dialog or another screen pauses scanning. Regaining it resumes scanning,
+     * after a submission also restarting the animation once.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -439,7 +439,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
             return;
         }
         // Setting this makes the next window-focus gain, for example after returning from the
-        // detail screen, restart the scan-line animation instead of calling startScanning.
+        // detail screen, restart the scan-line animation along with scanning.
         resumeAnimation = true;
         OblatixCallBack.IRequestResponse requestResponse = new OblatixCallBack.IRequestResponse() {
             @Override
@@ -493,7 +493,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
     static void restartScanAnimation(IntegralScanActivity activity) {
         activity.moveImage.setAnimation(activity.scanLineAnimation);
         activity.moveImage.startAnimation(activity.scanLineAnimation);
-        activity.stopScanning();
+        activity.startScanning();
     }
 
     /**

@@ -380,12 +380,12 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
                                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                             }
+                            fs[i] = jpegFile;
                         } catch (Exception e) {
                             e.printStackTrace();
                             com.twitter.sdk.android.core.models.n_2.s("PictureSelectUploadView", e);
                         }
                     }
-                    fs[i] = jpegFile;
                 }
             }
         }
@@ -428,7 +428,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
                     .saveReportNew(MultPartUtil.getParts(fileParam, fileInfoBeans)).enqueue(callback);
         } else {
             if (!((Activity) view.getContext()).isFinishing()) {
-                imageItem.imgUploadStatus = 2;
+                imageItem.imgUploadStatus = 0;
                 view.adapter.notifyDataSetChanged();
             }
         }

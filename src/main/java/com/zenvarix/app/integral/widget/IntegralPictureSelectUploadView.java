@@ -330,7 +330,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         if (!isSuccess) {
             // The context must be an Activity for this cast.
             if (!((Activity) target.getContext()).isFinishing()) {
-                item.imgUploadStatus = 2;
+                item.imgUploadStatus = 0;
                 target.adapter.notifyDataSetChanged();
             }
         } else {
@@ -404,12 +404,12 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                             }
+                            sourceFiles[i] = jpgFile;
                         } catch (Exception e) {
                             e.printStackTrace();
                             n_2.s("IntegralPictureSelectUp", e);
                         }
                     }
-                    sourceFiles[i] = jpgFile;
                 }
             }
         }

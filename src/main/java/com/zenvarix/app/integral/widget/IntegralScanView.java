@@ -345,6 +345,9 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
                     ListDividerDecoration.Builder builder = new ListDividerDecoration.Builder();
                     builder.setSpacing(ScreenUtil.dip2px(26.0f));
                     builder.setLastItemSpacing(ScreenUtil.dip2px(26.0f));
+                    while (this.integralListView.getItemDecorationCount() > 0) {
+                        this.integralListView.removeItemDecorationAt(0);
+                    }
                     this.integralListView.addItemDecoration(builder.build());
                 }
             }

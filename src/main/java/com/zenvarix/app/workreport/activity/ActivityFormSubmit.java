@@ -176,7 +176,9 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
     @Override
     protected final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        persistDraft();
+        if (formView != null) {
+            persistDraft();
+        }
     }
 
     @Override
@@ -288,7 +290,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         }
         for (JumpOtherActView v : lst) {
             if (v == null || v.getSingleTemplateItem() == null || v.getSingleTemplateItem().nativeId == null)
-                break;
+                continue;
             if (v.getSingleTemplateItem().nativeId.isStoreSelect() && TextUtils.isEmpty(v.getValue())) {// 需要自动代入门店
                 String value = JumpOtherActView.buildValue(v.getSingleTemplateItem().nativeId.code,
                         store.networkName,
@@ -390,7 +392,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
                 isValid = false;
                 showToastMessage("请先完成签到或签退", false);
                 hasErrorToastShow = true;
-                errorItem = formView.getLocationView();
+                errorItem = formView.getClockView();
             }
         }
 
@@ -526,10 +528,14 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         }
         // Summary lines for the draft box come from a window over the visible, non-picture widgets
         // in form order (widgetMap is a LinkedHashMap). With a location view the 3rd to 5th count,
-        // and with a clock view the 2nd to 4th. Hidden and picture widgets undo their increment,
-        // so they never use up a slot. Example: widgets A, pic, B, hidden C, D, E, F with location
-        // give summary lines for D, E and F.
+        // and with a clock view the 2nd to 4th. Hidden and picture widgets are skipped before
+        // counting, so they never use up a slot. Example: widgets A, pic, B, hidden C, D, E, F
+        // with location give summary lines for D, E and F.
         for (Map.Entry<String, FormItem> entry : widgetMap.entrySet()) {
+            if (entry.getValue() instanceof PictureSelectView
+                    || entry.getValue().getViewGroup().getVisibility() != View.VISIBLE) {
+                continue;
+            }
             current++;
             if (current > to) {
                 break;
@@ -537,19 +543,11 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             if (current < from) {
                 continue;
             }
-            if (entry.getValue() instanceof PictureSelectView) {
-                current--;
-                continue;
-            }
-            if (entry.getValue().getViewGroup().getVisibility() == View.VISIBLE) {
-                VisitItemContent content = new VisitItemContent();
-                content.label_title = entry.getValue().getTitle() + ":";
-                content.label_value = entry.getValue().getDraft();
-                content.label_draft = entry.getValue().getDraftValue();
-                item.content.add(content);
-            } else {
-                current--;
-            }
+            VisitItemContent content = new VisitItemContent();
+            content.label_title = entry.getValue().getTitle() + ":";
+            content.label_value = entry.getValue().getDraft();
+            content.label_draft = entry.getValue().getDraftValue();
+            item.content.add(content);
         }
         // Entries are keyed by timestamp, so saving again with the same draft timestamp replaces
         // the earlier entry instead of adding a new one.
@@ -912,9 +910,9 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             });
             submitDialog.setButtonTexts(StringIds.str_common_commit, StringIds.str_cancel);
         }
-        // In check mode, types 7 and above take the message from the performance layout. Problem
-        // feedback (type 8) always uses the table entry.
-        if (templateType >= 7 && !isProblemFeedback()) {
+        // In check mode, type 7 takes the message from the performance layout. All other types
+        // always use the table entry.
+        if (templateType == 7) {
             if (!isCheckMode) {
                 submitDialog.setBodyText(submitTitleIds[templateType - 1]);
             } else {

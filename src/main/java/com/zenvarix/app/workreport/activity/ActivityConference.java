@@ -40,8 +40,7 @@ public class ActivityConference extends WorkReportBaseActivity<SpreadItem> {
 
         spreadList = JSON.toJavaObject(object, SpreadList.class);
 
-        // A missing or empty list on any page goes to the else branch: empty state, adapter
-        // detached.
+        // A missing or empty first page goes to the last branch: empty state, adapter detached.
         if(spreadList != null && spreadList.list != null && spreadList.list.size() != 0)
         {
             // Page 1 replaces the contents. Later pages append and rely on the adapter made here.
@@ -72,6 +71,10 @@ public class ActivityConference extends WorkReportBaseActivity<SpreadItem> {
                 adapter.notifyDataSetChanged();
                 onLoadFinished(spreadList.still == 1, true);
             }
+        }
+        else if(pageNum > 1)
+        {
+            onLoadFinished(false, false);
         }
         else
         {

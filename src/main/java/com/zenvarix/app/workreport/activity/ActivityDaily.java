@@ -42,15 +42,18 @@ public class ActivityDaily extends WorkReportBaseActivity<DailyItem> {
     @Override
     protected void onDataLoaded(JSONObject object)
     {
-        // The header is cleared before parsing, so icons from a previous response never survive a
-        // reload.
-        typeListHead.hideFirstRecord();
-        typeListHead.hideSecondRecord();
+        // The header is cleared before parsing a first page, so icons from a previous response never
+        // survive a reload.
+        if(pageNum == 1)
+        {
+            typeListHead.hideFirstRecord();
+            typeListHead.hideSecondRecord();
+        }
 
         dailyList = JSON.toJavaObject(object, DailyList.class);
 
-        // An empty or missing list on any page shows the empty state, but still binds this
-        // response's add icon.
+        // An empty or missing first page shows the empty state, but still binds this response's
+        // add icon. An empty later page keeps the rows already shown.
         if(dailyList != null && dailyList.list != null && dailyList.list.size() != 0)
         {
             if(pageNum == 1)
@@ -82,6 +85,10 @@ public class ActivityDaily extends WorkReportBaseActivity<DailyItem> {
 
                 onLoadFinished(dailyList.still == 1, true);
             }
+        }
+        else if(pageNum > 1)
+        {
+            onLoadFinished(false, false);
         }
         else
         {

@@ -52,9 +52,13 @@ public class ActivityMonthly extends WorkReportBaseActivity<WeeklyItemHolder> {
     @Override
     protected void onDataLoaded(JSONObject object)
     {
-        // Cleared up front so the icons always match the latest response, including empty ones.
-        typeListHead.hideFirstRecord();
-        typeListHead.hideSecondRecord();
+        // Cleared up front on the first page so the icons always match the latest first-page
+        // response, including empty ones.
+        if(pageNum == 1)
+        {
+            typeListHead.hideFirstRecord();
+            typeListHead.hideSecondRecord();
+        }
 
         monthlyList = JSON.toJavaObject(object, MonthlyList.class);
 
@@ -91,6 +95,10 @@ public class ActivityMonthly extends WorkReportBaseActivity<WeeklyItemHolder> {
                 adapter.notifyDataSetChanged();
                 onLoadFinished(monthlyList.still == 1, true);
             }
+        }
+        else if(pageNum > 1)
+        {
+            onLoadFinished(false, false);
         }
         else
         {

@@ -57,8 +57,12 @@ public class ActivityPerformance extends WorkReportBaseActivity<WeeklyItemHolder
             onLoadFinished(this.monthlyList.still == 1, true);
             return;
         }
-        // An empty or unparsable response drops the adapter, so the next page-1 load creates a new
-        // one.
+        // An empty or unparsable first page drops the adapter, so the next page-1 load creates a new
+        // one. An empty later page keeps the rows already shown.
+        if (this.pageNum > 1) {
+            onLoadFinished(false, false);
+            return;
+        }
         showEmptyState();
         updateTopButtons();
         this.listView.setAdapter(null);

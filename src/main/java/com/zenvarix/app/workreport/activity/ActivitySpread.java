@@ -56,8 +56,12 @@ public class ActivitySpread extends WorkReportBaseActivity<SpreadItem> {
             onLoadFinished(this.spreadList.still == 1, true);
             return;
         }
-        // An empty or unparsable response drops the adapter, so the next page-1 load creates a new
-        // one.
+        // An empty or unparsable first page drops the adapter, so the next page-1 load creates a new
+        // one. An empty later page keeps the rows already shown.
+        if (this.pageNum > 1) {
+            onLoadFinished(false, false);
+            return;
+        }
         showEmptyState();
         this.listView.setAdapter(null);
         this.adapter = null;

@@ -59,6 +59,10 @@ public class ActivityStoreRecord extends WorkReportBaseActivity<VisitItem> {
             onLoadFinished(this.visitList.still == 1, true);
             return;
         }
+        if (this.pageNum > 1) {
+            onLoadFinished(false, false);
+            return;
+        }
         showEmptyState();
         this.listView.setAdapter(null);
         this.adapter = null;

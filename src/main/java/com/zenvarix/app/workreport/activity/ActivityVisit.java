@@ -95,8 +95,13 @@ public class ActivityVisit extends WorkReportBaseActivity<VisitItem> {
         typeListHead.setShowDraft(false);
         visitList = JSON.toJavaObject(json, VisitList.class);
 
-        // An empty result detaches and drops the adapter, so a later first page creates a new one.
+        // An empty first page detaches and drops the adapter, so a later first page creates a new
+        // one. An empty later page keeps the rows already shown.
         if(visitList == null || visitList.list == null || visitList.list.size() == 0){
+            if(pageNum > 1){
+                onLoadFinished(false, false);
+                return;
+            }
             showEmptyState();
             listView.setAdapter(null);
             adapter = null;

@@ -58,11 +58,17 @@ public class ActivityWeekly extends WorkReportBaseActivity<WeeklyItemHolder> {
 
     @Override
     protected final void onDataLoaded(JSONObject json) {
-        typeListHead.hideFirstRecord();
-        typeListHead.hideSecondRecord();
+        if(pageNum == 1) {
+            typeListHead.hideFirstRecord();
+            typeListHead.hideSecondRecord();
+        }
         monthlyList = JSON.toJavaObject(json, MonthlyList.class);
 
         if(monthlyList == null || monthlyList.list == null || monthlyList.list.size() == 0) {
+            if(pageNum > 1) {
+                onLoadFinished(false, false);
+                return;
+            }
             showEmptyState();
             // The add icon is still updated on an empty result, so the add entry follows the
             // server response.

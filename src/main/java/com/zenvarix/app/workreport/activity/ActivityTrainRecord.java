@@ -63,13 +63,17 @@ public class ActivityTrainRecord extends WorkReportBaseActivity<VisitItem> {
 
         visitList = JSON.toJavaObject(json, VisitList.class);
 
-        // An empty result detaches and drops the adapter, so the next first-page load builds a
-        // fresh one.
+        // An empty first page detaches and drops the adapter, so the next first-page load builds a
+        // fresh one. An empty later page keeps the items already shown.
         if(visitList == null || visitList.list == null || visitList.list.size() == 0) {
-            showEmptyState();
-            listView.setAdapter(null);
-            adapter = null;
-            onLoadFinished(false, false);
+            if(pageNum == 1){
+                showEmptyState();
+                listView.setAdapter(null);
+                adapter = null;
+                onLoadFinished(false, false);
+            }else{
+                onLoadFinished(false, false);
+            }
             return;
         }
 

@@ -138,12 +138,13 @@ public class ActivityWorkDetail extends BaseActivity {
     }
 
     /**
-     * Requires detail to be set. Views are only appended and anything already in contentLayout
-     * stays. Order: header, then for each content entry its title, second-level titles and
+     * Requires detail to be set. Anything already in contentLayout is removed before the views
+     * are added. Order: header, then for each content entry its title, second-level titles and
      * third-level rows.
      */
     static void bindDetail(ActivityWorkDetail activity) {
         activity.titleView.setText(activity.detail.title);
+        activity.contentLayout.removeAllViews();
 
         if (activity.detail.top_data != null) {
             // The count header appears only for types 4 to 6, and only when top_data is present.

@@ -82,5 +82,6 @@ public class CrmPartnerPickTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("business", result.getStringExtra("extra_search_tag"));
         assertEquals("B100", result.getStringExtra("extra_business_no"));
+        assertEquals("U100", result.getStringExtra("extra_customer_no"));
     }
 }

@@ -153,7 +153,7 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
         Intent intent = new Intent();
         intent.putExtra("extra_business_no", item.getBussinessNo());
         intent.putExtra("extra_business_name", item.getBussinessName());
-        intent.putExtra("extra_customer_no", item.getCustomerName());
+        intent.putExtra("extra_customer_no", customerNo);
         intent.putExtra("extra_search_tag", searchTag);
         setResult(RESULT_OK, intent);
         finish();

@@ -268,7 +268,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         Intent data = new Intent();
         data.putExtra("extra_business_no", info.getBussinessNo());
         data.putExtra("extra_business_name", info.getBussinessName());
-        data.putExtra("extra_customer_no", info.getCustomerName());
+        data.putExtra("extra_customer_no", customerNo);
         data.putExtra("extra_search_tag", this.searchTag);
 
         // The caller receives RESULT_OK with these extras, and finish closes the picker.

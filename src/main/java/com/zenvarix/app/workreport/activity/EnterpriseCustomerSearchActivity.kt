@@ -167,8 +167,8 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
         val params = HashMap<String, String?>()
         params["page"] = "" + pageIndex
         params["enterpriseName"] = keyword
-        // Only customers with verifyStatus 1 are searched remotely. Failures are ignored and leave
-        // the current results in place.
+        // Only customers with verifyStatus 1 are searched remotely. A failure leaves the current
+        // results in place.
         params["verifyStatus"] = "1"
         pendingCall = service.queryMemberPage(params)
         doNetRequest(
@@ -180,6 +180,10 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
                 }
 
                 override fun onFail(code: String?, message: String?, data: JSONObject?) {
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    searchRefreshLayout!!.endLoadingMore()
                 }
             })
     }

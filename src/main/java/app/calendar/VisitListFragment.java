@@ -107,15 +107,15 @@ public class VisitListFragment extends WorkReportListFragment<VisitItem> {
                 adapter.notifyDataSetChanged();
                 finishRefresh(listModel.still == 1, true);
             }
-        } else if(page == 1) {
-            dataList.clear();
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
-            noDataText.setVisibility(View.VISIBLE);
-            noDataText.setText(StringIds.str_no_work_report);
-            finishRefresh(false, true);
         } else {
+            if (page == 1) {
+                dataList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                noDataText.setVisibility(View.VISIBLE);
+                noDataText.setText(StringIds.str_no_work_report);
+            }
             finishRefresh(false, true);
         }
     }

@@ -475,11 +475,6 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-    }
-
-    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         titleText.setVisibility(View.VISIBLE);

@@ -37,21 +37,19 @@ public final class PigeonImageApi {
     }
   }
 
-  // Takes a FlutterError or any other Throwable.
+  // Takes a FlutterError or any other Throwable; the others are listed as the upload channel
+  // lists them.
   public static ArrayList<Object> wrapError(Throwable exception) {
+    if (!(exception instanceof FlutterError)) {
+      return PigeonUploadImgApi.toErrorList(exception);
+    }
     // The error list has three slots in a fixed order (code, message, details), and the Flutter
     // side reads them by position.
     ArrayList<Object> errorList = new ArrayList<Object>(3);
-    if (exception instanceof FlutterError) {
-      FlutterError error = (FlutterError) exception;
-      errorList.add(error.code);
-      errorList.add(error.getMessage());
-      errorList.add(error.details);
-    } else {
-      errorList.add(exception.getClass().getSimpleName());
-      errorList.add(exception.toString());
-      errorList.add(null);
-    }
+    FlutterError error = (FlutterError) exception;
+    errorList.add(error.code);
+    errorList.add(error.getMessage());
+    errorList.add(error.details);
     return errorList;
   }
 

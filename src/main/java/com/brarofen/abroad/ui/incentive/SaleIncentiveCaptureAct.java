@@ -328,10 +328,8 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
                 mHasPendingRequest = false;
                 mMoveImage.setAnimation(mTranslateAnimation);
                 mMoveImage.startAnimation(mTranslateAnimation);
-                startScanning();
-            } else {
-                startScanning();
             }
+            startScanning();
         } else {
             // The camera scan pauses whenever the window loses focus.
             pauseScanning();

@@ -70,10 +70,8 @@ public class ActivityTrainRecord extends WorkReportBaseActivity<VisitItem> {
                 showEmptyState();
                 listView.setAdapter(null);
                 adapter = null;
-                onLoadFinished(false, false);
-            }else{
-                onLoadFinished(false, false);
             }
+            onLoadFinished(false, false);
             return;
         }
 

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenvarix.app.workreport.model.DailyItem;
 import com.zenvarix.app.workreport.model.DailyListModel;
 
-import app.res5.StringIds;
 import app.workreport.adapter.DailyAdapter;
 
 /**
@@ -56,15 +55,7 @@ public class DailyListFragment extends WorkReportListFragment<DailyItem> {
                 finishRefresh(listModel.still == 1, true);
             }
         } else {
-            if (page == 1) {
-                dataList.clear();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-                noDataText.setVisibility(View.VISIBLE);
-                noDataText.setText(StringIds.str_no_work_report);
-            }
-            finishRefresh(false, true);
+            finishEmptyPage(adapter);
         }
     }
 

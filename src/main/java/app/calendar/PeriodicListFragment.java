@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenvarix.app.workreport.model.MonthlyListModel;
 import com.zenvarix.app.workreport.model.WeeklyItemHolder;
 
-import app.res5.StringIds;
 import app.workreport.adapter.MonthlyReportAdapter;
 
 /**
@@ -67,15 +66,7 @@ public class PeriodicListFragment extends WorkReportListFragment<WeeklyItemHolde
                 finishRefresh(listModel.still == 1, true);
             }
         } else {
-            if (page == 1) {
-                dataList.clear();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-                noDataText.setVisibility(View.VISIBLE);
-                noDataText.setText(StringIds.str_no_work_report);
-            }
-            finishRefresh(false, true);
+            finishEmptyPage(adapter);
         }
     }
 

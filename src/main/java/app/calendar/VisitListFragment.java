@@ -108,15 +108,7 @@ public class VisitListFragment extends WorkReportListFragment<VisitItem> {
                 finishRefresh(listModel.still == 1, true);
             }
         } else {
-            if (page == 1) {
-                dataList.clear();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-                noDataText.setVisibility(View.VISIBLE);
-                noDataText.setText(StringIds.str_no_work_report);
-            }
-            finishRefresh(false, true);
+            finishEmptyPage(adapter);
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import app.base.BaseNetFragment;
 import app.common.StringUtils;
 import app.res5.AppResources;
+import app.res5.StringIds;
 import app.util.DateFormats;
 import app.util.DensityUtil;
 
@@ -142,6 +144,22 @@ public abstract class WorkReportListFragment<T> extends BaseNetFragment {
             pullListView.setNoMoreData(AppResources.StringIds.str_work_nomore);
         }
         pullListView.setLastUpdatedLabel(DateFormats.currentDateTime());
+    }
+
+    /**
+     * Ends a load that brought no rows. An empty first page clears the list and shows the no-data
+     * text; an empty later page keeps the rows already shown.
+     */
+    protected final void finishEmptyPage(BaseAdapter adapter) {
+        if (page == 1) {
+            dataList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(StringIds.str_no_work_report);
+        }
+        finishRefresh(false, true);
     }
 
 

@@ -123,8 +123,10 @@ public class EnterpriseInvoiceActivity extends BaseActivity {
             args.putParcelable("regular_invoice", specialInvoiceInfo);
             fragment.setArguments(args);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(ViewIds.frag_invoice_content, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ViewIds.frag_invoice_content, fragment);
+            transaction.commit();
+        }
     }
 }

@@ -179,7 +179,7 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
 
     /**
      * Requires customerInfo to be non-null. It is called from onCreate only after that check, and
-     * again on each ReportDeleteEvent.
+     * again on each ReportDeleteEvent after the same check.
      */
     private void loadMemberInfo() {
         EnterpriseVipNetService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), EnterpriseVipNetService.class);
@@ -239,7 +239,9 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChangeEvent(ReportDeleteEvent event) {
-        loadMemberInfo();
+        if (customerInfo != null) {
+            loadMemberInfo();
+        }
     }
 
     /**
@@ -248,6 +250,9 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
      * (1 or 5).
      */
     private void queryInvoiceAndOpen(int type) {
+        if (customerInfo == null) {
+            return;
+        }
         EnterpriseVipNetService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), EnterpriseVipNetService.class);
         doNetRequest(service.queryInvoiceInfo(customerInfo.enterpriseId), StringIds.loading, new OblatixCallBack.IRequestResponse() {
             @Override

@@ -47,7 +47,9 @@ final class FormSubmitTemplateCallback implements OblatixCallBack.IRequestRespon
         // on as the template text.
         if (!this.activity.isFinishing() && !TextUtils.isEmpty(errorCode) && errorCode.equals("-30")) {
             ActivityFormSubmit.showSubmitFailure(this.activity, errorMsg);
-            ActivityFormSubmit.onTemplateLoaded(this.activity, jsonObj.toJSONString());
+            if (jsonObj != null) {
+                ActivityFormSubmit.onTemplateLoaded(this.activity, jsonObj.toJSONString());
+            }
         }
     }
 }

@@ -351,7 +351,12 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
         doNetRequest(ApiClientManager.getService().getReportCommentList(report.reportNo, page, 20), new OblatixCallBack.IRequestResponse() {
             @Override
             public void onFail(String errCode, String errMsg, Object responseJson) {
-
+                if (!isFinishing()) {
+                    refreshLayout.endLoadingMore();
+                    if (page > 1) {
+                        page--;
+                    }
+                }
             }
 
             @Override
@@ -392,6 +397,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
                     // The report number is adopted only on success, so a failed load leaves the
                     // screen on the previous report and pull-down refresh reloads that one.
                     ReportDetailActivity.this.reportNo = reportNo;
+                    page = 1;
                     NameRegistry.getInstance().addName(reportNo);
                     refreshLayout.endRefreshing();
                     if (responseJson != null) {

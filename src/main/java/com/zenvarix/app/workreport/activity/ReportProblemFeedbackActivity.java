@@ -334,9 +334,11 @@ public class ReportProblemFeedbackActivity extends BaseActivity {
                 }
                 // Writes the choice back into the selected category's principals, so re-picking
                 // that category restores these users rather than the loaded ones.
-                categoryList.get(selectedIndex[0])
-                            .subList.get(selectedIndex[1])
-                            .principal = temp;
+                if (categoryList != null) {
+                    categoryList.get(selectedIndex[0])
+                                .subList.get(selectedIndex[1])
+                                .principal = temp;
+                }
 
                 // An empty selection shows "0" rather than blank, because a category is already
                 // chosen here.

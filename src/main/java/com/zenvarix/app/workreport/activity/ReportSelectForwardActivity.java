@@ -394,7 +394,10 @@ public class ReportSelectForwardActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back closes the selected panel first and leaves only when it is already closed.
         if (isSelectedPanelOpen()) {
-            collapseSelectedPanel();
+            // Ignored while the panel animates, so translations cannot stack.
+            if (selectedNameText.isEnabled()) {
+                collapseSelectedPanel();
+            }
         } else {
             super.onBackPressed();
         }

@@ -233,6 +233,8 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
                     if (!TextUtils.isEmpty(keyword)) {
                         resultCountText.setVisibility(View.VISIBLE);
                         resultCountText.setText(getString(R.string.str_search_result_count, total));
+                    } else {
+                        resultCountText.setVisibility(View.GONE);
                     }
                 }
                 if (retailBusinessBeanResult.list != null) {

@@ -248,12 +248,14 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
                         }
 
                         // The count is only set for keyword searches. With an empty keyword, the
-                        // header is left as it was.
+                        // header is hidden.
                         if (!TextUtils.isEmpty(this.keyword)) {
                             this.resultCountView.setVisibility(0);
                             // totalCount fills the format argument, e.g. 12 matches yields the
                             // string with 12 in it.
                             this.resultCountView.setText(this.getString(StringIds.str_search_result_count, new Object[]{this.totalCount}));
+                        } else {
+                            this.resultCountView.setVisibility(View.GONE);
                         }
                     }
 

@@ -69,8 +69,8 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
 
 
     /**
-     * The keyword starts empty rather than null, so the first loadData sends "" and onPayload leaves
-     * the count header alone.
+     * The keyword starts empty rather than null, so the first loadData sends "" and onPayload keeps
+     * the count header hidden.
      */
     public SearchBusinessCrmListAct() {
         keyword = "";
@@ -243,12 +243,14 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
                         noResultText.setVisibility(View.VISIBLE);
                         noResultText.setText(StringIds.str_forward_no_result);
                     }
-                    // With an empty keyword, the count header keeps whatever state it had before.
+                    // With an empty keyword, the count header is hidden.
                     if (!TextUtils.isEmpty(keyword)) {
                         // The count is shown only when the keyword search found something.
                         int vis = totalCount != 0 ? View.VISIBLE : View.GONE;
                         resultCountText.setVisibility(vis);
                         resultCountText.setText(getString(StringIds.str_search_result_count, totalCount));
+                    } else {
+                        resultCountText.setVisibility(View.GONE);
                     }
                 }
                 // A page with a null list still updates totalCount and refreshes the adapter.

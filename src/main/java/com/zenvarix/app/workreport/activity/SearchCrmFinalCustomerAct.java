@@ -64,7 +64,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
     /**
      * The keyword starts empty rather than null, so the first loadData sends "" and onPayload
-     * leaves the count header alone.
+     * keeps the count header hidden.
      */
     public SearchCrmFinalCustomerAct() {
         keyword = "";
@@ -225,6 +225,8 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
                     if (!TextUtils.isEmpty(keyword)) {
                         resultCountText.setVisibility(View.VISIBLE);
                         resultCountText.setText(getString(StringIds.str_search_result_count, totalCount));
+                    } else {
+                        resultCountText.setVisibility(View.GONE);
                     }
 
                     // A zero total hides the count header again, overriding the block above, and

@@ -232,11 +232,13 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
                         noResultText.setVisibility(View.GONE);
                     }
 
-                    // For a keyword search the count text is updated, but the header is set to
-                    // GONE.
+                    // For a keyword search the count text is updated and the header is shown;
+                    // otherwise the header is hidden.
                     if (!TextUtils.isEmpty(keyword)) {
-                        resultCountText.setVisibility(View.GONE);
+                        resultCountText.setVisibility(View.VISIBLE);
                         resultCountText.setText(getString(StringIds.str_search_result_count, totalCount));
+                    } else {
+                        resultCountText.setVisibility(View.GONE);
                     }
                 }
                 // A page with a null list still updates totalCount and refreshes the adapter.

@@ -45,5 +45,9 @@ final class SearchStoreListCallback implements OblatixCallBack.IRequestResponse 
     @Override
     public final void onFail(String errorCode, String errorMsg, Object object) {
         JSONObject resultJson = (JSONObject) object;
+        if (!this.activity.isFinishing()) {
+            this.activity.noMatchView.setVisibility(View.VISIBLE);
+            this.activity.recyclerView.setVisibility(View.GONE);
+        }
     }
 }

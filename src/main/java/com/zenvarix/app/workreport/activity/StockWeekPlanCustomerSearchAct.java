@@ -41,6 +41,8 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
 
     private String oldCustomerNo; //选择过的CustomerNo
 
+    private boolean loadingMore;
+
     ArrayList dataList;
 
     @Override
@@ -101,10 +103,10 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
 
     @Override
     public final void onSearch(String keyword) {
-        //搜索内容变化才置为1； 避免同样的内容多次点击搜索按钮造成多次请求
-        if (!this.keyword.equals(keyword)) {
-            // Only a changed keyword resets to page 1. Repeating the same keyword keeps the
-            // current pageIndex, so pressing search again does not reload the first page.
+        //点击搜索按钮时置为1；加载更多时保持当前页
+        if (!loadingMore || !this.keyword.equals(keyword)) {
+            // A search from the search bar resets to page 1. Loading more keeps the current
+            // pageIndex, so the next page is appended.
             pageIndex = 1;
             this.keyword = keyword;
         }
@@ -230,7 +232,9 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
     @Override
     protected final void loadData() {
         // Reuses the current keyword, so the page fetched depends only on pageIndex.
+        loadingMore = true;
         onSearch(keyword);
+        loadingMore = false;
     }
 
     @Override

@@ -512,7 +512,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
                         // The cursor moves to the last report of the last month in this page; if
                         // that month's list is empty, the previous cursor is kept.
                         ReportListItemData.ReportMonthListBean monthListBean = listItemData.list.get(listItemData.list.size() - 1);
-                        if (monthListBean.submitlist.size() > 0) {
+                        if (monthListBean.submitlist != null && monthListBean.submitlist.size() > 0) {
                             lastReportNo = monthListBean.submitlist.get(monthListBean.submitlist.size() - 1).reportNo;
                         }
                     }
@@ -551,6 +551,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
         int selectMonth = Integer.parseInt(date.substring(5, 7));
 
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, selectYear);
         calendar.set(Calendar.MONTH, selectMonth - 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
@@ -567,6 +568,7 @@ public class AllReportListFragment extends BaseNetFragment implements BGARefresh
         int selectMonth = Integer.parseInt(date.substring(5, 7));
 
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, selectYear);
         calendar.set(Calendar.MONTH, selectMonth - 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));

@@ -303,6 +303,7 @@ public abstract class BaseWorkReportListFragment<T extends BaseReportListAdapter
                             if(pageIndex == 1){
                                 sectionItems.clear();
                                 headerTitles.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             if (reportListData.list != null) {
@@ -329,12 +330,13 @@ public abstract class BaseWorkReportListFragment<T extends BaseReportListAdapter
                         if (isDetached() || getActivity() == null) {
                             return;
                         }
-                        // On failure pageIndex is not rolled back, so a failed load-more still
-                        // counts that page as requested.
+                        // On a failed load-more pageIndex is rolled back, so the same page is
+                        // requested again next time.
                         if (pageIndex == 1) {
                             refreshLayout.endRefreshing();
                         } else {
                             refreshLayout.endLoadingMore();
+                            pageIndex--;
                         }
                     }
                 });

@@ -185,6 +185,9 @@ public class PeopleListFragment extends BaseNetFragment implements BGARefreshLay
 
             @Override
             public void onFail(String errorCode, String error, Object response) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 JSONObject jsonObject = (JSONObject) response;
                 if (isDetached() || getActivity() == null) {
 

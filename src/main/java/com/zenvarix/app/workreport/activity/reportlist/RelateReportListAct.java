@@ -89,7 +89,11 @@ public class RelateReportListAct extends BaseActivity implements BGARefreshLayou
 
             @Override
             public void onFail(String errorCode, String showMsg, Object response) {
-
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }

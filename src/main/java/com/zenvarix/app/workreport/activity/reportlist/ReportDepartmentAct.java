@@ -49,8 +49,10 @@ public class ReportDepartmentAct extends BaseActivity {
         bundle.putParcelable("extra_report_data", reportData);
         bundle.putString("extra_current_date", currentDate);
         reportStatFragment.setArguments(bundle);
-        ft.add(ViewIds.lay_report_content, reportStatFragment);
-        ft.commit();
+        if (savedInstanceState == null) {
+            ft.add(ViewIds.lay_report_content, reportStatFragment);
+            ft.commit();
+        }
         PagerController.getInstance().addPage(this);
     }
 

@@ -196,6 +196,16 @@ public class ReportStatFragment extends BaseNetFragment {
                     @Override
                     public void onFail(String errorCode, String error, Object response) {
                         JSONObject jsonObject = (JSONObject) response;
+                        if (isDetached()) {
+                            return;
+                        }
+                        // The previous month's figures no longer match the label, so clear them.
+                        reportStat = null;
+                        lineChildList.removeAllViews();
+                        tvPeopleNum.setText("");
+                        tvReportNum.setText("");
+                        tvShopNum.setText("");
+                        tvVisitNum.setText("");
                     }
                 });
     }

@@ -335,9 +335,11 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
             // holds every entry and is what gets sent.
             TreeSet<String> treeSet = new TreeSet<>();
             treeSet.addAll(customerTimes);
-            // Needs taskDetail and both of its lists to be non-null. A size difference counts as a
-            // change, e.g. stored types [1,2] against picked [1].
-            if (timeTypes.size() != taskDetail.remindTimeTypes.size()
+            // A missing detail or list counts as a change, as does a size difference, e.g. stored
+            // types [1,2] against picked [1].
+            if (taskDetail == null || taskDetail.remindTimeTypes == null
+                    || taskDetail.customerRemindTimes == null
+                    || timeTypes.size() != taskDetail.remindTimeTypes.size()
                     || treeSet.size() != taskDetail.customerRemindTimes.size()) {
                 needsPartUpdate = true;
                 return;

@@ -87,6 +87,11 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
         monthLayout.setOnClickListener(this);
         weekLayout.setOnClickListener(this);
 
+        FragmentManager restoredManager = getSupportFragmentManager();
+        todoFragment = (TodoListFragment) restoredManager.findFragmentByTag(TodoListFragment.class.getSimpleName());
+        monthFragment = (ToDoMonthFragment) restoredManager.findFragmentByTag(ToDoMonthFragment.class.getSimpleName());
+        weekFragment = (ToDoWeekFragment) restoredManager.findFragmentByTag(ToDoWeekFragment.class.getSimpleName());
+
         // The month tab is the tab shown on start. Calling selectMonthTab directly, instead of
         // going through onClick, means the month event log is not written at startup.
         selectMonthTab();

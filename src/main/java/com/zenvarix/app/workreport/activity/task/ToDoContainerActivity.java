@@ -40,8 +40,9 @@ public class ToDoContainerActivity extends BaseActivity implements View.OnClickL
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // The fragment is created at most once per activity instance and added under its simple
-        // class name as the tag.
+        // The fragment is reused when the fragment manager already holds it, and otherwise added
+        // under its simple class name as the tag.
+        containerFragment = (CalendarFragment2) fragmentManager.findFragmentByTag(CalendarFragment2.class.getSimpleName());
         if (containerFragment == null) {
             containerFragment = new CalendarFragment2();
             transaction.add(ViewIds.fl_container, containerFragment, CalendarFragment2.class.getSimpleName());

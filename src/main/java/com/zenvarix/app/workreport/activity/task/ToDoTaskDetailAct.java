@@ -398,9 +398,9 @@ public class ToDoTaskDetailAct extends BaseActivity implements View.OnClickListe
         } else if (taskModel.taskType == TaskTypeEnum.PRODUCT_COVERAGE.getKey()) {
             // 产品覆盖
             act.completeButton.setVisibility(View.GONE);
-            // The goods entry appears only with more than one SKU. A single SKU leaves it hidden.
+            // The goods entry appears when at least one SKU is specified.
             // The number shown is the list size.
-            if (taskModel.skuInfos != null && taskModel.skuInfos.size() > 1) {
+            if (taskModel.skuInfos != null && taskModel.skuInfos.size() > 0) {
                 // 指定商品
                 act.specifiedGoodsLayout.setVisibility(View.VISIBLE);
                 act.goodsNumView.setText(String.valueOf(taskModel.skuInfos.size()));

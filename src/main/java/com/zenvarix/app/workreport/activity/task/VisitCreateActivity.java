@@ -541,7 +541,7 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
             mins = Math.abs(mins);
             String inputInfo = "GMT" + " " + sign + Integer.toString(mins / 60);
             String cityName = getString(StringIds.str_china);
-            switch (Integer.toString(mins / 60)){
+            switch (Integer.toString(offset / 3600000)){
                 case "1" :
                     cityName = getString(StringIds.str_france);
                     break;
@@ -823,8 +823,8 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
                 if (isEditMode()) {
                     if (submitDialog == null) {
                         submitDialog = new VisitCommentDialog(this, StyleRes.OblatixDialog_Bottom);
-                     submitDialog.setListener(new VisitCreateCallback(this, params));
                     }
+                    submitDialog.setListener(new VisitCreateCallback(this, params));
                     if (!this.isFinishing()) {
                         submitDialog.refreshCommitState();
                     }

@@ -235,7 +235,7 @@ public final class CommonUtils {
     }
 
     /**
-     * Case-sensitive variant. The key is still used as a regular expression.
+     * Case-sensitive variant. The key is still matched as literal text.
      */
     public static boolean highlightTextMatchCase(TextView tv, int color, String content, String key) {
         return highlightText(tv, color, content, key, true);
@@ -255,11 +255,10 @@ public final class CommonUtils {
         SpannableString spanString = new SpannableString(content);
         Pattern p = null;
         if (caseSensitive) {
-            // key is compiled as a regular expression, so characters like "." or "(" keep their
-            // regex meaning. An unbalanced one throws PatternSyntaxException.
-            p = Pattern.compile(key); // 正则表达式
+            // key is matched as literal text, so characters like "." or "(" match themselves.
+            p = Pattern.compile(Pattern.quote(key)); // 正则表达式
         } else {
-            p = Pattern.compile(key, Pattern.CASE_INSENSITIVE); // 正则表达式
+            p = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE); // 正则表达式
         }
         Matcher m = p.matcher(spanString);
         // Every match is highlighted, not only the first. An empty key matches at each position

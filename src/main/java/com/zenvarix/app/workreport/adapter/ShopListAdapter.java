@@ -30,8 +30,8 @@ public class ShopListAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * The keyword is compiled as a regular expression, so characters such as "." or "(" act as
-     * pattern syntax. A null keyword makes Pattern.compile throw. Empty content clears the view
+     * The keyword is matched as literal text, so characters such as "." or "(" match
+     * themselves. A null keyword makes Pattern.quote throw. Empty content clears the view
      * and returns false.
      */
     private static boolean highlightKeyword(TextView tv, int color, String content, String keyword) {
@@ -40,7 +40,7 @@ public class ShopListAdapter extends BaseQuickAdapter {
             return false;
         }
         SpannableString spannableString = new SpannableString(content);
-        Pattern p = Pattern.compile(keyword);
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(spannableString);
         boolean match = false;
         // An empty keyword matches at every position with zero-length spans. The method then

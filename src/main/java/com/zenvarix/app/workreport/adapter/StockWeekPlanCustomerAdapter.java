@@ -37,7 +37,7 @@ public class StockWeekPlanCustomerAdapter<T> extends BaseQuickAdapter<T,BaseView
     public String keyword = "";
 
     /**
-     * keyword is a regular expression, not plain text. Special characters change the match, and
+     * keyword is matched as literal text, so special characters have no regex meaning, and
      * null throws.
      */
     public static boolean highlightKeyword(TextView tv, int color, String content, String keyword) {
@@ -46,7 +46,7 @@ public class StockWeekPlanCustomerAdapter<T> extends BaseQuickAdapter<T,BaseView
             return false;
         } else {
             SpannableString spannableString = new SpannableString(content);
-            Pattern p = Pattern.compile(keyword);
+            Pattern p = Pattern.compile(Pattern.quote(keyword));
             Matcher m = p.matcher(spannableString);
             boolean match = false;
             while (m.find()) {

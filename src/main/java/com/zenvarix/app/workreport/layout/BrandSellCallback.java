@@ -37,8 +37,8 @@ final class BrandSellCallback extends OblatixCallBack<JSONObject> {
             if (this.activity.brandPickerDialog != null && this.activity.brandPickerDialog.isShowing()) {
                 this.activity.brandPickerDialog.dismiss();
             }
-            if (this.activity.brandSellModel == null || TextUtils.isEmpty(this.activity.brandSellModel.manageSellNo)
-                    || (this.activity.brandSellModel.briefSellItems != null && this.activity.brandSellModel.briefSellItems.size() != 0)) {
+            if (this.activity.brandSellModel != null && !TextUtils.isEmpty(this.activity.brandSellModel.manageSellNo)
+                    && (this.activity.brandSellModel.briefSellItems != null && this.activity.brandSellModel.briefSellItems.size() != 0)) {
                 this.activity.refreshBrands();
                 Intent intent = new Intent(this.activity.getContext(), BrandManagerActivity.class);
                 intent.putExtra("extra_managesell_no", this.activity.brandSellModel.manageSellNo);

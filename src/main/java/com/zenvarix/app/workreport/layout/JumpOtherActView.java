@@ -280,7 +280,7 @@ public class JumpOtherActView extends BaseLinearLayout {
         if (this.required == 1) {
             if (this.value != null && !TextUtils.isEmpty(this.value)) {
                 TemplateJumpInfo nativeId = this.item.nativeId;
-                if (nativeId != null && (nativeId.isPartner() || this.item.nativeId.isFinalUser() || this.item.nativeId.isProductPrice() || this.item.nativeId.isProductStock() || this.item.nativeId.isBrand())) {
+                if (nativeId != null && (nativeId.isPartner() || this.item.nativeId.isFinalUser() || this.item.nativeId.isProductPrice() || this.item.nativeId.isProductStock())) {
                     String[] parts = this.value.split("\\|");
                     if (parts.length == 2) {
                         return this.value;
@@ -299,7 +299,7 @@ public class JumpOtherActView extends BaseLinearLayout {
             return "";
         } else {
             TemplateJumpInfo nativeId = this.item.nativeId;
-            if (nativeId != null && (nativeId.isPartner() || this.item.nativeId.isFinalUser() || this.item.nativeId.isProductPrice() || this.item.nativeId.isProductStock() || this.item.nativeId.isBrand())) {
+            if (nativeId != null && (nativeId.isPartner() || this.item.nativeId.isFinalUser() || this.item.nativeId.isProductPrice() || this.item.nativeId.isProductStock())) {
                 String[] parts = this.value.split("\\|");
                 if (parts.length == 2) {
                     return this.value;

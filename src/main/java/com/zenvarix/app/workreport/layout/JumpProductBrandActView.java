@@ -161,9 +161,9 @@ public class JumpProductBrandActView extends JumpOtherActView implements AddBran
     public void setValue(String value) {
         this.value = value;
         if (this.value!=null) {
-            // Fields are split on every '|', so the model JSON must not contain one. Fewer than
-            // two fields keeps the previous model.
-            String[] parts = this.value.split("\\|");
+            // Only the first '|' separates the fields, so the model JSON may contain one. Fewer
+            // than two fields keeps the previous model.
+            String[] parts = this.value.split("\\|", 2);
             if (parts.length >= 2) {
                 this.brandSellModel = JSON.parseObject(parts[1], BrandSellModel.class);
                 if (brandSellModel != null && brandSellModel.briefSellItems!=null){

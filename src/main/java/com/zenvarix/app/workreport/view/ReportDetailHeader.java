@@ -178,7 +178,7 @@ public class ReportDetailHeader extends LinearLayout {
                                                 // If the brand data fails to parse, the stack trace
                                                 // is printed and nothing is shown for this item.
                                                 try {
-                                                    BrandSellModel brandSellModel = JSON.parseObject(arrays[1], BrandSellModel.class);
+                                                    BrandSellModel brandSellModel = JSON.parseObject(item.value.substring(keyType.length() + 1), BrandSellModel.class);
                                                     BrandWidgetShowView brandWidgetShowView = new BrandWidgetShowView(view.getContext(), item.title, brandSellModel);
                                                     view.addView(brandWidgetShowView);
                                                     continue;

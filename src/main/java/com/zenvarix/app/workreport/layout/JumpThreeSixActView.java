@@ -75,7 +75,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
 
     /**
      * Returns "" for an empty code or the literal "null" placeholder set by setIntentValue. The
-     * base URL is always taken from the Release entry.
+     * base URL is taken from the current host's entry.
      */
     public static String buildH5Url(String str) {
         if (TextUtils.isEmpty(str) || str.equals("null")) {
@@ -83,7 +83,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
         }
         StringBuilder sb5 = new StringBuilder();
         ServerUrlConfig.Host host = ServerUrlConfig.currentHost;
-        return NumberFormatUtil.buildUrl(sb5, ServerUrlTable.newStoreUrls[ServerUrlConfig.Host.Release.ordinal()], "h5/data-form/#/user-views-index?partnerCode=", str);
+        return NumberFormatUtil.buildUrl(sb5, ServerUrlTable.newStoreUrls[host.ordinal()], "h5/data-form/#/user-views-index?partnerCode=", str);
     }
 
     /**

@@ -65,7 +65,8 @@ public class MaterialInventoryShowLay extends LinearLayout implements View.OnCli
     }
 
     /**
-     * Appends to both lists without clearing them, so a second call adds to the first. Items with
+     * Appends to the full list without clearing it, so a second call adds to the first; the visible
+     * list is rebuilt from the full list each time. Items with
      * an empty value are skipped. The empty-state text depends on the incoming list, not on how
      * many items survive the filter.
      */
@@ -82,6 +83,7 @@ public class MaterialInventoryShowLay extends LinearLayout implements View.OnCli
                 }
             }
             // At most five rows show collapsed, e.g. eight items show five plus the see-more row.
+            visibleItems.clear();
             if (allItems.size() > 5) {
                 visibleItems.addAll(allItems.subList(0, 5));
                 seeMoreLayout.setVisibility(View.VISIBLE);

@@ -31,9 +31,8 @@ public class MultiManySelectLay extends JumpOtherActView{
                 String selectValue = data.getStringExtra("extra_search_selectvalue");
                 if (!TextUtils.isEmpty(selectValue)) {
                     setNormalBackground();
-                    // The stored value carries the item's native code, then a "|" separator, then
-                    // the returned selection.
-                    setValue(item.nativeId.code + "|" + selectValue);
+                    // The stored value is the returned selection.
+                    setValue(selectValue);
                     //更新value和checked
                     if (valueChangeListener != null) {
                         ((OnValueChangedListener) valueChangeListener).onValueChanged(true);

@@ -99,6 +99,9 @@ public class PictureSelectUploadReportView extends PictureSelectView {
     public void setValue(String value) {
         // Restores pictures from JSON. Entries whose local file no longer exists are dropped.
         images = (ArrayList<ImageItem>) JSON.parseArray(value, ImageItem.class);
+        if (images == null) {
+            images = new ArrayList<>();
+        }
         if(images != null && !images.isEmpty()){
             Iterator<ImageItem> iterator = images.iterator();
             while (iterator.hasNext()){

@@ -372,6 +372,9 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
     @Override
     public void setValue(String value) {
         images = (ArrayList<ImageItem>) JSON.parseArray(value, ImageItem.class);
+        if (images == null) {
+            images = new ArrayList<>();
+        }
         if(images != null && !images.isEmpty()){
             Iterator<ImageItem> iterator = images.iterator();
             while (iterator.hasNext()){

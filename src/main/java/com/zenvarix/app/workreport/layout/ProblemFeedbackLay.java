@@ -198,7 +198,9 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
         // The list is cleared in place rather than reassigned because the adapter holds the same
         // list object.
         items.clear();
-        items.addAll(list);
+        if (list != null) {
+            items.addAll(list);
+        }
         adapter.notifyDataSetChanged();
     }
 

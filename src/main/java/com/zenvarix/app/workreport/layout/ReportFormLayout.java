@@ -637,7 +637,7 @@ public class ReportFormLayout implements View.OnClickListener {
                                 jumpOtherActView = new JumpCrmBusinessSelectActView(context, itemData);
                                 itemView = jumpOtherActView;
                             } else if (itemData.nativeId != null && itemData.nativeId.isJumpStoreRecord()) {
-                                jumpOtherActView = new JumpCrmBusinessSelectActView(context, itemData);
+                                jumpOtherActView = new JumpOtherActView(context, itemData);
                                 itemView = jumpOtherActView;
                             } else if (itemData.nativeId != null && itemData.nativeId.isProductStock()) {
                                 jumpOtherActView = new JumpProductStockActView(context, itemData);
@@ -991,9 +991,9 @@ public class ReportFormLayout implements View.OnClickListener {
             }
         }
 
-        // finalCommercialNo is null when the selection value had fewer than two parts, and
-        // equals() would then throw.
-        if (finalCommercialNo.equals(businessCustomer)) {
+        // finalCommercialNo is null when the selection value had fewer than two parts, and the
+        // check then fails.
+        if (finalCommercialNo != null && finalCommercialNo.equals(businessCustomer)) {
             return true;
         }
 

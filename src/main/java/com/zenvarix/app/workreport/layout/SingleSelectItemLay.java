@@ -117,9 +117,9 @@ public final class SingleSelectItemLay extends SingleOptionView {
             singleSelectItemLay.pickerDialog.setListener(new androidx.camera.core.p_2(singleSelectItemLay, titles, 3));
             SingleItemPickerDialog singleItemPickerDialog = singleSelectItemLay.pickerDialog;
             int current = singleSelectItemLay.selectedIndex;
-            // Index 0 cannot be told apart from no selection, so having the first option selected
-            // falls back to the checked or middle option.
-            if (current != 0) {
+            // Index 0 counts as a selection only when the shown value is the first option's title;
+            // otherwise the checked or middle option is used.
+            if (current != 0 || (!options.isEmpty() && options.get(0).title.equals(singleSelectItemLay.value))) {
                 selected = current;
             }
             singleItemPickerDialog.setSelectedIndex(selected);

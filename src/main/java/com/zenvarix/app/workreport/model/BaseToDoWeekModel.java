@@ -33,7 +33,7 @@ public class BaseToDoWeekModel implements Parcelable {
         this.dateDesc = in.readString();
         this.list = new ArrayList<List<CommonTodoBean>>();
         // A null list written here comes back as an empty list, not null.
-        in.readList(this.list, List.class.getClassLoader());
+        in.readList(this.list, CommonTodoBean.class.getClassLoader());
     }
 
     public static final Creator<BaseToDoWeekModel> CREATOR = new Creator<BaseToDoWeekModel>() {

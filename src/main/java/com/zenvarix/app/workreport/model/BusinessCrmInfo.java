@@ -32,7 +32,7 @@ public class BusinessCrmInfo implements Parcelable {
         info.setBussinessName("商机名称");
         info.setBussinessNo("1-123");
         info.setBussinessType("商机类型");
-        info.setBussinessName("合作伙伴");
+        info.setPartnerName("合作伙伴");
         info.setCustomerName("最终用户");
         info.setBussinessPeriod("商机阶段");
         infoArrayList.add(info);

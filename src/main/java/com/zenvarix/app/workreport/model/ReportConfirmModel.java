@@ -61,7 +61,7 @@ public class ReportConfirmModel implements Parcelable {
         this.problemData = source.createTypedArrayList(ProblemDataBean.CREATOR);
         this.skuList = source.createTypedArrayList(SkuListBean.CREATOR);
         this.isNeedScore = (Integer) source.readValue(Integer.class.getClassLoader());
-        this.confirmedScore = source.readInt();
+        this.confirmedScore = (Integer) source.readValue(Integer.class.getClassLoader());
         this.confirmedRemark = source.readString();
     }
 
@@ -79,7 +79,7 @@ public class ReportConfirmModel implements Parcelable {
         dest.writeTypedList(this.problemData);
         dest.writeTypedList(this.skuList);
         dest.writeValue(this.isNeedScore);
-        dest.writeInt(this.confirmedScore);
+        dest.writeValue(this.confirmedScore);
         dest.writeString(this.confirmedRemark);
     }
 
@@ -93,7 +93,7 @@ public class ReportConfirmModel implements Parcelable {
         this.problemData = in.createTypedArrayList(ProblemDataBean.CREATOR);
         this.skuList = in.createTypedArrayList(SkuListBean.CREATOR);
         this.isNeedScore = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.confirmedScore = in.readInt();
+        this.confirmedScore = (Integer) in.readValue(Integer.class.getClassLoader());
         this.confirmedRemark = in.readString();
     }
 

@@ -62,6 +62,7 @@ public class VisitShopInfo implements Parcelable {
         dest.writeString(this.companyName);
         dest.writeString(this.partnerCode);
         dest.writeString(this.username);
+        dest.writeInt(this.customerType);
     }
 
     protected VisitShopInfo(Parcel in) {
@@ -76,5 +77,6 @@ public class VisitShopInfo implements Parcelable {
         this.companyName = in.readString();
         this.partnerCode = in.readString();
         this.username = in.readString();
+        this.customerType = in.readInt();
     }
 }

@@ -60,7 +60,9 @@ public class ReportItemContentView extends RelativeLayout {
         } else {
             setVisibility(VISIBLE);
             // The third title and value pair shows only when there are at least three entries. The
-            // second pair is never hidden and is left untouched when there is one entry.
+            // second pair shows only when there are at least two entries.
+            secondTitle.setVisibility(listData.size() > 1 ? VISIBLE : GONE);
+            secondValue.setVisibility(listData.size() > 1 ? VISIBLE : GONE);
             thirdTitle.setVisibility(listData.size() > 2 ? VISIBLE : GONE);
             thirdValue.setVisibility(listData.size() > 2 ? VISIBLE : GONE);
             // There are only three fixed slots, so entries after the third are ignored.

@@ -63,7 +63,8 @@ public class ToDoMonthView extends BaseToDoChildView {
     public final <T> void showItems(List<T> items) {
         adapter.addData(items);
         if (items != null) {
-            noDataView.setVisibility(items.size() == 1 ? View.VISIBLE : View.GONE);
+            // The first row is the day's header, so a list of one row holds no items.
+            noDataView.setVisibility(items.size() <= 1 ? View.VISIBLE : View.GONE);
         }
     }
 

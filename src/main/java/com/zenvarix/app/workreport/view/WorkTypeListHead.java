@@ -207,7 +207,7 @@ public class WorkTypeListHead extends LinearLayout implements View.OnClickListen
             firstStatusHint.setText(firstRecord.prompt);
         }
         //审核退回
-        if(workType ==7) {
+        if(workType ==7 && 1 != firstRecord.status) {
             if (HeaderModel.isCheckFailed(firstRecord.perfor_status)) {
                 firstRecordLayout.setBackgroundColor(context.getResources().getColor(ColorResourceIds.C10));
             } else {

@@ -286,7 +286,7 @@ public abstract class BaseRedPacketActivity extends BaseActivity implements View
             jumpToDetail();
             sendUnpackNotice();
         }
-        else{
+        else if(openAnimation!=null){
             openAnimation.stop();
         }
     }

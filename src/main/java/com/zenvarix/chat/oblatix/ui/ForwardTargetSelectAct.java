@@ -103,8 +103,10 @@ public abstract class ForwardTargetSelectAct extends BaseActivity {
         List<RecentContact> items = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
         if(items != null && !items.isEmpty()) {
             Iterator<RecentContact> it = items.iterator();
-            if (it.hasNext() && OblatixCloudHelper.isFromOblatixCloud(it.next())) {
-                it.remove();
+            while (it.hasNext()) {
+                if (OblatixCloudHelper.isFromOblatixCloud(it.next())) {
+                    it.remove();
+                }
             }
             adapter.clear();
             for (RecentContact item : items) {

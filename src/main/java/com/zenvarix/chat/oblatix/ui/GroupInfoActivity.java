@@ -476,7 +476,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
             if (groupMemberList.list != null) {
                 groupMemberDao.saveGroupMembers(groupMemberList.list, act.groupId);
                 // A count that differs from the IM team's member count triggers a server resync.
-                if (groupMemberList.list.size() != act.team.getMemberCount()) {
+                if (act.team != null && groupMemberList.list.size() != act.team.getMemberCount()) {
                     act.syncGroupMembers();
                 }
                 // 刷新界面
@@ -484,7 +484,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
             } else {
                 // Without a list, the stored database count is compared instead.
                 int dbMemberCount = groupMemberDao.getGroupMembersCount(act.groupId);
-                if (dbMemberCount != act.team.getMemberCount()) {
+                if (act.team != null && dbMemberCount != act.team.getMemberCount()) {
                     act.syncGroupMembers();
                 }
             }
@@ -519,7 +519,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
         memberAdapter = new GroupMemberAdapter(this);
         memberGrid.setAdapter(memberAdapter);
 
-        // If team is still null this returns at once. The fetch below does not call it again.
+        // If team is still null this returns at once. The fetch below calls it again on success.
         loadGroupMembers(groupId);
         if (team != null) {
             refreshTeamViews();
@@ -531,6 +531,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
                     if (success && result != null) {
                         team = result;
                         refreshTeamViews();
+                        loadGroupMembers(groupId);
                     } else {
                         showToastResource(StringIds.team_not_exist, false);
                         finish();

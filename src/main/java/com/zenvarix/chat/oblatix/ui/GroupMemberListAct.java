@@ -60,16 +60,14 @@ public final class GroupMemberListAct extends BaseActivity {
             return;
         }
 
-        if (this.team != null) {
-            this.middleTitle.setText(getString(StringIds.str_group_members_tips, this.groupMembers.size()));
-            this.leftTitle.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View paramAnonymousView) {
-                    GroupMemberListAct.this.setResult(-1);
-                    GroupMemberListAct.this.finish();
-                }
-            });
-        }
+        this.middleTitle.setText(getString(StringIds.str_group_members_tips, this.groupMembers.size()));
+        this.leftTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View paramAnonymousView) {
+                GroupMemberListAct.this.setResult(-1);
+                GroupMemberListAct.this.finish();
+            }
+        });
 
         this.memberListView = (ListView) this.findViewById(IdRes.im_group_member_list);
         this.memberAdapter = new AtSomeoneAdapter(this, true);

@@ -192,6 +192,9 @@ public class GroupNoticeAct extends BaseActivity {
      */
     static void onRequestFailed(GroupNoticeAct act) {
         if (!act.isFinishing()) {
+            if (act.pageIndex > 1) {
+                act.pageIndex--;
+            }
             act.finishRefresh(false, false);
         }
     }

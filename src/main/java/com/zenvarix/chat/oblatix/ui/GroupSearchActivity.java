@@ -178,7 +178,7 @@ public final class GroupSearchActivity extends BaseActivity {
                 return;
             }
             // selAccount is empty when no account was preselected, so this check is skipped.
-            if (!TextUtils.isEmpty(groupSearchActivity.selAccount) && groupSearchActivity.selAccount.equals(groupSearchActivity.memberInfo.user_name)) {
+            if (!TextUtils.isEmpty(groupSearchActivity.selAccount) && groupSearchActivity.selAccount.equals(groupSearchActivity.memberInfo.im_name)) {
                 groupSearchActivity.addButton.setVisibility(8);
                 groupSearchActivity.joinedView.setVisibility(8);
                 return;

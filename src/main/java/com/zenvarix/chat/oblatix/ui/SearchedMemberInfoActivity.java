@@ -99,7 +99,7 @@ public final class SearchedMemberInfoActivity extends BaseActivity implements Vi
             final boolean isSelf = SessionManager.getInstance().getUsername().equals(searchedMember.user_name);
             boolean disableUser = false;//是否在已选列表
             if (!TextUtils.isEmpty(disabledAccount)) {
-                disableUser = disabledAccount.equals(searchedMember.user_name);
+                disableUser = disabledAccount.equals(searchedMember.im_name);
             }
             //若是自己或在已选列表，都隐藏掉
             if (isSelf || disableUser) {

@@ -32,8 +32,9 @@ label0:
             }
             return;
         }
-        // The char before the cursor is not allowed: drop the last two chars
-        activity.nameInput.getText().delete(editable.length() - 2, editable.length());
+        // The char before the cursor is not allowed: drop it with the char before it, the two
+        // halves of an emoji
+        activity.nameInput.getText().delete(activity.nameInput.getSelectionStart() - 2, activity.nameInput.getSelectionStart());
     }
 
     @Override

@@ -32,6 +32,8 @@ final class JoinTeamCallback implements RequestCallback<Team> {
 
     @Override
     public final void onException(final Throwable exception) {
+        progressDialog.dismiss();
+        activity.showToastResource(StringIds.Failed_to_join_the_group_chat, false);
     }
 
     JoinTeamCallback(final GroupJoinBaseAct activity, final ProgressDialog progressDialog) {

@@ -25,7 +25,7 @@ final class NoticeSendCallback implements OblatixCallBack.IRequestResponse {
             return;
         }
 
-        String desc = jsonObject.getString("group_desc");
+        String desc = jsonObject == null ? null : jsonObject.getString("group_desc");
 
         if (desc == null) {
             desc = activity.contentEdit.getText().toString().trim();

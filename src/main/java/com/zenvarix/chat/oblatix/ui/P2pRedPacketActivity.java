@@ -98,6 +98,10 @@ public final class P2pRedPacketActivity extends RedPacketBaseActivity {
             showErrorHint(getString(StringIds.str_money_max_single_error));
             setMoneyErrorState(true);
         } else if (formattedAmount.equals("0.00") || formattedAmount.equals(".00") || formattedAmount.equals("00000") || formattedAmount.equals("00000.00")) {
+            if (errorShown) {
+                hideErrorHint();
+                setMoneyErrorState(false);
+            }
             submitButton.setEnabled(false);
         } else {
             if (errorShown) {

@@ -106,6 +106,10 @@ public final class RedPacketP2pActivity extends RedPacketBaseActivity {
             showErrorHint(getString(StringIds.str_money_max_single_error));
             setMoneyErrorState(true);
         } else if (formattedAmount.equals("0.00") || formattedAmount.equals(".00") || formattedAmount.equals("00000") || formattedAmount.equals("00000.00")) {
+            if (errorShown) {
+                hideErrorHint();
+                setMoneyErrorState(false);
+            }
             submitButton.setEnabled(false);
         } else {
             // The error state is reset only if an error is currently shown.

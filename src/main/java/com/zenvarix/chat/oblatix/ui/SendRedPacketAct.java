@@ -105,6 +105,10 @@ public final class SendRedPacketAct extends RedPacketBaseActivity {
             showErrorHint(getString(StringIds.str_excess_error));
             setMoneyErrorState(true);
         } else if (formattedAmount.equals("0.00") || formattedAmount.equals(".00") || formattedAmount.equals("00000") || formattedAmount.equals("00000.00")) {
+            if (errorShown) {
+                hideErrorHint();
+                setMoneyErrorState(false);
+            }
             submitButton.setEnabled(false);
         } else if (!TextUtils.isEmpty(formattedAmount) && !TextUtils.isEmpty(count)
                 && (Float.valueOf(formattedAmount) * 100.0f) / ((float) Integer.parseInt(count)) < 1.0) {

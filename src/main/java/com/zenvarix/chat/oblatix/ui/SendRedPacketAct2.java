@@ -99,6 +99,10 @@ public final class SendRedPacketAct2 extends RedPacketBaseActivity {
         }
 
         if(formattedAmount.equals("0.00") || formattedAmount.equals(".00") || formattedAmount.equals("00000") || formattedAmount.equals("00000.00")) {
+            if(errorShown) {
+                hideErrorHint();
+                setMoneyErrorState(false);
+            }
             submitButton.setEnabled(false);
         } else {
             if(!TextUtils.isEmpty(formattedAmount) && !TextUtils.isEmpty(totalNumb) && Float.valueOf(formattedAmount)*100/Integer.parseInt(totalNumb) < 1) {

@@ -93,11 +93,11 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
                @Override
                public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long id) {
                   // Picking the active mode again does nothing. A new mode restarts at page 1 in
-                  // currentYear and retitles the screen.
+                  // currentYear, once known, and retitles the screen.
                   if (paramInt == 0) {
                      if (!RedPacketRecordActivity.this.recordType.equals("0")) {
                         RedPacketRecordActivity.this.page = 1;
-                        RedPacketRecordActivity.this.selectedYear = RedPacketRecordActivity.this.currentYear;
+                        RedPacketRecordActivity.this.selectedYear = RedPacketRecordActivity.this.currentYear > 0 ? RedPacketRecordActivity.this.currentYear : RedPacketRecordActivity.this.selectedYear;
                         RedPacketRecordActivity.this.loadReceivedRecords(false);
                         RedPacketRecordActivity.this.titleView.setText(StringIds.str_total_receive);
                      }
@@ -108,7 +108,7 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
                   } else if (paramInt == 1) {
                      if (!RedPacketRecordActivity.this.recordType.equals("1")) {
                         RedPacketRecordActivity.this.page = 1;
-                        RedPacketRecordActivity.this.selectedYear = RedPacketRecordActivity.this.currentYear;
+                        RedPacketRecordActivity.this.selectedYear = RedPacketRecordActivity.this.currentYear > 0 ? RedPacketRecordActivity.this.currentYear : RedPacketRecordActivity.this.selectedYear;
                         RedPacketRecordActivity.loadSentRecords(RedPacketRecordActivity.this, false);
                         RedPacketRecordActivity.this.titleView.setText(StringIds.str_total_send);
                      }
@@ -117,7 +117,7 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
                   } else if (paramInt == 2) {
                      if (!RedPacketRecordActivity.this.recordType.equals("2")) {
                         RedPacketRecordActivity.this.page = 1;
-                        RedPacketRecordActivity.this.selectedYear = RedPacketRecordActivity.this.currentYear;
+                        RedPacketRecordActivity.this.selectedYear = RedPacketRecordActivity.this.currentYear > 0 ? RedPacketRecordActivity.this.currentYear : RedPacketRecordActivity.this.selectedYear;
                         RedPacketRecordActivity.loadSavedRecords(RedPacketRecordActivity.this);
                         RedPacketRecordActivity.this.titleView.setText(StringIds.str_savein_record);
                      }
@@ -371,8 +371,8 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
             // non-numeric text.
             int year = Integer.parseInt(activity.detail.current_year);
             activity.currentYear = year;
-            // A positive selectedYear keeps the user's choice. 0, copied from a currentYear not
-            // yet loaded, falls back to the server's year.
+            // A positive selectedYear keeps the user's choice. 0 falls back to the server's
+            // year.
             if (activity.selectedYear > 0) {
                activity.yearView.setText(activity.selectedYear + "年");
             } else {

@@ -220,6 +220,9 @@ public final class SearchedMemberInfoActivity extends BaseActivity implements Vi
                 groupMemberDao.saveGroupMembers(createGroupRes.list, createGroupRes.group_id);
             }
             outerActivity.joinedTip.setVisibility(View.VISIBLE);
+            if (TextUtils.isEmpty(outerActivity.resultGroupId)) {
+                return;
+            }
             //创建成功后，直接进入群聊页面
             try {
                 // Looking the class up by name keeps a compile-time reference out of this module.

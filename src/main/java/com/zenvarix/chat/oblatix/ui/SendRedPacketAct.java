@@ -130,6 +130,7 @@ public final class SendRedPacketAct extends RedPacketBaseActivity {
             if (errorShown) {
                 hideErrorHint();
                 setMoneyErrorState(false);
+                setNumbErrorState(false);
             }
             // Submit is enabled only with a positive amount and a positive count.
             if (!TextUtils.isEmpty(formattedAmount) && !TextUtils.isEmpty(count) && Float.valueOf(formattedAmount) > 0.0f && Integer.parseInt(count) > 0) {

@@ -170,6 +170,9 @@ public class SmsCheckFragment extends BaseNetFragment implements View.OnClickLis
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
+                if (null == getActivity()) {
+                    return;
+                }
                 InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(smsEdit, 2);
             }

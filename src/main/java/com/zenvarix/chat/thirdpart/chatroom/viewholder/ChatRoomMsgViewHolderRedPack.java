@@ -124,6 +124,10 @@ public class ChatRoomMsgViewHolderRedPack extends ChatRoomMsgViewHolderBase {
     private void unpacketReq() {
         showRequestLoading(StringIds.loading);
         RedPackAttachment attachment = (RedPackAttachment) message.getAttachment();
+        if (attachment == null) {
+            dismissLoadingDialog();
+            return;
+        }
 
         (attachment.redpackType == 1
                 ? RetrofitManager.getInstance().createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class)

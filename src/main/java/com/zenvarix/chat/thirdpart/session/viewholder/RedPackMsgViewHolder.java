@@ -104,6 +104,9 @@ public class RedPackMsgViewHolder extends MsgViewHolderBase {
             return;
         }
         RedPackAttachment attachment = (RedPackAttachment) message.getAttachment();
+        if (attachment == null) {
+            return;
+        }
         // P2P and Team messages open different screens with the same extras. Any other session
         // type does nothing on click.
         if (message.getSessionType() == SessionTypeEnum.P2P) {

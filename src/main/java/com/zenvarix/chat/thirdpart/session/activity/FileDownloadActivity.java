@@ -128,6 +128,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
         downloadFuture = NIMClient.getService(MsgService.class).downloadAttachment(message, false);
         NIMClient.getService(MsgServiceObserve.class).observeAttachmentProgress(progressObserver, true);
         downloading = true;
+        progressBar.setVisibility(View.VISIBLE);
         downloadButton.setVisibility(View.GONE);
         pauseButton.setVisibility(View.VISIBLE);
     }
@@ -204,7 +205,10 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
+                        showToastMessage(getString(StringIds.no_programs_to_open), false);
                     }
+                } else {
+                    showToastMessage(getString(StringIds.no_programs_to_open), false);
                 }
             }
         } else if (v == downloadButton) {

@@ -54,7 +54,8 @@ public class RedPackNotifViewHolder extends MsgViewHolderBase {
         // below.
         notificationTextView.setMovementMethod(LinkMovementMethod.getInstance());
         String notice = attachment.getNotice();
-        // With an empty or null notice the label text is not set in this call.
+        notificationTextView.setText("");
+        // With an empty or null notice the label is left empty.
         if (!TextUtils.isEmpty(notice)) {
             // Only the last occurrence of the keyword becomes the link, so a notice that names red
             // packets more than once links just the final one.

@@ -126,6 +126,13 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
                     loadBitmap();
                     showCutView(ActivityCutPictureAty.this, bitmap);
                 }
+
+                @Override
+                protected final void error(BaseDownloadTask baseDownloadTask, Throwable e){
+                    ActivityCutPictureAty.this.dismissProgressDialog();
+                    showToast(ActivityCutPictureAty.this, "图片处理遇到错误，请重试", true);
+                    finish();
+                }
             });
             downloadTask.start();
 
@@ -339,6 +346,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
             fileOutputStream = new FileOutputStream(f);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         bit.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         try {
@@ -419,6 +427,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
                             .enqueue(new AvatarUploadCallback(this));
                 } else {
                     showToastMessage("头像保存失败，请重试...", false);
+                    return;
                 }
                 // Any earlier loading dialog is dismissed first so only one is on screen.
                 if (loadingDialog7 != null && loadingDialog7.isShowing()) {

@@ -263,6 +263,7 @@ public class AddressDialogFragment extends DialogFragment {
 
         if (isLastStep) {
             this.submitSelection();
+            return;
         }
 
         // Same single-city case: the city level is skipped and the next page lists that city's
@@ -406,7 +407,9 @@ public class AddressDialogFragment extends DialogFragment {
             if (index >= 0) {
                 TabLayout.Tab tabConfirm = thiz.tabLayout.newTab().setText(thiz.provinces.get(index).region_name);
                 thiz.tabLayout.addTab(tabConfirm, true);
-                thiz.cities.addAll(thiz.provinces.get(index).children);
+                if (thiz.provinces.get(index).children != null) {
+                    thiz.cities.addAll(thiz.provinces.get(index).children);
+                }
             } else {
                 TabLayout.Tab tabConfirm = thiz.tabLayout.newTab().setText(StringResources.str_please_select);
                 thiz.tabLayout.addTab(tabConfirm, true);
@@ -419,7 +422,9 @@ public class AddressDialogFragment extends DialogFragment {
             // A single city is not shown as a page; its areas come next directly, as in the live
             // single-city path.
             if (thiz.cities.size() == 1){
-                thiz.areas.addAll(thiz.cities.get(0).children);
+                if (thiz.cities.get(0).children != null) {
+                    thiz.areas.addAll(thiz.cities.get(0).children);
+                }
                 thiz.cityCode = thiz.cities.get(0).region_id;
                 thiz.cityName = thiz.cities.get(0).region_name;
             } else {
@@ -436,7 +441,9 @@ public class AddressDialogFragment extends DialogFragment {
                     TabLayout.Tab tabConfirm = thiz.tabLayout.newTab().setText(thiz.cities.get(index).region_name);
                     thiz.tabLayout.addTab(tabConfirm, true);
 
-                    thiz.areas.addAll(thiz.cities.get(index).children);
+                    if (thiz.cities.get(index).children != null) {
+                        thiz.areas.addAll(thiz.cities.get(index).children);
+                    }
                     if (thiz.areas.size() == 0) {
                         townCode = thiz.cities.get(index).region_id;
                     }

@@ -31,9 +31,13 @@ final class FileLoadTask implements Runnable {
             StringBuilder stringBuilder = new StringBuilder();
             String line;
 
-            while ((line = fr.readLine()) != null) {
-                // Lines are joined without their line breaks, which the JSON parse does not need.
-                stringBuilder.append(line);
+            try {
+                while ((line = fr.readLine()) != null) {
+                    // Lines are joined without their line breaks, which the JSON parse does not need.
+                    stringBuilder.append(line);
+                }
+            } finally {
+                fr.close();
             }
 
             result = stringBuilder.toString();

@@ -370,6 +370,7 @@ public class GridCutPictureAty extends BaseActivity implements View.OnTouchListe
             out = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         try {

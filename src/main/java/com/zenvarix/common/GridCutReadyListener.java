@@ -31,13 +31,8 @@ final class GridCutReadyListener implements GridCutView.OnReadyListener {
         float trueW = bw * scale / 2;
         activity.imageView.setScaleType(ImageView.ScaleType.MATRIX);
         activity.matrix.postScale(scale, scale);
-        // When the height fit wins, only the vertical offset is set and the image starts at x 0.
-        // Otherwise it is centred on the frame both ways.
-        if (scale == scaleH) {
-            activity.matrix.postTranslate(0, centerY - trueH);
-        } else {
-            activity.matrix.postTranslate(centerX - trueW, centerY - trueH);
-        }
+        // Either fit, the image is centred on the frame both ways.
+        activity.matrix.postTranslate(centerX - trueW, centerY - trueH);
         activity.imageView.setImageMatrix(activity.matrix);
         activity.imageView.setImageBitmap(bitmap);
 

@@ -323,6 +323,9 @@ public class SalOrgDialogFragment extends DialogFragment {
                 pageList.add(fragment);
 
                 level2List = event.bean.children;
+                level3List = null;
+                departmentName = null;
+                departmentCode = null;
 
             }else if(event.level == LEVEL.TWO.ordinal()){
                 departmentName = event.bean.name;

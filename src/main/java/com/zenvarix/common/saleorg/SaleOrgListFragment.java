@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,14 +43,13 @@ public class SaleOrgListFragment extends Fragment {
     @Override
     public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = new ListView(getContext());
-        final String selectedCode = AddressStore.getSelectedCode(level);
         listView.setAdapter(new ArrayAdapter<SaleOrgBean>(getContext(), android.R.layout.simple_list_item_1, data) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
                 SaleOrgBean bean = getItem(position);
                 view.setText(bean.name);
-                boolean selected = bean.code != null && bean.code.equals(selectedCode);
+                boolean selected = bean.code != null && bean.code.equals(AddressStore.getSelectedCode(level));
                 view.setTextColor(getResources().getColor(selected ? R.color.C11 : R.color.C_333333));
                 return view;
             }
@@ -59,6 +59,7 @@ public class SaleOrgListFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SaleOrgBean bean = data.get(position);
                 AddressStore.setSelectedCode(level, bean.code);
+                ((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
                 EventBus.getDefault().post(new SaleOrgSelectedEvent(level, bean));
             }
         });

@@ -99,7 +99,7 @@ public final class AttachImageAdapter extends RecyclerView.Adapter {
     }
 
     public final void setColumnCount(int columnCount) {
-        this.columnCount = 2;
+        this.columnCount = columnCount;
     }
 
     @Override

@@ -35,6 +35,7 @@ public class CommentTagAdapter extends BaseQuickAdapter<CommentTags.ListBean, Ba
     // tagNo is stored on the view so the shared listener knows which tag was tapped; onClick casts
     // it to Integer.
     tvTag.setTag(listBean.tagNo);
+    tvTag.setSelected(Boolean.TRUE.equals(selectedMap.get(listBean.tagNo)));
     tvTag.setOnClickListener(clickListener);
 
   }

@@ -89,6 +89,7 @@ public final class CourseAttachAdapter extends BaseAdapter {
         holder.nameView.setText(attachInfo.name + "." + attachInfo.suffix);
         // Image attachments overwrite this below with a count built from the same size field.
         holder.sizeView.setText(CommonUtils.formatFileSize(attachInfo.size));
+        holder.iconView.setImageDrawable(null);
 
         // Office and PDF files are matched by the case-sensitive ending of attach_path. mp4 and
         // images are matched by suffix instead.

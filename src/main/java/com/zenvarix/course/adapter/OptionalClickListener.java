@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class OptionalClickListener implements View.OnClickListener {
 
-    public final CourseListAdapter.CourseClickListener listener = null;
+    public CourseListAdapter.CourseClickListener listener = null;
 
     @Override
     public final void onClick(View v) {

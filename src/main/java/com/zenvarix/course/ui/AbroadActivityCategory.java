@@ -171,6 +171,9 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
 
         // Rebuilt each time this runs: once from initData, and again when the first response
         // supplies the category list. The new instance replaces the field.
+        if (categoryPopup != null && categoryPopup.isShowing()) {
+            categoryPopup.dismiss();
+        }
         categoryPopup = new CourseCategoryPopup(view, this, cateList, hasThreeCategory);
         // Not focusable and not closed by outside touches, so it closes only on a selection or
         // another tap on the header.
@@ -213,15 +216,22 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
         // Page size is fixed at 20. oneCateNo and tagName are passed as they are, even when null
         // or empty.
         Call<BaseResult> call = ApiClient.getApi().courseCateListByCateNo(oneCateNo, cateNo, tagName, page, 20);
+        final int requestPage = page;
+        final String requestCateNo = cateNo;
+        final String requestTag = tagName;
         // Silent loads pass 0 in place of a loading string.
         doNetRequest(call, showloading ? StringResources.loading : 0, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(Object o) {
+                if (requestPage != page || !TextUtils.equals(requestCateNo, cateNo)
+                        || !TextUtils.equals(requestTag, tagName)) {
+                    return;
+                }
                 JSONObject jsonObject = (JSONObject) o;
                 if (!isFinishing() && jsonObject != null) {
                     // secondList holds only the latest response, not the accumulated pages.
                     secondList = JSONObject.toJavaObject(jsonObject, AbroadCourseSecondList.class);
-                    // page is read when the response arrives, not when the request was made.
+                    // Responses for an earlier page, category or tag were skipped above.
                     if (page == 1) {
                         // Only the first page is cached, as raw JSON under a key per user and
                         // category.
@@ -248,6 +258,10 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
             @Override
             public void onFail(String errorCode, String errorMsg, Object o) {
                 JSONObject jsonObject = (JSONObject) o;
+                if (page > 1 && requestPage == page && TextUtils.equals(requestCateNo, cateNo)
+                        && TextUtils.equals(requestTag, tagName)) {
+                    page--;
+                }
                 // true keeps the no-more label off, so the user can pull up again after a failure.
                 finishRefresh(true);
                 // The empty view appears only when the first page fails and secondList is still
@@ -370,9 +384,15 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
             // highlight stays.
             abroadActivityCategory.tagPopup.setTags(abroadActivityCategory.secondList.getTag_set(), abroadActivityCategory.tagSecondIndex);
         } else {
-            // Later pages rely on the courseAdapter created by page 1.
+            // Later pages reuse the courseAdapter, creating it if page 1 did not.
             if (abroadActivityCategory.secondList.getCourse_list() != null) {
                 abroadActivityCategory.courseInfos.addAll(abroadActivityCategory.secondList.getCourse_list());
+                if (abroadActivityCategory.courseAdapter == null) {
+                    CourseListAdapter courseListAdapter = new CourseListAdapter(abroadActivityCategory, abroadActivityCategory.courseInfos);
+                    abroadActivityCategory.courseAdapter = courseListAdapter;
+                    abroadActivityCategory.listView.setAdapter(courseListAdapter);
+                    abroadActivityCategory.listView.setOnItemClickListener(new AbroadCategoryItemClickListener(abroadActivityCategory));
+                }
                 abroadActivityCategory.courseAdapter.setCourses(abroadActivityCategory.courseInfos);
                 abroadActivityCategory.courseAdapter.notifyDataSetChanged();
                 abroadActivityCategory.finishRefresh(abroadActivityCategory.secondList.getNextPage() == 1);

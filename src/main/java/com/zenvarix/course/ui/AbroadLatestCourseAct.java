@@ -131,6 +131,9 @@ public class AbroadLatestCourseAct extends ImmersionActivity implements BGARefre
             @Override
             public void onFail(String errorCode, String errorMsg, Object o) {
                 JSONObject jsonObject = (JSONObject) o;
+                if (page > 1) {
+                    page--;
+                }
                 if (!isFinishing()) {
                     refreshLayout.endLoadingMore();
                 }

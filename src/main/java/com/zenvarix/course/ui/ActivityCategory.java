@@ -225,12 +225,13 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
     }
 
     private void requestCourses(boolean showProgress) {
+        final int requestPage = pageIndex;
         OblatixCallBack.IRequestResponse<JSONObject> callback = new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 // Ignores responses that arrive after the activity is finishing, so views are not
-                // touched once it is closing.
-                if (isFinishing() || data == null) {
+                // touched once it is closing, and responses for a page other than the current one.
+                if (isFinishing() || data == null || requestPage != pageIndex) {
                     return;
                 }
                 courseList = JSON.toJavaObject(data, CourseSecondList.class);
@@ -265,6 +266,9 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
                         finishIcon.setVisibility(View.INVISIBLE);
                         unfinishedText.setVisibility(View.INVISIBLE);
                     }
+                }
+                if (requestPage == pageIndex && pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         };
@@ -693,6 +697,17 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (categoryPopup != null && categoryPopup.isShowing()) {
+            categoryPopup.dismiss();
+        }
+        if (tagPopup != null && tagPopup.isShowing()) {
+            tagPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread because the callback updates views. Only a login triggers the silent
      * reload, and logout events are ignored.
@@ -700,11 +715,11 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserTypeChange(LoginStateEvent event) {
         if (event.loggedIn) {
+            pageIndex = 1;
             requestCourses(false);
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(LoginStateEvent event) {
         if (event.loggedIn) {
             requestCourses(false);

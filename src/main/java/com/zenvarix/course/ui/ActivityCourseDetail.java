@@ -631,7 +631,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
 
     /**
      * Runs every 2 s through message 22. It posts the next pending message, drops the oldest
-     * in-flight one, then reschedules itself.
+     * in-flight one, then reschedules itself while any remain in flight.
      */
     private static void showNextBarrage(final ActivityCourseDetail this2) {
         if (this2.barrageQueue2.size() > 0) {
@@ -640,8 +640,10 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
         if (this2.barrageQueue.size() > 0) {
             this2.barrageQueue.pop();
         }
-        this2.ensureHandler();
-        this2.mainHandler.sendEmptyMessageDelayed(22, 2000L);
+        if (this2.barrageQueue.size() > 0) {
+            this2.ensureHandler();
+            this2.mainHandler.sendEmptyMessageDelayed(22, 2000L);
+        }
     }
 
     /**

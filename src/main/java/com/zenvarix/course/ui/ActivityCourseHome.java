@@ -215,7 +215,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
                 this.indicatorLine.setVisibility(0);
             }
             else {
-                this.indicatorLine.setVisibility(0);
+                this.indicatorLine.setVisibility(4);
             }
             int titleHeadHeight = this.titleHead.getHeight();
             // The direction check gives hysteresis. The bar turns opaque only while scrolling down
@@ -466,7 +466,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             // from the course's absolute start and end times, so no delay goes stale.
             this.cancelStartMessage();
             this.cancelEndMessage();
-            if (this.isCourseLive() && this.networkReceiver != null) {
+            if (this.networkReceiver != null) {
                 this.unregisterReceiver(this.networkReceiver);
                 this.networkReceiver = null;
             }
@@ -553,7 +553,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
     private void requestCourseList(boolean showLoading) {
         if (showLoading) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(0);
         }
         OblatixCallBack.IRequestResponse courseListResponse = new OblatixCallBack.IRequestResponse() {
             public final void onSuccess(Object response) {

@@ -189,8 +189,10 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
             courseAdapter.notifyDataSetChanged();
             if (percent == 100) {
                 // 完成一个课程就重新刷新积分明细一下
+                int currentPage = pageNumber;
                 pageNumber = 1;
                 loadPointList();
+                pageNumber = currentPage;
             }
         }
     }
@@ -221,6 +223,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
      * Fetches page pageNumber of the point list, 10 items per page.
      */
     private void loadPointList() {
+        final int requestedPage = pageNumber;
         StorePieApiService myCourseSerive = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieUrl(),
                 StorePieApiService.class);
         doNetRequest(myCourseSerive.myPointList(pageNumber, 10),
@@ -240,7 +243,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
                         courseScore = JSON.toJavaObject(response, CourseScore.class);
                         // Page 1 only updates the score and ranking and leaves the list alone.
                         // Later pages append their course_list to the shared courseList.
-                        if (pageNumber == 1) {
+                        if (requestedPage == 1) {
                             String scoreString = "积分 " + courseScore.point;
                             scoreView.setText(scoreString);
                             updateRankingView();
@@ -257,6 +260,9 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
                         JSONObject response = (JSONObject) result;
                         if (isFinishing()) {
                             return;
+                        }
+                        if (requestedPage > 1) {
+                            pageNumber = requestedPage - 1;
                         }
                         if (refreshLayout != null) {
                             refreshLayout.endLoadingMore();

@@ -146,6 +146,9 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                 @Override
                 public void onFail(String errorType, String errorMessage, Object result) {
                     // No isFinishing check here. refreshLayout is null-checked instead.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     JSONObject response = (JSONObject) result;
                     if (refreshLayout != null) {
                         refreshLayout.endLoadingMore();
@@ -184,6 +187,9 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
                         @Override
                         public void onFail(String errorType, String errorMessage, Object result) {
                             JSONObject response = (JSONObject) result;
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
                             if (refreshLayout != null) {
                                 refreshLayout.endLoadingMore();
                             }
@@ -198,7 +204,7 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
-        if (myCourseCache.total == 1) {
+        if (myCourseCache != null && myCourseCache.total == 1) {
             pageNumber++;
             loadCourseList();
             return true;

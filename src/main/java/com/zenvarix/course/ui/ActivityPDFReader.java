@@ -143,6 +143,8 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
                 // Status 1 only counts while the file is still on disk. A missing file resets the
                 // status to 0, which sends it back through the download below.
                 filePath = downloadFileInfo.file_path;
+                showPdf();
+                return;
             } else {
                 downloadFileInfo.file_download_status = 0;
             }
@@ -240,9 +242,9 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
                 final int max;
                 final int progress;
 
-                if (total + 1 >= Integer.MIN_VALUE) {
-                    // Sizes are shown in KiB so they fit the int ProgressBar API. For example,
-                    // 10,485,760 bytes gives max 10240.
+                if (total + 1 >= Integer.MAX_VALUE) {
+                    // Sizes past the int range are shown in KiB so they fit the int ProgressBar
+                    // API. For example, 3,221,225,472 bytes gives max 3,145,728.
                     max = (int) (total / 1024);
                     progress = (int) (current / 1024);
                 } else {
@@ -282,8 +284,9 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
     }
 
     private void showRecoverButton() {
-        // The task is paused by id, and the id is kept.
+        // The task is paused by id, and the id is cleared so the next startDownload resumes it.
         FileDownloader.getImpl().pause(downloadTaskId);
+        downloadTaskId = 0;
         downloadButton.setVisibility(View.VISIBLE);
         downloadButton.setText(getString(StringResources.str_recover_download));
         pauseButton.setVisibility(View.GONE);

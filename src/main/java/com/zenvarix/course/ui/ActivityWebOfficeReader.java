@@ -163,6 +163,8 @@ public class ActivityWebOfficeReader extends BaseFileActivity {
         if (downloadFileInfo.file_download_status == 1) {
             if (new File(downloadFileInfo.file_path).exists()) {
                 filePath = downloadFileInfo.file_path;
+                showLocalFile();
+                return;
             } else {
                 downloadFileInfo.file_download_status = 0;
             }

@@ -309,10 +309,9 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             long tb;
             // The total is read from the task itself, not from the totalBytes argument.
             long TOTA = task.getTotalBytes();
-            if (1 + TOTA >= Integer.MIN_VALUE) {
-                // Both counts are divided by 1024 so they fit the int range of progressBar. A
-                // total of 5,242,880 bytes gives max 5120; 1,048,576 bytes done gives progress
-                // 1024.
+            if (1 + TOTA >= Integer.MAX_VALUE) {
+                // Past the int range both counts are divided by 1024 so they fit progressBar. A
+                // total of 3,221,225,472 bytes gives max 3,145,728.
                 tb = TOTA / 1024;
                 sfb = soFarBytes / 1024;
             } else {

@@ -45,8 +45,10 @@ public class ActivityTopCourseCate extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         if (view == backView) {
             finish();
-        } else if (view != retryView && view == setNetView) {
-            // Only setNetView has an action here: it opens the system WiFi settings.
+        } else if (view == retryView) {
+            loadCategories(true);
+        } else if (view == setNetView) {
+            // setNetView opens the system WiFi settings.
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
     }
@@ -63,7 +65,9 @@ public class ActivityTopCourseCate extends BaseActivity implements View.OnClickL
         recyclerView = findViewById(ViewIds.rv_view);
         LinearLayout errorLayout = findViewById(ViewIds.lay_error);
         retryView = findViewById(ViewIds.tv_retry);
+        retryView.setOnClickListener(this);
         setNetView = findViewById(ViewIds.tv_setnet);
+        setNetView.setOnClickListener(this);
 
         cateAdapter = new TopCategoryAdapter(this);
         recyclerView.setAdapter(cateAdapter);
@@ -91,6 +95,7 @@ public class ActivityTopCourseCate extends BaseActivity implements View.OnClickL
                 if (isFinishing()) {
                     return;
                 }
+                findViewById(ViewIds.lay_error).setVisibility(View.GONE);
 
                 String tmpStr = sourceData.getString("list");
                 categories = (List<AllCourseCategory>) JSON.parseArray(tmpStr, AllCourseCategory.class);
@@ -105,6 +110,9 @@ public class ActivityTopCourseCate extends BaseActivity implements View.OnClickL
             @Override
             public void onFail(String resultCode, String msg, Object json) {
                 JSONObject sourceData = (JSONObject) json;
+                if (!isFinishing() && (categories == null || categories.size() == 0)) {
+                    findViewById(ViewIds.lay_error).setVisibility(View.VISIBLE);
+                }
             }
         });
     }

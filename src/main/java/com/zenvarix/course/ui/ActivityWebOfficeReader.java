@@ -235,10 +235,8 @@ public class ActivityWebOfficeReader extends BaseFileActivity {
             message.obj = reader.localUrl;
             reader.handler.sendMessage(message);
         } else {
-            // 工作线程中弹 Toast 需要 Looper
-            Looper.prepare();
-            reader.showToast(reader, reader.getString(StringResources.course_file_open_failed), true);
-            Looper.loop();
+            // 工作线程中弹 Toast 需切换到主线程
+            reader.runOnUiThread(() -> reader.showToast(reader, reader.getString(StringResources.course_file_open_failed), true));
             Message message = reader.handler.obtainMessage();
             message.what = 9;
             reader.handler.sendMessage(message);
@@ -337,7 +335,7 @@ public class ActivityWebOfficeReader extends BaseFileActivity {
             int sMax = 0;
             int sComplete = 0;
 
-            if ((fileSize + 1) >= Integer.MIN_VALUE) {
+            if ((fileSize + 1) >= Integer.MAX_VALUE) {
                 int unit = 1024;
                 sMax = (int) (fileSize / unit);
                 sComplete = (int) (completeSize / unit);

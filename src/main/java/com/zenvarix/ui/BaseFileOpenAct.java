@@ -93,7 +93,7 @@ public abstract class BaseFileOpenAct extends BaseActivity implements View.OnCli
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(com.zenvarix.ui.BaseFileOpenAct.this, com.zenvarix.ui.BaseFileOpenAct.this.getPackageName() + ".provider", new File(filePath));
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, fixMimeTypeError(filePath));
             // When no installed app handles this data and type, the tap does nothing and the user
             // sees no message.

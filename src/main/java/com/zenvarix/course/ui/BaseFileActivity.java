@@ -281,7 +281,7 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(str));
             // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
             // URI.
-            intent.setFlags(1);
+            intent.addFlags(1);
         } else {
             uri = Uri.fromFile(new File(str));
         }

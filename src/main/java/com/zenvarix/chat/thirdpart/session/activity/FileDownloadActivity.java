@@ -192,7 +192,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(attachment.getPath()));
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, FileUtil.getMimeType(attachment.getPath()));
                 } else {
                     Uri uri = Uri.fromFile(new File(attachment.getPath()));

@@ -109,8 +109,7 @@ public class CourseAppendixFragment extends BaseNetFragment {
         }
 
         noAttachView = layout.findViewById(ViewIds.tv_noattach);
-        // Both lists are read as non-null here, and image_attach.isEmpty() is called on it
-        // directly below.
+        // Either list may be null, so each is checked before it is read below.
         if (CollectionUtil.isEmpty(courseDetail.new_attach.other_attach) && CollectionUtil.isEmpty(courseDetail.new_attach.image_attach)) {
 
             listView.setAdapter(null);
@@ -120,8 +119,10 @@ public class CourseAppendixFragment extends BaseNetFragment {
             attachList.clear();
             // other_attach keeps its order, and the image row, if any, is always appended after
             // it.
-            attachList.addAll(courseDetail.new_attach.other_attach);
-            if (!courseDetail.new_attach.image_attach.isEmpty()) {
+            if (courseDetail.new_attach.other_attach != null) {
+                attachList.addAll(courseDetail.new_attach.other_attach);
+            }
+            if (!CollectionUtil.isEmpty(courseDetail.new_attach.image_attach)) {
                 CourseAttachInfo imageAttach = new CourseAttachInfo();
                 // The synthetic row carries only the image count and the first image's suffix,
                 // e.g. three images give size "3". It has no path or name, and its suffix routes
@@ -138,6 +139,9 @@ public class CourseAppendixFragment extends BaseNetFragment {
 
         // Download completion broadcasts trigger a delayed list refresh so rows can reflect the
         // new file state.
+        if (downloadReceiver != null && broadcastManager != null) {
+            broadcastManager.unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.DOWNLOAD_STATUS");

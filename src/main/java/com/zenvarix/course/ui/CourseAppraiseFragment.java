@@ -329,7 +329,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
         }
     }
 
-    private void loadComments(int page) {
+    private void loadComments(final int page) {
         Call<BaseResult> call;
         // The abroad backend pages by page number in steps of 10. The other backend pages by a
         // cursor built from the last loaded comment's id.
@@ -355,6 +355,9 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
             @Override
             public void onFail(String code, String info, Object obj) {
                 com.alibaba.fastjson.JSONObject response = (com.alibaba.fastjson.JSONObject) obj;
+                if (CourseAppraiseFragment.this.page == page) {
+                    CourseAppraiseFragment.this.page = page - 1;
+                }
                 if (refreshLayout!=null) {
                     refreshLayout.endLoadingMore();
                 }

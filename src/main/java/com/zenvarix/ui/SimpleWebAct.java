@@ -368,7 +368,7 @@ public class SimpleWebAct extends BaseActivity implements
 
             //处理拨打电话
             boolean callPhone = false;
-            if (url.contains("tel:")) {
+            if (url.startsWith("tel:")) {
                 callPhone = true;
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);

@@ -468,8 +468,8 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
 
         @Override
         public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
+            n_2.G(getActivity(), origin, callback);
         }
 
         @Override

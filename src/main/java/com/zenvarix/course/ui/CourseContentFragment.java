@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -195,10 +196,9 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            // Geolocation is granted to any origin that asks, without a prompt. Passing
-            // retain=false means the grant is not remembered.
-            callback.invoke(origin, true, false);
+            // The user is asked each time; retain=false means the answer is not remembered.
             super.onGeolocationPermissionsShowPrompt(origin, callback);
+            n_2.G(getActivity(), origin, callback);
         }
 
         @Override
@@ -216,9 +216,9 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             n_2.N("CourseContentFragment", " url:==" + url);
-            // contains() matches "tel:" anywhere in the URL. Returning true below keeps the
-            // WebView from loading it.
-            if (url.contains("tel:")) {
+            // startsWith() matches only URLs using the "tel:" scheme. Returning true below keeps
+            // the WebView from loading it.
+            if (url.startsWith("tel:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 try {
@@ -668,8 +668,8 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             webView.setWebChromeClient(new ContentChromeClient());
             webView.setSaveEnabled(true);
             webView.setWebViewClient(webViewClient);
-            // Cookies are synced before the first load. syncCookies returns without doing anything
-            // while webUrl is empty.
+            // Cookies are synced before the first load, for an http or https address only.
+            webUrl = courseDetail.content;
             syncCookies();
             webView.setVisibility(View.VISIBLE);
             webView.loadUrl(courseDetail.content);
@@ -733,12 +733,12 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     }
 
     /**
-     * Does nothing while webUrl is empty. Otherwise it hands the ssid, username, user id and the
-     * saved country code to n_2.I. The country code is read under "sp_select_country_code" plus
-     * the username, defaulting to "".
+     * Does nothing unless webUrl is an http or https address. Otherwise it hands the ssid,
+     * username, user id and the saved country code to n_2.I. The country code is read under
+     * "sp_select_country_code" plus the username, defaulting to "".
      */
     private void syncCookies() {
-        if (TextUtils.isEmpty(webUrl)) {
+        if (!URLUtil.isNetworkUrl(webUrl)) {
             return;
         }
 

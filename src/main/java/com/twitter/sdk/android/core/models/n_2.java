@@ -1,10 +1,13 @@
 package com.twitter.sdk.android.core.models;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.CookieManager;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 import com.sydetro.login.model.UserInfo;
@@ -147,5 +150,22 @@ public final class n_2 {
         cookieManager.setCookie(url, "userid=" + (userId == null ? "" : userId));
         cookieManager.setCookie(url, "countryCode=" + (countryCode == null ? "" : countryCode));
         cookieManager.flush();
+    }
+
+    /**
+     * Asks the user whether origin may have the device location. A refusal, a cancel or a
+     * finishing activity denies it; retain=false means the answer is not remembered.
+     */
+    public static void G(Activity activity, String origin, GeolocationPermissions.Callback callback) {
+        if (activity == null || activity.isFinishing()) {
+            callback.invoke(origin, false, false);
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(origin + " 请求获取您的位置信息")
+                .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 }

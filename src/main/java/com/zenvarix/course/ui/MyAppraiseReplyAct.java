@@ -196,6 +196,12 @@ public class MyAppraiseReplyAct extends BaseActivity implements BGARefreshLayout
 
             @Override
             public void onFail(String str, String str2, JSONObject object) {
+                if (!MyAppraiseReplyAct.this.isFinishing()) {
+                    MyAppraiseReplyAct.this.refreshLayout.endLoadingMore();
+                    if (MyAppraiseReplyAct.this.page > 1) {
+                        MyAppraiseReplyAct.this.page--;
+                    }
+                }
             }
         });
     }

@@ -12,10 +12,12 @@ import java.util.ArrayList;
 final class MyCourseFetchCallback implements OblatixCallBack.IRequestResponse {
     final ActivityMyCourse activity;
     final int position;
+    private final Object course;
 
     MyCourseFetchCallback(ActivityMyCourse activityMyCourse, int i) {
         this.activity = activityMyCourse;
         this.position = i;
+        this.course = activityMyCourse.courses.get(i);
     }
 
     @Override
@@ -24,9 +26,9 @@ final class MyCourseFetchCallback implements OblatixCallBack.IRequestResponse {
         if (this.activity.isFinishing()) {
             return;
         }
-        // position must still index the same course as when the request was sent. If the list
-        // changed in between, a different row is removed.
-        this.activity.courses.remove(this.position);
+        // Removes the course captured when the request was sent, even if the list
+        // changed in between.
+        this.activity.courses.remove(this.course);
         this.activity.courseAdapter.notifyDataSetChanged();
         if (this.activity.courses == null) {
             return;

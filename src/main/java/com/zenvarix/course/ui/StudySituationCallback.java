@@ -29,8 +29,11 @@ final class StudySituationCallback implements OblatixCallBack.IRequestResponse {
             this.adapterHolder.noDataHint.setVisibility(8);
             return;
         }
-        // A null, missing or empty list shows the hint and hides the list, even if earlier
+        // A null, missing or empty list shows the hint and hides the list, unless earlier
         // responses already filled it.
+        if (this.adapterHolder.studyAdapter.getItemCount() > 1) {
+            return;
+        }
         this.adapterHolder.refreshLayout.setVisibility(8);
         this.adapterHolder.noDataHint.setVisibility(0);
     }

@@ -150,7 +150,9 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
         this.secondAdapter.setListener(position -> onSecondItemClick(this, position));
 
         try {
-            this.secondAdapter.setSubCates(this.categories.get(this.firstIndex).getSubCateList(), this.secondIndex);
+            if (this.categories != null) {
+                this.secondAdapter.setSubCates(this.categories.get(this.firstIndex).getSubCateList(), this.secondIndex);
+            }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class CourseDetailBottomRankingView extends FrameLayout implements View.O
      * alternate while the queue has items. Returns at once when the queue is empty.
      */
     private void showBarrage(final CourseRankingBottomBarrageView barrage, final CourseRankingBottomBarrageView other) {
-        if(callback != null && ((ActivityCourseDetail)callback).getRankingQueue().isEmpty()) {
+        if(callback == null || ((ActivityCourseDetail)callback).getRankingQueue().isEmpty()) {
             return;
         }
         barrage.clearAnimation();

@@ -310,6 +310,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
         this.useAltUrl = useAltUrl;
         this.commented = commented;
         this.courseId = courseId;
+        boolean sourceSet = false;
         setup:
         if (videoUrl != null) {
             // A stored download path is used only if it is a local file. Anything else is treated
@@ -366,6 +367,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
             videoPlayer.getFullscreenButton().setOnClickListener(new VideoFullscreenClickListener(this));
             videoPlayer.setVideoAllCallBack(new CourseVideoEventListener(this));
             videoPlayer.setTopContainerStateListener(new androidx.camera.core.q_2(this, 11));
+            sourceSet = true;
         }
         // A local file waits for a tap on the local button. Otherwise network type 1 plays at
         // once, and any other type shows the mobile-play prompt.
@@ -374,7 +376,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
             mobilePlayButton.setVisibility(View.GONE);
             mobilePlayHint.setVisibility(View.GONE);
         } else {
-            if (CommonUtils.getNetworkType(getContext()) == 1) {
+            if (sourceSet && CommonUtils.getNetworkType(getContext()) == 1) {
                 startPlay();
             } else {
                 showControls();

@@ -99,7 +99,7 @@ public final class CourseThreeLevelPopup extends BasePopupWindow implements View
         }
 
         // An empty child list is rebuilt by createChildBySelf so secondIndex has entries to index.
-        if (first.child.size() == 0) {
+        if (first.child == null || first.child.size() == 0) {
             first.child = first.createChildBySelf();
         }
 
@@ -216,7 +216,7 @@ public final class CourseThreeLevelPopup extends BasePopupWindow implements View
         // An out-of-range firstIndex leaves the adapter with the first category's children.
         try {
             this.secondAdapter.setCategories(this.categories.get(this.firstIndex).child, this.secondIndex);
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }
     }

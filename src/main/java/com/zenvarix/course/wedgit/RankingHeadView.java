@@ -75,6 +75,7 @@ public class RankingHeadView extends ConstraintLayout {
                 return;
             }
             avatarView.setImageURI(CommonUtils.getPersonAvatarUrl(self.username, false));
+            nicknameView.setText(self.nickName);
             nicknameView.setVisibility(VISIBLE);
             topTenView.setVisibility(GONE);
 

@@ -56,6 +56,11 @@ public class CustomerMomentAdapter extends BaseQuickAdapter {
         super(LayoutRes.item_customer_moment, list);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MomentViewHolder(view);
+    }
+
     /**
      * Static entry point for the link view's click listener. It forwards to openJumpLink.
      */

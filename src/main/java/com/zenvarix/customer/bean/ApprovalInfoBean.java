@@ -367,7 +367,7 @@ public class ApprovalInfoBean implements Parcelable {
     /**
      * Font and background colours kept as strings, with no parsing here.
      */
-    public static class StyleBean implements Parcelable {
+    public static class StyleBean implements Parcelable, Serializable {
         public String fontColor;
         public String backgroundColor;
 
@@ -454,7 +454,7 @@ public class ApprovalInfoBean implements Parcelable {
      * Amounts are kept as strings, exactly as received. appealStatus is expected to hold one of
      * the STATUS constants.
      */
-    public static class ItemsBean implements Parcelable {
+    public static class ItemsBean implements Parcelable, Serializable {
 
         public String itemId;
         public String title;

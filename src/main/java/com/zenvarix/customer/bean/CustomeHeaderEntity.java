@@ -31,7 +31,7 @@ public class CustomeHeaderEntity implements Parcelable {
     }
 
     protected CustomeHeaderEntity(Parcel in) {
-        this.data = in.readParcelable(Object.class.getClassLoader());
+        this.data = in.readParcelable(CustomeHeaderEntity.class.getClassLoader());
         this.type = in.readInt();
     }
 

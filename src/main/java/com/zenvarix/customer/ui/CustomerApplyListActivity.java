@@ -88,6 +88,7 @@ public class CustomerApplyListActivity extends BaseActivity {
         params.put("page_size", "20");
         params.put("page", StringUtils.newBuilder("").append(pageIndex).toString());
         params.put("customer_username", username);
+        final int requestPage = pageIndex;
         apiService.post(params)
             .enqueue(new OblatixCallBack<CustomerApplyBean>() {
                 @Override
@@ -95,6 +96,10 @@ public class CustomerApplyListActivity extends BaseActivity {
                     // A finishing activity gets no view updates.
                     if (!isFinishing()) {
                         dismissLoadingDialog();
+                        if (requestPage != pageIndex) {
+                            refreshLayout.endLoadingMore();
+                            return;
+                        }
                         if (pageIndex == 1) {
                             refreshLayout.endRefreshing();
                         }

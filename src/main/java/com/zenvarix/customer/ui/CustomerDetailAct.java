@@ -334,9 +334,13 @@ public class CustomerDetailAct extends ContactActionActivity implements View.OnC
                     if (customerDetail.contacts_list != null && customerDetail.contacts_list.size() > 0) {
                         ContactsList contactsList = new ContactsList();
                         contactsList.list = new ArrayList<>();
-                        // Index 0 is not copied into the stored list, so three contacts store two
-                        // entries and a single contact stores an empty list.
-                        for (int i = 1; i < customerDetail.contacts_list.size(); i++) {
+                        // The default contact is not copied into the stored list, so three contacts
+                        // with one default store two entries and a single default contact stores an
+                        // empty list.
+                        for (int i = 0; i < customerDetail.contacts_list.size(); i++) {
+                            if (customerDetail.contacts_list.get(i) == contactItem) {
+                                continue;
+                            }
                             CustomerContact customerContact = new CustomerContact();
                             customerContact.user_name = customerDetail.contacts_list.get(i).user_name;
                             customerContact.contacts_name = customerDetail.contacts_list.get(i).name;

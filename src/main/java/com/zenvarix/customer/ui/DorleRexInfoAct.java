@@ -107,12 +107,14 @@ public class DorleRexInfoAct extends ContactActionActivity implements View.OnCli
         layInfo.setOnClickListener(this);
         sdContact.setOnClickListener(this);
         layItemSub.setOnClickListener(this);
+        netFailedView.setRetryClickedListener(() -> loadCustomerInfo(true));
 
         // 初始化显示从sp缓存读取到的客户信息
         DorleRexInfoBean dorleRexInfoBeanSP = SpUtil.getParcelable("customer_info_" + partnerCode + partnerExt, DorleRexInfoBean.class);
         // The cache key is the code and ext joined as text: code "A12" with ext 3 gives
         // "customer_info_A123". A cached bean without partner_name is not shown.
-        if(dorleRexInfoBeanSP != null && !TextUtils.isEmpty(dorleRexInfoBeanSP.partner_name)) {
+        if(dorleRexInfoBeanSP != null && !TextUtils.isEmpty(dorleRexInfoBeanSP.partner_name)
+                && TextUtils.equals(dorleRexInfoBeanSP.partner_code, partnerCode)) {
             showCustomerInfo(dorleRexInfoBeanSP);
         }
 
@@ -144,6 +146,8 @@ public class DorleRexInfoAct extends ContactActionActivity implements View.OnCli
         }
         SpUtil.putParcelable("customer_info_" + partnerCode + partnerExt, customerInfo);
         this.customerInfo = customerInfo;
+        netFailedView.setVisibility(View.GONE);
+        layContent.setVisibility(View.VISIBLE);
         tvContactName.setText(customerInfo.partner_customer_name);
         tvCompanyName.setText(customerInfo.partner_name);
         // shop_type 4 shows the sub-customer entry instead of the shipment entry. Every other type
@@ -166,9 +170,13 @@ public class DorleRexInfoAct extends ContactActionActivity implements View.OnCli
         ApiClient.getInstance().getCustomerInfo(partnerCode, partnerExt)
             .enqueue(new OblatixCallBack<DorleRexInfoBean>() {
 
-                // Failures are ignored, so the cached or previous info stays on screen.
+                // On failure the cached or previous info stays on screen; with none, the failed view is shown.
                 @Override
                 public void onFail(String errorCode, String msg, DorleRexInfoBean error) {
+                    if (customerInfo == null && !isFinishing()) {
+                        layContent.setVisibility(View.GONE);
+                        netFailedView.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override

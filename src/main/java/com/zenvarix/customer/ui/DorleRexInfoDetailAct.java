@@ -73,8 +73,8 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
     private LatLng googleLatLng;
     private com.baidu.mapapi.model.LatLng baiduLatLng;
     /**
-     * The Google map may become ready before or after the info is shown. Both paths check this
-     * flag so the position is taken only once.
+     * The Google map may become ready before or after the info is shown. onMapReady checks this
+     * flag so it does not take the position again once it has been taken.
      */
     private boolean googleLocated = false;
 
@@ -201,7 +201,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
                 if (!GoogleMapLocatorView.isUseGoogleMap()) {
                     baiduLatLng = new com.baidu.mapapi.model.LatLng(Double.parseDouble(customerInfo.latitude),
                             Double.parseDouble(customerInfo.longitude));
-                } else if (!googleLocated && googleMap != null) {
+                } else if (googleMap != null) {
                     googleLatLng = new LatLng(Double.parseDouble(customerInfo.latitude),
                             Double.parseDouble(customerInfo.longitude));
                     googleLocated = true;
@@ -271,7 +271,7 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        if (needRefresh) {
+        if (needRefresh && customerInfo != null) {
             needRefresh = false;
             // partner_ext is held as text on the bean. An unparsable value falls back to 0.
             int partnerExt = 0;

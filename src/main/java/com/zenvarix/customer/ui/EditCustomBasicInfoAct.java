@@ -99,7 +99,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         if (!hasCustomerDetail()) {
             return;
         }
-        if (!customerDetail.basic_info.address.equals(addressEdit.getText().toString().trim())) {
+        if (!TextUtils.equals(customerDetail.basic_info.address, addressEdit.getText().toString().trim())) {
             rightText.setEnabled(true);
         }
     }
@@ -123,7 +123,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         if (!hasCustomerDetail()) {
             return;
         }
-        if (!customerDetail.basic_info.assist.equals(serviceEdit.getText().toString().trim())) {
+        if (!TextUtils.equals(customerDetail.basic_info.assist, serviceEdit.getText().toString().trim())) {
             rightText.setEnabled(true);
         }
     }

@@ -524,6 +524,9 @@ public class OutStoreRecordAct extends BaseCaptureActivity implements View.OnCli
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
+        if (manualInputDialog != null && manualInputDialog.isShowing()) {
+            manualInputDialog.dismiss();
+        }
 
     }
 

@@ -107,7 +107,7 @@ public class OutStoreRecordEditAct extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(orderItem.good_num)) {
                 detailItem.setLevel(Integer.parseInt(orderItem.good_num));
             } else {
-                detailItem.setLevel(Integer.parseInt(orderItem.good_num));
+                detailItem.setLevel(0);
             }
             detailItem.setTitle(orderItem.good_url);
             editItems.add(detailItem);

@@ -25,6 +25,7 @@ final class RemoveSerialRunnable implements Runnable {
                     // leave "2".
                     if (((StoreRecord) activity.records.get(i)).serials.size() == 1) {
                         activity.records.remove(i);
+                        i--;
                     } else {
                         ((StoreRecord) activity.records.get(i)).serials.remove(j);
                         ((StoreRecord) activity.records.get(i)).good_num = String.valueOf(((StoreRecord) activity.records.get(i)).serials.size());

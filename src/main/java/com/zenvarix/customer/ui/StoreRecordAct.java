@@ -240,8 +240,9 @@ public class StoreRecordAct extends BaseCaptureActivity
                 break;
             }
         }
-        // A barcode that is not in the list is appended with the quantity as given.
-        if (!found) {
+        // A barcode that is not in the list is appended with the quantity as given, unless the
+        // quantity is empty.
+        if (!found && !TextUtils.isEmpty(s)) {
             record.good_num = s;
             act.records.add(record);
         }

@@ -243,6 +243,7 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
         // Request code 1 matches both add screens started from onClick. The list reloads only when
         // they return RESULT_OK.
         if ((resultCode == RESULT_OK) && (requestCode == 1)) {
+            pageNo = 1;
             loadData(true);
         }
     }

@@ -69,8 +69,10 @@ public class CountrySelectActivity extends BaseActivity {
         String countryJson = SpUtil.getString("extra_abroad_country_code");
         if(!TextUtils.isEmpty(countryJson)) {
             CountryModel model = JSONObject.parseObject(countryJson, CountryModel.class);
-            countries.clear();
-            countries.addAll(model.data);
+            if(model != null && model.data != null) {
+                countries.clear();
+                countries.addAll(model.data);
+            }
             adapter.notifyDataSetChanged();
             loadCountries(false);
         } else {

@@ -162,8 +162,15 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
         ApprovalDetailFragment detailFragment = new ApprovalDetailFragment();
         detailFragment.setArguments(infoArgs);
         infoFragment = detailFragment;
-        fragments.add(infoFragment);
         historyFragment = createCommentFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ApprovalDetailFragment) {
+                infoFragment = (ApprovalDetailFragment) restored;
+            } else if (restored instanceof ApprovalLogFragment) {
+                historyFragment = (ApprovalLogFragment) restored;
+            }
+        }
+        fragments.add(infoFragment);
         fragments.add(historyFragment);
         pagerAdapter.notifyDataSetChanged();
 
@@ -254,10 +261,13 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
                 viewPager.setPadding(0, 0, 0, 0);
             } else {
                 operationLayout.setVisibility(View.VISIBLE);
-                View shadow = new View(this);
-                shadow.setBackgroundColor(getResources().getColor(ColorRes.common_bg));
-                shadow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
-                operationLayout.addView(shadow);
+                if (operationLayout.findViewWithTag("operation_shadow") == null) {
+                    View shadow = new View(this);
+                    shadow.setTag("operation_shadow");
+                    shadow.setBackgroundColor(getResources().getColor(ColorRes.common_bg));
+                    shadow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
+                    operationLayout.addView(shadow);
+                }
 
                 ViewGroup.LayoutParams params = operationLayout.getLayoutParams();
                 params.height = DensityUtil.dp2px(this, 50);

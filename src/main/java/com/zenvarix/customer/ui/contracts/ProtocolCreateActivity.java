@@ -254,10 +254,10 @@ public class ProtocolCreateActivity extends PdfPreviewActivity implements View.O
 
     // requestType: 22 initial load, 23 open the template PDF, 24 show the contract year picker
     final void loadTemplate(final int requestType) {
-        // Reads customer.partnerCode, so customer must be set before any call. Type 22 passes 0
-        // instead of the loading text, so the initial load shows none.
+        // Reads customer.partnerCode, sending an empty string when there is no customer. Type 22
+        // passes 0 instead of the loading text, so the initial load shows none.
         CustomerService apiService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class);
-        doNetRequest(apiService.contractTemplateByValidType("tripartite", customer.partnerCode), requestType == 22 ? 0 : StringResources.loading, new OblatixCallBack.IRequestResponse() {
+        doNetRequest(apiService.contractTemplateByValidType("tripartite", customer != null ? customer.partnerCode : ""), requestType == 22 ? 0 : StringResources.loading, new OblatixCallBack.IRequestResponse() {
             @Override
             public void onSuccess(final Object t) {
                 JSONObject response = (JSONObject) t;

@@ -182,6 +182,9 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
             public void onFail(String errorCode, String errorMsg, Object objData) {
                 JSONObject object = (JSONObject) objData;
                 if (isDestroyed() || isFinishing()) return;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
             }

@@ -179,6 +179,9 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
             public void onFail(String code, String msg, Object data) {
                 JSONObject json = (JSONObject) data;
                 if (!StorePageSearchAct.this.isFinishing()) {
+                    if (StorePageSearchAct.this.pageIndex > 1) {
+                        StorePageSearchAct.this.pageIndex--;
+                    }
                     StorePageSearchAct.this.refreshLayout.endRefreshing();
                     StorePageSearchAct.this.refreshLayout.endLoadingMore();
                 }

@@ -168,6 +168,9 @@ public class SearchSellAct extends BaseSearchBarActivity
                             return;
                         }
                         refreshLayout.endLoadingMore();
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
                     }
                 });
     }

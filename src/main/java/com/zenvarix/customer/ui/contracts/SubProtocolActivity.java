@@ -92,6 +92,7 @@ public class SubProtocolActivity extends BaseActivity implements BGARefreshLayou
     protected void onResume() {
         super.onResume();
         if (needRefresh) {
+            needRefresh = false;
             // Resets to the first page so the response clears the adapter before adding.
             pageIndex = 1;
             refreshLayout.beginRefreshing();

@@ -86,10 +86,11 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
    */
   @NonNull private Context context;
   /**
-   * Reassigned by every map row that is built, so lifecycle forwarding and showMapLocation only
-   * ever reach the most recently built map view.
+   * Reassigned by every map row that is built, so showMapLocation only ever reaches the most
+   * recently built map view.
    */
   @Nullable private TextureMapView mapView;
+  private final List<TextureMapView> mapViews = new ArrayList<>();
   @Nullable private GoogleMap googleMap;
   /**
    * Set when a map row is built. The Google marker is drawn only once both this and googleMap are
@@ -114,17 +115,17 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   public void onPause() {
-    if (mapView != null) mapView.onPause();
+    for (TextureMapView view : mapViews) view.onPause();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public void onResume() {
-    if (mapView != null) mapView.onResume();
+    for (TextureMapView view : mapViews) view.onResume();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
-    if (mapView != null) mapView.onDestroy();
+    for (TextureMapView view : mapViews) view.onDestroy();
   }
 
   @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
@@ -145,10 +146,10 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     infoViewHolder.titleLine.setVisibility(TextUtils.isEmpty(bean.name) ? View.GONE : View.VISIBLE);
     infoViewHolder.divider.setVisibility(TextUtils.isEmpty(bean.name) ? View.GONE : View.VISIBLE);
 
+    // Cleared before rebuilding, because holders are rebound and would otherwise accumulate
+    // rows.
+    infoViewHolder.contentLayout.removeAllViews();
     if (bean.children != null) {
-      // Cleared before rebuilding, because holders are rebound and would otherwise accumulate
-      // rows.
-      infoViewHolder.contentLayout.removeAllViews();
       for (InfoBean.ValueBean valueBean : bean.children) {
         // The type checks run in this order and the first match wins, so a child matching several
         // predicates gets the earliest builder.
@@ -358,6 +359,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     View view =LayoutInflater.from(context).inflate(LayoutRes.item_approval_map, parent, false);
     TextView maptitle = (TextView) view.findViewById(ResourceIds.tv_title);
     mapView = (TextureMapView) view.findViewById(ResourceIds.mapview_approval); // baidu
+    mapViews.add(mapView);
     mapView.getMap();
     View viewforclick = (View) view.findViewById(ResourceIds.view_forclick);
     // location must be a JSON object with lat and lng. The same LatLng drives both the Google and
@@ -375,11 +377,15 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
             mapView.setVisibility(View.GONE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-            transaction.add(ResourceIds.lay_map_google_container, mapFragment);
+            transaction.replace(ResourceIds.lay_map_google_container, mapFragment);
             transaction.commitAllowingStateLoss();
             // The new fragment's map arrives later through onMapReady. The next call only draws on
             // a GoogleMap that is already held.
-            mapFragment.getMapAsync(this);
+            LatLng rowLatLng = latLng;
+            mapFragment.getMapAsync(map -> {
+              latLng = rowLatLng;
+              onMapReady(map);
+            });
             updateGoogleMarker();
         } else { //google 地图不可用
             mapView.setVisibility(View.GONE);
@@ -485,7 +491,8 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     List<ApprovalGoodItems.GoodItem> list;
     try {
       // Malformed JSON falls back to an empty list instead of throwing.
-      list = ((ApprovalGoodItems)JSON.parseObject(values,ApprovalGoodItems.class)).list;
+      ApprovalGoodItems goodItems = (ApprovalGoodItems)JSON.parseObject(values,ApprovalGoodItems.class);
+      list = goodItems != null ? goodItems.list : Collections.emptyList();
     } catch (JSONException e) {
       list = Collections.emptyList();
     }

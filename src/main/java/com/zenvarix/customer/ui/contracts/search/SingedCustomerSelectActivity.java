@@ -143,7 +143,9 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
                         SpUtil.putString("singed_customer",singedCustomerStr);
 
                         selectedCustomers.clear();
-                        selectedCustomers.addAll(customerListData.list);
+                        if (customerListData != null && customerListData.list != null) {
+                            selectedCustomers.addAll(customerListData.list);
+                        }
                         adapter.setDatas(selectedCustomers);
 
                         // An empty result hides the indexed list and shows the empty tip instead.

@@ -642,7 +642,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
                         if (jsonObject != null) {
                             String customerNo = jsonObject.getString("customerNo");
                             if (!TextUtils.isEmpty(customerNo)) {
-                                String customerName = getCustomerType() == CustomerTypeEnum.PERSON.getValue() ? getAddressDetail() : getCompanyName();
+                                String customerName = getCustomerType() == CustomerTypeEnum.PERSON.getValue() ? getContactName() : getCompanyName();
                                 Intent intent = new Intent(CreateCustomerActivity.this, CrmCustomerDetailActivity.class);
                                 intent.putExtra("customerno", customerNo);
                                 intent.putExtra("customerName", customerName);

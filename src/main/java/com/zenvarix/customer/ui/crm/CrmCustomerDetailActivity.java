@@ -803,9 +803,11 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
     @Override
     public void onClick(View v) {
         if (v == callView) {
-            List<String> mobileList = customerBean.getMobiles();
-            DCLogHelper.eventLog("121011");
-            this.showPhoneChooser(mobileList);
+            if (customerBean != null) {
+                List<String> mobileList = customerBean.getMobiles();
+                DCLogHelper.eventLog("121011");
+                this.showPhoneChooser(mobileList);
+            }
         } else if (v == imView) {
             if (customerBean != null) {
                 DCLogHelper.eventLog("121013");

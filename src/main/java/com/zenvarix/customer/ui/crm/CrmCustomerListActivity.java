@@ -509,10 +509,13 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
                 // The dialog is dismissed before the finishing and null checks, so it never stays
                 // up after a response.
                 dismissLoadingDialog();
-                if (isFinishing() || customerListData == null || customerListData.list == null) {
+                if (isFinishing()) {
                     return;
                 }
                 refreshLayout.endRefreshing();
+                if (customerListData == null || customerListData.list == null) {
+                    return;
+                }
                 // The list is replaced wholesale, not merged.
                 customers.clear();
                 customers.addAll(customerListData.list);

@@ -112,6 +112,9 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
                     @Override
                     public final void onFail(String code, String message, Object data) {
                         JSONObject object = (JSONObject) data;
+                        if (CustomerMomentActivity.this.pageNo > 1) {
+                            CustomerMomentActivity.this.pageNo--;
+                        }
                         // Replies can arrive after the screen is closing; views are left untouched
                         // then.
                         if (!CustomerMomentActivity.this.isFinishing()) {

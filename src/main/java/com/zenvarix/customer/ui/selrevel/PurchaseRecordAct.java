@@ -150,6 +150,9 @@ public class PurchaseRecordAct extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFail(@Nullable String err, @Nullable String errMsg, @Nullable JSONObject value) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.endLoadingMore();
             }
         });

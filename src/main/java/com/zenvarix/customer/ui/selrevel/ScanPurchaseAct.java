@@ -419,6 +419,10 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
         cameraManager.setManualFramingRect2(DensityUtil.dp2px(this, 260.0F), DensityUtil.dp2px(this, 100.0F));
         //显示草稿弹窗，并且暂停扫描
         if (!TextUtils.isEmpty(draftContent)) {
+            if (restoreDialog != null && restoreDialog.isShowing()) {
+                pauseDecoding();
+                return;
+            }
             restoreDialog = new CommonTwoButtonDialog(this, R.style.dialog_untran);
             restoreDialog.setTitle(R.string.str_restore_last_operation);
             restoreDialog.hideBody();
@@ -634,6 +638,7 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
             if (context.records.size() == 0) {
                 devices = "";
             } else {
+                context.serialMap.clear();
                 for (StoreRecord record : context.records) {
                     context.serialMap.put(record.barcode + "," + record.good_name, record.serials);
                 }

@@ -44,8 +44,12 @@ final class SearchGroupCallback implements OblatixCallBack.IRequestResponse {
             this.outerActivity.startActivity(intent);
             this.outerActivity.finish();
         } else {
-            // A closing screen or an empty reply only shows a generic network toast.
+            // A closing screen or an empty reply shows a generic network toast. Scanning resumes
+            // after 500 ms unless the screen is closing.
             this.outerActivity.showToastResource(StringIds.str_net_unknown, true);
+            if (!this.outerActivity.isFinishing()) {
+                this.outerActivity.restartPreviewAfter(500L);
+            }
         }
 
     }

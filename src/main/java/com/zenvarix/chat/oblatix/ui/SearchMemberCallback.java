@@ -29,11 +29,14 @@ final class SearchMemberCallback implements OblatixCallBack.IRequestResponse {
     public void onSuccess(final Object object) {
         final JSONObject jsonObject = (JSONObject) object;
         // A closing screen or an empty reply shows a generic network toast instead of opening the
-        // member page.
+        // member page; scanning resumes after 500 ms unless the screen is closing.
         if (!outerActivity.isFinishing() && jsonObject != null) {
             SearchCaptureActivity.startSearchedMember(outerActivity, jsonObject);
         } else {
             outerActivity.showToastResource(StringIds.str_net_unknown, true);
+            if (!outerActivity.isFinishing()) {
+                outerActivity.restartPreviewAfter(500L);
+            }
         }
     }
 }

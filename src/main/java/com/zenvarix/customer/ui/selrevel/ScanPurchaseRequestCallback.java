@@ -22,9 +22,12 @@ final class ScanPurchaseRequestCallback implements OblatixCallBack.IRequestRespo
     public final void onSuccess(Object result) {
         JSONObject json = (JSONObject)result;
         // A finishing activity or an empty body is reported as an unknown network error. The
-        // preview is not restarted on this path.
+        // preview is restarted on this path only while the activity is not finishing.
         if(this.activity.isFinishing() || json == null) {
             this.activity.showToastResource(StringResources.str_net_unknown, true);
+            if(!this.activity.isFinishing()) {
+                this.activity.restartPreviewAfter(2000L);
+            }
             return;
         }
 

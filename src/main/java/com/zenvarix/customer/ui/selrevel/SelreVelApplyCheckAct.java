@@ -282,6 +282,12 @@ public class SelreVelApplyCheckAct extends BaseActivity {
         mapView.onResume();
     }
 
+    @Override
+    protected final void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * "3" approves and "2" rejects, the same codes showStatus maps to icons.
      */

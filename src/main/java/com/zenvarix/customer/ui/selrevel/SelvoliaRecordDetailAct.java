@@ -93,12 +93,12 @@ public class SelvoliaRecordDetailAct extends BaseRefreshActivity {
         ), new OblatixCallBack.IRequestResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject object) {
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 if (object != null && !SelvoliaRecordDetailAct.this.isFinishing()) {
                     // After the first success, pull-down refresh is turned off for the rest of the
                     // screen's life.
                     refreshLayout.setPullDownRefreshEnable(false);
-                    refreshLayout.endRefreshing();
-                    refreshLayout.endLoadingMore();
                     LotDetailData data = JSON.toJavaObject(object, LotDetailData.class);
                     // totalCount is refreshed from every page and drives hasMoreData.
                     totalCount = data.count;
@@ -118,9 +118,15 @@ public class SelvoliaRecordDetailAct extends BaseRefreshActivity {
 
             }
 
-            // A failed page leaves records, the header and totalCount as they were.
+            // A failed page leaves records, the header and totalCount as they were, and steps
+            // pageIndex back so the next load-more asks for that page again.
             @Override
             public void onFail(String err, String errMsg, JSONObject value) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
             }
         });
     }

@@ -256,6 +256,7 @@ public class SubDeviceSelvoliaAct extends BaseCoordinatorActivity implements Sel
         activity.helpDialog.setOkOnly(true);
         activity.helpDialog.setBodyGravity(Gravity.LEFT);
         activity.helpDialog.setBodyText(StringResources.selvolia_online_help);
+        activity.helpDialog.setOkText(StringResources.common_dialog_know);
         activity.helpDialog.show();
     }
 

@@ -19,6 +19,7 @@ final class DownloadDialogListener extends FileDownloadListener {
 
     @Override
     protected final void error(BaseDownloadTask task, Throwable throwable) {
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override

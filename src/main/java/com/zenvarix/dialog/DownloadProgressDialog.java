@@ -105,6 +105,12 @@ public class DownloadProgressDialog extends DialogFragment implements DialogInte
     }
 
     @Override
+    public void onDestroyView() {
+        downloadTask.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onStart() {
         super.onStart();
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

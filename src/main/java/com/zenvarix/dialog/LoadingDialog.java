@@ -133,6 +133,9 @@ public class LoadingDialog extends Dialog {
     public final void onDetachedFromWindow() {
         // Stops the five animations once the window goes away.
         super.onDetachedFromWindow();
+        if (loadingView == null) {
+            return;
+        }
         loadingView.clearAnimation();
         logoImage1.clearAnimation();
         logoImage2.clearAnimation();

@@ -78,8 +78,8 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
     private OnItemSelectedListener itemListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int index) {
-            // Updated only when the wheel reports a selection. Until then, confirm reports index 0
-            // and a null item.
+            // Updated when the wheel reports a selection. Until then, confirm reports the index
+            // given to setSelectedIndex (default 0) and a null item.
             selectedIndex = index;
             selectedItem = items.get(index);
         }
@@ -149,5 +149,6 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
 
     public void setSelectedIndex(int index) {
         wheel.setCurrentItem(index);
+        selectedIndex = index;
     }
 }

@@ -34,7 +34,7 @@ public final class SinglePickerDialog extends Dialog implements View.OnClickList
 
     /**
      * Keeps selectedIndex and selectedItem in step with the wheel. Until the wheel reports a
-     * selection, they stay at their defaults (0 and null).
+     * selection, selectedItem stays null and selectedIndex follows setSelectedIndex (default 0).
      */
     private com.contrarywind.listener.OnItemSelectedListener wheelListener = new com.contrarywind.listener.OnItemSelectedListener() {
         @Override
@@ -79,10 +79,11 @@ public final class SinglePickerDialog extends Dialog implements View.OnClickList
     }
 
     /**
-     * Only moves the wheel; selectedIndex changes only through wheelListener.
+     * Moves the wheel and records the index; later changes come through wheelListener.
      */
     public final void setSelectedIndex(int i) {
         this.wheelView.setCurrentItem(i);
+        this.selectedIndex = i;
     }
 
 

@@ -172,7 +172,7 @@ public class NumberInputView extends FrameLayout {
                 if (inputListener != null) {
                     inputListener.onCodeComplete(code);
                 }
-            } else if (!TextUtils.isEmpty(compareResult) && !compareResult.equals(codeChecker.hashString(code.toLowerCase(Locale.getDefault())).toLowerCase(Locale.getDefault()))){
+            } else if (!TextUtils.isEmpty(compareResult) && !compareResult.equals(codeChecker.hashString(code.toLowerCase(Locale.ROOT)).toLowerCase(Locale.ROOT))){
                 for (int i = 0; i < itemNum; i++) {
                     setItemBackground(i, itemErrorBackground);
                 }
@@ -233,7 +233,7 @@ public class NumberInputView extends FrameLayout {
                 codeChecker = new Md5();
             }
 
-            if (!TextUtils.isEmpty(this.compareResult) && !this.compareResult.equals(codeChecker.hashString(getCodes().toLowerCase(Locale.getDefault())).toLowerCase(Locale.getDefault()))){
+            if (!TextUtils.isEmpty(this.compareResult) && !this.compareResult.equals(codeChecker.hashString(getCodes().toLowerCase(Locale.ROOT)).toLowerCase(Locale.ROOT))){
                 for (int i = 0; i < itemNum; i++) {
                     setItemBackground(i, itemErrorBackground);
                 }

@@ -141,6 +141,10 @@ public class StorePageSearchAdapter extends BaseQuickAdapter<StoreBean, StorePag
             textView.setText("");
             return highlighted;
         }
+        if (TextUtils.isEmpty(keyword)) {
+            textView.setText(sourceText);
+            return highlighted;
+        }
         SpannableString spanRaw = new SpannableString(sourceText);
         SpannableString spanLower = new SpannableString(sourceText.toLowerCase());
         SpannableString spanUpper = new SpannableString(sourceText.toUpperCase());
@@ -162,7 +166,7 @@ public class StorePageSearchAdapter extends BaseQuickAdapter<StoreBean, StorePag
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             highlighted = true;
         }
-                while (matcherLower.find()) {
+                while (spanLower.length() == spanRaw.length() && matcherLower.find()) {
                     // Offsets found in the lowered or upper-cased copy are applied to spanRaw. The
                     // copies only decide where to tint; the original text is what gets shown. One
                     // range can get several spans of the same color, which looks the same as one.
@@ -172,7 +176,7 @@ public class StorePageSearchAdapter extends BaseQuickAdapter<StoreBean, StorePag
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             highlighted = true;
         }
-                while (matcherUpper.find()) {
+                while (spanUpper.length() == spanRaw.length() && matcherUpper.find()) {
                     spanRaw.setSpan(new ForegroundColorSpan(textColor),
                             matcherUpper.start(),
                             matcherUpper.end(),

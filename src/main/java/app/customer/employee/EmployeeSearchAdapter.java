@@ -102,7 +102,8 @@ public final class EmployeeSearchAdapter extends BaseAdapter {
             Matcher matcher = pattern.matcher(text);
             Matcher lowerMatcher = pattern.matcher(lowerText);
             Matcher upperMatcher = pattern.matcher(upperText);
-            // matches in the lower and upper case copies are highlighted in the original text
+            // matches in a lower or upper case copy of the same length are highlighted in the
+            // original text
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
@@ -110,12 +111,12 @@ public final class EmployeeSearchAdapter extends BaseAdapter {
                 // either edge. Overlapping matches only add more spans of the same colour.
                 text.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            while (lowerMatcher.find()) {
+            while (lowerText.length() == text.length() && lowerMatcher.find()) {
                 int start = lowerMatcher.start();
                 int end = lowerMatcher.end();
                 text.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            while (upperMatcher.find()) {
+            while (upperText.length() == text.length() && upperMatcher.find()) {
                 int start = upperMatcher.start();
                 int end = upperMatcher.end();
                 text.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

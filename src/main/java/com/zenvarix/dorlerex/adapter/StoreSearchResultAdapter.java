@@ -141,6 +141,10 @@ public class StoreSearchResultAdapter extends BaseQuickAdapter<StoreBean, StoreS
             textView.setText("");
             return highlighted;
         }
+        if (TextUtils.isEmpty(keyword)) {
+            textView.setText(sourceText);
+            return highlighted;
+        }
         SpannableString spanRaw = new SpannableString(sourceText);
         SpannableString spanLower = new SpannableString(sourceText.toLowerCase());
         SpannableString spanUpper = new SpannableString(sourceText.toUpperCase());
@@ -161,16 +165,16 @@ public class StoreSearchResultAdapter extends BaseQuickAdapter<StoreBean, StoreS
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             highlighted = true;
         }
-        // Spans found in the case-changed copies are placed on spanRaw at the same offsets, so the
-        // text shown keeps its original case.
-        while (matcherLower.find()) {
+        // Spans found in a case-changed copy of the same length are placed on spanRaw at the same
+        // offsets, so the text shown keeps its original case.
+        while (spanLower.length() == spanRaw.length() && matcherLower.find()) {
             spanRaw.setSpan(new ForegroundColorSpan(textColor),
                     matcherLower.start(),
                     matcherLower.end(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             highlighted = true;
         }
-        while (matcherUpper.find()) {
+        while (spanUpper.length() == spanRaw.length() && matcherUpper.find()) {
             spanRaw.setSpan(new ForegroundColorSpan(textColor),
                     matcherUpper.start(),
                     matcherUpper.end(),

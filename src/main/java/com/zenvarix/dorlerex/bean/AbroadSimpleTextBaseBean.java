@@ -24,6 +24,22 @@ public class AbroadSimpleTextBaseBean implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * foldHash(code) + foldHash(name);
+    }
+
+    private static int foldHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
+    }
+
     /**
      * Reads in the order writeToParcel writes: code, then name.
      */

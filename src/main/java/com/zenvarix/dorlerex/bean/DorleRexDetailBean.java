@@ -90,6 +90,7 @@ public class DorleRexDetailBean implements Parcelable {
         // that order.
         this.adminUserName = in.readString();
         this.notOnboardedStatus = in.readInt();
+        this.completeStatusPercent = in.readInt();
     }
 
     public static final Creator<DorleRexDetailBean> CREATOR = new Creator<DorleRexDetailBean>() {
@@ -141,6 +142,7 @@ public class DorleRexDetailBean implements Parcelable {
         dest.writeStringList(partnerTags);
         dest.writeString(adminUserName);
         dest.writeInt(this.notOnboardedStatus);
+        dest.writeInt(this.completeStatusPercent);
     }
 
     /**

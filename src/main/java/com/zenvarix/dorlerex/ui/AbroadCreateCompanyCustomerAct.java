@@ -57,7 +57,7 @@ public class AbroadCreateCompanyCustomerAct extends AbroadCreateCompanyBaseActiv
         // The create path adds yspAccount only when the account field has text, so an empty field
         // leaves the key out.
         if (applyType != 2) {
-            String account = accountInput.getInputText().toString();
+            String account = accountInput.getInputText().toString().trim();
             if (!TextUtils.isEmpty(account)) {
                 params.put("yspAccount", account);
             }

@@ -94,10 +94,12 @@ public class CountrySelectActivity extends ImmersionActivity implements View.OnC
             // The cached text is the raw response, so it has no "all" entry until the network
             // reply rebuilds the list.
             CountryModel countryModel = JSON.parseObject(oldCountryData, CountryModel.class);
-            countries.clear();
-            countries.addAll(countryModel.data);
-            adapter.notifyDataSetChanged();
-            isNeedLoading = false;
+            if (countryModel != null && countryModel.data != null) {
+                countries.clear();
+                countries.addAll(countryModel.data);
+                adapter.notifyDataSetChanged();
+                isNeedLoading = false;
+            }
         }
 
         loadCountries(isNeedLoading);

@@ -52,8 +52,9 @@ public class CustomerAssociateActivity extends ImmersionActivity implements View
         }
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // fragment is only assigned further down, so it is null on every onCreate here and a new
-        // list fragment is always added.
+        // A list fragment restored from saved state is reused; a new one is only added when none
+        // exists in the container.
+        fragment = (DorleRexListFragment) getSupportFragmentManager().findFragmentById(ResourceIds.layout_fragment_content);
         if (fragment != null) {
             ft.hide(fragment);
         }

@@ -808,6 +808,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
     @Override
     protected void onDestroy() {
         if (exitDialog != null && exitDialog.isShowing()) { exitDialog.dismiss(); exitDialog = null; }
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -235,8 +235,8 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
     }
 
     /**
-     * Created on the first call tap and reused. Its dial listener is bound only at creation, while
-     * the shown number is set again on every tap.
+     * Created on the first call tap and reused. Its dial listener and the shown number are set
+     * again on every tap.
      */
     private CallBuyerDialog bottomDialog;
 
@@ -247,6 +247,9 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
         } else if (v == callButton) {
             // The mobile number wins over the phone number. If both are empty, the tap does
             // nothing.
+            if (customerDetail == null) {
+                return;
+            }
             String contactMobile = customerDetail.contactPhone;
             if (!TextUtils.isEmpty(customerDetail.contactMobile)) {
                 contactMobile = customerDetail.contactMobile;
@@ -256,8 +259,8 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
                     bottomDialog = new CallBuyerDialog(
                             this,
                             StyleRes.OblatixDialog_Bottom);
-                    bottomDialog.setListener(new CustomerDialConfirmListener(this, contactMobile));
                 }
+                bottomDialog.setListener(new CustomerDialConfirmListener(this, contactMobile));
                 bottomDialog.setMessage(contactMobile);
                 bottomDialog.show();
             }
@@ -271,6 +274,9 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
                     .withString("extra_customer_no", partnerCode)
                     .withString("extra_search_selectvalue", params).navigation();
         } else if (v == employeeManagerLayout) {
+            if (customerDetail == null) {
+                return;
+            }
             String nextPageJson = customerDetail.partnerCode;
             Intent intent = new Intent(CustomerHomePageAct.this, EmployeeManageActivity.class);
             intent.putExtra("source", 2);
@@ -278,6 +284,9 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
             startActivity(intent);
 
         } else if (v == storeManagerLayout) {
+            if (customerDetail == null) {
+                return;
+            }
             Intent intent = new Intent(CustomerHomePageAct.this, StoreManageActivity.class);
             intent.putExtra("source", 2);
             // The whole detail bean is passed here, whereas the employee screen gets only the
@@ -286,12 +295,15 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
             startActivity(intent);
 
         } else if (v == expandInfoLayout) {
-            String nextPageJson = customerDetail.partnerCode;
+            String nextPageJson = partnerCode;
             Intent nextIntent = new Intent(CustomerHomePageAct.this,CustomerExpandInfoAct.class);
             nextIntent.putExtra("partner_code", nextPageJson);
             startActivity(nextIntent);
         } else if (v == customerBusinessInfoLayout) {
             // The URL comes from the loaded detail, and sharing is turned off for this page.
+            if (customerDetail == null) {
+                return;
+            }
             RouterManager.getInstance().build("/comp/web").withString("intent_web_url",
                     customerDetail.fillCustomerInfoUrl).withBoolean("activity_web_share",false).navigation();
         } else if (v == baseInfoLayout) {
@@ -313,7 +325,7 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
         } else if (v == associatedSaleLayout) {
             // With no sellers the row does nothing, so the sales list is never opened empty from
             // here.
-            if (customerDetail.sellerList == null || customerDetail.sellerList.isEmpty()) {
+            if (customerDetail == null || customerDetail.sellerList == null || customerDetail.sellerList.isEmpty()) {
                 return;
             }
             String partnerCode = this.partnerCode;
@@ -425,13 +437,15 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
         act.tagLayout.setAdapter(new CustomerDetailLabelAdapter(act, list));
 
         // One seller shows the name, several show the count; for example 3 sellers show "3". With
-        // no sellers the text is left as it was, so a value from an earlier load can remain.
+        // no sellers the text is cleared.
         if (act.customerDetail.sellerList != null && !act.customerDetail.sellerList.isEmpty()) {
             if (act.customerDetail.sellerList.size() == 1) {
                 act.associatedSaleNumText.setText(act.customerDetail.sellerList.get(0).realName);
             } else {
                 act.associatedSaleNumText.setText(String.valueOf(act.customerDetail.sellerList.size()));
             }
+        } else {
+            act.associatedSaleNumText.setText("");
         }
 
         if (act.customerDetail.isCompleted()) {

@@ -24,7 +24,7 @@ final class CustomerSalesDeleteCallback implements OblatixCallBack.IRequestRespo
             // The data is removed before notifying, so the adapter's count matches the list.
             this.activity.salesAdapter.getData().remove(this.position);
             this.activity.salesAdapter.notifyItemRemoved(this.position);
-            if (this.activity.salesAdapter.getItemCount() > 1) {
+            if (this.activity.salesAdapter.getRealItemCount() > 1) {
                 // Rows after the removed one move up, so their positions are refreshed too (the
                 // seller rows only: a footer row never changes).
                 this.activity.salesAdapter.notifyItemRangeChanged(this.position, this.activity.salesAdapter.getRealItemCount() - this.position);

@@ -94,7 +94,7 @@ public class CustomerSearchAct extends ImmersionActivity implements SearchBarWit
                     for (int i = 0; i < displayList.size(); i++) {
                         if (chosenPartnerCode.equals(displayList.get(i).partnerCode)) {
                             displayList.get(i).isChecked = true;
-                            return;
+                            break;
                         }
                     }
                 }

@@ -101,4 +101,16 @@ public class AddSpecialInvoiceTest {
         assertFalse(host.isFinishing());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theTypedInvoiceHeadStaysWhenTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseInvoiceActivity.class);
+        intent.putExtra("invoice_info", new EnterpriseCustomerInfo());
+        ActivityController<EnterpriseInvoiceActivity> controller = Robolectric.buildActivity(EnterpriseInvoiceActivity.class, intent).setup();
+
+        ((EditText) controller.get().findViewById(AppResources.ViewIds.edt_invoice_head)).setText("Acme Trading Ltd");
+        controller.recreate();
+        EditText head = controller.get().findViewById(AppResources.ViewIds.edt_invoice_head);
+        assertEquals("Acme Trading Ltd", head.getText().toString());
+    }
 }

@@ -276,6 +276,23 @@ public class GroupInfoTest {
         assertEquals("North region team", ((TextView) session.get().findViewById(R.id.tv_middle)).getText().toString());
     }
 
+    /** An emoji typed at the start or inside the name on the rename screen is taken out, both its halves, and the name is kept. */
+    @Test
+    public void anEmojiTypedInsideTheGroupsNameIsDroppedAndTheNameKept() throws Exception {
+        GroupInfoActivity info = openGroupInfo();
+        info.findViewById(IdRes.lay_groupName).performClick();
+        SetGroupNameAct rename = Robolectric.buildActivity(SetGroupNameAct.class,
+                shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
+        EditText name = rename.findViewById(IdRes.edt_name);
+        name.setText("North team");
+        name.setSelection(0);
+        name.getText().insert(0, "\uD83D\uDE00");
+        assertEquals("North team", name.getText().toString());
+        name.setSelection(5);
+        name.getText().insert(5, "\uD83D\uDE00");
+        assertEquals("North team", name.getText().toString());
+    }
+
     @Test
     public void theOwnerAddsAMemberFoundByNameAndRemovesHim() throws Exception {
         GroupInfoActivity info = openGroupInfo();

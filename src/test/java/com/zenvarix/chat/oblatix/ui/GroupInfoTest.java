@@ -111,19 +111,25 @@ public class GroupInfoTest {
         MessageActivity p2p = Robolectric.buildActivity(MessageActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();
         // Its "more" button opens the customer's contact details, whose add member row opens the new-group menu;
         // there the owner finds lena by name and makes the group of three.
+        GroupSearchActivity search = newGroupSearch(p2p, "lena");
+        waitFor(() -> search.findViewById(IdRes.btn_addmember).getVisibility() == View.VISIBLE);
+        search.findViewById(IdRes.btn_addmember).performClick();
+        waitFor(search::isFinishing);
+        chat = shadowOf(search).getNextStartedActivity();
+        groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
+    }
+
+    /** The new-group search, from a chat's "more" button (its contact details' add member row), asked for the given name. */
+    private static GroupSearchActivity newGroupSearch(MessageActivity p2p, String name) {
         ((ViewGroup) p2p.findViewById(R.id.stubsui_session_buttons)).getChildAt(0).performClick();
         FriendDetailAct contact = next(p2p, FriendDetailAct.class);
         ScreenViews.find(contact.getWindow().getDecorView(), contact.getString(R.string.tap_add_member)).performClick();
         ContactSelectActivity menu = next(contact, ContactSelectActivity.class);
         menu.findViewById(R.id.tv_contact_search).performClick();
         GroupSearchActivity search = next(menu, GroupSearchActivity.class);
-        ((EditText) search.findViewById(IdRes.im_search_et)).setText("lena");
+        ((EditText) search.findViewById(IdRes.im_search_et)).setText(name);
         search.findViewById(IdRes.im_add_member_search).performClick();
-        waitFor(() -> search.findViewById(IdRes.btn_addmember).getVisibility() == View.VISIBLE);
-        search.findViewById(IdRes.btn_addmember).performClick();
-        waitFor(search::isFinishing);
-        chat = shadowOf(search).getNextStartedActivity();
-        groupId = chat.getStringExtra(NimUIKit.EXTRA_ACCOUNT);
+        return search;
     }
 
     /** The group's information, opened by a finger at the centre of the group chat's "more" button. */
@@ -291,6 +297,19 @@ public class GroupInfoTest {
         name.setSelection(5);
         name.getText().insert(5, "\uD83D\uDE00");
         assertEquals("North team", name.getText().toString());
+    }
+
+    /** The new-group search from lena's chat (its contact details' add member row) offers no add for lena herself. */
+    @Test
+    public void theNewGroupSearchFromAChatOffersNoAddForItsOwnContact() throws Exception {
+        String lena = StandInCall.run(gateway().searchIMUser("lena", "")).data.getString("im_name");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NimUIKit.startP2PSession(host, lena);
+        MessageActivity p2p = Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        GroupSearchActivity search = newGroupSearch(p2p, "lena");
+        TextView nick = search.findViewById(IdRes.im_searched_nick);
+        waitFor(() -> "Lena Partner".equals(nick.getText().toString()));
+        assertEquals(View.GONE, search.findViewById(IdRes.btn_addmember).getVisibility());
     }
 
     @Test

@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.res3.IdRes;
 import app.res3.StringIds;
 import app.util.Md5;
+import standin.server.StandInServer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -219,6 +220,24 @@ public class RedPacketWalletTest {
         // The time and the count read apart: a gap between them.
         ScreenViews.laidOut(row);
         assertTrue(row.findViewById(IdRes.tv_status).getLeft() > row.findViewById(IdRes.tv_date).getRight());
+    }
+
+    @Test
+    public void recordsSwitchedToTheSentOnesAfterTheReceivedOnesFailedListThisYearsPacket() throws Exception {
+        RedPackService service = loginWithWalletPassword();
+        Md5 md5 = new Md5();
+        assertTrue(StandInCall.run(service.sendredpacket("demo", "team1", "Team", "10.00", "2",
+                md5.hashString(md5.hashString("135790")), "wishes", 0)).ok);
+        standIn.server().on("envelop/received", request -> StandInServer.fail("1", "busy"));
+
+        RedPacketRecordActivity records = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) records.findViewById(IdRes.pull_view)).getRefreshableView();
+        // No list was loaded, so the header repeating the filter button's id isn't shown yet.
+        ScreenViews.tap(records.findViewById(IdRes.tv_right));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDialog);
+        ScreenViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), records.getString(StringIds.str_total_send)).performClick();
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("共发出红包1个", ((TextView) list.getAdapter().getView(0, null, list).findViewById(IdRes.tv_total_numb)).getText().toString());
     }
 
     @Test

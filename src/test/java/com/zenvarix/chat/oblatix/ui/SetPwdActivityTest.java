@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -63,5 +64,17 @@ public class SetPwdActivityTest {
         RedPackService service = RetrofitManager.getInstance()
                 .createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
         assertEquals(1, StandInCall.run(service.getbalance("demo", "")).data.getIntValue("hasPwd"));
+    }
+
+    @Test
+    public void leavingAsTheSmsCodeStepOpensClosesTheScreen() throws Exception {
+        StandInSession.login();
+        ActivityController<SetPwdActivity> screen = Robolectric.buildActivity(SetPwdActivity.class).setup();
+        screen.get().findViewById(IdRes.btn_sendsms).performClick();
+        waitFor(() -> screen.get().findViewById(IdRes.etv_sms) != null);
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(screen.get().isDestroyed());
     }
 }

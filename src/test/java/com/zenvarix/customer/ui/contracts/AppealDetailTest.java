@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.RouterHelper;
 
 /**
  * An appeal against a store visit's fines, opened from the link the server sends: the detail shows
- * the appeal, and its history the items reviewed, each with its verdict and the amount returned.
+ * the appeal, and its history the items reviewed, each with its verdict and the amount returned,
+ * also once the screen is turned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppealDetailTest {
@@ -45,5 +47,19 @@ public class AppealDetailTest {
         assertNotNull(find(shown, appeal.getString(R.string.appeal_agree)));
         assertNotNull(find(shown, "Return amount: 50"));
         assertNotNull(find(shown, appeal.getString(R.string.appeal_reject)));
+    }
+
+    @Test
+    public void theAppealStillShowsItsItemsAfterTurning() throws Exception {
+        StandInSession.login();
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.toPostcard("/customer/AppealDetail?appealNo=A1001").navigation(app);
+        ActivityController<AppealDetailActivity> appeal = Robolectric.buildActivity(AppealDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> find(laidOut(appeal.get().getWindow().getDecorView()), "Shelf display missing") != null);
+        appeal.recreate();
+        View shown = appeal.get().getWindow().getDecorView();
+        waitFor(() -> find(laidOut(shown), "Shelf display missing") != null);
+        assertNotNull(find(shown, "Shelf display missing"));
     }
 }

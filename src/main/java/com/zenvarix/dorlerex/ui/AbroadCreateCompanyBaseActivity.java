@@ -628,7 +628,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
                 ViewHelper.hide(cityTextInput);
                 int idx = countriesTree.list.indexOf(country);
                 for (String provinceName : (ArrayList<String>) pendingAreaNames) {
-                    if (countriesTree.list.get(idx).child == null) return;
+                    if (countriesTree.list.get(idx).child == null) break;
                     for (CountriesTreeListBean.ProvinceTreeBean province : countriesTree.list.get(idx).child) {
                         if (!provinceName.equals(province.province_name)) continue;
                         provinceInput.setInput(province.province_name);

@@ -14,6 +14,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.contrarywind.view.WheelView;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.AbroadMainAct;
@@ -50,6 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The reports list: its rows show what was written under the form's titles, its search bar's words and
@@ -272,6 +277,33 @@ public class ReportListTest {
                 drawn(find(window, "Photos"))}) {
             assertTrue(ColorUtils.calculateContrast(shown[1], shown[0]) >= 4.5);
         }
+    }
+
+    @Test
+    public void aReportTypeChosenStaysWhenItsPickerIsConfirmedUnturned() throws Exception {
+        StandInSession.signIn();
+        TextView type = openReports().findViewById(R.id.tv_report_type);
+        String all = type.getText().toString();
+        type.performClick();
+        WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wv_content);
+        wheel.setCurrentItem(2);
+        wheel.onItemSelected();
+        confirmPicker();
+        String chosen = type.getText().toString();
+        assertFalse(all.equals(chosen));
+
+        // Opened again on the type chosen and confirmed as it stands, the picker keeps that type.
+        type.performClick();
+        confirmPicker();
+        assertEquals(chosen, type.getText().toString());
+    }
+
+    /** Taps the shown picker's confirm, which it handles 200 ms after the queue goes idle. */
+    private static void confirmPicker() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** The red dot of the work home's daily report tile, as its grid binds it. */

@@ -232,6 +232,20 @@ public class StoreManageTest {
     }
 
     @Test
+    public void aStoreWhoseNameUpperCasesLongerIsFoundAndShown() throws Exception {
+        StandInSession.login();
+        seedStore("Gro\u00dfe Eck");
+        StoreManageActivity list = openList().get();
+        list.findViewById(R.id.layout_search).performClick();
+        StorePageSearchAct search = Robolectric.buildActivity(StorePageSearchAct.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        search.searchBar.setSearchText("eck");
+        search.searchBar.findViewById(R.id.im_add_member_search).performClick();
+        StandInSession.waitFor(() -> ((StorePageSearchAdapter) search.recyclerView.getAdapter()).getData().size() == 1);
+        assertEquals("Gro\u00dfe Eck", ((TextView) row(search.recyclerView, 1).findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
     public void aCustomersStoreSearchSaysWhenNothingMatches() throws Exception {
         StandInSession.login();
         seedStore("Silom Corner");

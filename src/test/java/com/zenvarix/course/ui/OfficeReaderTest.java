@@ -1,9 +1,11 @@
 package com.zenvarix.course.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +32,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Reading a course document: once an Excel attachment has downloaded, the Office reader turns it
- * into a page and shows it under the file's name.
+ * into a page and shows it under the file's name; a file it has no converter for is said so and
+ * its loading dialog closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeReaderTest {
@@ -89,5 +94,25 @@ public class OfficeReaderTest {
         }
         assertEquals("file:///" + html.getPath(), shadowOf(reader.webView).getLastLoadedUrl());
         assertTrue(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).contains("<tr><td>Target</td><td>120</td>"));
+    }
+
+    @Test
+    public void aPresentationItCannotConvertIsSaidSoAndTheLoadingDialogCloses() throws Exception {
+        File ppt = new File(Files.createTempDirectory("course").toFile(), "launch.ppt");
+        Files.write(ppt.toPath(), new byte[] {1});
+
+        ActivityWebOfficeReader reader = Robolectric.buildActivity(ActivityWebOfficeReader.class,
+                new Intent().putExtra("intent_file_name", "launch")).setup().get();
+        reader.filePath = ppt.getPath();
+        reader.onDownloadProgress(0L, 0L, true, false);
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        long end = System.currentTimeMillis() + 10000;
+        while (loading.isShowing() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals(reader.getString(R.string.course_file_open_failed), ShadowToast.getTextOfLatestToast());
     }
 }

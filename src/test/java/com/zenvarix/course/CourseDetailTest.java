@@ -21,12 +21,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.VideoView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,6 +60,7 @@ import com.zenvarix.course.ui.ActivityAllCourse;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.zenvarix.course.ui.ActivityPDFReader;
 import com.zenvarix.course.ui.CourseAppendixFragment;
+import com.zenvarix.course.ui.CourseContentFragment;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.model.DownloadFileInfo;
 import com.zenvarix.model.InitInfo;
@@ -267,6 +271,28 @@ public class CourseDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecentContact chat = NIMClient.getService(MsgService.class).queryRecentContact("sales", SessionTypeEnum.Team);
         assertEquals("New range launch (live)", ((CourseLinkAttachment) chat.getAttachment()).getTitle());
+    }
+
+    /**
+     * A sign-in link in the course's web page is held back, and once the user is back on the
+     * page it loads the course's page again.
+     */
+    @Test
+    public void theCoursePageLoadsAgainWhenTheUserIsBackFromASignInLink() throws Exception {
+        ActivityCourseDetail detail = openFirstCourse();
+        FragmentManager pages = detail.getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof CourseContentFragment) {
+                WebView web = find(page.getView(), WebView.class);
+                String course = shadowOf(web).getLastLoadedUrl();
+                assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/signIn?from=course"));
+                pages.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow();
+                pages.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
+                assertEquals(course, shadowOf(web).getLastLoadedUrl());
+                return;
+            }
+        }
+        throw new AssertionError("no content page");
     }
 
     /** A course the backend no longer has: the detail closes instead of showing an empty page. */

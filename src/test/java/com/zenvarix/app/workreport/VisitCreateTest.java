@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.calendar.ToDoMonthFragment;
 import app.config.AppConfigUtils;
 import io.flutter.plugin.common.StandardMessageCodec;
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -69,8 +70,8 @@ import java.util.TimeZone;
  * pickers (the customer, the customer's attendees, the colleague who comes along beside the writer) is
  * saved, listed among the to-dos and opens its detail with what was entered, and a saved visit shows on
  * the week tab under its day. A visit edited from its detail shows its new place there at once at its
- * own zone's time, its change history closes on Back, and the visit report's form that "Edit visit form" opens, once
- * sent, is what "View visit form" opens.
+ * own zone's time (an edit made after the reason dialog was closed is the one saved), its change history closes on Back, and the visit report's form that "Edit visit form" opens, once
+ * sent, is what "View visit form" opens. The to-do calendar turned shows one month tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitCreateTest {
@@ -94,6 +95,18 @@ public class VisitCreateTest {
         // The refusal names the first field left empty, by its title.
         assertEquals(form.getString(R.string.please_input) + form.getString(R.string.visit_form_subject), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theToDoCalendarTurnedShowsOneMonthTab() throws Exception {
+        StandInSession.login();
+        ActivityController<ToDoActivity> todo = Robolectric.buildActivity(ToDoActivity.class).create().start();
+        todo.recreate();
+        int months = 0;
+        for (Fragment fragment : todo.get().getSupportFragmentManager().getFragments()) {
+            months += fragment instanceof ToDoMonthFragment ? 1 : 0;
+        }
+        assertEquals(1, months);
     }
 
     @Test
@@ -239,6 +252,46 @@ public class VisitCreateTest {
         ScreenViews.tap(changes.findViewById(R.id.tv_left));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(changes.isFinishing());
+    }
+
+    @Test
+    public void anEditMadeAfterClosingTheReasonDialogIsTheOneSaved() throws Throwable {
+        inZone("Asia/Bangkok", () -> {
+            ActivityController<VisitDetailActivity> shown = visitAtNoon();
+            ScreenViews.tap(ScreenViews.reach(shown.get().findViewById(R.id.btn_edit)));
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.pause();
+            VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
+                    shadowOf(shown.get()).getNextStartedActivity()).create().start().visible().get();
+            retype(form, "12 Harbour Road", "8 River Road");
+            ScreenViews.tap(form.findViewById(R.id.tv_right));
+            shadowOf(Looper.getMainLooper()).idle();
+            // The reason dialog is closed, the place changed once more, and saved.
+            ScreenViews.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_close));
+            shadowOf(Looper.getMainLooper()).idle();
+            retype(form, "8 River Road", "9 Lake Road");
+            ScreenViews.tap(form.findViewById(R.id.tv_right));
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog reason = ShadowDialog.getLatestDialog();
+            ScreenViews.tap(reason.findViewById(R.id.et_comment));
+            ScreenViews.keys(reason.getWindow().getDecorView(), "Moved");
+            shadowOf(Looper.getMainLooper()).idle();
+            ScreenViews.tap(reason.findViewById(R.id.tv_commit));
+            StandInSession.waitFor(form::isFinishing);
+            shown.resume();
+            StandInSession.waitFor(() -> !"12 Harbour Road".equals(content(shown.get(), R.id.tv_address)));
+            assertEquals("9 Lake Road", content(shown.get(), R.id.tv_address));
+        });
+    }
+
+    /** Erases the place's old text by keys and types the new one. */
+    private static void retype(VisitCreateActivity form, String old, String text) {
+        tap(form, R.id.edt_meeting_address);
+        form.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MOVE_END));
+        for (int i = 0; i < old.length(); i++) {
+            form.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        type(form, R.id.edt_meeting_address, text);
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * with -1); business/on-going answers a customer's business opportunities (the backend's, by customer
  * number) with their stage, customer/alert/get-all its reminders, customer/information/get-detail its
  * figures and detail entrances (an unknown customer number is refused with -1);
+ * customer-dynamic/get-list answers a customer's moments;
  * customer/get-all lists the stored customers its filter keeps (see kept; a value the list's filter doesn't
  * offer is refused with -1); customer/region/get-filter lists the provinces, districts and streets of the stored customers;
  * customer/industry and customer/source list their choices; api/engineeringOrder getNewStreetInfo lists the streets below a district, for the address picker;
@@ -787,6 +788,9 @@ final class CrmEndpoints implements StandInServer.Area {
             return ok(new JSONObject());
         });
         server.on("customer/manager/get-all", request -> ok(staff("")));
+        // The moments of any customer: one page with one moment.
+        server.on("customer-dynamic/get-list", request -> ok(com.alibaba.fastjson.JSON.parseObject("{total:1, list:[{nickname:'Nok Jai',"
+                + " partnerName:'Siam Hotel Group', dynamicContent:'Asked for a quote on hotel water heaters'}]}")));
         server.on("/business/internal-staff-search", request -> ok(staff(request.param("adminName").trim())));
         // One retail shop with its basic information, as a completed addCustomerNew keeps it.
         JSONObject shop = com.alibaba.fastjson.JSON.parseObject("{shop_code:'S100001', user_name:'ret100001', shop_name:'Tianhe Water Shop',"

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * district picked narrows the list to the customers there), its search finds one by name, and the
  * customer picked there opens on its detail page with its company, contact, business opportunity in
  * progress and figures. A tag picked on its label screen shows on its label row, and its
- * information entry shows the company's information.
+ * information entry shows the company's information. Its moments show their content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmCustomersTest {
@@ -116,6 +117,16 @@ public class CrmCustomersTest {
         TextView address = info.findViewById(R.id.edt_address);
         waitFor(() -> address.getText().length() > 0);
         assertEquals("88 Tianhe Road", address.getText().toString());
+    }
+
+    @Test
+    public void aCustomersMomentsShowTheirContent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerMomentActivity.class)
+                .putExtra("extra_customerno", "C1004");
+        CustomerMomentActivity moments = Robolectric.buildActivity(CustomerMomentActivity.class, intent).setup().get();
+        RecyclerView rows = moments.findViewById(R.id.recycler_view);
+        waitFor(() -> CreateCrmCustomerTest.row(rows, "Asked for a quote on hotel water heaters") != null);
+        assertNotNull(CreateCrmCustomerTest.row(rows, "Nok Jai"));
     }
 
     private static List<String> titles(RecyclerView rows) {

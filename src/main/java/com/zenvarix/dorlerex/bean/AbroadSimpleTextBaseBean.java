@@ -29,7 +29,7 @@ public class AbroadSimpleTextBaseBean implements Parcelable {
         return 31 * foldHash(code) + foldHash(name);
     }
 
-    private static int foldHash(String s) {
+    static int foldHash(String s) {
         if (s == null) {
             return 0;
         }

@@ -28,18 +28,7 @@ public class AbroadSimpleTextMultipleSelectBaseBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        return 31 * ignoreCaseHash(code) + ignoreCaseHash(name);
-    }
-
-    private static int ignoreCaseHash(String s) {
-        if (s == null) {
-            return 0;
-        }
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
+        return 31 * AbroadSimpleTextBaseBean.foldHash(code) + AbroadSimpleTextBaseBean.foldHash(name);
     }
 
     /**

@@ -37,14 +37,7 @@ final class CustomerExpandInfoCallBack implements OblatixCallBack.IRequestRespon
     @Override
     final public void onFail(String code, String msg, Object data) {
         JSONObject json = (JSONObject) data;
-        this.activity.companyImageUpload.setDefaultData(new ArrayList());
-        this.activity.customerType.setTag("");
-        this.activity.cooperationLevel.setTag("");
-        this.activity.cooperationStatus.setTag("");
-        this.activity.mainBusiness.setTag("");
-        this.activity.mainChannel.setTag("");
-        this.activity.importCapacityFromChina.setTag("");
-        this.activity.importCertification.setTag("");
-        this.activity.downstreamResourceType.setTag(new ArrayList());
+        // A failure fills the same defaults as a null body.
+        onSuccess(null);
     }
 }

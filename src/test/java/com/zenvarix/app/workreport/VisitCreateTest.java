@@ -264,24 +264,26 @@ public class VisitCreateTest {
             VisitCreateActivity form = Robolectric.buildActivity(VisitCreateActivity.class,
                     shadowOf(shown.get()).getNextStartedActivity()).create().start().visible().get();
             retype(form, "12 Harbour Road", "8 River Road");
-            ScreenViews.tap(form.findViewById(R.id.tv_right));
-            shadowOf(Looper.getMainLooper()).idle();
             // The reason dialog is closed, the place changed once more, and saved.
-            ScreenViews.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_close));
+            ScreenViews.tap(save(form).findViewById(R.id.iv_dialog_close));
             shadowOf(Looper.getMainLooper()).idle();
             retype(form, "8 River Road", "9 Lake Road");
-            ScreenViews.tap(form.findViewById(R.id.tv_right));
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog reason = ShadowDialog.getLatestDialog();
-            ScreenViews.tap(reason.findViewById(R.id.et_comment));
+            Dialog reason = save(form);
+            // The reason box has the focus once the dialog shows.
             ScreenViews.keys(reason.getWindow().getDecorView(), "Moved");
-            shadowOf(Looper.getMainLooper()).idle();
             ScreenViews.tap(reason.findViewById(R.id.tv_commit));
             StandInSession.waitFor(form::isFinishing);
             shown.resume();
             StandInSession.waitFor(() -> !"12 Harbour Road".equals(content(shown.get(), R.id.tv_address)));
             assertEquals("9 Lake Road", content(shown.get(), R.id.tv_address));
         });
+    }
+
+    /** Taps Save on the edited form and returns the reason dialog it opens. */
+    private static Dialog save(VisitCreateActivity form) {
+        ScreenViews.tap(form.findViewById(R.id.tv_right));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Erases the place's old text by keys and types the new one. */

@@ -19,10 +19,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -49,6 +47,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.twitter.sdk.android.core.models.n_2;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CourseZoomDialog;
@@ -419,31 +418,7 @@ public class SimpleWebAct extends BaseActivity implements
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            if (isFinishing()) {
-                callback.invoke(origin, false, false);
-                return;
-            }
-            new AlertDialog.Builder(SimpleWebAct.this)
-                    .setMessage(origin + " 请求获取您的位置信息")
-                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, true, false);
-                        }
-                    })
-                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, false, false);
-                        }
-                    })
-                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                        @Override
-                        public void onCancel(DialogInterface dialog) {
-                            callback.invoke(origin, false, false);
-                        }
-                    })
-                    .show();
+            n_2.G(SimpleWebAct.this, origin, callback);
         }
 
         @Override

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.zalterel.dblib.db.DBManager;
 
@@ -18,7 +19,8 @@ import app.util.CountdownManager;
  * Application is created, the process lifecycle begins again (no screen started, no observer of an
  * earlier test's Application), the start-up library starts it again for the new Application, which
  * it would otherwise skip as done, no SMS countdown of an earlier test still runs, and the local
- * database opens in this test's data directory, not in an earlier test's.
+ * database and WorkManager (with its queued jobs) open in this test's data directory, not in an
+ * earlier test's.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -33,6 +35,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             set(owner, "stopSent", true);
             set(null, AppInitializer.class.getDeclaredField("sInstance"), null);
             set(null, CountdownManager.class.getDeclaredField("instance"), null);
+            WorkManagerImpl.setDelegate(null);
+            set(null, WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), null);
             DBManager.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -221,10 +221,15 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
         final String requestTag = tagName;
         // Silent loads pass 0 in place of a loading string.
         doNetRequest(call, showloading ? StringResources.loading : 0, new OblatixCallBack.IRequestResponse() {
+            /** Whether the screen still shows the page, category and tag this request asked for. */
+            private boolean isCurrent() {
+                return requestPage == page && TextUtils.equals(requestCateNo, cateNo)
+                        && TextUtils.equals(requestTag, tagName);
+            }
+
             @Override
             public void onSuccess(Object o) {
-                if (requestPage != page || !TextUtils.equals(requestCateNo, cateNo)
-                        || !TextUtils.equals(requestTag, tagName)) {
+                if (!isCurrent()) {
                     return;
                 }
                 JSONObject jsonObject = (JSONObject) o;
@@ -258,8 +263,7 @@ public class AbroadActivityCategory extends ImmersionActivity implements View.On
             @Override
             public void onFail(String errorCode, String errorMsg, Object o) {
                 JSONObject jsonObject = (JSONObject) o;
-                if (page > 1 && requestPage == page && TextUtils.equals(requestCateNo, cateNo)
-                        && TextUtils.equals(requestTag, tagName)) {
+                if (page > 1 && isCurrent()) {
                     page--;
                 }
                 // true keeps the no-more label off, so the user can pull up again after a failure.

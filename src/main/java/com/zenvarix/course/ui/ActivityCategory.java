@@ -719,10 +719,4 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
             requestCourses(false);
         }
     }
-
-    public void onReceivedEvent(LoginStateEvent event) {
-        if (event.loggedIn) {
-            requestCourses(false);
-        }
-    }
 }

@@ -163,7 +163,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         if (courseScore.total == 1) {
             pageNumber++;
-            loadPointList();
+            loadPointList(pageNumber);
             return true;
         } else {
             showToastResource(StringResources.str_course_nomore, false);
@@ -189,10 +189,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
             courseAdapter.notifyDataSetChanged();
             if (percent == 100) {
                 // 完成一个课程就重新刷新积分明细一下
-                int currentPage = pageNumber;
-                pageNumber = 1;
-                loadPointList();
-                pageNumber = currentPage;
+                loadPointList(1);
             }
         }
     }
@@ -220,13 +217,12 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
     }
 
     /**
-     * Fetches page pageNumber of the point list, 10 items per page.
+     * Fetches the given page of the point list, 10 items per page.
      */
-    private void loadPointList() {
-        final int requestedPage = pageNumber;
+    private void loadPointList(final int requestedPage) {
         StorePieApiService myCourseSerive = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieUrl(),
                 StorePieApiService.class);
-        doNetRequest(myCourseSerive.myPointList(pageNumber, 10),
+        doNetRequest(myCourseSerive.myPointList(requestedPage, 10),
                 new OblatixCallBack.IRequestResponse() {
                     @Override
                     public void onSuccess(Object result) {

@@ -41,8 +41,6 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
 
     private String oldCustomerNo; //选择过的CustomerNo
 
-    private boolean loadingMore;
-
     ArrayList dataList;
 
     @Override
@@ -104,12 +102,16 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
     @Override
     public final void onSearch(String keyword) {
         //点击搜索按钮时置为1；加载更多时保持当前页
-        if (!loadingMore || !this.keyword.equals(keyword)) {
-            // A search from the search bar resets to page 1. Loading more keeps the current
-            // pageIndex, so the next page is appended.
-            pageIndex = 1;
-            this.keyword = keyword;
-        }
+        pageIndex = 1;
+        this.keyword = keyword;
+        requestPage();
+    }
+
+    /**
+     * Requests page pageIndex for the current keyword: page 1 from a search, the next page when
+     * loading more.
+     */
+    private void requestPage() {
         adapter.keyword = this.keyword;
 
         //获取终端
@@ -232,9 +234,7 @@ public class StockWeekPlanCustomerSearchAct<T> extends BaseRefreshActivity imple
     @Override
     protected final void loadData() {
         // Reuses the current keyword, so the page fetched depends only on pageIndex.
-        loadingMore = true;
-        onSearch(keyword);
-        loadingMore = false;
+        requestPage();
     }
 
     @Override

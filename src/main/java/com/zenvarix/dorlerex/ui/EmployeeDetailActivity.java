@@ -2,6 +2,7 @@ package com.zenvarix.dorlerex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,6 +85,10 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
     private TextView operateView;
     private Button deleteButton;
     CommonTwoButtonDialog remindDialog;
+    private ColorStateList statusDefaultColors;
+    private int rightDefaultVisibility;
+    private int remindDefaultVisibility;
+    private int statusHintDefaultVisibility;
 
     /**
      * Removes an invitation by its did. It is used for tagType 1 or 2; any other tag type deletes
@@ -231,6 +236,11 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
                 return;
             }
         }
+        // Restores the views hidden or recolored by an earlier written-off render.
+        this.rightView.setVisibility(this.rightDefaultVisibility);
+        this.remindView.setVisibility(this.remindDefaultVisibility);
+        this.statusHintView.setVisibility(this.statusHintDefaultVisibility);
+        this.statusView.setTextColor(this.statusDefaultColors);
         // Restores normal colors in case an earlier render used the written-off grey.
         this.nameView.setTextColor(ContextCompat.getColor(this, ColorRes.C_333333));
         this.nameLabelView.setTextColor(ContextCompat.getColor(this, ColorRes.C_666666));
@@ -418,6 +428,10 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         this.copyEmailIcon.setOnClickListener(this);
         this.deleteButton.setOnClickListener(this);
         this.operateView.setOnClickListener(this);
+        this.statusDefaultColors = this.statusView.getTextColors();
+        this.rightDefaultVisibility = this.rightView.getVisibility();
+        this.remindDefaultVisibility = this.remindView.getVisibility();
+        this.statusHintDefaultVisibility = this.statusHintView.getVisibility();
         loadData();
     }
 

@@ -243,7 +243,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
             }
             if (Integer.parseInt(employeeListBeans.list.get(i).userType) == 1) {
                 // 管理员账戶id，在当前分销商id下就是1，是归属在员工列表中的一项
-                activity.employees.remove(i);
+                activity.employees.remove(employeeListBeans.list.get(i));
                 // 仅分销商Partner模式下需独立显示
                 if (activity.sourceType == 2) {
                     ArrayList<EmployeeBean> inactive = new ArrayList<>();

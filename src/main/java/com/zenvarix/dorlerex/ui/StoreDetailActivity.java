@@ -165,6 +165,9 @@ public class StoreDetailActivity extends ImmersionActivity implements View.OnCli
             }
             moreDialog.show();
         } else if (v == navigateButton) {
+            if (storeBean.location == null || TextUtils.isEmpty(storeBean.location.latitude)) {
+                return;
+            }
             // A Chinese locale uses the Baidu Maps app. Any other locale uses Google Maps.
             if (CommonUtils.isChineseLocale(this)) {
                 // 百度地图

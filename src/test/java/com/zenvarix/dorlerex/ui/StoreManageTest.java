@@ -2,14 +2,17 @@ package com.zenvarix.dorlerex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -71,7 +74,8 @@ import app.image.upload.ImageUploadFragment;
  * form filled through its pickers creates the store, and the list shows it when the user is back;
  * a store's detail opens its information page, whose edit call opens the form filled with the
  * store, and what is saved shows on the detail and the list, and its Back, below the status bar,
- * closes it; a store deleted from its detail leaves the list; the search finds stores by name;
+ * closes it; a store deleted from its detail leaves the list, and one gone before its detail
+ * loads is not navigated to; the search finds stores by name;
  * a form sent empty stays, naming the first required field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +211,30 @@ public class StoreManageTest {
         StandInSession.waitFor(() -> detail.isFinishing() && ((StoreManageAdapter) rows.getAdapter()).getData().isEmpty());
         assertTrue(detail.isFinishing());
         assertTrue(((StoreManageAdapter) rows.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void aStoreThatDidNotLoadIsNotNavigatedTo() throws Exception {
+        StandInSession.login();
+        seedStore("Silom Corner");
+        StoreManageActivity list = openList().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        View store = row(rows, 0);
+        // Another device deletes the store before its detail loads; Google Maps is installed.
+        StandInCall.run(ApiClient.getService().deleteStore(((StoreManageAdapter) rows.getAdapter()).getData().get(0).networkNo));
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "Navigation");
+        shadowOf(list.getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter navigation = new IntentFilter(Intent.ACTION_VIEW);
+        navigation.addCategory(Intent.CATEGORY_DEFAULT);
+        navigation.addDataScheme("google.navigation");
+        shadowOf(list.getPackageManager()).addIntentFilterForActivity(maps, navigation);
+        store.performClick();
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("No such store"));
+
+        detail.findViewById(R.id.iv_navigate).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -578,8 +578,8 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                     // 预设选定值，新建模式无须预设
                     if (pageType == 3 && !TextUtils.isEmpty(storeBean.customerChannel)) {
                         for (int i = 0; i < channelList.size(); i++) {
-                            if (storeBean.customerChannel.equals(channelList.get(i))) {
-                                firstPickerDialog.setSelectedIndex(i);
+                            if (storeBean.customerChannel.equals(channelList.get(i).customerChannel)) {
+                                firstPickerDialog.setSelectedIndex(i + 1);
                                 break;
                             }
                         }
@@ -599,7 +599,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                     secondPickerDialog.setListener(new TaskActionListener(this, levelList));
 
                     // 预设选定值，新建模式无须预设
-                    if (pageType == 3) {
+                    if (pageType == 3 && !TextUtils.isEmpty(storeBean.networkLevelName)) {
                         for (int i = 0; i < levelList.size(); i++) {
                             if (storeBean.networkLevelName.equals(levelList.get(i).networkLevelName)) {
                                 secondPickerDialog.setSelectedIndex(i);

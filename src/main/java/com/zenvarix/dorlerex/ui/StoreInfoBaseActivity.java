@@ -574,18 +574,22 @@ public abstract class StoreInfoBaseActivity extends ImmersionActivity implements
     protected final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Image lists go to SharedPreferences, not the bundle, under fixed keys. An empty list
-        // writes nothing, so an earlier value under that key stays.
+        // clears the value stored under that key.
         if (!CollectionUtil.isEmpty(storePhotoUpload.getImageList())) {
             SpUtil.putString(
                 "sp_abroad_store_photo_pics",
                 JSON.toJSONString(storePhotoUpload.getImageList())
             );
+        } else {
+            SpUtil.putString("sp_abroad_store_photo_pics", "");
         }
         if (!CollectionUtil.isEmpty(contractImages.getImageList())) {
             SpUtil.putString(
                 "sp_abroad_store_contract_pics",
                 JSON.toJSONString(contractImages.getImageList())
             );
+        } else {
+            SpUtil.putString("sp_abroad_store_contract_pics", "");
         }
     }
 

@@ -90,6 +90,8 @@ public class StoreMapActivity extends ImmersionActivity implements View.OnClickL
     private ImageView myLocationView;
     private LatLng currentLatLng;
     private Marker selectedMarker;
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
     StoreInfoView storeInfoView;
 
     String selectedPartnerCode;
@@ -305,6 +307,9 @@ public class StoreMapActivity extends ImmersionActivity implements View.OnClickL
         if (selectDialog != null && selectDialog.isShowing()) {
             selectDialog.dismiss();
         }
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -465,9 +470,13 @@ public class StoreMapActivity extends ImmersionActivity implements View.OnClickL
         }
         try {
             FusedLocationProviderClient mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(StoreMapActivity.this);
+            if (locationClient != null && locationCallback != null) {
+                locationClient.removeLocationUpdates(locationCallback);
+            }
+            locationClient = mFusedLocationProviderClient;
             // Callbacks come on the main looper, so the view and camera changes below run on the
             // UI thread.
-            mFusedLocationProviderClient.requestLocationUpdates(LocationRequest.create(), new LocationCallback() {//获取监听回调
+            mFusedLocationProviderClient.requestLocationUpdates(LocationRequest.create(), locationCallback = new LocationCallback() {//获取监听回调
                 @Override
                 public final void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);

@@ -85,9 +85,8 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
 
     @Override
     protected void loadData() {
-        // Load-more repeats the current keyword. Because the keyword is unchanged, onSearch leaves
-        // pageIndex as it is.
-        onSearch(this.keyword);
+        // Load-more repeats the current keyword and leaves pageIndex as it is.
+        requestPage();
     }
 
     @Override
@@ -141,12 +140,18 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
 
     @Override
     public void onSearch(String keyword) {
-        // A new keyword restarts at page 1, which also makes bindStoreList replace the list
-        // instead of appending to it. Repeating the same keyword keeps the current page.
-        if (!this.keyword.equals(keyword)) {
-            this.pageIndex = 1;
-            this.keyword = keyword;
-        }
+        // A search, new keyword or not, restarts at page 1, which also makes bindStoreList replace
+        // the list instead of appending to it; only load-more keeps the current page.
+        this.pageIndex = 1;
+        this.keyword = keyword;
+        requestPage();
+    }
+
+    /**
+     * Requests page pageIndex for the current keyword: page 1 from a search, the next page when
+     * loading more.
+     */
+    private void requestPage() {
         this.adapter.setKeyword(this.keyword);
         ArrayList<String> arrayList = new ArrayList<>();
         // Both endpoints receive this list serialized as a JSON array, ["creator"].

@@ -5,6 +5,7 @@ import app.util.ToastUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -49,6 +50,7 @@ public class StoreInfoView extends ConstraintLayout implements View.OnClickListe
     private TextView lastVisitView;
     private ImageView navigationButton;
     private ImageView phoneButton;
+    private Drawable phoneIcon;
 
     /**
      * This is set only by bindStore. onClick reads it, so one of the set methods must run before
@@ -79,6 +81,7 @@ public class StoreInfoView extends ConstraintLayout implements View.OnClickListe
         lastVisitView = findViewById(ResourceIds.tv_last_visit);
         navigationButton = findViewById(ResourceIds.iv_navigation_button);
         phoneButton = findViewById(ResourceIds.iv_phone_button);
+        phoneIcon = phoneButton.getDrawable();
 
         containerLayout.setOnClickListener(this);
         navigationButton.setOnClickListener(this);
@@ -115,6 +118,8 @@ public class StoreInfoView extends ConstraintLayout implements View.OnClickListe
         //经销商号码为空时，不能呼出，且颜色置灰
         if(TextUtils.isEmpty(bean.contactMobile)){
             phoneButton.setImageResource(DrawableIds.button_phone_gray);
+        } else {
+            phoneButton.setImageDrawable(phoneIcon);
         }
     }
 

@@ -4,10 +4,10 @@ public final class LoginVisibleEvent {
     public boolean visible;
 
     /**
-     * The argument is ignored; this constructor always sets {@link #visible} to true.
+     * Sets {@link #visible} to the given argument.
      */
     public LoginVisibleEvent(boolean visible) {
-        this.visible = true;
+        this.visible = visible;
     }
 
     /**

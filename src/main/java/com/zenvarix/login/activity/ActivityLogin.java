@@ -294,7 +294,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             userNameEdit.setText(username);
             userNameEdit.setSelection(username.length());//定义光标位置
             passwordEdit.setText(psw);
-            passwordEdit.setSelection(psw.length());//定义光标位置
+            passwordEdit.setSelection(psw == null ? 0 : psw.length());//定义光标位置
             login(userNameEdit.getText().toString(), passwordEdit.getText().toString(), 0, null);
         }
 
@@ -503,8 +503,8 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             loginAct.freezeDialog.setListener(new LoginDialogListener(loginAct));
             loginAct.freezeDialog.setTitle(StringResources.str_account_freeze);
             loginAct.freezeDialog.setButtonTexts(StringResources.str_account_unfreeze, StringResources.cancel);
-            loginAct.freezeDialog.setBodyText(msg);
         }
+        loginAct.freezeDialog.setBodyText(msg);
 
         // Dismissed first so show() always presents it again rather than stacking.
         if (loginAct.freezeDialog.isShowing()) {

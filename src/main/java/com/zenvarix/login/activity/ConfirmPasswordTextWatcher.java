@@ -18,7 +18,7 @@ final class ConfirmPasswordTextWatcher extends SimpleTextWatcher {
             this.setPasswdActivity.confirmInput.setText(filterChineseChars);
             this.setPasswdActivity.confirmInput.setSelection(filterChineseChars.length());
         }
-        if (text.length() >= 8) {
+        if (filterChineseChars.length() >= 8) {
             if (this.setPasswdActivity.passwordInput.getText().toString().length() >= 8) {
                 this.setPasswdActivity.doneView.setEnabled(true);
             }

@@ -18,7 +18,7 @@ final class PasswordTextWatcher extends SimpleTextWatcher {
             this.setPasswdActivity.passwordInput.setText(filterChineseChars);
             this.setPasswdActivity.passwordInput.setSelection(filterChineseChars.length());
         }
-        if (text.length() >= 8) {
+        if (filterChineseChars.length() >= 8) {
             if (this.setPasswdActivity.confirmInput.getText().toString().length() >= 8) {
                 this.setPasswdActivity.doneView.setEnabled(true);
             }

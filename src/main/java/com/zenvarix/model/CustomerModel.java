@@ -67,14 +67,14 @@ public class CustomerModel implements Parcelable, IndexableEntity {
      */
     @Override
     public String getFieldIndexBy() {
-        // Overseas always indexes by shop_name. Domestically it also returns shop_name, but only
+        // Overseas always indexes by shop_name. Domestically it returns contacts_name, but only
         // for customers whose info is complete.
         if (AppConfigUtils.isOverseas()) { //海外环境
             return shop_name;
         }
 
         if (isInfoComplete()) { //信息已经完善，才纳入拼音索引
-            return shop_name;
+            return contacts_name;
         } else {
             return "\uFFFF"; //排在索引最后
         }
@@ -82,7 +82,7 @@ public class CustomerModel implements Parcelable, IndexableEntity {
 
     @Override
     public void setFieldIndexBy(String field) {
-        // Domestically the value goes to contacts_name, a field getFieldIndexBy does not read.
+        // Domestically the value goes to contacts_name, the field getFieldIndexBy reads there.
         if (AppConfigUtils.isOverseas()) { //海外环境
             shop_name = field;
         } else {

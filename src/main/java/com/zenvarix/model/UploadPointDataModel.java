@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class UploadPointDataModel implements Parcelable {
 
@@ -21,7 +22,11 @@ public class UploadPointDataModel implements Parcelable {
         this.token = source.readString();
         this.jsResult = source.readString();
         this.pages = new ArrayList<JSONObject>();
-        source.readList(this.pages, JSONObject.class.getClassLoader());
+        List<Object> raw = new ArrayList<Object>();
+        source.readList(raw, JSONObject.class.getClassLoader());
+        for (Object o : raw) {
+            this.pages.add(o == null || o instanceof JSONObject ? (JSONObject) o : new JSONObject((Map<String, Object>) o));
+        }
     }
 
     @Override
@@ -49,9 +54,6 @@ public class UploadPointDataModel implements Parcelable {
     };
 
     protected UploadPointDataModel(Parcel in) {
-        this.token = in.readString();
-        this.jsResult = in.readString();
-        this.pages = new ArrayList<JSONObject>();
-        in.readList(this.pages, JSONObject.class.getClassLoader());
+        readFromParcel(in);
     }
 }

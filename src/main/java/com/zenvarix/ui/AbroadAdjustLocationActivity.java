@@ -159,6 +159,9 @@ public class AbroadAdjustLocationActivity extends BaseActivity implements OnMapR
                 latValue = centerLatLng.latitude;
                 lngValue = centerLatLng.longitude;
             } else {
+                if (googleMap == null) {
+                    return;
+                }
                 com.google.android.gms.maps.model.LatLng centerLatLng = googleMap.getProjection().fromScreenLocation(point);
                 latValue = centerLatLng.latitude;
                 lngValue = centerLatLng.longitude;

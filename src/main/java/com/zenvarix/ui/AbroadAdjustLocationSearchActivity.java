@@ -164,6 +164,9 @@ public class AbroadAdjustLocationSearchActivity extends ImmersionActivity implem
         if (view == cancelView) {
             finish();
         } else if (view == confirmView) {
+            if (googleMap == null) {
+                return;
+            }
             Point point = new Point();
             point.x = (int) centerView.getX();
             point.y = (int) centerView.getY();

@@ -251,14 +251,12 @@ public class SelectInputComponentView extends LinearLayout implements InputTextS
     @Override
     public void setVisibility(int visibility) {
         // The whole change is deferred to the next message-loop turn, so the view's visibility
-        // still reads the old value right after this call. The input then gets new LinearLayout
-        // params with its current width and a 52dp height, dropping any margins or weight it had.
+        // still reads the old value right after this call. The input's height is then set to 52dp,
+        // keeping its existing width, margins and weight.
         inputEditText.post(() -> {
             SelectInputComponentView.super.setVisibility(visibility);
             inputEditText.setVisibility(visibility);
-            int width = (int) inputEditText.getWidth();
-            int height = (int) DensityUtil.dp2px((float) 52);
-            inputEditText.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+            applyDefaultHeight(SelectInputComponentView.this);
         });
     }
 

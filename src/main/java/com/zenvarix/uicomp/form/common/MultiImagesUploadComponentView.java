@@ -393,6 +393,7 @@ public class MultiImagesUploadComponentView extends RelativeLayout implements Up
      * Only true changes the counter. false leaves it as it was.
      */
     public void setDisplayMode(boolean displayMode) {
+        this.displayMode = displayMode;
         uploadFragment.setReadOnly(displayMode);
         if (displayMode){
             setRightTitleVisibility(INVISIBLE);

@@ -73,6 +73,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
             TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.pullrefreshview);
             listView.setDivider(new ColorDrawable(array.getColor(StyleableRes.pullrefreshview_divider_color, 0x00000000)));
             listView.setDividerHeight((int)array.getDimension(StyleableRes.pullrefreshview_divider_height, 0));
+            array.recycle();
             listView.setCacheColorHint(0x00000000);
             
             // This view must stay the list's scroll listener, because scroll loading starts from

@@ -71,6 +71,7 @@ public class PullToRefreshListViewGear extends PullToRefreshBase implements
             TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.pullrefreshview);
             listView.setDivider(new ColorDrawable(array.getColor(StyleableRes.pullrefreshview_divider_color, 0x00000000)));
             listView.setDividerHeight((int)array.getDimension(StyleableRes.pullrefreshview_divider_height, 0));
+            array.recycle();
             listView.setCacheColorHint(0x00000000);
             
             // This view must stay the list's scroll listener, because scroll loading starts from
@@ -134,7 +135,8 @@ public class PullToRefreshListViewGear extends PullToRefreshBase implements
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         if (isScrollLoadEnabled()) {
-            boolean isEmpty = listView.getAdapter().isEmpty();
+            Adapter adapter = listView.getAdapter();
+            boolean isEmpty = adapter == null || adapter.isEmpty();
             // An empty adapter counts as no more data, so no load starts on an empty list.
             boolean moreData = !isEmpty && (footerLayout == null || footerLayout.getState() != ILoadingLayout.State.NO_MORE_DATA);
             // A load needs idle or fling state, the end reached, and no refresh or load already

@@ -277,7 +277,7 @@ public abstract class ImagePreviewActivity extends BaseActivity
         protected final void completed(final BaseDownloadTask task) {
             showToastResource(StringIds.common_save_tophone_success, false);
             // The gallery step runs only after the download has completed.
-            ImageUtils.saveImageToGallery(getBaseContext(), savePath);
+            ImageUtils.saveImageToGallery(getBaseContext(), task.getPath());
         }
 
         @Override

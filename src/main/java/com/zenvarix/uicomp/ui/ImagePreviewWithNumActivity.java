@@ -182,8 +182,8 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements PhotoPa
         @Override
         protected void completed(BaseDownloadTask task) {
             showToastResource(StringIds.common_save_tophone_success, false);
-            // Reads savedPath when the download completes, not when it was started.
-            ImageUtils.saveImageToGallery(getBaseContext(), savedPath);
+            // Uses the path this task was started with, not the latest savedPath.
+            ImageUtils.saveImageToGallery(getBaseContext(), task.getPath());
         }
     }
 }

@@ -105,9 +105,8 @@ public class OblatixSingleImagePreview extends BaseActivity {
         @Override
         protected void completed(BaseDownloadTask task) {
             showToastResource(StringIds.common_save_tophone_success, false);
-            // Uses the field savedPath. A second save started before this one completes will have
-            // changed it.
-            ImageUtils.saveImageToGallery(getBaseContext(), savedPath);
+            // Uses this task's own path, which a later save does not change.
+            ImageUtils.saveImageToGallery(getBaseContext(), task.getPath());
         }
     }
 

@@ -269,11 +269,11 @@ public final class PictureWatermarker {
             e.printStackTrace();
         }
 
-        try {
-            // Stores the rotation in degrees as the orientation tag. Any failure here is only
-            // logged.
-            ExifHelper exifHelper = new ExifHelper(new FileInputStream(pictureFile));
-            exifHelper.setOrientation(String.valueOf(rotation));
+        try (FileInputStream exifInput = new FileInputStream(pictureFile)) {
+            // The pixels are already drawn upright, so the orientation tag is set to normal. Any
+            // failure here is only logged.
+            ExifHelper exifHelper = new ExifHelper(exifInput);
+            exifHelper.setOrientation(String.valueOf(1));
             exifHelper.saveAttributes();
         } catch (Exception e){
             e.printStackTrace();

@@ -194,6 +194,7 @@ public final class RoundCornerHelper {
             return;
         }
         bottomRightRadius = bottomLeftRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -204,6 +205,7 @@ public final class RoundCornerHelper {
             return;
         }
         bottomLeftRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -214,6 +216,7 @@ public final class RoundCornerHelper {
             return;
         }
         bottomRightRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -224,6 +227,7 @@ public final class RoundCornerHelper {
             return;
         }
         bottomLeftRadius = topLeftRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -237,6 +241,7 @@ public final class RoundCornerHelper {
         topRightRadius = radius;
         bottomLeftRadius = radius;
         bottomRightRadius = radius;
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -247,6 +252,7 @@ public final class RoundCornerHelper {
             return;
         }
         bottomRightRadius = topRightRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -257,6 +263,7 @@ public final class RoundCornerHelper {
             return;
         }
         topRightRadius = topLeftRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -267,6 +274,7 @@ public final class RoundCornerHelper {
             return;
         }
         topLeftRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }
@@ -277,6 +285,7 @@ public final class RoundCornerHelper {
             return;
         }
         topRightRadius = DensityUtil.dp2px(radius);
+        updateRadiusArrays();
         if (view != null) {
             view.invalidate();
         }

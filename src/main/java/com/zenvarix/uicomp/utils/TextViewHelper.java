@@ -94,8 +94,8 @@ public final class TextViewHelper {
 
         int realLines = tempL.getLineCount();
         int visibleLines = textView.getMaxLines();
-        // Returns the smaller of the measured line count and getMaxLines().
-        return visibleLines > realLines ? realLines:visibleLines;
+        // Returns the smaller of the measured line count and getMaxLines(), where -1 means unlimited.
+        return visibleLines == -1 || visibleLines > realLines ? realLines:visibleLines;
 
     }
 }

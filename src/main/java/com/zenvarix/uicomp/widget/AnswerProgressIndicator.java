@@ -107,6 +107,9 @@ public class AnswerProgressIndicator extends LinearLayout {
 
         for (int i = 0; i < getMaxStep(); i++) {
             TextView textView = textIndicatorLayout.findViewWithTag(i+"");
+            if (textView == null) {
+                continue;
+            }
             // Labels up to the step are white and the rest grey.
             if (i < step) {
                 textView.setTextColor(Color.WHITE);

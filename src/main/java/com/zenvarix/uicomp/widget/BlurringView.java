@@ -132,6 +132,12 @@ public class BlurringView extends View {
                     blurCanvas.scale(1f / downsampleFactor, 1f / downsampleFactor);
                     // The allocations match blurSourceBitmap's size, so they are rebuilt whenever
                     // the bitmaps are.
+                    if (inReference != null) {
+                        inReference.destroy();
+                    }
+                    if (outReference != null) {
+                        outReference.destroy();
+                    }
                     inReference = Allocation.createFromBitmap(renderScript, blurSourceBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                     outReference = Allocation.createTyped(renderScript, inReference.getType());
                 }

@@ -2,6 +2,7 @@ package com.zenvarix.uicomp.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,6 +12,8 @@ public class BriviRelCountdownView extends AppCompatTextView {
         void onFinish();
     }
     private FinishCallback callback;
+    private CountDownTimer timer;
+    private long endTimeMs;
 
     public BriviRelCountdownView(Context context) {
         this(context, null);
@@ -36,16 +39,21 @@ public class BriviRelCountdownView extends AppCompatTextView {
     }
 
     public void setTimeInterval(long stopTimeMs) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Zero or a negative value finishes at once, without touching the text.
         if (stopTimeMs <= 0 ) {
+            endTimeMs = 0;
             if (callback != null) {
                 callback.onFinish();
             }
             return;
         }
+        endTimeMs = SystemClock.elapsedRealtime() + stopTimeMs;
         setText(formatTime(stopTimeMs));
-        // Ticks every 1000 ms. Each call starts a new timer, and nothing here cancels an earlier
-        // one.
+        // Ticks every 1000 ms. Each call cancels any earlier timer before starting a new one.
         CountDownTimer cd = new CountDownTimer(stopTimeMs , 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -54,12 +62,32 @@ public class BriviRelCountdownView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
+                timer = null;
+                endTimeMs = 0;
                 if (callback != null) {
                     callback.onFinish();
                 }
             }
         };
+        timer = cd;
         cd.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null && endTimeMs > 0) {
+            setTimeInterval(endTimeMs - SystemClock.elapsedRealtime());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**

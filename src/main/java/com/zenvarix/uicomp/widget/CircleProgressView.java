@@ -40,6 +40,7 @@ public class CircleProgressView extends View {
 
     public void setMax(int max) {
         this.max = max;
+        this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
     }
 

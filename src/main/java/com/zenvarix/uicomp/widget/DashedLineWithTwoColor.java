@@ -42,9 +42,9 @@ public class DashedLineWithTwoColor extends View {
             //实例化路径
             Path path = new Path();
             //路径开始的坐标
-            path.moveTo(0, 0);
+            path.moveTo(0, getHeight() / 2f);
             //路径结束的坐标
-            path.lineTo(getWidth(), 0);
+            path.lineTo(getWidth(), getHeight() / 2f);
             //重点：（第一个参数：实线的长度；第二个参数虚线的长度；第三个参数：实线开始的坐标位置）
             PathEffect effect = new DashPathEffect(new float[]{valueUnit, valueUnit+valueUnitGap*2, }, 0);
             // Pattern is on u, off u + 2g, repeating every 2u + 2g. With u = 26 and g = 7 (before
@@ -66,9 +66,9 @@ public class DashedLineWithTwoColor extends View {
             //实例化路径
             Path path = new Path();
             //路径开始的坐标
-            path.moveTo(0, 0);
+            path.moveTo(0, getHeight() / 2f);
             //路径结束的坐标
-            path.lineTo(getWidth(), 0);
+            path.lineTo(getWidth(), getHeight() / 2f);
             //重点：（第一个参数：实线的长度；第二个参数虚线的长度；第三个参数：实线开始的坐标位置）
             PathEffect effect = new DashPathEffect(new float[]{valueUnit, valueUnit+valueUnitGap*2,}, valueUnit+valueUnitGap );
             // A phase of u + g moves the first blue dash to x = u + g, i.e. 33–59, leaving a gap

@@ -45,6 +45,8 @@ public class HorizontalStepView extends View {
 
     public HorizontalStepView(Context context) {
         super(context);
+        paint = new Paint();
+        paint.setAntiAlias(true);
     }
 
     public HorizontalStepView(Context context, AttributeSet attrs) {

@@ -107,9 +107,10 @@ public class InputEditText extends AppCompatEditText {
 
     @Override
     public final boolean onTouchEvent(final MotionEvent event) {
-        // A clear tap is detected on ACTION_UP. The hit zone is 1.5 times the icon width from the
-        // end edge, so a 40px icon gives a 60px zone.
-        if (rightDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
+        // A clear tap is detected on ACTION_UP while the clear icon is shown. The hit zone is 1.5
+        // times the icon width from the end edge, so a 40px icon gives a 60px zone.
+        if (rightDrawable != null && getCompoundDrawablesRelative()[2] != null
+                && event.getAction() == MotionEvent.ACTION_UP) {
             bounds = rightDrawable.getBounds();
             int x = (int) event.getX();
             boolean isLayoutRTL = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.util.LayoutDirection.RTL;

@@ -87,10 +87,11 @@ public class InputEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // On release, a tap within 1.5 icon widths of the right edge clears the text. For a
-        // 600-wide view and a 40-wide icon, taps at x > 540 clear. The event still goes to the
-        // base class.
-        if (rightDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
+        // On release, while the clear icon is shown, a tap within 1.5 icon widths of the right
+        // edge clears the text. For a 600-wide view and a 40-wide icon, taps at x > 540 clear.
+        // The event still goes to the base class.
+        if (rightDrawable != null && getCompoundDrawables()[2] != null
+                && event.getAction() == MotionEvent.ACTION_UP) {
             drawableBounds = rightDrawable.getBounds();
             int x = (int) event.getX();
             if (x > this.getWidth() - 1.5 * drawableBounds.width()) {

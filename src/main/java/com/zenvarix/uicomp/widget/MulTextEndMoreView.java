@@ -53,14 +53,7 @@ public class MulTextEndMoreView extends View {
         int lines = 0;
 
         while (start < textLength) {
-            int lineLength = textPaint.breakText(
-                    content,
-                    start,
-                    textLength,
-                    true,
-                    svWidth,
-                    measuredWidths
-            );
+            int lineLength = getLineText(start, textLength, svWidth).length();
             start += lineLength + 1;
             lines++;
         }
@@ -119,10 +112,9 @@ public class MulTextEndMoreView extends View {
 
             if (needInsertEllipsis) {
                 String text = getLineText(start, textLength, getWidth());
-                float textWidth = textPaint.measureText(text) + ellipsisWidth + maxWidth;
-                // If the line plus ellipsis plus moreText fits the full width, the line is drawn
-                // plain with no suffix. The suffix appears only when the width had to shrink.
-                if (textWidth <= getWidth()) {
+                // If no text remains after this line, it is drawn plain with no suffix. Otherwise
+                // the width shrinks to make room for the ellipsis and moreText.
+                if (start + text.length() + 1 >= textLength) {
                     finalWidth = getWidth();
                 } else {
                     // For example, width 600, ellipsis 20 and more 40 rewrap the line at 540.

@@ -33,7 +33,7 @@ public class NumberCardView extends LinearLayout {
         removeAllViews();
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        // One drawable is shared by every card, so all cards get the same radius and color.
+        // One drawable state is shared by every card, so all cards get the same radius and color.
         GradientDrawable backDrawable = new GradientDrawable();
         backDrawable.setCornerRadius(cornerRadius);
         backDrawable.setColor(textCardColor);
@@ -45,7 +45,7 @@ public class NumberCardView extends LinearLayout {
             textView.setTextColor(textColor);
             textView.setTextSize(textSize);
             textView.setGravity(Gravity.CENTER);
-            textView.setBackground(backDrawable);
+            textView.setBackground(backDrawable.getConstantState().newDrawable());
             textView.setText(String.valueOf(charArray[i]));
             // Horizontal padding is in raw pixels and is not scaled by density.
             textView.setPadding(15, 0, 15, 0);
@@ -71,7 +71,8 @@ public class NumberCardView extends LinearLayout {
     public NumberCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, app.resource5.StyleableRes.NumberCardView);
-        textSize = a.getDimensionPixelSize(app.resource5.StyleableRes.NumberCardView_nc_textSize, 36);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        textSize = Math.round(a.getDimension(app.resource5.StyleableRes.NumberCardView_nc_textSize, 36 * scaledDensity) / scaledDensity);
         textColor = a.getColor(app.resource5.StyleableRes.NumberCardView_nc_textColor, Color.parseColor("#FF2F22"));
         textCardColor = a.getColor(app.resource5.StyleableRes.NumberCardView_nc_textCardColor, Color.parseColor("#FFF6F5"));
         cornerRadius = a.getDimensionPixelSize(app.resource5.StyleableRes.NumberCardView_nc_cornerRadius, 2);

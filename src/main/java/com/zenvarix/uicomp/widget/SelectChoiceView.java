@@ -82,7 +82,7 @@ public class SelectChoiceView extends FrameLayout {
     }
 
     public String getEmptyHint() {
-        return getResources().getString(StringIds.please_select) + leftText;
+        return getResources().getString(StringIds.please_select) + (leftText == null ? "" : leftText);
     }
 
     public void setText(String text) {
@@ -132,9 +132,10 @@ public class SelectChoiceView extends FrameLayout {
 
     //校验是否已选择，并更新背景
     public final boolean validate() {
-        // Empty text, or text equal to the please_select string, counts as not selected. The
-        // container gets the error background until a later call passes.
-        if (TextUtils.isEmpty(getText()) || getResources().getString(StringIds.please_select).equals(getText())) {
+        // Empty text, or text equal to the please_select string or the hint text, counts as not
+        // selected. The container gets the error background until a later call passes.
+        if (TextUtils.isEmpty(getText()) || getResources().getString(StringIds.please_select).equals(getText())
+                || (!TextUtils.isEmpty(hintText) && hintText.equals(getText()))) {
             container.setBackgroundResource(DrawableRes.bg_white_round_error_6);
             return false;
         } else {

@@ -86,7 +86,7 @@ public class SingleInputView extends FrameLayout {
 
     public String getEmptyHint() {
         // The prompt is please_input followed by the title from XML.
-        return getResources().getString(StringIds.please_input) + leftText;
+        return getResources().getString(StringIds.please_input) + (leftText == null ? "" : leftText);
     }
 
 

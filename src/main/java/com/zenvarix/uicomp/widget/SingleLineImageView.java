@@ -73,7 +73,7 @@ public class SingleLineImageView extends FrameLayout {
     }
 
     public String getEmptyHint() {
-        return getResources().getString(StringIds.please_upload) + leftText;
+        return getResources().getString(StringIds.please_upload) + (leftText == null ? "" : leftText);
     }
 
     public void setImagePath(String imagePath) {

@@ -1,6 +1,7 @@
 package com.zenvarix.uicomp.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,6 +18,7 @@ import app.resource5.StyleableRes;
 public class SydetroTitleValueLayout extends RelativeLayout {
     private TextView titleView;
     private TextView valueView;
+    private ColorStateList defaultValueColors;
 
     public SydetroTitleValueLayout(Context context) {
         this(context, null);
@@ -27,14 +29,15 @@ public class SydetroTitleValueLayout extends RelativeLayout {
         LayoutInflater.from(context).inflate(LayoutRes.sydetro_title_value_layout, this);
         titleView = findViewById(ResourceIds.tv_title);
         valueView = findViewById(ResourceIds.tv_value);
+        defaultValueColors = valueView.getTextColors();
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.sydetroTitleValue);
         titleView.setText(a.getString(StyleableRes.sydetroTitleValue_title));
         a.recycle();
     }
 
     /**
-     * Null or empty shows the placeholder text in grey. The other branch never resets the colour,
-     * so grey stays for later values.
+     * Null or empty shows the placeholder text in grey. The other branch restores the original
+     * colour.
      */
     public void setValue(String value) {
         if (TextUtils.isEmpty(value)) {
@@ -42,6 +45,7 @@ public class SydetroTitleValueLayout extends RelativeLayout {
             valueView.setTextColor(getResources().getColor(ColorResources.C_999999));
         } else {
             valueView.setText(value);
+            valueView.setTextColor(defaultValueColors);
         }
     }
 }

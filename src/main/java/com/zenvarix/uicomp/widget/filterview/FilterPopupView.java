@@ -420,10 +420,10 @@ public class FilterPopupView extends LinearLayout {
                         }
                     }
                 }
-                // A position past the block's options ends the whole loop, so the blocks after it
-                // stay unselected.
+                // A position past the block's options skips this block's title update; the blocks
+                // after it are still applied.
                 if (config.data.get(i) == null || position >= config.data.get(i).size()) {
-                    return;
+                    continue;
                 }
                 String title = config.data.get(i).get(position);
                 if (title != null) {

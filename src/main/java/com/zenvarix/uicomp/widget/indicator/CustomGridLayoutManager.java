@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * position.
  */
 public class CustomGridLayoutManager extends GridLayoutManager {
+    private int columnWidth;
+
     @Override
     public final int computeHorizontalScrollOffset(RecyclerView.State state) {
         // No attached children means nothing has scrolled, so the offset is 0.
@@ -24,8 +26,8 @@ public class CustomGridLayoutManager extends GridLayoutManager {
             if (firstVisibleItemPosition <= 0) {
                 return offset;
             }
-            // Any later position ends in the catch below and reports 0
-            throw null;
+            // Any later position adds the width of the columns before the first visible one
+            return offset + firstVisibleItemPosition / getSpanCount() * columnWidth;
         } catch (Exception e) {
             return 0;
         }
@@ -38,8 +40,8 @@ public class CustomGridLayoutManager extends GridLayoutManager {
         for (int i2 = 0; i2 < itemCount; i2++) {
             View viewFindViewByPosition = findViewByPosition(i2);
             if (viewFindViewByPosition != null && ((LayoutParams) viewFindViewByPosition.getLayoutParams()).a() == 0) {
-                viewFindViewByPosition.getWidth();
-                throw null;
+                columnWidth = viewFindViewByPosition.getWidth();
+                break;
             }
         }
     }

@@ -30,7 +30,7 @@ public class RecyclerIndicatorView extends FrameLayout {
         @Override
         public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            if (recyclerView.getAdapter() != null && recyclerView.getLayoutManager() != null) {
+            if (recyclerView.getAdapter() != null && recyclerView.getLayoutManager() != null && recyclerView.getChildCount() > 0) {
                 // Items are treated as two rows, so columns = ceil(count / 2); 7 items give 4.
                 // Every column is assumed as wide as the first child.
                 int childWidth = (int) Math.ceil((double) recyclerView.getAdapter().getItemCount() / 2.0d);
@@ -38,9 +38,9 @@ public class RecyclerIndicatorView extends FrameLayout {
                 // Zero content width is skipped, so the division below never divides by zero.
                 if (totalWidth > 0) {
                     int indicatorWidth = RecyclerIndicatorView.this.getMeasuredWidth();
-                    // A null State is passed, so the layout manager's offset calculation must not
-                    // read it.
-                    int offsetX = recyclerView.getLayoutManager().computeHorizontalScrollOffset(null);
+                    // The RecyclerView passes its own State to the layout manager's offset
+                    // calculation.
+                    int offsetX = recyclerView.computeHorizontalScrollOffset();
                     int left = recyclerView.getPaddingLeft();
                     // Maps content position onto the indicator's width. Width 300, offset 200,
                     // padding 0 and content 1200 give a margin of 50.

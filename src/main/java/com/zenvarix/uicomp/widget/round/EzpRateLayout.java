@@ -26,7 +26,8 @@ public class EzpRateLayout extends FrameLayout {
 
     public EzpRateLayout(Context context) {
         super(context);
-
+        roundHelper = new RoundCornerHelper();
+        roundHelper.init(context, null, this);
     }
 
     public EzpRateLayout(Context context, AttributeSet attrs) {

@@ -35,7 +35,7 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
       */
      DanmakuView danmakuView;
     private DanmakuContext danmakuContext;
-    private BaseCacheStuffer.Proxy recycleListener = new BitmapRecycleListener();
+    private BaseCacheStuffer.Proxy recycleListener;
     private TextView liveHintView;
 
     public BriviRelPublicLivePlayer(Context context, AttributeSet attrs) {
@@ -71,6 +71,7 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
         danmakuContext.setScrollSpeedFactor(1.2f);
         danmakuContext.setScaleTextSize(1.2f);
         // The recycle listener frees the bitmaps that sendDanmaku puts into each item's extras.
+        recycleListener = new BitmapRecycleListener();
         danmakuContext.setCacheStuffer(new RedPacketDanmaku(mContext), recycleListener);
         danmakuContext.setMaximumLines(map);
         danmakuContext.preventOverlapping(map1);

@@ -59,6 +59,7 @@ public class LinearFlowLayout extends LinearLayout {
       setVisibility(GONE);
       return;
     }
+    setVisibility(VISIBLE);
     removeAllViews();
     for (int i = 0; i < arr.length; i++) {
       if (i < maxRows) {

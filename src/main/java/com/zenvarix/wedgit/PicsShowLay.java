@@ -70,9 +70,10 @@ public class PicsShowLay extends RelativeLayout implements View.OnClickListener 
     if (imageUrls == null || imageDescs == null) return;
     // Cleared first so repeated calls do not append to the old descriptions.
     if (!this.imageDescs.isEmpty()) this.imageDescs.clear();
+    for (int i = imageUrls.length; i < imageViews.size(); i++) imageViews.get(i).setVisibility(View.GONE);
     for (int i = 0; i < imageUrls.length; i++) {
       if (i >= imageViews.size()) return;
-      // Slots past the given count stay hidden, as the layout has them.
+      // Slots past the given count are hidden above.
       imageViews.get(i).setVisibility(View.VISIBLE);
       imageViews.get(i).setImageURI(imageUrls[i]);
       this.imageDescs.add(imageDescs[i]);

@@ -86,7 +86,8 @@ public class TelVerifyView extends LinearLayout {
         public final void onFinish() {
             if (!((Activity) context).isFinishing()) {
                 sendSmsButton.setText("获取验证码");
-                sendSmsButton.setEnabled(true);
+                sendSmsButton.setEnabled(phoneEditText.getText() != null
+                        && phoneEditText.getText().length() == 11);
             }
 
         }
@@ -117,7 +118,7 @@ public class TelVerifyView extends LinearLayout {
         // Only an 11-character number moves the caret to the end and enables sending here.
         if (!TextUtils.isEmpty(tel) && tel.length() == 11) {
             phoneEditText.setSelection(tel.length());
-            sendSmsButton.setEnabled(true);
+            sendSmsButton.setEnabled(countdownTimer.isFinished());
         }
     }
 

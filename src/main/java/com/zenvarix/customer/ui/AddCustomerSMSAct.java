@@ -98,7 +98,7 @@ public class AddCustomerSMSAct extends BaseActivity implements View.OnClickListe
                 return;
             }
             sendSmsButton.setText("获取验证码");
-            sendSmsButton.setEnabled(true);
+            sendSmsButton.setEnabled(phoneEdit.getText().length() == 11);
         }
     }
 

@@ -1,6 +1,7 @@
 package contracts;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,6 +53,8 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
             // fontColor must be hex digits without '#'. Color.parseColor throws
             // IllegalArgumentException on anything else.
             holder.stateView.setTextColor(Color.parseColor("#" + logsBean.style.fontColor));
+        } else {
+            holder.stateView.setTextColor(holder.stateDefaultColors);
         }
         holder.timeView.setText(logsBean.createTime);
         // The remark block is hidden or shown on every bind because holders are reused.
@@ -82,6 +85,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
         StepIndicatorView stepIndicator;
         TextView timeView;
         TextView stateView;
+        ColorStateList stateDefaultColors;
         CharacterImageView avatarView;
         View remarkLayout;
         TextView remarkView;
@@ -95,6 +99,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
             avatarView = itemView.findViewById(ResourceIds.img_user);
             contractNameView = itemView.findViewById(ResourceIds.tv_contract_name);
             stateView = itemView.findViewById(ResourceIds.tv_state);
+            stateDefaultColors = stateView.getTextColors();
             remarkLayout = itemView.findViewById(ResourceIds.lay_remark);
             remarkView = itemView.findViewById(ResourceIds.tv_remark);
             appealLayout = itemView.findViewById(ResourceIds.layout_appeal_item);

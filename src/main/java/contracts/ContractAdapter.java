@@ -37,8 +37,12 @@ public final class ContractAdapter extends BaseContractAdapter {
             // The style colours are hex without '#'. The status view's background must be a
             // GradientDrawable, or the cast throws.
             holder.statusView.setTextColor(Color.parseColor("#" + contractBean.style.fontColor));
-            GradientDrawable bgDrawable = (GradientDrawable) holder.statusView.getBackground();
+            GradientDrawable bgDrawable = (GradientDrawable) holder.statusView.getBackground().mutate();
             bgDrawable.setColor(Color.parseColor("#" + contractBean.style.backgroundColor));
+        } else {
+            holder.statusView.setTextColor(holder.statusDefaultColors);
+            holder.statusView.setBackground(holder.statusDefaultBackground == null ? null
+                    : holder.statusDefaultBackground.newDrawable());
         }
     }
 }

@@ -1,5 +1,7 @@
 package contracts;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,9 @@ public abstract class ContractProcessAdapter<T> extends RecyclerView.Adapter {
   public static final class ProcessViewHolder extends RecyclerView.ViewHolder {
     TextView nameView;
     TextView statusView;
+    // The badge's layout colours, which a row without a style goes back to.
+    ColorStateList statusDefaultColors;
+    Drawable.ConstantState statusDefaultBackground;
     CharacterImageView iconView;
     TextView titleView;
     LinearLayout containerLayout;
@@ -93,6 +98,9 @@ public abstract class ContractProcessAdapter<T> extends RecyclerView.Adapter {
       super(view);
       titleView = view.findViewById(ResourceIds.tv_contract_title);
       statusView = view.findViewById(ResourceIds.tv_status);
+      statusDefaultColors = statusView.getTextColors();
+      statusDefaultBackground = statusView.getBackground() == null ? null
+          : statusView.getBackground().getConstantState();
       iconView = view.findViewById(ResourceIds.img_icon);
       nameView = view.findViewById(ResourceIds.tv_contract_name);
       containerLayout = (LinearLayout) view.findViewById(ResourceIds.container);

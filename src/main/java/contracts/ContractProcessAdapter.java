@@ -49,6 +49,7 @@ public abstract class ContractProcessAdapter<T> extends RecyclerView.Adapter {
   public final void clearData() {
     if (items != null) {
       items.clear();
+      notifyDataSetChanged();
     }
   }
 

@@ -131,7 +131,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mode == 0 && ratingBar.getRating() <= 4) {
+                if (mode == 0 && ((int) ratingBar.getRating()) <= 4) {
                     if (y_2.g(commentInput)) {
                         disableSubmit();
                     } else {
@@ -272,11 +272,10 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v == ratingBar) {
-            // A rating of 0 is raised to 1 and the method returns, so rateTexts is never indexed
+            // A rating of 0 is raised to 1 before it is used, so rateTexts is never indexed
             // at -1.
             if (((int) ratingBar.getRating()) == 0) {
                 ratingBar.setRating(1);
-                return;
             }
             defaultCommentView.setText(rateTexts[(int) ratingBar.getRating() - 1]);
             // Only rating mode changes submit state, hint and tags here.

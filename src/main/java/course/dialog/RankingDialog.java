@@ -327,6 +327,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
 
                         @Override
                         public void onFailed(int code) {
+                            ToastUtils.showToast(getContext(), "消息发送失败！", false);
                         }
 
                         @Override

@@ -146,9 +146,9 @@ public class DorleRexFilterFragment extends ImmersionFragment implements View.On
     }
 
     public final void updateRegionSection(String regionName) {
-        // Needs filterConditions from bindFilterConditions. With no regions, the list is left
-        // untouched.
-        List<RegionList> regionData = this.filterConditions.regionList;
+        // Without filterConditions from bindFilterConditions, or with no regions, the list is
+        // left untouched.
+        List<RegionList> regionData = this.filterConditions == null ? null : this.filterConditions.regionList;
         if (regionData != null && !regionData.isEmpty()) {
             this.currentRegionName = regionName;
             // the region section is always the last entry

@@ -146,6 +146,7 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
         // With no rows the empty view shows and the top padding is removed. Otherwise the list
         // gets a 10 dp gap above the first row.
         if (employeeInactiveListFragment.employees.isEmpty()) {
+            employeeInactiveListFragment.adapter.notifyDataSetChanged();
             employeeInactiveListFragment.emptyView.setVisibility(0);
             employeeInactiveListFragment.recyclerView.setPadding(0, 0, 0, 0);
         } else {

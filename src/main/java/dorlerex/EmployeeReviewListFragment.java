@@ -102,6 +102,7 @@ public class EmployeeReviewListFragment extends BaseNetFragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setAdapter(employeeReviewListAdapter);
         // Fills the list with sample entries for the requested review status.
+        this.employeeList.list.clear();
         int i = this.reviewedStatus;
         if (i == 0) {
             this.employeeList.list.add(new EmployeeBean("CCC", "工程师", "2021-12-13 12:00", "审核中"));

@@ -123,6 +123,7 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
         }
         fragment.employees.addAll(data.list);
         if (fragment.employees.isEmpty()) {
+            fragment.adapter.notifyDataSetChanged();
             fragment.emptyView.setVisibility(View.VISIBLE);
             // Padding is removed when empty. When rows exist, a 10 dp top padding is applied.
             fragment.employeeRecyclerView.setPadding(0, 0, 0, 0);

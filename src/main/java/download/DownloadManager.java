@@ -67,9 +67,15 @@ public final class DownloadManager {
 
         boolean exist = false;
         // A second request for a URL that is already active is attached as an observer instead of
-        // starting another download. Only active tasks are searched.
+        // starting another download. Both active and pending tasks are searched.
         for (Iterator<DownloadTask> iterator = active.iterator(); iterator.hasNext(); ) {
             DownloadTask item = iterator.next();
+            if (item.matchesUrl(url)) {
+                item.addDownloadObserver(request);
+                exist = true;
+            }
+        }
+        for (DownloadTask item : pending) {
             if (item.matchesUrl(url)) {
                 item.addDownloadObserver(request);
                 exist = true;

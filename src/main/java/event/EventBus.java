@@ -54,7 +54,10 @@ public class EventBus {
             }
         }
         // 触发事件
-        Object[] array = listeners.toArray();
+        Object[] array;
+        synchronized (eventName.intern()) {
+            array = listeners.toArray();
+        }
         for (Object i : array) {
             if (i != null) {
                 ((EventListener) i).onEvent(event);

@@ -38,6 +38,7 @@ public final class RandomAccessWriter implements Writer {
 
     @Override
     public final void seek(long position) throws IOException {
+        bufferedOut.flush();
         randomFile.seek(position);
     }
 

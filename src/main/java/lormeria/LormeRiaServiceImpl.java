@@ -159,12 +159,16 @@ public final class LormeRiaServiceImpl implements ShareService {
                 } else {
                     // The authority must match the provider declared as package name plus
                     // ".provider". getUriForFile throws IllegalArgumentException for a file
-                    // outside that provider's configured paths, and this line sits outside the try
-                    // below.
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName()+".provider", new File(content)));
+                    // outside that provider's configured paths, and such a share returns false.
+                    try {
+                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName()+".provider", new File(content)));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                        return false;
+                    }
                 }
                 intent.setType(mtype);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
         boolean resolved = false;

@@ -20,9 +20,14 @@ public final class UriUtils {
             ContentResolver cr = Tiny.getInstance().getApplication().getContentResolver();
             Cursor cursor = cr.query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
-                cursor.close();
+                try {
+                    int index = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
+                    if (cursor.moveToFirst() && index >= 0) {
+                        filePath = cursor.getString(index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         } else if (isFileUri(uri)) {
             filePath = uri.getPath();

@@ -34,7 +34,8 @@ public final class EditableCellHolder extends AbstractViewHolder {
     private int boundaryX;
 
     /**
-     * Last trimmed input that passed validateInput; a rejected edit is replaced by this text.
+     * The bound cell's text, then the last trimmed input that passed validateInput; a rejected edit
+     * is replaced by this text.
      */
     private String lastValidText = "";
 
@@ -60,6 +61,7 @@ public final class EditableCellHolder extends AbstractViewHolder {
 
         final Cell cell = (Cell) ((List) model.getCells().get(rowIndex)).get(columnIndex);
         editText.setText(String.valueOf(cell.getContentString()));
+        lastValidText = editText.getText().toString().trim();
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override

@@ -64,6 +64,27 @@ public class TableViewAdapterTest {
         assertEquals("11", text(secondRow.getChildAt(1), R.id.cell_data));
     }
 
+    @Test
+    public void aSecondDotInAnEditableCellKeepsTheCellsValue() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<List<Cell>> cells = new ArrayList<>();
+        cells.add(new ArrayList<>(Arrays.asList(new Cell("r1-c1", "3.5"))));
+        TableViewModel model = new TableViewModel();
+        model.setColumnHeaders(new ArrayList<>(Arrays.asList(new ColumnHeader("c1", "Visits"))));
+        model.setRowHeaders(new ArrayList<>(Arrays.asList(new RowHeader("r1", "Ann"))));
+        model.setCellList(cells);
+        TableView tableView = new TableView(activity);
+        activity.setContentView(tableView, new FrameLayout.LayoutParams(1080, 1920));
+        TableViewAdapter adapter = new TableViewAdapter(model, 200, true);
+        tableView.setAdapter(adapter);
+        adapter.setAllItems(model.getColumnHeaders(), model.getRowHeaders(), model.getCells());
+        layout(tableView);
+
+        RecyclerView row = (RecyclerView) tableView.getCellRecyclerView().getChildAt(0);
+        ((TextView) row.getChildAt(0).findViewById(R.id.cell_data)).setText("3.5.");
+        assertEquals("3.5", cells.get(0).get(0).getContentString());
+    }
+
     private static void layout(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -62,7 +62,8 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
 
     /**
      * storeVisitEnable shows or hides both store tiles together. It is applied at creation and
-     * again on every UpdateEvent, so a config change shows without rebuilding the view.
+     * again on every UpdateEvent while the tile check passes, so a config change shows without
+     * rebuilding the view.
      */
     private void updateStoreVisibility() {
         if (SessionManager.getInstance().getUserConfig().storeVisitEnable) {
@@ -234,7 +235,9 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateEvent event) {
-        updateStoreVisibility();
+        if (n_2.A()) {
+            updateStoreVisibility();
+        }
     }
 
     private void refreshApproveCount() {

@@ -303,7 +303,7 @@ public class SimpleWebAct extends BaseActivity implements
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-
+                showToastMessage("无法打开下载链接", false);
             }
         }
 

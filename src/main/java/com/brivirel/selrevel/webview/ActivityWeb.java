@@ -1083,6 +1083,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (ActivityNotFoundException ex) {
+                showToastMessage("无法打开下载链接", false);
             }
         }
     }

@@ -458,6 +458,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
+                showToastText("无法打开下载链接", false);
             }
         }
     }

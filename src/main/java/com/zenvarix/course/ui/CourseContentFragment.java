@@ -1,6 +1,7 @@
 package com.zenvarix.course.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -174,7 +175,11 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
                                     String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showToastText("无法打开下载链接", false);
+            }
         }
     }
 

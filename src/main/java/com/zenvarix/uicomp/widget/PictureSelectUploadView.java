@@ -48,6 +48,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -222,6 +223,8 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
     }
 
     ArrayList<ImageItem> resultItems = null;  //上次选中的文件
+
+    private final IdentityHashMap<ImageItem, String> originalNames = new IdentityHashMap<>();
 
     /**
      * 选择图片
@@ -502,7 +505,11 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
             // Each name gets its index as a prefix, e.g. "a.jpg" at position 1 becomes "1_a.jpg".
             // This lets the name match in onEditedImagesResult tell duplicates apart.
             for (int i = 0; i < ((ArrayList<?>) adapter.getData()).size(); i++) {
-                ((ArrayList<ImageItem>) adapter.getData()).get(i).name = String.format(Locale.getDefault(), "%d_%s", i, ((ArrayList<ImageItem>) adapter.getData()).get(i).name);
+                ImageItem dataItem = ((ArrayList<ImageItem>) adapter.getData()).get(i);
+                if (!originalNames.containsKey(dataItem)) {
+                    originalNames.put(dataItem, dataItem.name);
+                }
+                dataItem.name = String.format(Locale.getDefault(), "%d_%s", i, originalNames.get(dataItem));
             }
             Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);
             intent.putExtra("extra_image_items", ((ArrayList<?>) adapter.getData()));

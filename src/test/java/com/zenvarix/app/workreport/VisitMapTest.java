@@ -21,11 +21,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.ScreenViews;
 import com.google.android.gms.maps.model.LatLng;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.brarofen.abroad.ui.AbroadMainAct;
 import com.zenvarix.app.integral.activity.InstallScanTest;
 import com.zenvarix.app.workreport.activity.ActivityFormSubmit;
@@ -34,6 +36,7 @@ import com.zenvarix.app.workreport.activity.DailyReportWriteTest;
 import com.zenvarix.app.workreport.activity.VisitClusterShowActivity;
 import com.zenvarix.app.workreport.activity.reportlist.WorkReportPagerAct;
 import com.zenvarix.app.workreport.layout.LocationView;
+import com.zenvarix.app.workreport.layout.PictureSelectUploadReportView;
 import com.zenvarix.uicomp.pullrefresh.PullToRefreshListView;
 import com.zenvarix.uicomp.widget.PictureSelectUploadView;
 
@@ -56,7 +59,8 @@ import app.util.AppDirs;
  * The reports list's map mode: a visit report written from the visits list's form, located where the
  * visit was, stands on the visit map where it was written, and a tapped marker shows the visit's card with its address. The map comes
  * as Play services hands it to the screen (MapHost). The list itself shows a written report under its month, and the
- * workspace's visits list titles it with its form's title. On a fresh install a PNG picked as the form's first photo uploads.
+ * workspace's visits list titles it with its form's title. On a fresh install a PNG picked as the form's first photo uploads;
+ * a photo previewed twice is sent under its name with one index.
  * The form's location row, marked by Save draft with no location, goes back to its normal fill when a location is got.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +145,28 @@ public class VisitMapTest {
         StandInSession.waitFor(() -> photo.imgUploadStatus == 1);
         assertEquals(1, photo.imgUploadStatus);
         assertTrue(photo.imgUploadId, photo.imgUploadId.startsWith("files/upload/"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoPreviewedTwiceIsSentUnderItsNameOnce() throws Exception {
+        StandInSession.login();
+        ActivityFormSubmit form = openLocatedForm("/workreport/visit", "Ekkamai Filter Shop", "13.7196", "100.5851");
+        PictureSelectUploadView photos = ScreenViews.find(form.getWindow().getDecorView(), PictureSelectUploadView.class);
+        InstallScanTest.galleryPhoto("IMG_0004.jpg");
+        InstallScanTest.pickFromAlbum(form, photos.getTv_add_pic(), 1);
+        StandInSession.waitFor(() -> photos.getSelImageList().get(0).imgUploadStatus == 1);
+        // The photo's preview, opened by a tap and closed by its back button, twice.
+        for (int i = 0; i < 2; i++) {
+            ScreenViews.tap(ScreenViews.reach(photos.getRecyclerView().getChildAt(0)));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(form).getNextStartedActivity();
+            ImagePreviewDelActivity preview = Robolectric.buildActivity(ImagePreviewDelActivity.class, opened).setup().get();
+            preview.findViewById(R.id.stubsui_preview_back).performClick();
+            shadowOf(form).receiveResult(opened, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        }
+        String sent = ScreenViews.find(form.getWindow().getDecorView(), PictureSelectUploadReportView.class).getValue();
+        assertEquals("0_IMG_0004.jpg", JSON.parseArray(sent, ImageItem.class).get(0).name);
     }
 
     /** Save draft with no location marks the visit form's location row; a location got then clears the mark. */

@@ -55,6 +55,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -75,6 +76,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
     private TextView titleView;
     private OnPictureValueChangeListener pictureChangeListener;
     ArrayList<ImageItem> pickedItems = null;
+    private final IdentityHashMap<ImageItem, String> originalNames = new IdentityHashMap<>();
 
     public IntegralPictureSelectUploadView(Context context) {
         this(context, null);
@@ -246,7 +248,10 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         // onPreviewResult matches items by name, so the returned items must carry the same renamed
         // names as the items still in the list.
         for (int i = 0; i < needPreview.size(); i++) {
-            needPreview.get(i).name = String.format(Locale.getDefault(), "%d_%s", i, needPreview.get(i).name);
+            if (!originalNames.containsKey(needPreview.get(i))) {
+                originalNames.put(needPreview.get(i), needPreview.get(i).name);
+            }
+            needPreview.get(i).name = String.format(Locale.getDefault(), "%d_%s", i, originalNames.get(needPreview.get(i)));
         }
         Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);
         intent.putExtra("extra_image_items", needPreview);

@@ -506,9 +506,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
             // This lets the name match in onEditedImagesResult tell duplicates apart.
             for (int i = 0; i < ((ArrayList<?>) adapter.getData()).size(); i++) {
                 ImageItem dataItem = ((ArrayList<ImageItem>) adapter.getData()).get(i);
-                if (!originalNames.containsKey(dataItem)) {
-                    originalNames.put(dataItem, dataItem.name);
-                }
+                originalNames.putIfAbsent(dataItem, dataItem.name);
                 dataItem.name = String.format(Locale.getDefault(), "%d_%s", i, originalNames.get(dataItem));
             }
             Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);

@@ -248,9 +248,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
         // onPreviewResult matches items by name, so the returned items must carry the same renamed
         // names as the items still in the list.
         for (int i = 0; i < needPreview.size(); i++) {
-            if (!originalNames.containsKey(needPreview.get(i))) {
-                originalNames.put(needPreview.get(i), needPreview.get(i).name);
-            }
+            originalNames.putIfAbsent(needPreview.get(i), needPreview.get(i).name);
             needPreview.get(i).name = String.format(Locale.getDefault(), "%d_%s", i, originalNames.get(needPreview.get(i)));
         }
         Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);

@@ -288,6 +288,8 @@ public class ReportListTest {
         WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wv_content);
         wheel.setCurrentItem(2);
         wheel.onItemSelected();
+        // The wheel reports its item 200 ms after it settles on the shown picker; confirm comes after.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         confirmPicker();
         String chosen = type.getText().toString();
         assertFalse(all.equals(chosen));

@@ -131,8 +131,8 @@ public class SettleInTest {
         AbroadApplySettleInActivity settleIn = Robolectric.buildActivity(AbroadApplySettleInActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         // Once the status came, the roles offered are laid out: the installer's among them.
-        StandInSession.waitFor(() -> settleIn.findViewById(R.id.group_select_settlement_status_installer_activity_closed)
-                .getVisibility() != View.VISIBLE);
+        StandInSession.waitFor(() -> settleIn.findViewById(R.id.group_select_settlement_status)
+                .getVisibility() == View.VISIBLE);
         assertTrue("no installer choice", com.brarofen.abroad.ui.ScreenViews.laidOut(settleIn.getWindow().getDecorView())
                 .findViewById(R.id.btn_installer_apply).isShown());
         settleIn.findViewById(R.id.btn_installer_apply).performClick();

@@ -96,6 +96,7 @@ public class LauncherLoginTest {
         NorvoDexAct login = openLoginFromLauncher();
         submit(login, "demo@example.com", "wrong-password");
 
+        awaitAnswer();
         Dialog dialog = waitForDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("Incorrect account or password"));
         assertFalse(login.isFinishing());

@@ -126,7 +126,7 @@ public class ReportListTest {
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, opened).create().start().visible().get();
 
         // Marked effective from the detail.
-        StandInSession.waitFor(() -> detail.findViewById(R.id.lay_effective).getVisibility() == View.VISIBLE);
+        StandInSession.waitFor(() -> detail.findViewById(R.id.lay_effective).isShown());
         detail.findViewById(R.id.lay_effective).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         StandInSession.waitFor(() -> detail.findViewById(R.id.lay_tag_result).getVisibility() == View.VISIBLE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.NoticeItem;
@@ -43,7 +44,9 @@ public class NoticeListActTest {
         StandInSession.login();
         NoticeListAct notices = Robolectric.buildActivity(NoticeListAct.class).setup().get();
         RecyclerView rows = notices.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        // The first page an earlier opening kept shows at once: the reply is in once the refresh ends.
+        BGARefreshLayout refresh = notices.findViewById(R.id.bga_refresh);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         return notices;

@@ -235,7 +235,8 @@ public class ReportListTest {
 
         DailyReportListTest.write("{\"finish\":\"Trained two sellers\",\"unfinish\":\"Shelf count\",\"note\":\"\"}");
         ActivityWorkHome again = Robolectric.buildActivity(ActivityWorkHome.class).create().start().visible().get();
-        StandInSession.waitFor(() -> dailyDot(again) == View.GONE);
+        // Every dot starts hidden: the reply is in once it dots the weekly report, still unwritten.
+        StandInSession.waitFor(() -> dot(again, R.string.str_work_weekly) == View.VISIBLE);
         assertEquals(View.GONE, dailyDot(again));
     }
 
@@ -310,10 +311,15 @@ public class ReportListTest {
 
     /** The red dot of the work home's daily report tile, as its grid binds it. */
     private static int dailyDot(ActivityWorkHome home) {
+        return dot(home, R.string.str_work_daily);
+    }
+
+    /** The red dot of the work home's tile of that title, as its grid binds it. */
+    private static int dot(ActivityWorkHome home, int title) {
         GridView grid = home.findViewById(R.id.workitems_gv);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
-            if (find(tile, home.getString(R.string.str_work_daily)) != null) {
+            if (find(tile, home.getString(title)) != null) {
                 return tile.findViewById(R.id.iv_reddot).getVisibility();
             }
         }

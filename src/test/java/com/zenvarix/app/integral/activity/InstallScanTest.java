@@ -151,7 +151,8 @@ public class InstallScanTest {
         assertTrue(scan.isFinishing());
         IntegralDetailActivity ledger = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
         RecyclerView rows = ledger.findViewById(R.id.recycler_view);
-        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        // The ledger's first page an earlier opening kept shows at once: the reply brings the install's row.
+        StandInSession.waitFor(() -> ScreenViews.find(ScreenViews.laidOut(rows), "Installed SN1000003") != null);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Installed SN1000003", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView

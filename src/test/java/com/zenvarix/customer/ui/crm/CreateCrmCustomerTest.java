@@ -115,7 +115,8 @@ public class CreateCrmCustomerTest {
         Intent toForm = shadowOf(list).getNextStartedActivity();
         assertEquals(CreatePersonCustomerActivity.class.getName(), toForm.getComponent().getClassName());
         CreatePersonCustomerActivity form = Robolectric.buildActivity(CreatePersonCustomerActivity.class, toForm).setup().get();
-        waitFor(() -> form.findViewById(R.id.tv_adjust_location).getVisibility() == View.VISIBLE);
+        // The adjust link shows from the start; the located pin it adjusts comes with the fix.
+        waitFor(() -> form.location != null);
 
         form.nameInput.setText("Li Wei");
         form.mobileInput.setText("13911112222");

@@ -321,7 +321,7 @@ public class CourseDetailTest {
         row(courses, 1).itemView.performClick();
         ActivityCourseDetail detail = Robolectric.buildActivity(ActivityCourseDetail.class,
                 shadowOf(all).getNextStartedActivity()).setup().get();
-        waitFor(() -> detail.findViewById(R.id.detail_player) != null);
+        waitFor(() -> detail.findViewById(R.id.tv_abstract_content) != null);
         CourseDetailVideoView video = (CourseDetailVideoView) ((ViewGroup) detail.findViewById(R.id.lay_video_wrapper)).getChildAt(0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.mobile_play).getVisibility());
         assertFalse("the mobile-data hint has no words", text(detail, R.id.tv_mobileplay_hint).isEmpty());

@@ -67,7 +67,7 @@ public class PurchaseScanTest {
     @Test
     public void scannedDevicesAreAttributedAndListed() throws Exception {
         PurchaseRecordAct list = openRecords("D-100");
-        StandInSession.waitFor(() -> list.findViewById(R.id.lay_no_data).getVisibility() == View.VISIBLE);
+        StandInSession.waitFor(() -> list.findViewById(R.id.recycle_record).getVisibility() == View.GONE);
 
         list.findViewById(R.id.tv_right).performClick();
         ScanPurchaseAct scan = Robolectric.buildActivity(ScanPurchaseAct.class,

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import app.util.DensityUtil;
 
 import com.brarofen.abroad.R;
@@ -64,6 +66,8 @@ public class HomeComponentsTest {
     @Test
     public void eachCardOfThePartnersFeedOpensItsScreen() throws Exception {
         RecyclerView feed = openHome("0812345678", "demo1234");
+        // The approvals waiting answer apart from the feed, as a row that moves the courses down.
+        StandInSession.waitFor(() -> laidOut(feed, 20000).findViewById(R.id.lay_approval) != null);
 
         assertOpens(row(feed, find(feed, "Materials")), MaterialListActivity.class);
         assertOpens(row(feed, find(feed, "Device attribution")), SubDeviceSelvoliaAct.class);
@@ -105,7 +109,9 @@ public class HomeComponentsTest {
         StandInSession.signIn("0812345678", "demo1234");
         main = Robolectric.buildActivity(AbroadMainAct.class).setup().visible().get();
         RecyclerView feed = main.findViewById(R.id.recyclerView);
-        StandInSession.waitFor(() -> find(feed, BriviRelLiveHeadView.class) != null);
+        // The feed an earlier test kept shows at once; the refresh ends with the server's.
+        StandInSession.waitFor(() -> find(feed, BriviRelLiveHeadView.class) != null
+                && ((BGARefreshLayout) feed.getParent()).getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
 
         View library = dragTo(feed, () -> find(feed, FullJumpPageComponent.class)).findViewById(R.id.lay_item);
         ImageView libraryPicture = library.findViewById(R.id.iv_background_img);
@@ -134,7 +140,9 @@ public class HomeComponentsTest {
         StandInSession.signIn(mobile, password);
         main = Robolectric.buildActivity(AbroadMainAct.class).create().start().get();
         RecyclerView feed = main.findViewById(R.id.recyclerView);
-        StandInSession.waitFor(() -> find(laidOut(feed, 20000), "Why inverter units save power") != null);
+        // The feed an earlier test kept shows at once; the refresh ends with the server's.
+        StandInSession.waitFor(() -> find(laidOut(feed, 20000), "Why inverter units save power") != null
+                && ((BGARefreshLayout) feed.getParent()).getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
         return feed;
     }
 

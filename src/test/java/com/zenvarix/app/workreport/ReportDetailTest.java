@@ -190,13 +190,14 @@ public class ReportDetailTest {
         StandInSession.login();
         DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"note\":\"\"}");
         DailyReportListTest.write("{\"finish\":\"Trained the new promoter\",\"unfinish\":\"Invoice check\",\"note\":\"\"}");
-        // The weekly report, written from the weekly list's add entry once the list has come and been kept.
+        // The weekly report, written from the weekly list's card for the week once the list has come and been kept.
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/report/fill/week").navigation(app);
-        Robolectric.buildActivity(ActivityWeekly.class, shadowOf(app).getNextStartedActivity()).create().start().visible();
+        ActivityWeekly weekly = Robolectric.buildActivity(ActivityWeekly.class, shadowOf(app).getNextStartedActivity())
+                .create().start().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         StandInSession.waitFor(() -> SpUtil.getString("work_report_list_5") != null);
-        ActivityFormSubmit form = VisitMapTest.openForm("/report/fill/week");
+        ActivityFormSubmit form = DailyReportWriteTest.openForm(weekly).get();
         DailyReportWriteTest.fill(form, "Done this week", "Opened the Ari corner");
         DailyReportWriteTest.fill(form, "Next week's plan", "Two promoter trainings");
         VisitMapTest.submit(form);

@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -119,6 +120,7 @@ public class VisitMapTest {
         main.findViewById(R.id.lay_visit).performClick();
         ActivityVisit visits = Robolectric.buildActivity(ActivityVisit.class, shadowOf(main).getNextStartedActivity())
                 .create().start().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView list = ((PullToRefreshListView) visits.findViewById(R.id.pull_list_view)).getRefreshableView();
         StandInSession.waitFor(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -216,6 +218,8 @@ public class VisitMapTest {
         // Shown without resuming: BaseActivity.onResume calls Umeng's agent, which Robolectric can't load.
         Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
                 opened).create().start().visible().get();
+        // The list refreshes by a post 300 ms after it is shown; its answer shows the add entry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         StandInSession.waitFor(() -> list.findViewById(R.id.lay_addrecord).getVisibility() == View.VISIBLE);
         // The route's own start is also recorded as a start for a result: the form is the start after the tap.
         while (shadowOf(list).getNextStartedActivityForResult() != null) {

@@ -491,7 +491,7 @@ public class RedPacketWalletTest {
         // The records screen, switched to the packets sent: each of the two rows shows whole in its window.
         RedPacketRecordActivity records = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
         ListView list = filtered(records, StringIds.str_total_send);
-        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Rect shown = new Rect();
         for (int at = list.getHeaderViewsCount(); at < list.getHeaderViewsCount() + 2; at++) {

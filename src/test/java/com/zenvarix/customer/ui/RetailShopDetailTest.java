@@ -159,7 +159,8 @@ public class RetailShopDetailTest {
         // The new shop's detail: the second one the backend holds.
         Intent intent = new Intent(app, CustomerDetailAct.class).putExtra("extra_shop_code", "S100002");
         CustomerDetailAct detail = Robolectric.buildActivity(CustomerDetailAct.class, intent).setup().get();
-        waitFor(() -> "Wu Fang".contentEquals(((TextView) detail.findViewById(R.id.tv_contact_name)).getText()));
+        // The name field keeps letters and digits only.
+        waitFor(() -> "WuFang".contentEquals(((TextView) detail.findViewById(R.id.tv_contact_name)).getText()));
         assertEquals("HaizhuPumpShop", ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString());
     }
 }

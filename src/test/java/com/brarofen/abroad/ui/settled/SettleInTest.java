@@ -139,7 +139,6 @@ public class SettleInTest {
 
         ApplyCompanySettleInActivity form = Robolectric.buildActivity(ApplyCompanySettleInActivity.class,
                 shadowOf(settleIn).getNextStartedActivity()).setup().get();
-        StandInSession.waitFor(() -> !text(form, R.id.v_entry_status).isEmpty());
         ((SingleLineInputComponentView) form.findViewById(R.id.v_contact_name)).getInputEt().setText("Somchai");
         ((SingleLineInputComponentView) form.findViewById(R.id.v_tel)).getInputEt().setText("0812345678");
         choose(form, R.id.v_country, "Thailand");

@@ -165,8 +165,8 @@ public class DailyReportWriteTest {
         return daily;
     }
 
-    /** Taps today's card and opens the form the list starts for it. */
-    public static ActivityController<ActivityFormSubmit> openForm(ActivityDaily daily) throws InterruptedException {
+    /** Taps the list's card for today (the week's on the weekly list) and opens the form the list starts for it. */
+    public static ActivityController<ActivityFormSubmit> openForm(Activity daily) throws InterruptedException {
         // The host's record of started screens also holds the list's own start: passed over.
         while (shadowOf(daily).getNextStartedActivityForResult() != null) {
         }

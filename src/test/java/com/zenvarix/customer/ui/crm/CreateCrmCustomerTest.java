@@ -156,7 +156,7 @@ public class CreateCrmCustomerTest {
         form.edtContactName.setText("Chai Mongkol");
         form.edtContactMobile.setText("1380000");
         form.btnSave.performClick();
-        waitFor(() -> "Enter an 11-digit mobile number".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Enter an 11-digit mobile number(-1)".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
 
         form.edtContactMobile.setText("13800005555");

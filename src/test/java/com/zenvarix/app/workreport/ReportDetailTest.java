@@ -190,13 +190,13 @@ public class ReportDetailTest {
         StandInSession.login();
         DailyReportListTest.write("{\"finish\":\"Visited two stores\",\"unfinish\":\"Stock count\",\"note\":\"\"}");
         DailyReportListTest.write("{\"finish\":\"Trained the new promoter\",\"unfinish\":\"Invoice check\",\"note\":\"\"}");
-        // The weekly report, written from the weekly list's card for the week once the list has come and been kept.
+        // The weekly report, written from the weekly list's card for the week, which its list's answer shows.
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/report/fill/week").navigation(app);
         ActivityWeekly weekly = Robolectric.buildActivity(ActivityWeekly.class, shadowOf(app).getNextStartedActivity())
                 .create().start().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        StandInSession.waitFor(() -> SpUtil.getString("work_report_list_5") != null);
+        StandInSession.waitFor(() -> weekly.findViewById(R.id.lay_record_todo_first).getVisibility() == View.VISIBLE);
         ActivityFormSubmit form = DailyReportWriteTest.openForm(weekly).get();
         DailyReportWriteTest.fill(form, "Done this week", "Opened the Ari corner");
         DailyReportWriteTest.fill(form, "Next week's plan", "Two promoter trainings");

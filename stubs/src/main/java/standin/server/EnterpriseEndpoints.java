@@ -15,7 +15,7 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
 
 /**
- * Enterprise customers and their invoices (part A10): the cash-check service's company look-ups
+ * Enterprise customers and their invoices: the cash-check service's company look-ups
  * that the invoice screens use: a fuzzy search of registered companies by name, and a company's
  * invoice details by its credit code (tax number) or name; and the invoices (regular "0" or
  * special "1") that an enterprise VIP customer keeps, added, listed back and modified; the

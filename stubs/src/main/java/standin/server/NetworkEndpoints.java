@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stores (network points, part A07): the store form's configuration (channels and network
+ * Stores (network points): the store form's configuration (channels and network
  * levels; the areas it picks come from CustomerEndpoints), create, modify, read and close (delete) a
  * store, a customer's stores, the store list filtered by channel, creator and the searched name a page at a time, and its filter
  * conditions (the channels, and the accounts that created stores); the store map's list (every store

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Product sales figures inside reports (part A09, WorkService work/report-operation/operation/*):
+ * Product sales figures inside reports (WorkService work/report-operation/operation/*):
  * the device groups with their products (device-list, with the figures of the record named by
  * manageOperationNo, none for a new one), and a record of figures created or modified as a whole
  * (each product's 30-day sales, average price and stock), answered with its number and its number

@@ -9,7 +9,7 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
 
 /**
- * Scanning (part A15): what a scanned code stands for. A member's QR code carries the member's
+ * Scanning: what a scanned code stands for. A member's QR code carries the member's
  * code; the cash-check service looks the member up by it.
  */
 final class ScanEndpoints implements StandInServer.Area {

@@ -15,7 +15,7 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
 
 /**
- * Stores, stock records and devices (part A07): the old mobile API's scanCode action, which
+ * Stores, stock records and devices: the old mobile API's scanCode action, which
  * answers the product a serial number belongs to, from the devices the backend knows; a
  * customer's stock-in and stock-out records (customer/inbound-data, customer/outbound-data); a
  * dealer's purchase scans (app/scan-code, app/outbound, app/get-customer-scan-record); the device

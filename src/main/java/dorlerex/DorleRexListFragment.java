@@ -37,7 +37,7 @@ import com.zenvarix.dorlerex.ui.CustomerSearchAct;
 import com.zenvarix.event.FlagEvent;
 import com.zenvarix.event.ToggleEvent;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
         filterButton.setVisibility(View.GONE);
         filterButton.setOnClickListener(this);
 
-        if(n_2.A()) {
+        if(AppHelper.isAbroadLoggedIn()) {
             addButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_add_black, 0);
             addButton.setVisibility(View.VISIBLE);
             addButton.setOnClickListener(this);
@@ -434,19 +434,19 @@ public class DorleRexListFragment extends ImmersionFragment implements BGARefres
     static void removeCache(DorleRexListFragment fragment) {
         if (fragment.shopLevel == 0) {
             // The key must stay the same in saveCache and loadCache.
-            SpUtil.remove(fragment.TAG + n_2.u());
+            SpUtil.remove(fragment.TAG + AppHelper.getUserId());
         }
     }
 
     static void saveCache(DorleRexListFragment fragment) {
         if (fragment.shopLevel == 0) {
-            SpUtil.putParcelable(fragment.TAG + n_2.u(), fragment.customerListBean);
+            SpUtil.putParcelable(fragment.TAG + AppHelper.getUserId(), fragment.customerListBean);
         }
     }
 
     private DorleRexListBean loadCache() {
         if (shopLevel == 0) {
-            return SpUtil.getParcelable(TAG + n_2.u(), DorleRexListBean.class);
+            return SpUtil.getParcelable(TAG + AppHelper.getUserId(), DorleRexListBean.class);
         }
         return null;
     }

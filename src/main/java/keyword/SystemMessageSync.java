@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zenvarix.basic.SessionManager;
 
 import app.config.AppConfigUtils;
@@ -96,7 +96,7 @@ public final class SystemMessageSync implements FileNameGenerator, ParamsProvide
 
             // Only the newest ApplyJoinTeam message is shown (offset 0, limit 1), but the unread
             // count covers every message of that type.
-            if (!n_2.D()) {
+            if (!AppHelper.isVisitor()) {
                 ArrayList<SystemMessageType> types = new ArrayList<>();
                 types.add(SystemMessageType.ApplyJoinTeam);
                 List<SystemMessage> messages = NIMClient.getService(SystemMessageService.class)

@@ -19,7 +19,7 @@ import com.sydetro.share.model.LormeRiaVideoBean;
 import com.sydetro.share.service.ShareService;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.resources2.StringIds;
 
@@ -194,7 +194,7 @@ public final class LormeRiaServiceImpl implements ShareService {
         // When no installed activity matches, nothing is launched and the caller gets false. That
         // is separate from the install check the public methods do first.
         if (!resolved) {
-            n_2.r("ShareServiceImpl", "分享失败！");
+            AppHelper.logE("ShareServiceImpl", "分享失败！");
             return false;
         }
         try {
@@ -211,7 +211,7 @@ public final class LormeRiaServiceImpl implements ShareService {
 
     @Override
     public void init(Context appContext) {
-        n_2.z("ShareServiceImpl","ShareServiceImpl init");
+        AppHelper.logD("ShareServiceImpl","ShareServiceImpl init");
     }
 
     @Override

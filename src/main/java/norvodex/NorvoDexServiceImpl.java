@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sydetro.login.service.NorvoDexService;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.session.SessionManager;
 
@@ -15,7 +15,7 @@ import app.session.SessionManager;
 public final class NorvoDexServiceImpl implements NorvoDexService {
     @Override
     public final void init(Context context) {
-        n_2.z("NorvoDexServiceImpl", "NorvoDexServiceImpl init");
+        AppHelper.logD("NorvoDexServiceImpl", "NorvoDexServiceImpl init");
     }
 
     @Override

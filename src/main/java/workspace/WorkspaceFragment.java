@@ -30,7 +30,7 @@ import com.zenvarix.customer.ui.contracts.ApprovalListActivity;
 import com.zenvarix.customer.ui.contracts.bean.BaseContractListModel;
 import com.zenvarix.event.UpdateEvent;
 import com.brarofen.abroad.R;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,7 +159,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
         }
         // All remaining tiles depend on this check. When it is false they keep the visibility set
         // in the layout.
-        if (n_2.A()) {
+        if (AppHelper.isAbroadLoggedIn()) {
 
             updateStoreVisibility();
 
@@ -235,7 +235,7 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateEvent event) {
-        if (n_2.A()) {
+        if (AppHelper.isAbroadLoggedIn()) {
             updateStoreVisibility();
         }
     }

@@ -18,7 +18,7 @@ import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.uicomp.utils.WeakReferenceHandler;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.imagepicker.ui.PermissionCheckActivity;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.ParameterizedType;
@@ -116,7 +116,7 @@ public class BaseActivity extends PermissionCheckActivity implements IDoNetReq, 
                 }
                 catch(JSONException jsonexception)
                 {
-                    n_2.r("BaseActivity", jsonexception.getMessage());
+                    AppHelper.logE("BaseActivity", jsonexception.getMessage());
                 }
                 irequestresponse.onFail(jsonobject.getString("code"), jsonobject.getString("msg"), null);
                 DCLogHelper.apiErrorLog("0", "unknow");
@@ -177,7 +177,7 @@ public class BaseActivity extends PermissionCheckActivity implements IDoNetReq, 
         if(getIntent() != null && getIntent().getData() != null)
         {
             scheme = getIntent().getData().toString();
-            n_2.z("BaseActivity", (new StringBuilder("getSchemeInfo==>")).append(scheme).toString());
+            AppHelper.logD("BaseActivity", (new StringBuilder("getSchemeInfo==>")).append(scheme).toString());
         }
         // When the intent has data, its string is logged as a page visit off the main thread, with
         // this class name as the page.

@@ -19,7 +19,7 @@ import com.google.zxing.client.android.InactivityTimer;
 import com.google.zxing.client.android.IntentSource;
 import com.google.zxing.client.android.ViewfinderView;
 import com.google.zxing.client.android.camera.CameraManager;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.IOException;
 
@@ -229,7 +229,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
     {
         // A null holder is only logged here. initCamera2 then throws IllegalStateException.
         if(surfaceholder == null)
-            n_2.r("ActivityBaseCapture", "*** WARNING *** surfaceCreated() gave us a null surface!");
+            AppHelper.logE("ActivityBaseCapture", "*** WARNING *** surfaceCreated() gave us a null surface!");
         // This guards against opening the camera twice for one surface. surfaceDestroyed clears
         // it.
         if(!surfaceInitialized)
@@ -258,7 +258,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
         // handler.
         if(cameraManager.isOpen())
         {
-            n_2.O("ActivityBaseCapture", "initCamera() while already open -- late SurfaceView callback?");
+            AppHelper.logW("ActivityBaseCapture", "initCamera() while already open -- late SurfaceView callback?");
             return;
         }
         try
@@ -272,7 +272,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
         }
         catch(IOException ioexception)
         {
-            n_2.O("ActivityBaseCapture", ioexception.getMessage());
+            AppHelper.logW("ActivityBaseCapture", ioexception.getMessage());
             showToastResource(StringResources.str_unable_open_camera, false);
             return;
         }

@@ -27,7 +27,7 @@ import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.dialog.PermissionSettingsDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarofen.abroad.R;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import retrofit2.Call;
 
@@ -94,7 +94,7 @@ public class BaseNetActivity extends FragmentActivity implements IDoNetReq {
             str = null;
         } else {
             str = getIntent().getData().toString();
-            n_2.z("BaseFragmentActivity", "getSchemeInfo==>" + str);
+            AppHelper.logD("BaseFragmentActivity", "getSchemeInfo==>" + str);
         }
         if (!TextUtils.isEmpty(str)) {
             ThreadPool.getExecutor().execute(new PageLogTask(getClass().getName(), str));

@@ -9,7 +9,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.PermissionSettingsDialog;
 import com.google.zxing.client.android.BeepManager;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Base for scanning screens; subclasses provide the layout and must assign scanView in initView.
@@ -65,7 +65,7 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     @Override
     public void onScanQRCodeSuccess(String str) {
         this.beepManager.playBeepSoundAndVibrate();
-        n_2.z("g", "result:" + str);
+        AppHelper.logD("g", "result:" + str);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
     @Override
     public void onScanResult(String[] strArr) {
         for (String result : strArr) {
-            n_2.z("g", result);
+            AppHelper.logD("g", result);
         }
         this.beepManager.playBeepSoundAndVibrate();
     }

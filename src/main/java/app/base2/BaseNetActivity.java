@@ -23,7 +23,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.uicomp.utils.WeakReferenceHandler;
 import com.gyf.immersionbar.ImmersionBar;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.ParameterizedType;
@@ -132,7 +132,7 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
         // URI string.
         if (!(getIntent() == null || getIntent().getData() == null)) {
             str = getIntent().getData().toString();
-            n_2.z("c", "getSchemeInfo==>".concat(String.valueOf(str)));
+            AppHelper.logD("c", "getSchemeInfo==>".concat(String.valueOf(str)));
         }
         if (!TextUtils.isEmpty(str)) {
             ThreadPool.getExecutor().execute(new PageLogTask(getClass().getName(), str));
@@ -219,7 +219,7 @@ public class BaseNetActivity extends MPaasToolsCaptureActivity implements IDoNet
                             iRequestResponse.onSuccess((E) BaseNetActivity.parseResponse(BaseNetActivity.this, iRequestResponse, cls, jSONObject));
                         }
                     } catch (JSONException e) {
-                        n_2.r("c", e.getMessage());
+                        AppHelper.logE("c", e.getMessage());
                         iRequestResponse.onFail(jSONObject.getString("code"), jSONObject.getString("msg"), null);
                         DCLogHelper.apiErrorLog("0", "unknow");
                         BaseNetActivity baseNetActivity = BaseNetActivity.this;

@@ -130,7 +130,7 @@ public abstract class SignatureBaseActivity extends BaseActivity implements View
             // keeps its previous value, which is empty before the first save.
             if (file.getParentFile().exists() || file.getParentFile().mkdirs()) {
             } else {
-                com.twitter.sdk.android.core.models.n_2.r("hhe", "SD卡不存在");
+                com.twitter.sdk.android.core.models.AppHelper.logE("hhe", "SD卡不存在");
                 file = null;
             }
             if (file != null) {
@@ -149,7 +149,7 @@ public abstract class SignatureBaseActivity extends BaseActivity implements View
             // The subclass gets the path only when FileUtils accepts it. The loading dialog stays
             // up, and the subclass closes it with dismissDialog2.
             if (FileUtils.isNonEmptyValid(savePath)) {
-                com.twitter.sdk.android.core.models.n_2.N(TAG, StringUtils.newBuilder("image.getPath():==").append(savePath)
+                com.twitter.sdk.android.core.models.AppHelper.logI(TAG, StringUtils.newBuilder("image.getPath():==").append(savePath)
                                               .append("size:").append(new File(savePath).length())
                                               .toString());
                 onImageSaved(savePath);

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sydetro.chat.service.ShareChatService;
 import com.zenvarix.chat.oblatix.imattach.WebLinkAttachment;
 import com.zenvarix.chat.oblatix.ui.ShareGroupListAct;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Found by its route path, so the path string must stay unchanged for callers to resolve this
@@ -18,7 +18,7 @@ import com.twitter.sdk.android.core.models.n_2;
 public  final  class ChatShareService implements ShareChatService {
     @Override
     public final void init(Context out) {
-        n_2.z("ShareChatServiceImpl", "ShareChatServiceImpl init");
+        AppHelper.logD("ShareChatServiceImpl", "ShareChatServiceImpl init");
     }
     /**
      * Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws, so

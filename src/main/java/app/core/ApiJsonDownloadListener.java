@@ -5,7 +5,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Only completion releases the download service once it is idle. An error only logs, and the message is appended
@@ -17,12 +17,12 @@ final class ApiJsonDownloadListener extends FileDownloadSampleListener {
     @Override
     protected final void completed(BaseDownloadTask task) {
         downloadQueue.unBindServiceIfIdle();
-        n_2.z("filedownloader", "api.json download completed");
+        AppHelper.logD("filedownloader", "api.json download completed");
     }
 
     @Override
     protected final void error(BaseDownloadTask task, Throwable e) {
-        n_2.z("filedownloader", StringUtils.newBuilder("api.json download error").append(e.getMessage()).toString());
+        AppHelper.logD("filedownloader", StringUtils.newBuilder("api.json download error").append(e.getMessage()).toString());
     }
 
     ApiJsonDownloadListener(FileDownloader downloadManager) {

@@ -14,7 +14,7 @@ import com.baidu.location.BDLocation;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.baselib.support.UTDevice;
 import com.zenvarix.basic.SessionManager;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.Locale;
 import java.util.Map;
@@ -78,7 +78,7 @@ public final class CommonParams {
             paramsCache.put("username", SessionManager.getInstance().getUsername());
             paramsCache.put("shop_id", SessionManager.getInstance().getShopId());
         } catch (NullPointerException e) {
-            n_2.r("a", "NullPointerException");
+            AppHelper.logE("a", "NullPointerException");
         }
 
         //不使用系统定位

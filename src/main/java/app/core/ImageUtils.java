@@ -8,7 +8,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.security.MessageDigest;
@@ -426,7 +426,7 @@ public final class ImageUtils {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), imagePath, file.getName(), null);
             return true;
         } catch (Exception e) {
-            n_2.O("ImageUtils", e.getMessage());
+            AppHelper.logW("ImageUtils", e.getMessage());
             return false;
         }
     }

@@ -13,7 +13,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import javax.annotation.Nullable;
 
@@ -120,7 +120,7 @@ public final class CourseItemBinder {
             courseViewHolder.badge.setVisibility(8);
             courseViewHolder.progressText.setVisibility(8);
         } else {
-            if (n_2.D()) {
+            if (AppHelper.isVisitor()) {
                 courseViewHolder.studySpeed.setVisibility(8);
             } else {
                 courseViewHolder.studySpeed.setVisibility(0);

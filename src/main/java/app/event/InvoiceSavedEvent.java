@@ -1,6 +1,6 @@
 package app.event;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Posted when an invoice has been saved. Also names the preference key of a report type's draft
@@ -9,6 +9,6 @@ import com.twitter.sdk.android.core.models.n_2;
 public class InvoiceSavedEvent {
 
     public static String draftKey(int templateType) {
-        return "sp_draft_box_" + templateType + "_" + n_2.u();
+        return "sp_draft_box_" + templateType + "_" + AppHelper.getUserId();
     }
 }

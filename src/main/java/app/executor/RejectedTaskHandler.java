@@ -1,6 +1,6 @@
 package app.executor;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -10,6 +10,6 @@ final class RejectedTaskHandler implements RejectedExecutionHandler
     @Override
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor)
     {
-        n_2.r("SydeTroPoolExecutor", "Task rejected, too many task!");
+        AppHelper.logE("SydeTroPoolExecutor", "Task rejected, too many task!");
     }
 }

@@ -2,7 +2,7 @@ package app.export;
 
 import android.content.Context;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,14 +43,14 @@ public final class DocConverter extends HtmlConverterBase {
                 try (FileOutputStream out = new FileOutputStream(picturePath)) {
                     out.write(content);
                 } catch (Exception e) {
-                    n_2.r("b", "writePicture:" + e.getMessage());
+                    AppHelper.logE("b", "writePicture:" + e.getMessage());
                 }
                 return new File(picturePath).getName();
             });
             converter.processDocument(doc);
             writeHtml(converter.getDocument(), htmlPath);
         } catch (Exception e) {
-            n_2.r("b", "doc convert:" + e.getMessage());
+            AppHelper.logE("b", "doc convert:" + e.getMessage());
         }
     }
 

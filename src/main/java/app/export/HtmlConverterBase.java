@@ -9,7 +9,7 @@ import app.common.TextJoiner;
 import app.util.AppDirs;
 import app.util.FileUtils;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,11 +117,11 @@ public abstract class HtmlConverterBase implements DocumentConverter {
                     file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    n_2.r("b", "makeFile:" + e.getMessage());
+                    AppHelper.logE("b", "makeFile:" + e.getMessage());
                 }
             }
         } else {
-            n_2.r("b", "html 解析文件创建失败");
+            AppHelper.logE("b", "html 解析文件创建失败");
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class HtmlConverterBase implements DocumentConverter {
                 }
                 picturePath = temp.getAbsolutePath();
             } catch (Exception e) {
-                n_2.r("b", StringUtils.newBuilder("PictureFile Catch Exception").append(e.getMessage()).toString());
+                AppHelper.logE("b", StringUtils.newBuilder("PictureFile Catch Exception").append(e.getMessage()).toString());
             }
         }
     }

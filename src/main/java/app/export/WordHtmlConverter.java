@@ -9,7 +9,7 @@ import app.common.StringUtils;
 import app.common.TextJoiner;
 import app.util.FileUtils;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -266,30 +266,30 @@ public final class WordHtmlConverter extends HtmlConverterBase {
             // Reached only when parsing ends without an exception.
             htmlStream.write("</body></html>".getBytes());
         } catch (ZipException e) {
-            n_2.r("d", StringUtils.newBuilder("ZipException :").append(e.getMessage()).toString());
+            AppHelper.logE("d", StringUtils.newBuilder("ZipException :").append(e.getMessage()).toString());
         } catch (IOException e) {
-            n_2.r("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
+            AppHelper.logE("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
         } catch (XmlPullParserException e) {
-            n_2.r("d", StringUtils.newBuilder("XmlPullParserException :").append(e.getMessage()).toString());
+            AppHelper.logE("d", StringUtils.newBuilder("XmlPullParserException :").append(e.getMessage()).toString());
         } finally {
             try {
                 if (docFile != null) {
                     docFile.close();
                 }
             } catch (IOException e) {
-                n_2.r("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
+                AppHelper.logE("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
             }
             try {
                 if (htmlStream != null) {
                     htmlStream.close();
                 }
             } catch (IOException e) {
-                n_2.r("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
+                AppHelper.logE("d", StringUtils.newBuilder("IOException :").append(e.getMessage()).toString());
             }
         }
         //未解析到内容
         if (value == null) {
-            n_2.N("d", "解析文件出现问题");
+            AppHelper.logI("d", "解析文件出现问题");
         }
     }
 
@@ -304,14 +304,14 @@ public final class WordHtmlConverter extends HtmlConverterBase {
         try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bt);
         } catch (Exception e) {
-            n_2.r("d", StringUtils.newBuilder("outputPicture Exception :").append(e.getMessage()).toString());
+            AppHelper.logE("d", StringUtils.newBuilder("outputPicture Exception :").append(e.getMessage()).toString());
         }
         // src is the absolute path of the saved picture, e.g. <img src="/dir/report0.jpg">.
         String content = TextJoiner.join(StringUtils.newBuilder("<img src=\""), picturePath, "\"") + ">";
         try {
             htmlStream.write(content.getBytes());
         } catch (Exception e) {
-            n_2.r("d", StringUtils.newBuilder("output Exception :").append(e.getMessage()).toString());
+            AppHelper.logE("d", StringUtils.newBuilder("output Exception :").append(e.getMessage()).toString());
         }
     }
 

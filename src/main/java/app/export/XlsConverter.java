@@ -2,7 +2,7 @@ package app.export;
 
 import android.content.Context;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public final class XlsConverter extends HtmlConverterBase {
         try {
             DocConverter.writeHtml(ExcelToHtmlConverter.process(new File(sourcePath)), htmlPath);
         } catch (Exception e) {
-            n_2.r("b", "xls convert:" + e.getMessage());
+            AppHelper.logE("b", "xls convert:" + e.getMessage());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,16 +158,16 @@ public final class XlsxHtmlExporter extends HtmlConverterBase {
                     eventType = parser.next();
                 }
                 // Logs only the text of the last cell written.
-                n_2.N("g", content);
+                AppHelper.logI("g", content);
             } catch (ZipException e) {
-                n_2.r("g", "ZipException " + e.getMessage());
+                AppHelper.logE("g", "ZipException " + e.getMessage());
             } catch (IOException e) {
-                n_2.r("g", "IOException " + e.getMessage());
+                AppHelper.logE("g", "IOException " + e.getMessage());
             } catch (XmlPullParserException e) {
-                n_2.r("g", "XmlPullParserException " + e.getMessage());
+                AppHelper.logE("g", "XmlPullParserException " + e.getMessage());
             }
             if (content==null){
-                n_2.r("g", "解析文件出现问题");
+                AppHelper.logE("g", "解析文件出现问题");
             }
 
             // Runs after the inner handlers too, so a zip or XML error still leaves a closed
@@ -183,7 +183,7 @@ public final class XlsxHtmlExporter extends HtmlConverterBase {
             html = "</body></html>";
             htmlStream.write(html.getBytes());
         } catch (Exception e) {
-            n_2.r("g", StringUtils.newBuilder("readAndWrite Exception ").append(e.getMessage()).toString());
+            AppHelper.logE("g", StringUtils.newBuilder("readAndWrite Exception ").append(e.getMessage()).toString());
         }
     }
 }

@@ -10,7 +10,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.TokenManager;
 import com.zalterel.brivirel.networklib.cache.NetDataCacheHolder;
 import com.zenvarix.basic.SessionManager;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.netease.nim.uikit.NimUIKit;
 import com.zenvarix.chat.thirdpart.session.SessionHelper;
 
@@ -127,7 +127,7 @@ public abstract class AbstractLoginManager {
             SessionManager.getInstance().getInitInfo().desEmail = userInfo.des_email;
             SessionManager.getInstance().getInitInfo().localPhone = userInfo.local_phone;
             // VersionCallBack later overwrites this same key with the server response.
-            SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(n_2.v()).toString(), JSON.toJSONString(SessionManager.getInstance().getInitInfo()));
+            SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), JSON.toJSONString(SessionManager.getInstance().getInitInfo()));
             // Team chats the IM kit opens take the actions this account's rights allow.
             NimUIKit.setCommonTeamSessionCustomization(SessionHelper.teamCustomization());
             ImageUtils.prefetchImage(CommonUtils.getPersonAvatarUrl(userInfo.username, false));

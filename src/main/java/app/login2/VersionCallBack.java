@@ -6,7 +6,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.event.SwitchEvent;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ final class VersionCallBack extends OblatixCallBack<InitInfo> {
         // Exceptions are only printed. If storing fails, the session update and event for that
         // call are skipped.
         try {
-            SpUtil.putString("pref_version_data_v2" + n_2.v(), JSON.toJSONString(initInfo));
+            SpUtil.putString("pref_version_data_v2" + AppHelper.getVersionDataKeySuffix(), JSON.toJSONString(initInfo));
             SessionManager.getInstance().updateInitInfo(initInfo);
             EventBus.getDefault().post(new SwitchEvent(true));
         } catch (Exception e2) {

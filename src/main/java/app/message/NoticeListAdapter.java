@@ -18,7 +18,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class NoticeListAdapter extends BaseAdapter {
         }
         // INVISIBLE rather than GONE keeps the label's space, so the row layout does not shift
         // between read and unread.
-        if (!msgInfo.isRead() && !n_2.D()) {
+        if (!msgInfo.isRead() && !AppHelper.isVisitor()) {
             holder.unreadLabel.setVisibility(View.VISIBLE);
         } else {
             holder.unreadLabel.setVisibility(View.INVISIBLE);

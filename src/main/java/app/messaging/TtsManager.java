@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.config.AppConfigUtils;
 
 public final class TtsManager {
@@ -58,7 +58,7 @@ public final class TtsManager {
         }
         SpeechSynthesizer synthesizer = TtsManager.synthesizer;
         if (synthesizer == null) {
-            n_2.r("SpeechSynthesizerManager", "[ERROR], 初始化失败");
+            AppHelper.logE("SpeechSynthesizerManager", "[ERROR], 初始化失败");
         } else {
             checkError(synthesizer.speak(str), "speak");
         }
@@ -69,7 +69,7 @@ public final class TtsManager {
      */
     private void checkError(int i, String str) {
         if (i != 0) {
-            n_2.z("SpeechSynthesizerManager", "error code :" + i + " method:" + str + ", 错误码文档:http://yuyin.baidu.com/docs/tts/122 ");
+            AppHelper.logD("SpeechSynthesizerManager", "error code :" + i + " method:" + str + ", 错误码文档:http://yuyin.baidu.com/docs/tts/122 ");
         }
     }
 }

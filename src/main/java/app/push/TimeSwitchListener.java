@@ -1,6 +1,6 @@
 package app.push;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.message.BrandResultCallback;
 
@@ -16,6 +16,6 @@ public final class TimeSwitchListener {
     }
 
     public void dispatch(BrandResultCallback message) {
-        n_2.z("ClientReport", String.valueOf(message));
+        AppHelper.logD("ClientReport", String.valueOf(message));
     }
 }

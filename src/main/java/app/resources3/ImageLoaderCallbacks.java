@@ -11,7 +11,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.bean.ImageLogModel;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class ImageLoaderCallbacks implements androidx.loader.app.a_2.a_3<a
             // A cursor handed over again after it was read is already past its end. folders is
             // then kept, the loop adds nothing, and the listener is not called.
             if (data.isBeforeFirst()) folders.clear();
-            n_2.O("ImageDataSource","start load");
+            AppHelper.logW("ImageDataSource","start load");
             if (null != logModel) {
                 logModel.endLoadImageTime = String.valueOf(System.currentTimeMillis());
             }
@@ -118,7 +118,7 @@ public final class ImageLoaderCallbacks implements androidx.loader.app.a_2.a_3<a
                     // overwrites the stored log.
                     SpUtil.putString(ImageSource.LOAD_CACHE_KEY, JSON.toJSONString(logModel));
                 }
-                n_2.O("ImageDataSource","load end");
+                AppHelper.logW("ImageDataSource","load end");
                 ((ImageGridActivity)source).onImagesLoaded(folders);
             }
         }

@@ -1,6 +1,6 @@
 package app.resources3;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageFolder;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -100,7 +100,7 @@ public final class ImageSource {
         // For example, 10 rows over 4 threads gives 2 per range: [0,2), [2,4), [4,6), [6,10). With
         // 3 rows over 4 threads it is 0, so only the last range [0,3) holds rows.
         final int countPerRange = cursor.getCount()/ subThreadsCount;
-        n_2.r("AndroidRImageSource","start load");
+        AppHelper.logE("AndroidRImageSource","start load");
         if (null != responder.logModel) {
             responder.logModel.threadCount = subThreadsCount;
             responder.logModel.startLoadImageTime = String.valueOf(System.currentTimeMillis());
@@ -125,7 +125,7 @@ public final class ImageSource {
         for (Map.Entry<Integer, ArrayList<ImageItem>> entry : responder.rangeResults.entrySet()) {
             allImages.addAll(entry.getValue());
         }
-        n_2.r("AndroidRImageSource","allImages size " + allImages.size());
+        AppHelper.logE("AndroidRImageSource","allImages size " + allImages.size());
         if (null != responder.logModel) {
             responder.logModel.endLoadImageTime = String.valueOf(System.currentTimeMillis());
         }
@@ -193,7 +193,7 @@ public final class ImageSource {
             ImageLogModel.ImageLoadTime startTime2Finish = new ImageLogModel.ImageLoadTime();
             startTime2Finish.indexRange = "run start index: " + index + ",start: " + start + ",end: " + end;
             startTime2Finish.indexStartTime = String.valueOf(System.currentTimeMillis());
-            n_2.r("AndroidRImageSource","run start index: " + index + ",start: " + start + ",end: " + end);
+            AppHelper.logE("AndroidRImageSource","run start index: " + index + ",start: " + start + ",end: " + end);
             Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection,
                     null,
@@ -226,7 +226,7 @@ public final class ImageSource {
                     }
                 }
                 latch.countDown();
-                n_2.r("AndroidRImageSource","countDown");
+                AppHelper.logE("AndroidRImageSource","countDown");
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.resources3;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.alibaba.fastjson.JSON;
 import com.zalterel.dblib.sp.SpUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -22,7 +22,7 @@ final class LoadEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        n_2.r("AndroidRImageSource","load end");
+        AppHelper.logE("AndroidRImageSource","load end");
         if (null != source.logModel) {
             source.logModel.finishTime = String.valueOf(System.currentTimeMillis());
             // The log is saved as JSON under LOAD_CACHE_KEY before the folders reach the listener.

@@ -6,7 +6,7 @@ import android.os.Environment;
 import app.config.AppConfigUtils;
 import app.logging.MarsLogger;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.util.UUID;
@@ -72,7 +72,7 @@ public final class AppDirs
         // Returns null when the temp directory is missing and cannot be created.
         if (!file.getParentFile().exists() && !file.getParentFile().mkdirs())
         {
-            n_2.r("a9.i", "SD卡不存在");
+            AppHelper.logE("a9.i", "SD卡不存在");
             return null;
         }
         return file;

@@ -45,7 +45,7 @@ public final class WatermarkUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
-            com.twitter.sdk.android.core.models.n_2.O("WatermarkUtils", "qrcode file is not exist");
+            com.twitter.sdk.android.core.models.AppHelper.logW("WatermarkUtils", "qrcode file is not exist");
         }
         return result;
     }

@@ -53,7 +53,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.uicomp.model.MaterialShareConfigBean;
 import com.zenvarix.uicomp.model.RecommendGoodsBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zxy.tiny.Tiny;
 
 import java.io.ByteArrayOutputStream;
@@ -257,7 +257,7 @@ public final class AppUtils implements IdResult, Encoder {
     }
 
     public static void reportClientMessage(Context context, long messageID, long reportType) {
-        com.twitter.sdk.android.core.models.n_2.z("ClientReportUtil", "report message: " + messageID + ", reportType: " + reportType);
+        com.twitter.sdk.android.core.models.AppHelper.logD("ClientReportUtil", "report message: " + messageID + ", reportType: " + reportType);
         // The message is keyed by reportType. messageID travels only as a parameter, and
         // remoteAppId is added only when the lookup returns non-empty text.
         BrandResultCallback message = new BrandResultCallback(reportType);
@@ -589,7 +589,7 @@ public final class AppUtils implements IdResult, Encoder {
     }
 
     public static void checkMainThread() {
-        n_2.m(isOnMainThread(), "Not in application's main thread");
+        AppHelper.checkState(isOnMainThread(), "Not in application's main thread");
     }
 
     public static String getAbroadCourse(String userName) {

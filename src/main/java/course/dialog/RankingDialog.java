@@ -52,7 +52,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,7 +364,7 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
      * creator.
      */
     private boolean isRoomCreator() {
-        boolean isTourist = n_2.D();
+        boolean isTourist = AppHelper.isVisitor();
         if (isTourist) {
             return false;
         }

@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.event.LoginVisibleEvent;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import app.common.StringUtils;
@@ -22,7 +22,7 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
         JSONObject jSONObject = (JSONObject) obj;
         // Caches the raw JSON under a key that ends with the current user's key, so each user gets
         // a separate entry. The session and the login event follow.
-        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(n_2.v()).toString(), jSONObject.toString());
+        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), jSONObject.toString());
         SessionManager.getInstance().updateInitInfo((InitInfo) JSON.toJavaObject(jSONObject, InitInfo.class));
         EventBus.getDefault().post(new LoginVisibleEvent());
     }

@@ -1,6 +1,6 @@
 package app.flutter.bridge;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.login.UserType;
 import com.zenvarix.model.InitInfo;
@@ -35,22 +35,22 @@ public final class AbroadUserApi {
         long userType;
         // User type codes: area manager is 4, retailer uses its admin user type,
         // normal user is 0, and every other type is -1.
-        if (n_2.y() == UserType.AREA_MANAGER) {
+        if (AppHelper.getUserType() == UserType.AREA_MANAGER) {
             userType = 4L;
-        } else if (n_2.y() == UserType.RETAILER_USER) {
+        } else if (AppHelper.getUserType() == UserType.RETAILER_USER) {
             userType = SessionManager.getInstance().getInitInfo().adminUserType;
-        } else if (n_2.y() == UserType.NORMAL_USER) {
+        } else if (AppHelper.getUserType() == UserType.NORMAL_USER) {
             userType = 0L;
         } else {
             // visitors and any other user type
-            n_2.y();
+            AppHelper.getUserType();
             userType = -1L;
         }
         // The init info is read without a null check, so it must be loaded before Dart
         // asks for user info.
         InitInfo info = SessionManager.getInstance().getInitInfo();
         AbroadUserInfo userInfo = new AbroadUserInfo();
-        userInfo.setUserId(n_2.u());
+        userInfo.setUserId(AppHelper.getUserId());
         userInfo.setName(SessionManager.getInstance().getUsername());
         userInfo.setEmail(info.email);
         userInfo.setUserType(userType);

@@ -13,7 +13,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.ApiService;
 import com.brivirel.networkconfig.service.BaseJavaService;
 import com.zenvarix.dialog.LoadingDialog;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
@@ -50,7 +50,7 @@ public final class PieNetworkPlugin implements FlutterPlugin, MethodChannel.Meth
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if(call.method.equals("doNetReq")) {
 
-            n_2.z("PieNetworkPlugin", call.<String>argument("path"));
+            AppHelper.logD("PieNetworkPlugin", call.<String>argument("path"));
             // The "loading" and "hostType" arguments are unboxed directly, so every doNetReq call
             // must supply them.
             LoadingDialog shownDialog = null;

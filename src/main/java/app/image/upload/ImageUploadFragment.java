@@ -33,7 +33,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.BatchFileCompressEngine;
 
@@ -419,11 +419,11 @@ public class ImageUploadFragment extends Fragment
                     {
                         File pngFile = files[i];
                         if(pngFile == null)
-                            n_2.r(TAG, "pngFile and jpgFile parameters can not be null!");
+                            AppHelper.logE(TAG, "pngFile and jpgFile parameters can not be null!");
                         else
                         if(!pngFile.exists())
                         {
-                            n_2.r(TAG, "The specified PNG file does not exist.");
+                            AppHelper.logE(TAG, "The specified PNG file does not exist.");
                         } else
                         {
                             try
@@ -439,7 +439,7 @@ public class ImageUploadFragment extends Fragment
                             catch(Exception exception)
                             {
                                 exception.printStackTrace();
-                                n_2.s(TAG, exception);
+                                AppHelper.logException(TAG, exception);
                             }
                         }
                         files[i] = jpgFile;

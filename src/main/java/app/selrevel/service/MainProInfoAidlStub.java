@@ -17,7 +17,7 @@ import com.brivirel.selrevel.MainProcessInfoInterface;
 import com.brivirel.selrevel.WebAidlCallbackInterface;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.login.UserType;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class MainProInfoAidlStub extends MainProcessInfoInterface.MainProc
     @Override
     public final boolean isLoggedIn() throws RemoteException {
             // Returns true for any user type except VISITOR.
-            return !n_2.y().equals(UserType.VISITOR);
+            return !AppHelper.getUserType().equals(UserType.VISITOR);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.sydetro.detector.crash.CrashHandler;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zalterel.brivirel.networklib.IApp;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zalterel.rnlib.RNManager;
@@ -112,16 +112,16 @@ public class AbroadPieApp extends Application implements IApp {
             try {
                 ((IRouteRoot) Class.forName(root).newInstance()).loadInto(groups);
             } catch (ClassNotFoundException e) {
-                n_2.O(TAG, "no routes compiled in " + root);
+                AppHelper.logW(TAG, "no routes compiled in " + root);
             } catch (Exception e) {
-                n_2.s(TAG, e);
+                AppHelper.logException(TAG, e);
             }
         }
         for (Class<? extends IRouteGroup> group : groups.values()) {
             try {
                 ARouter.getInstance().addRouteGroup(group.newInstance());
             } catch (Exception e) {
-                n_2.s(TAG, e);
+                AppHelper.logException(TAG, e);
             }
         }
         // init looked up the interceptor service, which every navigation goes through, before its
@@ -131,7 +131,7 @@ public class AbroadPieApp extends Application implements IApp {
             afterInit.setAccessible(true);
             afterInit.invoke(null);
         } catch (Exception e) {
-            n_2.s(TAG, e);
+            AppHelper.logException(TAG, e);
         }
     }
 

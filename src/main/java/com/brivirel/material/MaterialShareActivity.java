@@ -405,7 +405,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         Bitmap screenShot = event.bitmap;
         if (screenShot != null) {
             try {
-                Bitmap blurred = com.twitter.sdk.android.core.models.n_2.g(this, screenShot);
+                Bitmap blurred = com.twitter.sdk.android.core.models.AppHelper.blur(this, screenShot);
                 this.blurImage.setImageBitmap(blurred);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ final class GroupMembersCallBack extends OblatixCallBack<JSONObject> {
                 }
             } else  {
                 // A null member list means the stored members are already current.
-                com.twitter.sdk.android.core.models.n_2.z("MessageModuleInit", "group version is newest: " + groupId);
+                com.twitter.sdk.android.core.models.AppHelper.logD("MessageModuleInit", "group version is newest: " + groupId);
                 if (fetchLocal) {
                     // The cache is then filled from the local database instead of the response.
                     ArrayList<GroupMember> memberList = dao.getGroupMembers(groupId);

@@ -58,7 +58,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public  final class MessageModuleInit {
 
     private Observer<SystemMessage> systemMessageObserver = new Observer<SystemMessage>() {
         public void onEvent(SystemMessage systemMessage) {
-            n_2.z("MessageModuleInit", "systemMessage content:" + systemMessage.getContent());
+            AppHelper.logD("MessageModuleInit", "systemMessage content:" + systemMessage.getContent());
 
             // Only team join requests are kept. The list is created lazily and is never cleared
             // here.
@@ -168,7 +168,7 @@ public  final class MessageModuleInit {
             return new LoginInfo(SessionManager.getInstance().getYtxAccount(), SessionManager.getInstance().getUserInfo().ytx_password);
 
         }else{
-            n_2.O("MessageModuleInit","im logininfo is null");
+            AppHelper.logW("MessageModuleInit","im logininfo is null");
             return null;
         }
 
@@ -258,7 +258,7 @@ public  final class MessageModuleInit {
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
             public void onEvent(CustomNotification customNotification) {
                 if(customNotification.getContent()!= null) {
-                    n_2.z("MessageModuleInit", "customNotification content:" + customNotification.getContent());
+                    AppHelper.logD("MessageModuleInit", "customNotification content:" + customNotification.getContent());
                     JSONObject jsonObject = JSON.parseObject(customNotification.getContent());
                     String type = jsonObject.getString("type");
 
@@ -304,7 +304,7 @@ public  final class MessageModuleInit {
                             appHelper.postNotification(customNotification.getApnsText(), customNotification.getContent());
                         }
                     } else if ("3".equals(type)) {
-                        n_2.z("UploadDetectorFile", "uploadProcess start");
+                        AppHelper.logD("UploadDetectorFile", "uploadProcess start");
                         String filesDirPath = AppDirs.xlogDir;
                         String files2DirPath = FileUtils.cacheDir;
                         long size = 0L;
@@ -323,7 +323,7 @@ public  final class MessageModuleInit {
                         }
                         // An upload is scheduled only when at least one log entry exists.
                         if (size == 0) {
-                            n_2.z("UploadDetectorFile", "file size check failed");
+                            AppHelper.logD("UploadDetectorFile", "file size check failed");
                         } else {
                             Constraints.Builder builder = new Constraints.Builder();
                             // The upload runs only while a network is connected.

@@ -9,7 +9,7 @@ import com.zenvarix.basic.SessionManager;
 import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nim.uikit.ezvizdb.GroupMemberDao;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class MessageTaskRunnable implements Runnable {
                 moduleInit = (MessageModuleInit) this.payload;
 
                 List<Team> groupList = TeamDataCache.getInstance().getAllTeams();
-                n_2.z("MessageModuleInit", "get grouplist end, grouplist count = " + (groupList != null ? groupList.size() : 0));
+                AppHelper.logD("MessageModuleInit", "get grouplist end, grouplist count = " + (groupList != null ? groupList.size() : 0));
 
                 // Stays false when no user is logged in.
                 boolean needClearCache = false;

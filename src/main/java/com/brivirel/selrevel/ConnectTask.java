@@ -7,7 +7,7 @@ import android.os.IInterface;
 import callback.ConnectCallback;
 
 import com.brivirel.selrevel.aidl.webpro.BinderPool;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 public final class ConnectTask implements Runnable {
     public final ConnectCallback callback;
@@ -26,7 +26,7 @@ public final class ConnectTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         IBinder binder;
-        n_2.z("AIDL", "Begin to connect with web process");
+        AppHelper.logD("AIDL", "Begin to connect with web process");
         binder = BinderPool.getInstance(this.context).getBinder();
         int flags = MainToWebInterface.MainToWebStub.DEFAULT_CODE;
         MainToWebInterface webInterface;
@@ -42,7 +42,7 @@ public final class ConnectTask implements Runnable {
                     : new MainToWebInterface.MainToWebStub.MainToWebProxy(binder);
         }
         this.owner.webInterface = webInterface;
-        n_2.z("AIDL", "Connect success with web process");
+        AppHelper.logD("AIDL", "Connect success with web process");
         ConnectCallback callback = this.callback;
         if (callback != null) {
             callback.call();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 public class EventWrapper extends BaseWrapper implements Parcelable {
     public String data;
@@ -46,13 +46,13 @@ public class EventWrapper extends BaseWrapper implements Parcelable {
     public Object getObject() {
         try {
             if (TextUtils.isEmpty(classNamePath)) {
-                n_2.r("EventWrapper", "classNamePath is null");
+                AppHelper.logE("EventWrapper", "classNamePath is null");
                 return null;
             }
             Class cls = Class.forName(this.classNamePath);
             return JSON.parseObject(data, cls);
         } catch (ClassNotFoundException e) {
-            n_2.r("EventWrapper", e.getMessage());
+            AppHelper.logE("EventWrapper", e.getMessage());
             e.printStackTrace();
             return null;
         }

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 public interface MainToWebInterface extends IInterface {
     abstract class MainToWebStub extends Binder implements MainToWebInterface {
@@ -39,7 +39,7 @@ public interface MainToWebInterface extends IInterface {
                 }
                 case 2: {
                     data.enforceInterface("com.brivirel.selrevel.IMainToWebAidlInterface");
-                    n_2.z("MainToWebAidlInterface", "clear web process cookies");
+                    AppHelper.logD("MainToWebAidlInterface", "clear web process cookies");
                     android.webkit.CookieManager.getInstance().removeAllCookies(null);
                     android.webkit.CookieManager.getInstance().flush();
                     reply.writeNoException();

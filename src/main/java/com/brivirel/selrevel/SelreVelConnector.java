@@ -4,7 +4,7 @@ import android.content.Context;
 
 import callback.ConnectCallback;
 import com.brivirel.selrevel.aidl.mainpro.MainProcessAidlClient;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.executor.ThreadPool;
 
 import java.util.Objects;
@@ -17,14 +17,14 @@ public final class SelreVelConnector {
 
     public static void connect(SelreVelConnector conn, Context context, ConnectCallback callback) {
         Objects.requireNonNull(conn);
-        n_2.z("AIDL", "Begin to connect with main process");
+        AppHelper.logD("AIDL", "Begin to connect with main process");
 
         MainProcessAidlClient client = MainProcessAidlClient.getInstance(context);
         conn.webAidl = WebAidlInterface.Stub.asInterface(client.queryBinder(1));
         conn.mainProcessInfo = MainProcessInfoInterface.MainProcessInfoStub.asInterface(
                 client.queryBinder(2));
 
-        n_2.z("AIDL", "Connect success with main process");
+        AppHelper.logD("AIDL", "Connect success with main process");
         if (callback != null) {
             callback.call();
         }

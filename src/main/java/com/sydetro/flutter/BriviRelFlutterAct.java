@@ -63,7 +63,7 @@ import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.uicomp.utils.MainThreadUtils;
 import com.zenvarix.uicomp.utils.PictureWatermarker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -125,7 +125,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                 // Only "finished", "talked" and "signSuccess" get a reply; any other message is
                 // left without one.
                 if ("finished".equals(message) || "talked".equals(message)) {
-                    n_2.z("BriviRelFlutterAct", "on Flutter message");
+                    AppHelper.logD("BriviRelFlutterAct", "on Flutter message");
                     reply.reply("ok");
                     EventBus.getDefault().post(new TalkFinishedEvent());
                 } else if ("signSuccess".equals(message)) {
@@ -520,7 +520,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
                 // The toast prefers the first POI name marked "（附近）", then the location
                 // description, then the failure text.
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
-                    n_2.z("BriviRelFlutterAct", location.getPoiList().get(0).getName() + "-----" + location.getLocationDescribe());
+                    AppHelper.logD("BriviRelFlutterAct", location.getPoiList().get(0).getName() + "-----" + location.getLocationDescribe());
                     showToast(BriviRelFlutterAct.this, sb + " " + location.getPoiList().get(0).getName() + "（附近）");
                 } else {
                     String toastAddress;
@@ -684,7 +684,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         if (cursor != null && cursor.moveToFirst()) {
             long time = cursor.getLong(0);
             long duration = cursor.getLong(1);
-            n_2.z("BriviRelFlutterAct", "time " + time + "duration " + duration);
+            AppHelper.logD("BriviRelFlutterAct", "time " + time + "duration " + duration);
             // A connected call (duration in seconds, above 0) with a known record id edits that
             // record to type "3". Every other case just refreshes the page.
             if (duration > 0 && !TextUtils.isEmpty(activity.engineerRecordId)) {

@@ -2,7 +2,7 @@ package com.sydetro.flutter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * After the record is edited with the call duration, asks the Flutter page to refresh unless the
@@ -14,7 +14,7 @@ final class EditEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     public void onSuccess(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (!this.activity.isFinishing()) {
-            n_2.z("BriviRelFlutterAct", "editEngineerCalllogRemark success");
+            AppHelper.logD("BriviRelFlutterAct", "editEngineerCalllogRemark success");
             this.activity.messageChannel.send("refresh");
         }
     }

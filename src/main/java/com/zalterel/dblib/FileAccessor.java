@@ -3,7 +3,7 @@ package com.zalterel.dblib;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.util.FileUtils;
 
 import java.io.BufferedReader;
@@ -245,7 +245,7 @@ public class FileAccessor {
             // result.
             if (!headFile.getParentFile().mkdirs()) {
                 headFile = null;
-                n_2.r("hhe", "SD卡不存在");
+                AppHelper.logE("hhe", "SD卡不存在");
             }
         }
         return headFile;
@@ -261,7 +261,7 @@ public class FileAccessor {
 		File headFile = new File(FileAccessor.OBLATIX_TEMP_PIC_DIR, account + "head" + ".jpg");
 		if (!headFile.getParentFile().exists()) {
 			if (!headFile.getParentFile().mkdirs()) {
-				n_2.r(TAG, "SD卡不存在");
+				AppHelper.logE(TAG, "SD卡不存在");
 				headFile = null;
 			}
 		}

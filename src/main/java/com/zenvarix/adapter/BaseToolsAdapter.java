@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvarix.model.ToolsIconItem;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.res2.AppLayoutRes;
 import app.res2.ResourceIds;
@@ -69,7 +69,7 @@ public abstract class BaseToolsAdapter extends BaseItemDraggableAdapter<Object, 
                 //设置动画url
                 lottie_webicon.setAnimationFromUrl(dataListBean.appendix);
             } catch (Exception e) {
-                n_2.z("BaseToolsAdapter",e.getMessage());
+                AppHelper.logD("BaseToolsAdapter",e.getMessage());
             }
             // Lottie load failures are only printed and the row keeps the animation view visible.
             lottie_webicon.setFailureListener(error -> error.printStackTrace());

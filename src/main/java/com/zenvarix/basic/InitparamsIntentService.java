@@ -14,7 +14,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.BaseResult;
 import com.zenvarix.event.SwitchEvent;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +73,7 @@ public class InitparamsIntentService extends IntentService {
                 try {
                     JSONObject jsonObj = (JSONObject) result.getData();
                     // The raw JSON is cached before parsing, under the same key getInitInfo reads.
-                    SpUtil.putString(SessionManager.CACHE_KEY_VERSION_DATA + n_2.v(), jsonObj.toString());
+                    SpUtil.putString(SessionManager.CACHE_KEY_VERSION_DATA + AppHelper.getVersionDataKeySuffix(), jsonObj.toString());
                     InitInfo data = JSON.toJavaObject(jsonObj, InitInfo.class);
                     SessionManager.getInstance().updateInitInfo(data);
 
@@ -103,7 +103,7 @@ public class InitparamsIntentService extends IntentService {
                 }
                 break;
             } catch (Exception e) {
-                n_2.r("InitparamsIntentService", i + " getversion failed");
+                AppHelper.logE("InitparamsIntentService", i + " getversion failed");
             }
         }
     }

@@ -13,7 +13,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.model.InitInfo;
 import com.zenvarix.model.UserConfig;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.core.CommonUtils;
 import app.config.AppConfigUtils;
@@ -64,16 +64,16 @@ public final class SessionManager {
 
     /**
      * Never returns null: an empty, missing or unparsable cache yields a new InitInfo. The key is
-     * CACHE_KEY_VERSION_DATA plus n_2.v(), the same key the init service writes.
+     * CACHE_KEY_VERSION_DATA plus AppHelper.getVersionDataKeySuffix(), the same key the init service writes.
      */
     public final InitInfo getInitInfo() {
         if (initInfo == null) {
-            String data = SpUtil.getString(CACHE_KEY_VERSION_DATA + n_2.v());
+            String data = SpUtil.getString(CACHE_KEY_VERSION_DATA + AppHelper.getVersionDataKeySuffix());
             if (!TextUtils.isEmpty(data)) {
                 try {
                     initInfo = JSON.parseObject(data, InitInfo.class);
                 } catch (Exception e) {
-                    n_2.r("a", e.getMessage());
+                    AppHelper.logE("a", e.getMessage());
                 }
                 if (initInfo != null) {
                     AppConfigUtils.setAvatarUrl(initInfo.avatarUrl);
@@ -96,7 +96,7 @@ public final class SessionManager {
                 try {
                     userConfig = JSON.parseObject(data, UserConfig.class);
                 } catch (Exception e) {
-                    n_2.r("a", e.getMessage());
+                    AppHelper.logE("a", e.getMessage());
                 }
             }
         }
@@ -148,7 +148,7 @@ public final class SessionManager {
             try {
                 shopId = userInfo.shop_id;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return shopId;
@@ -163,7 +163,7 @@ public final class SessionManager {
             try {
                 userid = userInfo.user_id;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return userid;
@@ -178,7 +178,7 @@ public final class SessionManager {
             try {
                 account = userInfo.ytx_account;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return account;
@@ -193,7 +193,7 @@ public final class SessionManager {
             try {
                 name = userInfo.ytx_nickname;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return name;
@@ -209,7 +209,7 @@ public final class SessionManager {
             try {
                 phone = userInfo.mobile;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return phone;
@@ -225,7 +225,7 @@ public final class SessionManager {
             try {
                 name = userInfo.username;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return name;
@@ -240,7 +240,7 @@ public final class SessionManager {
             try {
                 sc = userInfo.shop_code;
             } catch (Exception e) {
-                n_2.r("a", e.getMessage());
+                AppHelper.logE("a", e.getMessage());
             }
         }
         return sc;

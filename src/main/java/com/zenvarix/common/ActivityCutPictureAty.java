@@ -35,7 +35,7 @@ import com.zenvarix.baselib.support.ReqHashMap;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.wedgit.GridCutView;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.res2.AppLayoutRes;
 import app.res2.AppStyleRes;
@@ -416,7 +416,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
                 Map<String, String> map = new ReqHashMap<>();
                 if (FileUtils.isNonEmptyValid(path)) {
                     File file = new File(path);
-                    n_2.z("ActivityCutPictureAty", "image.getPath():==" + path + ",size:" + file.length());
+                    AppHelper.logD("ActivityCutPictureAty", "image.getPath():==" + path + ",size:" + file.length());
                     map.put("uid", SessionManager.getInstance().getUsername());
                     map.put("action", "uploadAvatar");
                     FileUploadManager.FileInfoBean bean = new FileUploadManager.FileInfoBean("avatar", path);

@@ -32,7 +32,7 @@ final class DownloadDialogListener extends FileDownloadListener {
 
     @Override
     protected final void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        com.twitter.sdk.android.core.models.n_2.z("SydeTroDownloadProgressDialog", "soFarBytes: " + soFarBytes + " totalBytes:" + totalBytes);
+        com.twitter.sdk.android.core.models.AppHelper.logD("SydeTroDownloadProgressDialog", "soFarBytes: " + soFarBytes + " totalBytes:" + totalBytes);
         // Example: 512 of 2048 bytes gives 25. With totalBytes 0 the result is NaN or Infinity,
         // which the cast turns into 0 or Integer.MAX_VALUE.
         dialog.setProgressPercent((int)((float)soFarBytes / (float)totalBytes * 100));

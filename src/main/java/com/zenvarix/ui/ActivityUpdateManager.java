@@ -48,7 +48,7 @@ import com.zenvarix.basic.SessionManager;
 import com.zenvarix.uicomp.widget.progressbtn.LinearProgressButton;
 import com.google.location.GoogleLocationManger;
 import com.gyf.immersionbar.ImmersionBar;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.config.AppConfigUtils;
 
@@ -113,7 +113,7 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
                 MarsLogger.info("ActivityUpdateManager", "Update APP Download complete");
                 this.activityRef.get().installApk(this.activityRef.get(), this.activityRef.get().apkPath);
             } catch (Exception e) {
-                n_2.N("ActivityUpdateManager", e.getMessage());
+                AppHelper.logI("ActivityUpdateManager", e.getMessage());
             }
         }
 
@@ -218,7 +218,7 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
                             percentage.append(getString(StringResources.str_update_download_process));
                         }
                     }
-                    n_2.z("UpdateProgress", StringUtils.newBuilder("Process -> ").append(percentage.toString()).toString());
+                    AppHelper.logD("UpdateProgress", StringUtils.newBuilder("Process -> ").append(percentage.toString()).toString());
                     sb.append(percentage.toString());
                     break;
                 case 5:

@@ -47,7 +47,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CourseZoomDialog;
@@ -418,7 +418,7 @@ public class SimpleWebAct extends BaseActivity implements
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            n_2.G(SimpleWebAct.this, origin, callback);
+            AppHelper.askGeolocationPermission(SimpleWebAct.this, origin, callback);
         }
 
         @Override

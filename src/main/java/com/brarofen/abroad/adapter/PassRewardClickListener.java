@@ -13,7 +13,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.login.UserType;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.PassRewardModel;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.core.RouterHelper;
 import app.router.RouterManager;
@@ -31,9 +31,9 @@ final class PassRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The partner dialog appears only when n_2.y() equals NORMAL_USER and the button currently
+        // The partner dialog appears only when AppHelper.getUserType() equals NORMAL_USER and the button currently
         // shows the redeem label. Every other case follows the reward's jump URL.
-        if(n_2.y() == UserType.NORMAL_USER
+        if(AppHelper.getUserType() == UserType.NORMAL_USER
                 && adapter.context.getString(R.string.str_go_to_redeem).equals(((TextView)holder.getView(R.id.tv_go_to_redeem)).getText().toString())) {
             // The Activity check comes before building the dialog, because showing a dialog on a
             // finished Activity fails.

@@ -5,7 +5,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 //版本初始化接口
 final class VersionInfoCallBack extends OblatixCallBack<InitInfo> {
@@ -18,7 +18,7 @@ final class VersionInfoCallBack extends OblatixCallBack<InitInfo> {
         // any later step is skipped.
         try {
             //存储init数据
-            SpUtil.putString("pref_version_data_v2" + n_2.v(), JSON.toJSONString(data));
+            SpUtil.putString("pref_version_data_v2" + AppHelper.getVersionDataKeySuffix(), JSON.toJSONString(data));
             SessionManager.getInstance().updateInitInfo(data);
         } catch (Exception e) {
             e.printStackTrace();

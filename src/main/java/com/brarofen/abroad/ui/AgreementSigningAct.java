@@ -34,7 +34,7 @@ public class AgreementSigningAct extends ImmersionActivity {
         setContentView(R.layout.activity_agree_sign);
 
         // Any user type other than AREA_MANAGER closes the screen.
-        if (UserType.AREA_MANAGER != com.twitter.sdk.android.core.models.n_2.y()) {
+        if (UserType.AREA_MANAGER != com.twitter.sdk.android.core.models.AppHelper.getUserType()) {
             finish();
         }
 

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.dorlerex.bean.DorleRexListBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import dorlerex.DorleRexListFragment;
 import app.customer.data.CustomerListStore;
@@ -26,9 +26,9 @@ final class CustomerListCallback implements OblatixCallBack.IRequestResponse {
             // Only a non-empty list is cached. An empty or unparseable one removes the old entry,
             // so a stale list is never kept.
             if(infoList != null && infoList.list != null && !infoList.list.isEmpty()) {
-                SpUtil.putParcelable(DorleRexListFragment.TAG + n_2.u(), infoList);
+                SpUtil.putParcelable(DorleRexListFragment.TAG + AppHelper.getUserId(), infoList);
             } else {
-                SpUtil.remove(DorleRexListFragment.TAG + n_2.u());
+                SpUtil.remove(DorleRexListFragment.TAG + AppHelper.getUserId());
             }
 
         }

@@ -80,7 +80,7 @@ import com.brarofen.abroad.model.HomeOperationBean;
 import com.brarofen.abroad.widget.DraggableFloatingView;
 import com.brarofen.abroad.widget.HomeHeadView;
 import com.brarofen.abroad.widget.SettleInSuccessDialog;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.base.ImmersionFragment;
 
@@ -260,7 +260,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
                 }
                 // The raw response is cached so that the next onCreateView can render before the
                 // network returns.
-                SpUtil.putString("abroad_home_data_v5" + n_2.u(), result.toJSONString());
+                SpUtil.putString("abroad_home_data_v5" + AppHelper.getUserId(), result.toJSONString());
                 AbroadHomePageBean.Agreement agreement = homeFragment.homePageData.employee_agreement;
                 if (agreement != null && !agreement.is_accept) {
                     Context context = homeFragment.getActivity();
@@ -437,7 +437,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         if (homePageData.operationPosition != null && !homePageData.operationPosition.isEmpty()) {
             int itemSize;
             // When the apply entry is shown, it replaces all operation positions.
-            if (n_2.y() == UserType.NORMAL_USER && Objects.nonNull(homePageData.stateCollect) &&
+            if (AppHelper.getUserType() == UserType.NORMAL_USER && Objects.nonNull(homePageData.stateCollect) &&
                     (homePageData.stateCollect.isShowPartnerApply() || homePageData.stateCollect.isShowInstallerApply())) {
                 itemList.add(new AbroadHomeItemEntity(homePageData.stateCollect));
                 itemCount = 1;
@@ -489,7 +489,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
                 }
             }
         } else {
-            if (n_2.y() == UserType.NORMAL_USER && Objects.nonNull(homePageData.stateCollect) &&
+            if (AppHelper.getUserType() == UserType.NORMAL_USER && Objects.nonNull(homePageData.stateCollect) &&
                     (homePageData.stateCollect.isShowPartnerApply() || homePageData.stateCollect.isShowInstallerApply())) {
                 itemList.add(new AbroadHomeItemEntity(homePageData.stateCollect));
                 itemCount = 1;
@@ -498,7 +498,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             }
         }
 
-        if (n_2.A() && !SessionManager.getInstance().getInitInfo().isOutSourcing()) {
+        if (AppHelper.isAbroadLoggedIn() && !SessionManager.getInstance().getInitInfo().isOutSourcing()) {
             // The position is recorded even when the count is 0 and no approval row is added here.
             sectionAdapter.setApprovalPendingPosition(itemCount);
             if (approvalPendingCount > 0) {
@@ -509,8 +509,8 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
 
         // top广告
-        if ((n_2.y() == UserType.RETAILER_USER
-                || n_2.y() == UserType.AREA_MANAGER)
+        if ((AppHelper.getUserType() == UserType.RETAILER_USER
+                || AppHelper.getUserType() == UserType.AREA_MANAGER)
                 && homePageData.banner != null && !homePageData.banner.isEmpty()) {
             itemList.add(new AbroadHomeItemEntity(homePageData.banner));
         }
@@ -527,7 +527,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
             itemList.add(new AbroadHomeItemEntity(homePageData.material));
         }
 
-        if (n_2.y() != UserType.NORMAL_USER && homePageData.course != null &&
+        if (AppHelper.getUserType() != UserType.NORMAL_USER && homePageData.course != null &&
                 homePageData.course.other != null && !homePageData.course.other.isEmpty()) {
             itemList.add(new AbroadHomeItemEntity(
                     new SectionHeaderBean(getString(R.string.str_latest_information), getString(R.string.str_see_more),
@@ -674,15 +674,15 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         }
 
         mScanTv.setOnClickListener(new NavigationClickDispatcher2(this, 22));
-        if (!n_2.A() && SessionManager.getInstance().getInitInfo().partnerShipType != 2 &&
-                n_2.y() != UserType.NORMAL_USER) {
+        if (!AppHelper.isAbroadLoggedIn() && SessionManager.getInstance().getInitInfo().partnerShipType != 2 &&
+                AppHelper.getUserType() != UserType.NORMAL_USER) {
             mInviteIv.setVisibility(View.VISIBLE);
         } else {
             mInviteIv.setVisibility(View.GONE);
         }
         mInviteIv.setOnClickListener(new PageClickListener(this, 15));
         mSearchTv.setOnClickListener(new FlowClickListener(this, 23));
-        if (n_2.A()) {
+        if (AppHelper.isAbroadLoggedIn()) {
             ivSign.setVisibility(View.GONE);
         } else {
             ivSign.setVisibility(View.VISIBLE);
@@ -810,7 +810,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         doNetRequest(ApiClient.getInstance().getHomePageDataV5(), new HomeRefreshCallback(this));
         // 审核
-        if (n_2.A() && !SessionManager.getInstance().getInitInfo().isOutSourcing()) {
+        if (AppHelper.isAbroadLoggedIn() && !SessionManager.getInstance().getInitInfo().isOutSourcing()) {
             loadApprovalCount();
         }
     }

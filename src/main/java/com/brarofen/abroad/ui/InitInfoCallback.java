@@ -19,9 +19,9 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
     @Override // com.zalterel.brivirel.networklib.OblatixCallBack.IRequestResponse
     public final void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        // The raw JSON is cached in SpUtil under "pref_version_data_v2" followed by n_2.v(). This
+        // The raw JSON is cached in SpUtil under "pref_version_data_v2" followed by AppHelper.getVersionDataKeySuffix(). This
         // happens before parsing.
-        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(com.twitter.sdk.android.core.models.n_2.v()).toString(), jSONObject.toString());
+        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(com.twitter.sdk.android.core.models.AppHelper.getVersionDataKeySuffix()).toString(), jSONObject.toString());
         InitInfo initInfo = JSON.toJavaObject(jSONObject, InitInfo.class);
         // The session receives the parsed info first. The fragment then runs its update check with
         // the same object.

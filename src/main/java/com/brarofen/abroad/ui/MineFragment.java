@@ -164,8 +164,8 @@ public class MineFragment extends ImmersionFragment {
       ViewHelper.hide(invitationLay);
     }
 
-    boolean isNormalUser = com.twitter.sdk.android.core.models.n_2.y() == UserType.NORMAL_USER;
-    boolean isRetailerWithTag = com.twitter.sdk.android.core.models.n_2.y() == UserType.RETAILER_USER && !TextUtils.isEmpty(SessionManager.getInstance().getInitInfo().userTag);
+    boolean isNormalUser = com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.NORMAL_USER;
+    boolean isRetailerWithTag = com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.RETAILER_USER && !TextUtils.isEmpty(SessionManager.getInstance().getInitInfo().userTag);
     // Users who are neither NORMAL_USER nor a RETAILER_USER with a non-empty tag get no tag chip.
     // The header is fixed at 86dp and the name loses its top margin.
     if (!isNormalUser && !isRetailerWithTag) {

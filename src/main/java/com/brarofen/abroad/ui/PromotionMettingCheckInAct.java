@@ -24,7 +24,7 @@ import com.zenvarix.wedgit.LocationLabelView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.PromotionMeetingInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Check-in screen for one promotion meeting. It shows the result if already signed, and otherwise
@@ -107,7 +107,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
         // only the mobile.
         if (meetingInfo.hasSigned()) {
             showCheckInResult(meetingInfo.signTime, meetingInfo.signDistance);
-        } else if (n_2.y() == UserType.NORMAL_USER) {
+        } else if (AppHelper.getUserType() == UserType.NORMAL_USER) {
             userEditLayout.setVisibility(View.VISIBLE);
             userInfoLayout.setVisibility(View.GONE);
         } else {
@@ -133,7 +133,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
     private String getPartnerName() {
         // AREA_MANAGER always gets the fixed name. Everyone else gets the partner name from the
         // session init info.
-        return n_2.y() == UserType.AREA_MANAGER ? "OBLATIX" : SessionManager.getInstance().getInitInfo().partnerName;
+        return AppHelper.getUserType() == UserType.AREA_MANAGER ? "OBLATIX" : SessionManager.getInstance().getInitInfo().partnerName;
     }
 
     public final void requestLocationPermission() {
@@ -152,7 +152,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
             String company = "";
             // The typed company is sent as null when empty, while the name is sent as typed. Other
             // users send session values instead of input.
-            if (n_2.y() == UserType.NORMAL_USER) {
+            if (AppHelper.getUserType() == UserType.NORMAL_USER) {
                 userName = p_2.b(nameInput.getInputEt());
                 company = p_2.b(companyInput.getInputEt());
                 if (TextUtils.isEmpty(company)) {
@@ -194,7 +194,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
      * Company is never required. Input is trimmed, so spaces alone do not count.
      */
     final void updateCheckInButton() {
-        if (n_2.y() == UserType.NORMAL_USER) {
+        if (AppHelper.getUserType() == UserType.NORMAL_USER) {
             if (locationLabel.isHintShowing() && mobileInput.getInputText().toString().trim().length() > 0 && nameInput.getInputText().toString().trim().length()> 0) checkInButton.setEnabled(true);
             else checkInButton.setEnabled(false);
         } else {

@@ -28,7 +28,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.HomeFloatingBean;
 import com.brarofen.abroad.ui.login.NorvoDexAct;
 import com.brarofen.abroad.ui.settled.AbroadApplySettleInActivity;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * 可拖拽的悬浮视图
@@ -133,15 +133,15 @@ public class DraggableFloatingView extends FrameLayout {
                         // settle-in page instead of the jump; other users fall through to the
                         // jump.
                         if (floatingBean.restrictionType == 2) {
-                            if (n_2.D()) {
+                            if (AppHelper.isVisitor()) {
                                 NorvoDexAct.launch(context);
                                 break;
-                            } else if (n_2.y() == UserType.NORMAL_USER) {
+                            } else if (AppHelper.getUserType() == UserType.NORMAL_USER) {
                                 AbroadApplySettleInActivity.start(context);
                                 break;
                             }
                         } else if (floatingBean.restrictionType == 1) {
-                            if (n_2.D()) {
+                            if (AppHelper.isVisitor()) {
                                 NorvoDexAct.launch(context);
                                 break;
                             }
@@ -234,7 +234,7 @@ public class DraggableFloatingView extends FrameLayout {
             try {
                 lottieImage.setAnimationFromUrl(data.appendix);
             } catch (Exception e) {
-                n_2.r("HomeJumpPageComponent>", e.getMessage());
+                AppHelper.logE("HomeJumpPageComponent>", e.getMessage());
             }
             lottieImage.setFailureListener(Throwable::printStackTrace);
             lottieImage.playAnimation();

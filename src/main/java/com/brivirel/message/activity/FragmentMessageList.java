@@ -72,7 +72,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -294,7 +294,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
                 messageItems.add(item);
             }
         } else {
-            if (!n_2.D()) {
+            if (!AppHelper.isVisitor()) {
                 MessageListItem item = new MessageListItem();
                 item.itemType = MessageListItem.CHAT_ENTRY;
                 messageItems.add(item);
@@ -444,7 +444,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
         requestMessageList();
 
         // Visitors are not registered for IM events. The user types are compared by ordinal.
-        if (n_2.y().ordinal() != UserType.VISITOR.ordinal()) {
+        if (AppHelper.getUserType().ordinal() != UserType.VISITOR.ordinal()) {
             registerObservers(true);
         }
         EventBus.getDefault().register(this);
@@ -489,7 +489,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
         // register them twice. Visitors get no IM observers.
         if (event.loggedIn) {
             registerObservers(false);
-            if (n_2.y().ordinal() != UserType.VISITOR.ordinal()) {
+            if (AppHelper.getUserType().ordinal() != UserType.VISITOR.ordinal()) {
                 registerObservers(true);
             }
             loadRecentContacts();
@@ -520,7 +520,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
                 public void onEvent(List<IMMessage> rtsMessages) {
                     if (rtsMessages != null) {
                         for (IMMessage imMessage: rtsMessages) {
-                            n_2.z("msgtype", StringUtils.newBuilder("frag").append(imMessage.getMsgType().toString()).toString());
+                            AppHelper.logD("msgtype", StringUtils.newBuilder("frag").append(imMessage.getMsgType().toString()).toString());
                             if (AitHelper.isAitMessage(imMessage)) {
                                 // @-messages are grouped by session id until the next
                                 // recent-contact event consumes them.
@@ -697,7 +697,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
     Observer<StatusCode> onlineStatusObserver = new Observer<StatusCode>() {
         @Override
         public void onEvent(StatusCode code) {
-            n_2.O(logTag, StringUtils.newBuilder("statuscode: ").append(code.getValue()).toString());
+            AppHelper.logW(logTag, StringUtils.newBuilder("statuscode: ").append(code.getValue()).toString());
             // Codes that will not log in again by themselves set loginFailed, which stops
             // refreshes on show. Only a password error shows a toast.
             if (code.wontAutoLogin()) {
@@ -853,7 +853,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
     }
 
     private void loadRecentContacts() {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             return;
         }
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {

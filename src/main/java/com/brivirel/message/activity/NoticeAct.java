@@ -69,7 +69,7 @@ public class NoticeAct extends BaseNetActivity implements NoticeListFragment.Not
         titleView.setText(MessageStringIds.str_msg_notice);
         // The search entry depends on the declaration order of UserType: only types at or after
         // RETAILER_USER get it.
-        if (com.twitter.sdk.android.core.models.n_2.y().ordinal() >= UserType.RETAILER_USER.ordinal()) {
+        if (com.twitter.sdk.android.core.models.AppHelper.getUserType().ordinal() >= UserType.RETAILER_USER.ordinal()) {
             final TextView rightView = findViewById(IdRes.tv_right);
             int size = DensityUtil.dipToPxInt(this, 18.0f);
             Drawable iconDraw = getResources().getDrawable(DrawableResourceIds.ic_bars_search);

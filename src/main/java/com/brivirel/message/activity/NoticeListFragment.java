@@ -308,7 +308,7 @@ implements AdapterView.OnItemClickListener {
         if (msgInfo.is_read.equals("0")) {
             this.items.get(position).is_read = "1";
             this.adapter.notifyDataSetChanged();
-            if (!com.twitter.sdk.android.core.models.n_2.D()) {
+            if (!com.twitter.sdk.android.core.models.AppHelper.isVisitor()) {
                 ApiClient.getAbroadService().markNoticeRead(msgInfo.message_id).enqueue(new NoticeReadCallback());
             }
             MessageDescriptionDao messageDescriptionDao = DBManager.getInstance().getDaoSession().getMessageDescriptionDao();

@@ -46,7 +46,7 @@ public class PushMsgRouterAct extends BaseActivity {
         if (!TextUtils.isEmpty(extData)) {
             // When this check holds, the message is ignored and the user goes to the login entry
             // instead, on the abroad route where that applies.
-            if (com.twitter.sdk.android.core.models.n_2.D()) {
+            if (com.twitter.sdk.android.core.models.AppHelper.isVisitor()) {
                 String actionName = "/login/enter";
                 if (AppConfigUtils.isAbroad()) {
                     actionName = "/abroad/login/enter";

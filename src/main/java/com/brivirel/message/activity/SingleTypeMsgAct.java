@@ -108,7 +108,7 @@ public class SingleTypeMsgAct extends BaseActivity implements BaseFetchLoadAdapt
         // While requesting stays true, repeated requests return without a call, so fetches never
         // overlap.
         if (requesting) {
-            com.twitter.sdk.android.core.models.n_2.z("SingleTypeMsgAct", "return for isrequesting");
+            com.twitter.sdk.android.core.models.AppHelper.logD("SingleTypeMsgAct", "return for isrequesting");
             return;
         }
 

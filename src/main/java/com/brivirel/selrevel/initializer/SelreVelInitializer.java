@@ -3,7 +3,7 @@ package com.brivirel.selrevel.initializer;
 import android.content.Context;
 
 import com.brivirel.selrevel.SelreVelConnector2;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.common2.SingletonHolder;
 import androidx.startup.Initializer;
@@ -19,9 +19,9 @@ public class SelreVelInitializer implements Initializer<Object> {
     @Override
     public final Object create(Context context) {
         if (context == null) {
-            n_2.r("a", "context is null");
+            AppHelper.logE("a", "context is null");
         } else {
-            n_2.p("a", "SelreVel is initialized");
+            AppHelper.logV("a", "SelreVel is initialized");
             SelreVelConnector2.getInstance().connect(context);
         }
         return SingletonHolder.getInstance();

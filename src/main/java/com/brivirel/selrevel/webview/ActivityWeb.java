@@ -66,7 +66,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import app.config.AppConfigUtils;
@@ -272,7 +272,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", " url:==" + url);
+            AppHelper.logI("ActivityWeb", " url:==" + url);
             if (ActivityWeb.handleCustomUrl(ActivityWeb.this, url)) {
                 return true;
             } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -397,7 +397,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             }
             paymentInProgress = true;
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", "json:==" + param);
+            AppHelper.logI("ActivityWeb", "json:==" + param);
             payReturnUrl = returnUrl;
             JSONObject json = JSON.parseObject(param);
             payReq = new PayReq();
@@ -606,7 +606,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         public void invokAliPay(String param, String returnUrl) {
             MobclickAgent.onEvent(ActivityWeb.this, "ClickH5AliPay");
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", "alipay param:==" + param);
+            AppHelper.logI("ActivityWeb", "alipay param:==" + param);
             if (paymentInProgress) {
                 return;
             }
@@ -668,7 +668,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             pullRefreshView.setInterceptTouchEventEnabled(false);
             interceptTouchEnabled = false;
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", "disableNatvieInterceptTouchEvent");
+            AppHelper.logI("ActivityWeb", "disableNatvieInterceptTouchEvent");
         }
 
         @JavascriptInterface
@@ -676,7 +676,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             pullRefreshView.setInterceptTouchEventEnabled(true);
             interceptTouchEnabled = true;
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", "enableNativeInterceptTouchEvent");
+            AppHelper.logI("ActivityWeb", "enableNativeInterceptTouchEvent");
         }
 
         @JavascriptInterface
@@ -766,7 +766,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
             openFileChooser(valueCallback, "");
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", "3.0 openFileChooser");
+            AppHelper.logI("ActivityWeb", "3.0 openFileChooser");
         }
 
 
@@ -783,7 +783,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             openFileChooser(valueCallback, acceptType);
             boolean globalFlag = paymentInProgress;
-            n_2.N("ActivityWeb", "4.1 openFileChooser");
+            AppHelper.logI("ActivityWeb", "4.1 openFileChooser");
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -893,7 +893,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             final ActivityWeb web = this;
             webView.evaluateJavascript("javascript:briviRelShare()", new ValueCallback<String>() {
                 public void onReceiveValue(String value) {
-                    n_2.z("share_value", value);
+                    AppHelper.logD("share_value", value);
                     if (TextUtils.isEmpty(value)) {
                         runOnUiThread(new androidx.camera.core.impl.p_2(web, 3));
                         return;
@@ -1397,7 +1397,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         MarsLogger.info("ActivityWeb", "selectedCountryCode" + selectedCountryCode);
 
         CookieManager manager = CookieManager.getInstance();
-        n_2.I(url, manager, ssid, webView, userName, userId, selectedCountryCode);
+        AppHelper.setSessionCookies(url, manager, ssid, webView, userName, userId, selectedCountryCode);
         manager.flush();
         MarsLogger.info("ActivityWeb", "cookies synced, present: " + (manager.getCookie(url) != null));
     }

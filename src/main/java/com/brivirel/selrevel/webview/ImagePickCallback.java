@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivirel.selrevel.SelreVelConnector;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 public final class ImagePickCallback implements ValueCallback<String> {
     public final ActivityWeb activity;
@@ -20,7 +20,7 @@ public final class ImagePickCallback implements ValueCallback<String> {
     @Override
     public final void onReceiveValue(String value) {
         ActivityWeb activity = this.activity;
-        n_2.z("ActivityWeb", value);
+        AppHelper.logD("ActivityWeb", value);
         // An empty or null value opens the picker without calling configImagePicker.
         if (TextUtils.isEmpty(value)) {
             Intent intent = new Intent(activity, ImageGridActivity.class);

@@ -41,7 +41,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivirel.selrevel.SelreVelConnector;
 import com.zenvarix.basic.SessionManager;
@@ -323,7 +323,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            n_2.N(TAG, " url:==" + url);
+            AppHelper.logI(TAG, " url:==" + url);
             if (handleSpecialUrl(WebViewFragment.this, url)) {
                 return true;
             }
@@ -410,7 +410,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
             e.printStackTrace();
         }
         CookieManager cookieManager = CookieManager.getInstance();
-        n_2.I(url, cookieManager, webToken, webView, webAccount, userId, countryCode);
+        AppHelper.setSessionCookies(url, cookieManager, webToken, webView, webAccount, userId, countryCode);
         cookieManager.flush();
     }
 
@@ -470,7 +470,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         @Override
         public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            n_2.G(getActivity(), origin, callback);
+            AppHelper.askGeolocationPermission(getActivity(), origin, callback);
         }
 
         @Override

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.Marker;
 import com.google.clustering.algo.Cluster;
 import com.google.clustering.algo.ClusterItem;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 public class ClickedMarkerManager<T extends ClusterItem> {
     public interface OnMarkerBackgroundBitmap<T extends ClusterItem> {
@@ -52,7 +52,7 @@ public class ClickedMarkerManager<T extends ClusterItem> {
         } catch (Exception e) {
             // Forget the saved marker so later calls do not touch it again.
             reset();
-            n_2.O("ClickedMarkerManager", "error  : " + e.getLocalizedMessage());
+            AppHelper.logW("ClickedMarkerManager", "error  : " + e.getLocalizedMessage());
         }
     }
 
@@ -85,7 +85,7 @@ public class ClickedMarkerManager<T extends ClusterItem> {
             }
 
         } catch (Exception e) {
-            n_2.O("ClickedMarkerManager", new StringBuilder().append("error  : ").append(e.getLocalizedMessage()).toString());
+            AppHelper.logW("ClickedMarkerManager", new StringBuilder().append("error  : ").append(e.getLocalizedMessage()).toString());
         }
     }
 

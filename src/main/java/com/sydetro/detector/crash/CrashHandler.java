@@ -11,7 +11,7 @@ import com.brarofen.abroad.AbroadPieApp;
 
 import com.alibaba.fastjson.JSON;
 import com.zalterel.dblib.sp.SpUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -110,7 +110,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // A crash counts as a startup crash when duration is under 10000 ms.
         boolean existedTus = duration < 10000L;
         if (existedTus) {
-            n_2.z("CrashPoliceMan", "crash within startup");
+            AppHelper.logD("CrashPoliceMan", "crash within startup");
             String what = "sp_start_cash0";
             // Persistent count of startup crashes, raised by one per such crash. The third one
             // gives newSi 3 and reaches the threshold.

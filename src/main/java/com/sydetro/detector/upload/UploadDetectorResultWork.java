@@ -18,7 +18,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.BaseJavaService;
 import com.zenvarix.baselib.support.ReqHashMap;
 import com.tencent.mars.xlog.Log;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.config.AppConfigUtils;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class UploadDetectorResultWork extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        n_2.z("UploadDetectorResultWork", "start do UploadDetectorResultWork");
+        AppHelper.logD("UploadDetectorResultWork", "start do UploadDetectorResultWork");
         if(!MarsLogger.isX86Device()) {
             Log.w("UploadDetectorResultWork", "start do UploadDetectorResultWork" );
             // Flush buffered log entries to disk before the directory is listed, so they end up in
@@ -76,12 +76,12 @@ public class UploadDetectorResultWork extends Worker {
             ZipUtils.zipFiles(fileList, filePath);
         } catch (Exception e) {
             e.printStackTrace();
-            n_2.r("UploadDetectorResultWork", "zip exception");
+            AppHelper.logE("UploadDetectorResultWork", "zip exception");
             // A failed zip stops here, before any request is made.
             return new ListenableWorker.Result.Failure();
         }
 
-        n_2.z("UploadDetectorResultWork", "start uploadLog");
+        AppHelper.logD("UploadDetectorResultWork", "start uploadLog");
 
         ArrayList<FileUploadManager.FileInfoBean> fileInfos = new ArrayList<>();
         FileUploadManager.FileInfoBean fileInfoBean = new FileUploadManager.FileInfoBean("logFile", filePath);

@@ -6,7 +6,7 @@ import app.util.FileUtils;
 
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ final class UploadXlogCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String errorCode, String msg, JSONObject originData) {
-        n_2.z("UploadDetectorResultWork", "upload xlog failed");
+        AppHelper.logD("UploadDetectorResultWork", "upload xlog failed");
         MarsLogger.error("UploadDetectorResultWork", "upload xlog failed");
         // The logs stay in the xlog directory, so a later run uploads them again.
         FileUtils.deleteFile(this.filePath);
@@ -29,7 +29,7 @@ final class UploadXlogCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        n_2.z("UploadDetectorResultWork", "upload xlog succ");
+        AppHelper.logD("UploadDetectorResultWork", "upload xlog succ");
         SpUtil.putLong("sp_xlog_uploadtime", System.currentTimeMillis());
         SpUtil.putBoolean("sp_matrix_detector", false);
         long archiveTime = new File(this.filePath).lastModified();

@@ -267,9 +267,9 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
                     if (!jpgFile.exists()) {
                         File pngFile = filesArray[i];
                         if (pngFile == null) {
-                            com.twitter.sdk.android.core.models.n_2.r("ImageUtil", "pngFile and jpgFile parameters can not be null!");
+                            com.twitter.sdk.android.core.models.AppHelper.logE("ImageUtil", "pngFile and jpgFile parameters can not be null!");
                         } else if (!pngFile.exists()) {
-                            com.twitter.sdk.android.core.models.n_2.r("ImageUtil", "The specified PNG file does not exist.");
+                            com.twitter.sdk.android.core.models.AppHelper.logE("ImageUtil", "The specified PNG file does not exist.");
                         } else {
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeFile(pngFile.getAbsolutePath());
@@ -285,7 +285,7 @@ public final class UploadImgApiImpl implements PigeonUploadImgApi.UploadImgApi {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                com.twitter.sdk.android.core.models.n_2.s("ImageUtil", e);
+                                com.twitter.sdk.android.core.models.AppHelper.logException("ImageUtil", e);
                             }
 
                         }

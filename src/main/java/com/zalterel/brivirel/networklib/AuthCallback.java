@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.brivirel.networklib.constant.GlobalContext;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
@@ -225,7 +225,7 @@ public abstract class AuthCallback implements Callback<JSONObject> {
         // Each toast carries the code.
         if (t instanceof retrofit2.HttpException) {
             final HttpException exception = (HttpException) t;
-            n_2.r(TAG, StringUtils.newBuilder("HttpException ").append(exception.code()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("HttpException ").append(exception.code()).toString());
             switch (exception.code()) {
                 case HttpURLConnection.HTTP_UNAUTHORIZED:  // 401
                 case HttpURLConnection.HTTP_NOT_FOUND: // 404
@@ -252,28 +252,28 @@ public abstract class AuthCallback implements Callback<JSONObject> {
                     break;
             }
         } else if (t instanceof JSONException) {
-            n_2.O(TAG, "json exception");
+            AppHelper.logW(TAG, "json exception");
             DCLogHelper.apiErrorLog("0", "unknow");
             showToast(R.string.str_error_parse);
             // Parse failures pass the exception message through to onFail.
             onFail(0, t.getMessage(), null);
         } else if (t instanceof IllegalArgumentException) {
-            n_2.O(TAG, "IllegalArgumentException exception");
+            AppHelper.logW(TAG, "IllegalArgumentException exception");
             showToast(R.string.str_reqerror_params);
             onFail(0, t.getMessage(), null);
         } else if (t instanceof SocketTimeoutException) {
-            n_2.r(TAG, StringUtils.newBuilder("SocketTimeoutException").append(t.getMessage()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("SocketTimeoutException").append(t.getMessage()).toString());
             showToast(R.string.str_socket_exception);
             // A timeout passes a null message, unlike the other branches.
             onFail(0, null, null);
         } else if (t instanceof ConnectException) {
-            n_2.r(TAG, StringUtils.newBuilder("ConnectException").append(t.getMessage()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("ConnectException").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             // A ConnectException is reported as NET_ERROR_NONET even when the device has a
             // network.
             onFail(0, NET_ERROR_NONET, null);
         } else {
-            n_2.r(TAG, StringUtils.newBuilder("Exception ").append(t.getMessage()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("Exception ").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             onFail(0, t.getMessage(), null);
         }
@@ -283,7 +283,7 @@ public abstract class AuthCallback implements Callback<JSONObject> {
      * Writes to three logs; response here is a label such as "onFailure", not a body.
      */
     private void onFailRecord(String url, String error, String response) {
-        n_2.r(TAG, NumberFormatUtil.concat(url, "error -> ", error, " response -> ", response));
+        AppHelper.logE(TAG, NumberFormatUtil.concat(url, "error -> ", error, " response -> ", response));
         MarsLogger.info(TAG, "url -> " + url + " error -> " + error + " response -> " + response);
         DCLogHelper.apiErrorLog("3", url + "return " + response);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.zalterel.brivirel.networklib.cache.NetDataCacheHolder;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
@@ -28,16 +28,16 @@ public class AutoFetchCacheMan {
             if (!field.isAnnotationPresent(AutoFetchCache.class)) {
                 continue;
             }
-            n_2.z(AUTO_FETCH_CACHE, "-->start fetch the cache");
+            AppHelper.logD(AUTO_FETCH_CACHE, "-->start fetch the cache");
             AutoFetchCache autoFetchCache = field.getAnnotation(AutoFetchCache.class);
             String id=autoFetchCache.id();
             if (TextUtils.isEmpty(id)) {
-                n_2.z(AUTO_FETCH_CACHE, field.getName() + " no cache id");
+                AppHelper.logD(AUTO_FETCH_CACHE, field.getName() + " no cache id");
                 continue;
             }
             String val= NetDataCacheHolder.getString(id);
             if (TextUtils.isEmpty(val)){
-                n_2.z(AUTO_FETCH_CACHE, field.getName() + " no cache");
+                AppHelper.logD(AUTO_FETCH_CACHE, field.getName() + " no cache");
                 continue;
             }
             Object obj=null;
@@ -68,7 +68,7 @@ public class AutoFetchCacheMan {
                 // Needed for private fields; without it set throws IllegalAccessException.
                 field.setAccessible(true);
                 field.set(target, obj);
-                n_2.z(AUTO_FETCH_CACHE, "<-- fetch the cache success!");
+                AppHelper.logD(AUTO_FETCH_CACHE, "<-- fetch the cache success!");
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
@@ -81,7 +81,7 @@ public class AutoFetchCacheMan {
         if (target==null){
             return;
         }
-        n_2.z(AUTO_FETCH_CACHE, StringUtils.newBuilder("[save]==>: ").append(target.toString()).toString());
+        AppHelper.logD(AUTO_FETCH_CACHE, StringUtils.newBuilder("[save]==>: ").append(target.toString()).toString());
         NetDataCacheHolder.put(key, target);
     }
 

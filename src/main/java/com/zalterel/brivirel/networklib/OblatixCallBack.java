@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONException;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.brivirel.networklib.constant.GlobalContext;
 import com.zalterel.brivirel.networklib.util.ShellModuleConfigUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -88,7 +88,7 @@ public abstract class OblatixCallBack<E> implements Callback<BaseResult> {
      * 网络请求失败错误信息记录
      */
     private void onFailRecord(String url, String error, String response){
-        n_2.r(TAG, NumberFormatUtil.concat(url, "error -> ", error, " response -> ", response));
+        AppHelper.logE(TAG, NumberFormatUtil.concat(url, "error -> ", error, " response -> ", response));
         MarsLogger.info(TAG,  "url -> " +url + " error -> " + error + " response -> "+response);
         DCLogHelper.apiErrorLog("3", url + "return " +response);
     }
@@ -106,7 +106,7 @@ public abstract class OblatixCallBack<E> implements Callback<BaseResult> {
         }
         boolean opened = ActivityUtil.isActivityOpened(GlobalContext.getApplication(), pkg);
         if (opened) {
-            n_2.O(TAG, "login has opened");
+            AppHelper.logW(TAG, "login has opened");
             return;
         }
         // CLEAR_TASK only takes effect together with NEW_TASK. It empties the existing task so
@@ -155,7 +155,7 @@ public abstract class OblatixCallBack<E> implements Callback<BaseResult> {
         }
         if (t instanceof HttpException) {
             HttpException e = (HttpException) t;
-            n_2.r(TAG, StringUtils.newBuilder("HttpException ").append(e.code()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("HttpException ").append(e.code()).toString());
             // Every HTTP status shows a toast with the code appended and reports an empty code.
             // For example, 503 shows "<server error text>(503)".
             switch (e.code()) {
@@ -181,28 +181,28 @@ public abstract class OblatixCallBack<E> implements Callback<BaseResult> {
                     onFail("","", null);
             }
         } else if (t instanceof JSONException) {
-            n_2.O(TAG, "json exception");
+            AppHelper.logW(TAG, "json exception");
             //数据解析异常上报
             DCLogHelper.apiErrorLog("0", "unknow");
             showToast(R.string.str_error_parse);
             // Parse and argument errors pass the exception message as errorMsg with an empty code.
             onFail("", t.getMessage(), null);
         } else if (t instanceof IllegalArgumentException) {
-            n_2.O(TAG, "IllegalArgumentException exception");
+            AppHelper.logW(TAG, "IllegalArgumentException exception");
             showToast(R.string.str_reqerror_params);
             onFail("", t.getMessage(), null);
         } else if (t instanceof SocketTimeoutException) {
-            n_2.r(TAG, StringUtils.newBuilder("SocketTimeoutException").append(t.getMessage()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("SocketTimeoutException").append(t.getMessage()).toString());
             showToast(R.string.str_socket_exception);
             onFail("", null, null);
         } else if (t instanceof ConnectException) {
-            n_2.r(TAG, StringUtils.newBuilder("ConnectException").append(t.getMessage()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("ConnectException").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             // A ConnectException is reported with NET_ERROR_NONET, like an offline device, though
             // the toast is the generic HTTP one.
             onFail(NET_ERROR_NONET, null, null);
         } else {
-            n_2.r(TAG, StringUtils.newBuilder("Exception ").append(t.getMessage()).toString());
+            AppHelper.logE(TAG, StringUtils.newBuilder("Exception ").append(t.getMessage()).toString());
             showToast(R.string.str_net_httperror);
             onFail("", t.getMessage(), null);
         }

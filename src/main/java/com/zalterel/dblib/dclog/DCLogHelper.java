@@ -13,7 +13,7 @@ import com.zalterel.dblib.dao.DaoSession;
 import com.zalterel.dblib.db.SydeTroDBManager;
 import com.zalterel.dblib.model.CourseReadLog;
 import com.zenvarix.baselib.support.UTDevice;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class DCLogHelper {
             logDao.insert(u);
         } catch (Exception e) {
             e.printStackTrace();
-            n_2.r("DCLogHelper", "insert exception");
+            AppHelper.logE("DCLogHelper", "insert exception");
         }
     }
 
@@ -110,7 +110,7 @@ public class DCLogHelper {
             logDao.insert(u);
         } catch (Exception e) {
             e.printStackTrace();
-            n_2.r("DCLogHelper", "pageLog insert exception");
+            AppHelper.logE("DCLogHelper", "pageLog insert exception");
         }
     }
 
@@ -136,7 +136,7 @@ public class DCLogHelper {
             logDao.insert(u);
         } catch (Exception e) {
             e.printStackTrace();
-            n_2.r("DCLogHelper", "insert exception");
+            AppHelper.logE("DCLogHelper", "insert exception");
         }
     }
 

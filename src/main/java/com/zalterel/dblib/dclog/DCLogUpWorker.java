@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters;
 
 import com.zalterel.dblib.dao.DCLogUpload;
 import com.zalterel.dblib.db.SydeTroDBManager;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.BufferedOutputStream;
 import java.net.HttpURLConnection;
@@ -40,7 +40,7 @@ public class DCLogUpWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        n_2.z(TAG, "start work");
+        AppHelper.logD(TAG, "start work");
         // All stored entries are read before posting.
         List<DCLogUpload> logs = SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().queryBuilder().build().list();
         boolean success = postLog(logs);
@@ -49,7 +49,7 @@ public class DCLogUpWorker extends Worker {
         if (success) {
             SimpleDateFormat minuteFormat = DateFormats.minuteFormat;
             UploadDCLog.updateUploadTime(System.currentTimeMillis());
-            n_2.z(TAG, "delete all dclogs");
+            AppHelper.logD(TAG, "delete all dclogs");
             SydeTroDBManager.getInstance().getDaoSession().getDCLogUploadDao().deleteInTx(logs);
             return new ListenableWorker.Result.Success();
         } else {
@@ -64,7 +64,7 @@ public class DCLogUpWorker extends Worker {
         boolean success = true;
         // An empty queue counts as success. Nothing is sent, but the upload time still advances.
         if (logs == null || logs.isEmpty()) {
-            n_2.z(TAG, "logs is empty");
+            AppHelper.logD(TAG, "logs is empty");
             return true;
         }
         // LOG_URL is set by UploadDCLog.process. A null or empty value falls back to the default
@@ -109,9 +109,9 @@ public class DCLogUpWorker extends Worker {
             // queue.
             if (code != 200) {
                 success = false;
-                n_2.z(TAG, "dclog upload failed" + connection.getResponseCode());
+                AppHelper.logD(TAG, "dclog upload failed" + connection.getResponseCode());
             } else {
-                n_2.z(TAG, "dclog upload ok:" + logs.size());
+                AppHelper.logD(TAG, "dclog upload ok:" + logs.size());
             }
         } catch (Exception e) {
             // Any exception counts as failure, so the stored logs are kept.

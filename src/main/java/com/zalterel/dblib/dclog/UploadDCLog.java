@@ -13,7 +13,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.zalterel.dblib.dao.DCLogUpload;
 import com.zalterel.dblib.db.SydeTroDBManager;
 import com.zalterel.dblib.sp.SpUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,14 +48,14 @@ public class UploadDCLog {
                         && c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c1.get(Calendar.DAY_OF_YEAR) == c2
                         .get(Calendar.DAY_OF_YEAR);
                 if (isSameDay) {
-                    n_2.z(TAG, "not need upload for the same day");
+                    AppHelper.logD(TAG, "not need upload for the same day");
                     return;
                 }
             }
         } else {
             // An empty queue stamps the current time. Logs added later the same day then wait
             // until the next day.
-            n_2.z(TAG, "no log need upload");
+            AppHelper.logD(TAG, "no log need upload");
             SimpleDateFormat minuteFormat = DateFormats.minuteFormat;
             updateUploadTime(System.currentTimeMillis());
             return;

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.zalterel.dblib.sp.SpUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.UUID;
 
@@ -39,7 +39,7 @@ public final class UTDevice {
         try {
             android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            n_2.O("UTDevice", "secure.getString failed");
+            AppHelper.logW("UTDevice", "secure.getString failed");
             e.printStackTrace();
         }
 

@@ -25,7 +25,7 @@ final class AreaJsonLoadTask implements Runnable {
         String result = CustomerCache.readFile(dataModel.context, "area.json");
         if (!TextUtils.isEmpty(result)) {
             List<AddressInfo> data = JSON.parseArray(result, AddressInfo.class);
-            com.twitter.sdk.android.core.models.n_2.z("AddressDataModel",
+            com.twitter.sdk.android.core.models.AppHelper.logD("AddressDataModel",
                     "address initDataFromDiskFile success");
 
             AddressDataModel.deliverData(dataModel, data);

@@ -47,7 +47,7 @@ final class FileLoadTask implements Runnable {
                 List<AddressInfo> data = JSON.parseArray(result,
                         AddressInfo.class);
 
-                com.twitter.sdk.android.core.models.n_2.z("AddressDataModel",
+                com.twitter.sdk.android.core.models.AppHelper.logD("AddressDataModel",
                         "address initDataFromDiskFile success");
 
                 AddressDataModel.deliverData(dataModel, data);

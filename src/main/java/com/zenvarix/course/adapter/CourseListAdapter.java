@@ -24,7 +24,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.nineoldandroid.animal.swipelistview.SwipeListView;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.List;
 
@@ -174,7 +174,7 @@ public final class CourseListAdapter extends BaseAdapter {
             holder.badge.setVisibility(View.GONE);
             holder.progressText.setVisibility(View.GONE);
         } else {
-            if (n_2.D()) {
+            if (AppHelper.isVisitor()) {
                 holder.badge.setVisibility(View.GONE);
             } else {
                 holder.badge.setVisibility(View.VISIBLE);

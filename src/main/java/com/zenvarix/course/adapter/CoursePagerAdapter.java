@@ -19,7 +19,7 @@ import com.zenvarix.course.ui.CourseAppendixFragment;
 import com.zenvarix.course.ui.CourseAppraiseFragment;
 import com.zenvarix.course.ui.CourseContentFragment;
 import com.zenvarix.course.ui.VisitorChatRoomFragment;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.config.AppConfigUtils;
 
@@ -75,7 +75,7 @@ public final class CoursePagerAdapter extends FragmentStatePagerAdapter {
             appraiseFragment.setCourseDetail(this.courseDetail);
             this.fragments.put(position, appraiseFragment);
             return appraiseFragment;
-        } else if (n_2.D()) {
+        } else if (AppHelper.isVisitor()) {
             boolean isend;
             // live_status 3 is passed to the visitor room as ended.
             if (this.courseDetail.course.live_status == 3) {

@@ -20,7 +20,7 @@ import app.util.DensityUtil;
 import com.zenvarix.course.model.ValueTriple;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public final class PdfPageAdapter extends BaseAdapter {
             msg.what = 1001;
             adapter.handler.sendMessage(msg);
         } catch (Exception ex) {
-            n_2.N(TAG, ex.getMessage());
+            AppHelper.logI(TAG, ex.getMessage());
         }
     }
 }

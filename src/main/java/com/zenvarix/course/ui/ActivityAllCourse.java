@@ -220,7 +220,7 @@ public class ActivityAllCourse extends BaseActivity implements View.OnClickListe
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void onReceivedEvent(CourseStudyProcessEvent event) {
-      if (com.twitter.sdk.android.core.models.n_2.D()) {
+      if (com.twitter.sdk.android.core.models.AppHelper.isVisitor()) {
          return;
       }
       // Only a finished study event refreshes the top-level list.

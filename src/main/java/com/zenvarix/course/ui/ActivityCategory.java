@@ -545,7 +545,7 @@ public class ActivityCategory extends BaseActivity implements View.OnClickListen
         if (AppConfigUtils.isMallMode()) {
             return;
         }
-        if (courseList.count == 0 || com.twitter.sdk.android.core.models.n_2.y() == UserType.VISITOR) {
+        if (courseList.count == 0 || com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.VISITOR) {
             totalTagLayout.setVisibility(View.GONE);
             studyProcessText.setText(getString(StringResources.str_course_study_process, courseList.count));
 

@@ -76,7 +76,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import com.zenvarix.network.ApiClient;
 import app.base.BaseNetActivity;
@@ -429,10 +429,10 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
 
     /**
      * Requires courseDetail. Time is not counted before a live starts (status 1), once the course
-     * is complete, or when n_2.D() is true.
+     * is complete, or when AppHelper.isVisitor() is true.
      */
     private boolean canRecordStudyTime() {
-        return !(this.isLiveType() && this.courseDetail.course.live_status == 1) && !this.courseDetail.course.isStudyComplete() && !n_2.D();
+        return !(this.isLiveType() && this.courseDetail.course.live_status == 1) && !this.courseDetail.course.isStudyComplete() && !AppHelper.isVisitor();
     }
 
     private boolean isLiveRecordCourse() {
@@ -536,7 +536,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                         queueBarrage(ActivityCourseDetail.this, msg);
                     } else if ((msg.getMsgType() == MsgTypeEnum.custom && msg.getAttachment() instanceof ChatRoomRankingNotifAttachment)) {
                         rankings.add(msg);
-                        n_2.z(TAG, new StringBuilder("msg:").append(msg.getAttachStr()).toString());
+                        AppHelper.logD(TAG, new StringBuilder("msg:").append(msg.getAttachStr()).toString());
                     } else if ((msg.getMsgType() == MsgTypeEnum.custom && msg.getAttachment() instanceof ChatRoomRankingEndAttachment)) {
                         onRankingEnded(ActivityCourseDetail.this);
                     } else {
@@ -747,7 +747,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
         // Restores the study time saved in onSaveInstanceState, which already includes the earlier
         // session's seconds.
         if (this.savedState != null && this.savedState.getInt("studied_time", ZERO_CODE) != ZERO_CODE) {
-            n_2.O(TAG, "update studied time");
+            AppHelper.logW(TAG, "update studied time");
             this.courseDetail.study_time = this.savedState.getInt("studied_time", ZERO_CODE);
         }
 
@@ -816,7 +816,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
      * timer runs 500 000 ms.
      */
     private void startStudyTimer() {
-        if (n_2.D()) return;
+        if (AppHelper.isVisitor()) return;
         if (!canRecordStudyTime()) {
             return;
         }
@@ -879,7 +879,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                         .courseStudy(courseDetail.course.course_id, (courseDetail.study_time + newStudyTime)), new OblatixCallBack.IRequestResponse<JSONObject>() {
                     @Override
                     public final void onSuccess(final JSONObject jSONObject) {
-                        n_2.z(TAG, "update ok");
+                        AppHelper.logD(TAG, "update ok");
                         if (flag) {
                             EventBus.getDefault().post(new CourseStudyProcessEvent(true));
                         }
@@ -890,7 +890,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
 
                     @Override
                     public final void onFail(final String errorCode, final String errorMsg, final JSONObject jSONObject) {
-                        n_2.r(TAG, "error");
+                        AppHelper.logE(TAG, "error");
                         if (isFinishing()) {
                             return;
                         }
@@ -1109,14 +1109,14 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
      * Does nothing while a ranking is already on screen. Later onRankingTick calls drain the rest.
      */
     private static void showRankingMessage(final ActivityCourseDetail this2) {
-        n_2.z(TAG, "processReceiveRankingMsg");
+        AppHelper.logD(TAG, "processReceiveRankingMsg");
         if (this2.isLiveOngoing()) {
             if (this2.bottomRankingView.isBarrageShowing()) {
-                n_2.z(TAG, "is already in bottom popraning");
+                AppHelper.logD(TAG, "is already in bottom popraning");
                 return;
             }
         } else if (this2.liveView.isPopShowing()) {
-            n_2.z(TAG, "is already in popraning on player");
+            AppHelper.logD(TAG, "is already in popraning on player");
             return;
         }
         this2.showNextRanking();
@@ -1139,7 +1139,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
         if (this.isLiveOngoing()) {
             if (!rankingQueue.isEmpty() && !this.isFinishing()) {
                 if (this.bottomRankingView.isBarrageShowing()) {
-                    n_2.z(TAG, "is showing bottom barrage");
+                    AppHelper.logD(TAG, "is showing bottom barrage");
                 } else {
                     this.bottomRankingView.showBarrages();
                 }
@@ -1174,15 +1174,15 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
     }
 
     /**
-     * When n_2.D() is true this routes to login. NORMAL_USER gets an apply-for-partner prompt
+     * When AppHelper.isVisitor() is true this routes to login. NORMAL_USER gets an apply-for-partner prompt
      * instead of the share dialog.
      */
     private void handleShareClick() {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             RouterManager.getInstance().route("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
             return;
         }
-        if (n_2.y() == UserType.NORMAL_USER) {
+        if (AppHelper.getUserType() == UserType.NORMAL_USER) {
             CommonTwoButtonDialog dialog = new CommonTwoButtonDialog(ActivityCourseDetail.this);
             dialog.setBodyText(StringResources.share_not_retail);
             dialog.setButtonTexts(StringResources.ranking_normaluser_apply, StringResources.str_cancel);
@@ -1206,9 +1206,9 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                n_2.z(TAG, "network status change");
+                AppHelper.logD(TAG, "network status change");
                 if (CommonUtils.getNetworkType(ActivityCourseDetail.this) == 1) {
-                    n_2.z(TAG, "change to wifi");
+                    AppHelper.logD(TAG, "change to wifi");
                     if (networkState == 0) {
                         networkState = 1;
                     } else if (networkState == 3) {
@@ -1224,7 +1224,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                         }
                     }
                 } else {
-                    n_2.z(TAG, "change to no wifi");
+                    AppHelper.logD(TAG, "change to no wifi");
                     if (networkState == 0) {
                         networkState = 3;
                     } else {
@@ -1259,7 +1259,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
     }
 
     /**
-     * Also pushes the raw count to ChatRoomStateManager. Ended lives, and the n_2.D() case, show
+     * Also pushes the raw count to ChatRoomStateManager. Ended lives, and the AppHelper.isVisitor() case, show
      * participants_num instead.
      */
     static String buildOnlineNumberText(final ActivityCourseDetail this2) {
@@ -1268,7 +1268,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
 
         if (this2.isLiveEnded()) {
             viewCountText = this2.getString(StringResources.str_chatroom_watched_number, this2.courseDetail.course.participants_num + "");
-        } else if (n_2.D()) {
+        } else if (AppHelper.isVisitor()) {
             viewCountText = this2.getString(StringResources.str_chatroom_online_number, this2.courseDetail.course.participants_num + "");
         } else {
             long onlineCount = this2.onlineCount;
@@ -1349,7 +1349,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
         if (AppConfigUtils.isLocalMode()) {
             shareDialog.showTitle(StringResources.chat_forward_grouptitle);
         } else {
-            if (n_2.D()) {
+            if (AppHelper.isVisitor()) {
                 shareDialog.showTitle(StringResources.chat_forward_grouptitle);
                 shareDialog.setGroupVisible(false);
             } else {
@@ -1394,10 +1394,10 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
     };
 
     /**
-     * Reports the share to the server; skipped when n_2.D() is true.
+     * Reports the share to the server; skipped when AppHelper.isVisitor() is true.
      */
     static void shareCourse(final ActivityCourseDetail this2) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             return;
         }
         this2.doNetRequest(
@@ -1697,7 +1697,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        n_2.O(TAG, new StringBuilder("level: ").append(level).append(", newStudyedTime: ").append(newStudyTime).toString());
+        AppHelper.logW(TAG, new StringBuilder("level: ").append(level).append(", newStudyedTime: ").append(newStudyTime).toString());
         // 80 is TRIM_MEMORY_COMPLETE. Unsent study time is uploaded at that level.
         if (80 == level && courseDetail != null) {
             if (canRecordStudyTime()) {
@@ -1823,7 +1823,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                         if (this.progressCallback != null) {
                             ((DownloadProgressListener) this.progressCallback).onProgress(0, false);
                         }
-                        if (!n_2.D()) {
+                        if (!AppHelper.isVisitor()) {
                             this.showToastRes(StringResources.str_download_start_hint, false);
                         }
                     } else {
@@ -1869,7 +1869,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        n_2.O(TAG, "onSaveInstanceState");
+        AppHelper.logW(TAG, "onSaveInstanceState");
         if (courseDetail != null) {
             outState.putParcelable("course_detail_key", courseDetail);
             outState.putInt("studied_time", this.courseDetail.study_time + this.newStudyTime);
@@ -1937,7 +1937,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
             RedPackAttachment attachment = (RedPackAttachment) message.getAttachment();
             liveView.showShare(bitmap, attachment.exclusiveAmount, avatar, attachment.subTitle, true);
         } else {
-            n_2.N(TAG, "showRedPacketBarrage else case");
+            AppHelper.logI(TAG, "showRedPacketBarrage else case");
         }
     }
 
@@ -1953,7 +1953,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
         @Override
         protected final void completed(BaseDownloadTask task) {
             MarsLogger.info(TAG, new StringBuilder("Download course complete ").append(task.getUrl()).toString());
-            n_2.z(TAG, "completed");
+            AppHelper.logD(TAG, "completed");
             // Stores the file path per course id, updating the row if one exists. A SQL error is
             // only logged, and refreshFile is called either way.
             if (!TextUtils.isEmpty(downloadPath)) {
@@ -1970,7 +1970,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                         MsgDbManager.getInstance().getDatabase().update("video_downloadpath", values, "course_id = ?", new String[]{id});
                     }
                 } catch (SQLException e) {
-                    n_2.r("MsgDBUtils", " " + e.toString());
+                    AppHelper.logE("MsgDBUtils", " " + e.toString());
                 } finally {
                     values.clear();
                 }
@@ -1982,10 +1982,10 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                 ((DownloadProgressListener) progressCallback).onProgress(downloadProgress, false);
             }
             // A finished download also favorites the course, unless it is already a favorite or
-            // n_2.D() is true.
+            // AppHelper.isVisitor() is true.
             if (courseDetail.fav != 1) {
                 String collectId = courseDetail.course.course_id;
-                if (!n_2.D()) {
+                if (!AppHelper.isVisitor()) {
                     doNetRequest(AppConfigUtils.isLocalMode() ? ApiClient.getService().collectionCourse("" + collectId, 1)
                                     : RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), StorePieApiService.class)
                                     .courseCollection(collectId, 1),
@@ -1996,7 +1996,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
 
         @Override
         protected final void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-            n_2.z(TAG, "connected: totalBytes" + totalBytes);
+            AppHelper.logD(TAG, "connected: totalBytes" + totalBytes);
             freeSpaceNeeded = totalBytes;
             if (CommonUtils.getAvailableStorage() < freeSpaceNeeded) {
                 showToastRes(StringResources.str_download_nospace_hint, false);
@@ -2026,7 +2026,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
          */
         @Override
         protected final void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            n_2.z(TAG, "paused");
+            AppHelper.logD(TAG, "paused");
             if (downloadState == 0) {
                 pauseDownload();
             } else if (downloadState == -1 && progressCallback != null) {
@@ -2036,7 +2036,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
 
         @Override
         protected final void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            n_2.z(TAG, "soFarBytes: " + soFarBytes + " totalBytes:" + totalBytes);
+            AppHelper.logD(TAG, "soFarBytes: " + soFarBytes + " totalBytes:" + totalBytes);
             // Integer percent, e.g. 5 000 000 of 20 000 000 bytes gives 25.
             downloadProgress = (int) (soFarBytes / (totalBytes * 1.0F) * 100.0F);
             if (progressCallback != null) {

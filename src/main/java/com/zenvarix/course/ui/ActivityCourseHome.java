@@ -44,7 +44,7 @@ import com.zenvarix.uicomp.widget.CircleProgressView;
 import com.zenvarix.uicomp.widget.NetFailedView;
 import com.zenvarix.videolib.EmptyControlPlayer;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import com.zenvarix.network.ApiClient;
@@ -134,11 +134,11 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     public final class ConnectivityReceiver extends BroadcastReceiver {
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {//如果是网络状态变化
-                n_2.z("ActivityCourseHome", "network status change");
+                AppHelper.logD("ActivityCourseHome", "network status change");
                 if (CommonUtils.getNetworkType(ActivityCourseHome.this) == 1) {
-                    n_2.z("ActivityCourseHome", "change to wifi");
+                    AppHelper.logD("ActivityCourseHome", "change to wifi");
                 } else {//非wifi网络
-                    n_2.z("ActivityCourseHome", "change to no wifi");
+                    AppHelper.logD("ActivityCourseHome", "change to no wifi");
                     if (ActivityCourseHome.this.isCourseLive() && currentCourse.live_status == 2) {//直播课堂 已开始状态
                         if (ActivityCourseHome.this.isPublicLive()) {//公共直播
                             if (player != null) {
@@ -483,11 +483,11 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
 
     /**
-     * When n_2.D() holds, the login screen opens instead of the target page. The same rule applies
+     * When AppHelper.isVisitor() holds, the login screen opens instead of the target page. The same rule applies
      * to the other menu handlers.
      */
     public void myCourseClicked(View view) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         } else {
             DCLogHelper.eventLog("150002");
@@ -508,7 +508,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
 
     public void courseScoreClicked(View view) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         } else {
             DCLogHelper.eventLog("150004");
@@ -524,7 +524,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
 
     public void courseStudyClicked(View view) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         } else {
             MobclickAgent.onEvent(this, "clickCourseStudy");
@@ -544,7 +544,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
 
     public void examClicked(View view) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             RouterManager.getInstance().build("/login/enter").withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this)).navigation(this);
         }
     }
@@ -689,9 +689,9 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
                 this.studyProportionText.setText(this.getString(StringResources.str_course_study_rate_total, ((int) (this.currentCourse.uv_per * 100F) + "%")));
             }
 
-            // The progress ring shows only when n_2.D() is false and the app is not the abroad
+            // The progress ring shows only when AppHelper.isVisitor() is false and the app is not the abroad
             // build.
-            if (!n_2.D() && !AppConfigUtils.isAbroad()) {
+            if (!AppHelper.isVisitor() && !AppConfigUtils.isAbroad()) {
                 this.studyProgress.setVisibility(0);
             } else {
                 this.studyProgress.setVisibility(8);
@@ -961,7 +961,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             if (this.visible) {
                 this.player.startPlayLogic();
             } else {
-                n_2.z("ActivityCourseHome", "not play for invisible");
+                AppHelper.logD("ActivityCourseHome", "not play for invisible");
             }
         }
 
@@ -1040,7 +1040,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * Study score shows only for non-visitor users with partner state 1.
      */
     private void updateStudyScoreVisibility() {
-        if (n_2.y() != UserType.VISITOR && SessionManager.getInstance().getInitInfo().partnerShipType == 1) {
+        if (AppHelper.getUserType() != UserType.VISITOR && SessionManager.getInstance().getInitInfo().partnerShipType == 1) {
             this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(0);
         } else {
             this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(View.GONE);

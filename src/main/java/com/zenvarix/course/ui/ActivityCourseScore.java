@@ -26,7 +26,7 @@ import com.zenvarix.course.model.CourseScore;
 import com.zenvarix.login.UserType;
 import com.zenvarix.model.CourseInfo;
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.core.CommonUtils;
 import res.AnimRes;
@@ -113,7 +113,7 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
         rankingHintView = (TextView) headerView.findViewById(ViewIds.tv_ranking_hint);
         // allRankingView is assigned only for this user type. Otherwise it stays null, and the v
         // == allRankingView check in onClick never matches a view.
-        if (n_2.y() == UserType.RETAILER_USER) {
+        if (AppHelper.getUserType() == UserType.RETAILER_USER) {
             allRankingView = (TextView) headerView.findViewById(ViewIds.tv_all_ranking);
             allRankingView.setOnClickListener(this);
             allRankingView.setVisibility(View.VISIBLE);

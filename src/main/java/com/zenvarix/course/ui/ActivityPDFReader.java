@@ -217,7 +217,7 @@ public class ActivityPDFReader extends BaseFileActivity implements OnPageChangeL
         @Override
         public void onError(Throwable t) {
             int value = DEFAULT_VALUE;
-            com.twitter.sdk.android.core.models.n_2.r(TAG, t.getMessage());
+            com.twitter.sdk.android.core.models.AppHelper.logE(TAG, t.getMessage());
             // Input that is not a PDF gets its own hint. Any other error shows the generic failure
             // text followed by the exception message.
             if (t.getMessage() != null && t.getMessage().contains("not in PDF format")) {

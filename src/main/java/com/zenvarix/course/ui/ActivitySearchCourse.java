@@ -349,7 +349,7 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
             @Override
             public void onFail(String resultCode, String msg, Object json) {
                 JSONObject sourceData = (JSONObject) json;
-                com.twitter.sdk.android.core.models.n_2.r("ActivitySearchCourse", "error");
+                com.twitter.sdk.android.core.models.AppHelper.logE("ActivitySearchCourse", "error");
                 // Only a load-more request (page > 1) touches the refresh layout and steps the
                 // page counter back. A first-page failure leaves the screen as it is.
                 if (page > 1 && refreshLayout != null) {

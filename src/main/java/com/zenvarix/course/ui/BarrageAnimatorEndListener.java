@@ -26,7 +26,7 @@ final class BarrageAnimatorEndListener implements android.animation.Animator.Ani
         ChatRoomMessageFragment.onBarrageAnimEnd(fragment);
         ChatRoomBarrageView barrageView =
                 (ChatRoomBarrageView)fragment.barrageViews.pop();
-        com.twitter.sdk.android.core.models.n_2.z("ChatRoomMessageFragment",
+        com.twitter.sdk.android.core.models.AppHelper.logD("ChatRoomMessageFragment",
                 (new StringBuilder("popedA.getTranslationY:"))
                         .append(barrageView.getTranslationY())
                         .toString());

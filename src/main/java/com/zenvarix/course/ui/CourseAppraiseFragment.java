@@ -45,7 +45,7 @@ import com.zenvarix.network.AbroadService;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -450,11 +450,11 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     /**
-     * When nobody is logged in (n_2.D()), only the login screen opens. Otherwise the dialog is
+     * When nobody is logged in (AppHelper.isVisitor()), only the login screen opens. Otherwise the dialog is
      * pre-filled with the stars the user picked.
      */
     static void submitRating(CourseAppraiseFragment fragment) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             fragment.go2Login();
             return;
         }
@@ -463,7 +463,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     static void openCommentDialog(CourseAppraiseFragment fragment) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             fragment.go2Login();
         } else {
             fragment.ensureCommentDialog();
@@ -472,7 +472,7 @@ public class CourseAppraiseFragment extends BaseNetFragment implements CommentDi
     }
 
     private static void replyToComment(CourseAppraiseFragment fragment, int commentId, String name) {
-        if(n_2.D()) {
+        if(AppHelper.isVisitor()) {
             fragment.go2Login();
         } else {
             fragment.ensureCommentDialog();

@@ -47,7 +47,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCal
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -203,7 +203,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             // The user is asked each time; retain=false means the answer is not remembered.
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            n_2.G(getActivity(), origin, callback);
+            AppHelper.askGeolocationPermission(getActivity(), origin, callback);
         }
 
         @Override
@@ -220,7 +220,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            n_2.N("CourseContentFragment", " url:==" + url);
+            AppHelper.logI("CourseContentFragment", " url:==" + url);
             // startsWith() matches only URLs using the "tel:" scheme. Returning true below keeps
             // the WebView from loading it.
             if (url.startsWith("tel:")) {
@@ -699,7 +699,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             // The document is opened with an empty password.
             pdfDocument = pdfDocumentOpener.openDocument(pdfiumCore, "");
         } catch (IOException e) {
-            n_2.r("CourseContentFragment", "createDocument exception");
+            AppHelper.logE("CourseContentFragment", "createDocument exception");
             e.printStackTrace();
             // After an IOException the failure toast appears only if no earlier document is held.
             // If a previous pdfDocument is still set, execution falls through and the adapter gets
@@ -739,7 +739,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
 
     /**
      * Does nothing unless webUrl is an http or https address. Otherwise it hands the ssid,
-     * username, user id and the saved country code to n_2.I. The country code is read under
+     * username, user id and the saved country code to AppHelper.setSessionCookies. The country code is read under
      * "sp_select_country_code" plus the username, defaulting to "".
      */
     private void syncCookies() {
@@ -749,7 +749,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
 
         CookieManager cookieManager = CookieManager.getInstance();
         String ssid = TokenManager.getInstance().getSsid();
-        n_2.I(webUrl, cookieManager, ssid, webView,
+        AppHelper.setSessionCookies(webUrl, cookieManager, ssid, webView,
                 SessionManager.getInstance().getUsername(),
                 SessionManager.getInstance().getUserId(),
                 SpUtil.getString("sp_select_country_code" + SessionManager.getInstance().getUsername(), ""));
@@ -787,12 +787,12 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     public void onClick(View v) {
         if (v == addToMyIcon) {
             DCLogHelper.eventLog("150013");
-            // When n_2.D() is true, both add and remove route to /login/enter instead of sending a
+            // When AppHelper.isVisitor() is true, both add and remove route to /login/enter instead of sending a
             // request. Action 1 adds the favourite and 2 removes it. Overseas builds use ApiClient
             // with the id as a string; others use StorePieApiService.
             if (!isFavorite) {
                 final String id = courseDetail.course.course_id;
-                if (n_2.D()) {
+                if (AppHelper.isVisitor()) {
                     RouterManager.getInstance().build("/login/enter")
                             .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity()))
                             .navigation(getActivity());
@@ -804,7 +804,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
                 }
             } else {
                 final String id = courseDetail.course.course_id;
-                if (n_2.D()) {
+                if (AppHelper.isVisitor()) {
                     RouterManager.getInstance().build("/login/enter")
                             .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity()))
                             .navigation(getActivity());
@@ -821,7 +821,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             // A click only requests storage permission; the download itself is started elsewhere.
             checkStoragePermission(StringResources.str_permission_storage_hint);
         } else if (v == gotoExamIcon) {
-            // Exam clicks call only navigateToLogin, which acts only when n_2.D() is true.
+            // Exam clicks call only navigateToLogin, which acts only when AppHelper.isVisitor() is true.
             navigateToLogin();
         } else if (v == examLayout || v == examButtonLayout) {
             navigateToLogin();
@@ -986,10 +986,10 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
     }
 
     /**
-     * Does nothing unless n_2.D() returns true.
+     * Does nothing unless AppHelper.isVisitor() returns true.
      */
     private void navigateToLogin() {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             RouterManager.getInstance().build("/login/enter")
                     .withOptionsCompat(androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity()))
                     .navigation(getActivity());

@@ -97,9 +97,9 @@ final class CourseDetailTabAdapter extends net.lucode.hackware.magicindicator.bu
             // badge left by its own width plus 5, so it sits inside the title's right edge.
             textView.measure(0, 0);
             int measuredWidth = textView.getMeasuredWidth();
-            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule badgeRule2 = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.RIGHT, (-com.twitter.sdk.android.core.models.n_2.q(context, 5.0d)) - measuredWidth);
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule badgeRule2 = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.RIGHT, (-com.twitter.sdk.android.core.models.AppHelper.dp2px(context, 5.0d)) - measuredWidth);
             badgePagerTitleView.setXBadgeRule(badgeRule2);
-            badgeRule = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, -com.twitter.sdk.android.core.models.n_2.q(context, 13.0d));
+            badgeRule = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, -com.twitter.sdk.android.core.models.AppHelper.dp2px(context, 13.0d));
             badgePagerTitleView.setYBadgeRule(badgeRule);
         }
         // This is applied after the per-tab text so that every tab shares size and colors. Unit 0

@@ -172,7 +172,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
         // Scroll changes are not forwarded without an activity. The host is cast to
         // ActivityCourseHome.
         if (isDetached() || getActivity() == null) {
-            com.twitter.sdk.android.core.models.n_2.O("CourseHomerListViewFragment", "is detached");
+            com.twitter.sdk.android.core.models.AppHelper.logW("CourseHomerListViewFragment", "is detached");
             return;
         }
         ActivityCourseHome activityCourseHome = (ActivityCourseHome) getActivity();

@@ -21,7 +21,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int i) {
-        com.twitter.sdk.android.core.models.n_2.z("ActivityCourseHome", "onPageSelected");
+        com.twitter.sdk.android.core.models.AppHelper.logD("ActivityCourseHome", "onPageSelected");
         this.activity.indicatorLine.setVisibility(View.VISIBLE);
         // The fragment for the newly current page may be null if it is not created yet.
         CourseListFragment courseListFragment = (CourseListFragment) this.activity.pagerAdapter.getItemAt(this.activity.pager.getCurrentItem());

@@ -23,7 +23,7 @@ final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistvie
 
     @Override
     public final void onStartOpen(int i, int action) {
-        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartOpen %d - action %d", Integer.valueOf(i), Integer.valueOf(action)));
+        com.twitter.sdk.android.core.models.AppHelper.logV("swipe", String.format("onStartOpen %d - action %d", Integer.valueOf(i), Integer.valueOf(action)));
     }
 
     /**
@@ -50,7 +50,7 @@ final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistvie
 
     @Override
     public final void onStartClose(int i) {
-        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartClose %d", Integer.valueOf(i)));
+        com.twitter.sdk.android.core.models.AppHelper.logV("swipe", String.format("onStartClose %d", Integer.valueOf(i)));
     }
 
     @Override

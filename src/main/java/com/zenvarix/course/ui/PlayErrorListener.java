@@ -10,7 +10,7 @@ final class PlayErrorListener extends EmptyPlayerListener {
 
     @Override
     public final void onPlayError(String str, Object... objArr) {
-        com.twitter.sdk.android.core.models.n_2.r("ActivityCourseHome", "public play failed");
+        com.twitter.sdk.android.core.models.AppHelper.logE("ActivityCourseHome", "public play failed");
         ActivityCourseHome.showLiveCover(this.activity);
     }
 

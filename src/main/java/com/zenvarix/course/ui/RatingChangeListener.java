@@ -1,7 +1,7 @@
 package com.zenvarix.course.ui;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 final class RatingChangeListener implements SimpleRatingBar.OnRatingBarChangeListener {
     final CourseAppraiseFragment fragment;
@@ -16,7 +16,7 @@ final class RatingChangeListener implements SimpleRatingBar.OnRatingBarChangeLis
         if(rating > 0 && fromUser) {
             CourseAppraiseFragment.submitRating(fragment);
             // Clears the stars in the same case where submitRating opened the login screen.
-            if (n_2.D()) {
+            if (AppHelper.isVisitor()) {
                 fragment.ratingBar.setRating(0f);
             }
         }

@@ -29,7 +29,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.chat.oblatix.imattach.ChatRoomRankingNotifAttachment;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import androidx.camera.core.y0_2;
 
 /**
@@ -160,7 +160,7 @@ public class CourseDetailBottomRankingView extends FrameLayout implements View.O
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                n_2.z("CourseDetailBottomRankingView",animation.getAnimatedValue()+"----");
+                AppHelper.logD("CourseDetailBottomRankingView",animation.getAnimatedValue()+"----");
                 // The context is cast to Activity. Once that activity is finishing, nothing new is
                 // popped or started.
                 if (CourseDetailBottomRankingView.this.context != null && !((Activity) CourseDetailBottomRankingView.this.context).isFinishing()) {

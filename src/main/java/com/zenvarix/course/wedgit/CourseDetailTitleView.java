@@ -117,11 +117,11 @@ public class CourseDetailTitleView extends FrameLayout implements View.OnClickLi
     }
 
     /**
-     * The progress ring changes only when neither n_2.D() nor isAbroad() holds, and share only
+     * The progress ring changes only when neither AppHelper.isVisitor() nor isAbroad() holds, and share only
      * when not abroad. Otherwise both keep their current visibility.
      */
     public final void setControlsVisibility(int visibility) {
-        if (!com.twitter.sdk.android.core.models.n_2.D() && !AppConfigUtils.isAbroad()) {
+        if (!com.twitter.sdk.android.core.models.AppHelper.isVisitor() && !AppConfigUtils.isAbroad()) {
             progressView.setVisibility(visibility);
         }
         if (!AppConfigUtils.isAbroad()) {
@@ -132,11 +132,11 @@ public class CourseDetailTitleView extends FrameLayout implements View.OnClickLi
     public final void updateCourseDetail(CourseDetail courseDetail) {
         this.courseDetail = courseDetail;
 
-        // Order of the checks: abroad, n_2.D() and an already shared course all use the plain
+        // Order of the checks: abroad, AppHelper.isVisitor() and an already shared course all use the plain
         // icon. Only the remaining case shows the score icon.
         if (AppConfigUtils.isAbroad()) {
             shareView.setImageResource(DrawableResources.icon_share);
-        } else if (com.twitter.sdk.android.core.models.n_2.D()) {
+        } else if (com.twitter.sdk.android.core.models.AppHelper.isVisitor()) {
             shareView.setImageResource(DrawableResources.icon_share);
         } else if (courseDetail.isShared()) {
             shareView.setImageResource(DrawableResources.icon_share);
@@ -144,7 +144,7 @@ public class CourseDetailTitleView extends FrameLayout implements View.OnClickLi
             shareView.setImageResource(DrawableResources.icon_share_get_score);
         }
 
-        if (com.twitter.sdk.android.core.models.n_2.D() || AppConfigUtils.isAbroad()) {
+        if (com.twitter.sdk.android.core.models.AppHelper.isVisitor() || AppConfigUtils.isAbroad()) {
             progressView.setVisibility(GONE);
         } else {
             progressView.setVisibility(VISIBLE);

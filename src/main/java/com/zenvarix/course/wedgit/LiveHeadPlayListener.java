@@ -15,7 +15,7 @@ final class LiveHeadPlayListener extends EmptyPlayerListener {
 
     @Override
     public final void onPlayError(String str, Object... objArr) {
-        com.twitter.sdk.android.core.models.n_2.r("header", "public play failed");
+        com.twitter.sdk.android.core.models.AppHelper.logE("header", "public play failed");
         BriviRelLiveHeadView.showHeaderImage(this.view);
     }
 }

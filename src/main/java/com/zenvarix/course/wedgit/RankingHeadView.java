@@ -16,7 +16,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zenvarix.course.R;
 import com.zenvarix.course.model.RankingItem;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * The only constructor takes an Activity, so this view cannot be inflated from XML. The Activity
@@ -62,7 +62,7 @@ public class RankingHeadView extends ConstraintLayout {
      * the views as they were.
      */
     public final void bindRanking(RankingItem self, boolean rankingEnd) {
-        if (n_2.D()) {
+        if (AppHelper.isVisitor()) {
             nicknameView.setVisibility(GONE);
             topTenView.setVisibility(GONE);
             rankNoView.setText("-");

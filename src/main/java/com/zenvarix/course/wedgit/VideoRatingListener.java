@@ -14,7 +14,7 @@ final class VideoRatingListener implements SimpleRatingBar.OnRatingBarChangeList
     public final void onRatingChanged(float rating, boolean fromUser) {
         // Only user taps above 0 count, so the reset to 0 below starts nothing.
         if (rating > 0 && fromUser) {
-            if (com.twitter.sdk.android.core.models.n_2.D()) {
+            if (com.twitter.sdk.android.core.models.AppHelper.isVisitor()) {
                 // When D() holds, the tapped rating is cleared and the /login/enter route opens
                 // instead of the dialog.
                 this.owner.ratingBar.setRating(0F);

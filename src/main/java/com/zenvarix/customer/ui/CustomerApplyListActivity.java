@@ -148,11 +148,11 @@ public class CustomerApplyListActivity extends BaseActivity {
             }
 
             // With nothing to show, the list is hidden. The sub tip becomes INVISIBLE (keeping its
-            // space) when n_2.y() returns AREA_MANAGER, and is visible otherwise.
+            // space) when AppHelper.getUserType() returns AREA_MANAGER, and is visible otherwise.
             if (act.items.isEmpty()) {
                 act.refreshLayout.setVisibility(View.GONE);
                 act.emptyView.setVisibility(View.VISIBLE);
-                boolean isGone = com.twitter.sdk.android.core.models.n_2.y() == UserType.AREA_MANAGER;
+                boolean isGone = com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.AREA_MANAGER;
                 if (isGone) {
                     act.emptySubTipView.setVisibility(View.INVISIBLE);
                 } else {

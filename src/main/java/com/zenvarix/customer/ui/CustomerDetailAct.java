@@ -38,7 +38,7 @@ import com.zenvarix.uicomp.widget.NetFailedView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import android.net.Uri;
 
@@ -216,7 +216,7 @@ public class CustomerDetailAct extends ContactActionActivity implements View.OnC
     }
 
     private static boolean isAreaManager() {
-        return n_2.y() == UserType.AREA_MANAGER;
+        return AppHelper.getUserType() == UserType.AREA_MANAGER;
     }
 
     private Map<String, String> buildRequestParams() {

@@ -15,7 +15,7 @@ import com.zenvarix.model.EmptyItem;
 import com.zenvarix.model.ItemBase;
 import com.zenvarix.model.LabelItem;
 import com.nineoldandroid.animal.swipelistview.SwipeListView;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.base.BaseActivity;
 import app.customer.select.SwipeStoreAdapter;
 import app.res9.DimenIds;
@@ -119,7 +119,7 @@ public class OutStoreRecordEditAct extends BaseActivity implements View.OnClickL
             EmptyItem placeholder = new EmptyItem();
             editItems.add(placeholder);
         }
-        n_2.z("OutStoreRecordEditAct", "data" + editItems.size());
+        AppHelper.logD("OutStoreRecordEditAct", "data" + editItems.size());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui;
 
 import com.nineoldandroid.animal.swipelistview.BaseSwipeListViewListener;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Swipe-list callbacks for StoreRecordAct. openItemPosition tracks the one open row and is -1 when
@@ -17,7 +17,7 @@ final class SwipeListener extends BaseSwipeListViewListener {
 
     @Override
     public void onClickFrontView(int position) {
-        n_2.p("swipe", String.format("onClickFrontView %d", position));
+        AppHelper.logV("swipe", String.format("onClickFrontView %d", position));
         // the list shows the records in reverse order
         activity.currentRecord = activity.records.get(activity.records.size() - 1 - position);
         // decoding waits while the record dialog covers the preview
@@ -27,7 +27,7 @@ final class SwipeListener extends BaseSwipeListViewListener {
 
     @Override
     public void onStartOpen(int position, int direction) {
-        n_2.p("swipe", String.format("onStartOpen %d - action %d", position, direction));
+        AppHelper.logV("swipe", String.format("onStartOpen %d - action %d", position, direction));
     }
 
     @Override
@@ -51,12 +51,12 @@ final class SwipeListener extends BaseSwipeListViewListener {
 
     @Override
     public void onStartClose(int position) {
-        n_2.p("swipe", String.format("onStartClose %d", position));
+        AppHelper.logV("swipe", String.format("onStartClose %d", position));
     }
 
     @Override
     public void onClickBackView(int position) {
-        n_2.p("swipe", String.format("onClickBackView %d", position));
+        AppHelper.logV("swipe", String.format("onClickBackView %d", position));
     }
 
     @Override

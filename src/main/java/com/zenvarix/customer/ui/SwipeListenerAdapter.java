@@ -9,7 +9,7 @@ final class SwipeListenerAdapter extends com.nineoldandroid.animal.swipelistview
 
     @Override
     public void onStartOpen(int position, int action) {
-        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartOpen %d - action %d", position, action));
+        com.twitter.sdk.android.core.models.AppHelper.logV("swipe", String.format("onStartOpen %d - action %d", position, action));
     }
 
     /**
@@ -26,7 +26,7 @@ final class SwipeListenerAdapter extends com.nineoldandroid.animal.swipelistview
 
     @Override
     public void onStartClose(int position) {
-        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onStartClose %d", position));
+        com.twitter.sdk.android.core.models.AppHelper.logV("swipe", String.format("onStartClose %d", position));
     }
 
     /**
@@ -41,12 +41,12 @@ final class SwipeListenerAdapter extends com.nineoldandroid.animal.swipelistview
 
     @Override
     public void onClickFrontView(int position) {
-        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onClickFrontView %d", position));
+        com.twitter.sdk.android.core.models.AppHelper.logV("swipe", String.format("onClickFrontView %d", position));
     }
 
     @Override
     public void onClickBackView(int position) {
-        com.twitter.sdk.android.core.models.n_2.p("swipe", String.format("onClickBackView %d", position));
+        com.twitter.sdk.android.core.models.AppHelper.logV("swipe", String.format("onClickBackView %d", position));
     }
 
     @Override

@@ -313,7 +313,7 @@ public class CustomerHomePageAct extends ImmersionActivity implements View.OnCli
             JSONObject jsoanObject = new JSONObject();
             jsoanObject.put("path", "customerInfo");
             jsoanObject.put("partnerCode", getIntent().getStringExtra("partner_code"));
-            if (com.twitter.sdk.android.core.models.n_2.A()) {
+            if (com.twitter.sdk.android.core.models.AppHelper.isAbroadLoggedIn()) {
                 jsoanObject.put("userType", "1");
             } else {
                 jsoanObject.put("userType", "0");

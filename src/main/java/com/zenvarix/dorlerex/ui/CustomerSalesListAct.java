@@ -167,7 +167,7 @@ public class CustomerSalesListAct extends ImmersionActivity {
     }
 
     private boolean canEditSellers() {
-        return com.twitter.sdk.android.core.models.n_2.A() && SessionManager.getInstance().getInitInfo().adminUserType != 2;
+        return com.twitter.sdk.android.core.models.AppHelper.isAbroadLoggedIn() && SessionManager.getInstance().getInitInfo().adminUserType != 2;
     }
 
     static void onSellerRemoved(CustomerSalesListAct act) {

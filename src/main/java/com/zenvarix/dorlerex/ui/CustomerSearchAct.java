@@ -17,7 +17,7 @@ import com.sydetro.customer.model.DorleRexItemBean;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.dorlerex.bean.DorleRexListBean;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class CustomerSearchAct extends ImmersionActivity implements SearchBarWit
         // Starts empty, so the source holds only entries from this cache read.
         sourceList.clear();
         //搜索全部
-        DorleRexListBean resultBean = SpUtil.getParcelable(DorleRexListFragment.TAG + n_2.u(), DorleRexListBean.class);
+        DorleRexListBean resultBean = SpUtil.getParcelable(DorleRexListFragment.TAG + AppHelper.getUserId(), DorleRexListBean.class);
 
         if (resultBean != null && resultBean.list != null && !resultBean.list.isEmpty()) {
             // 0, the default when the extra is absent, means no level filter. Any other value

@@ -26,7 +26,7 @@ import com.zenvarix.uicomp.form.abroad.TextInfoDisplayComponentView;
 import com.zenvarix.uicomp.form.common.MultiImagesUploadComponentView;
 import com.zenvarix.uicomp.widget.CharacterImageView;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.base.ImmersionActivity;
 import app.core.CommonUtils;
@@ -277,12 +277,12 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
     }
 
     /**
-     * Positions must match the list built in onClick. When n_2.A() is true, the only item is
+     * Positions must match the list built in onClick. When AppHelper.isAbroadLoggedIn() is true, the only item is
      * appoint admin at 0, and the screen stays open afterwards. Otherwise 0 is edit (page type 4),
      * 1 is appoint admin followed by finish, and 2 is delete.
      */
     public static void handleActionSheetClick(EmployeeDetailActivity activity, int position) {
-        if (n_2.A()) {
+        if (AppHelper.isAbroadLoggedIn()) {
             if (position == 0) {
                 activity.showAppointAdminDialog(false);
             }
@@ -306,11 +306,11 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
             return;
         }
         if (view == this.rightView) {
-            // The sheet is built on first open. Its items are fixed by the value of n_2.A() at
+            // The sheet is built on first open. Its items are fixed by the value of AppHelper.isAbroadLoggedIn() at
             // that moment.
             if (this.actionSheet == null) {
                 ArrayList<String> arrayList = new ArrayList<>(2);
-                if (n_2.A()) {
+                if (AppHelper.isAbroadLoggedIn()) {
                     arrayList.add(getString(StringResources.customer_employee_detail_appoint_admin));
                 } else {
                     arrayList.add(getString(StringResources.str_edit));

@@ -107,7 +107,7 @@ public class EmployeeManageActivity extends ImmersionActivity implements View.On
 
         backButton.setOnClickListener(this);
         titleView.setText(StringResources.str_employee_manage);
-        if (com.twitter.sdk.android.core.models.n_2.A()) {
+        if (com.twitter.sdk.android.core.models.AppHelper.isAbroadLoggedIn()) {
             addButton.setVisibility(View.GONE);
         } else {
             addButton.setOnClickListener(this);

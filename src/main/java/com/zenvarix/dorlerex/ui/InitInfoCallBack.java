@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.event.LoginVisibleEvent;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.common.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -19,9 +19,9 @@ final class InitInfoCallBack implements OblatixCallBack.IRequestResponse {
     @Override
     public void onSuccess(Object data) {
         JSONObject json = (JSONObject)data;
-        // The raw JSON is cached under "pref_version_data_v2" plus n_2.v(), before the session
+        // The raw JSON is cached under "pref_version_data_v2" plus AppHelper.getVersionDataKeySuffix(), before the session
         // update.
-        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(n_2.v()).toString(), json.toString());
+        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), json.toString());
         InitInfo initInfo = JSON.toJavaObject(json, InitInfo.class);
         SessionManager.getInstance().updateInitInfo(initInfo);
         // Posted last, after the session already holds the new init info.

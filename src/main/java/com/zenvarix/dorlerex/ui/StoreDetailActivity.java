@@ -40,7 +40,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.SelectDialog;
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.gyf.immersionbar.ImmersionBar;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import com.zenvarix.event.RefreshEvent;
 import com.zenvarix.network.ApiClient;
@@ -103,7 +103,7 @@ public class StoreDetailActivity extends ImmersionActivity implements View.OnCli
         visitRecordNum = findViewById(ResourceIds.tv_visit_record_num);
         contractNum = findViewById(ResourceIds.tv_contract_num);
         leftButton.setOnClickListener(this);
-        if (n_2.A()) {
+        if (AppHelper.isAbroadLoggedIn()) {
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setOnClickListener(this);
         } else {

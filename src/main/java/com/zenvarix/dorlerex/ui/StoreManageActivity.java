@@ -425,9 +425,9 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
                 StoreListBean storeListBean = new StoreListBean(data);
                 Intent intent = new Intent(StoreManageActivity.this, StoreSearchActivity.class);
                 // For source 2 the search screen gets the loaded stores through SpUtil instead of
-                // the intent, keyed by this prefix plus the value of n_2.u().
+                // the intent, keyed by this prefix plus the value of AppHelper.getUserId().
                 SpUtil.putParcelable(new StringBuilder("sp_abroad_store_search_cache").append(
-                        com.twitter.sdk.android.core.models.n_2.u()).toString(), storeListBean);
+                        com.twitter.sdk.android.core.models.AppHelper.getUserId()).toString(), storeListBean);
                 intent.putExtra("source", source);
                 startActivity(intent);
             }else  if(source == 3){

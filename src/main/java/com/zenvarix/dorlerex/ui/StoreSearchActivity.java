@@ -21,7 +21,7 @@ import com.zenvarix.uicomp.utils.ListDividerDecoration;
 import com.zenvarix.uicomp.utils.ViewHelper;
 import com.zenvarix.wedgit.SearchBarWithNoSearchBtn;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.base.ImmersionActivity;
 import app.res9.ColorRes;
@@ -53,9 +53,9 @@ public class StoreSearchActivity extends ImmersionActivity implements SearchBarW
         sourceType = getIntent().getIntExtra("source", 0);
         this.resultAdapter = new StoreSearchResultAdapter(this.searchResults);
         this.allStores.clear();
-        // The cache key is the fixed prefix joined with n_2.u(). A missing cache or a null list
+        // The cache key is the fixed prefix joined with AppHelper.getUserId(). A missing cache or a null list
         // leaves allStores empty.
-        StoreListBean cache = SpUtil.getParcelable("sp_abroad_store_search_cache" + n_2.u(), StoreListBean.class);
+        StoreListBean cache = SpUtil.getParcelable("sp_abroad_store_search_cache" + AppHelper.getUserId(), StoreListBean.class);
         if (cache != null && cache.list != null) {
             this.allStores = cache.list;
         }

@@ -18,9 +18,9 @@ final class VersionInfoCallback implements OblatixCallBack.IRequestResponse {
     @Override
     public final void onSuccess(Object response) {
         JSONObject data = (JSONObject)response;
-        // The cache key is a fixed prefix followed by the value of n_2.v(), so each distinct value
+        // The cache key is a fixed prefix followed by the value of AppHelper.getVersionDataKeySuffix(), so each distinct value
         // keeps its own entry.
-        String key = StringUtils.newBuilder("pref_version_data_v2").append(com.twitter.sdk.android.core.models.n_2.v()).toString();
+        String key = StringUtils.newBuilder("pref_version_data_v2").append(com.twitter.sdk.android.core.models.AppHelper.getVersionDataKeySuffix()).toString();
         SpUtil.putString(key, data.toString());
         // The same JSON is both stored as text and converted to InitInfo for the session.
         InitInfo initInfo = JSON.toJavaObject(data, InitInfo.class);

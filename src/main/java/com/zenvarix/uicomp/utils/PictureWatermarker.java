@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -88,7 +88,7 @@ public final class PictureWatermarker {
         options.inMutable = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path,options);
 
-        n_2.p("MaterialWaterPictureUti","解析第一个图片: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","解析第一个图片: "+(System.currentTimeMillis() -start)+"ms");
 
         /**
          * 2. 创建拍照的图片资源
@@ -108,7 +108,7 @@ public final class PictureWatermarker {
 
 
         Bitmap endBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        n_2.p("MaterialWaterPictureUti","创建最终画布: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","创建最终画布: "+(System.currentTimeMillis() -start)+"ms");
 
         start = System.currentTimeMillis();
         Canvas canvas = new Canvas(endBitmap);
@@ -117,7 +117,7 @@ public final class PictureWatermarker {
         if (rotation != 0) {
             canvas.rotate(rotation, endBitmap.getWidth() / 2, endBitmap.getHeight() / 2);
         }
-        n_2.p("MaterialWaterPictureUti","旋转画布: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","旋转画布: "+(System.currentTimeMillis() -start)+"ms");
 
         /**
          * 3. 绘制拍照的图片
@@ -154,7 +154,7 @@ public final class PictureWatermarker {
         // Undoing the rotation here means the watermark below is drawn in upright canvas
         // coordinates, along the bottom edge of the final image.
         canvas.restore();
-        n_2.p("MaterialWaterPictureUti","绘制拍照图片: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","绘制拍照图片: "+(System.currentTimeMillis() -start)+"ms");
 
         /**
          * 4. 处理水印的view
@@ -209,7 +209,7 @@ public final class PictureWatermarker {
         vroot.measure(wms, hms);
         vroot.layout(0, 0, vroot.getMeasuredWidth(), vroot.getMeasuredHeight());
 
-        n_2.p("MaterialWaterPictureUti","处理水印的view: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","处理水印的view: "+(System.currentTimeMillis() -start)+"ms");
 
         /**
          * 5. 处理水印的bitmap
@@ -221,7 +221,7 @@ public final class PictureWatermarker {
         Canvas cacheCanvas = new Canvas(cache);
         vroot.draw(cacheCanvas);
 
-        n_2.p("MaterialWaterPictureUti","生成水印bitmap: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","生成水印bitmap: "+(System.currentTimeMillis() -start)+"ms");
 
         /**
          * 6. 绘制水印bitmap
@@ -233,7 +233,7 @@ public final class PictureWatermarker {
         Paint paintX = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
         // y = final height minus band height puts the band flush with the bottom edge.
         canvas.drawBitmap(cache,0,endBitmap.getHeight() - cache.getHeight(),paintX);
-        n_2.p("MaterialWaterPictureUti","绘制水印bitmap: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","绘制水印bitmap: "+(System.currentTimeMillis() -start)+"ms");
 
         start = System.currentTimeMillis();
         final String dirPath = AppDirs.appRootDir+"/picturewater";
@@ -279,7 +279,7 @@ public final class PictureWatermarker {
             e.printStackTrace();
         }
 
-        n_2.p("MaterialWaterPictureUti","写入到本地: "+(System.currentTimeMillis() -start)+"ms");
+        AppHelper.logV("MaterialWaterPictureUti","写入到本地: "+(System.currentTimeMillis() -start)+"ms");
 
         // The bitmaps are recycled only after the file is written. The returned path is the sole
         // output.

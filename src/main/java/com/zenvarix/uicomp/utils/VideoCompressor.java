@@ -2,7 +2,7 @@ package com.zenvarix.uicomp.utils;
 
 import android.text.TextUtils;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -46,11 +46,11 @@ public final class VideoCompressor {
      */
     public final void compress(RxFFmpegSubscriber subscriber) {
         if (TextUtils.isEmpty(sourceVideoPath)) {
-            n_2.r("i", "sourceVideoPath is null");
+            AppHelper.logE("i", "sourceVideoPath is null");
             return;
         }
         if (TextUtils.isEmpty(resultVideoPath)) {
-            n_2.r("i", "resultVideoPath is null");
+            AppHelper.logE("i", "resultVideoPath is null");
             return;
         }
 

@@ -51,7 +51,7 @@ public class MainAssistantBtnView extends LinearLayout {
         // On a null context no buttons are created. Only isLeftButton and isRightButton check for
         // that; every other method expects the buttons to exist.
         if (null == context) {
-            com.twitter.sdk.android.core.models.n_2.r("MainAssistantBtnView", "context is null");
+            com.twitter.sdk.android.core.models.AppHelper.logE("MainAssistantBtnView", "context is null");
             return;
         }
 

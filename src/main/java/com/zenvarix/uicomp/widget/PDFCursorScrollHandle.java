@@ -65,7 +65,7 @@ public class PDFCursorScrollHandle extends RelativeLayout implements ScrollHandl
         int width;
         int height;
         // The handle is 55 by 30 when pdfView.isSwipeVertical() is true and 30 by 55 otherwise. Both sizes pass
-        // through n_2.w.
+        // through AppHelper.dp2px.
         if (pdfView.isSwipeVertical()) {
             if (flipped) {
                 background = ContextCompat.getDrawable(context, com.github.barteksc.pdfviewer.R.drawable.default_scroll_handle_left);
@@ -89,7 +89,7 @@ public class PDFCursorScrollHandle extends RelativeLayout implements ScrollHandl
         }
 
         setBackground(background);
-        RelativeLayout.LayoutParams lp = new LayoutParams(com.twitter.sdk.android.core.models.n_2.w(context, width), com.twitter.sdk.android.core.models.n_2.w(context, height));
+        RelativeLayout.LayoutParams lp = new LayoutParams(com.twitter.sdk.android.core.models.AppHelper.dp2px(context, width), com.twitter.sdk.android.core.models.AppHelper.dp2px(context, height));
         lp.setMargins(0, 0, 0, 0);
 
         LayoutParams ltp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -142,12 +142,12 @@ public class PDFCursorScrollHandle extends RelativeLayout implements ScrollHandl
         float pdfViewSize = pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth();
 
         float pos2 = pos - relativePosition;
-        // Keeps the handle inside the view: with size 1000 and n_2.w(context, 30) at 90, pos2 lies
+        // Keeps the handle inside the view: with size 1000 and AppHelper.dp2px(context, 30) at 90, pos2 lies
         // in 0..910.
         if (pos2 < 0) {
             pos2 = 0;
-        } else if (pos2 > pdfViewSize - com.twitter.sdk.android.core.models.n_2.w(context, 30)) {
-            pos2 = pdfViewSize - com.twitter.sdk.android.core.models.n_2.w(context, 30);
+        } else if (pos2 > pdfViewSize - com.twitter.sdk.android.core.models.AppHelper.dp2px(context, 30)) {
+            pos2 = pdfViewSize - com.twitter.sdk.android.core.models.AppHelper.dp2px(context, 30);
         }
 
         if (pdfView.isSwipeVertical()) {

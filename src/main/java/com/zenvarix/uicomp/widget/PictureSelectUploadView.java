@@ -370,9 +370,9 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
                 if (!jpegFile.exists()) {
                     File pngFile = fs[i];
                     if (pngFile == null) {
-                        com.twitter.sdk.android.core.models.n_2.r("PictureSelectUploadView", "pngFile and jpgFile parameters can not be null!");
+                        com.twitter.sdk.android.core.models.AppHelper.logE("PictureSelectUploadView", "pngFile and jpgFile parameters can not be null!");
                     } else if (!pngFile.exists()) {
-                        com.twitter.sdk.android.core.models.n_2.r("PictureSelectUploadView", "The specified PNG file does not exist.");
+                        com.twitter.sdk.android.core.models.AppHelper.logE("PictureSelectUploadView", "The specified PNG file does not exist.");
                     } else {
                         try {
                             // Decode and write failures are caught and logged here instead of
@@ -386,7 +386,7 @@ public class PictureSelectUploadView extends LinearLayout implements View.OnClic
                             fs[i] = jpegFile;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            com.twitter.sdk.android.core.models.n_2.s("PictureSelectUploadView", e);
+                            com.twitter.sdk.android.core.models.AppHelper.logException("PictureSelectUploadView", e);
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -54,7 +54,7 @@ public class StandInRule extends ExternalResource {
         ApiServiceManager.reset();
         // Nor the user config and init info an earlier test's login kept: the MMKV stand-in's stores
         // outlive a test, and the session holds them in memory.
-        SpUtil.remove(SessionManager.CACHE_KEY_VERSION_DATA + n_2.v());
+        SpUtil.remove(SessionManager.CACHE_KEY_VERSION_DATA + AppHelper.getVersionDataKeySuffix());
         SpUtil.remove(SessionManager.CACHE_KEY_USER_CONFIG);
         SessionManager.getInstance().refreshInitInfo();
         SessionManager.getInstance().setUserConfig(null);

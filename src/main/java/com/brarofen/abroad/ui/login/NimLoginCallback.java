@@ -4,7 +4,7 @@ import com.sydetro.login.model.UserInfo;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import config.bootstrap.ConfigBootstrap;
 
 /**
@@ -19,7 +19,7 @@ final class NimLoginCallback implements RequestCallback<LoginInfo> {
 
     @Override
     public void onSuccess(LoginInfo param) {
-        n_2.N("NorvoDexAct","login success");
+        AppHelper.logI("NorvoDexAct","login success");
     }
 
     /**
@@ -28,13 +28,13 @@ final class NimLoginCallback implements RequestCallback<LoginInfo> {
      */
     @Override
     public void onFailed(int i) {
-        n_2.r("NorvoDexAct","login failed");
+        AppHelper.logE("NorvoDexAct","login failed");
         DCLogHelper.imErrLog(i + "", "login", userInfo.ytx_account);
         int envType = ConfigBootstrap.bootValue;
     }
 
     @Override
     public void onException(Throwable throwable) {
-        n_2.r("NorvoDexAct","login exception");
+        AppHelper.logE("NorvoDexAct","login exception");
     }
 }

@@ -35,7 +35,7 @@ import com.zenvarix.login.UserType;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.model.RefreshSsidModel;
 import com.brarofen.abroad.ui.register.AbroadSendSmsActivity;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.Objects;
 
@@ -122,7 +122,7 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
     }
 
     /**
-     * Renders only from SessionManager and n_2 (the current user) and makes no network call. It can be called
+     * Renders only from SessionManager and AppHelper (the current user) and makes no network call. It can be called
      * again to redraw all rows.
      */
     final void updateUserInfo() {
@@ -149,17 +149,17 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
             tvPhone.setText(R.string.str_abroad_not_bind);
             tvPhone.setTextColor(ContextCompat.getColor(this, R.color.C_CCCCCC));
         }
-        if (UserType.RETAILER_USER != n_2.y()) {
+        if (UserType.RETAILER_USER != AppHelper.getUserType()) {
             layCompany.setVisibility(View.GONE);
         } else {
             layCompany.setVisibility(View.VISIBLE);
         }
         // Only normal and retail users see the auth row. Normal users get the unauthorized style
         // with an arrow, and retail users get the authorized style with an icon.
-        if (UserType.NORMAL_USER == n_2.y() ||
-                UserType.RETAILER_USER == n_2.y()) {
+        if (UserType.NORMAL_USER == AppHelper.getUserType() ||
+                UserType.RETAILER_USER == AppHelper.getUserType()) {
             layAuthStatus.setVisibility(View.VISIBLE);
-            if (UserType.NORMAL_USER == n_2.y()) {
+            if (UserType.NORMAL_USER == AppHelper.getUserType()) {
                 tvAuthStatus.setText(R.string.str_unauthorized);
                 tvAuthStatus.setTextColor(ContextCompat.getColor(this, R.color.C_FF5C5C));
                 tvAuthStatus.setBackgroundResource(R.drawable.bg_corner_4_ff5c5c_translucent);
@@ -206,7 +206,7 @@ public class AbroadPersonalInfoAct extends ImmersionActivity {
     @OnClick(R.id.lay_auth_status)
     public void authStatusClicked() {
         // Retail users also see this row, but tapping it does nothing for them.
-        if (UserType.NORMAL_USER == n_2.y()) {
+        if (UserType.NORMAL_USER == AppHelper.getUserType()) {
             RouterManager.getRouter().build("/abroad/apply/SettleIn").navigation(this);
         }
     }

@@ -8,7 +8,7 @@ import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Stores the returned init info and refreshes AbroadPersonalInfoAct. A failure changes nothing.
@@ -30,9 +30,9 @@ final class PersonalInfoCallback implements OblatixCallBack.IRequestResponse {
         JSON json = (JSONObject) obj;
         // Later resumes refresh without the loading dialog.
         val$target.showLoading = false;
-        // The raw JSON is cached under "pref_version_data_v2" followed by n_2.v(). The same object
+        // The raw JSON is cached under "pref_version_data_v2" followed by AppHelper.getVersionDataKeySuffix(). The same object
         // is then parsed into InitInfo for the session before the screen refresh.
-        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(n_2.v()).toString(), json.toString());
+        SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), json.toString());
         InitInfo initInfo = JSON.toJavaObject(json, InitInfo.class);
         SessionManager.getInstance().updateInitInfo(initInfo);
         val$target.updateUserInfo();

@@ -4,7 +4,7 @@ import com.sydetro.login.model.UserInfo;
 import com.zalterel.dblib.dclog.DCLogHelper;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 final class ImLoginCallback implements RequestCallback<LoginInfo> {
     final UserInfo userInfo;
@@ -19,12 +19,12 @@ final class ImLoginCallback implements RequestCallback<LoginInfo> {
 
     @Override
     public final void onException(Throwable throwable) {
-        n_2.O("AbroadSetPasswordActivity", "login exception");
+        AppHelper.logW("AbroadSetPasswordActivity", "login exception");
     }
 
     @Override
     public final void onFailed(int code) {
-        n_2.r("AbroadSetPasswordActivity", "login failed");
+        AppHelper.logE("AbroadSetPasswordActivity", "login failed");
         // Failures also record the numeric code as text with the account; exceptions and success
         // only get a log line.
         DCLogHelper.imErrLog(code + "", "login", this.userInfo.ytx_account);
@@ -32,6 +32,6 @@ final class ImLoginCallback implements RequestCallback<LoginInfo> {
 
     @Override
     public final void onSuccess(LoginInfo loginInfo) {
-        n_2.z("AbroadSetPasswordActivity", "login success");
+        AppHelper.logD("AbroadSetPasswordActivity", "login success");
     }
 }

@@ -610,7 +610,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 SessionManager.getInstance().getInitInfo().partnerCode = partnerCode == null ? "" : partnerCode;
                 SessionManager.getInstance().getUserInfo().partner_code = partnerCode == null ? "" : partnerCode;
                 SpUtil.putString("pref_user_info", JSONObject.toJSONString(SessionManager.getInstance().getUserInfo()));
-                SpUtil.putString(SessionManager.CACHE_KEY_VERSION_DATA + com.twitter.sdk.android.core.models.n_2.v(), JSONObject.toJSONString(SessionManager.getInstance().getInitInfo()));
+                SpUtil.putString(SessionManager.CACHE_KEY_VERSION_DATA + com.twitter.sdk.android.core.models.AppHelper.getVersionDataKeySuffix(), JSONObject.toJSONString(SessionManager.getInstance().getInitInfo()));
             }
             showToast(getString(R.string.str_common_committed), false);
             dismissLoadingDialog();

@@ -7,7 +7,7 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.event.LoginVisibleEvent;
 import com.zenvarix.model.InitInfo;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,9 +23,9 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
     @Override
     public final void onSuccess(Object obj) {
         JSONObject response = (JSONObject) obj;
-        // The raw JSON is saved under a key suffixed with n_2.v() before it is parsed into the
+        // The raw JSON is saved under a key suffixed with AppHelper.getVersionDataKeySuffix() before it is parsed into the
         // session.
-        SpUtil.putString(new StringBuilder("pref_version_data_v2").append(n_2.v()).toString(), response.toString());
+        SpUtil.putString(new StringBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), response.toString());
         SessionManager.getInstance().updateInitInfo((InitInfo) JSON.toJavaObject(response, InitInfo.class));
         // Posted only after the session holds the new InitInfo, so subscribers reading it get the
         // updated data.

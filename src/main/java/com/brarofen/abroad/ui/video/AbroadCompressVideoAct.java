@@ -84,7 +84,7 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
         public void onError(String message) {
             // The error is logged even when the activity is gone; only the UI step needs the
             // reference.
-            com.twitter.sdk.android.core.models.n_2.r("AbroadCompressVideoAct", "video compress error: " + message);
+            com.twitter.sdk.android.core.models.AppHelper.logE("AbroadCompressVideoAct", "video compress error: " + message);
             if(activityRef.get() != null){
                 activityRef.get().onCompressError();
             }

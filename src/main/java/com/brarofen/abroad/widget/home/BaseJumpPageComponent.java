@@ -17,7 +17,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Card whose views are assigned by the subclass. bindData only reads the first entry of
@@ -76,7 +76,7 @@ public abstract class BaseJumpPageComponent extends BaseHomeComponent<HomeOperat
                 try {
                     this.animationView.setAnimationFromUrl(operationContentBean.attachmentUrl);
                 } catch (Exception e) {
-                    n_2.z("BaseJumpPageComponent", e.getMessage());
+                    AppHelper.logD("BaseJumpPageComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(JumpPageListeners.failureListener);
                 this.animationView.playAnimation();

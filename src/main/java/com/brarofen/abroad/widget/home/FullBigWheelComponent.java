@@ -16,7 +16,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Full-width wheel card. Fields have no initializers because initView fills them during the base
@@ -89,7 +89,7 @@ public class FullBigWheelComponent extends BaseBigWheelComponent {
                 try {
                     this.animationView.setAnimationFromUrl(operationContentBean.attachmentUrl);
                 } catch (Exception e) {
-                    n_2.z("FullBigWheelComponent", e.getMessage());
+                    AppHelper.logD("FullBigWheelComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(BigWheelListeners.failureListener);
                 this.animationView.playAnimation();

@@ -17,7 +17,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Full-width install incentive card. Fields have no initializers because initView fills them
@@ -118,7 +118,7 @@ public class FullInstallIncentiveComponent extends BaseInstallIncentiveComponent
                 try {
                     this.animationView.setAnimationFromUrl(operationContentBean.attachmentUrl);
                 } catch (Exception e) {
-                    n_2.z("FullInstallIncentiveComponent", e.getMessage());
+                    AppHelper.logD("FullInstallIncentiveComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(InstallIncentiveListeners.failureListener);
                 this.animationView.playAnimation();

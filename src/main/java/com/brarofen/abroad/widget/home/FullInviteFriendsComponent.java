@@ -16,7 +16,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Full-width invite card. Fields have no initializers because initView fills them during the base
@@ -100,7 +100,7 @@ public class FullInviteFriendsComponent extends BaseInviteFriendsComponent {
                 try {
                     this.animationView.setAnimationFromUrl(operationContentBean.attachmentUrl);
                 } catch (Exception e) {
-                    n_2.z("FullInviteFriendsComponent", e.getMessage());
+                    AppHelper.logD("FullInviteFriendsComponent", e.getMessage());
                 }
                 this.animationView.setFailureListener(InviteFriendsListeners.failureListener);
                 this.animationView.playAnimation();

@@ -14,7 +14,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.common.CollectionUtil;
 
 /**
@@ -90,7 +90,7 @@ public class FullJoinUsComponent extends BaseJoinUsComponent {
                     try {
                         lottieView.setAnimationFromUrl(contentEntity.attachmentUrl);
                     } catch (Exception e) {
-                        n_2.z("FullJoinUsComponent", e.getMessage());
+                        AppHelper.logD("FullJoinUsComponent", e.getMessage());
                     }
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {

@@ -11,7 +11,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 public class FullJumpPageComponent extends BaseJumpPageComponent {
 
@@ -59,7 +59,7 @@ public class FullJumpPageComponent extends BaseJumpPageComponent {
         // Normal users get a fixed aspect ratio for item type 2
         if (getComponentSize() == HomeComponentSize.ONE_FULL) {
             if (homeOperation != null && homeOperation.itemType == 2
-                    && n_2.y() == UserType.NORMAL_USER) {
+                    && AppHelper.getUserType() == UserType.NORMAL_USER) {
                 // Height is the width times a fixed factor, truncated to int. For example, a width
                 // of 1080 gives (int) 575.41 = 575. Every other case keeps computeHeight() below.
                 ViewHelper.setSize(itemLayout, computeWidth(), (int) (computeWidth() * 0.5327869F));

@@ -14,7 +14,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.common.CollectionUtil;
 
 /**
@@ -119,7 +119,7 @@ public class FullMDIncentiveComponent extends BaseMDIncentiveComponent {
                     try {
                         lottieView.setAnimationFromUrl(contentEntity.attachmentUrl);
                     } catch (Exception e) {
-                        n_2.z("FullMDIncentiveComponent", e.getMessage());
+                        AppHelper.logD("FullMDIncentiveComponent", e.getMessage());
                     }
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {

@@ -13,7 +13,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.util.ActivityUtil;
 import app.common.CollectionUtil;
 
@@ -113,7 +113,7 @@ public class FullRushBuyComponent extends BaseRushBuyComponent {
                     try {
                         lottieView.setAnimationFromUrl(contentEntity.attachmentUrl);
                     } catch (Exception e) {
-                        n_2.z("FullRushBuyComponent", e.getMessage());
+                        AppHelper.logD("FullRushBuyComponent", e.getMessage());
                     }
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {

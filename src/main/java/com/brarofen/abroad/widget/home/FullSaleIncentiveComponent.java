@@ -13,7 +13,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.common.CollectionUtil;
 
 /**
@@ -87,7 +87,7 @@ public class FullSaleIncentiveComponent extends BaseSaleIncentiveComponent {
                     try {
                         lottieView.setAnimationFromUrl(contentEntity.attachmentUrl);
                     } catch (Exception e) {
-                        n_2.z("FullSaleIncentiveComponent", e.getMessage());
+                        AppHelper.logD("FullSaleIncentiveComponent", e.getMessage());
                     }
                     // Ignore animation load failures
                     lottieView.setFailureListener(result -> {

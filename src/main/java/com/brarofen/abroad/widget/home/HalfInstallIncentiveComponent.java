@@ -105,7 +105,7 @@ public class HalfInstallIncentiveComponent extends BaseInstallIncentiveComponent
                 try {
                     animationView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception e) {
-                    com.twitter.sdk.android.core.models.n_2.z("HalfInstallIncentiveComponent", e.getMessage());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("HalfInstallIncentiveComponent", e.getMessage());
                 }
                 animationView.setFailureListener(result -> {
                     // load failures are ignored

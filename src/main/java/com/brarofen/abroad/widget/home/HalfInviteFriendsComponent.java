@@ -107,7 +107,7 @@ public class HalfInviteFriendsComponent extends BaseInviteFriendsComponent {
                 try {
                     animationView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception e) {
-                    com.twitter.sdk.android.core.models.n_2.z("HalfInviteFriendsComponent", e.getMessage());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("HalfInviteFriendsComponent", e.getMessage());
                 }
                 animationView.setFailureListener(result -> {
                     // load failures are ignored

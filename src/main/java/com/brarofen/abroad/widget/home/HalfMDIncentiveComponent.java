@@ -104,7 +104,7 @@ public class HalfMDIncentiveComponent extends BaseMDIncentiveComponent {
                 try {
                     animationView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception e) {
-                    com.twitter.sdk.android.core.models.n_2.z("HalfMDIncentiveComponent", e.getMessage());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("HalfMDIncentiveComponent", e.getMessage());
                 }
                 animationView.setFailureListener(result -> {
                     // load failures are ignored

@@ -116,7 +116,7 @@ public class HalfRushBuyComponent extends BaseRushBuyComponent {
                 try {
                     animationView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception e) {
-                    com.twitter.sdk.android.core.models.n_2.z("HalfRushBuyComponent", e.getMessage());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("HalfRushBuyComponent", e.getMessage());
                 }
                 animationView.setFailureListener(result -> {
                     // load failures are ignored

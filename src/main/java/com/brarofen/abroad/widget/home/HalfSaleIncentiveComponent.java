@@ -91,7 +91,7 @@ public class HalfSaleIncentiveComponent extends BaseSaleIncentiveComponent {
                 try {
                     animationView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception e) {
-                    com.twitter.sdk.android.core.models.n_2.z("HalfSaleIncentiveComponent", e.getMessage());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("HalfSaleIncentiveComponent", e.getMessage());
                 }
                 animationView.setFailureListener(result -> {
                     // load failures are ignored

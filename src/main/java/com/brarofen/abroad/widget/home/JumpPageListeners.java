@@ -1,7 +1,7 @@
 package com.brarofen.abroad.widget.home;
 
 import com.airbnb.lottie.LottieListener;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Listeners shared by the jump-page components: a Lottie animation that fails to load is logged and
@@ -10,7 +10,7 @@ import com.twitter.sdk.android.core.models.n_2;
 final class JumpPageListeners {
 
     static final LottieListener<Throwable> failureListener =
-            error -> n_2.z("JumpPageComponent", String.valueOf(error.getMessage()));
+            error -> AppHelper.logD("JumpPageComponent", String.valueOf(error.getMessage()));
 
     private JumpPageListeners() {
     }

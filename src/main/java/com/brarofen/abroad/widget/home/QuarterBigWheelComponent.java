@@ -14,7 +14,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.util.ActivityUtil;
 import app.common.CollectionUtil;
 
@@ -94,7 +94,7 @@ public class QuarterBigWheelComponent extends BaseBigWheelComponent {
                     // still requested below.
                     lottieView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception exception) {
-                    n_2.z("QuarterBigWheelComponent", exception.getMessage());
+                    AppHelper.logD("QuarterBigWheelComponent", exception.getMessage());
                 }
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {

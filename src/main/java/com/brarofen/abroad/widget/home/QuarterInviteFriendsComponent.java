@@ -14,7 +14,7 @@ import com.zenvarix.uicomp.utils.ViewHelper;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeComponentSize;
 import com.brarofen.abroad.model.HomeOperationBean;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import app.util.ActivityUtil;
 import app.common.CollectionUtil;
 
@@ -105,7 +105,7 @@ public class QuarterInviteFriendsComponent extends BaseInviteFriendsComponent {
                     // requested.
                     lottieView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception exception) {
-                    n_2.z("QuarterInviteFriendsComponent", exception.getMessage());
+                    AppHelper.logD("QuarterInviteFriendsComponent", exception.getMessage());
                 }
                 // Ignore load failures of the remote animation
                 lottieView.setFailureListener(throwable -> {

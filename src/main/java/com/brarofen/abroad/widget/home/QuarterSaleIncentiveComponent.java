@@ -91,7 +91,7 @@ public class QuarterSaleIncentiveComponent extends BaseSaleIncentiveComponent {
                 try {
                     animationView.setAnimationFromUrl(content.attachmentUrl);
                 } catch (Exception e) {
-                    com.twitter.sdk.android.core.models.n_2.z("QuarterSaleIncentiveComponent", e.getMessage());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("QuarterSaleIncentiveComponent", e.getMessage());
                 }
                 animationView.setFailureListener(result -> {
                     // load failures are ignored

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.brivirel.selrevel.BinderPoolInterface;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.selrevel.RemoteSelreVel;
 
@@ -46,7 +46,7 @@ public final class BinderPool {
         public final void binderDied() {
             // Drops the dead pool and rebinds. getBinder returns null until the new connection
             // arrives.
-            n_2.O("RemoteMainBinderPool", "web Binder dead");
+            AppHelper.logW("RemoteMainBinderPool", "web Binder dead");
             BinderPool.this.binderPool.asBinder().unlinkToDeath(BinderPool.this.deathRecipient, 0);
             BinderPool.this.binderPool = null;
             BinderPool.this.bindAndWait();

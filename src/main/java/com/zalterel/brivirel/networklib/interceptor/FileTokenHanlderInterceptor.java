@@ -9,7 +9,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.brivirel.networklib.R;
 import com.zalterel.brivirel.networklib.TokenManager;
 import com.zalterel.brivirel.networklib.constant.GlobalContext;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -69,7 +69,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
             Thread.currentThread().interrupt();
         }
 
-        n_2.r(TAG, retryNum + " retry");
+        AppHelper.logE(TAG, retryNum + " retry");
 
         MultipartBody.Builder multiPartBuilder = new MultipartBody.Builder();
         // The original parts are copied, then the short token is read after the sleep, so a token
@@ -119,9 +119,9 @@ public class FileTokenHanlderInterceptor implements Interceptor {
                 }
             }
         } catch (JSONException je){
-            n_2.N(TAG, "je:==" + je.getMessage());
+            AppHelper.logI(TAG, "je:==" + je.getMessage());
         } catch (Exception e) {
-            n_2.N(TAG, "e:==" + e.getMessage());
+            AppHelper.logI(TAG, "e:==" + e.getMessage());
         }
         String code = "";
         // Returns "" when the body is not JSON or has no code, so callers can use equals without a
@@ -198,7 +198,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
         Response shortTokenFirstTryResponse = interceptorChain.proceed(shortTokenFirstTryBuild);
         String body = responseToString(shortTokenFirstTryResponse);
         // 响应体中含有token信息，只记录长度
-        n_2.O(TAG, "body---------->" + body.length());
+        AppHelper.logW(TAG, "body---------->" + body.length());
         // This also stores any new token, hash or ssid from the body before the code is checked.
         String code = handleResponse(body);
 
@@ -207,7 +207,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
             //如果获取到-17，则走hash请求；
             MarsLogger.info(TAG,"token -17");
 
-            n_2.O(TAG, "-17error");
+            AppHelper.logW(TAG, "-17error");
 
             // The hash request carries the long token in place of the short token.
             hashPartBuilder.addFormDataPart("hash", TokenManager.getInstance().getLongToken());
@@ -223,13 +223,13 @@ public class FileTokenHanlderInterceptor implements Interceptor {
             if(code.equals(ERROR_SHORTTOKEN_REFRESH)){
                 MarsLogger.info(TAG,"token -19");
 
-                n_2.r(TAG, "-19error");
+                AppHelper.logE(TAG, "-19error");
 
                 // Each retry sends the latest short token. Only -17 leads to the next retry; any
                 // other code returns that response.
                 hashResponse.close();
                 Request shortTokenRetryFirstRequest = buildRetryRequest(oldRequest,1);
-                n_2.O(TAG, "first retry");
+                AppHelper.logW(TAG, "first retry");
                 hashResponse = interceptorChain.proceed(shortTokenRetryFirstRequest);
                 body = responseToString(hashResponse);
                 code = handleResponse(body);
@@ -239,7 +239,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
 
                     hashResponse.close();
                     Request shortTokenRetrySecondRequest = buildRetryRequest(oldRequest,2);
-                    n_2.O(TAG, "second retry");
+                    AppHelper.logW(TAG, "second retry");
                     hashResponse = interceptorChain.proceed(shortTokenRetrySecondRequest);
                     body = responseToString(hashResponse);
                     code = handleResponse(body);
@@ -249,7 +249,7 @@ public class FileTokenHanlderInterceptor implements Interceptor {
 
                         hashResponse.close();
                         Request shortTokenRetryThirdRequest = buildRetryRequest(oldRequest,3);
-                        n_2.O(TAG, "third retry");
+                        AppHelper.logW(TAG, "third retry");
                         DCLogHelper.apiErrorLog("1","unknow");
                         hashResponse = interceptorChain.proceed(shortTokenRetryThirdRequest);
                         body = responseToString(hashResponse);

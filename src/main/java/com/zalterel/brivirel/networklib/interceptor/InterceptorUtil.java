@@ -1,6 +1,6 @@
 package com.zalterel.brivirel.networklib.interceptor;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class InterceptorUtil {
@@ -15,7 +15,7 @@ public class InterceptorUtil {
                 // gives 4000, 4000 and 1000. When the length is an exact multiple, no empty last
                 // chunk is logged.
                 if (message == null || message.length() <= MAX_LENGTH) {
-                    n_2.O(TAG, message);
+                    AppHelper.logW(TAG, message);
                 } else {
                     // 超长日志分段输出
                     int length = message.length();
@@ -23,10 +23,10 @@ public class InterceptorUtil {
                     for (int i = 0; i <= count; i++) {
                         if (i < count) {
                             String sub = message.substring(i * MAX_LENGTH, (i + 1) * MAX_LENGTH);
-                            n_2.O(TAG, sub);
+                            AppHelper.logW(TAG, sub);
                         } else if (message.length() > count * MAX_LENGTH) {
                             String sub = message.substring(i * MAX_LENGTH);
-                            n_2.O(TAG, sub);
+                            AppHelper.logW(TAG, sub);
                         }
                     }
                 }

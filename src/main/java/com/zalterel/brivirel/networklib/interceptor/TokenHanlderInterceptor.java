@@ -9,7 +9,7 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.brivirel.networklib.R;
 import com.zalterel.brivirel.networklib.TokenManager;
 import com.zalterel.brivirel.networklib.constant.GlobalContext;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -70,14 +70,14 @@ public class TokenHanlderInterceptor implements Interceptor {
         // The body is read from a clone of the buffer, so the response can still be consumed by
         // the caller.
         String strResult = responseToString(response);
-        n_2.O(TAG, "body---------->" + strResult.length());
+        AppHelper.logW(TAG, "body---------->" + strResult.length());
 
         // 短票据到期，使用长票据换区新的短票据
         String code = handleResponse(strResult);
         // handleResponse has already stored any new token, hash or ssid from this reply. The code
         // is "" for non-JSON bodies, so equals never sees null.
         if (code.equals(ERROR_SHORTTOKEN_EXPRISE)) {
-            n_2.O(TAG, "-17error");
+            AppHelper.logW(TAG, "-17error");
 
             // The long token is sent under the "hash" field, without the short token.
             hashHeaders.add(HASH_HTTP_PARAMS_NAME, TokenManager.getInstance().getLongToken());
@@ -91,12 +91,12 @@ public class TokenHanlderInterceptor implements Interceptor {
 
             // 长短票据对比一致，重试三遍
             if (code.equals(ERROR_SHORTTOKEN_REFRESH)) {
-                n_2.r(TAG, "-19error");
+                AppHelper.logE(TAG, "-19error");
                 // Each retry picks up the short token current at that moment, which a previous
                 // reply may have replaced. Retries continue only while the reply code is -17.
                 response.close();
                 Request newOkRequest1 = buildRetryRequest(request, 1);
-                n_2.O(TAG, "first retry");
+                AppHelper.logW(TAG, "first retry");
                 response = realChain.proceed(newOkRequest1);
                 String inStrResult1 = responseToString(response);
                 String result1 = handleResponse(inStrResult1);
@@ -104,7 +104,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                 if (result1.equals(ERROR_SHORTTOKEN_EXPRISE)) {
                     response.close();
                     Request newOkRequest2 = buildRetryRequest(request, 2);
-                    n_2.O(TAG, "second retry");
+                    AppHelper.logW(TAG, "second retry");
                     response = realChain.proceed(newOkRequest2);
                     String inStrResult2 = responseToString(response);
                     String result2 = handleResponse(inStrResult2);
@@ -112,7 +112,7 @@ public class TokenHanlderInterceptor implements Interceptor {
                     if (result2.equals(ERROR_SHORTTOKEN_EXPRISE)) {
                         response.close();
                         Request newOkRequest3 = buildRetryRequest(request, 3);
-                        n_2.O(TAG, "third retry");
+                        AppHelper.logW(TAG, "third retry");
                         DCLogHelper.apiErrorLog("1", "unknow");
                         response = realChain.proceed(newOkRequest3);
                         String inStrResult3 = responseToString(response);
@@ -165,7 +165,7 @@ public class TokenHanlderInterceptor implements Interceptor {
             Thread.currentThread().interrupt();
         }
 
-        n_2.r(TAG, retryTime + " retry");
+        AppHelper.logE(TAG, retryTime + " retry");
         for (int i = 0; i < headers.size(); i++) {
             newHeaders.add(headers.name(i), headers.value(i));
         }
@@ -229,10 +229,10 @@ public class TokenHanlderInterceptor implements Interceptor {
                 }
             }
         } catch (JSONException je) {
-            n_2.N(TAG, "je:==" + je.getMessage());
+            AppHelper.logI(TAG, "je:==" + je.getMessage());
 
         } catch (Exception e) {
-            n_2.N(TAG, "e:==" + e.getMessage());
+            AppHelper.logI(TAG, "e:==" + e.getMessage());
         }
         if (null != json) {
             return null != json.getString("code") ? json.getString("code") : "";

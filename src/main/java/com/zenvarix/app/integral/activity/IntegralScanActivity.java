@@ -60,7 +60,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -319,7 +319,7 @@ public class IntegralScanActivity extends BaseQrCodeActivity implements View.OnC
             }
             // The tip dialog is shown on every refresh while the stored flag for this key is
             // false. It is created once and reused afterwards.
-            if (!SpUtil.getBoolean("sp_integral_scan_tip" + n_2.u(), false)) {
+            if (!SpUtil.getBoolean("sp_integral_scan_tip" + AppHelper.getUserId(), false)) {
                 String tipShowText = activity.detailModel.scanQRPopupPrompt;
                 if (null == activity.scanQrPopupDialog) {
                     activity.scanQrPopupDialog = new ScanTipDialog(activity);

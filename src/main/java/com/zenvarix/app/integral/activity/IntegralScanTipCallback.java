@@ -4,7 +4,7 @@ import app.common.StringUtils;
 import app.dialog.ScanTipDialog;
 
 import com.zalterel.dblib.sp.SpUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 final class IntegralScanTipCallback implements ScanTipDialog.ConfirmCallback {
     IntegralScanTipCallback() {
@@ -12,8 +12,8 @@ final class IntegralScanTipCallback implements ScanTipDialog.ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        // The flag key is the prefix joined with n_2.u(), so a separate flag is kept for each
-        // value of n_2.u().
-        SpUtil.putBoolean(StringUtils.newBuilder("sp_integral_scan_tip").append(n_2.u()).toString(), Boolean.TRUE);
+        // The flag key is the prefix joined with AppHelper.getUserId(), so a separate flag is kept for each
+        // value of AppHelper.getUserId().
+        SpUtil.putBoolean(StringUtils.newBuilder("sp_integral_scan_tip").append(AppHelper.getUserId()).toString(), Boolean.TRUE);
     }
 }

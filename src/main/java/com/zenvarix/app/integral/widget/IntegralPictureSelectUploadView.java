@@ -36,7 +36,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.GlideImageLoader;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.BatchFileCompressEngine;
 import app.common.CollectionUtil;
@@ -395,9 +395,9 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
                     // png转为jpg
                     File source = sourceFiles[i];
                     if (source == null) {
-                        n_2.r("IntegralPictureSelectUp", "pngFile and jpgFile parameters can not be null!");
+                        AppHelper.logE("IntegralPictureSelectUp", "pngFile and jpgFile parameters can not be null!");
                     } else if (!source.exists()) {
-                        n_2.r("IntegralPictureSelectUp", "The specified PNG file does not exist.");
+                        AppHelper.logE("IntegralPictureSelectUp", "The specified PNG file does not exist.");
                     } else {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath());
@@ -410,7 +410,7 @@ public class IntegralPictureSelectUploadView extends LinearLayout implements Vie
                             sourceFiles[i] = jpgFile;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            n_2.s("IntegralPictureSelectUp", e);
+                            AppHelper.logException("IntegralPictureSelectUp", e);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import com.zenvarix.uicomp.utils.MainThreadUtils;
 import com.zenvarix.uicomp.widget.CameraLightHintView;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -362,9 +362,9 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
             ViewHelper.hide(this.scanInputView);
         }
         this.tipView.setText(this.activityDetail.scanQRPrompt);
-        // The popup shows while the per-user flag, with its key suffixed by n_2.u(), is false or
+        // The popup shows while the per-user flag, with its key suffixed by AppHelper.getUserId(), is false or
         // absent. This method never sets the flag.
-        if (!SpUtil.getBoolean("sp_integral_scan_tip" + n_2.u(), false)) {
+        if (!SpUtil.getBoolean("sp_integral_scan_tip" + AppHelper.getUserId(), false)) {
             ScanViewCallback scanViewCallback = this.callback;
             if (scanViewCallback != null) {
                 scanViewCallback.showPopupPrompt(this.activityDetail.scanQRPopupPrompt);

@@ -129,7 +129,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         } else {
             templateContent = getIntent().getStringExtra("data_fromintent");
         }
-        com.twitter.sdk.android.core.models.n_2.N("ActivityFormSubmit", "template:==" + templateContent);
+        com.twitter.sdk.android.core.models.AppHelper.logI("ActivityFormSubmit", "template:==" + templateContent);
         try {
             template = JSON.parseObject(templateContent, TemplateData.class);
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import com.zenvarix.app.workreport.model.EnterpriseCustomerItem
 import com.zenvarix.basic.SessionManager
 import com.zenvarix.dialog.widget.InputEditText
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder
-import com.twitter.sdk.android.core.models.n_2
+import com.twitter.sdk.android.core.models.AppHelper
 import app.core.CommonUtils
 import app.pinyin.PinyinUtil
 import res.LayoutIds
@@ -130,9 +130,9 @@ class EnterpriseCustomerListActivity : BaseActivity(), View.OnClickListener,
         recyclerView?.setAdapter(adapter)
         adapter.setOnItemClickListener(itemClickListener)
 
-        // The cache key is suffixed with n_2.u(). saveCustomerList writes it, and it is removed
+        // The cache key is suffixed with AppHelper.getUserId(). saveCustomerList writes it, and it is removed
         // when the server reports zero customers.
-        val spValue = SpUtil.getString("enterprise_customer_sp" + n_2.u())
+        val spValue = SpUtil.getString("enterprise_customer_sp" + AppHelper.getUserId())
         if (null != spValue) {
             val data = JSON.parseArray(spValue, EnterpriseCustomerItem::class.java)
             items.addAll(data)
@@ -179,7 +179,7 @@ class EnterpriseCustomerListActivity : BaseActivity(), View.OnClickListener,
                 // next start.
                 if (0 == model.count) {
                     items.clear()
-                    SpUtil.remove("enterprise_customer_sp" + n_2.u())
+                    SpUtil.remove("enterprise_customer_sp" + AppHelper.getUserId())
                     adapter.notifyDataSetChanged()
                     showListOrEmpty(this@EnterpriseCustomerListActivity, false)
                 } else {
@@ -256,7 +256,7 @@ class EnterpriseCustomerListActivity : BaseActivity(), View.OnClickListener,
 
         // The whole list, title rows included, is cached. The search screen reads this key and
         // drops rows whose itemType is 0.
-        SpUtil.putString("enterprise_customer_sp" + n_2.u(), JSON.toJSONString(items))
+        SpUtil.putString("enterprise_customer_sp" + AppHelper.getUserId(), JSON.toJSONString(items))
         adapter.notifyDataSetChanged()
     }
 

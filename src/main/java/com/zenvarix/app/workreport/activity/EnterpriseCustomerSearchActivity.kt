@@ -26,7 +26,7 @@ import com.zenvarix.app.workreport.model.EnterpriseCustomerItem
 import com.zenvarix.dialog.CommonTwoButtonDialog
 import com.zenvarix.dialog.widget.InputEditText
 import com.zenvarix.uicomp.widget.RefreshHeaderHolder
-import com.twitter.sdk.android.core.models.n_2
+import com.twitter.sdk.android.core.models.AppHelper
 import app.pinyin.PinyinUtil
 import res.ColorRes
 import res.LayoutIds
@@ -351,7 +351,7 @@ class EnterpriseCustomerSearchActivity : BaseActivity(), BGARefreshLayout.BGARef
         if (fromType == 8) {
             val spValue = SpUtil.getString(
                 StringUtils.newBuilder("enterprise_customer_sp")
-                    .append(n_2.u()).toString()
+                    .append(AppHelper.getUserId()).toString()
             )
             // Title rows (itemType 0) are dropped. The customers are re-sorted by name across all
             // status groups, because the cached list is ordered only within each group.

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.twitter.sdk.android.core.models.f_2;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.app.workreport.model.MonthlyItem;
@@ -125,7 +125,7 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
     }
 
     private void loadReports() {
-        doNetRequest(ApiClientManager.getService().getMySelfReportList(n_2.y().ordinal(), reportType,
+        doNetRequest(ApiClientManager.getService().getMySelfReportList(AppHelper.getUserType().ordinal(), reportType,
                 "", pageNum, String.valueOf(PAGE_SIZE), "", "", keyword),
                 new ReportCallback(this));
     }

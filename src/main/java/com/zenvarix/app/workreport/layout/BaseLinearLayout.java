@@ -35,7 +35,7 @@ public class BaseLinearLayout extends LinearLayout implements FormItem {
 
     /**
      * Type "0" and any unknown value are visible. "1" is visible only when the shop type is 5. "2"
-     * is visible only when n_2.y() returns AREA_MANAGER.
+     * is visible only when AppHelper.getUserType() returns AREA_MANAGER.
      */
     public final boolean isUserVisible(){
         boolean isVisible =true;
@@ -47,7 +47,7 @@ public class BaseLinearLayout extends LinearLayout implements FormItem {
                 isVisible=false;
             }
         }else if(userVisibleType.equals("2")){
-            if(com.twitter.sdk.android.core.models.n_2.y()!= UserType.AREA_MANAGER){
+            if(com.twitter.sdk.android.core.models.AppHelper.getUserType()!= UserType.AREA_MANAGER){
                 isVisible=false;
             }
         }

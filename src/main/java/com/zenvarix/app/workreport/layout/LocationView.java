@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.PlaceLikelihood;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse;
 import com.google.location.GoogleLocationManger;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -454,7 +454,7 @@ public class LocationView extends BaseLinearLayout implements View.OnClickListen
                         LocationView.this.getGeoPosition();
                     }
                 } else {
-                    n_2.z("LocationView", bdLocation.getPoiList().get(0).getName() + "-----" + bdLocation.getLocationDescribe());
+                    AppHelper.logD("LocationView", bdLocation.getPoiList().get(0).getName() + "-----" + bdLocation.getLocationDescribe());
                     LocationView.this.showAddress(sb + " " + bdLocation.getPoiList().get(0).getName() + LocationView.this.context.getString(StringIds.str_location_nearby));
                 }
             }

@@ -1226,7 +1226,7 @@ public class ReportFormLayout implements View.OnClickListener {
         public final void onClick(View v) {
             // Both branches return without opening anything when no copy data exists. Both pickers
             // return on request code 134, which onActivityResult handles.
-            if (com.twitter.sdk.android.core.models.n_2.y() == UserType.AREA_MANAGER) {
+            if (com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.AREA_MANAGER) {
                 if (receiveForwardUser == null || receiveForwardUser.copy == null) {
                     return;
                 }

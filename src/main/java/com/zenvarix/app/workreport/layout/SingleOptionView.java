@@ -193,7 +193,7 @@ public class SingleOptionView extends Observable implements View.OnClickListener
     }
 
     /**
-     * "0" and any unrecognised rule show the item. "1" requires shop type 5. "2" requires n_2.y()
+     * "0" and any unrecognised rule show the item. "1" requires shop type 5. "2" requires AppHelper.getUserType()
      * to equal UserType.AREA_MANAGER.
      */
     public boolean isRuleSatisfied() {
@@ -205,7 +205,7 @@ public class SingleOptionView extends Observable implements View.OnClickListener
             }
             return false;
         } else if (visibleRule.equals("2")) {
-            if (com.twitter.sdk.android.core.models.n_2.y() == UserType.AREA_MANAGER) {
+            if (com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.AREA_MANAGER) {
                 return true;
             }
             return false;

@@ -161,7 +161,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
         if (isShopRule && SessionManager.getInstance().getShopType() != 5) {
             return false;
         }
-        if (this.condition.equals("2") && com.twitter.sdk.android.core.models.n_2.y() != UserType.AREA_MANAGER) {
+        if (this.condition.equals("2") && com.twitter.sdk.android.core.models.AppHelper.getUserType() != UserType.AREA_MANAGER) {
             satisfied = false;
         }
         return satisfied;

@@ -16,7 +16,7 @@ import app.res3.StringIds;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.ezvizdb.GroupMemberDao;
 import com.netease.nim.uikit.ezvizdb.ezvizmodel.GroupMember;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class AtSomeoneAct extends BaseActivity implements View.OnClickList
         Intent intent = getIntent();
         this.groupId = intent.getStringExtra("EXTRA_ID");
         if (this.groupId == null || this.groupId.length() == 0) {
-            n_2.r(TAG, "mGroupId is error");
+            AppHelper.logE(TAG, "mGroupId is error");
             this.finish();
             return;
         }

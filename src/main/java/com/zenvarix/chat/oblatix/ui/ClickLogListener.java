@@ -8,6 +8,6 @@ import android.view.View;
 final class ClickLogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        com.twitter.sdk.android.core.models.n_2.z("1","2");
+        com.twitter.sdk.android.core.models.AppHelper.logD("1","2");
     }
 }

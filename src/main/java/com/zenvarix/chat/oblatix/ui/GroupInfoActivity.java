@@ -142,7 +142,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
 
         allMembers = new GroupMemberDao().getGroupMembers(team.getId());
         if (allMembers == null || allMembers.size() == 0) {
-            com.twitter.sdk.android.core.models.n_2.r(TAG, "members is null");
+            com.twitter.sdk.android.core.models.AppHelper.logE(TAG, "members is null");
             return;
         }
 
@@ -222,7 +222,7 @@ public final class GroupInfoActivity extends BaseActivity implements View.OnClic
     @Override
     protected final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.twitter.sdk.android.core.models.n_2.p(TAG, "onActivityResult: requestCode=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
+        com.twitter.sdk.android.core.models.AppHelper.logV(TAG, "onActivityResult: requestCode=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
         // Cancelled results change nothing.
         if (resultCode != RESULT_OK) {
             return;

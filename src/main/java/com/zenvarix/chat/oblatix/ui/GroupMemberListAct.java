@@ -15,7 +15,7 @@ import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nim.uikit.ezvizdb.GroupMemberDao;
 import com.netease.nim.uikit.ezvizdb.ezvizmodel.GroupMember;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class GroupMemberListAct extends BaseActivity {
         groupId = intent.getStringExtra("group_id");
         team = TeamDataCache.getInstance().getTeamById(groupId);
         if (groupId == null) {
-            n_2.r("k0", "groupId is null");
+            AppHelper.logE("k0", "groupId is null");
             return;
         }
 
@@ -56,7 +56,7 @@ public final class GroupMemberListAct extends BaseActivity {
 
         this.groupMembers = mGroupDao.getGroupMembers(this.groupId);
         if (this.groupMembers == null) {
-            n_2.r("k0", "members is null");
+            AppHelper.logE("k0", "members is null");
             return;
         }
 

@@ -159,7 +159,7 @@ public final class GroupSearchActivity extends BaseActivity {
     }
 
     static void showSearchResult(GroupSearchActivity groupSearchActivity, JSONObject jSONObject) {
-        com.twitter.sdk.android.core.models.n_2.z("h", "response:" + jSONObject.toString());
+        com.twitter.sdk.android.core.models.AppHelper.logD("h", "response:" + jSONObject.toString());
         groupSearchActivity.memberInfo = JSON.toJavaObject(jSONObject, SearchMemberInfo.class);
         groupSearchActivity.searchedLayout.setVisibility(0);
         groupSearchActivity.searchedHead.setImageURI(CommonUtils.getPersonAvatarUrl(groupSearchActivity.memberInfo.user_name, false));

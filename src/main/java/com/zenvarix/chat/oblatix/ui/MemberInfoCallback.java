@@ -2,7 +2,7 @@ package com.zenvarix.chat.oblatix.ui;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.res3.StringIds;
 
@@ -21,7 +21,7 @@ final class MemberInfoCallback implements OblatixCallBack.IRequestResponse {
     public final void onFail(String code, String msg, Object args) {
         JSONObject jsonObject = (JSONObject) args;
 
-        n_2.p("ScanedMembeInfoAct", "error:" + msg);
+        AppHelper.logV("ScanedMembeInfoAct", "error:" + msg);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 final class MuteTeamCallback implements RequestCallback<Void> {
     @Override
     public final void onSuccess(Void voidR) {
-        com.twitter.sdk.android.core.models.n_2.z(GroupInfoActivity.TAG, "onSuccess");
+        com.twitter.sdk.android.core.models.AppHelper.logD(GroupInfoActivity.TAG, "onSuccess");
     }
 
     @Override

@@ -487,7 +487,7 @@ public abstract class CreateCustomerActivity extends BaseActivity implements Vie
                 showLocationOnMap();
             } catch (Exception e) {
                 showLocationError();
-                com.twitter.sdk.android.core.models.n_2.r("ModifyCustomer", e.getMessage());
+                com.twitter.sdk.android.core.models.AppHelper.logE("ModifyCustomer", e.getMessage());
             }
         } else {
             requestLocationPermission();

@@ -43,7 +43,7 @@ import com.zenvarix.uicomp.widget.ObservableScrollView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.customer.select.BusinessProgressAdapter;
 import app.customer.select.EntranceAdapter;
@@ -282,7 +282,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
             // Area managers viewing a main retailer get no add placeholder. openLabelEditor
             // refuses the same case, so the two conditions must stay in sync.
-            if (n_2.y() != UserType.AREA_MANAGER
+            if (AppHelper.getUserType() != UserType.AREA_MANAGER
                     || !customerBean.isMainRetailer()) {
                 if (customerBean.isSubRetailer()) {
                     // A sub-retailer gets the placeholder only while it has no valid tag.
@@ -473,7 +473,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
      * set in onStop, stays true and onResume reloads the whole page.
      */
     public static void openLabelEditor(CrmCustomerDetailActivity activity, ArrayList labels) {
-        if (n_2.y() == UserType.AREA_MANAGER
+        if (AppHelper.getUserType() == UserType.AREA_MANAGER
                 && activity.customerBean.isMainRetailer()) {
             return;
         }
@@ -547,7 +547,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                 customerNo = activity.customerNo;
                 loginShopCode = activity.customerBean.shopCode;
                 // Area managers open company info read-only.
-                boolean editable = n_2.y() != UserType.AREA_MANAGER;
+                boolean editable = AppHelper.getUserType() != UserType.AREA_MANAGER;
                 CrmCompanyInfoAct.startForResult(activity, customerNo, loginShopCode, editable, 1023);
                 break;
             case 5:
@@ -854,7 +854,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
     public final void selectChargeMan() {
         if (this.customerBean != null) {
             DCLogHelper.eventLog("121009");
-            if (n_2.y() == UserType.AREA_MANAGER) {
+            if (AppHelper.getUserType() == UserType.AREA_MANAGER) {
                 String selectedMan = customerBean.manager;
                 Intent intent = new Intent(this, CrmSearchChargeManActivity.class);
                 intent.putExtra("extra_charge_name", selectedMan);
@@ -891,7 +891,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
 
     public final void openStoreRecords(boolean isDetail) {
         // Records are editable except when an area manager views a sub-retailer.
-        boolean editable = n_2.y() != UserType.AREA_MANAGER;
+        boolean editable = AppHelper.getUserType() != UserType.AREA_MANAGER;
         if (!editable) {
             editable = !customerBean.isSubRetailer();
         }

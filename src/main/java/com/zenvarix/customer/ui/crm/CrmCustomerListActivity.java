@@ -352,7 +352,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
     protected void addUserTags(CustomerFilterBean customerFilterBean) {
         // Both branches emit type 4 entries. Only the header text and the tag source depend on the
         // user type.
-        if (com.twitter.sdk.android.core.models.n_2.y() == UserType.AREA_MANAGER) {
+        if (com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.AREA_MANAGER) {
             filterItems.add(new FilterSectionEntity(true, getString(StringResources.crm_filter_tag_one)));
             if (!CollectionUtil.isEmpty(customerFilterBean.topUserTag)) {
                 for (CustomerFilterItem item : customerFilterBean.topUserTag) {
@@ -374,7 +374,7 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
         filterItems.add(new FilterSectionEntity(6, new CustomerFilterItem("1", getString(StringResources.crm_filter_status_follow))));
         filterItems.add(new FilterSectionEntity(6, new CustomerFilterItem("2", getString(StringResources.crm_filter_status_done))));
         // The "charge" section is hidden for area managers and for shopType 2.
-        if (com.twitter.sdk.android.core.models.n_2.y() != UserType.AREA_MANAGER
+        if (com.twitter.sdk.android.core.models.AppHelper.getUserType() != UserType.AREA_MANAGER
                 && !(2 == SessionManager.getInstance().getInitInfo().shopType)) {
             filterItems.add(new FilterSectionEntity(true, getString(StringResources.crm_filter_charge)));
             filterItems.add(new FilterSectionEntity(7, new CustomerFilterItem("1", getString(StringResources.crm_filter_charge_mine))));

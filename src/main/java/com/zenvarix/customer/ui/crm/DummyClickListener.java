@@ -2,7 +2,7 @@ package com.zenvarix.customer.ui.crm;
 
 import android.view.View;
 
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 /**
  * Ignores the clicked view. Every click makes the same call with fixed arguments.
@@ -10,6 +10,6 @@ import com.twitter.sdk.android.core.models.n_2;
 final class DummyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        n_2.z("dasd","dasd");
+        AppHelper.logD("dasd","dasd");
     }
 }

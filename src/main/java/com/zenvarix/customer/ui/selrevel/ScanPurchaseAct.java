@@ -687,7 +687,7 @@ public class ScanPurchaseAct extends BaseCaptureActivity implements View.OnClick
                 sb.append(location.getCity());
                 sb.append(location.getDistrict());
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
-                    com.twitter.sdk.android.core.models.n_2.z("ScanPurchaseAct", location.getPoiList().get(0).getName() + "-----" + location.getLocationDescribe());
+                    com.twitter.sdk.android.core.models.AppHelper.logD("ScanPurchaseAct", location.getPoiList().get(0).getName() + "-----" + location.getLocationDescribe());
                     // Builds province+city+district, a space, then the first POI name, falling
                     // back to the location description. If neither exists, nothing changes.
                     ScanPurchaseAct.this.location = sb + " " + location.getPoiList().get(0).getName();

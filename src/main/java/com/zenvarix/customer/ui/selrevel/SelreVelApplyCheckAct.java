@@ -111,9 +111,9 @@ public class SelreVelApplyCheckAct extends BaseActivity {
     static void bindApplyInfo(SelreVelApplyCheckAct activity,SecondShopApplyInfo applyInfo)
     {
         // Status codes match showStatus: "1" pending, "2" rejected, "3" passed, "0" cancelled.
-        // Anything other than pending, or an AREA_MANAGER result from n_2.y(), shows only the
+        // Anything other than pending, or an AREA_MANAGER result from AppHelper.getUserType(), shows only the
         // status card. A null is_apply throws here.
-        if(!applyInfo.is_apply.equals("1") || com.twitter.sdk.android.core.models.n_2.y() == UserType.AREA_MANAGER)
+        if(!applyInfo.is_apply.equals("1") || com.twitter.sdk.android.core.models.AppHelper.getUserType() == UserType.AREA_MANAGER)
         {
             activity.showStatus(applyInfo.is_apply);
         }

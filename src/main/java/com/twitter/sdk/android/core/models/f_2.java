@@ -9,6 +9,6 @@ public final class f_2 {
     }
 
     public static String d(int templateType, String templateName, boolean checkMode) {
-        return "sp_form_draft_" + templateType + "_" + templateName + (checkMode ? "_check_" : "_") + n_2.u();
+        return "sp_form_draft_" + templateType + "_" + templateName + (checkMode ? "_check_" : "_") + AppHelper.getUserId();
     }
 }

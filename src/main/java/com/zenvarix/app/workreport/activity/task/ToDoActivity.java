@@ -60,7 +60,7 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
         addButton = (TextView) findViewById(ViewIds.tv_right);
         // The add button is hidden only when both checks pass. Because of short-circuit
         // evaluation, getInitInfo() is read only when the first check is true.
-        if (com.twitter.sdk.android.core.models.n_2.A() && SessionManager.getInstance().getInitInfo().isOutSourcing()) {
+        if (com.twitter.sdk.android.core.models.AppHelper.isAbroadLoggedIn() && SessionManager.getInstance().getInitInfo().isOutSourcing()) {
             ViewHelper.hide(addButton);
         } else {
             ViewHelper.show(addButton);

@@ -164,7 +164,7 @@ public class TodoTrainingDetailActivity extends BaseActivity implements View.OnC
             loadTrainingDetail(false);
 
         } else {
-            com.twitter.sdk.android.core.models.n_2.z("TodoTrainingDetailActivity", "intent data is illegal!!!");
+            com.twitter.sdk.android.core.models.AppHelper.logD("TodoTrainingDetailActivity", "intent data is illegal!!!");
             finish();
         }
     }

@@ -36,7 +36,7 @@ final class TodoTrainingTemplateCallback implements OblatixCallBack.IRequestResp
         TemplateData templateData = JSON.toJavaObject(json, TemplateData.class);
         // If the body does not map to TemplateData, the call is logged and no form opens.
         if (templateData == null) {
-            com.twitter.sdk.android.core.models.n_2.z("TodoTrainingDetailActivity", "itemTempData is NULL!!!");
+            com.twitter.sdk.android.core.models.AppHelper.logD("TodoTrainingDetailActivity", "itemTempData is NULL!!!");
             return;
         }
         // The template JSON and its version are both stored under the same type and name that are

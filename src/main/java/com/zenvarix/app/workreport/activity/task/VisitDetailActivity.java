@@ -139,7 +139,7 @@ public class VisitDetailActivity extends ImmersionActivity implements View.OnCli
      * Editing needs both the A() check and a current user that is not outsourced.
      */
     private boolean isEditable() {
-        return com.twitter.sdk.android.core.models.n_2.A() && !SessionManager.getInstance().getInitInfo().isOutSourcing();
+        return com.twitter.sdk.android.core.models.AppHelper.isAbroadLoggedIn() && !SessionManager.getInstance().getInitInfo().isOutSourcing();
     }
 
     private void loadMeetingDetail() {

@@ -23,7 +23,7 @@ import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.LoadingDialog;
 import com.zenvarix.login.UserType;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import app.res3.DimenIds;
 import app.res3.IdRes;
@@ -92,7 +92,7 @@ public class ChatRoomMsgViewHolderRedPack extends ChatRoomMsgViewHolderBase {
     protected void onItemClick() {
         super.onItemClick();
         // Users of these two types get a prompt to apply instead of an open request.
-        if (UserType.NORMAL_USER == n_2.y() || UserType.VISITOR == n_2.y()) {
+        if (UserType.NORMAL_USER == AppHelper.getUserType() || UserType.VISITOR == AppHelper.getUserType()) {
             // Created once per holder and reused; the texts below are applied on every show.
             if (noRightForRedPacketDialog == null) {
                 noRightForRedPacketDialog = new CommonTwoButtonDialog(context, ResStyle.dialog_close_outside);

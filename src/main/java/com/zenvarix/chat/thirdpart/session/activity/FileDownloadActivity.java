@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.twitter.sdk.android.core.models.n_2;
+import com.twitter.sdk.android.core.models.AppHelper;
 
 import java.io.File;
 
@@ -116,7 +116,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
     static void updateProgress(FileDownloadActivity fileDownloadActivity, AttachmentProgress progress) {
         if (fileDownloadActivity.message.getUuid().equals(progress.getUuid())) {
             float value = progress.getTransferred() / ((float) progress.getTotal());
-            n_2.z("FileDownloadActivity", "value " + value);
+            AppHelper.logD("FileDownloadActivity", "value " + value);
             fileDownloadActivity.progressBar.setProgress((int) (value * 100));
         }
     }
@@ -173,7 +173,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
             // After an abort the download button shows again, and tapping it calls startDownload
             // for a fresh future.
             boolean ret = downloadFuture.abort();
-            n_2.z("FileDownloadActivity", "ret " + ret);
+            AppHelper.logD("FileDownloadActivity", "ret " + ret);
             downloadButton.setText(getString(StringIds.str_download));
             downloadButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);

@@ -21,41 +21,41 @@ import app.config.AppConfigUtils;
  * The app's own helpers under this package: the logger (tag and message to logcat), the current
  * user's identity as the session set it in AppConfigUtils, dp to px, and small web/image helpers.
  */
-public final class n_2 {
+public final class AppHelper {
 
-    private n_2() {
+    private AppHelper() {
     }
 
     // ---- logger ----
 
-    public static void p(String tag, String msg) {
+    public static void logV(String tag, String msg) {
         Log.v(tag, String.valueOf(msg));
     }
 
-    public static void z(String tag, String msg) {
+    public static void logD(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void N(String tag, String msg) {
+    public static void logI(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void O(String tag, String msg) {
+    public static void logW(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }
 
-    public static void r(String tag, String msg) {
+    public static void logE(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void s(String tag, Throwable e) {
+    public static void logException(String tag, Throwable e) {
         Log.e(tag, e == null ? "null" : String.valueOf(e.getMessage()), e);
     }
 
     /**
      * Throws when the condition does not hold, with the given message.
      */
-    public static void m(boolean condition, String msg) {
+    public static void checkState(boolean condition, String msg) {
         if (!condition) {
             throw new IllegalStateException(msg);
         }
@@ -66,7 +66,7 @@ public final class n_2 {
     /**
      * The logged-in user's id, "" when nobody is logged in; per-user preference keys end with it.
      */
-    public static String u() {
+    public static String getUserId() {
         String userId = AppConfigUtils.getUserId();
         return userId == null ? "" : userId;
     }
@@ -74,23 +74,23 @@ public final class n_2 {
     /**
      * Suffix of the cached init data key: one entry per user.
      */
-    public static String v() {
-        return u();
+    public static String getVersionDataKeySuffix() {
+        return getUserId();
     }
 
     /**
      * True while nobody is logged in (a visitor).
      */
-    public static boolean D() {
-        return TextUtils.isEmpty(u());
+    public static boolean isVisitor() {
+        return TextUtils.isEmpty(getUserId());
     }
 
     /**
      * The user's type from the stored account info: a visitor while nobody is logged in, an area
      * manager by the staff role, a retailer for a user with a shop, else a normal user.
      */
-    public static UserType y() {
-        if (D()) {
+    public static UserType getUserType() {
+        if (isVisitor()) {
             return UserType.VISITOR;
         }
         InitInfo info = SessionManager.getInstance().getInitInfo();
@@ -103,24 +103,24 @@ public final class n_2 {
     /**
      * True for a logged-in user of the abroad build.
      */
-    public static boolean A() {
-        return AppConfigUtils.isAbroad() && !D();
+    public static boolean isAbroadLoggedIn() {
+        return AppConfigUtils.isAbroad() && !isVisitor();
     }
 
     // ---- display ----
 
-    public static int w(Context context, int dp) {
+    public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int q(Context context, double dp) {
+    public static int dp2px(Context context, double dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5d);
     }
 
     /**
      * A blurred copy of the bitmap: scaled down by eight and back up with filtering.
      */
-    public static Bitmap g(Context context, Bitmap source) {
+    public static Bitmap blur(Context context, Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -136,8 +136,9 @@ public final class n_2 {
      * Hands the session to the page: ssid, user name, user id and country code as cookies of the
      * url's site, written before the page loads.
      */
-    public static void I(String url, CookieManager cookieManager, String ssid, WebView webView,
-                         String userName, String userId, String countryCode) {
+    public static void setSessionCookies(String url, CookieManager cookieManager, String ssid,
+                                         WebView webView, String userName, String userId,
+                                         String countryCode) {
         if (TextUtils.isEmpty(url) || cookieManager == null) {
             return;
         }
@@ -156,7 +157,8 @@ public final class n_2 {
      * Asks the user whether origin may have the device location. A refusal, a cancel or a
      * finishing activity denies it; retain=false means the answer is not remembered.
      */
-    public static void G(Activity activity, String origin, GeolocationPermissions.Callback callback) {
+    public static void askGeolocationPermission(Activity activity, String origin,
+                                                GeolocationPermissions.Callback callback) {
         if (activity == null || activity.isFinishing()) {
             callback.invoke(origin, false, false);
             return;

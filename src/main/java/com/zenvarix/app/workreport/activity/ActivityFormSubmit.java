@@ -582,13 +582,13 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
 
         saveVisitDraft(timestamp, title, value);
         //草稿已经存入草稿箱 清空草稿
-        SpUtil.remove(com.twitter.sdk.android.core.models.f_2.d(templateType, templateName, isCheckMode));
+        SpUtil.remove(com.twitter.sdk.android.core.models.FormDraft.key(templateType, templateName, isCheckMode));
     }
 
     private void restoreDraft() {
         // A draft opened from the draft box takes precedence over the per-template draft key. If
         // the draft string is empty, the current draftValues are kept unchanged.
-        String draft = draftItem != null ? draftItem.draft : SpUtil.getString(com.twitter.sdk.android.core.models.f_2.d(templateType, templateName, isCheckMode));
+        String draft = draftItem != null ? draftItem.draft : SpUtil.getString(com.twitter.sdk.android.core.models.FormDraft.key(templateType, templateName, isCheckMode));
         if (!TextUtils.isEmpty(draft)) {
             // The parse result can be null, which is why the null check follows.
             draftValues = JSON.parseObject(draft, HashMap.class);
@@ -625,7 +625,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
             }
             if (draftValues.size() > 0) {
                 String json = JSON.toJSONString(draftValues);
-                SpUtil.putString(com.twitter.sdk.android.core.models.f_2.d(templateType, templateName, isCheckMode), json);
+                SpUtil.putString(com.twitter.sdk.android.core.models.FormDraft.key(templateType, templateName, isCheckMode), json);
 
             }
         }
@@ -692,7 +692,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         } else {
             //将草稿存起来
             if (draftValues.size() > 0) {
-                SpUtil.putString(com.twitter.sdk.android.core.models.f_2.d(templateType, templateName, isCheckMode), json);
+                SpUtil.putString(com.twitter.sdk.android.core.models.FormDraft.key(templateType, templateName, isCheckMode), json);
             }
         }
     }
@@ -714,7 +714,7 @@ public class ActivityFormSubmit extends BaseActivity implements View.OnClickList
         // Set before anything else so that the onPause and onSaveInstanceState calls caused by
         // finish() do not write back the draft that is removed just below.
         activity.draftSuppressed = true;
-        SpUtil.remove(com.twitter.sdk.android.core.models.f_2.d(activity.templateType, activity.templateName, activity.isCheckMode));
+        SpUtil.remove(com.twitter.sdk.android.core.models.FormDraft.key(activity.templateType, activity.templateName, activity.isCheckMode));
         if (activity.draftItem != null) {
             // 从草稿箱中删除
             String timeStamp = activity.draftItem.timeStamp;

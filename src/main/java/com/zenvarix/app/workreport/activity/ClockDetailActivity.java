@@ -251,7 +251,7 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
             // the dialog.
             boolean hasUnfinishedReport = false;
             if (!TextUtils.isEmpty(timeStamp)) {
-                String jsonInfo = SpUtil.getString(com.twitter.sdk.android.core.models.f_2.d(templateType, templateName, false));
+                String jsonInfo = SpUtil.getString(com.twitter.sdk.android.core.models.FormDraft.key(templateType, templateName, false));
                 HashMap<String, String> mapInfo = new HashMap<>();
                 if (!TextUtils.isEmpty(jsonInfo)) {
                     mapInfo = JSON.parseObject(jsonInfo, HashMap.class);

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
-import com.twitter.sdk.android.core.models.f_2;
+import com.twitter.sdk.android.core.models.FormDraft;
 import com.twitter.sdk.android.core.models.AppHelper;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.dblib.sp.SpUtil;
@@ -162,7 +162,7 @@ public abstract class WorkReportBaseActivity<T> extends BaseActivity implements 
      * opens this type without a template name, so the draft key names none.
      */
     protected final boolean hasCache(boolean isCheck) {
-        return !TextUtils.isEmpty(SpUtil.getString(f_2.d(reportType, null, isCheck)));
+        return !TextUtils.isEmpty(SpUtil.getString(FormDraft.key(reportType, null, isCheck)));
     }
 
     /** Shows the add action at the top right, titled as the subclass's add entry. */

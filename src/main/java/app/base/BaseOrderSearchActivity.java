@@ -191,7 +191,7 @@ public abstract class BaseOrderSearchActivity extends AppCompatActivity implemen
     }
 
     protected final String getState() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(stateText);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(stateText);
     }
 
     protected final String getContent() {

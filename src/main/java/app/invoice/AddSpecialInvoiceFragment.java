@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.y_2;
 
-import com.airbnb.lottie.parser.moshi.a_2;
+import com.airbnb.lottie.parser.moshi.FieldText;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
 import com.brivirel.networkconfig.service.EnterpriseVipNetService;
@@ -313,15 +313,15 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
                     pendingInvoiceInfo.enterpriseId = enterpriseInfo.enterpriseId;
                 }
                 pendingInvoiceInfo.invoiceType = "1";
-                pendingInvoiceInfo.title = a_2.c(invoiceHeadEdit);
-                pendingInvoiceInfo.taxNo = a_2.c(taxIdEdit);
-                pendingInvoiceInfo.enterpriseRegistryAddress = a_2.c(registerAddressEdit);
-                pendingInvoiceInfo.enterpriseLandline = a_2.c(companyPhoneEdit);
-                pendingInvoiceInfo.bankName = a_2.c(openBankEdit);
-                pendingInvoiceInfo.cardNo = a_2.c(openAccountEdit);
-                pendingInvoiceInfo.consignee = a_2.c(consigneeEdit);
-                pendingInvoiceInfo.consigneePhone = a_2.c(consigneePhoneEdit);
-                pendingInvoiceInfo.consigneeAddress = a_2.c(consigneeAddressEdit);
+                pendingInvoiceInfo.title = FieldText.trimmed(invoiceHeadEdit);
+                pendingInvoiceInfo.taxNo = FieldText.trimmed(taxIdEdit);
+                pendingInvoiceInfo.enterpriseRegistryAddress = FieldText.trimmed(registerAddressEdit);
+                pendingInvoiceInfo.enterpriseLandline = FieldText.trimmed(companyPhoneEdit);
+                pendingInvoiceInfo.bankName = FieldText.trimmed(openBankEdit);
+                pendingInvoiceInfo.cardNo = FieldText.trimmed(openAccountEdit);
+                pendingInvoiceInfo.consignee = FieldText.trimmed(consigneeEdit);
+                pendingInvoiceInfo.consigneePhone = FieldText.trimmed(consigneePhoneEdit);
+                pendingInvoiceInfo.consigneeAddress = FieldText.trimmed(consigneeAddressEdit);
                 // Region names and codes come from selectedAddress. The street fields take the
                 // town values.
                 pendingInvoiceInfo.provinceName = selectedAddress.getProvinceName();

@@ -26,10 +26,10 @@ final class InvoiceSaveCallback implements OblatixCallBack.IRequestResponse {
         // For special invoices, the edited fields are copied into the shared info object and an
         // event is posted, before this screen closes.
         if (owner.isSpecialInvoice()) {
-            owner.invoiceInfo.taxNo = com.airbnb.lottie.parser.moshi.a_2.c(owner.taxEdit);
-            owner.invoiceInfo.title = com.airbnb.lottie.parser.moshi.a_2.c(owner.headEdit);
-            owner.invoiceInfo.notifyPhone = com.airbnb.lottie.parser.moshi.a_2.c(owner.telEdit);
-            owner.invoiceInfo.notifyMail = com.airbnb.lottie.parser.moshi.a_2.c(owner.emailEdit);
+            owner.invoiceInfo.taxNo = com.airbnb.lottie.parser.moshi.FieldText.trimmed(owner.taxEdit);
+            owner.invoiceInfo.title = com.airbnb.lottie.parser.moshi.FieldText.trimmed(owner.headEdit);
+            owner.invoiceInfo.notifyPhone = com.airbnb.lottie.parser.moshi.FieldText.trimmed(owner.telEdit);
+            owner.invoiceInfo.notifyMail = com.airbnb.lottie.parser.moshi.FieldText.trimmed(owner.emailEdit);
             EventBus.getDefault().post(new SpecialInvoiceEvent(0, owner.invoiceInfo));
         }
         ToastUtils.showToastResId(owner.getActivity(), StringIds.str_common_committed, false);

@@ -301,7 +301,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
                     // Low ratings send the text with the selected tags. The tags are null when no
                     // tag adapter was built.
                     if (rate <= 4) {// 4分及以下
-                        listener.onCommentSubmitted(rate, com.airbnb.lottie.parser.moshi.a_2.c(commentInput), 0,
+                        listener.onCommentSubmitted(rate, com.airbnb.lottie.parser.moshi.FieldText.trimmed(commentInput), 0,
                             tagAdapter == null ? null : tagAdapter.getSelectedTags());
                     } else {// 4分以上
                         // For 5 stars with empty input, that star's default text is sent as the
@@ -316,7 +316,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
                     // Comment and reply send rating 0 and no tags. Only reply carries replyId.
                     listener.onCommentSubmitted(0, commentInput.getText().toString().trim(), 0, null);
                 } else {// 回复
-                    listener.onCommentSubmitted(0, com.airbnb.lottie.parser.moshi.a_2.c(commentInput), replyId, null);
+                    listener.onCommentSubmitted(0, com.airbnb.lottie.parser.moshi.FieldText.trimmed(commentInput), replyId, null);
                 }
             }
         } else if (v == closeButton) {

@@ -123,7 +123,7 @@ public final class ReportCommentDialog extends Dialog implements View.OnClickLis
                 if (mode == 1 || mode == 3) {
                     listener.onCommentSubmit(contentEdit.getText().toString().trim());
                 } else {
-                    listener.onReplySubmit(com.airbnb.lottie.parser.moshi.a_2.c(contentEdit), replyTo);
+                    listener.onReplySubmit(com.airbnb.lottie.parser.moshi.FieldText.trimmed(contentEdit), replyTo);
                 }
             }
         } else if (v == closeView) {

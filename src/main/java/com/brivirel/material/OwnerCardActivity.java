@@ -390,7 +390,7 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
             OwnerCardActivity.resultDialog = new CardPreviewDialog();
         }
         if (!OwnerCardActivity.isFinishing()) {
-            OwnerCardActivity.resultDialog.setInfo(com.airbnb.lottie.parser.moshi.a_2.d(OwnerCardActivity.tvCompanyName), com.airbnb.lottie.parser.moshi.a_2.d(OwnerCardActivity.tvContactPhone), OwnerCardActivity.qrCodeImage.getSelectImagePath());
+            OwnerCardActivity.resultDialog.setInfo(com.airbnb.lottie.parser.moshi.FieldText.of(OwnerCardActivity.tvCompanyName), com.airbnb.lottie.parser.moshi.FieldText.of(OwnerCardActivity.tvContactPhone), OwnerCardActivity.qrCodeImage.getSelectImagePath());
             OwnerCardActivity.resultDialog.showDialog(OwnerCardActivity.getSupportFragmentManager());
         }
     }

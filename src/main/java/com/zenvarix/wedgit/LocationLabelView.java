@@ -114,7 +114,7 @@ public class LocationLabelView extends LinearLayout implements View.OnClickListe
     }
 
     public String getAddressStr() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(addressView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(addressView);
     }
 
     /**

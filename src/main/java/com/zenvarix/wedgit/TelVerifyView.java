@@ -63,7 +63,7 @@ public class TelVerifyView extends LinearLayout {
     }
 
     public String getInputSMSCode() {
-        return com.airbnb.lottie.parser.moshi.a_2.c(smsEditText);
+        return com.airbnb.lottie.parser.moshi.FieldText.trimmed(smsEditText);
     }
 
     public void setEdtPhoneHint(int resid) {

@@ -66,7 +66,7 @@ public class InviteJoinCompanyActivity extends ImmersionActivity implements View
             // The bean carries only contentUrl. The object found under this path must be a
             // ShareService, or the cast throws ClassCastException.
             final LormeRiaLinkBean shareLinkBean = new LormeRiaLinkBean();
-            shareLinkBean.contentUrl = com.airbnb.lottie.parser.moshi.a_2.d(tvLink);
+            shareLinkBean.contentUrl = com.airbnb.lottie.parser.moshi.FieldText.of(tvLink);
 
             ((ShareService) android.support.v4.media.c_2.f("/lormeria/shareservice")).shareToSystem(this, shareLinkBean);
         }

@@ -32,7 +32,7 @@ final class EditContactSaveCallback implements OblatixCallBack.IRequestResponse<
         // The contact takes the entered name and the mobiles, and goes back under
         // extra_customer_contact with RESULT_OK.
         Intent intent = new Intent();
-        activity.contact.contactName = com.airbnb.lottie.parser.moshi.a_2.c(activity.nameEdit);
+        activity.contact.contactName = com.airbnb.lottie.parser.moshi.FieldText.trimmed(activity.nameEdit);
         activity.contact.customerMobiles = mobiles;
         intent.putExtra("extra_customer_contact", activity.contact);
         activity.setResult(Activity.RESULT_OK, intent);

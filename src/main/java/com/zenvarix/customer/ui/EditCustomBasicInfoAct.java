@@ -163,12 +163,12 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         customer.setContactList(current.getContactList());
         customerDao.update(customer);
         org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleEvent());
-        customerDetail.shop_name = com.airbnb.lottie.parser.moshi.a_2.c(companyEdit);
-        customerDetail.basic_info.shopName = com.airbnb.lottie.parser.moshi.a_2.c(companyEdit);
+        customerDetail.shop_name = com.airbnb.lottie.parser.moshi.FieldText.trimmed(companyEdit);
+        customerDetail.basic_info.shopName = com.airbnb.lottie.parser.moshi.FieldText.trimmed(companyEdit);
         // regionAddress is the picked region text followed directly by the street text, e.g.
         // "CityX" + "Road 5" gives "CityXRoad 5".
         customerDetail.basic_info.regionAddress = cityText.getText().toString().trim() + addressEdit.getText().toString().trim();
-        customerDetail.basic_info.address = com.airbnb.lottie.parser.moshi.a_2.c(addressEdit);
+        customerDetail.basic_info.address = com.airbnb.lottie.parser.moshi.FieldText.trimmed(addressEdit);
         // Without a new pick, the region names and codes from the loaded detail stay as they were.
         if (selectedAddress != null) {
             customerDetail.basic_info.provinceName = selectedAddress.getProvinceName();
@@ -180,7 +180,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
             customerDetail.basic_info.streetName = selectedAddress.getTownName();
             customerDetail.basic_info.streetCode = selectedAddress.getTownCode();
         }
-        customerDetail.basic_info.assist = com.airbnb.lottie.parser.moshi.a_2.c(serviceEdit);
+        customerDetail.basic_info.assist = com.airbnb.lottie.parser.moshi.FieldText.trimmed(serviceEdit);
         CustomerShopInfo shopInfo = customerDetail.basic_info;
         Location location = new Location();
         location.lat = this.location.latitude;

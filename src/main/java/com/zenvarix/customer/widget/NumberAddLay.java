@@ -228,18 +228,18 @@ public class NumberAddLay extends LinearLayout implements View.OnClickListener {
         }
         ArrayList<CustomerBean.CustomerMobilesBean> mobiles = new ArrayList<>();
         CustomerBean.CustomerMobilesBean firstBean = new CustomerBean.CustomerMobilesBean();
-        firstBean.contactMobile = com.airbnb.lottie.parser.moshi.a_2.c(firstInput);
+        firstBean.contactMobile = com.airbnb.lottie.parser.moshi.FieldText.trimmed(firstInput);
         firstBean.isDefault = 1;
         mobiles.add(firstBean);
         if (secondLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.c_2.b(secondInput) > 0) {
             CustomerBean.CustomerMobilesBean secondBean = new CustomerBean.CustomerMobilesBean();
-            secondBean.contactMobile = com.airbnb.lottie.parser.moshi.a_2.c(secondInput);
+            secondBean.contactMobile = com.airbnb.lottie.parser.moshi.FieldText.trimmed(secondInput);
             secondBean.isDefault = 0;
             mobiles.add(secondBean);
         }
         if (thirdLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.c_2.b(thirdInput) > 0) {
             CustomerBean.CustomerMobilesBean thirdBean = new CustomerBean.CustomerMobilesBean();
-            thirdBean.contactMobile = com.airbnb.lottie.parser.moshi.a_2.c(thirdInput);
+            thirdBean.contactMobile = com.airbnb.lottie.parser.moshi.FieldText.trimmed(thirdInput);
             thirdBean.isDefault = 0;
             mobiles.add(thirdBean);
         }

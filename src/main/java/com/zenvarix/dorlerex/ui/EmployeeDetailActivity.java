@@ -107,7 +107,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
             this.appointAdminDialog = new CommonTwoButtonDialog(this);
             // The confirm text takes the name from nameView, so it reflects what loadData rendered
             // when the dialog was first built.
-            this.appointAdminDialog.setBodyText(getString(StringResources.customer_employee_detail_appoint_admin_confirm, com.airbnb.lottie.parser.moshi.a_2.d(this.nameView)));
+            this.appointAdminDialog.setBodyText(getString(StringResources.customer_employee_detail_appoint_admin_confirm, com.airbnb.lottie.parser.moshi.FieldText.of(this.nameView)));
             this.appointAdminDialog.setButtonTexts(getString(StringResources.common_save), getString(StringResources.str_cancel));
             this.appointAdminDialog.setListener(new AppointAdminListener(this, finishAfter));
         }
@@ -121,7 +121,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
     private void showDeleteDialog() {
         if (this.deleteDialog == null) {
             this.deleteDialog = new CommonTwoButtonDialog(this);
-            this.deleteDialog.setBodyText(getString(StringResources.customer_employee_detail_unregister_account_confirm, com.airbnb.lottie.parser.moshi.a_2.d(this.nameView)));
+            this.deleteDialog.setBodyText(getString(StringResources.customer_employee_detail_unregister_account_confirm, com.airbnb.lottie.parser.moshi.FieldText.of(this.nameView)));
             this.deleteDialog.setButtonTexts(getString(StringResources.str_delete), getString(StringResources.str_cancel));
             this.deleteDialog.setOkTextRed();
             this.deleteDialog.setListener(new CommonTwoButtonDialog.CommonDialogListener() {

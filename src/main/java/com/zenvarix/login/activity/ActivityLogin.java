@@ -253,15 +253,15 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             }
 
             if (bCheckOk) {
-                // Sends the a_2.c values of both fields, not their raw text, with isFreeze 0 and
+                // Sends the trimmed values of both fields, not their raw text, with isFreeze 0 and
                 // no verification code.
-                login(com.airbnb.lottie.parser.moshi.a_2.c(userNameEdit), com.airbnb.lottie.parser.moshi.a_2.c(passwordEdit), 0, null);
+                login(com.airbnb.lottie.parser.moshi.FieldText.trimmed(userNameEdit), com.airbnb.lottie.parser.moshi.FieldText.trimmed(passwordEdit), 0, null);
             }
         } else if (forgotPwdText == v) {
             // The phone number is carried over only when the trimmed input is exactly eleven
             // digits. Otherwise an empty string is sent, not null.
             if (StringValidator.isElevenDigits(userNameEdit.getText().toString().trim())) {
-                String telephone = com.airbnb.lottie.parser.moshi.a_2.c(userNameEdit);
+                String telephone = com.airbnb.lottie.parser.moshi.FieldText.trimmed(userNameEdit);
                 Intent intent = new Intent(this, ForgotPasswdAct.class);
                 intent.putExtra("extra_tel", telephone);
                 startActivity(intent);
@@ -287,7 +287,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Sets both fields and logs in straight away, using the raw field text rather than the
-        // a_2.c values used by the login button.
+        // trimmed values used by the login button.
         String username = intent.getStringExtra("extra_login_username");
         String psw = intent.getStringExtra("extra_login_pwd");
         if (!TextUtils.isEmpty(username)) {
@@ -364,7 +364,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
     //------------------------------------buildParams---------------------------------------//
 
     static Map buildRefreshCodeParams(ActivityLogin loginAct) {
-        // Uses the raw username text, not the a_2.c value that login uses.
+        // Uses the raw username text, not the trimmed value that login uses.
         Map params = new ReqHashMap();
         params.put("action", "codeRefresh");
         params.put("username", loginAct.userNameEdit.getText().toString());

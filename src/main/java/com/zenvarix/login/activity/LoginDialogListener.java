@@ -17,8 +17,8 @@ final class LoginDialogListener implements CommonTwoButtonDialog.CommonDialogLis
     public final void onConfirmClick() {
         this.loginActivity.freezeDialog.dismiss();
         ActivityLogin activityLogin = this.loginActivity;
-        String userName = com.airbnb.lottie.parser.moshi.a_2.c(activityLogin.userNameEdit);
-        String password = com.airbnb.lottie.parser.moshi.a_2.c(this.loginActivity.passwordEdit);
+        String userName = com.airbnb.lottie.parser.moshi.FieldText.trimmed(activityLogin.userNameEdit);
+        String password = com.airbnb.lottie.parser.moshi.FieldText.trimmed(this.loginActivity.passwordEdit);
         ActivityLogin.loginUnfreeze(activityLogin, userName, password);
     }
 }

@@ -19,8 +19,8 @@ final class LoginSecurityCheckListener implements SydeTroSecurityCheckDialog.Sec
     @Override
     public final void onFailed(String code) {
         ActivityLogin activityLogin = this.loginActivity;
-        String userName = com.airbnb.lottie.parser.moshi.a_2.c(activityLogin.userNameEdit);
-        String password = com.airbnb.lottie.parser.moshi.a_2.c(this.loginActivity.passwordEdit);
+        String userName = com.airbnb.lottie.parser.moshi.FieldText.trimmed(activityLogin.userNameEdit);
+        String password = com.airbnb.lottie.parser.moshi.FieldText.trimmed(this.loginActivity.passwordEdit);
         ActivityLogin.loginWithVerificationCode(activityLogin, userName, password, code);
     }
 }

@@ -35,7 +35,7 @@ public class NumberStepView extends RelativeLayout implements View.OnClickListen
 
 
     public String getValue() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(valueView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(valueView);
     }
 
     public interface NumberStepListener {

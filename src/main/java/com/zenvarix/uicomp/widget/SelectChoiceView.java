@@ -113,9 +113,9 @@ public class SelectChoiceView extends FrameLayout {
     public String getText() {
         // This reads whichever view setText wrote to, as chosen by showBottomText.
         if (showBottomText) {
-            return com.airbnb.lottie.parser.moshi.a_2.d(bottomTextView);
+            return com.airbnb.lottie.parser.moshi.FieldText.of(bottomTextView);
         } else {
-            return com.airbnb.lottie.parser.moshi.a_2.d(valueView);
+            return com.airbnb.lottie.parser.moshi.FieldText.of(valueView);
         }
     }
 

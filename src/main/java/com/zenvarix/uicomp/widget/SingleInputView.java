@@ -101,7 +101,7 @@ public class SingleInputView extends FrameLayout {
     }
 
     public String getText() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(inputView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(inputView);
     }
 
 

@@ -125,7 +125,7 @@ public class AbroadBatchInputSerialNoAct extends ImmersionActivity implements Vi
         } else if (v == mIdentifyTv) {
             // Cleared on every press, so entries from an earlier identify never carry over.
             mInputSerielList.clear();
-            String serialStr = com.airbnb.lottie.parser.moshi.a_2.c(mInputEt);
+            String serialStr = com.airbnb.lottie.parser.moshi.FieldText.trimmed(mInputEt);
             if (!TextUtils.isEmpty(serialStr)) {
                 // Spaces are removed, and full-width commas and newlines become commas. For
                 // example, "A1，B2\nC3" becomes "A1,B2,C3", giving 3 entries.

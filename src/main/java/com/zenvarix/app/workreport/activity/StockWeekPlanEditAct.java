@@ -196,7 +196,7 @@ public class StockWeekPlanEditAct extends BaseActivity implements View.OnClickLi
             }
 
             if (canSave) {
-                String amount = com.airbnb.lottie.parser.moshi.a_2.c(amountEdit);
+                String amount = com.airbnb.lottie.parser.moshi.FieldText.trimmed(amountEdit);
                 if (amount.startsWith(".")) {
                     amount = com.alipay.mobile.common.logging.util.monitor.a_2.b("0", amount);
                 }

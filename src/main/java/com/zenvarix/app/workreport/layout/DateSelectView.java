@@ -89,7 +89,7 @@ public class DateSelectView extends BaseLinearLayout{
             return null;
         }
 
-        return com.airbnb.lottie.parser.moshi.a_2.d(valueView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(valueView);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DateSelectView extends BaseLinearLayout{
             return null;
         }
 
-        return com.airbnb.lottie.parser.moshi.a_2.d(valueView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(valueView);
     }
 
     /**

@@ -60,7 +60,7 @@ public class FirstLevelTitleMultiLineView extends BaseLinearLayout implements We
 
     @Override
     public String getTitle() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(titleView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(titleView);
     }
 
     /**

@@ -37,7 +37,7 @@ public class FirstLevelTitleSingleView extends BaseLinearLayout {
 
     @Override
     public String getTitle() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(titleView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(titleView);
     }
 
     /**

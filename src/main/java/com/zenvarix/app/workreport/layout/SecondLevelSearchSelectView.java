@@ -91,7 +91,7 @@ public class SecondLevelSearchSelectView extends BaseLinearLayout{
 
     @Override
     public String getTitle() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(titleView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(titleView);
     }
 
     @Override

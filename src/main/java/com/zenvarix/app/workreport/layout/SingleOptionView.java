@@ -239,7 +239,7 @@ public class SingleOptionView extends Observable implements View.OnClickListener
 
     @Override
     public String getTitle() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(titleView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(titleView);
     }
 
     public final void restoreMarkedValue() {

@@ -234,7 +234,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
 
     @Override
     public final String getTitle() {
-        return com.airbnb.lottie.parser.moshi.a_2.d(this.titleView);
+        return com.airbnb.lottie.parser.moshi.FieldText.of(this.titleView);
     }
 
     @Override

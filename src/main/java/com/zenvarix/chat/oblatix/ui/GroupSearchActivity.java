@@ -202,7 +202,7 @@ public final class GroupSearchActivity extends BaseActivity {
 
     static void searchUser(GroupSearchActivity groupSearchActivity) {
         // Create mode sends no group id, because the group does not exist yet.
-        groupSearchActivity.doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).searchIMUser(com.airbnb.lottie.parser.moshi.a_2.c(groupSearchActivity.searchInput), groupSearchActivity.createGroup ? "" : groupSearchActivity.groupId), StringIds.im_finding, false, new FailureAwareCallback(groupSearchActivity));
+        groupSearchActivity.doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class).searchIMUser(com.airbnb.lottie.parser.moshi.FieldText.trimmed(groupSearchActivity.searchInput), groupSearchActivity.createGroup ? "" : groupSearchActivity.groupId), StringIds.im_finding, false, new FailureAwareCallback(groupSearchActivity));
     }
 
     static void showAlreadyInGroup(GroupSearchActivity groupSearchActivity) {

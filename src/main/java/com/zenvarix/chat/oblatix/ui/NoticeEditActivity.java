@@ -160,7 +160,7 @@ public final class NoticeEditActivity extends BaseActivity implements View.OnCli
                 ToastUtils.showToastResId(this, StringIds.notice_edit_error_hint, false);
             } else {
                 String title = androidx.room.g_2.b(titleEdit);
-                String notice = com.airbnb.lottie.parser.moshi.a_2.c(contentEdit);
+                String notice = com.airbnb.lottie.parser.moshi.FieldText.trimmed(contentEdit);
 
                 doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)
                         .updateGroupNotice(groupId, title, notice, SessionManager.getInstance().getYtxAccount()),

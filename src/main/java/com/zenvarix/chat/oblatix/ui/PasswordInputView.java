@@ -167,7 +167,7 @@ public final class PasswordInputView implements View.OnClickListener {
     }
 
     public String getPassword() {
-        return com.airbnb.lottie.parser.moshi.a_2.c(passwordInput);
+        return com.airbnb.lottie.parser.moshi.FieldText.trimmed(passwordInput);
     }
 
     public void clearPassword() {

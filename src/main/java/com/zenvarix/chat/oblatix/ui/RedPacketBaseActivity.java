@@ -309,7 +309,7 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
             // For 90106, errjson must contain "balance".
             balance.amount = errjson.getString("balance");
             leftMoneyView.setText(getString(StringIds.str_left_money, balance.amount));
-            formatMoney(com.airbnb.lottie.parser.moshi.a_2.c(moneyEdit));
+            formatMoney(com.airbnb.lottie.parser.moshi.FieldText.trimmed(moneyEdit));
         } else if (errCode.equals("90103")) {
             if (null == freezeDialog) {
                 freezeDialog = new CommonTwoButtonDialog(RedPacketBaseActivity.this, ResStyle.dialog_tran);

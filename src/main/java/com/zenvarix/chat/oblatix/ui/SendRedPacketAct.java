@@ -94,7 +94,7 @@ public final class SendRedPacketAct extends RedPacketBaseActivity {
      */
     @Override
     protected final void updateSubmitState() {
-        String count = com.airbnb.lottie.parser.moshi.a_2.c(numbEdit);
+        String count = com.airbnb.lottie.parser.moshi.FieldText.trimmed(numbEdit);
         if (TextUtils.isEmpty(formattedAmount) || TextUtils.isEmpty(count)) {
             submitButton.setEnabled(false);
         }

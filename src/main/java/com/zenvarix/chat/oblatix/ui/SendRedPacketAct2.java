@@ -80,7 +80,7 @@ public final class SendRedPacketAct2 extends RedPacketBaseActivity {
 
     @Override
     protected final void updateSubmitState() {
-        String totalNumb = com.airbnb.lottie.parser.moshi.a_2.c(this.numbEdit);
+        String totalNumb = com.airbnb.lottie.parser.moshi.FieldText.trimmed(this.numbEdit);
 
         if( (TextUtils.isEmpty(formattedAmount) || TextUtils.isEmpty(totalNumb)) ) {
             this.submitButton.setEnabled(false);

@@ -155,7 +155,7 @@ public class AuthSelectAreaActivity extends BaseApprovalContentActivity implemen
                 // Only the sub-region screen has selections to send. Without it, the button just
                 // closes the activity.
                 if(subAreaFragment!=null) {
-                    EventBus.getDefault().post(new RegionSelectEvent(com.airbnb.lottie.parser.moshi.a_2.d(middleText), subAreaFragment.getSelectedRegions()));
+                    EventBus.getDefault().post(new RegionSelectEvent(com.airbnb.lottie.parser.moshi.FieldText.of(middleText), subAreaFragment.getSelectedRegions()));
                 }
                 finish();
             }

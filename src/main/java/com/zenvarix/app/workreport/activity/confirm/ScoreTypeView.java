@@ -134,7 +134,7 @@ public class ScoreTypeView extends LinearLayout implements View.OnClickListener 
         ScoreModel model = new ScoreModel();
         // getRating returns a float, and the cast drops any fraction.
         model.score = (int) ratingBar.getRating();
-        model.remark = com.airbnb.lottie.parser.moshi.a_2.c(commentEdit);
+        model.remark = com.airbnb.lottie.parser.moshi.FieldText.trimmed(commentEdit);
         return model;
     }
 

@@ -5,18 +5,18 @@ import android.widget.TextView;
 /**
  * Text read from input fields. App code that minification placed in this library package.
  */
-public final class a_2 {
+public final class FieldText {
 
-    private a_2() {
+    private FieldText() {
     }
 
     /** The field's text with leading and trailing blanks removed. */
-    public static String c(TextView view) {
+    public static String trimmed(TextView view) {
         return view.getText().toString().trim();
     }
 
     /** The field's text as it is. */
-    public static String d(TextView view) {
+    public static String of(TextView view) {
         return view.getText().toString();
     }
 }

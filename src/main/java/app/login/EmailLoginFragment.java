@@ -181,7 +181,7 @@ public class EmailLoginFragment extends ImmersionFragment implements EmailPhoneS
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
             if (resultCode == -1 && requestCode == 17) {
-                String areaCode = com.alipay.mobile.common.logging.util.monitor.a_2.b("+", intent.getStringExtra("area_code_item_data"));
+                String areaCode = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("+", intent.getStringExtra("area_code_item_data"));
                 this.accountInput.setAreaCode(areaCode);
             }
 

@@ -141,7 +141,7 @@ public final class PinyinUtil {
                     if (dict == null) {
                         // A miss aborts the whole conversion rather than falling back to single
                         // characters.
-                        throw new IllegalArgumentException(com.alipay.mobile.common.logging.util.monitor.a_2.b("No pinyin dict contains word: ", name));
+                        throw new IllegalArgumentException(com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("No pinyin dict contains word: ", name));
                     }
                     String[] pinyin = dict.pinyinOf(name);
                     for (int i = 0; i < pinyin.length; i++) {

@@ -72,7 +72,7 @@ public final class ArrayInstance extends HeapObject {
 	public String toString() {
 		String className = getClassObject().name;
 		if (className.endsWith("[]")) {
-			className = com.alipay.mobile.common.logging.util.monitor.a_2.a(className, 2, 0);
+			className = com.alipay.mobile.common.logging.util.monitor.StringHelper.dropEnd(className, 2, 0);
 		}
 		return String.format("%s[%d]@%d (0x%x)", className, length, getId(), getId());
 	}

@@ -70,7 +70,7 @@ public class EnterInvitationCodeActivity extends ImmersionActivity implements Vi
 
         String protocol = getString(R.string.str_read_and_agree);
         String protocolName = getString(R.string.str_english_protocol_name);
-        String fullText = com.alipay.mobile.common.logging.util.monitor.a_2.b(protocol, protocolName);
+        String fullText = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(protocol, protocolName);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(fullText);
 
         final ColorStateList linkColor = ColorStateList.valueOf(getResources().getColor(R.color.C_999999));

@@ -72,7 +72,7 @@ final class CourseDetailTabAdapter extends net.lucode.hackware.magicindicator.bu
             // files show 5. Locale.US keeps the digits ASCII on every device. new_attach and both
             // lists must be non-null here.
             String format = String.format(Locale.US, this.activity.getString(StringResources.course_tab_count), new Object[]{Integer.valueOf(this.activity.courseDetail.new_attach.image_attach.size() + this.activity.courseDetail.new_attach.other_attach.size())});
-            SpannableString spannableString = new SpannableString(com.alipay.mobile.common.logging.util.monitor.a_2.b(string, format));
+            SpannableString spannableString = new SpannableString(com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(string, format));
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(this.activity.getResources().getDimensionPixelSize(DimenAndFontIds.F4));
             int length = string.length();
             // Only the count part gets the F4 size: the span runs from the end of the label to the
@@ -83,7 +83,7 @@ final class CourseDetailTabAdapter extends net.lucode.hackware.magicindicator.bu
             String string2 = this.activity.getString(StringResources.course_tab_comment);
             // This count is formatted with the device locale, unlike the attachment tab.
             String string3 = this.activity.getString(StringResources.course_tab_count, new Object[]{Integer.valueOf(this.activity.courseDetail.dictionary.count)});
-            SpannableString spannableString2 = new SpannableString(com.alipay.mobile.common.logging.util.monitor.a_2.b(string2, string3));
+            SpannableString spannableString2 = new SpannableString(com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(string2, string3));
             AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(this.activity.getResources().getDimensionPixelSize(DimenAndFontIds.F4));
             int length2 = string2.length();
             spannableString2.setSpan(absoluteSizeSpan2, length2, spannableString2.length(), 33);

@@ -185,7 +185,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         // The span below assumes this text begins with the prefix and continues with the suffix;
         // if that order changes, the grey range lands on the wrong characters.
         SpannableStringBuilder mapTitleBuilder = new SpannableStringBuilder(
-                com.alipay.mobile.common.logging.util.monitor.a_2.b(mapTitlePrefix, mapTitleSuffix));
+                com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(mapTitlePrefix, mapTitleSuffix));
         ColorStateList hintColorList = ColorStateList.valueOf(getResources().getColor(ColorRes.C_999999));
         TextAppearanceSpan mapTitleSpan = new TextAppearanceSpan("sans", 0,
                 getResources().getDimensionPixelSize(DimenRes.FONT_16),
@@ -200,7 +200,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         String protocolPhrase = getString(StringResources.str_read_and_agree);
         String protocolName = getString(StringResources.str_english_protocol_name);
         SpannableStringBuilder protocolBuilder = new SpannableStringBuilder(
-                com.alipay.mobile.common.logging.util.monitor.a_2.b(protocolPhrase, protocolName));
+                com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(protocolPhrase, protocolName));
         ColorStateList protocolColorList = ColorStateList.valueOf(getResources().getColor(ColorRes.C_999999));
         TextAppearanceSpan protocolSpan = new TextAppearanceSpan("sans", 0,
                 getResources().getDimensionPixelSize(DimenRes.FONT_12),

@@ -95,7 +95,7 @@ FlashingLightHintView.LightClickedListener {
             for (int index = 0; index < scanResult.getData().size(); ++index) {
                 serials = StringUtils.newBuilder(serials).append(scanResult.getData().get(index).getDisplayValue()).toString();
                 if (index >= scanResult.getData().size() - 1) continue;
-                serials = com.alipay.mobile.common.logging.util.monitor.a_2.b(serials, ",");
+                serials = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(serials, ",");
             }
             // All scanned serials go in a single request.
             this.doNetRequest(ApiClient.getInstance().getDeviceBasicInfo(serials), R.string.loading, new ScanSnCallback(this));

@@ -200,7 +200,7 @@ public class EnterpriseVipDetailActivity extends BaseActivity implements View.On
                 // where a comma is the decimal mark.
                 String discount = String.format(Locale.getDefault(), "%.1f", customerInfo.discount);
                 String discountStr = getString(StringIds.str_vip_verify_discount);
-                String content = com.alipay.mobile.common.logging.util.monitor.a_2.b(discount, discountStr);
+                String content = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(discount, discountStr);
 
                 SpannableString spannable = new SpannableString(content);
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dp2px(this, 30.0f));

@@ -185,7 +185,7 @@ public class StockWeekPlanAct extends BaseActivity implements View.OnClickListen
         }
         String s = totalAmount + "";
         if (s.startsWith(".")) {
-            s = com.alipay.mobile.common.logging.util.monitor.a_2.b("0", s);
+            s = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("0", s);
         }
         if (TextUtils.isEmpty(s)) {
             s = "0";

@@ -198,7 +198,7 @@ public class StockWeekPlanEditAct extends BaseActivity implements View.OnClickLi
             if (canSave) {
                 String amount = com.airbnb.lottie.parser.moshi.FieldText.trimmed(amountEdit);
                 if (amount.startsWith(".")) {
-                    amount = com.alipay.mobile.common.logging.util.monitor.a_2.b("0", amount);
+                    amount = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("0", amount);
                 }
                 // Empty input becomes "0" so parseDouble has a number.
                 if (TextUtils.isEmpty(amount)) {

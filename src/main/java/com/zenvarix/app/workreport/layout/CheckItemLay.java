@@ -96,7 +96,7 @@ public class CheckItemLay extends BaseLinearLayout {
         required = isRequired;
         if (required == 0) {
             String value = titleView.getText().toString();
-            String result = com.alipay.mobile.common.logging.util.monitor.a_2.b(value,
+            String result = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(value,
                     getContext().getString(StringIds.str_work_option_fill));
             SpannableStringBuilder ssb = new SpannableStringBuilder(result);
             ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, ColorResourceIds.C2));

@@ -109,7 +109,7 @@ public class DateSelectView extends BaseLinearLayout{
         this.required = required;
         if(required == 0){
             String titleStr = titleView.getText().toString();
-            String title = com.alipay.mobile.common.logging.util.monitor.a_2.b(titleStr, getContext().getString(StringIds.str_work_option_fill));
+            String title = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(titleStr, getContext().getString(StringIds.str_work_option_fill));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResourceIds.C2)), titleStr.length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(12,true), titleStr.length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

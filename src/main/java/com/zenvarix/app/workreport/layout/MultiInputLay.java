@@ -139,7 +139,7 @@ public class MultiInputLay extends BaseLinearLayout implements View.OnClickListe
         if (required == 0) {
             String str = titleText.getText().toString();
             // 标题后追加选填提示，提示部分单独着色并缩小字号
-            String fullStr = com.alipay.mobile.common.logging.util.monitor.a_2.b(str, getContext().getString(StringIds.str_work_option_fill));
+            String fullStr = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(str, getContext().getString(StringIds.str_work_option_fill));
             SpannableStringBuilder s = new SpannableStringBuilder(fullStr);
             s.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResourceIds.C2)), str.length(), fullStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The suffix is drawn at 12 dip in colour C2, while the title part keeps its own size

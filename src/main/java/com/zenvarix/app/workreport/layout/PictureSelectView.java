@@ -348,7 +348,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
             //标题设置为必填和可选填
             String title = titleView.getText().toString();
             String opinion = getContext().getString(res.R.string.str_work_option_fill);
-            String content = com.alipay.mobile.common.logging.util.monitor.a_2.b(title, opinion);
+            String content = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(title, opinion);
             SpannableStringBuilder contentSpanned = new SpannableStringBuilder(content);
             // Spans start at title.length(), so they cover only the appended part, assuming the
             // combined text begins with the title.

@@ -110,7 +110,7 @@ public class SecondLevelSearchSelectView extends BaseLinearLayout{
         // end in color C2 at 12 sp.
         if (required == 0) {
             String title = titleView.getText().toString();
-            String newTitle = com.alipay.mobile.common.logging.util.monitor.a_2.b(title,
+            String newTitle = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(title,
                     getContext().getString(StringIds.str_work_option_fill));
             SpannableStringBuilder builder = new SpannableStringBuilder(newTitle);
             builder.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResourceIds.C2)), title.length(), newTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

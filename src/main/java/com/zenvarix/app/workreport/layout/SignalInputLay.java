@@ -106,7 +106,7 @@ public class SignalInputLay extends BaseLinearLayout {
         this.required = required;
         if (required == 0) {
             String str = titleText.getText().toString();
-            String fullStr = com.alipay.mobile.common.logging.util.monitor.a_2.b(str, getContext().getString(StringIds.str_work_option_fill));
+            String fullStr = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(str, getContext().getString(StringIds.str_work_option_fill));
             SpannableStringBuilder s = new SpannableStringBuilder(fullStr);
             s.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResourceIds.C2)), str.length(), fullStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             s.setSpan(new AbsoluteSizeSpan(12, true), str.length(), fullStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -167,7 +167,7 @@ public final class WatchMessagePictrueDlg extends Dialog {
         String displayName;
         String extension = TextUtils.isEmpty(attachment.getExtension()) ? "jpg" : attachment.getExtension();
         displayName = attachment.getFileName() + "." + extension;
-        final String dest = com.alipay.mobile.common.logging.util.monitor.a_2.b(StorageUtil.getSystemImagePath(), displayName);
+        final String dest = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(StorageUtil.getSystemImagePath(), displayName);
         long size = AttachmentStore.copy(source, dest);
         // copy returns -1 on failure; the gallery is then not notified.
         if (size == -1) {

@@ -378,7 +378,7 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
         lastMoneyInput = money;
 
         if (money.startsWith(".")) {
-            money = com.alipay.mobile.common.logging.util.monitor.a_2.b("0", money);
+            money = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("0", money);
         }
 
         String amount = money;

@@ -30,12 +30,12 @@ class QuantityInputWatcher implements  SingleInputView.OnInputChangedListener {
             Matcher m = p.matcher(text);
             boolean matches = m.matches();
             if(!matches) {
-                // A single invalid character clears the field, and longer invalid text goes
-                // through a_2.a.
+                // A single invalid character clears the field, and longer invalid text loses its
+                // last character.
                 if (text.length() == 1) {
                     text = "";
                 } else {
-                    text = com.alipay.mobile.common.logging.util.monitor.a_2.a(text, 1, 0);
+                    text = com.alipay.mobile.common.logging.util.monitor.StringHelper.dropEnd(text, 1, 0);
                 }
             }
         } else {

@@ -329,7 +329,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                         // The key must match the one onCreate reads
                         // ("customer_detail_cache_business" + customerNo), or the cached copy is
                         // never found.
-                        SpUtil.putString(com.alipay.mobile.common.logging.util.monitor.a_2.b("customer_detail_cache_business", customerNo), JSON.toJSONString(data));
+                        SpUtil.putString(com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("customer_detail_cache_business", customerNo), JSON.toJSONString(data));
 
                     }
 
@@ -390,7 +390,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                             // back.
                             remindView.setData(customerRemindData.list.toArray(new String[0]));
                             SpUtil.putString(
-                                    com.alipay.mobile.common.logging.util.monitor.a_2.b("customer_detail_cache_remind", customerNo),
+                                    com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("customer_detail_cache_remind", customerNo),
                                     JSON.toJSONString(customerRemindData.list));
                         }else{
                             // A null list hides the view. An empty list keeps it visible with no
@@ -418,7 +418,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
                             return;
                         }
                         bindStatistic(res);
-                        SpUtil.putString(com.alipay.mobile.common.logging.util.monitor.a_2.b("customer_detail_cache_statistic", customerNo), JSON.toJSONString(res));
+                        SpUtil.putString(com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("customer_detail_cache_statistic", customerNo), JSON.toJSONString(res));
                     }
 
                     @Override

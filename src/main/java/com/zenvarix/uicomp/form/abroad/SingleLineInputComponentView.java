@@ -329,7 +329,7 @@ public class SingleLineInputComponentView extends LinearLayout implements InputT
     private SpannableStringBuilder buildUnitText(String title, String suffix) {
         title = (!TextUtils.isEmpty(title)) ? title : "";
         suffix = (!TextUtils.isEmpty(suffix)) ? suffix : "";
-        SpannableStringBuilder text = new SpannableStringBuilder(com.alipay.mobile.common.logging.util.monitor.a_2.b(title, suffix));
+        SpannableStringBuilder text = new SpannableStringBuilder(com.alipay.mobile.common.logging.util.monitor.StringHelper.concat(title, suffix));
         ColorStateList textColor = ColorStateList.valueOf(getResources().getColor(ColorResources.C_999999));
         // Style 0 is normal weight. The same grey is passed for both text and link colour.
         TextAppearanceSpan appearanceSpan = new TextAppearanceSpan("sans", 0,

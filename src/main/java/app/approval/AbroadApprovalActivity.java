@@ -172,7 +172,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
             ToastUtils.showToast(AbroadApprovalActivity.this, getString(StringResources.sale_incentive_pls_select_tag), false);
             return;
         }
-        if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && android.support.v4.media.c_2.m(newTagInput))
+        if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && android.support.v4.media.RouterTextHelper.isBlank(newTagInput))
         {
             newTagInput.showError();
             ToastUtils.showToast(AbroadApprovalActivity.this, getString(StringResources.sale_incentive_pls_enter_new_tag_name), false);

@@ -13,7 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.c_2;
+import android.support.v4.media.RouterTextHelper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -297,7 +297,7 @@ public abstract class ShareDialog extends Dialog{
     public final void shareVideoToFriends(String localPath) {
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = localPath;
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareVideoToWeibo(context, videoBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -309,7 +309,7 @@ public abstract class ShareDialog extends Dialog{
     public final void shareVideoToTimeline(String localPath) {
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = localPath;
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareVideoToWeChat(context, videoBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -321,7 +321,7 @@ public abstract class ShareDialog extends Dialog{
     public final void shareVideoToQq(String localPath){
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = localPath;
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareVideoToQq(context, videoBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -333,7 +333,7 @@ public abstract class ShareDialog extends Dialog{
     public final void shareVideoToOther(String localPath) {
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = localPath;
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareVideoToTimeline(context,videoBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -550,7 +550,7 @@ public abstract class ShareDialog extends Dialog{
         shareLinkBean.quote = title;
         shareLinkBean.imageUrl = imageUrl;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareLinkToWeibo(context,shareLinkBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -565,7 +565,7 @@ public abstract class ShareDialog extends Dialog{
         shareLinkBean.quote = title;
         shareLinkBean.imageUrl = imageUrl;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareLinkToWeChat(context,shareLinkBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -580,7 +580,7 @@ public abstract class ShareDialog extends Dialog{
         shareLinkBean.quote = title;
         shareLinkBean.imageUrl = imageUrl;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareLinkToTimeline(context,shareLinkBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -595,7 +595,7 @@ public abstract class ShareDialog extends Dialog{
         shareLinkBean.quote = title;
         shareLinkBean.imageUrl = imageUrl;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         if (shareService.shareLinkToQq(context, shareLinkBean)) {
             if (listener != null) {
                 listener.onSuccess();
@@ -612,7 +612,7 @@ public abstract class ShareDialog extends Dialog{
         imageBean.imageType = 2;
         imageBean.imageUrl = imagePath;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         boolean isSuccess = shareService.sharePhotoToQq(context,imageBean);
         if (isSuccess) {
             if (listener != null) {
@@ -627,7 +627,7 @@ public abstract class ShareDialog extends Dialog{
         imageBean.imageType = 2;
         imageBean.imageUrl = imagePath;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         boolean isSuccess = shareService.sharePhotoToWeibo(context,imageBean);
         if (isSuccess) {
             if (listener != null) {
@@ -642,7 +642,7 @@ public abstract class ShareDialog extends Dialog{
         imageBean.imageType = 2;
         imageBean.imageUrl = imagePath;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         boolean isSuccess = shareService.sharePhotoToWeChat(context,imageBean);
         if (isSuccess) {
             if (listener != null) {
@@ -657,7 +657,7 @@ public abstract class ShareDialog extends Dialog{
         imageBean.imageType = 2;
         imageBean.imageUrl = imagePath;
 
-        ShareService shareService = (ShareService) c_2.f("/lormeria/shareservice");
+        ShareService shareService = (ShareService) RouterTextHelper.navigation("/lormeria/shareservice");
         boolean isSuccess = shareService.sharePhotoToTimeline(context,imageBean);
         if (isSuccess) {
             if (listener != null) {

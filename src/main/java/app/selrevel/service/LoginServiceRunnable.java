@@ -17,10 +17,10 @@ public final class LoginServiceRunnable implements Runnable {
             boolean isAbroad = this.isAbroad;
             // Overseas builds use the abroad login service. Both services get the same flag.
             if (AppConfigUtils.isOverseas()) {
-                ((NorvoDexService) android.support.v4.media.c_2.f("/norvodex/loginservice"))
+                ((NorvoDexService) android.support.v4.media.RouterTextHelper.navigation("/norvodex/loginservice"))
                         .setAbroadLoggedIn(isAbroad);
             } else {
-                ((LoginService) android.support.v4.media.c_2.f("/login/loginservice"))
+                ((LoginService) android.support.v4.media.RouterTextHelper.navigation("/login/loginservice"))
                         .setLoggedIn(isAbroad);
             }
     }

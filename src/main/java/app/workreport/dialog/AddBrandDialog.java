@@ -1,7 +1,7 @@
 package app.workreport.dialog;
 
 import androidx.appcompat.widget.p_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.RouterTextHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -406,7 +406,7 @@ public final class AddBrandDialog extends Dialog
 
                 this.photoView.setBackground(ContextCompat.getDrawable(this.context, DrawableIds.icons_add_pic));
             }
-            if (c_2.m(this.brandInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(this.brandInput.getInputEt())) {
                 this.brandInput.showError();
                 check = false;
                 if (!show) {
@@ -422,7 +422,7 @@ public final class AddBrandDialog extends Dialog
             }
 
             // The brand name is checked only while the field is visible (0 is View.VISIBLE).
-            if ((this.brandNameInput.getVisibility() == 0 && c_2.m(this.brandNameInput.getInputEt()))) {
+            if ((this.brandNameInput.getVisibility() == 0 && RouterTextHelper.isBlank(this.brandNameInput.getInputEt()))) {
                 this.brandNameInput.showError();
                 check = false;
                 if (!show) {
@@ -434,7 +434,7 @@ public final class AddBrandDialog extends Dialog
                 this.brandNameInput.showNormal();
             }
 
-            if (c_2.m(this.currencyInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(this.currencyInput.getInputEt())) {
                 this.currencyInput.showError();
                 check = false;
                 if (!show) {

@@ -814,7 +814,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.imageUrl = context.coverUrl;
         // The object for "/lormeria/shareservice" is cast to ShareService. Any other type there
         // throws ClassCastException.
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToTimeline(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareLinkToTimeline(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -826,7 +826,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.contentUrl = context.webLink;
         linkBean.quote = context.title;
         linkBean.imageUrl = context.coverUrl;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToQq(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareLinkToQq(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -838,7 +838,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.contentUrl = context.webLink;
         linkBean.quote = context.title;
         linkBean.imageUrl = context.coverUrl;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToWeibo(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareLinkToWeibo(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -850,7 +850,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         linkBean.contentUrl = context.webLink;
         linkBean.quote = context.title;
         linkBean.imageUrl = context.coverUrl;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareLinkToWeChat(context, linkBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareLinkToWeChat(context, linkBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -866,7 +866,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToWeChat(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).sharePhotoToWeChat(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -878,7 +878,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToTimeline(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).sharePhotoToTimeline(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -890,7 +890,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToQq(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).sharePhotoToQq(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -902,7 +902,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         LormeRiaPhotoBean photoBean = new LormeRiaPhotoBean();
         photoBean.imageType = 2;
         photoBean.imageUrl = photoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).sharePhotoToWeibo(context, photoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).sharePhotoToWeibo(context, photoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -917,7 +917,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToQq(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareVideoToQq(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -928,7 +928,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToTimeline(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareVideoToTimeline(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -939,7 +939,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToWeibo(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareVideoToWeibo(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 
@@ -950,7 +950,7 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
         String videoPath = context.fileUrl;
         LormeRiaVideoBean videoBean = new LormeRiaVideoBean();
         videoBean.localUrl = videoPath;
-        if (((ShareService)android.support.v4.media.c_2.f("/lormeria/shareservice")).shareVideoToWeChat(context, videoBean) && context.shareCallback != null) {
+        if (((ShareService)android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareVideoToWeChat(context, videoBean) && context.shareCallback != null) {
             context.shareCallback.onSuccess();
         }
 

@@ -635,7 +635,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         this.pendingResult = result;
         // Only the retailer customer type is exported.
         int[] types = new int[]{CustomerTypeEnum.RETAILER.getValue()};
-        CustomerExportService service = (CustomerExportService) android.support.v4.media.c_2.f("/customer/export_service");
+        CustomerExportService service = (CustomerExportService) android.support.v4.media.RouterTextHelper.navigation("/customer/export_service");
         service.requestExportPermissions(this, types);
     }
 
@@ -667,7 +667,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
 
     public void exportCustomers(MethodChannel.Result result, String type) {
         this.pendingResult = result;
-        ((CustomerExportService) android.support.v4.media.c_2.f("/customer/export_service"))
+        ((CustomerExportService) android.support.v4.media.RouterTextHelper.navigation("/customer/export_service"))
                 .shareExportFile(this, type);
     }
 

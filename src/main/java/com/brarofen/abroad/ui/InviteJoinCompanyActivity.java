@@ -68,7 +68,7 @@ public class InviteJoinCompanyActivity extends ImmersionActivity implements View
             final LormeRiaLinkBean shareLinkBean = new LormeRiaLinkBean();
             shareLinkBean.contentUrl = com.airbnb.lottie.parser.moshi.FieldText.of(tvLink);
 
-            ((ShareService) android.support.v4.media.c_2.f("/lormeria/shareservice")).shareToSystem(this, shareLinkBean);
+            ((ShareService) android.support.v4.media.RouterTextHelper.navigation("/lormeria/shareservice")).shareToSystem(this, shareLinkBean);
         }
     }
 }

@@ -953,7 +953,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onCancel() {
-                ((ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice")).shareWebLink(ActivityWeb.this,
+                ((ShareChatService) android.support.v4.media.RouterTextHelper.navigation("/chat/shareservice")).shareWebLink(ActivityWeb.this,
                         TextUtils.isEmpty(link) ? webView.getUrl() : link,
                         TextUtils.isEmpty(title) ? ActivityWeb.this.webView.getTitle() : title,
                         TextUtils.isEmpty(shareDesc) ? webView.getUrl() : shareDesc,
@@ -1330,7 +1330,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        ((ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice")).shareWebLink(this, webView.getUrl(), webView.getTitle(),
+        ((ShareChatService) android.support.v4.media.RouterTextHelper.navigation("/chat/shareservice")).shareWebLink(this, webView.getUrl(), webView.getTitle(),
                 TextUtils.isEmpty(shareDesc) ? webView.getUrl() : shareDesc, TextUtils.isEmpty(shareImg) ? "" : shareImg);
     }
 

@@ -20,7 +20,7 @@ final class ShareListener implements ShareDialog.ShareListener {
     public final void onCancel() {
         // The object returned for "/chat/shareservice" must be a ShareChatService, or this cast
         // throws.
-        ShareChatService chatService = (ShareChatService) android.support.v4.media.c_2.f("/chat/shareservice");
+        ShareChatService chatService = (ShareChatService) android.support.v4.media.RouterTextHelper.navigation("/chat/shareservice");
         chatService.shareImage(activity, activity.downloadDialog.getSavedPath());
     }
 }

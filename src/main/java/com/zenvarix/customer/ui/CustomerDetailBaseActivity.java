@@ -548,7 +548,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                 desc = getString(StringResources.tip_input_area);
             }
         }
-        if (android.support.v4.media.c_2.m(addressEdit)) {
+        if (android.support.v4.media.RouterTextHelper.isBlank(addressEdit)) {
             view = view != null ? view : addressLayout;
             addressLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             result = false;
@@ -564,7 +564,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                 desc = getString(StringResources.tip_input_location);
             }
         }
-        if (android.support.v4.media.c_2.m(serviceEdit)) {
+        if (android.support.v4.media.RouterTextHelper.isBlank(serviceEdit)) {
             view = view != null ? view : serviceLayout;
             serviceLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             result = false;

@@ -316,7 +316,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
             passed = false;
             firstErrorMsg = TextUtils.isEmpty(firstErrorMsg) ? getString(StringResources.please_select) + entryStatusInput.getTitleText().toString().toLowerCase() : firstErrorMsg;
         }
-        if (nameInput.isRequiredVisible() && android.support.v4.media.c_2.m(nameInput)) {
+        if (nameInput.isRequiredVisible() && android.support.v4.media.RouterTextHelper.isBlank(nameInput)) {
             nameInput.showError();
             if (firstErrorView == null) firstErrorView = nameInput;
             if (focusTarget == null) focusTarget = nameInput.getInputEt();
@@ -354,7 +354,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         // Needing a phone or at least one email is checked only after the required fields pass. It
         // returns early without scrolling or focusing and before the email format checks run.
         if (passed) {
-            if (android.support.v4.media.c_2.m(contactPhoneInput) && TextUtils.isEmpty(joinContactEmails())) {
+            if (android.support.v4.media.RouterTextHelper.isBlank(contactPhoneInput) && TextUtils.isEmpty(joinContactEmails())) {
                 showToastMessage(getString(StringResources.str_pls_input_company_phone_or_email), false);
                 return false;
             }
@@ -362,7 +362,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         // The error state is reset first, so an email corrected since the last attempt no longer
         // shows as wrong.
         contactEmailInput.showNormal();
-        if (!android.support.v4.media.c_2.m(contactEmailInput) && !InputUtils.isEmail(contactEmailInput.getInputText().toString().trim())) {
+        if (!android.support.v4.media.RouterTextHelper.isBlank(contactEmailInput) && !InputUtils.isEmail(contactEmailInput.getInputText().toString().trim())) {
             contactEmailInput.showError();
             if (firstErrorView == null) firstErrorView = contactEmailInput;
             if (focusTarget == null) focusTarget = contactEmailInput.getInputEt();
@@ -441,7 +441,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         address.cityNo = cityInput.getTag().toString();
         // The typed city name replaces the picker text only while the free-text input is shown and
         // passes this check. Otherwise the picker's label, such as "Other", is sent.
-        if (ViewHelper.isVisible(cityTextInput) && !android.support.v4.media.c_2.m(cityTextInput)) {
+        if (ViewHelper.isVisible(cityTextInput) && !android.support.v4.media.RouterTextHelper.isBlank(cityTextInput)) {
             address.cityName = cityTextInput.getInputText().toString();
         } else {
             address.cityName = cityInput.getInputText().toString();

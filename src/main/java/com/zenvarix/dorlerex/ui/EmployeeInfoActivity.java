@@ -117,7 +117,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
         SingleLineInputComponentView view = null;
         String message = "";
         if (pageType == 1 || pageType == 4) {
-            if (android.support.v4.media.c_2.m(emailInput.getInputEt())) {
+            if (android.support.v4.media.RouterTextHelper.isBlank(emailInput.getInputEt())) {
                 emailInput.showError();
                 view = emailInput;
                 position = 0;
@@ -130,7 +130,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
                 message = getString(StringResources.customer_store_info_pls_input_correct_email);
             }
         }
-        if (android.support.v4.media.c_2.m(nameInput.getInputEt())) {
+        if (android.support.v4.media.RouterTextHelper.isBlank(nameInput.getInputEt())) {
             nameInput.showError();
             if (position != 0) {
                 view = nameInput;
@@ -139,7 +139,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
                 position = 0;
             }
         }
-        if (android.support.v4.media.c_2.m(positionInput.getInputEt())) {
+        if (android.support.v4.media.RouterTextHelper.isBlank(positionInput.getInputEt())) {
             positionInput.showError();
             if (position != 0) {
                 view = positionInput;

@@ -52,7 +52,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         // checks run in on-screen order, so moving one changes which field the user is sent to.
         String emptyTips = "";
         View errorView = null;
-        if (android.support.v4.media.c_2.m(storeNameInput)) {
+        if (android.support.v4.media.RouterTextHelper.isBlank(storeNameInput)) {
             storeNameInput.showError();
             emptyTips = getString(StringResources.please_input) + storeNameInput.getTitleText().toString();
             errorView = storeNameInput;
@@ -116,7 +116,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 valid = false;
             }
         }
-        if (android.support.v4.media.c_2.m(storeLevelInput)) {
+        if (android.support.v4.media.RouterTextHelper.isBlank(storeLevelInput)) {
             storeLevelInput.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_input) + storeLevelInput.getTitleText().toString();
@@ -142,7 +142,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         // These four fields are required only while visible. fillStoreData hides them when
         // isHeadDecision is 1, so a hidden empty field never blocks submission.
         if (ViewHelper.isVisible(purchaseOrgInput)) {
-            if (android.support.v4.media.c_2.m(purchaseOrgInput)) {
+            if (android.support.v4.media.RouterTextHelper.isBlank(purchaseOrgInput)) {
                 purchaseOrgInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + purchaseOrgInput.getTitleText().toString();
@@ -152,7 +152,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (ViewHelper.isVisible(storeNumInput)) {
-            if (android.support.v4.media.c_2.m(storeNumInput)) {
+            if (android.support.v4.media.RouterTextHelper.isBlank(storeNumInput)) {
                 storeNumInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + storeNumInput.getTitleText().toString();
@@ -162,7 +162,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (ViewHelper.isVisible(mainDeciderInput)) {
-            if (android.support.v4.media.c_2.m(mainDeciderInput)) {
+            if (android.support.v4.media.RouterTextHelper.isBlank(mainDeciderInput)) {
                 mainDeciderInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + mainDeciderInput.getTitleText().toString();
@@ -172,7 +172,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
         if (ViewHelper.isVisible(mainContactInput)) {
-            if (android.support.v4.media.c_2.m(mainContactInput)) {
+            if (android.support.v4.media.RouterTextHelper.isBlank(mainContactInput)) {
                 mainContactInput.showError();
                 if (valid) {
                     emptyTips = getString(StringResources.please_input) + mainContactInput.getTitleText().toString();
@@ -190,7 +190,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
         }
 
         // 邮箱非必填，填写时校验格式
-        if (!android.support.v4.media.c_2.m(contactEmailInput)) {
+        if (!android.support.v4.media.RouterTextHelper.isBlank(contactEmailInput)) {
             // A malformed address reuses the empty-field marker but toasts the email-specific
             // message instead of the generic one.
             if (!InputUtils.isEmail(contactEmailInput.getInputText().toString().trim())) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.c_2;
+import android.support.v4.media.RouterTextHelper;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
@@ -236,7 +236,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
             // tip makes sure only the first failing field raises a toast. Every failing field
             // still shows its error.
             boolean tip = false;
-            if (c_2.m(brandTypeInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(brandTypeInput.getInputEt())) {
                 brandTypeInput.showError();
                 ToastUtils.showToast(BrandAddSkuActivity.this, getString(StringIds.customer_store_info_please_choose, brandTypeInput.getTitleText().toString()), true);
                 valid = false;
@@ -250,7 +250,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 }
                 skuInfo.skuSeries = brandTypeInput.getInputText().toString().trim();
             }
-            if (brandNameInput.getVisibility() == View.VISIBLE && c_2.m(brandNameInput.getInputEt())) {
+            if (brandNameInput.getVisibility() == View.VISIBLE && RouterTextHelper.isBlank(brandNameInput.getInputEt())) {
                 brandNameInput.showError();
                 valid = false;
                 if (!tip) {
@@ -268,7 +268,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                     skuInfo.skuSeries = p_2.b(brandNameInput.getInputEt());
                 }
             }
-            if (c_2.m(skuNameInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(skuNameInput.getInputEt())) {
                 skuNameInput.showError();
                 valid = false;
                 if (!tip) {
@@ -279,7 +279,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 skuNameInput.showNormal();
                 skuInfo.skuName = p_2.b(skuNameInput.getInputEt());
             }
-            if (c_2.m(saleCostInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(saleCostInput.getInputEt())) {
                 saleCostInput.showError();
                 valid = false;
                 if (!tip) {
@@ -292,7 +292,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 // fails. The result is returned only when all checks pass.
                 skuInfo.saleCost = p_2.b(saleCostInput.getInputEt());
             }
-            if (c_2.m(storeNumInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(storeNumInput.getInputEt())) {
                 storeNumInput.showError();
                 valid = false;
                 if (!tip) {

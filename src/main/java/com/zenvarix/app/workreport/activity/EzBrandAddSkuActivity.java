@@ -1,7 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
 import androidx.appcompat.widget.p_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.RouterTextHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -130,7 +130,7 @@ public class EzBrandAddSkuActivity extends DetailFlagActivity implements View.On
             boolean isEmptyStore = false;
             // Sale cost and store number are required. When both fail, only the sale cost toast is
             // shown, so one message appears at a time.
-            if (c_2.m(saleCostInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(saleCostInput.getInputEt())) {
                 saleCostInput.showError();
                 ToastUtils.showToast(EzBrandAddSkuActivity.this, EzBrandAddSkuActivity.this.getString(StringIds.please_input) + saleCostInput.getTitleText().toString(), true);
                 isEmptyCost = true;
@@ -138,7 +138,7 @@ public class EzBrandAddSkuActivity extends DetailFlagActivity implements View.On
                 saleCostInput.showNormal();
                 skuInfo.saleCost = p_2.b(saleCostInput.getInputEt());
             }
-            if (c_2.m(storeNumInput.getInputEt())) {
+            if (RouterTextHelper.isBlank(storeNumInput.getInputEt())) {
                 storeNumInput.showError();
                 isEmptyStore = true;
                 if (!isEmptyCost) {

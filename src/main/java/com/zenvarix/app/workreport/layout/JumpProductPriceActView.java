@@ -53,7 +53,7 @@ public class JumpProductPriceActView extends JumpOtherActView {
         jumpProductPriceActView.setNormalBackground();
         // Value format: "<code>|<manager no>|<count>"
         StringBuilder builder = new StringBuilder();
-        android.support.v4.media.c_2.l(builder, jumpProductPriceActView.item.nativeId.code, "|", stringExtra, "|");
+        android.support.v4.media.RouterTextHelper.append(builder, jumpProductPriceActView.item.nativeId.code, "|", stringExtra, "|");
         jumpProductPriceActView.setValue(builder.append(intExtra).toString());
         if (jumpProductPriceActView.valueChangeListener != null) {
             ((OnValueChangedListener) jumpProductPriceActView.valueChangeListener).onValueChanged(true);

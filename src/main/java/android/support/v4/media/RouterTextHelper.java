@@ -9,18 +9,18 @@ import com.zenvarix.uicomp.form.abroad.InputTextSource;
 /**
  * Router, input and string helpers. App code that minification placed in this library package.
  */
-public final class c_2 {
+public final class RouterTextHelper {
 
-    private c_2() {
+    private RouterTextHelper() {
     }
 
     /** The object ARouter finds under the path: a service, or a fragment. */
-    public static Object f(String path) {
+    public static Object navigation(String path) {
         return ARouter.getInstance().build(path).navigation();
     }
 
     /** Appends the parts to the builder and returns the whole. */
-    public static String l(StringBuilder sb, Object... parts) {
+    public static String append(StringBuilder sb, Object... parts) {
         for (Object part : parts) {
             sb.append(part);
         }
@@ -28,12 +28,12 @@ public final class c_2 {
     }
 
     /** Whether the field holds nothing but blanks. */
-    public static boolean m(TextView view) {
+    public static boolean isBlank(TextView view) {
         return TextUtils.isEmpty(view.getText().toString().trim());
     }
 
     /** Whether the form field holds nothing but blanks. */
-    public static boolean m(InputTextSource view) {
+    public static boolean isBlank(InputTextSource view) {
         return TextUtils.isEmpty(view.getInputText().toString().trim());
     }
 }

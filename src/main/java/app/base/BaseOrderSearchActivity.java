@@ -195,7 +195,7 @@ public abstract class BaseOrderSearchActivity extends AppCompatActivity implemen
     }
 
     protected final String getContent() {
-        return androidx.room.g_2.b(contentEdit);
+        return androidx.room.InputTextHelper.trimmed(contentEdit);
     }
 
     @Override

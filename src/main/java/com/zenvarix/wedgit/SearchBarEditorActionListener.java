@@ -13,7 +13,7 @@ final class SearchBarEditorActionListener implements InputEditText.OnSearchListe
 
     @Override
     public void onSearch() {
-        String text = androidx.room.g_2.b(this.searchBar.searchEditText);
+        String text = androidx.room.InputTextHelper.trimmed(this.searchBar.searchEditText);
         // Empty or null text is not reported, and nothing happens without a listener.
         if (!TextUtils.isEmpty(text) && this.searchBar.searchListener != null) {
             this.searchBar.searchListener.onSearch(text);

@@ -59,7 +59,7 @@ public class TelVerifyView extends LinearLayout {
     }
 
     public String getInputMobile() {
-        return androidx.room.g_2.b(phoneEditText);
+        return androidx.room.InputTextHelper.trimmed(phoneEditText);
     }
 
     public String getInputSMSCode() {

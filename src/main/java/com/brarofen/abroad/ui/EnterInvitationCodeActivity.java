@@ -108,7 +108,7 @@ public class EnterInvitationCodeActivity extends ImmersionActivity implements Vi
     }
 
     final String getInvitationCode() {
-        return androidx.room.g_2.b(etInvitationCode);
+        return androidx.room.InputTextHelper.trimmed(etInvitationCode);
     }
 
     @Override

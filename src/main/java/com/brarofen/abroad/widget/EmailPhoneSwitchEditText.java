@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.room.g_2;
+import androidx.room.InputTextHelper;
 
 import com.zenvarix.dialog.widget.InputEditText;
 import com.brarofen.abroad.R;
@@ -154,11 +154,11 @@ public class EmailPhoneSwitchEditText extends LinearLayout implements View.OnCli
     }
 
     public String getEmail() {
-        return g_2.b(emailEditText);
+        return InputTextHelper.trimmed(emailEditText);
     }
 
     public String getPhoneNumber() {
-        return g_2.b(phoneEditText);
+        return InputTextHelper.trimmed(phoneEditText);
     }
 
     /**

@@ -152,7 +152,7 @@ public class InvitationCodeView extends ConstraintLayout {
                 // Null text is submitted as an empty string. Without a listener, the click does
                 // nothing.
                 String codeEditText = InvitationCodeView.this.codeEditText.getText() != null
-                        ? androidx.room.g_2.b(InvitationCodeView.this.codeEditText) : "";
+                        ? androidx.room.InputTextHelper.trimmed(InvitationCodeView.this.codeEditText) : "";
                 if(listener != null){
                     listener.onSubmit(codeEditText);
                 }

@@ -129,13 +129,13 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         } else if (view == nextButton) {
             if (smsType == 2 || smsType == 4) {
                 String smsTerminalType = (terminalType == 1) ? "UPDATE_VALIDATE_OLD_PHONE" : (terminalType == 0) ? "UPDATE_VALIDATE_OLD_EMAIL" : null;
-                checkPresenter.verifyLoginSmsCode(androidx.room.g_2.b(inputEdit), smsTerminalType, getAccount());
+                checkPresenter.verifyLoginSmsCode(androidx.room.InputTextHelper.trimmed(inputEdit), smsTerminalType, getAccount());
             } else if (smsType == 3 || smsType == 5) {
                 String smsTerminalType = (newTerminalType == 1) ? "UPDATE_VALIDATE_NEW_PHONE" : (newTerminalType == 0) ? "UPDATE_VALIDATE_NEW_EMAIL" : null;
-                checkPresenter.verifyLoginSmsCode(androidx.room.g_2.b(inputEdit), smsTerminalType, getAccount());
+                checkPresenter.verifyLoginSmsCode(androidx.room.InputTextHelper.trimmed(inputEdit), smsTerminalType, getAccount());
             } else {
                 String smsTerminalType = (smsType == 0) ? "USER_REGISTRATION" : (smsType == 1) ? "RETRIEVE_PASSWORD" : null;
-                checkPresenter.verifyUnloginSmsCode(androidx.room.g_2.b(inputEdit), smsTerminalType, getAccount());
+                checkPresenter.verifyUnloginSmsCode(androidx.room.InputTextHelper.trimmed(inputEdit), smsTerminalType, getAccount());
             }
         } else if (view == resendText) {
             requestSms(null);
@@ -194,7 +194,7 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
             AbroadSendSmsActivity.startWithOldSmsCode(this, 5, terminalType, newTerminalType, inputEdit.getText().toString().trim());
             finish();
         } else if ((smsType != 3) && (smsType != 5)) {
-            String smsCode = androidx.room.g_2.b(inputEdit);
+            String smsCode = androidx.room.InputTextHelper.trimmed(inputEdit);
             String smsAccount = smsValue;
             int type = smsType;
             int terminalType = this.terminalType;
@@ -210,9 +210,9 @@ public class AbroadCheckSmsActivity extends ImmersionActivity implements View.On
         } else {
             String smsTerminalType = (terminalType == 1) ? "UPDATE_VALIDATE_OLD_PHONE" : (terminalType == 0) ? "UPDATE_VALIDATE_OLD_EMAIL" : null;
             if (newTerminalType == 0) {
-                updatePresenter.updateEmail(oldSmsCode, smsTerminalType, androidx.room.g_2.b(inputEdit), getAccount());
+                updatePresenter.updateEmail(oldSmsCode, smsTerminalType, androidx.room.InputTextHelper.trimmed(inputEdit), getAccount());
             } else if (newTerminalType == 1) {
-                updatePresenter.updatePhone(oldSmsCode, smsTerminalType, androidx.room.g_2.b(inputEdit), getAccount());
+                updatePresenter.updatePhone(oldSmsCode, smsTerminalType, androidx.room.InputTextHelper.trimmed(inputEdit), getAccount());
             }
         }
     }

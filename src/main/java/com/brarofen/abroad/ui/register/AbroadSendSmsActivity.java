@@ -150,7 +150,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         if (isOldTerminalMode() && terminalType == 1) {
             return SessionManager.getInstance().getInitInfo().desMobile;
         }
-        return androidx.room.g_2.b(descValueEdit);
+        return androidx.room.InputTextHelper.trimmed(descValueEdit);
     }
 
     /**
@@ -173,7 +173,7 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         if (isOldTerminalMode() && terminalType == 1) {
             return SessionManager.getInstance().getInitInfo().mobile;
         }
-        return androidx.room.g_2.b(valueEdit);
+        return androidx.room.InputTextHelper.trimmed(valueEdit);
     }
 
     private void handleErrorCode(int errorCode) {

@@ -116,7 +116,7 @@ public class AbroadSetPasswordActivity extends ImmersionActivity implements View
             onBackPressed();
         } else if (view == nextButton) {
             hideKeyboard();
-            String firPwd = androidx.room.g_2.b(newPwdEdit);
+            String firPwd = androidx.room.InputTextHelper.trimmed(newPwdEdit);
             String secPwd = confirmPwdEdit.getText().toString().trim();
             if (!firPwd.equals(secPwd)) {
                 showErrorDialog(R.string.str_pwd_error_hint_unsame);

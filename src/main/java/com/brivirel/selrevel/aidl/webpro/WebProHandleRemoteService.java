@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.room.g_2;
+import androidx.room.InputTextHelper;
 
 import com.twitter.sdk.android.core.models.AppHelper;
 
@@ -15,7 +15,7 @@ public class WebProHandleRemoteService extends Service {
     public final IBinder onBind(Intent intent) {
         // Runs after onCreate, so the service field is already set when handed over as the
         // Context.
-        AppHelper.logV("WebProHandleRemoteService", String.format("WebProHandleRemoteService: %s", g_2.c("当前进程ID为：", android.os.Process.myPid(), "----客户端与服务端连接成功，服务端返回BinderPool.BinderPoolImpl 对象")));
+        AppHelper.logV("WebProHandleRemoteService", String.format("WebProHandleRemoteService: %s", InputTextHelper.concat("当前进程ID为：", android.os.Process.myPid(), "----客户端与服务端连接成功，服务端返回BinderPool.BinderPoolImpl 对象")));
         // Each bind gets a fresh pool object.
         return new BinderPool.BinderPoolImpl(this.service);
     }

@@ -183,7 +183,7 @@ public class ForwardSearchActivity extends BaseActivity {
      * An empty key sends no request, so a blank input leaves the current results as they are.
      */
     public static void searchFromInput(ForwardSearchActivity activity) {
-        String key = androidx.room.g_2.b(activity.searchInput);
+        String key = androidx.room.InputTextHelper.trimmed(activity.searchInput);
         if (!TextUtils.isEmpty(key)) {
             activity.performSearch(key);
         }

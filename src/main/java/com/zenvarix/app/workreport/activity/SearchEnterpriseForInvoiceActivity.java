@@ -53,7 +53,7 @@ public class SearchEnterpriseForInvoiceActivity extends BaseActivity implements 
      * when a request is actually sent, so a rejected attempt leaves the previous keyword in place.
      */
     private void requestSearch() {
-        String content = androidx.room.g_2.b(searchInput);
+        String content = androidx.room.InputTextHelper.trimmed(searchInput);
         // 关键字至少4个字符才发起搜索
         if (TextUtils.isEmpty(content) || content.length() < 4) {
             ToastUtils.showToastResId(this, StringIds.str_search_invoice_limit_hint, false);

@@ -19,7 +19,7 @@ final class SearchInvoiceTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean hasInput = !TextUtils.isEmpty(androidx.room.g_2.b(activity.searchInput));
+        boolean hasInput = !TextUtils.isEmpty(androidx.room.InputTextHelper.trimmed(activity.searchInput));
         activity.rightButton.setClickable(hasInput);
         activity.rightButton.setTextColor(activity.getResources().getColor(hasInput
                 ? ColorResourceIds.common_top_bar_right_string_color : ColorResourceIds.im_bottom_text_disable));

@@ -23,7 +23,7 @@ final class SearchTextWatcher implements TextWatcher {
 		InputUtils.stripLastInvalidChar(activity.getSearchEdit(), editable);
 		// This read comes after the trailing character is stripped, so the keyword reflects the
 		// stripped text.
-		String keyword = androidx.room.g_2.b(activity.getSearchEdit());
+		String keyword = androidx.room.InputTextHelper.trimmed(activity.getSearchEdit());
 		if(!TextUtils.isEmpty(keyword)) {
 			activity.setKeyword(keyword);
 			if(activity.getFromType() == 8) {

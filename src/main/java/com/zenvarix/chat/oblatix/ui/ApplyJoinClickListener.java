@@ -32,7 +32,7 @@ final class ApplyJoinClickListener implements View.OnClickListener {
             }
 
             ApplyJoinActivity activity = this.page;
-            String reason = androidx.room.g_2.b(activity.reasonInput);
+            String reason = androidx.room.InputTextHelper.trimmed(activity.reasonInput);
             String target = this.page.groupId;
             MobclickAgent.onEvent(activity, "applyJoinGroup");
             String processing = activity.getResources().getString(StringIds.im_add_processing);

@@ -159,7 +159,7 @@ public final class NoticeEditActivity extends BaseActivity implements View.OnCli
             if (c_2.b(contentEdit) > 800) {
                 ToastUtils.showToastResId(this, StringIds.notice_edit_error_hint, false);
             } else {
-                String title = androidx.room.g_2.b(titleEdit);
+                String title = androidx.room.InputTextHelper.trimmed(titleEdit);
                 String notice = com.airbnb.lottie.parser.moshi.FieldText.trimmed(contentEdit);
 
                 doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getMallGatewayUrl(), BaseJavaService.class)

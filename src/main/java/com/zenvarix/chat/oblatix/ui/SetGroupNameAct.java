@@ -39,7 +39,7 @@ public class SetGroupNameAct extends BaseActivity implements View.OnClickListene
             }
             // The request carries the group id, the entered name and the current session account.
             // The reply goes to SetGroupNameCallback.
-            this.doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getJavaBaseUrl(), BaseJavaService.class).changeGroupName(this.groupId, androidx.room.g_2.b(nameInput), SessionManager.getInstance().getYtxAccount()), StringIds.im_processing, new SetGroupNameCallback(this));
+            this.doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getJavaBaseUrl(), BaseJavaService.class).changeGroupName(this.groupId, androidx.room.InputTextHelper.trimmed(nameInput), SessionManager.getInstance().getYtxAccount()), StringIds.im_processing, new SetGroupNameCallback(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.FormTextHelper;
 import app.clicklistener.ActivityClickListener;
 import app.clicklistener.ViewClickListener;
 
@@ -188,9 +188,9 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
         {
             // A new tag is created before the audit. On the second call the compared name matches
             // tagName, so the audit is sent instead of another create.
-            if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && !p_2.b(newTagInput).equals(tagName))
+            if (isTagRequired() && newTagInput.getVisibility() == View.VISIBLE && !FormTextHelper.trimmed(newTagInput).equals(tagName))
             {
-                String tagName = p_2.b(newTagInput);
+                String tagName = FormTextHelper.trimmed(newTagInput);
                 doNetRequest(ApiClient.getAbroadService().createApprovalTag(tagName),
                     StringResources.loading, new NewTagCallback(this));
                 return; // NewTagCallback submits again once the tag is created.

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.FormTextHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -108,7 +108,7 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
         if (this.savedStates.size() > 0) {
             bundle = new Bundle();
             for (Integer num : (Set<Integer>) this.savedStates.keySet()) {
-                bundle.putParcelable(p_2.c("s", num.intValue()), (Parcelable) this.savedStates.get(num));
+                bundle.putParcelable(FormTextHelper.concat("s", num.intValue()), (Parcelable) this.savedStates.get(num));
             }
         }
         for (Integer key : (Set<Integer>) this.fragments.keySet()) {
@@ -118,7 +118,7 @@ public abstract class StateFragmentPagerAdapter extends PagerAdapter {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                String fragmentKey = p_2.c("f", position);
+                String fragmentKey = FormTextHelper.concat("f", position);
                 this.fragmentManager.putFragment(bundle, fragmentKey, fragment);
             }
         }

@@ -1,6 +1,6 @@
 package app.workreport.dialog;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.FormTextHelper;
 import android.support.v4.media.RouterTextHelper;
 import android.app.Dialog;
 import android.content.Context;
@@ -455,7 +455,7 @@ public final class AddBrandDialog extends Dialog
                 String brandName = this.brandInput.getInputText().toString();
                 // A visible brand name field overrides the picked brand label.
                 if (this.brandNameInput.getVisibility() == 0) {
-                    brandName = p_2.b(this.brandNameInput.getInputEt());
+                    brandName = FormTextHelper.trimmed(this.brandNameInput.getInputEt());
                 }
                 SubmitListener submitListener = this.listener;
                 String currencyName = this.currencyInput.getInputText().toString();

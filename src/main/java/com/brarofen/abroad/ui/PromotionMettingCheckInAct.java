@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.FormTextHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -153,8 +153,8 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
             // The typed company is sent as null when empty, while the name is sent as typed. Other
             // users send session values instead of input.
             if (AppHelper.getUserType() == UserType.NORMAL_USER) {
-                userName = p_2.b(nameInput.getInputEt());
-                company = p_2.b(companyInput.getInputEt());
+                userName = FormTextHelper.trimmed(nameInput.getInputEt());
+                company = FormTextHelper.trimmed(companyInput.getInputEt());
                 if (TextUtils.isEmpty(company)) {
                     company = null;
                 }
@@ -162,7 +162,7 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
                 userName = SessionManager.getInstance().getInitInfo().nickname;
                 company = getPartnerName();
             }
-            final String mobile = p_2.b(mobileInput.getInputEt());
+            final String mobile = FormTextHelper.trimmed(mobileInput.getInputEt());
             final String address = locationLabel.getAddressStr();
             // The address is whatever the location label currently holds. The button is only
             // enabled after a location is shown.

@@ -276,10 +276,10 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
     }
 
     static void fillEmployeeFromInputs(EmployeeInfoActivity activity) {
-        activity.employee.email = androidx.appcompat.widget.p_2.b(activity.emailInput.getInputEt());
-        activity.employee.nickname = androidx.appcompat.widget.p_2.b(activity.nameInput.getInputEt());
-        activity.employee.staffPosition = androidx.appcompat.widget.p_2.b(activity.positionInput.getInputEt());
-        activity.employee.mobile = androidx.appcompat.widget.p_2.b(activity.telInput.getInputEt());
+        activity.employee.email = androidx.appcompat.widget.FormTextHelper.trimmed(activity.emailInput.getInputEt());
+        activity.employee.nickname = androidx.appcompat.widget.FormTextHelper.trimmed(activity.nameInput.getInputEt());
+        activity.employee.staffPosition = androidx.appcompat.widget.FormTextHelper.trimmed(activity.positionInput.getInputEt());
+        activity.employee.mobile = androidx.appcompat.widget.FormTextHelper.trimmed(activity.telInput.getInputEt());
         if (activity.cardUpload.getImageList() != null && activity.cardUpload.getImageList().size() > 0) {
             activity.employee.card = ((ImageItem) activity.cardUpload.getImageList().get(0)).path;
         } else {

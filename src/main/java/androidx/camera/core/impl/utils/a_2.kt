@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.FormTextHelper
 import androidx.camera.core.r0_2
 import animation.AnimationCompat
 import com.alipay.sdk.m.j.c_2
@@ -291,7 +291,7 @@ class a_2 : EventListener, l_2, app.flutter.bridge.AbroadUserHostApi {
                 2 -> 180
                 3 -> 270
                 else -> throw IllegalArgumentException(
-                    p_2.c("Unsupported surface rotation: ", rotation)
+                    FormTextHelper.concat("Unsupported surface rotation: ", rotation)
                 )
             }
         }

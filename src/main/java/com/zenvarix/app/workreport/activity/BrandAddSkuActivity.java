@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.FormTextHelper;
 
 import app.api.ApiClientManager;
 import app.res5.ColorResourceIds;
@@ -265,7 +265,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                     if (brandTypeInput.getTag() != null) {
                         skuInfo.seriesNo = (String) brandTypeInput.getTag();
                     }
-                    skuInfo.skuSeries = p_2.b(brandNameInput.getInputEt());
+                    skuInfo.skuSeries = FormTextHelper.trimmed(brandNameInput.getInputEt());
                 }
             }
             if (RouterTextHelper.isBlank(skuNameInput.getInputEt())) {
@@ -277,7 +277,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 }
             } else {
                 skuNameInput.showNormal();
-                skuInfo.skuName = p_2.b(skuNameInput.getInputEt());
+                skuInfo.skuName = FormTextHelper.trimmed(skuNameInput.getInputEt());
             }
             if (RouterTextHelper.isBlank(saleCostInput.getInputEt())) {
                 saleCostInput.showError();
@@ -290,7 +290,7 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 saleCostInput.showNormal();
                 // Each field that passes is written into skuInfo at once, even if a later field
                 // fails. The result is returned only when all checks pass.
-                skuInfo.saleCost = p_2.b(saleCostInput.getInputEt());
+                skuInfo.saleCost = FormTextHelper.trimmed(saleCostInput.getInputEt());
             }
             if (RouterTextHelper.isBlank(storeNumInput.getInputEt())) {
                 storeNumInput.showError();
@@ -300,12 +300,12 @@ public class BrandAddSkuActivity extends DetailFlagActivity implements View.OnCl
                 }
             } else {
                 storeNumInput.showNormal();
-                skuInfo.storeNum = p_2.b(storeNumInput.getInputEt());
+                skuInfo.storeNum = FormTextHelper.trimmed(storeNumInput.getInputEt());
             }
             // Storage, SO number and remark are optional and are copied without a check.
-            skuInfo.storageNum = p_2.b(storageNumInput.getInputEt());
-            skuInfo.soNum = p_2.b(soNumInput.getInputEt());
-            skuInfo.remark = p_2.b(remarkInput.getInputEt());
+            skuInfo.storageNum = FormTextHelper.trimmed(storageNumInput.getInputEt());
+            skuInfo.soNum = FormTextHelper.trimmed(soNumInput.getInputEt());
+            skuInfo.remark = FormTextHelper.trimmed(remarkInput.getInputEt());
             // The SKU goes back as "extra_sku" with RESULT_OK and the screen closes. On failure it
             // stays open with the errors shown.
             if (valid) {

@@ -1,6 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.FormTextHelper;
 import android.support.v4.media.RouterTextHelper;
 import android.app.Activity;
 import android.content.Intent;
@@ -136,7 +136,7 @@ public class EzBrandAddSkuActivity extends DetailFlagActivity implements View.On
                 isEmptyCost = true;
             } else {
                 saleCostInput.showNormal();
-                skuInfo.saleCost = p_2.b(saleCostInput.getInputEt());
+                skuInfo.saleCost = FormTextHelper.trimmed(saleCostInput.getInputEt());
             }
             if (RouterTextHelper.isBlank(storeNumInput.getInputEt())) {
                 storeNumInput.showError();
@@ -146,12 +146,12 @@ public class EzBrandAddSkuActivity extends DetailFlagActivity implements View.On
                 }
             } else {
                 storeNumInput.showNormal();
-                skuInfo.storeNum = p_2.b(storeNumInput.getInputEt());
+                skuInfo.storeNum = FormTextHelper.trimmed(storeNumInput.getInputEt());
             }
             // Storage, SO number and remark are optional and copied without checks. The remark is
             // trimmed.
-            skuInfo.storageNum = p_2.b(storageNumInput.getInputEt());
-            skuInfo.soNum = p_2.b(soNumInput.getInputEt());
+            skuInfo.storageNum = FormTextHelper.trimmed(storageNumInput.getInputEt());
+            skuInfo.soNum = FormTextHelper.trimmed(soNumInput.getInputEt());
             skuInfo.remark = remarkInput.getInputText().toString().trim();
             // Any valid fields have already been written into skuInfo, even when the save is
             // refused and the screen stays open.

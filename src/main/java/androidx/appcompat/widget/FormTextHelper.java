@@ -7,23 +7,23 @@ import com.zenvarix.uicomp.form.abroad.InputTextSource;
 /**
  * Input and string helpers. App code that minification placed in this library package.
  */
-public final class p_2 {
+public final class FormTextHelper {
 
-    private p_2() {
+    private FormTextHelper() {
     }
 
     /** The field's text with leading and trailing blanks removed. */
-    public static String b(TextView view) {
+    public static String trimmed(TextView view) {
         return view.getText().toString().trim();
     }
 
     /** The form field's typed text with leading and trailing blanks removed. */
-    public static String b(InputTextSource view) {
+    public static String trimmed(InputTextSource view) {
         return view.getInputText().toString().trim();
     }
 
     /** The two values joined: ("f", 2) gives "f2". */
-    public static String c(Object first, Object second) {
+    public static String concat(Object first, Object second) {
         return String.valueOf(first) + second;
     }
 }

@@ -1,6 +1,6 @@
 package app.base3;
 
-import androidx.core.view.z_2;
+import androidx.core.view.ScreenMath;
 
 import com.zenvarix.customer.ui.selrevel.SubDeviceSelvoliaAct;
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,13 +21,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             alpha = 1;
         }
         // 设置标题栏的颜色
-        int c = z_2.k(ctx.getResources().getColor(ColorResources.C1), alpha);
+        int c = ScreenMath.withAlphaFraction(ctx.getResources().getColor(ColorResources.C1), alpha);
         ctx.toolbar.setBackgroundColor(c);
         // SubDeviceSelvoliaAct keeps its own title colour. Only the toolbar background fades
         // there.
         if (!(ctx instanceof SubDeviceSelvoliaAct)) {
             // 标题文字随滑动渐显
-            c = z_2.k(ctx.getResources().getColor(ColorResources.white), alpha);
+            c = ScreenMath.withAlphaFraction(ctx.getResources().getColor(ColorResources.white), alpha);
             ctx.middleText.setTextColor(c);
         }
     }

@@ -390,7 +390,7 @@ public class StoreMapActivity extends ImmersionActivity implements View.OnClickL
         if (currentLatLng != null) {
             // Above 500000 the card gets no distance text; the existing note gives this limit as
             // 500 km.
-            long distance = androidx.core.view.z_2.m(currentLatLng, storeItem.getPosition());
+            long distance = androidx.core.view.ScreenMath.distanceMeters(currentLatLng, storeItem.getPosition());
             if (distance > 500000) {
                 storeInfoView.setDataWithDistance(storeItem.storeBean, null);
             } else {
@@ -398,7 +398,7 @@ public class StoreMapActivity extends ImmersionActivity implements View.OnClickL
                 String distanceText = "";
                 if (position != null) {
                     // 不足1000米显示米，否则显示保留一位小数的公里数
-                    long meters = androidx.core.view.z_2.m(currentLatLng, position);
+                    long meters = androidx.core.view.ScreenMath.distanceMeters(currentLatLng, position);
                     // Worked values: 999 gives "999m", 2000 gives "2km", 1050 has a two-digit
                     // remainder 50 and gives "1.0km", 1234 has remainder 234 and gives "1.2km".
                     // The tenths digit is cut off, not rounded, so 1999 gives "1.9km".

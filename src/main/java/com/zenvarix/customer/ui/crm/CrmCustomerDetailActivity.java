@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.z_2;
+import androidx.core.view.ScreenMath;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -458,7 +458,7 @@ public class CrmCustomerDetailActivity extends ContactActionActivity implements 
         if (alpha > 1) {
             alpha = 1;
         }
-        int color = z_2.k(activity.getResources().getColor(ColorRes.C1), alpha);
+        int color = ScreenMath.withAlphaFraction(activity.getResources().getColor(ColorRes.C1), alpha);
         activity.toolbar.setBackgroundColor(color);
         // The title is copied on every scroll, so it follows whichever company name is currently
         // bound.

@@ -19,7 +19,7 @@ final class ToDoTaskDetailScrollListener implements NestedScrollView.OnScrollCha
         if (dpToPx > 1.0f) {
             dpToPx = 1.0f;
         }
-        int color = androidx.core.view.z_2.k(this.this$0.getResources().getColor(ColorResourceIds.C1), dpToPx);
+        int color = androidx.core.view.ScreenMath.withAlphaFraction(this.this$0.getResources().getColor(ColorResourceIds.C1), dpToPx);
         this.this$0.toolbar.setBackgroundColor(color);
     }
 }

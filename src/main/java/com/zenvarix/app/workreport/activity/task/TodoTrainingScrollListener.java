@@ -30,6 +30,6 @@ public final class TodoTrainingScrollListener implements View.OnScrollChangeList
             dpToPx = 1.0f;
         }
         // ContextCompat.getColor resolves the colour against the activity's theme.
-        this.activity.layoutTitle.setBackgroundColor(androidx.core.view.z_2.k(ContextCompat.getColor(this.activity, ColorResourceIds.C1), dpToPx));
+        this.activity.layoutTitle.setBackgroundColor(androidx.core.view.ScreenMath.withAlphaFraction(ContextCompat.getColor(this.activity, ColorResourceIds.C1), dpToPx));
     }
 }

@@ -5,16 +5,16 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Colour helper the title bars call while their app bar collapses, and the map screens' distance.
  */
-public final class z_2 {
+public final class ScreenMath {
 
-    private z_2() {
+    private ScreenMath() {
     }
 
     /**
      * The colour with its alpha set to the fraction (0 to 1) of full opacity: 0 gives a clear
      * colour, 1 the opaque colour, 0.5 half of it.
      */
-    public static int k(int color, float fraction) {
+    public static int withAlphaFraction(int color, float fraction) {
         float clamped = Math.max(0f, Math.min(1f, fraction));
         return (Math.round(clamped * 255) << 24) | (color & 0x00FFFFFF);
     }
@@ -23,7 +23,7 @@ public final class z_2 {
      * The great-circle distance between two points in whole metres (the fraction dropped), on a
      * sphere of the earth's mean radius 6371009 m.
      */
-    public static long m(LatLng from, LatLng to) {
+    public static long distanceMeters(LatLng from, LatLng to) {
         double lat1 = Math.toRadians(from.latitude);
         double lat2 = Math.toRadians(to.latitude);
         double dLat = lat2 - lat1;

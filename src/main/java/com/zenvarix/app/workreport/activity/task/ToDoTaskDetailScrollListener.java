@@ -15,11 +15,11 @@ final class ToDoTaskDetailScrollListener implements NestedScrollView.OnScrollCha
     // Fades in the title bar background over the first 200dp of scrolling
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        float dpToPx = scrollY / DensityUtil.dp2px(200.0f);
-        if (dpToPx > 1.0f) {
-            dpToPx = 1.0f;
+        float fraction = scrollY / DensityUtil.dp2px(200.0f);
+        if (fraction > 1.0f) {
+            fraction = 1.0f;
         }
-        int color = androidx.core.view.ScreenMath.withAlphaFraction(this.this$0.getResources().getColor(ColorResourceIds.C1), dpToPx);
+        int color = androidx.core.view.ScreenMath.withAlphaFraction(this.this$0.getResources().getColor(ColorResourceIds.C1), fraction);
         this.this$0.toolbar.setBackgroundColor(color);
     }
 }

@@ -23,13 +23,13 @@ public final class TodoTrainingScrollListener implements View.OnScrollChangeList
         // layoutTitle is reached.
         int state = TodoTrainingDetailActivity.sState;
         Objects.requireNonNull(this.activity);
-        float dpToPx = scrollY / DensityUtil.dp2px(200.0f);
+        float fraction = scrollY / DensityUtil.dp2px(200.0f);
         // The ratio is capped at 1.0. Any scroll past 200dp gives the same colour as exactly
         // 200dp.
-        if (dpToPx > 1.0f) {
-            dpToPx = 1.0f;
+        if (fraction > 1.0f) {
+            fraction = 1.0f;
         }
         // ContextCompat.getColor resolves the colour against the activity's theme.
-        this.activity.layoutTitle.setBackgroundColor(androidx.core.view.ScreenMath.withAlphaFraction(ContextCompat.getColor(this.activity, ColorResourceIds.C1), dpToPx));
+        this.activity.layoutTitle.setBackgroundColor(androidx.core.view.ScreenMath.withAlphaFraction(ContextCompat.getColor(this.activity, ColorResourceIds.C1), fraction));
     }
 }

@@ -297,7 +297,7 @@ public final class DateRangePicker {
                     new ActionForwarder(this, 4)
             );
             builder.enableDialogStyle();
-            builder.setHandler(new com.baidu.flutter_bmflocation.handlers.a_2(this, 6));
+            builder.setHandler(new com.baidu.flutter_bmflocation.handlers.ScreenListenerForwarder(this, 6));
             builder.clearTexts();
             // Only the year, month and day wheels are visible.
             builder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.v_2;
 
 import app.flutter.bridge.ActionForwarder;
 
-import com.baidu.flutter_bmflocation.handlers.a_2;
+import com.baidu.flutter_bmflocation.handlers.ScreenListenerForwarder;
 
 
 
@@ -98,7 +98,7 @@ public final class UploadImgApiSetup {
         channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.openGalleryOrCameraWithWaterMark", PigeonUploadImgApi.UploadImgCodec.INSTANCE);
         if (api != null) {
             // The picked pictures are watermarked when they come back (BriviRelFlutterAct, request 41).
-            channel.setMessageHandler(new a_2(api, 1));
+            channel.setMessageHandler(new ScreenListenerForwarder(api, 1));
         } else {
             channel.setMessageHandler((BasicMessageChannel.MessageHandler)null);
         }

@@ -113,7 +113,7 @@ public class AllCourseFragment extends ImmersionFragment {
         rv = (RecyclerView)rootView.findViewById(ViewIds.no_third_rv_view);
         rv.setAdapter(this.noThirdLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.noThirdLevelAdapter.setListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 7));
+        this.noThirdLevelAdapter.setListener(new com.baidu.flutter_bmflocation.handlers.ScreenListenerForwarder(this, 7));
         TextView leftTv = (TextView)rootView.findViewById(ViewIds.tv_left);
         if (this.getArguments() != null && this.getArguments().getInt("extra_business_type") == 1) {
             leftTv.setOnClickListener(new FlowClickListener(this, 14));

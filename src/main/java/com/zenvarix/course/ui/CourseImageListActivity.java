@@ -57,7 +57,7 @@ public class CourseImageListActivity extends BaseActivity {
         this.imageRecycler.addItemDecoration(new SpacingItemDecoration());
         this.imageAdapter.setDefaultSpacing();
         this.imageAdapter.setColumnCount(2);
-        this.imageAdapter.setItemClickListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 8));
+        this.imageAdapter.setItemClickListener(new com.baidu.flutter_bmflocation.handlers.ScreenListenerForwarder(this, 8));
         this.imageAdapter.setDownloadClickListener(new androidx.camera.core.impl.v_2(this, 6));
     }
 

@@ -135,7 +135,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new com.baidu.flutter_bmflocation.handlers.a_2(this, 4));
+        adapter.setOnItemClickListener(new com.baidu.flutter_bmflocation.handlers.ScreenListenerForwarder(this, 4));
         recyclerView.addOnScrollListener(new CrmFinalScrollListener(SearchCrmFinalCustomerAct.this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);

@@ -25,12 +25,12 @@ import listeners.DateListener;
  * a course category without a third level was picked. Kind 8: a course image opens its preview. An
  * unknown kind fails loudly.
  */
-public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickListener,
+public final class ScreenListenerForwarder implements DateListener, BaseQuickAdapter.OnItemClickListener,
         CourseCateAdapter2.CateSelectListener, app.click.OnItemClickListener, BasicMessageChannel.MessageHandler {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ScreenListenerForwarder(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -42,7 +42,7 @@ public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickList
                 UploadImgApiSetup.wrapOpenGalleryOrCamera((PigeonUploadImgApi.UploadImgApi) target, message, reply);
                 return;
             default:
-                throw new IllegalStateException("a_2 kind " + kind + " has no message action");
+                throw new IllegalStateException("ScreenListenerForwarder kind " + kind + " has no message action");
         }
     }
 
@@ -53,7 +53,7 @@ public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickList
                 DateRangePicker.onDateChanged((DateRangePicker) target, date);
                 return;
             default:
-                throw new IllegalStateException("a_2 kind " + kind + " has no date action");
+                throw new IllegalStateException("ScreenListenerForwarder kind " + kind + " has no date action");
         }
     }
 
@@ -64,7 +64,7 @@ public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickList
                 SearchCrmFinalCustomerAct.onItemClick((SearchCrmFinalCustomerAct) target, position);
                 return;
             default:
-                throw new IllegalStateException("a_2 kind " + kind + " has no row action");
+                throw new IllegalStateException("ScreenListenerForwarder kind " + kind + " has no row action");
         }
     }
 
@@ -75,7 +75,7 @@ public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickList
                 AllCourseFragment.onThirdCateSelected((AllCourseFragment) target, position);
                 return;
             default:
-                throw new IllegalStateException("a_2 kind " + kind + " has no category action");
+                throw new IllegalStateException("ScreenListenerForwarder kind " + kind + " has no category action");
         }
     }
 
@@ -86,7 +86,7 @@ public final class a_2 implements DateListener, BaseQuickAdapter.OnItemClickList
                 CourseImageListActivity.openPreview((CourseImageListActivity) target, position);
                 return;
             default:
-                throw new IllegalStateException("a_2 kind " + kind + " has no item action");
+                throw new IllegalStateException("ScreenListenerForwarder kind " + kind + " has no item action");
         }
     }
 }

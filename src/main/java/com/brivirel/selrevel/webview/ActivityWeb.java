@@ -914,7 +914,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                             if (json.getIntValue("isWeChat") == 1) {
                                 runOnUiThread(new DispatchRunnable(web, shareTitle, shareLink, 0));
                             } else {
-                                runOnUiThread(new cn.bingoogolapple.qrcode.core.d_2(web, 1));
+                                runOnUiThread(new cn.bingoogolapple.qrcode.core.RunnableDispatcher(web, 1));
                             }
                         } else {
                             runOnUiThread(new MessageTaskRunnable(web, 1));

@@ -46,7 +46,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import app.flutter.bridge.ActionForwarder;
-import cn.bingoogolapple.qrcode.core.d_2;
+import cn.bingoogolapple.qrcode.core.RunnableDispatcher;
 
 /**
  * Live player block for the course detail page. It follows the host lifecycle to pause, resume and
@@ -307,7 +307,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
                 }
                 GSYVideoManager.backFromWindowFull(context);
             }
-            new Handler().postDelayed(new d_2(this, 3),500);
+            new Handler().postDelayed(new RunnableDispatcher(this, 3),500);
         } else {
             player.onVideoReset();
             showMobilePlayHint();

@@ -7,11 +7,11 @@ import com.zenvarix.course.wedgit.CourseDetailLiveView;
  * Work run on the web screen's UI thread: kind 1 shares the current page when the page's share
  * data is not for WeChat. Kind 3: the live view resets its player after leaving full screen.
  */
-public final class d_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public RunnableDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -26,7 +26,7 @@ public final class d_2 implements Runnable {
                 CourseDetailLiveView.resetPlayer((CourseDetailLiveView) target);
                 break;
             default:
-                throw new IllegalStateException("d_2 has no kind " + kind);
+                throw new IllegalStateException("RunnableDispatcher has no kind " + kind);
         }
     }
 }

@@ -422,9 +422,9 @@ public final class AppUtils implements IdResult, Encoder {
             }
             output.close();
             byte[] bytes = output.toByteArray();
-            if (com.zxy.tiny.core.h_2.b(bytes)) {
-                int compressedSize = com.zxy.tiny.core.h_2.a(bytes);
-                src = com.zxy.tiny.core.b_2.a(src, compressedSize);
+            if (com.zxy.tiny.core.JpegHeader.isJpeg(bytes)) {
+                int compressedSize = com.zxy.tiny.core.JpegHeader.rotationDegrees(bytes);
+                src = com.zxy.tiny.core.BitmapRotator.rotate(src, compressedSize);
             }
         } catch (Exception e) {
             e.printStackTrace();

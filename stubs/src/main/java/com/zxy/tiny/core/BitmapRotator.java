@@ -4,11 +4,11 @@ package com.zxy.tiny.core;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-public final class b_2 {
-    private b_2() {
+public final class BitmapRotator {
+    private BitmapRotator() {
     }
 
-    public static Bitmap a(Bitmap src, int degrees) {
+    public static Bitmap rotate(Bitmap src, int degrees) {
         if (src == null || degrees % 360 == 0) {
             return src;
         }

@@ -7,17 +7,17 @@ import androidx.exifinterface.media.ExifInterface;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-public final class h_2 {
-    private h_2() {
+public final class JpegHeader {
+    private JpegHeader() {
     }
 
     /** True when the bytes start with the JPEG start-of-image marker FF D8. */
-    public static boolean b(byte[] bytes) {
+    public static boolean isJpeg(byte[] bytes) {
         return bytes != null && bytes.length > 2 && (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xD8;
     }
 
     /** The clockwise rotation in degrees (0, 90, 180, 270) of the JPEG's EXIF orientation. */
-    public static int a(byte[] bytes) {
+    public static int rotationDegrees(byte[] bytes) {
         try {
             return new ExifInterface(new ByteArrayInputStream(bytes)).getRotationDegrees();
         } catch (IOException e) {

@@ -423,8 +423,8 @@ public final class AppUtils implements IdResult, Encoder {
             output.close();
             byte[] bytes = output.toByteArray();
             if (com.zxy.tiny.core.JpegHeader.isJpeg(bytes)) {
-                int compressedSize = com.zxy.tiny.core.JpegHeader.rotationDegrees(bytes);
-                src = com.zxy.tiny.core.BitmapRotator.rotate(src, compressedSize);
+                int degrees = com.zxy.tiny.core.JpegHeader.rotationDegrees(bytes);
+                src = com.zxy.tiny.core.BitmapRotator.rotate(src, degrees);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package camera.control;
 import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.camera.camera2.internal.j_2;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.core.impl.TagBundle;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
@@ -23,8 +23,8 @@ public final class CaptureResultListener implements j_2.c_2 {
         CallbackToFutureAdapter.a_2<Void> pending = null;
         if (this.control.completer != null) {
             Object tag = totalCaptureResult.getRequest().getTag();
-            if (tag instanceof z0_2) {
-                Integer tagValue = ((z0_2) tag).b("Camera2CameraControl");
+            if (tag instanceof TagBundle) {
+                Integer tagValue = ((TagBundle) tag).getTag("Camera2CameraControl");
                 // The tag holds the completer's hashCode, put there by
                 // Camera2Control.getCaptureOptions, so only results from requests built after the
                 // latest update match.

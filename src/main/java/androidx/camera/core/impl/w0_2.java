@@ -12,7 +12,7 @@ public final class w0_2 {
             throw new IllegalArgumentException("ImageProxy has no associated ImageInfo");
         }
         // The tag is looked up under str, and a proxy without that tag is rejected.
-        Integer tag = imageInfo.getTagBundle().b(str);
+        Integer tag = imageInfo.getTagBundle().getTag(str);
         if (tag == null) {
             throw new IllegalArgumentException("ImageProxy has no associated tag");
         }

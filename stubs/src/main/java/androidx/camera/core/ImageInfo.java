@@ -1,14 +1,14 @@
 package androidx.camera.core;
 
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.core.impl.TagBundle;
 
 /**
  * Stand-in for CameraX's ImageInfo (androidx.camera.core.ImageInfo): what is known of a camera
- * frame: its tags (held by the tree's TagBundle, androidx.camera.core.impl.z0_2), time and
+ * frame: its tags (held by androidx.camera.core.impl.TagBundle), time and
  * rotation.
  */
 public interface ImageInfo {
-    z0_2 getTagBundle();
+    TagBundle getTagBundle();
 
     long getTimestamp();
 

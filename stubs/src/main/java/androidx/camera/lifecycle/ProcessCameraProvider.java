@@ -11,7 +11,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.core.impl.TagBundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -248,7 +248,7 @@ public final class ProcessCameraProvider {
         };
         final ImageInfo info = new ImageInfo() {
             @Override
-            public z0_2 getTagBundle() {
+            public TagBundle getTagBundle() {
                 return null;
             }
 

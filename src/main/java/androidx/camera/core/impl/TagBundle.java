@@ -4,25 +4,25 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
-public class z0_2 {
+public class TagBundle {
     public static final int c = 0;
     /**
-     * The shared instance wraps an empty map that this class never writes to, so b() on it always
+     * The shared instance wraps an empty map that this class never writes to, so getTag on it always
      * returns null.
      */
-    private static final z0_2 b = new z0_2(new ArrayMap<>());
+    private static final TagBundle b = new TagBundle(new ArrayMap<>());
     protected final Map<String, Integer> a;
 
-    protected z0_2(Map<String, Integer> map) {
+    protected TagBundle(Map<String, Integer> map) {
         // The map is kept as given, not copied.
         this.a = map;
     }
 
-    public static z0_2 a() {
+    public static TagBundle emptyBundle() {
         return b;
     }
 
-    public final Integer b(String str) {
+    public final Integer getTag(String str) {
         return this.a.get(str);
     }
 }

@@ -3,10 +3,10 @@ package androidx.camera.core.impl;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 
-public final class w0_2 {
+public final class SingleImageProxyBundle {
     private final ImageProxy a;
 
-    public w0_2(ImageProxy imageProxy, String str) {
+    public SingleImageProxyBundle(ImageProxy imageProxy, String str) {
         ImageInfo imageInfo = imageProxy.getImageInfo();
         if (imageInfo == null) {
             throw new IllegalArgumentException("ImageProxy has no associated ImageInfo");
@@ -21,7 +21,7 @@ public final class w0_2 {
         this.a = imageProxy;
     }
 
-    public final void a() {
+    public final void close() {
         this.a.close();
     }
 }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class x0_2 {
+public final class SurfaceCombination {
     private final ArrayList a = new ArrayList();
 
     // Collects every arrangement of distinct indices below count into list.
-    private static void b(List<int[]> list, int count, int[] indices, int depth) {
+    private static void generateArrangements(List<int[]> list, int count, int[] indices, int depth) {
         // indices is reused across branches, so each finished arrangement is cloned before it is
         // stored.
         if (depth >= indices.length) {
@@ -33,17 +33,17 @@ public final class x0_2 {
             }
             if (!used) {
                 indices[depth] = candidate;
-                b(list, count, indices, depth + 1);
+                generateArrangements(list, count, indices, depth + 1);
             }
         }
     }
 
-    public final boolean a(SurfaceConfig surfaceConfig) {
+    public final boolean addSurfaceConfig(SurfaceConfig surfaceConfig) {
         return this.a.add(surfaceConfig);
     }
 
     // True when some arrangement maps every given config onto a stored one that is at least as large and of the same type.
-    public final boolean c(List<SurfaceConfig> list) {
+    public final boolean isSupported(List<SurfaceConfig> list) {
         if (list.isEmpty()) {
             return true;
         }
@@ -55,7 +55,7 @@ public final class x0_2 {
         ArrayList arrayList = new ArrayList();
         // Every permutation of the stored slots is built up front, so cost grows factorially with
         // the number of stored configs.
-        b(arrayList, size, new int[size], 0);
+        generateArrangements(arrayList, size, new int[size], 0);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             int[] order = (int[]) it.next();

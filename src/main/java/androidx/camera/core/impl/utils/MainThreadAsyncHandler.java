@@ -5,23 +5,23 @@ import android.os.Looper;
 
 import handler.HandlerFactory;
 
-public final class b_2 {
+public final class MainThreadAsyncHandler {
     /**
      * volatile makes the handler built inside the lock fully visible to threads that take the
      * unlocked fast path.
      */
     private static volatile Handler a = null;
 
-    private b_2() {
+    private MainThreadAsyncHandler() {
     }
 
     // Lazily creates the shared main-thread handler.
-    public static Handler a() {
+    public static Handler getInstance() {
         if (a != null) {
             return a;
         }
         // The second null check stops two racing threads from each creating a handler.
-        synchronized (b_2.class) {
+        synchronized (MainThreadAsyncHandler.class) {
             if (a == null) {
                 a = HandlerFactory.create(Looper.getMainLooper());
             }

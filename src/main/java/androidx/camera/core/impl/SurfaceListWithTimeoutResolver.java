@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class x_2 implements CallbackToFutureAdapter.Resolver {
+public final class SurfaceListWithTimeoutResolver implements CallbackToFutureAdapter.Resolver {
     public final boolean e;
     public final Executor c;
     public final ScheduledExecutorService b;
@@ -22,7 +22,7 @@ public final class x_2 implements CallbackToFutureAdapter.Resolver {
      */
     public final long d = 5000;
 
-    public x_2(List list, ScheduledExecutorService scheduledExecutorService, Executor executor) {
+    public SurfaceListWithTimeoutResolver(List list, ScheduledExecutorService scheduledExecutorService, Executor executor) {
         this.a = list;
         this.b = scheduledExecutorService;
         this.c = executor;

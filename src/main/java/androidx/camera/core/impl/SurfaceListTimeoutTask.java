@@ -9,12 +9,12 @@ import java.util.concurrent.TimeoutException;
 
 import strings.StringConcat;
 
-public final class z_2 implements Runnable {
+public final class SurfaceListTimeoutTask implements Runnable {
     public final CallbackToFutureAdapter.Completer b;
     public final ListenableFuture a;
     public final long c;
 
-    public z_2(ListenableFuture listenableFuture, CallbackToFutureAdapter.Completer completer, long timeoutMillis) {
+    public SurfaceListTimeoutTask(ListenableFuture listenableFuture, CallbackToFutureAdapter.Completer completer, long timeoutMillis) {
         this.a = listenableFuture;
         this.b = completer;
         this.c = timeoutMillis;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 import androidx.camera.core.impl.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class ApproveListFragment extends BaseListFragment {
     protected final void loadApprovalList(final boolean z) {
         // Page size is fixed at "20". Type and page index are sent as strings.
         RetrofitManager.getInstance().createService(EnvironmentCnf.getInstance().getAbroadUrl(), AbroadService.class)
-                .queryApproveList(y_2.e(new StringBuilder(), listType, ""), y_2.e(new StringBuilder(), pageIndex, ""), "20").enqueue(new OblatixCallBack<BaseContractListModel>() {
+                .queryApproveList(TextFieldHelper.append(new StringBuilder(), listType, ""), TextFieldHelper.append(new StringBuilder(), pageIndex, ""), "20").enqueue(new OblatixCallBack<BaseContractListModel>() {
             @Override
             public void onSuccess(BaseContractListModel baseContractListModel) {
                 // Responses arriving after the fragment is detached are ignored.

@@ -143,7 +143,7 @@ public final class CourseItemBinder {
             }
             // uv_per is a fraction, and the int cast truncates it. For example, 0.375 × 100 = 37.5
             // becomes 37.
-            String rateText = androidx.camera.camera2.internal.y_2.e(new StringBuilder(), (int) (courseInfo.uv_per * 100.0f), "%");
+            String rateText = androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), (int) (courseInfo.uv_per * 100.0f), "%");
             courseViewHolder.progressText.setText(rateText);
             View view = courseViewHolder.studyRateLabel;
             if (view != null) {

@@ -185,14 +185,14 @@ public class AddRegularInvoiceFragment extends BaseNetFragment implements View.O
 
             // Fields are checked in the order title, phone, email. Every failing row gets the
             // error background, but focus and the toast message go to the first failing one.
-            if (androidx.camera.camera2.internal.y_2.g(headEdit)) {
+            if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(headEdit)) {
                 headLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
                 focusView = headEdit;
                 toastMsg = getString(StringIds.str_input_invoice_head);
                 canCommit = false;
             }
 
-            if (androidx.camera.camera2.internal.y_2.g(telEdit)) {
+            if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(telEdit)) {
                 telLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
                 if (focusView == null) {
                     focusView = telEdit;
@@ -203,9 +203,9 @@ public class AddRegularInvoiceFragment extends BaseNetFragment implements View.O
                 canCommit = false;
             }
 
-            // Email is checked only when y_2.g(emailEdit) is false, and then its trimmed text must
+            // Email is checked only when TextFieldHelper.isBlank(emailEdit) is false, and then its trimmed text must
             // pass InputUtils.isEmail. The tax number is never checked before saving.
-            if (!androidx.camera.camera2.internal.y_2.g(emailEdit) && !InputUtils.isEmail(emailEdit.getText().toString().trim())) {
+            if (!androidx.camera.camera2.internal.TextFieldHelper.isBlank(emailEdit) && !InputUtils.isEmail(emailEdit.getText().toString().trim())) {
                 emailLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
                 if (focusView == null) {
                     focusView = emailEdit;

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 
 import com.airbnb.lottie.parser.moshi.FieldText;
 import com.zalterel.brivirel.networklib.RetrofitManager;
@@ -231,49 +231,49 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
             boolean allFieldsValid = true;
             View focusTarget = null;
             String errorToast = "";
-            if (y_2.g(invoiceHeadEdit)) {
+            if (TextFieldHelper.isBlank(invoiceHeadEdit)) {
                 invoiceHeadLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 focusTarget = invoiceHeadEdit;
                 errorToast = getString(AppResources.StringIds.str_input_invoice_head);
                 allFieldsValid = false;
             }
-            if (y_2.g(taxIdEdit)) {
+            if (TextFieldHelper.isBlank(taxIdEdit)) {
                 taxIdLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = taxIdEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_invoice_tax_id);
                 allFieldsValid = false;
             }
-            if (y_2.g(registerAddressEdit)) {
+            if (TextFieldHelper.isBlank(registerAddressEdit)) {
                 registerAddressLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = registerAddressEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_company_register_adr);
                 allFieldsValid = false;
             }
-            if (y_2.g(companyPhoneEdit)) {
+            if (TextFieldHelper.isBlank(companyPhoneEdit)) {
                 companyPhoneLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = companyPhoneEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_company_phone);
                 allFieldsValid = false;
             }
-            if (y_2.g(openBankEdit)) {
+            if (TextFieldHelper.isBlank(openBankEdit)) {
                 openBankLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = openBankEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_open_bank);
                 allFieldsValid = false;
             }
-            if (y_2.g(openAccountEdit)) {
+            if (TextFieldHelper.isBlank(openAccountEdit)) {
                 openAccountLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = openAccountEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_open_account);
                 allFieldsValid = false;
             }
-            if (y_2.g(consigneeEdit)) {
+            if (TextFieldHelper.isBlank(consigneeEdit)) {
                 consigneeLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = consigneeEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_consignee);
                 allFieldsValid = false;
             }
-            if (y_2.g(consigneePhoneEdit)) {
+            if (TextFieldHelper.isBlank(consigneePhoneEdit)) {
                 consigneePhoneLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = consigneePhoneEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_consignee_phone);
@@ -287,7 +287,7 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_consignee_area);
                 allFieldsValid = false;
             }
-            if (y_2.g(consigneeAddressEdit)) {
+            if (TextFieldHelper.isBlank(consigneeAddressEdit)) {
                 consigneeAddressLayout.setBackgroundResource(AppResources.DrawableIds.draw_lay_common_error);
                 if (focusTarget == null) focusTarget = consigneeAddressEdit;
                 if (TextUtils.isEmpty(errorToast)) errorToast = getString(AppResources.StringIds.str_input_consignee_adr);

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +132,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
             @Override
             public void afterTextChanged(Editable s) {
                 if (mode == 0 && ((int) ratingBar.getRating()) <= 4) {
-                    if (y_2.g(commentInput)) {
+                    if (TextFieldHelper.isBlank(commentInput)) {
                         disableSubmit();
                     } else {
                         enableSubmit();
@@ -281,7 +281,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
             // Only rating mode changes submit state, hint and tags here.
             if (mode == 0) {// 评论和回复模式不用处理切换
                 if (((int) ratingBar.getRating()) <= 4) {
-                    if (y_2.g(commentInput)) {
+                    if (TextFieldHelper.isBlank(commentInput)) {
                         disableSubmit();
                     } else {
                         enableSubmit();

@@ -64,7 +64,7 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
         Context context = fragment.getContext();
         String valueAttr = contractBean.valueAttr;
         String keyAttr = contractBean.keyAttr;
-        String musterCode = androidx.camera.camera2.internal.y_2.e(new StringBuilder(), contractBean.musterCode, "");
+        String musterCode = androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), contractBean.musterCode, "");
         Intent intent = new Intent(context, ApprovalDetailActivity.class);
         intent.putExtra("valueAttr", valueAttr);
         intent.putExtra("keyAttr", keyAttr);

@@ -1167,7 +1167,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                 webView.loadUrl(payReturnUrl);
             }
         } else {
-            DCLogHelper.payErrorLog(androidx.camera.camera2.internal.y_2.e(new StringBuilder(), baseResp.errCode, ""), "1", payReturnUrl);
+            DCLogHelper.payErrorLog(androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), baseResp.errCode, ""), "1", payReturnUrl);
         }
     }
 

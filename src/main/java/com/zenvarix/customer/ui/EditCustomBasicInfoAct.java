@@ -226,7 +226,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
             }
         }
         //详细地址
-        if (androidx.camera.camera2.internal.y_2.g(addressEdit)) {
+        if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(addressEdit)) {
             verified = false;
             addressLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             if (scrollerView == null) {
@@ -250,7 +250,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
                 msg = getString(StringResources.tip_input_location);
             }
         }
-        if (androidx.camera.camera2.internal.y_2.g(serviceEdit)) {
+        if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(serviceEdit)) {
             verified = false;
             serviceLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             if (scrollerView == null) {

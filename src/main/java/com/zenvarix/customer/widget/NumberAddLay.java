@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 
 import com.sydetro.customer.model.CustomerBean;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
@@ -216,13 +216,13 @@ public class NumberAddLay extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * When the y_2.g check on the first input holds, this marks the first row with the error
+     * When the TextFieldHelper.isBlank check on the first input holds, this marks the first row with the error
      * background and returns null. Otherwise the list holds the first number with isDefault 1. The
      * second and third follow, each with isDefault 0, only if the row is visible and c_2.b gives
      * more than zero.
      */
     public ArrayList<CustomerBean.CustomerMobilesBean> getCustomerMobiles() {
-        if (y_2.g(firstInput)) {
+        if (TextFieldHelper.isBlank(firstInput)) {
             firstLayout.setBackgroundResource(DrawableIds.draw_lay_bottom_rightangle_error);
             return null;
         }
@@ -247,7 +247,7 @@ public class NumberAddLay extends LinearLayout implements View.OnClickListener {
     }
 
     public ArrayList<String> getInputMobiles () {
-        if (y_2.g(firstInput)) {
+        if (TextFieldHelper.isBlank(firstInput)) {
             firstLayout.setBackgroundResource(DrawableIds.draw_lay_bottom_rightangle_error);
             return null;
         }

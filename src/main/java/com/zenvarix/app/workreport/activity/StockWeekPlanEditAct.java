@@ -172,7 +172,7 @@ public class StockWeekPlanEditAct extends BaseActivity implements View.OnClickLi
                 customerLayout.setBackgroundResource(DrawableIds.bg_corner_8_ff5c5c);
                 canSave = false;
             } else {
-                if (androidx.camera.camera2.internal.y_2.g(amountEdit)) {
+                if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(amountEdit)) {
                     //金额为空
                     showToastResource(StringIds.stock_week_plan_please_input_stock_amount, false);
                     amountLayout.setBackgroundResource(DrawableIds.bg_corner_8_ff5c5c);

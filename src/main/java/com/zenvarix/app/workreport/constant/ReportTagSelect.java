@@ -2,17 +2,17 @@ package com.zenvarix.app.workreport.constant;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 
 import app.res5.StringIds;
 
 public enum ReportTagSelect {
-    ALL(y_2.e(new StringBuilder(), StringIds.str_all, ""), 1),
-    TAG_NONE(y_2.e(new StringBuilder(), StringIds.str_tag_unmark, ""), 2),
-    TAG_EFFECTIVE(y_2.e(new StringBuilder(), StringIds.str_tag_effective, ""), 3),
-    TAG_INEFFECTIVE(y_2.e(new StringBuilder(), StringIds.str_tag_invalid, ""), 4),
-    WAIT_ME_MARK(y_2.e(new StringBuilder(), StringIds.str_wait_me_mark, ""), 5),
-    WAIT_OTHER_MARK(y_2.e(new StringBuilder(), StringIds.str_wait_other_mark, ""), 6);
+    ALL(TextFieldHelper.append(new StringBuilder(), StringIds.str_all, ""), 1),
+    TAG_NONE(TextFieldHelper.append(new StringBuilder(), StringIds.str_tag_unmark, ""), 2),
+    TAG_EFFECTIVE(TextFieldHelper.append(new StringBuilder(), StringIds.str_tag_effective, ""), 3),
+    TAG_INEFFECTIVE(TextFieldHelper.append(new StringBuilder(), StringIds.str_tag_invalid, ""), 4),
+    WAIT_ME_MARK(TextFieldHelper.append(new StringBuilder(), StringIds.str_wait_me_mark, ""), 5),
+    WAIT_OTHER_MARK(TextFieldHelper.append(new StringBuilder(), StringIds.str_wait_other_mark, ""), 6);
 
     /**
      * tagType runs from 1 to 6 in declaration order.

@@ -50,7 +50,7 @@ public class PointSelectView extends BaseLinearLayout {
         if(selectPoint == -1){
             return null;
         }
-        return androidx.camera.camera2.internal.y_2.e(new StringBuilder(), selectPoint, "");
+        return androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), selectPoint, "");
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PointSelectView extends BaseLinearLayout {
         if(selectPoint == -1){
             return null;
         }
-        return androidx.camera.camera2.internal.y_2.e(new StringBuilder(), selectPoint, "");
+        return androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), selectPoint, "");
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class P2pRedPacketActivity extends RedPacketBaseActivity {
         String hashPwd = signer.hashString(signer.hashString(password));
         String wish;
         // Otherwise the typed wish is trimmed and line breaks removed, so it is sent as one line.
-        if (androidx.camera.camera2.internal.y_2.g(postscriptEdit)) {
+        if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(postscriptEdit)) {
             wish = getString(StringIds.str_red_wish_hint);
         } else {
             wish = postscriptEdit.getText().toString().trim().replace("\n", "");

@@ -56,7 +56,7 @@ public final class RedPacketP2pActivity extends RedPacketBaseActivity {
     protected final void submitPassword(String password) {
         Md5 md5 = new Md5();
         String wish = "";
-        if (androidx.camera.camera2.internal.y_2.g(postscriptEdit)) {
+        if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(postscriptEdit)) {
             wish = getString(StringIds.str_red_wish_special_hint);
         } else {
             String text1 = postscriptEdit.getText().toString().trim().replace("\n", "");

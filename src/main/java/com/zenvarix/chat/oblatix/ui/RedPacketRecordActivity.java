@@ -269,10 +269,10 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
     */
    final void loadReceivedRecords(boolean isLoadMore) {
       StringBuilder endBuilder = new StringBuilder();
-      String endTime = androidx.camera.camera2.internal.y_2.e(endBuilder, this.selectedYear + 1, "-01-01 00:00:00");
+      String endTime = androidx.camera.camera2.internal.TextFieldHelper.append(endBuilder, this.selectedYear + 1, "-01-01 00:00:00");
       RedPackService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
       String username = SessionManager.getInstance().getUsername();
-      this.doNetRequest(service.received(username, androidx.camera.camera2.internal.y_2.e(new StringBuilder(), this.page, ""), androidx.camera.camera2.internal.y_2.e(new StringBuilder(), this.selectedYear, "-01-01 00:00:00"), endTime, "30"), this.getLoadingText(isLoadMore), false, new OblatixCallBack.IRequestResponse() {
+      this.doNetRequest(service.received(username, androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), this.page, ""), androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), this.selectedYear, "-01-01 00:00:00"), endTime, "30"), this.getLoadingText(isLoadMore), false, new OblatixCallBack.IRequestResponse() {
          @Override
          public final void onFail(String code, String message, Object data) {
             // page is not advanced on failure, so the next scroll retries the same page.
@@ -302,10 +302,10 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
     */
    static void loadSentRecords(RedPacketRecordActivity redPacketRecordActivity, boolean isLoadMore) {
       StringBuilder endBuilder = new StringBuilder();
-      String endTime = androidx.camera.camera2.internal.y_2.e(endBuilder, redPacketRecordActivity.selectedYear + 1, "-01-01 00:00:00");
+      String endTime = androidx.camera.camera2.internal.TextFieldHelper.append(endBuilder, redPacketRecordActivity.selectedYear + 1, "-01-01 00:00:00");
       RedPackService service = RetrofitManager.getInstance().createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class);
       String username = SessionManager.getInstance().getUsername();
-      redPacketRecordActivity.doNetRequest(service.sended(username, androidx.camera.camera2.internal.y_2.e(new StringBuilder(), redPacketRecordActivity.page, ""), androidx.camera.camera2.internal.y_2.e(new StringBuilder(), redPacketRecordActivity.selectedYear, "-01-01 00:00:00"), endTime, "30"), redPacketRecordActivity.getLoadingText(isLoadMore), false, new RedPacketRecordCallback(redPacketRecordActivity));
+      redPacketRecordActivity.doNetRequest(service.sended(username, androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), redPacketRecordActivity.page, ""), androidx.camera.camera2.internal.TextFieldHelper.append(new StringBuilder(), redPacketRecordActivity.selectedYear, "-01-01 00:00:00"), endTime, "30"), redPacketRecordActivity.getLoadingText(isLoadMore), false, new RedPacketRecordCallback(redPacketRecordActivity));
    }
 
    /**

@@ -52,7 +52,7 @@ public final class SendRedPacketAct extends RedPacketBaseActivity {
         Md5 md5 = new Md5();
         // A blank postscript becomes the default wish text. Otherwise line breaks are stripped so
         // the note stays on one line.
-        String obj = androidx.camera.camera2.internal.y_2.g(postscriptEdit) ? getString(StringIds.str_red_wish_hint) :
+        String obj = androidx.camera.camera2.internal.TextFieldHelper.isBlank(postscriptEdit) ? getString(StringIds.str_red_wish_hint) :
                 postscriptEdit.getText().toString().trim().replace("\n", "");
         // The count is re-sent as a string through parseInt. updateSubmitState enables submit only
         // when the count parses to more than 0.

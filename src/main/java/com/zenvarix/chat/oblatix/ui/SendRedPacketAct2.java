@@ -47,7 +47,7 @@ public final class SendRedPacketAct2 extends RedPacketBaseActivity {
 
         Md5 md5 = new Md5();
 
-        String postscript = androidx.camera.camera2.internal.y_2.g(postscriptEdit) ? getString(StringIds.str_red_wish_hint) : postscriptEdit.getText().toString().trim().replace("\n", "");
+        String postscript = androidx.camera.camera2.internal.TextFieldHelper.isBlank(postscriptEdit) ? getString(StringIds.str_red_wish_hint) : postscriptEdit.getText().toString().trim().replace("\n", "");
 
         doNetRequest(RetrofitManager.getInstance().createService(ServerUrlConfig.getPocketApiUrl(), RedPackService.class).sendredpacket(
                 SessionManager.getInstance().getUsername(),

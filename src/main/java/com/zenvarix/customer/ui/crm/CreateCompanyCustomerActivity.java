@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 
 import app.common.NumberFormatUtil;
 import app.res9.ColorRes;
@@ -221,7 +221,7 @@ public class CreateCompanyCustomerActivity extends CreateCustomerActivity {
             result=false;
             layCitySelect.setBackgroundResource(DrawableIds.draw_lay_common_big_corner_error);
         }
-        cancel = y_2.g(edtAddress);
+        cancel = TextFieldHelper.isBlank(edtAddress);
         if (cancel) {
             if (TextUtils.isEmpty(errorMessage)) {
                 errorMessage = getString(StringResources.str_input_hint) + getString(StringResources.address_detail);
@@ -235,7 +235,7 @@ public class CreateCompanyCustomerActivity extends CreateCustomerActivity {
             result=false;
             layAddress.setBackgroundResource(DrawableIds.draw_lay_common_big_corner_error);
         }
-        cancel = y_2.g(edtContactName);
+        cancel = TextFieldHelper.isBlank(edtContactName);
         if (cancel) {
             if (TextUtils.isEmpty(errorMessage)) {
                 errorMessage = getString(StringResources.str_input_hint) + getString(StringResources.crm_contact_man);
@@ -250,7 +250,7 @@ public class CreateCompanyCustomerActivity extends CreateCustomerActivity {
             layoutContactName.setBackgroundResource(DrawableIds.draw_lay_common_big_corner_error);
 
         }
-        cancel = y_2.g(edtContactMobile);
+        cancel = TextFieldHelper.isBlank(edtContactMobile);
         if (cancel) {
             if (TextUtils.isEmpty(errorMessage)) {
                 errorMessage = getString(StringResources.str_input_hint) + getString(StringResources.crm_contact_man_mobile);

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.TextFieldHelper;
 import app.clicklistener.ActivityClickListener;
 
 import app.clicklistener.ViewClickListener;
@@ -84,7 +84,7 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         View focusView = null;
 
         // 检查客户名称
-        if (y_2.g(nameInput)) {
+        if (TextFieldHelper.isBlank(nameInput)) {
             nameLayout.setBackgroundResource(DrawableIds.draw_lay_common_big_corner_error);
             firstInvalidView = nameLayout;
             focusView = nameInput;
@@ -93,7 +93,7 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         }
 
         // 检查联系电话
-        if (y_2.g(mobileInput)) {
+        if (TextFieldHelper.isBlank(mobileInput)) {
             mobileLayout.setBackgroundResource(DrawableIds.draw_lay_common_big_corner_error);
             // Each of these fields is set only if no earlier check set it, so the first failure
             // wins.
@@ -117,7 +117,7 @@ public class CreatePersonCustomerActivity extends CreateCustomerActivity {
         }
 
         // 检查详细地址
-        if (y_2.g(addressInput)) {
+        if (TextFieldHelper.isBlank(addressInput)) {
             addressLayout.setBackgroundResource(DrawableIds.draw_lay_common_big_corner_error);
             if (firstInvalidView == null) firstInvalidView = addressLayout;
             if (focusView == null) focusView = addressInput;

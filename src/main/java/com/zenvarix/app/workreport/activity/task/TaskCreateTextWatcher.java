@@ -17,7 +17,7 @@ final class TaskCreateTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable arg1) {
-        if (androidx.camera.camera2.internal.y_2.g(this.activity.contentEdit)) {
+        if (androidx.camera.camera2.internal.TextFieldHelper.isBlank(this.activity.contentEdit)) {
             this.activity.rightButton.setEnabled(false);
         } else {
             this.activity.rightButton.setEnabled(true);

@@ -166,7 +166,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
             ToastUtils.showToastResId(AbroadApprovalActivity.this, StringResources.approve_select_sell_select, false);
             return;
         }
-        if (isTagRequired() && androidx.camera.core.impl.b_2.h(tagSelectView))
+        if (isTagRequired() && androidx.camera.core.impl.InputSourceChecks.isBlank(tagSelectView))
         {
             tagSelectView.showError();
             ToastUtils.showToast(AbroadApprovalActivity.this, getString(StringResources.sale_incentive_pls_select_tag), false);
@@ -294,7 +294,7 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
             tagNames.add(tag.tagName);
         }
 
-        if (androidx.camera.core.impl.b_2.h(activity.tagSelectView))
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(activity.tagSelectView))
         {
             selectedIndex = defaultIndex;
         }

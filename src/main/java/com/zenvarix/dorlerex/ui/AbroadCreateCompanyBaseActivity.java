@@ -309,7 +309,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
 
         // Entry status is checked only while visible; the name is checked only while marked
         // required.
-        if (ViewHelper.isVisible(entryStatusInput) && androidx.camera.core.impl.b_2.h(entryStatusInput)) {
+        if (ViewHelper.isVisible(entryStatusInput) && androidx.camera.core.impl.InputSourceChecks.isBlank(entryStatusInput)) {
             entryStatusInput.showError();
             firstErrorView = entryStatusInput;
             focusTarget = entryStatusInput.getInputEt();
@@ -323,21 +323,21 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
             if (TextUtils.isEmpty(firstErrorMsg)) firstErrorMsg = getString(StringResources.please_input) + nameInput.getTitleText().toString().toLowerCase();
             passed = false;
         }
-        if (androidx.camera.core.impl.b_2.h(countryInput)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(countryInput)) {
             countryInput.showError();
             if (firstErrorView == null) firstErrorView = countryInput;
             if (focusTarget == null) focusTarget = countryInput.getInputEt();
             if (TextUtils.isEmpty(firstErrorMsg)) firstErrorMsg = getString(StringResources.please_select) + countryInput.getTitleText().toString().toLowerCase();
             passed = false;
         }
-        if (androidx.camera.core.impl.b_2.h(provinceInput)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(provinceInput)) {
             provinceInput.showError();
             if (firstErrorView == null) firstErrorView = provinceInput;
             if (focusTarget == null) focusTarget = provinceInput.getInputEt();
             if (TextUtils.isEmpty(firstErrorMsg)) firstErrorMsg = getString(StringResources.please_select) + provinceInput.getTitleText().toString().toLowerCase();
             passed = false;
         }
-        if (androidx.camera.core.impl.b_2.h(cityInput)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(cityInput)) {
             cityInput.showError();
             if (firstErrorView == null) firstErrorView = cityInput;
             if (focusTarget == null) focusTarget = cityInput.getInputEt();
@@ -736,7 +736,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         int selectedIndex = 0;
         // The current selection is found by matching the entry-status tag against tagNo. If
         // nothing matches, the first item is preselected.
-        if (!androidx.camera.core.impl.b_2.h(activity.entryStatusInput) && !TextUtils.isEmpty(activity.entryStatusInput.getTag().toString())) {
+        if (!androidx.camera.core.impl.InputSourceChecks.isBlank(activity.entryStatusInput) && !TextUtils.isEmpty(activity.entryStatusInput.getTag().toString())) {
             for (AbroadTagBean tag : activity.approvalTagList.list) {
                 if (activity.entryStatusInput.getTag().toString().equals(tag.tagNo)) {
                     selectedIndex = activity.approvalTagList.list.indexOf(tag);

@@ -67,7 +67,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 valid = false;
             }
         }
-        if (androidx.camera.core.impl.b_2.h(countrySelect)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(countrySelect)) {
             countrySelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + countrySelect.getTitleText().toString();
@@ -75,7 +75,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 valid = false;
             }
         }
-        if (androidx.camera.core.impl.b_2.h(provinceSelect)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(provinceSelect)) {
             provinceSelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + provinceSelect.getTitleText().toString();
@@ -83,7 +83,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 valid = false;
             }
         }
-        if (androidx.camera.core.impl.b_2.h(citySelect)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(citySelect)) {
             citySelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + citySelect.getTitleText().toString();
@@ -108,7 +108,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             }
         }
 
-        if (androidx.camera.core.impl.b_2.h(channelSelect)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(channelSelect)) {
             channelSelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + channelSelect.getTitleText().toString();
@@ -124,7 +124,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
                 valid = false;
             }
         }
-        if (androidx.camera.core.impl.b_2.h(oblatixLevelSelect)) {
+        if (androidx.camera.core.impl.InputSourceChecks.isBlank(oblatixLevelSelect)) {
             oblatixLevelSelect.showError();
             if (valid) {
                 emptyTips = getString(StringResources.please_select) + oblatixLevelSelect.getTitleText().toString();
@@ -417,7 +417,7 @@ public class StoreInfoActivity extends StoreInfoBaseActivity {
             map.put("networkNo", storeBean.networkNo);
             map.put("networkType", "2");
         }
-        if (!androidx.camera.core.impl.b_2.h(affiliatedCustomerSelect)) {
+        if (!androidx.camera.core.impl.InputSourceChecks.isBlank(affiliatedCustomerSelect)) {
             map.put("partnerCode", (String) affiliatedCustomerSelect.getTag());
         }
         map.put("networkName", storeNameInput.getInputText().toString().trim());

@@ -7,13 +7,13 @@ import com.zenvarix.uicomp.form.abroad.InputTextSource;
 /**
  * Input helper. App code that minification placed in this library package.
  */
-public final class b_2 {
+public final class InputSourceChecks {
 
-    private b_2() {
+    private InputSourceChecks() {
     }
 
     /** Whether nothing has been picked or typed in the form field (blanks count as nothing). */
-    public static boolean h(InputTextSource view) {
+    public static boolean isBlank(InputTextSource view) {
         return TextUtils.isEmpty(view.getInputText().toString().trim());
     }
 }

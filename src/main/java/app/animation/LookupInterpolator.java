@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.camera.core.impl.utils.c_2;
+import androidx.camera.core.impl.utils.TextMathHelper;
 
 /**
  * A lookup table based {@link android.animation.TimeInterpolator}.
@@ -32,6 +32,6 @@ abstract class LookupInterpolator implements Interpolator {
         int position = Math.min(
                 (int) (x * (mValues.length - 1)), mValues.length - 2);
         float quantized = position * mStepSize;
-        return c_2.a(mValues[position + 1], mValues[position], (x - quantized) / mStepSize, mValues[position]);
+        return TextMathHelper.remap(mValues[position + 1], mValues[position], (x - quantized) / mStepSize, mValues[position]);
     }
 }

@@ -64,7 +64,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements View.O
             public final void onTextChanged (final CharSequence s, final int start, final int before,
                 final int count ) {
                 // Checked on every edit, so the save button follows the current text.
-                if (androidx.camera.core.impl.utils.c_2.b(commentEdit) == 0) {
+                if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(commentEdit) == 0) {
                     rightText.setEnabled(false);
                 } else {
                     rightText.setEnabled(true);

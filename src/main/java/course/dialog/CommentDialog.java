@@ -121,7 +121,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mode == 1 || mode == 2) {// 只有评论不能输入空
-                    if (androidx.camera.core.impl.utils.c_2.b(commentInput) == 0) {
+                    if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(commentInput) == 0) {
                         disableSubmit();
                     } else {
                         enableSubmit();
@@ -306,7 +306,7 @@ public final class CommentDialog extends Dialog implements View.OnClickListener 
                     } else {// 4分以上
                         // For 5 stars with empty input, that star's default text is sent as the
                         // content.
-                        if (androidx.camera.core.impl.utils.c_2.b(commentInput) == 0) {
+                        if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(commentInput) == 0) {
                             listener.onCommentSubmitted(rate, rateTexts[rate - 1], 0, null);
                         } else {
                             listener.onCommentSubmitted(rate, commentInput.getText().toString().trim(), 0, null);

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.c_2;
+import androidx.camera.core.impl.utils.TextMathHelper;
 
 import app.click.SimpleTextWatcher;
 import app.res5.DrawableIds;
@@ -60,9 +60,9 @@ public final class ReportCommentDialog extends Dialog implements View.OnClickLis
         contentEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Runs on every text change. Send is off while c_2.b returns 0 for the field and
+                // Runs on every text change. Send is off while TextMathHelper.trimmedLength returns 0 for the field and
                 // on otherwise.
-                if (c_2.b(contentEdit) == 0) {
+                if (TextMathHelper.trimmedLength(contentEdit) == 0) {
                     disableSend();
                 } else {
                     ReportCommentDialog.enableSend(ReportCommentDialog.this);

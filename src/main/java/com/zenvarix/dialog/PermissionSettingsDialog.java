@@ -3,7 +3,7 @@ package com.zenvarix.dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.camera.core.impl.utils.c_2;
+import androidx.camera.core.impl.utils.TextMathHelper;
 import app.click.AppInfoUtils;
 import app.util.ActivityUtil;
 
@@ -26,7 +26,7 @@ public final class PermissionSettingsDialog extends CommonTwoButtonDialog {
     public final void showPermissionTip(String apTo, String permission) {
         // Calls super.setBodyText directly so this class's setBodyText overrides do not wrap the
         // text a second time.
-        super.setBodyText(c_2.e(apTo, "\n\n").append(context3.getString(StringRes.str_allow_settings, getAppName(), permission)).toString());
+        super.setBodyText(TextMathHelper.builderOf(apTo, "\n\n").append(context3.getString(StringRes.str_allow_settings, getAppName(), permission)).toString());
     }
 
 

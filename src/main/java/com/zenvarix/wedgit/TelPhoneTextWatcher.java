@@ -26,7 +26,7 @@ final class TelPhoneTextWatcher extends SimpleTextWatcher {
             }
             // The listener gets true only when the phone has 11 characters and the SMS field
             // passes the check against 3. Every other case reports false.
-            if (androidx.camera.core.impl.utils.c_2.b(this.telVerifyView.smsEditText) >= 3) {
+            if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(this.telVerifyView.smsEditText) >= 3) {
                 this.telVerifyView.listener.onSendEnabledChanged(true);
                 return;
             } else {

@@ -206,7 +206,7 @@ public class EditCustomBasicInfoAct extends CustomerDetailBaseActivity {
         View focusView = null;
         View scrollerView = null;
         //检查经销商店名
-        if (androidx.camera.core.impl.utils.c_2.b(companyEdit) < 2) {
+        if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(companyEdit) < 2) {
             verified = false;
             companyLayout.setBackgroundResource(DrawableIds.draw_lay_common_error);
             focusView = companyEdit;

@@ -218,7 +218,7 @@ public class NumberAddLay extends LinearLayout implements View.OnClickListener {
     /**
      * When the TextFieldHelper.isBlank check on the first input holds, this marks the first row with the error
      * background and returns null. Otherwise the list holds the first number with isDefault 1. The
-     * second and third follow, each with isDefault 0, only if the row is visible and c_2.b gives
+     * second and third follow, each with isDefault 0, only if the row is visible and TextMathHelper.trimmedLength gives
      * more than zero.
      */
     public ArrayList<CustomerBean.CustomerMobilesBean> getCustomerMobiles() {
@@ -231,13 +231,13 @@ public class NumberAddLay extends LinearLayout implements View.OnClickListener {
         firstBean.contactMobile = com.airbnb.lottie.parser.moshi.FieldText.trimmed(firstInput);
         firstBean.isDefault = 1;
         mobiles.add(firstBean);
-        if (secondLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.c_2.b(secondInput) > 0) {
+        if (secondLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(secondInput) > 0) {
             CustomerBean.CustomerMobilesBean secondBean = new CustomerBean.CustomerMobilesBean();
             secondBean.contactMobile = com.airbnb.lottie.parser.moshi.FieldText.trimmed(secondInput);
             secondBean.isDefault = 0;
             mobiles.add(secondBean);
         }
-        if (thirdLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.c_2.b(thirdInput) > 0) {
+        if (thirdLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(thirdInput) > 0) {
             CustomerBean.CustomerMobilesBean thirdBean = new CustomerBean.CustomerMobilesBean();
             thirdBean.contactMobile = com.airbnb.lottie.parser.moshi.FieldText.trimmed(thirdInput);
             thirdBean.isDefault = 0;
@@ -253,13 +253,13 @@ public class NumberAddLay extends LinearLayout implements View.OnClickListener {
         }
 
         ArrayList<String> mobiles = new ArrayList<>();
-        // Values are trimmed. The same visibility and c_2.b rules as getCustomerMobiles decide
+        // Values are trimmed. The same visibility and TextMathHelper.trimmedLength rules as getCustomerMobiles decide
         // which extra rows are included.
         mobiles.add(firstInput.getText().toString().trim());
-        if (secondLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.c_2.b(secondInput) > 0) {
+        if (secondLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(secondInput) > 0) {
             mobiles.add(secondInput.getText().toString().trim());
         }
-        if (thirdLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.c_2.b(thirdInput) > 0) {
+        if (thirdLayout.getVisibility() == VISIBLE && androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(thirdInput) > 0) {
             mobiles.add(thirdInput.getText().toString().trim());
         }
         return mobiles;

@@ -222,7 +222,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // The checks run in order and only the first failure is reported: empty name, empty
-        // password, the c_2.b value of the name below 4, the c_2.b value of the password below 1,
+        // password, the TextMathHelper.trimmedLength value of the name below 4, the TextMathHelper.trimmedLength value of the password below 1,
         // then an unchecked protocol box.
         if (loginButton == v) {
             boolean bCheckOk = true;
@@ -239,11 +239,11 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
                 showToastResource(StringResources.app_login_input_psw, false);
                 passwordEdit.requestFocus();
                 bCheckOk = false;
-            } else if (androidx.camera.core.impl.utils.c_2.b(userNameEdit) < 4) {
+            } else if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(userNameEdit) < 4) {
                 showToastResource(StringResources.app_login_error_username_or_psw, false);
                 userNameEdit.requestFocus();
                 bCheckOk = false;
-            } else if (androidx.camera.core.impl.utils.c_2.b(passwordEdit) < 1) {
+            } else if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(passwordEdit) < 1) {
                 showToastResource(StringResources.app_login_error_username_or_psw, false);
                 passwordEdit.requestFocus();
                 bCheckOk = false;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.c_2;
+import androidx.camera.core.impl.utils.TextMathHelper;
 
 import app.base.BaseActivity;
 import app.res5.LayoutRes;
@@ -184,7 +184,7 @@ public class ReportProblemFeedbackActivity extends BaseActivity {
      * Save requires both non-empty content and a shown category name.
      */
     final void updateSaveEnabled() {
-        boolean hasContent = c_2.b(contentEdit) > 0;
+        boolean hasContent = TextMathHelper.trimmedLength(contentEdit) > 0;
         boolean hasCategory = !TextUtils.isEmpty(categoryNameText.getText());
         saveButton.setEnabled(hasContent && hasCategory);
     }

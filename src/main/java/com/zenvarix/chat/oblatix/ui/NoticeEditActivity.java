@@ -17,7 +17,7 @@ import app.res3.StringIds;
 import app.core.ImageUtils;
 import app.util.ToastUtils;
 
-import androidx.camera.core.impl.utils.c_2;
+import androidx.camera.core.impl.utils.TextMathHelper;
 
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -79,7 +79,7 @@ public final class NoticeEditActivity extends BaseActivity implements View.OnCli
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Both watchers run the same check, so editing either field re-evaluates Send.
-                if (c_2.b(contentEdit) > 0 && titleEdit.getText().toString().trim().length() > 0) {
+                if (TextMathHelper.trimmedLength(contentEdit) > 0 && titleEdit.getText().toString().trim().length() > 0) {
 
                     enableSend(NoticeEditActivity.this);
 
@@ -102,7 +102,7 @@ public final class NoticeEditActivity extends BaseActivity implements View.OnCli
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (c_2.b(contentEdit) > 0 && titleEdit.getText().toString().trim().length() > 0) {
+                if (TextMathHelper.trimmedLength(contentEdit) > 0 && titleEdit.getText().toString().trim().length() > 0) {
 
                     enableSend(NoticeEditActivity.this);
 
@@ -156,7 +156,7 @@ public final class NoticeEditActivity extends BaseActivity implements View.OnCli
 
             // Send can be active with more than 800 characters, so the length is checked again
             // here. When over the limit, only a toast is shown.
-            if (c_2.b(contentEdit) > 800) {
+            if (TextMathHelper.trimmedLength(contentEdit) > 800) {
                 ToastUtils.showToastResId(this, StringIds.notice_edit_error_hint, false);
             } else {
                 String title = androidx.room.InputTextHelper.trimmed(titleEdit);

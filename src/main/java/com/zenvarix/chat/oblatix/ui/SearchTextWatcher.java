@@ -18,7 +18,7 @@ final class SearchTextWatcher implements TextWatcher {
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
       // A result of 0 from this check on searchInput disables the send button; any other value
       // enables it.
-      if (androidx.camera.core.impl.utils.c_2.b(this.activity.searchInput) == 0) {
+      if (androidx.camera.core.impl.utils.TextMathHelper.trimmedLength(this.activity.searchInput) == 0) {
          this.activity.disableSendButton();
       } else {
          GroupSearchActivity.enableSendButton(this.activity);

@@ -30,8 +30,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import contracts.ContractProcessAdapter;
 
 /**
- * One instance serves several listener interfaces, and each method casts b to the type its own
- * interface needs. b must therefore match whichever method the caller invokes, or that method
+ * One instance serves several listener interfaces, and each method casts target to the type its own
+ * interface needs. target must therefore match whichever method the caller invokes, or that method
  * throws ClassCastException.
  *
  * CameraX's surface resolver and the shared-preferences plugin's handler (not in the tree) are left
@@ -41,25 +41,25 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
         DownloadProgressDialog.DownloadDoneListener, FirstCategoryAdapter.CategorySelectListener,
         app.click.OnItemClickListener, ContractProcessAdapter.ItemClickListener, SelectDialog.OnItemSelectListener,
         BaseQuickAdapter.OnItemClickListener {
-    // Selects which target b is where several listeners share a method.
-    public final int a;
-    public final Object b;
+    // Selects which target is meant where several listeners share a method.
+    public final int kind;
+    public final Object target;
 
     /**
      * kind is read only by onItemClick(AdapterView, ...) and onMessage; every other method ignores
      * it.
      */
-    public v_2(Object obj, int kind) {
-        this.a = kind;
-        this.b = obj;
+    public v_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Opens the approval detail screen for the clicked contract.
     @Override
     public final void onItemClick2(Object obj) {
-        // b must be an ApproveListFragment that is attached, since getContext() returns null once
+        // target must be an ApproveListFragment that is attached, since getContext() returns null once
         // the fragment is detached.
-        Fragment fragment = (ApproveListFragment) this.b;
+        Fragment fragment = (ApproveListFragment) this.target;
         ContractBean contractBean = (ContractBean) obj;
         Context context = fragment.getContext();
         String valueAttr = contractBean.valueAttr;
@@ -74,30 +74,30 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
 
     @Override
     public final void onItemClick(View view, int position) {
-        CourseImageListActivity.downloadImage((CourseImageListActivity) this.b, position);
+        CourseImageListActivity.downloadImage((CourseImageListActivity) this.target, position);
     }
 
     @Override
     public final void onDownloaded(String str) {
-        SydeTroPlayVideoActivity.onSaveResult((SydeTroPlayVideoActivity) this.b, str);
+        SydeTroPlayVideoActivity.onSaveResult((SydeTroPlayVideoActivity) this.target, str);
     }
 
     @Override
     public final void loadedComplete() {
-        MessageModuleInit.fetchFriendNicknames((MessageModuleInit) this.b);
+        MessageModuleInit.fetchFriendNicknames((MessageModuleInit) this.target);
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Kind 3 shows the delete dialog and ignores position. Every other kind forwards the
         // clicked position to the report form.
-        switch (this.a) {
+        switch (this.kind) {
             case 3:
-                Object obj = this.b;
+                Object obj = this.target;
                 StoreDetailActivity.showDeleteDialog((StoreDetailActivity) obj);
                 return;
             default:
-                Object obj2 = this.b;
+                Object obj2 = this.target;
                 ReportFormLayout.handleContactSelect((ReportFormLayout) obj2, position);
                 return;
         }
@@ -105,22 +105,22 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Object obj = this.b;
+        Object obj = this.target;
         SaleScanRecordFragment.openRecordDetail((SaleScanRecordFragment) obj, position);
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Kind 1 goes to the upload-image API.
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                UploadImgApiSetup.wrapUploadFileSingle((PigeonUploadImgApi.UploadImgApi) this.b, obj, reply);
+                UploadImgApiSetup.wrapUploadFileSingle((PigeonUploadImgApi.UploadImgApi) this.target, obj, reply);
                 return;
         }
     }
 
     @Override // FirstCategoryAdapter.CategorySelectListener: the course list switches category.
     public final void selectCallback(int index) {
-        ActivityAllCourse.selectCategory((ActivityAllCourse) this.b, index);
+        ActivityAllCourse.selectCategory((ActivityAllCourse) this.target, index);
     }
 }

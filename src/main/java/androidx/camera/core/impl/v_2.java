@@ -93,20 +93,17 @@ public final class v_2 implements BasicMessageChannel.MessageHandler, FriendData
         // clicked position to the report form.
         switch (this.kind) {
             case 3:
-                Object obj = this.target;
-                StoreDetailActivity.showDeleteDialog((StoreDetailActivity) obj);
+                StoreDetailActivity.showDeleteDialog((StoreDetailActivity) this.target);
                 return;
             default:
-                Object obj2 = this.target;
-                ReportFormLayout.handleContactSelect((ReportFormLayout) obj2, position);
+                ReportFormLayout.handleContactSelect((ReportFormLayout) this.target, position);
                 return;
         }
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Object obj = this.target;
-        SaleScanRecordFragment.openRecordDetail((SaleScanRecordFragment) obj, position);
+        SaleScanRecordFragment.openRecordDetail((SaleScanRecordFragment) this.target, position);
     }
 
     @Override

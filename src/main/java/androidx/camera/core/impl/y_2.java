@@ -4,22 +4,22 @@ import com.zenvarix.course.ui.ActivityCourseHome;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class y_2 implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public y_2(Object obj, int kind) {
-        this.a = kind;
-        this.b = obj;
+    public y_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                ((ListenableFuture) this.b).cancel(true);
+                ((ListenableFuture) this.target).cancel(true);
                 return;
             default:
-                ActivityCourseHome.startPlayerIfVisible((ActivityCourseHome) this.b);
+                ActivityCourseHome.startPlayerIfVisible((ActivityCourseHome) this.target);
                 return;
         }
     }

@@ -7,32 +7,32 @@ import com.sydetro.flutter.BriviRelFlutterAct;
 import com.zenvarix.app.integral.activity.IntegralScanActivity;
 
 public final class w_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public w_2(Object obj, Object obj2, int kind) {
-        this.a = kind;
-        this.b = obj;
-        this.c = obj2;
+    public w_2(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        // c's type must follow kind: String for 0 and 2, WindowLayoutInfo for 1, and String[]
+        // argument's type must follow kind: String for 0 and 2, WindowLayoutInfo for 1, and String[]
         // otherwise. Any kind above 2 reaches the scan handler.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                DeferrableSurface.a((DeferrableSurface) this.b, (String) this.c);
+                DeferrableSurface.a((DeferrableSurface) this.target, (String) this.argument);
                 return;
             case 1:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.b, (WindowLayoutInfo) this.c);
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target, (WindowLayoutInfo) this.argument);
                 return;
             case 2:
-                BriviRelFlutterAct.updateImagePaths((BriviRelFlutterAct) this.b, (String) this.c);
+                BriviRelFlutterAct.updateImagePaths((BriviRelFlutterAct) this.target, (String) this.argument);
                 return;
             default:
-                IntegralScanActivity.handleScannedCodes((IntegralScanActivity) this.b, (String[]) this.c);
+                IntegralScanActivity.handleScannedCodes((IntegralScanActivity) this.target, (String[]) this.argument);
                 return;
         }
     }

@@ -4,27 +4,23 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
 import strings.StringConcat;
 
 public final class SurfaceListTimeoutTask implements Runnable {
-    public final CallbackToFutureAdapter.Completer b;
-    public final ListenableFuture a;
-    public final long c;
+    public final CallbackToFutureAdapter.Completer completer;
+    public final ListenableFuture future;
+    public final long timeoutMillis;
 
     public SurfaceListTimeoutTask(ListenableFuture listenableFuture, CallbackToFutureAdapter.Completer completer, long timeoutMillis) {
-        this.a = listenableFuture;
-        this.b = completer;
-        this.c = timeoutMillis;
+        this.future = listenableFuture;
+        this.completer = completer;
+        this.timeoutMillis = timeoutMillis;
     }
 
     @Override
     public final void run() {
-        Future future = this.a;
-        CallbackToFutureAdapter.Completer completer = this.b;
-        long timeoutMillis = this.c;
         // A future that has already finished wins, and no timeout is reported.
         if (future.isDone()) {
             return;

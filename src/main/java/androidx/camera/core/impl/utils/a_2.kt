@@ -6,6 +6,7 @@ package androidx.camera.core.impl.utils
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -283,13 +284,13 @@ class a_2 : EventListener, l_2, app.flutter.bridge.AbroadUserHostApi {
 
         @JvmStatic
         fun surfaceRotationToDegrees(rotation: Int): Int {
-            // The values 0 to 3 match Surface.ROTATION_0 to ROTATION_270. Any other value throws
+            // Any value other than Surface.ROTATION_0 to ROTATION_270 throws
             // IllegalArgumentException.
             return when (rotation) {
-                0 -> 0
-                1 -> 90
-                2 -> 180
-                3 -> 270
+                Surface.ROTATION_0 -> 0
+                Surface.ROTATION_90 -> 90
+                Surface.ROTATION_180 -> 180
+                Surface.ROTATION_270 -> 270
                 else -> throw IllegalArgumentException(
                     FormTextHelper.concat("Unsupported surface rotation: ", rotation)
                 )

@@ -21,7 +21,7 @@ final class w_2 implements FutureCallback {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        r0_2.g("CameraX", "CameraX initialize() failed", throwable);
+        Logger.w("CameraX", "CameraX initialize() failed", throwable);
         // The lock and the identity check keep CameraX.s from running when CameraX.n has since
         // moved on to a newer instance.
         synchronized (CameraX.m) {

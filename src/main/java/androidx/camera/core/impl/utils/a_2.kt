@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.FormTextHelper
-import androidx.camera.core.r0_2
+import androidx.camera.core.Logger
 import animation.AnimationCompat
 import com.alipay.sdk.m.j.c_2
 import com.zalterel.dblib.sp.SpUtil
@@ -198,8 +198,8 @@ class a_2 : EventListener, l_2, app.flutter.bridge.AbroadUserHostApi {
                 if (isOppositeFacing) (sourceRotationDegrees - destRotationDegrees + 360) % 360
                 else (sourceRotationDegrees + destRotationDegrees) % 360
 
-            if (r0_2.d("CameraOrientationUtil")) {
-                r0_2.a(
+            if (Logger.isDebugEnabled("CameraOrientationUtil")) {
+                Logger.d(
                     "CameraOrientationUtil", String.format(
                         "getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
                         destRotationDegrees,

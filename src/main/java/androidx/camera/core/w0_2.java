@@ -11,8 +11,8 @@ public abstract class w0_2 {
 
     protected abstract PointF a(float x, float y);
 
-    public final v0_2 b(float x, float y) {
+    public final MeteringPoint b(float x, float y) {
         PointF point = a(x, y);
-        return new v0_2(point.x, point.y, this.a);
+        return new MeteringPoint(point.x, point.y, this.a);
     }
 }

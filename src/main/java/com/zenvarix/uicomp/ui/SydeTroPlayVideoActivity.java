@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.k1_2;
+import androidx.camera.core.SaveStatusObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
@@ -96,7 +96,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
         // save-status observer below.
         DownloadProgressDialog downloadProgressDialog = new DownloadProgressDialog(videoUrl, VideoSaveHelper.getSavePath(videoUrl));
         downloadProgressDialog.setListener(new androidx.camera.core.impl.v_2(SydeTroPlayVideoActivity.this, 8));
-        viewModel.getSaveStatus().observe(this, new k1_2(SydeTroPlayVideoActivity.this, downloadProgressDialog));
+        viewModel.getSaveStatus().observe(this, new SaveStatusObserver(SydeTroPlayVideoActivity.this, downloadProgressDialog));
 
         videoPlayer.setDownButton(dismissDown ? View.GONE : View.VISIBLE, new ViewClickListener(SydeTroPlayVideoActivity.this, 18));
         videoPlayer.setUp(videoUrl, false, null);

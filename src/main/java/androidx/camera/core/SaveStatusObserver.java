@@ -8,11 +8,11 @@ import com.zenvarix.dialog.DownloadProgressDialog;
 /**
  * Watches the video screen's save status: when saving starts, the video's download dialog shows.
  */
-public final class k1_2 implements Observer<Boolean> {
+public final class SaveStatusObserver implements Observer<Boolean> {
     public final FragmentActivity activity;
     public final DownloadProgressDialog dialog;
 
-    public k1_2(FragmentActivity activity, DownloadProgressDialog dialog) {
+    public SaveStatusObserver(FragmentActivity activity, DownloadProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -12,12 +12,12 @@ import com.zenvarix.dialog.SinglePickerDialog;
  * clicked view. Kind 1 is the weight picker's buttons, kind 2 the course list's collect after its
  * open row has closed, and any other kind the single picker's buttons.
  */
-public final class n1_2 implements Runnable {
+public final class DelayedClickDispatcher implements Runnable {
     public final Object target;
     public final View view;
     public final int kind;
 
-    public n1_2(Object target, View view, int kind) {
+    public DelayedClickDispatcher(Object target, View view, int kind) {
         this.target = target;
         this.view = view;
         this.kind = kind;

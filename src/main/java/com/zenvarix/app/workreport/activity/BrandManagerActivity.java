@@ -56,7 +56,7 @@ import app.clicklistener2.DialogClickListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import androidx.camera.core.p_2;
+import androidx.camera.core.ItemConfirmForwarder;
 
 /**
  * This screen edits one brand's sell item and its SKU list. With "extra_see_detail" set it is
@@ -180,7 +180,7 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
             currencyDialog = new SingleItemPickerDialog(this,
                     StyleRes.OblatixDialog_Bottom_No_Anim,
                     labelList);
-            currencyDialog.setListener(new p_2(this, labelList, 2));
+            currencyDialog.setListener(new ItemConfirmForwarder(this, labelList, 2));
             currencyDialog.setSelectedIndex(selectedCurrencyIndex);
         }
         currencyDialog.show();

@@ -114,7 +114,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
                 }
             }
             singleSelectItemLay.pickerDialog = new SingleItemPickerDialog(singleSelectItemLay.context, StyleRes.OblatixDialog_Bottom_No_Anim, titles);
-            singleSelectItemLay.pickerDialog.setListener(new androidx.camera.core.p_2(singleSelectItemLay, titles, 3));
+            singleSelectItemLay.pickerDialog.setListener(new androidx.camera.core.ItemConfirmForwarder(singleSelectItemLay, titles, 3));
             SingleItemPickerDialog singleItemPickerDialog = singleSelectItemLay.pickerDialog;
             int current = singleSelectItemLay.selectedIndex;
             // Index 0 counts as a selection only when the shown value is the first option's title;

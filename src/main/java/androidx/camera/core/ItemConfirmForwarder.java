@@ -11,12 +11,12 @@ import java.util.List;
  * names. Kind 2: the brand manager's currency. Kind 3: the report form's single-select item. An
  * unknown kind fails loudly.
  */
-public final class p_2 implements SingleItemPickerDialog.OnItemConfirmListener {
+public final class ItemConfirmForwarder implements SingleItemPickerDialog.OnItemConfirmListener {
     public final Object target;
     public final List items;
     public final int kind;
 
-    public p_2(Object target, List items, int kind) {
+    public ItemConfirmForwarder(Object target, List items, int kind) {
         this.target = target;
         this.items = items;
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class p_2 implements SingleItemPickerDialog.OnItemConfirmListener {
                 SingleSelectItemLay.onItemPicked((SingleSelectItemLay) target, items, index, item);
                 return;
             default:
-                throw new IllegalStateException("p_2 kind " + kind + " has no pick action");
+                throw new IllegalStateException("ItemConfirmForwarder kind " + kind + " has no pick action");
         }
     }
 }

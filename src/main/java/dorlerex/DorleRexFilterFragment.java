@@ -36,7 +36,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import androidx.camera.core.y0_2;
+import androidx.camera.core.RunnableDispatcher;
 
 /**
  * Filter drawer with partner-type, cooperation-level and region sections. The applied* fields hold
@@ -227,7 +227,7 @@ public class DorleRexFilterFragment extends ImmersionFragment implements View.On
         this.sectionRecyclerView = view.findViewById(ResourceIds.rv_section);
         // Two columns per row.
         this.sectionRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        this.filterAdapter = new DorleRexFilterAdapter(this.sectionEntities, new y0_2(this, 1));
+        this.filterAdapter = new DorleRexFilterAdapter(this.sectionEntities, new RunnableDispatcher(this, 1));
         this.sectionRecyclerView.setAdapter(this.filterAdapter);
         MainAssistantBtnView assistantView = view.findViewById(ResourceIds.v_main_assistant_btn);
         this.mainAssistantButton = assistantView;

@@ -30,7 +30,7 @@ import com.zenvarix.chat.oblatix.imattach.ChatRoomRankingNotifAttachment;
 import com.zenvarix.course.ui.ActivityCourseDetail;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.twitter.sdk.android.core.models.AppHelper;
-import androidx.camera.core.y0_2;
+import androidx.camera.core.RunnableDispatcher;
 
 /**
  * Ranking entry icon with its close button, a one-time hint, and two barrage rows that take turns
@@ -81,7 +81,7 @@ public class CourseDetailBottomRankingView extends FrameLayout implements View.O
                 showEnter();
                 if(!shouldUpdate && !SpUtil.getBoolean("sp_rankinghint_show"+ courseNumber,false)) {
                     hintView.setVisibility(VISIBLE);
-                    new Handler().postDelayed(new y0_2(this, 3), 5000);
+                    new Handler().postDelayed(new RunnableDispatcher(this, 3), 5000);
                     SpUtil.putBoolean("sp_rankinghint_show"+courseNumber, true);
                 }
             }else if(phase==3) {

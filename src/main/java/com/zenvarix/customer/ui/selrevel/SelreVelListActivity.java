@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import androidx.camera.core.y0_2;
+import androidx.camera.core.RunnableDispatcher;
 
 /**
  * Lists the sub-retailer customers of the owner given in the "owner_no" intent extra. The extra
@@ -111,7 +111,7 @@ public class SelreVelListActivity extends BaseActivity {
         ArrayList<String> titles = new ArrayList<>();
         titles.add("");
         activity.headerSection = new IndexFooterAdapter(titles, activity.customers.size());
-        (new Handler()).postDelayed(new y0_2(activity, 4), 200L);
+        (new Handler()).postDelayed(new RunnableDispatcher(activity, 4), 200L);
     }
 
     /**

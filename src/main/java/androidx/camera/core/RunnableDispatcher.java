@@ -10,11 +10,11 @@ import dorlerex.DorleRexFilterFragment;
  * once the filter's data changed. Kind 3: the course ranking view hides its hint. Kind 4: the
  * sub-shop list lays out its header. An unknown kind fails loudly.
  */
-public final class y0_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
     public final Object target;
     public final int kind;
 
-    public y0_2(Object target, int kind) {
+    public RunnableDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -32,7 +32,7 @@ public final class y0_2 implements Runnable {
                 SelreVelListActivity.applyHeader((SelreVelListActivity) target);
                 return;
             default:
-                throw new IllegalStateException("y0_2 kind " + kind + " has no work");
+                throw new IllegalStateException("RunnableDispatcher kind " + kind + " has no work");
         }
     }
 }

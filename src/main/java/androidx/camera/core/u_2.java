@@ -21,8 +21,8 @@ import app.image.upload.ImageUploadFragment;
 import viewmodel.SaleIncentiveViewModel;
 
 /**
- * Same pattern as q_2. Field a matters only in onItemClick, and every other method casts b
- * straight to its own target type.
+ * Same pattern as ScreenListenerForwarder. Field a matters only in onItemClick, and every other
+ * method casts b straight to its own target type.
  *
  * CameraX's function, the Flutter image reply, the sort, forward check and industry pick callbacks
  * and the list popup are left out: none is registered with this class in this version (the forms

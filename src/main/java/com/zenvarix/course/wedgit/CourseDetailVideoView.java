@@ -366,7 +366,7 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
             videoPlayer.setShowPauseCover(true);
             videoPlayer.getFullscreenButton().setOnClickListener(new VideoFullscreenClickListener(this));
             videoPlayer.setVideoAllCallBack(new CourseVideoEventListener(this));
-            videoPlayer.setTopContainerStateListener(new androidx.camera.core.q_2(this, 11));
+            videoPlayer.setTopContainerStateListener(new androidx.camera.core.ScreenListenerForwarder(this, 11));
             sourceSet = true;
         }
         // A local file waits for a tap on the local button. Otherwise network type 1 plays at

@@ -62,7 +62,7 @@ public class AbroadSimpleTextSelectAct extends ImmersionActivity {
         recyclerView.setHasFixedSize(true);
         // The adapter is given the code that was preselected on launch, so that row starts marked.
         adapter = new AbroadSimpleTextSelectAdapter(selectData, selectedCode);
-        adapter.setOnItemClickListener(new androidx.camera.core.q_2(this, 4));
+        adapter.setOnItemClickListener(new androidx.camera.core.ScreenListenerForwarder(this, 4));
 
         recyclerView.setAdapter(adapter);
     }

@@ -134,7 +134,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         // onPreDraw unregisters itself on its first pass. Later measurements come from direct
         // calls such as expandNoLimit.
         contentTextView.getViewTreeObserver().addOnPreDrawListener(this);
-        contentTextView.setAutoLinkOnClickListener(new androidx.camera.core.q_2(this, 12));
+        contentTextView.setAutoLinkOnClickListener(new androidx.camera.core.ScreenListenerForwarder(this, 12));
 
         toggleCheckBox = (CheckBox)view.findViewById(app.resource5.ResourceIds.cb_checked);
         toggleCheckBox.setOnCheckedChangeListener(this);

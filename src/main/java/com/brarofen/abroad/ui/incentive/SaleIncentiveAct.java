@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.q_2;
+import androidx.camera.core.ScreenListenerForwarder;
 import androidx.camera.core.u_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -182,7 +182,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         if (position == 0) {
             // 选择时间
             if (datePicker == null) {
-                datePicker = new DateRangePicker(this, new q_2(this, 14));
+                datePicker = new DateRangePicker(this, new ScreenListenerForwarder(this, 14));
                 datePicker.resetDefaults();
                 datePicker.setStartDate(bean.currentDate);
             }

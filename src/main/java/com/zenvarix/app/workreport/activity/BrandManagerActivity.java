@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.q_2;
+import androidx.camera.core.ScreenListenerForwarder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -279,7 +279,7 @@ public class BrandManagerActivity extends DetailFlagActivity implements View.OnC
         if (brandManagerActivity.operationDialog == null) {
             ArrayList<String> arrayList = new ArrayList<String>();
             arrayList.add(brandManagerActivity.getResources().getString(StringIds.str_delete));
-            q_2 dispatcher = new q_2(brandManagerActivity, 5);
+            ScreenListenerForwarder dispatcher = new ScreenListenerForwarder(brandManagerActivity, 5);
             int normalColor = ContextCompat.getColor(brandManagerActivity, ColorResourceIds.color_notification);
             brandManagerActivity.operationDialog = new SelectDialog(brandManagerActivity, StyleRes.transparentFrameWindowStyle, dispatcher, arrayList);
         }

@@ -37,7 +37,7 @@ import app.res5.LayoutRes;
 import app.res5.StringIds;
 import app.res5.ViewIds;
 import app.common.NumberFormatUtil;
-import androidx.camera.core.q_2;
+import androidx.camera.core.ScreenListenerForwarder;
 import camera.control.ForwardingCallbackHandler;
 
 /**
@@ -181,7 +181,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.searchInput.setOnClickListener(new ActivityClickListener(this, 8));
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
         searchButton.setOnClickListener(new GeneralClickDispatcher(this, 4));
-        this.searchInput.setOnSearchListener(new q_2(this, 6));
+        this.searchInput.setOnSearchListener(new ScreenListenerForwarder(this, 6));
         // With a null parent, attachToRoot has no effect; the header is a standalone view added to
         // the adapter.
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);

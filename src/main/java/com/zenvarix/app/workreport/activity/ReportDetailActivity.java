@@ -93,7 +93,7 @@ public class ReportDetailActivity extends BaseActivity implements BGARefreshLayo
             org.greenrobot.eventbus.EventBus.getDefault().post(new androidx.camera.core.e_2());
         }
     };
-    private androidx.camera.core.q_2 dispatcher = new androidx.camera.core.q_2(this, 7);
+    private androidx.camera.core.ScreenListenerForwarder dispatcher = new androidx.camera.core.ScreenListenerForwarder(this, 7);
     private int detailType;
     private CommonTwoButtonDialog dialog;
 

@@ -238,7 +238,7 @@ public class VisitDetailActivity extends ImmersionActivity implements View.OnCli
         if (activity.moreDialog == null) {
             ArrayList<String> moreItems = new ArrayList<>();
             moreItems.add(activity.getResources().getString(R.string.cancel_visit));
-            androidx.camera.core.q_2 callback = new androidx.camera.core.q_2(activity, 9);
+            androidx.camera.core.ScreenListenerForwarder callback = new androidx.camera.core.ScreenListenerForwarder(activity, 9);
             activity.moreDialog = new SelectDialog(activity,
                     R.style.transparentFrameWindowStyle, callback, moreItems);
         }

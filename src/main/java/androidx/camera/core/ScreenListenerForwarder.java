@@ -32,46 +32,46 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.shuyu.gsyvideoplayer.listener.ITopContainerStateListener;
 
 /**
- * One object serves many callback interfaces. Field a picks the target where a method handles more
- * than one kind, and b is cast to whatever type each method expects, so a mismatched target throws
- * ClassCastException.
+ * One object serves many callback interfaces. Field kind picks the target where a method handles
+ * more than one kind, and target is cast to whatever type each method expects, so a mismatched
+ * target throws ClassCastException.
  *
  * CameraX's shutdown resolver, the analyzer's failure callback, the material filter, course category
  * and live-head listeners and the path provider plugin's handler are left out: none is registered
  * with this class in this version, and CameraX's and the plugin's internals are not in the tree.
  */
-public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickAdapter.OnItemClickListener,
+public final class ScreenListenerForwarder implements BasicMessageChannel.MessageHandler, BaseQuickAdapter.OnItemClickListener,
         SelectDialog.OnItemSelectListener, InputEditText.OnSearchListener, DateRangePicker.DateRangeListener, ITopContainerStateListener, AutoLinkCallback,
         VisitRelateReportView.RelateReportClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     /**
      * kind must agree with the target's type for every method that switches on it.
      */
-    public q_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public ScreenListenerForwarder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only kind 1 goes to the image API handler.
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                ImageApiHandlers.previewImagesDeletable((PigeonImageApi.ImageApi) this.b, message, reply);
+                ImageApiHandlers.previewImagesDeletable((PigeonImageApi.ImageApi) this.target, message, reply);
                 return;
         }
     }
 
     @Override
     public final void showStateChanged(int value) {
-        CourseDetailVideoView.dispatchVideoEvent((CourseDetailVideoView) this.b, value);
+        CourseDetailVideoView.dispatchVideoEvent((CourseDetailVideoView) this.target, value);
     }
 
     @Override
     public final void onAutoLinkClick(AutoLinkMode autoLinkMode, String text) {
-        MoreTextView moreTextView = (MoreTextView) this.b;
+        MoreTextView moreTextView = (MoreTextView) this.target;
         int defaultState = MoreTextView.DEFAULT_STATE;
         // Throws NullPointerException on a null target even for custom links, which never use the
         // view.
@@ -103,42 +103,42 @@ public final class q_2 implements BasicMessageChannel.MessageHandler, BaseQuickA
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AbroadSimpleTextSelectAct.selectItem((AbroadSimpleTextSelectAct) this.b, adapter, position);
+        AbroadSimpleTextSelectAct.selectItem((AbroadSimpleTextSelectAct) this.target, adapter, position);
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Kind 5 goes to BrandManagerActivity; every other kind assumes a VisitDetailActivity. The
         // view and id are ignored.
-        switch (this.a) {
+        switch (this.kind) {
             case 5:
-                BrandManagerActivity.showDeleteConfirm((BrandManagerActivity) this.b, position);
+                BrandManagerActivity.showDeleteConfirm((BrandManagerActivity) this.target, position);
                 return;
             default:
-                VisitDetailActivity.onCancelConfirm((VisitDetailActivity) this.b, position);
+                VisitDetailActivity.onCancelConfirm((VisitDetailActivity) this.target, position);
                 return;
         }
     }
 
     @Override
     public final void onRelateReportClick(String meetingNo) {
-        ReportDetailActivity.openVisitDetail((ReportDetailActivity) this.b, meetingNo);
+        ReportDetailActivity.openVisitDetail((ReportDetailActivity) this.target, meetingNo);
     }
 
     @Override
     public final void onSearch() {
-        CrmFinalCustomerAct.searchIfNotEmpty((CrmFinalCustomerAct) this.b);
+        CrmFinalCustomerAct.searchIfNotEmpty((CrmFinalCustomerAct) this.target);
     }
 
     @Override
     public final void onDateRangeChanged(String text) {
         // Kind 8 goes to AllReportListFragment; every other kind assumes a SaleIncentiveAct.
-        switch (this.a) {
+        switch (this.kind) {
             case 8:
-                AllReportListFragment.setTimeFilterText((AllReportListFragment) this.b, text);
+                AllReportListFragment.setTimeFilterText((AllReportListFragment) this.target, text);
                 return;
             default:
-                SaleIncentiveAct.onDateRangeChanged((SaleIncentiveAct) this.b, text);
+                SaleIncentiveAct.onDateRangeChanged((SaleIncentiveAct) this.target, text);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.core.u_2;
+import androidx.camera.core.ScreenCallbackForwarder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public class AbroadAddressFilterFragment extends ImmersionFragment {
                 // Id -1 with an empty code stands for "all regions" and always sits at position 0.
                 this.regionList.add(0, new DorleRexFilterConditionBean.RegionList(-1, "", this.getString(StringResources.str_all)));
                 this.adapter = new AbroadAddressFilterAdapter(this.regionList);
-                this.adapter.setOnItemClickListener(new u_2(this, 3));
+                this.adapter.setOnItemClickListener(new ScreenCallbackForwarder(this, 3));
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
             }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.u_2;
+import androidx.camera.core.ScreenCallbackForwarder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +114,7 @@ public class ImageUploadFragment extends Fragment
             ((MultiImagesUploadComponentView) component).setImageList(imageItems);
         }
         imagefragment.adapter = new ImagePickerAdapter(AppConfigUtils.getContext(), imagefragment.images, itemSize, imagefragment.autoUpload);
-        imagefragment.adapter.setOnItemClickListener(new u_2(imagefragment, 11));
+        imagefragment.adapter.setOnItemClickListener(new ScreenCallbackForwarder(imagefragment, 11));
         imagefragment.adapter.setDefaultCornerRadius();
         imagefragment.recyclerView.setHasFixedSize(true);
         imagefragment.recyclerView.setLayoutManager(new GridLayoutManager(AppConfigUtils.getContext(), imagefragment.columns));

@@ -841,7 +841,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         try {
             View inflate = stub.inflate();
             activity.netFailedView = (NetFailedView)inflate;
-            activity.netFailedView.setRetryClickedListener(new androidx.camera.core.u_2(activity, 7));
+            activity.netFailedView.setRetryClickedListener(new androidx.camera.core.ScreenCallbackForwarder(activity, 7));
             activity.netFailedView.showError();
         }catch (Exception e){
             activity.netFailedView.showError();

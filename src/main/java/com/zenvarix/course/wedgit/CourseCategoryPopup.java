@@ -14,7 +14,7 @@ import com.zenvarix.course.model.CourseCateBean;
 import com.zenvarix.uicomp.widget.BasePopupWindow;
 
 import java.util.List;
-import androidx.camera.core.u_2;
+import androidx.camera.core.ScreenCallbackForwarder;
 
 /**
  * Two-list category picker. The first list holds categories and the second their sub-categories;
@@ -132,7 +132,7 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
         this.firstRecyclerView.setLayoutManager(this.firstLayoutManager);
         this.firstAdapter = new CourseCateAdapter(this.context, this.categories);
         this.firstRecyclerView.setAdapter(this.firstAdapter);
-        this.firstAdapter.setListener(new u_2(
+        this.firstAdapter.setListener(new ScreenCallbackForwarder(
                 this, 8));
         this.firstAdapter.setCates(this.categories, this.firstIndex);
     }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.ScreenListenerForwarder;
-import androidx.camera.core.u_2;
+import androidx.camera.core.ScreenCallbackForwarder;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -103,7 +103,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
         //初始化viewModel
         viewModelProvider = new ViewModelProvider(this);
 
-        getViewModel().dateRangeLiveData.observe(this, new u_2(this, 12));
+        getViewModel().dateRangeLiveData.observe(this, new ScreenCallbackForwarder(this, 12));
         getViewModel().peopleLiveData.observe(this, new com.sydetro.flutter.plugins.CallbackDispatcher(this));
         // The first load shows a loading message and builds the tabs and pages. Later refreshes do
         // neither.

@@ -136,7 +136,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new androidx.camera.core.u_2(SearchCrmPartnerAct.this,5));
+        adapter.setOnItemClickListener(new androidx.camera.core.ScreenCallbackForwarder(SearchCrmPartnerAct.this,5));
         recyclerView.addOnScrollListener(new SearchCrmPartnerScrollListener(this));
         //下拉刷新
         refreshLayout.setPullDownRefreshEnable(false);

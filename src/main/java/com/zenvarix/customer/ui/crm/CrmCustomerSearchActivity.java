@@ -84,6 +84,6 @@ public class CrmCustomerSearchActivity extends BaseCustomerSearchActivity {
         // Read before the adapter is configured: in select mode incomplete customers are marked.
         selectMode = getIntent().getBooleanExtra("is_select", false);
         adapter.setHighlightIncomplete(selectMode);
-        adapter.setClickListener(new androidx.camera.core.u_2(this, 10));
+        adapter.setClickListener(new androidx.camera.core.ScreenCallbackForwarder(this, 10));
     }
 }

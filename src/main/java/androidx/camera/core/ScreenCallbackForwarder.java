@@ -21,71 +21,71 @@ import app.image.upload.ImageUploadFragment;
 import viewmodel.SaleIncentiveViewModel;
 
 /**
- * Same pattern as ScreenListenerForwarder. Field a matters only in onItemClick, and every other
- * method casts b straight to its own target type.
+ * Same pattern as ScreenListenerForwarder. Field kind matters only in onItemClick, and every other
+ * method casts target straight to its own target type.
  *
  * CameraX's function, the Flutter image reply, the sort, forward check and industry pick callbacks
  * and the list popup are left out: none is registered with this class in this version (the forms
  * pick the industry through a method reference), and CameraX's internals and the list popup are not
  * in the tree.
  */
-public final class u_2 implements BaseQuickAdapter.OnItemClickListener, NetFailedView.OnRetryListener, app.click.OnItemClickListener, Observer,
+public final class ScreenCallbackForwarder implements BaseQuickAdapter.OnItemClickListener, NetFailedView.OnRetryListener, app.click.OnItemClickListener, Observer,
         CourseCateAdapter.CourseCateListener,
         PictureSelectUploadView.OnPictureValueChangeListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         // Each observed value must be a SaleIncentiveViewModel.DateRange.
-        SaleIncentiveAct.updateDateText((SaleIncentiveAct) this.b, (SaleIncentiveViewModel.DateRange) value);
+        SaleIncentiveAct.updateDateText((SaleIncentiveAct) this.target, (SaleIncentiveViewModel.DateRange) value);
     }
 
     @Override
     public final void onItemClick(View view, int position) {
         // Only the position is forwarded; the view is ignored.
-        CrmCustomerSearchActivity.onResultClick((CrmCustomerSearchActivity) this.b, position);
+        CrmCustomerSearchActivity.onResultClick((CrmCustomerSearchActivity) this.target, position);
     }
 
     @Override
     public final void onPictureValueChanged() {
-        PictureSelectVoucherView.notifyParentRefresh((PictureSelectVoucherView) this.b);
+        PictureSelectVoucherView.notifyParentRefresh((PictureSelectVoucherView) this.target);
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Kinds 3, 5, 6 and 11 have their own targets.
-        switch (this.a) {
+        switch (this.kind) {
             case 3:
-                AbroadAddressFilterFragment.onParentRegionClick((AbroadAddressFilterFragment) this.b, adapter, position);
+                AbroadAddressFilterFragment.onParentRegionClick((AbroadAddressFilterFragment) this.target, adapter, position);
                 return;
             case 5:
-                SearchCrmPartnerAct.onItemClick((SearchCrmPartnerAct) this.b, position);
+                SearchCrmPartnerAct.onItemClick((SearchCrmPartnerAct) this.target, position);
                 return;
             case 6:
-                AllReportListFragment.onReportItemClick((AllReportListFragment) this.b, position);
+                AllReportListFragment.onReportItemClick((AllReportListFragment) this.target, position);
                 return;
             case 11:
-                ImageUploadFragment.handleItemClick((ImageUploadFragment) this.b, position);
+                ImageUploadFragment.handleItemClick((ImageUploadFragment) this.target, position);
                 return;
         }
     }
 
     @Override
     public final void onCateSelected(int position) {
-        CourseCategoryPopup.onFirstItemClick((CourseCategoryPopup) this.b, position);
+        CourseCategoryPopup.onFirstItemClick((CourseCategoryPopup) this.target, position);
     }
 
     @Override
     public final void onRetry() {
-        ActivityCourseHome.reloadCourses((ActivityCourseHome) this.b);
+        ActivityCourseHome.reloadCourses((ActivityCourseHome) this.target);
     }
 
     /**
      * The constructor sits last but works like the others: kind first, then target.
      */
-    public u_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public ScreenCallbackForwarder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -4,19 +4,19 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import futures.FutureCallback;
 
-final class w_2 implements FutureCallback {
-    final CallbackToFutureAdapter.Completer a;
-    final CameraX b;
+final class CameraXInitCallback implements FutureCallback {
+    final CallbackToFutureAdapter.Completer completer;
+    final CameraX cameraX;
 
-    w_2(CallbackToFutureAdapter.Completer completer, CameraX cameraX) {
-        this.a = completer;
-        this.b = cameraX;
+    CameraXInitCallback(CallbackToFutureAdapter.Completer completer, CameraX cameraX) {
+        this.completer = completer;
+        this.cameraX = cameraX;
     }
 
     @Override
     public final void onSuccess(Object result) {
         // The result is dropped; waiters only learn that initialization succeeded.
-        this.a.set(null);
+        this.completer.set(null);
     }
 
     @Override
@@ -25,11 +25,11 @@ final class w_2 implements FutureCallback {
         // The lock and the identity check keep CameraX.s from running when CameraX.n has since
         // moved on to a newer instance.
         synchronized (CameraX.m) {
-            if (CameraX.n == this.b) {
+            if (CameraX.n == this.cameraX) {
                 CameraX.s();
             }
         }
         // Set last, so waiters see the failure only after cleanup.
-        this.a.setException(throwable);
+        this.completer.setException(throwable);
     }
 }

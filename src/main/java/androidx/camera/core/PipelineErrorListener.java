@@ -6,25 +6,25 @@ import androidx.camera.core.impl.SessionConfig;
 
 import java.util.Objects;
 
-public final class x0_2 implements SessionConfig.ErrorListener {
-    public final a1_2 a;
-    public final String b;
-    public final androidx.camera.core.impl.s0_2 c;
-    public final Size d;
+public final class PipelineErrorListener implements SessionConfig.ErrorListener {
+    public final a1_2 useCase;
+    public final String cameraId;
+    public final androidx.camera.core.impl.s0_2 config;
+    public final Size size;
 
-    public x0_2(a1_2 useCase, String cameraId, androidx.camera.core.impl.s0_2 config, Size size) {
-        this.a = useCase;
-        this.b = cameraId;
-        this.c = config;
-        this.d = size;
+    public PipelineErrorListener(a1_2 useCase, String cameraId, androidx.camera.core.impl.s0_2 config, Size size) {
+        this.useCase = useCase;
+        this.cameraId = cameraId;
+        this.config = config;
+        this.size = size;
     }
 
     @Override // androidx.camera.core.impl.SessionConfig.ErrorListener
     public final void onError(SessionConfig sessionConfig, SessionConfig.SessionError sessionError) {
-        a1_2 useCase = this.a;
-        String cameraId = this.b;
-        androidx.camera.core.impl.s0_2 config = this.c;
-        Size size = this.d;
+        a1_2 useCase = this.useCase;
+        String cameraId = this.cameraId;
+        androidx.camera.core.impl.s0_2 config = this.config;
+        Size size = this.size;
         // Errors are ignored while useCase.b() returns null.
         if (useCase.b() == null) {
             return;

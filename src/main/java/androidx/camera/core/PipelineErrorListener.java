@@ -21,10 +21,6 @@ public final class PipelineErrorListener implements SessionConfig.ErrorListener 
 
     @Override // androidx.camera.core.impl.SessionConfig.ErrorListener
     public final void onError(SessionConfig sessionConfig, SessionConfig.SessionError sessionError) {
-        a1_2 useCase = this.useCase;
-        String cameraId = this.cameraId;
-        androidx.camera.core.impl.s0_2 config = this.config;
-        Size size = this.size;
         // Errors are ignored while useCase.b() returns null.
         if (useCase.b() == null) {
             return;

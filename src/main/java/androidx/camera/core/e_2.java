@@ -16,7 +16,7 @@ public class e_2 {
      * The file a video URL is downloaded to: the MD5 of the URL in the app's file folder, with
      * ".mp4". The same URL always gives the same path, so a finished download is found again.
      */
-    public static String p(String videoUrl) {
+    public static String videoFilePath(String videoUrl) {
         return AppDirs.fileDir + File.separator + new Md5().hashString(videoUrl) + ".mp4";
     }
 }

@@ -390,11 +390,11 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
                 // If a valid file already exists at the path computed from the URL, it is shared
                 // without downloading. Otherwise DownloadProgressDialog fetches into that same
                 // path and MaterialDetailCoverCallback takes over.
-                String videoPath = androidx.camera.core.e_2.p(material.materialVideoUrl);
+                String videoPath = androidx.camera.core.e_2.videoFilePath(material.materialVideoUrl);
                 if (FileUtils.isValid(videoPath)) {
                     showVideoShareDialog(material.materialCover, videoPath);
                 } else {
-                    DownloadProgressDialog dialog = new DownloadProgressDialog(material.materialVideoUrl, androidx.camera.core.e_2.p(material.materialVideoUrl));
+                    DownloadProgressDialog dialog = new DownloadProgressDialog(material.materialVideoUrl, androidx.camera.core.e_2.videoFilePath(material.materialVideoUrl));
                     dialog.setListener(new MaterialDetailCoverCallback(this));
                     dialog.showDialog(getSupportFragmentManager());
                 }

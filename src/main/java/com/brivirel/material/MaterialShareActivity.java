@@ -506,14 +506,14 @@ public class MaterialShareActivity extends BaseActivity implements View.OnClickL
                     // When the local file is already valid, it is shared directly with no
                     // download. The download branch computes the same path from the same URL as
                     // its save target, so a finished download passes this check next time.
-                    String fileName = androidx.camera.core.e_2.p(material.materialVideoUrl);
+                    String fileName = androidx.camera.core.e_2.videoFilePath(material.materialVideoUrl);
                     if (FileUtils.isValid(fileName)) {
                         fileUrl = fileName;
                         ViewHelper.show(videoFaceLayout);
                     } else {
                         ViewHelper.setInvisible(bottomLayout);
                         String materialVideoUrl = material.materialVideoUrl;
-                        String videoPath1 = androidx.camera.core.e_2.p(materialVideoUrl);
+                        String videoPath1 = androidx.camera.core.e_2.videoFilePath(materialVideoUrl);
                         DownloadProgressDialog downloadDialog = new DownloadProgressDialog();
                         Bundle arguments = new Bundle();
                         arguments.putString("extra_video_url", materialVideoUrl);

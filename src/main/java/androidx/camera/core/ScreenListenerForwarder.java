@@ -78,7 +78,7 @@ public final class ScreenListenerForwarder implements BasicMessageChannel.Messag
         Objects.requireNonNull(moreTextView);
         if (autoLinkMode == AutoLinkMode.MODE_CUSTOM) {
             // Custom links are passed as the URL extra to the "/comp/web" route.
-            ARouter.getInstance().build("/comp/web").withString("intent_web_url", text).withFlags(268435456).navigation();
+            ARouter.getInstance().build("/comp/web").withString("intent_web_url", text).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
             return;
         }
         // Modes other than custom and phone are ignored.

@@ -72,7 +72,6 @@ public final class ScreenListenerForwarder implements BasicMessageChannel.Messag
     @Override
     public final void onAutoLinkClick(AutoLinkMode autoLinkMode, String text) {
         MoreTextView moreTextView = (MoreTextView) this.target;
-        int defaultState = MoreTextView.DEFAULT_STATE;
         // Throws NullPointerException on a null target even for custom links, which never use the
         // view.
         Objects.requireNonNull(moreTextView);

@@ -68,14 +68,13 @@ public abstract class HeaderListAdapter<T> extends RecyclerView.Adapter<Recycler
     if (holder instanceof ItemViewHolder) {
       holderCasted = (ItemViewHolder) holder;
       View checkbox = holderCasted.checkBox;
-      int visibility = 0;
-      // 0 and 8 are View.VISIBLE and View.GONE. Both are set on every bind because holders are
-      // reused.
-      int checkboxVisibility = showCheckbox ? 0 : 8;
+      int visibility = View.VISIBLE;
+      // Both are set on every bind because holders are reused.
+      int checkboxVisibility = showCheckbox ? View.VISIBLE : View.GONE;
       checkbox.setVisibility(checkboxVisibility);
       View iconView = holderCasted.iconView;
       if (!showIcon) {
-        visibility = 8;
+        visibility = View.GONE;
       }
       iconView.setVisibility(visibility);
       int index = position;

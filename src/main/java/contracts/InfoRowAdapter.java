@@ -50,9 +50,9 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     valueLayoutParams.width = 0;
     valueLayoutParams.height = 1;
 
-    // 4 is View.INVISIBLE, so the pair still takes up layout space but is not drawn.
-    title.setVisibility(4);
-    value.setVisibility(4);
+    // The pair is INVISIBLE, so it still takes up layout space but is not drawn.
+    title.setVisibility(View.INVISIBLE);
+    value.setVisibility(View.INVISIBLE);
     return vi;
   }
 

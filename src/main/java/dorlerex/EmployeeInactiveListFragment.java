@@ -88,9 +88,9 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
         this.emptyHintView = this.emptyView.findViewById(ResourceIds.tv_empty_hint);
         this.createView = this.emptyView.findViewById(ResourceIds.tv_create);
         this.emptyHintView.setText(getString(StringResources.customer_employee_manage_no_data_hint_for_sale));
-        this.createView.setVisibility(8);
+        this.createView.setVisibility(View.GONE);
         this.adapter.setEmptyView(this.emptyView);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         return inflate;
     }
 
@@ -147,11 +147,11 @@ public class EmployeeInactiveListFragment extends ImmersionFragment implements B
         // gets a 10 dp gap above the first row.
         if (employeeInactiveListFragment.employees.isEmpty()) {
             employeeInactiveListFragment.adapter.notifyDataSetChanged();
-            employeeInactiveListFragment.emptyView.setVisibility(0);
+            employeeInactiveListFragment.emptyView.setVisibility(View.VISIBLE);
             employeeInactiveListFragment.recyclerView.setPadding(0, 0, 0, 0);
         } else {
             employeeInactiveListFragment.adapter.notifyDataSetChanged();
-            employeeInactiveListFragment.emptyView.setVisibility(8);
+            employeeInactiveListFragment.emptyView.setVisibility(View.GONE);
             employeeInactiveListFragment.recyclerView.setPadding(0, DensityUtil.dp2px(employeeInactiveListFragment.getActivity(), 10.0f), 0, 0);
         }
         employeeInactiveListFragment.bgaRefreshLayout.endRefreshing();

@@ -47,8 +47,8 @@ public class EmployeeReviewListFragment extends BaseNetFragment {
             return;
         }
         this.adapter.notifyDataSetChanged();
-        this.emptyStub.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyStub.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void showEmptyState() {
@@ -65,12 +65,12 @@ public class EmployeeReviewListFragment extends BaseNetFragment {
             this.emptyHintView = inflate.findViewById(ResourceIds.tv_empty_hint);
             this.createView = inflate.findViewById(ResourceIds.tv_create);
             this.emptyHintView.setText(getResources().getString(StringResources.customer_employee_review_no_data));
-            this.createView.setVisibility(8);
+            this.createView.setVisibility(View.GONE);
         } catch (Exception unused) {
             // The stub was already inflated; just show it again.
-            this.emptyStub.setVisibility(0);
+            this.emptyStub.setVisibility(View.VISIBLE);
         }
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -120,14 +120,14 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. A total of 0 or less shows only the empty text. Page 1
+     * A total of 0 or less shows only the empty text. Page 1
      * replaces the rows and sets pageCount; later pages append.
      */
     static void bindTasks(TaskCompleteFragment fragment, TaskBean taskBean) {
         if (taskBean.total > 0) {
-            if (fragment.refreshLayout.getVisibility() != 0) {
-                fragment.refreshLayout.setVisibility(0);
-                fragment.emptyView.setVisibility(8);
+            if (fragment.refreshLayout.getVisibility() != View.VISIBLE) {
+                fragment.refreshLayout.setVisibility(View.VISIBLE);
+                fragment.emptyView.setVisibility(View.GONE);
             }
             if (fragment.pageNo == 1) {
                 int i = taskBean.total;
@@ -145,8 +145,8 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
             fragment.adapter.addData(taskBean.list);
             return;
         }
-        fragment.emptyView.setVisibility(0);
-        fragment.refreshLayout.setVisibility(8);
+        fragment.emptyView.setVisibility(View.VISIBLE);
+        fragment.refreshLayout.setVisibility(View.GONE);
     }
 
     /**

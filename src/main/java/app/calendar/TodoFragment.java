@@ -3,6 +3,7 @@ package app.calendar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.alibaba.fastjson.JSON;
@@ -65,8 +66,8 @@ public class TodoFragment extends BaseToDoFragment {
             fragment.adapter.addData(arrayList);
             return;
         }
-        fragment.refreshLayout.setVisibility(8);
-        fragment.noDataText.setVisibility(0);
+        fragment.refreshLayout.setVisibility(View.GONE);
+        fragment.noDataText.setVisibility(View.VISIBLE);
     }
 
     @Override // app.calendar.BaseToDoFragment
@@ -150,15 +151,15 @@ public class TodoFragment extends BaseToDoFragment {
                     TodoFragment.this.refreshLayout.endRefreshing();
                     // Cleared before binding because bindTodoGroups appends.
                     TodoFragment.this.adapter.clearData();
-                    TodoFragment.this.refreshLayout.setVisibility(0);
-                    TodoFragment.this.noDataText.setVisibility(8);
+                    TodoFragment.this.refreshLayout.setVisibility(View.VISIBLE);
+                    TodoFragment.this.noDataText.setVisibility(View.GONE);
                     // A null model shows the empty text.
                     if (baseTaskModel != null) {
                         TodoFragment.bindTodoGroups(TodoFragment.this, baseTaskModel);
                         return;
                     }
-                    TodoFragment.this.refreshLayout.setVisibility(8);
-                    TodoFragment.this.noDataText.setVisibility(0);
+                    TodoFragment.this.refreshLayout.setVisibility(View.GONE);
+                    TodoFragment.this.noDataText.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -89,7 +89,7 @@ public abstract class BaseListFragment extends BaseNetFragment implements BGARef
 
     protected final void setEmptyViewVisible(boolean z) {
         // true shows the empty container; false hides it as GONE.
-        this.emptyViewContainer.setVisibility(z ? 0 : 8);
+        this.emptyViewContainer.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     protected final void addEmptyView(View view) {

@@ -49,13 +49,13 @@ public final class CourseItemBinder {
                 }
             });
         } else {
-            courseViewHolder.root.setVisibility(4);
+            courseViewHolder.root.setVisibility(View.INVISIBLE);
         }
         // Defaults are reset first so that values from an earlier bind do not carry over. The
         // branches below then override them.
-        courseViewHolder.statusTag.setVisibility(8);
-        courseViewHolder.typeTag.setVisibility(8);
-        courseViewHolder.progressText.setVisibility(0);
+        courseViewHolder.statusTag.setVisibility(View.GONE);
+        courseViewHolder.typeTag.setVisibility(View.GONE);
+        courseViewHolder.progressText.setVisibility(View.VISIBLE);
         courseViewHolder.time.setText(courseInfo.time);
         courseViewHolder.time.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(context.getResources().getDimensionPixelSize(DimenAndFontIds.oblatix_pie_image_round));
@@ -63,7 +63,7 @@ public final class CourseItemBinder {
         // Type 2 hides the live badge and adds a video drawable to the cover hierarchy. Every type
         // shares the default drawable and the corner rounding.
         if (courseInfo.course_type == 2) {
-            courseViewHolder.liveStatus.setVisibility(8);
+            courseViewHolder.liveStatus.setVisibility(View.GONE);
             builder.setOverlay(context.getResources().getDrawable(DrawableResources.ic_video_blank));
             builder.setPlaceholderImage(context.getResources().getDrawable(DrawableResources.icon_default));
             builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
@@ -80,17 +80,17 @@ public final class CourseItemBinder {
             // a clock icon. Status 2 means in progress: the time text is empty. Any other status
             // means ended, labelled as a recording when isLiveRecord is true.
             if (courseInfo.course_type == 3) {
-                courseViewHolder.liveStatus.setVisibility(0);
+                courseViewHolder.liveStatus.setVisibility(View.VISIBLE);
                 int liveStatus = courseInfo.live_status;
                 if (liveStatus == 1) {
-                    courseViewHolder.progressText.setVisibility(8);
+                    courseViewHolder.progressText.setVisibility(View.GONE);
                     courseViewHolder.liveStatus.setBackgroundDrawable(context.getResources().getDrawable(DrawableResources.live_time_bg));
                     courseViewHolder.liveStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     courseViewHolder.liveStatus.setText(StringResources.str_course_livestatus_unbegin);
                     courseViewHolder.time.setText(context.getString(StringResources.str_course_live_starttime_title, courseInfo.time_livestart_display));
                     courseViewHolder.time.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_clock, 0, 0, 0);
                 } else if (liveStatus == 2) {
-                    courseViewHolder.progressText.setVisibility(8);
+                    courseViewHolder.progressText.setVisibility(View.GONE);
                     courseViewHolder.liveStatus.setBackgroundDrawable(context.getResources().getDrawable(DrawableResources.live_ing_bg));
                     courseViewHolder.liveStatus.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.live_in_icon, 0, 0, 0);
                     courseViewHolder.liveStatus.setText(StringResources.str_course_livestatus_in);
@@ -105,7 +105,7 @@ public final class CourseItemBinder {
                     }
                 }
             } else {
-                courseViewHolder.liveStatus.setVisibility(8);
+                courseViewHolder.liveStatus.setVisibility(View.GONE);
             }
         }
         courseViewHolder.cover.setImageURI(courseInfo.image_small);
@@ -117,13 +117,13 @@ public final class CourseItemBinder {
         // Hiding study info removes both the badge and the progress text, and skips everything
         // else in this block.
         if (AppConfigUtils.shouldHideStudyInfo()) {
-            courseViewHolder.badge.setVisibility(8);
-            courseViewHolder.progressText.setVisibility(8);
+            courseViewHolder.badge.setVisibility(View.GONE);
+            courseViewHolder.progressText.setVisibility(View.GONE);
         } else {
             if (AppHelper.isVisitor()) {
-                courseViewHolder.studySpeed.setVisibility(8);
+                courseViewHolder.studySpeed.setVisibility(View.GONE);
             } else {
-                courseViewHolder.studySpeed.setVisibility(0);
+                courseViewHolder.studySpeed.setVisibility(View.VISIBLE);
             }
             // Values at or below 0 show the unstarted label and values at or above 100 show the
             // finished label. Anything between shows a percentage, so 42 becomes "42%".
@@ -147,32 +147,32 @@ public final class CourseItemBinder {
             courseViewHolder.progressText.setText(rateText);
             View view = courseViewHolder.studyRateLabel;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 courseViewHolder.studyRateLabel.setText(context.getString(StringResources.str_course_study_rate, ""));
             }
             int liveStatus = courseInfo.live_status;
             // Live statuses 1 and 2 hide the rate even when it was just shown. This applies to any
             // course type that has one of these statuses.
             if (liveStatus == 2 || liveStatus == 1) {
-                courseViewHolder.progressText.setVisibility(8);
+                courseViewHolder.progressText.setVisibility(View.GONE);
                 if (courseViewHolder.studyRateLabel != null) {
-                    courseViewHolder.studyRateLabel.setVisibility(8);
+                    courseViewHolder.studyRateLabel.setVisibility(View.GONE);
                 }
             }
         }
         if (i2 == 4 || i2 == 5) {
-            courseViewHolder.extra.setVisibility(4);
+            courseViewHolder.extra.setVisibility(View.INVISIBLE);
         }
         // The download badge appears only for type 2 or for live recordings, and only when the
         // course id is marked as downloaded.
         if (courseInfo.course_type == 2 || courseInfo.isLiveRecord()) {
             if (DownloadFileDao.isDownloaded(courseInfo.course_id)) {
-                courseViewHolder.recordBadge.setVisibility(0);
+                courseViewHolder.recordBadge.setVisibility(View.VISIBLE);
             } else {
-                courseViewHolder.recordBadge.setVisibility(8);
+                courseViewHolder.recordBadge.setVisibility(View.GONE);
             }
         } else {
-            courseViewHolder.recordBadge.setVisibility(8);
+            courseViewHolder.recordBadge.setVisibility(View.GONE);
         }
     }
 }

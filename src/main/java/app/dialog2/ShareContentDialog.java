@@ -140,8 +140,8 @@ public final class ShareContentDialog extends ShareDialog implements View.OnClic
     }
 
     public final void setGroupVisible(boolean visible) {
-        // 0 is VISIBLE and 8 is GONE, so a hidden button leaves no empty space.
-        this.groupText.setVisibility(visible ? 0 : 8);
+        // A hidden button is GONE, so it leaves no empty space.
+        this.groupText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void showTitle(int title_res) {
@@ -149,6 +149,6 @@ public final class ShareContentDialog extends ShareDialog implements View.OnClic
     }
 
     public final void setPosterVisible(boolean visible) {
-        this.posterText.setVisibility(visible ? 0 : 8);
+        this.posterText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -39,12 +39,12 @@ public final class RedUserAdapter extends ArrayAdapter<RedUserInfo> {
         } else {
             holder = (UserViewHolder) convertView.getTag();
         }
-        // The divider is GONE (8) on the last row and VISIBLE (0) otherwise. Both branches are
+        // The divider is GONE on the last row and VISIBLE otherwise. Both branches are
         // needed because rows are recycled.
         if (position == getCount() - 1) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         RedUserInfo item = getItem(position);
         if (item != null) {

@@ -76,7 +76,7 @@ public final class DailyListAdapter extends BaseAdapter {
 
         // A recycled row may still show the flag from an earlier item, so it is hidden first (8 is
         // GONE) and shown again only for read items.
-        holder.readFlagView.setVisibility(8);
+        holder.readFlagView.setVisibility(View.GONE);
         holder.titleTimeView.setText(item.time);
         holder.finishText.setText(item.finish);
         holder.unfinishText.setText(item.unfinish);
@@ -84,7 +84,7 @@ public final class DailyListAdapter extends BaseAdapter {
         CommonUtils.setImagesOrHide(holder.imageListLayout, item.img, holder.firstImage, holder.secondImage, holder.thirdImage);
         // Only the value 1 counts as read; any other value leaves the flag hidden.
         if(item.is_read == 1) {
-            holder.readFlagView.setVisibility(0);
+            holder.readFlagView.setVisibility(View.VISIBLE);
         }
 
         return view;

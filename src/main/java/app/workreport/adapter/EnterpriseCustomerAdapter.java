@@ -53,8 +53,8 @@ public final class EnterpriseCustomerAdapter extends RecyclerView.Adapter {
         // The seller label and name are shown only when the session's shopType is 1. They are
         // hidden (8) in every other case, so recycled rows stay correct.
         if(SessionManager.getInstance().getInitInfo().shopType == 1) {
-            holder.saleLabel.setVisibility(0);
-            holder.saleName.setVisibility(0);
+            holder.saleLabel.setVisibility(View.VISIBLE);
+            holder.saleName.setVisibility(View.VISIBLE);
             // A null seller shows the placeholder. Longer seller names are cut the same way, to
             // three characters plus "...".
             String str = enterprise.seller == null?"暂无":enterprise.seller;
@@ -65,17 +65,17 @@ public final class EnterpriseCustomerAdapter extends RecyclerView.Adapter {
             holder.saleName.setText(str);
         }
         else {
-            holder.saleLabel.setVisibility(8);
-            holder.saleName.setVisibility(8);
+            holder.saleLabel.setVisibility(View.GONE);
+            holder.saleName.setVisibility(View.GONE);
         }
 
         // The last row hides its divider margin. The other rows show it again, in case they were
         // recycled from a last row.
         if(position == this.getItemCount() - 1) {
-            holder.lineMargin.setVisibility(8);
+            holder.lineMargin.setVisibility(View.GONE);
         }
         else {
-            holder.lineMargin.setVisibility(0);
+            holder.lineMargin.setVisibility(View.VISIBLE);
         }
     }
 

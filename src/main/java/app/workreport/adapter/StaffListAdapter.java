@@ -43,7 +43,7 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
         // The icon is made visible first because recycled rows may have hidden it. The manager
         // icon takes precedence over the liaison icon. A person with neither flag gets no icon
         // (8).
-        holder.contactIcon.setVisibility(0);
+        holder.contactIcon.setVisibility(View.VISIBLE);
         if(staff.managerFlag) {
             holder.contactIcon.setImageResource(DrawableIds.ic_vip_main_contact);
         }
@@ -51,7 +51,7 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
             holder.contactIcon.setImageResource(DrawableIds.ic_vip_contact);
         }
         else {
-            holder.contactIcon.setVisibility(8);
+            holder.contactIcon.setVisibility(View.GONE);
         }
 
         // Both null and "" show the placeholder name.
@@ -62,22 +62,22 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
         String job = staff.job;
         // The job label and text are shown or hidden together. A null or empty job hides both.
         if(job != null && !TextUtils.isEmpty(job)) {
-            holder.jobLabel.setVisibility(0);
-            holder.jobText.setVisibility(0);
+            holder.jobLabel.setVisibility(View.VISIBLE);
+            holder.jobText.setVisibility(View.VISIBLE);
             holder.jobText.setText(job);
         }
         else {
-            holder.jobLabel.setVisibility(8);
-            holder.jobText.setVisibility(8);
+            holder.jobLabel.setVisibility(View.GONE);
+            holder.jobText.setVisibility(View.GONE);
         }
 
         // The last row hides its divider. The other rows show it again, in case they were recycled
         // from a last row.
         if(position == this.getItemCount() - 1) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         }
         else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -119,17 +119,17 @@ public final class VisitListAdapter extends BaseAdapter {
         }
 
         // Rows are recycled and the branches below only hide parts. Everything is reset first: the
-        // read flag to GONE (8), and the label and value views and lines to VISIBLE (0).
-        holder.readFlagView.setVisibility(8);
-        holder.firstLabel.setVisibility(0);
-        holder.secondLabel.setVisibility(0);
-        holder.thirdLabel.setVisibility(0);
-        holder.firstValue.setVisibility(0);
-        holder.secondValue.setVisibility(0);
-        holder.thirdValue.setVisibility(0);
-        holder.firstLine.setVisibility(0);
-        holder.secondLine.setVisibility(0);
-        holder.thirdLine.setVisibility(0);
+        // read flag to GONE, and the label and value views and lines to VISIBLE.
+        holder.readFlagView.setVisibility(View.GONE);
+        holder.firstLabel.setVisibility(View.VISIBLE);
+        holder.secondLabel.setVisibility(View.VISIBLE);
+        holder.thirdLabel.setVisibility(View.VISIBLE);
+        holder.firstValue.setVisibility(View.VISIBLE);
+        holder.secondValue.setVisibility(View.VISIBLE);
+        holder.thirdValue.setVisibility(View.VISIBLE);
+        holder.firstLine.setVisibility(View.VISIBLE);
+        holder.secondLine.setVisibility(View.VISIBLE);
+        holder.thirdLine.setVisibility(View.VISIBLE);
         if(AppConfigUtils.showWeekdayTitle()) {
             // The array starts at Sunday because Calendar.DAY_OF_WEEK runs from SUNDAY = 1 to
             // SATURDAY = 7. That is why the lookup below subtracts 1.
@@ -169,16 +169,16 @@ public final class VisitListAdapter extends BaseAdapter {
         // With no single address the row shows the separate clock-in and clock-out addresses.
         // Otherwise it shows only the address line.
         if(TextUtils.isEmpty(item.address)) {
-            holder.addressLine.setVisibility(8);
-            holder.clockInLine.setVisibility(0);
-            holder.clockOutLine.setVisibility(0);
+            holder.addressLine.setVisibility(View.GONE);
+            holder.clockInLine.setVisibility(View.VISIBLE);
+            holder.clockOutLine.setVisibility(View.VISIBLE);
             holder.clockInText.setText(item.signInAddress);
             holder.clockOutText.setText(item.signOutAddress);
         }
         else {
-            holder.addressLine.setVisibility(0);
-            holder.clockInLine.setVisibility(8);
-            holder.clockOutLine.setVisibility(8);
+            holder.addressLine.setVisibility(View.VISIBLE);
+            holder.clockInLine.setVisibility(View.GONE);
+            holder.clockOutLine.setVisibility(View.GONE);
             holder.spreadAddrView.setText(item.address);
         }
 
@@ -190,15 +190,15 @@ public final class VisitListAdapter extends BaseAdapter {
             if(item.content.size() == 1) {
                 holder.firstLabel.setText(item.content.get(0).label_title.replace(this.context.getString(StringIds.str_work_option_fill), ""));
                 holder.firstValue.setText(this.pickDisplayText(item.content.get(0).label_draft, item.content.get(0).label_value));
-                holder.secondLine.setVisibility(8);
-                holder.thirdLine.setVisibility(8);
+                holder.secondLine.setVisibility(View.GONE);
+                holder.thirdLine.setVisibility(View.GONE);
             }
             else if(item.content.size() == 2) {
                 holder.firstLabel.setText(item.content.get(0).label_title.replace(this.context.getString(StringIds.str_work_option_fill), ""));
                 holder.firstValue.setText(this.pickDisplayText(item.content.get(0).label_draft, item.content.get(0).label_value));
                 holder.secondLabel.setText(item.content.get(1).label_title.replace(this.context.getString(StringIds.str_work_option_fill), ""));
                 holder.secondValue.setText(this.pickDisplayText(item.content.get(1).label_draft, item.content.get(1).label_value));
-                holder.thirdLine.setVisibility(8);
+                holder.thirdLine.setVisibility(View.GONE);
             }
             else {
                 holder.firstLabel.setText(item.content.get(0).label_title.replace(this.context.getString(StringIds.str_work_option_fill), ""));
@@ -210,9 +210,9 @@ public final class VisitListAdapter extends BaseAdapter {
             }
         }
         else {
-            holder.firstLine.setVisibility(8);
-            holder.secondLine.setVisibility(8);
-            holder.thirdLine.setVisibility(8);
+            holder.firstLine.setVisibility(View.GONE);
+            holder.secondLine.setVisibility(View.GONE);
+            holder.thirdLine.setVisibility(View.GONE);
         }
 
         // Images from every group in the map are joined into one list, in the map's key order.
@@ -234,36 +234,36 @@ public final class VisitListAdapter extends BaseAdapter {
         int width = this.context.getResources().getDimensionPixelOffset(DimenIds.list_item_image_height);
         int height = this.context.getResources().getDimensionPixelOffset(DimenIds.list_item_image_height);
         if(imgList.size() == 0) {
-            imageLayout.setVisibility(8);
+            imageLayout.setVisibility(View.GONE);
         }
         else {
-            imageLayout.setVisibility(0);
+            imageLayout.setVisibility(View.VISIBLE);
             if(imgList.size() == 1) {
-                firstImage.setVisibility(0);
+                firstImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(firstImage, imgList.get(0).path, width, height);
-                secondImage.setVisibility(8);
-                thirdImage.setVisibility(8);
+                secondImage.setVisibility(View.GONE);
+                thirdImage.setVisibility(View.GONE);
             }
             else if(imgList.size() == 2) {
-                firstImage.setVisibility(0);
+                firstImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(firstImage, imgList.get(0).path, width, height);
-                secondImage.setVisibility(0);
+                secondImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(secondImage, imgList.get(1).path, width, height);
-                thirdImage.setVisibility(8);
+                thirdImage.setVisibility(View.GONE);
             }
             else {
-                firstImage.setVisibility(0);
+                firstImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(firstImage, imgList.get(0).path, width, height);
-                secondImage.setVisibility(0);
+                secondImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(secondImage, imgList.get(1).path, width, height);
-                thirdImage.setVisibility(0);
+                thirdImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(thirdImage, imgList.get(2).path, width, height);
             }
         }
 
         // Only the value 1 counts as read. The flag was hidden at the top of the method.
         if(item.is_read == 1) {
-            holder.readFlagView.setVisibility(0);
+            holder.readFlagView.setVisibility(View.VISIBLE);
         }
 
         return view;

@@ -67,12 +67,12 @@ public final class OperateLogAdapter extends RecyclerView.Adapter {
             LogViewHolder2.nameView.setText(taskOperateLogsBean.operator);
         }
         LogViewHolder2.contentView.setText(taskOperateLogsBean.operatorContent);
-        // Only the last row hides its divider. INVISIBLE (4) keeps the row height unchanged, and
-        // VISIBLE (0) is set again on the other rows because holders are recycled.
+        // Only the last row hides its divider. INVISIBLE keeps the row height unchanged, and
+        // VISIBLE is set again on the other rows because holders are recycled.
         if (i == items.size() - 1) {
-            LogViewHolder2.lineView.setVisibility(4);
+            LogViewHolder2.lineView.setVisibility(View.INVISIBLE);
         } else {
-            LogViewHolder2.lineView.setVisibility(0);
+            LogViewHolder2.lineView.setVisibility(View.VISIBLE);
         }
     }
 

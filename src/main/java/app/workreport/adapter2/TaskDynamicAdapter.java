@@ -66,12 +66,12 @@ public final class TaskDynamicAdapter extends RecyclerView.Adapter {
             dynamicViewHolder.nameView.setText(taskDynamicModel.username);
         }
         dynamicViewHolder.contentView.setText(taskDynamicModel.content);
-        // Only the last row hides its divider. INVISIBLE (4) keeps the row height, and VISIBLE (0)
+        // Only the last row hides its divider. INVISIBLE keeps the row height, and VISIBLE
         // is restored on other rows because holders are recycled.
         if (i == items.size() - 1) {
-            dynamicViewHolder.lineView.setVisibility(4);
+            dynamicViewHolder.lineView.setVisibility(View.INVISIBLE);
         } else {
-            dynamicViewHolder.lineView.setVisibility(0);
+            dynamicViewHolder.lineView.setVisibility(View.VISIBLE);
         }
     }
 

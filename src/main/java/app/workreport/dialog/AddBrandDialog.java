@@ -421,8 +421,8 @@ public final class AddBrandDialog extends Dialog
                 this.brandInput.showNormal();
             }
 
-            // The brand name is checked only while the field is visible (0 is View.VISIBLE).
-            if ((this.brandNameInput.getVisibility() == 0 && RouterTextHelper.isBlank(this.brandNameInput.getInputEt()))) {
+            // The brand name is checked only while the field is visible.
+            if ((this.brandNameInput.getVisibility() == View.VISIBLE && RouterTextHelper.isBlank(this.brandNameInput.getInputEt()))) {
                 this.brandNameInput.showError();
                 check = false;
                 if (!show) {
@@ -454,7 +454,7 @@ public final class AddBrandDialog extends Dialog
                 BrandCfgBean.BrandBean brandBean = (BrandCfgBean.BrandBean) this.brandInput.getTag();
                 String brandName = this.brandInput.getInputText().toString();
                 // A visible brand name field overrides the picked brand label.
-                if (this.brandNameInput.getVisibility() == 0) {
+                if (this.brandNameInput.getVisibility() == View.VISIBLE) {
                     brandName = FormTextHelper.trimmed(this.brandNameInput.getInputEt());
                 }
                 SubmitListener submitListener = this.listener;
@@ -505,8 +505,7 @@ public final class AddBrandDialog extends Dialog
     }
 
     public static void hideBrandName(AddBrandDialog dialog) {
-        // 8 is View.GONE.
-        dialog.brandNameInput.setVisibility(8);
+        dialog.brandNameInput.setVisibility(View.GONE);
     }
 
     public final void setListener(SubmitListener listener) {

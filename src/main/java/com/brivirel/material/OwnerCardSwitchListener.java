@@ -14,13 +14,13 @@ final class OwnerCardSwitchListener implements SwitchButtonIphone.OnChangedListe
 
     @Override
     public final void OnChanged(View view, boolean z) {
-        // Switching on only reveals the inputs (0 is View.VISIBLE). Switching off clears the card
-        // data before hiding them (8 is View.GONE).
+        // Switching on only reveals the inputs. Switching off clears the card data before hiding
+        // them.
         if (z) {
-            this.activity.inputLayout.setVisibility(0);
+            this.activity.inputLayout.setVisibility(View.VISIBLE);
             return;
         }
         OwnerCardActivity.clearCardData(this.activity);
-        this.activity.inputLayout.setVisibility(8);
+        this.activity.inputLayout.setVisibility(View.GONE);
     }
 }

@@ -64,9 +64,9 @@ public class OfficeReaderActivity extends BaseFileOpenAct {
         int initFlag = ConfigBootstrap.bootValue;
         this.initTitleBar();
         this.initPopup();
-        this.rightText.setVisibility(0);
+        this.rightText.setVisibility(View.VISIBLE);
         this.middleText.setText(this.fileName);
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         Context context = this.getApplicationContext();
         String fileExtensionString = StringUtils.newBuilder(".").append(this.fileExtension).toString();
         String filePath = this.filePath;

@@ -94,11 +94,11 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                 // Only material type 2 shows the type icon and mask. Other types hide them so
                 // recycled rows do not keep them.
                 if (materialBean.materialType == 2) {
-                    mHolder.typeIcon.setVisibility(0);
-                    mHolder.typeMask.setVisibility(0);
+                    mHolder.typeIcon.setVisibility(View.VISIBLE);
+                    mHolder.typeMask.setVisibility(View.VISIBLE);
                 } else {
-                    mHolder.typeIcon.setVisibility(8);
-                    mHolder.typeMask.setVisibility(8);
+                    mHolder.typeIcon.setVisibility(View.GONE);
+                    mHolder.typeMask.setVisibility(View.GONE);
                 }
                 String tempPicUrl;
                 // Type 1 takes its picture from the first image's small URL, and all other types
@@ -179,7 +179,7 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                 // Course type 2 never shows the live badge. It gets its own blank-video
                 // placeholder and scale type.
                 if (info.course_type == 2) {
-                    mHolder2.tvLiveStatus.setVisibility(8);
+                    mHolder2.tvLiveStatus.setVisibility(View.GONE);
                     // A new hierarchy is built on every bind, so settings from the other branch
                     // never carry over to a recycled view.
                     GenericDraweeHierarchy hierarchy = builder.f(context2.getResources().getDrawable(R.drawable.ic_video_blank)).a(context2.getResources().getDrawable(R.drawable.icon_default)).a(ScalingUtils.ScaleType.e_3).setRoundingParams(params).build();
@@ -189,7 +189,7 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                     mHolder2.ivCover.setHierarchy(hierarchy2);
                     // Only course type 3 shows the live status badge.
                     if (info.course_type == 3) {
-                        mHolder2.tvLiveStatus.setVisibility(0);
+                        mHolder2.tvLiveStatus.setVisibility(View.VISIBLE);
                         // live_status 1 means not started: it shows the start time with a clock
                         // icon. Status 2 is in progress and clears the time text. Any other value
                         // is treated as ended.
@@ -216,7 +216,7 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                             }
                         }
                     } else {
-                        mHolder2.tvLiveStatus.setVisibility(8);
+                        mHolder2.tvLiveStatus.setVisibility(View.GONE);
                     }
                 }
                 mHolder2.ivCover.setImageURI(info.image_small);
@@ -225,14 +225,14 @@ public class AbroadHomeAdapter extends BaseMultiItemQuickAdapter {
                 // CourseStore. Every other row hides it so recycled views reset.
                 if (info.course_type == 2 || info.isLiveRecord()) {
                     if (CourseStore.contains(info.course_id)) {
-                        mHolder2.ivMark.setVisibility(0);
+                        mHolder2.ivMark.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        mHolder2.ivMark.setVisibility(8);
+                        mHolder2.ivMark.setVisibility(View.GONE);
                         return;
                     }
                 }
-                mHolder2.ivMark.setVisibility(8);
+                mHolder2.ivMark.setVisibility(View.GONE);
                 return;
             case 5:
                 helper.setText(R.id.tv_pie_header_left, homeMultiItem.getHeader().getTitle());

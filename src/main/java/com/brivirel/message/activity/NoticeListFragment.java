@@ -102,10 +102,10 @@ implements AdapterView.OnItemClickListener {
     }
 
     private void hideEmptyTip() {
-        // 8 is GONE. On the search tab the host activity shows the tip, so the listener must be a
+        // On the search tab the host activity shows the tip, so the listener must be a
         // BaseOrderSearchActivity.
         if (this.tabType == 0) {
-            this.emptyTipView.setVisibility(8);
+            this.emptyTipView.setVisibility(View.GONE);
         } else if (this.tabType == 1 && this.listener != null) {
             ((BaseOrderSearchActivity) this.listener).setEmptyVisible(false);
         }
@@ -240,7 +240,7 @@ implements AdapterView.OnItemClickListener {
 
     private void showEmptyTip() {
         if (this.tabType == 0) {
-            this.emptyTipView.setVisibility(0);
+            this.emptyTipView.setVisibility(View.VISIBLE);
         } else if (this.tabType == 1 && this.listener != null) {
             ((BaseOrderSearchActivity) this.listener).setEmptyVisible(true);
         }

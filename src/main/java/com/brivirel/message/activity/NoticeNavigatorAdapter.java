@@ -51,8 +51,7 @@ final class NoticeNavigatorAdapter extends net.lucode.hackware.magicindicator.bu
             public final void onSelected(int titleIndex, int titleCount) {
                 textView.setTextColor(NoticeNavigatorAdapter.this.activity.getResources().getColor(ColorRes.default_black));
                 textView.getPaint().setFakeBoldText(true);
-                // 0 is VISIBLE.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
 
             // Unselected tab: regular grey title with the indicator line hidden.
@@ -60,9 +59,9 @@ final class NoticeNavigatorAdapter extends net.lucode.hackware.magicindicator.bu
             public final void onDeselected(int titleIndex, int titleCount) {
                 textView.setTextColor(NoticeNavigatorAdapter.this.activity.getResources().getColor(ColorRes.C2));
                 textView.getPaint().setFakeBoldText(false);
-                // 4 is INVISIBLE, not GONE, so the line keeps its space and the tab width stays
+                // The line is INVISIBLE, not GONE, so it keeps its space and the tab width stays
                 // the same when selection changes.
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
             }
 
             @Override

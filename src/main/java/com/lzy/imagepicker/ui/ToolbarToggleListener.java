@@ -1,5 +1,6 @@
 package com.lzy.imagepicker.ui;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import app.imagepicker.ui.PhotoPagerAdapter;
@@ -15,14 +16,14 @@ final class ToolbarToggleListener implements PhotoPagerAdapter.PhotoTapListener 
     @Override
     public final void onPhotoTap() {
         ImagePreviewDelActivity imagePreviewDelActivity = this.activity;
-        // 0 is View.VISIBLE and 8 is View.GONE. A tap hides a visible top bar with the top_out
-        // animation and otherwise shows it with top_in.
-        if (imagePreviewDelActivity.topBar.getVisibility() == 0) {
+        // A tap hides a visible top bar with the top_out animation and otherwise shows it with
+        // top_in.
+        if (imagePreviewDelActivity.topBar.getVisibility() == View.VISIBLE) {
             imagePreviewDelActivity.topBar.setAnimation(AnimationUtils.loadAnimation(imagePreviewDelActivity, AnimResources.top_out));
-            imagePreviewDelActivity.topBar.setVisibility(8);
+            imagePreviewDelActivity.topBar.setVisibility(View.GONE);
             return;
         }
         imagePreviewDelActivity.topBar.setAnimation(AnimationUtils.loadAnimation(imagePreviewDelActivity, AnimResources.top_in));
-        imagePreviewDelActivity.topBar.setVisibility(0);
+        imagePreviewDelActivity.topBar.setVisibility(View.VISIBLE);
     }
 }

@@ -113,39 +113,38 @@ public final class CommentAdapter extends BaseAdapter {
         viewHolder.name.setText(commentItem.user_name);
         viewHolder.time.setText(commentItem.create_time);
         viewHolder.content.setText(commentItem.content);
-        // 0 and 8 are View.VISIBLE and View.GONE. The reply block shows only when to_content is
-        // present.
+        // The reply block shows only when to_content is present.
         if (commentItem.to_content != null) {
-            viewHolder.replyTitle.setVisibility(0);
-            viewHolder.replyToName.setVisibility(0);
-            viewHolder.replyLayout.setVisibility(0);
+            viewHolder.replyTitle.setVisibility(View.VISIBLE);
+            viewHolder.replyToName.setVisibility(View.VISIBLE);
+            viewHolder.replyLayout.setVisibility(View.VISIBLE);
             viewHolder.replyToName.setText(commentItem.to_content.user_name);
             viewHolder.replyName.setText(commentItem.to_content.user_name);
             viewHolder.replyTime.setText(commentItem.to_content.create_time);
             viewHolder.replyContent.setText(commentItem.to_content.content);
             // A new tag adapter is built on each bind so the tags always match the current item.
             if (!CollectionUtil.isEmpty(commentItem.to_content.commentTags)) {
-                viewHolder.replyTags.setVisibility(0);
+                viewHolder.replyTags.setVisibility(View.VISIBLE);
                 viewHolder.replyTags.setAdapter(new ReplyTagAdapter(this, commentItem.to_content.commentTags));
             } else {
-                viewHolder.replyTags.setVisibility(8);
+                viewHolder.replyTags.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.replyTitle.setVisibility(8);
-            viewHolder.replyToName.setVisibility(8);
-            viewHolder.replyLayout.setVisibility(8);
+            viewHolder.replyTitle.setVisibility(View.GONE);
+            viewHolder.replyToName.setVisibility(View.GONE);
+            viewHolder.replyLayout.setVisibility(View.GONE);
         }
         // Listener is rebuilt on every bind so a recycled row's icon reports the item now shown,
         // not the one it was created for.
         viewHolder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, commentItem));
         // With no tags, the spacer is shown in their place; with tags, the spacer is hidden.
         if (CollectionUtil.isEmpty(commentItem.commentTags)) {
-            viewHolder.tags.setVisibility(8);
-            viewHolder.space.setVisibility(0);
+            viewHolder.tags.setVisibility(View.GONE);
+            viewHolder.space.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.tags.setVisibility(0);
+            viewHolder.tags.setVisibility(View.VISIBLE);
             viewHolder.tags.setAdapter(new CommentTagAdapter2(this, commentItem.commentTags));
-            viewHolder.space.setVisibility(8);
+            viewHolder.space.setVisibility(View.GONE);
         }
         return view;
     }

@@ -212,10 +212,10 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
                     - scrollY + this.scrollRange - this.titleHeight, this.titleHeight, this.scrollRange - this.titleHeight);
             androidx.camera.core.impl.utils.a_2.setTranslationYCompat(this.indicatorWrap, translationY);
             if(- scrollY + this.scrollRange - this.titleHeight <= this.titleHeight) {
-                this.indicatorLine.setVisibility(0);
+                this.indicatorLine.setVisibility(View.VISIBLE);
             }
             else {
-                this.indicatorLine.setVisibility(4);
+                this.indicatorLine.setVisibility(View.INVISIBLE);
             }
             int titleHeadHeight = this.titleHead.getHeight();
             // The direction check gives hysteresis. The bar turns opaque only while scrolling down
@@ -322,7 +322,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         this.header = this.findViewById(ViewIds.lay_header);
         // The header stays invisible and the indicator gone until refreshView has course data to
         // show.
-        this.header.setVisibility(4);
+        this.header.setVisibility(View.INVISIBLE);
         this.titleHead = this.findViewById(ViewIds.real_titlehead);
         this.titleHead.setBackgroundColor(this.getResources().getColor(ColorRes.C1));
         // This matches the opaque C1 background set just above, so setTitleBarOpaque changes the
@@ -344,7 +344,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         this.indicator = (MagicIndicator)this.findViewById(ViewIds.indicator_coursehome);
         this.indicatorWrap = this.findViewById(ViewIds.wrap_indicator);
         this.indicatorLine = this.findViewById(ViewIds.view_indicator_line);
-        this.indicatorWrap.setVisibility(8);
+        this.indicatorWrap.setVisibility(View.GONE);
         this.pager = (ViewPager)this.findViewById(ViewIds.pager_coursehome);
         this.newestCourses = new ArrayList<>();
         this.hotCourses = new ArrayList<>();
@@ -553,13 +553,13 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
     private void requestCourseList(boolean showLoading) {
         if (showLoading) {
-            this.loadingBar.setVisibility(0);
+            this.loadingBar.setVisibility(View.VISIBLE);
         }
         OblatixCallBack.IRequestResponse courseListResponse = new OblatixCallBack.IRequestResponse() {
             public final void onSuccess(Object response) {
                 JSONObject respJson = (JSONObject) response;
                 if (!isFinishing() && respJson != null) {
-                    loadingBar.setVisibility(8);
+                    loadingBar.setVisibility(View.GONE);
                     hideNetFailed(ActivityCourseHome.this);
                     // Response handling mirrors onCreate. Element 0 is the header course and the
                     // remainder fill the newest tab. The raw JSON is cached under the same id that
@@ -591,7 +591,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             public final void onFail(String result, String message, Object response) {
                 JSONObject respJson = (JSONObject) response;
                 if (!isFinishing()) {
-                    loadingBar.setVisibility(8);
+                    loadingBar.setVisibility(View.GONE);
                     // Only the "nonet" failure gets feedback. That is the full-screen retry view
                     // if nothing has loaded yet, or just a toast when content is already on
                     // screen.
@@ -620,13 +620,13 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
 
     private void refreshView() {
-        this.header.setVisibility(0);
-        this.indicatorWrap.setVisibility(0);
+        this.header.setVisibility(View.VISIBLE);
+        this.indicatorWrap.setVisibility(View.VISIBLE);
         this.headerImage.setImageURI(this.currentCourse.image_big);
         this.titleText.setText(this.currentCourse.title);
-        this.rankingHint.setVisibility(8);
+        this.rankingHint.setVisibility(View.GONE);
         if (this.rankingBanner != null) {
-            this.rankingBanner.setVisibility(8);
+            this.rankingBanner.setVisibility(View.GONE);
         }
 
         // course_type 1 and 2 are treated as normal courses and 3 as a live course. live_status 1
@@ -634,10 +634,10 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         if (this.currentCourse.course_type != 2 && this.currentCourse.course_type != 1) {
             if (this.currentCourse.course_type == 3) {
                 if (this.currentCourse.live_status == 1) {//未开始
-                    this.liveLayout.setVisibility(0);
-                    this.startStudyButton.setVisibility(8);
-                    this.studyProgress.setVisibility(8);
-                    this.studyProportionText.setVisibility(0);
+                    this.liveLayout.setVisibility(View.VISIBLE);
+                    this.startStudyButton.setVisibility(View.GONE);
+                    this.studyProgress.setVisibility(View.GONE);
+                    this.studyProportionText.setVisibility(View.VISIBLE);
                     this.studyProportionText.setText(StringResources.str_course_live_starttime);
                     // time_utc is the number of seconds until the live starts. If that is more
                     // than an hour away, the fixed start time is shown. For example, time_utc 5400
@@ -651,8 +651,8 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
                     // liveRefresh is set after a login or a silent reload. It undoes any
                     // live-state UI left from the previous data.
                     if (this.liveRefresh) {
-                        this.headerImage.setVisibility(0);
-                        this.inLiveText.setVisibility(8);
+                        this.headerImage.setVisibility(View.VISIBLE);
+                        this.inLiveText.setVisibility(View.GONE);
                         this.cancelStartMessage();
                         this.cancelEndMessage();
                         if (this.player != null) {
@@ -679,11 +679,11 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             }
 
         } else {
-            this.liveLayout.setVisibility(8);
+            this.liveLayout.setVisibility(View.GONE);
             if (AppConfigUtils.isAbroad()) {
-                this.studyProportionText.setVisibility(8);
+                this.studyProportionText.setVisibility(View.GONE);
             } else {
-                this.studyProportionText.setVisibility(0);
+                this.studyProportionText.setVisibility(View.VISIBLE);
                 // uv_per is a fraction. For example, 0.456 becomes "45%" because the cast to int
                 // truncates.
                 this.studyProportionText.setText(this.getString(StringResources.str_course_study_rate_total, ((int) (this.currentCourse.uv_per * 100F) + "%")));
@@ -692,18 +692,18 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             // The progress ring shows only when AppHelper.isVisitor() is false and the app is not the abroad
             // build.
             if (!AppHelper.isVisitor() && !AppConfigUtils.isAbroad()) {
-                this.studyProgress.setVisibility(0);
+                this.studyProgress.setVisibility(View.VISIBLE);
             } else {
-                this.studyProgress.setVisibility(8);
+                this.studyProgress.setVisibility(View.GONE);
             }
 
             this.studyProgress.setMax(100);
             this.studyProgress.setProgress(this.currentCourse.study_speed);
             if (this.liveRefresh) {
-                this.headerImage.setVisibility(0);
-                this.startStudyButton.setVisibility(8);
-                this.liveLayout.setVisibility(8);
-                this.inLiveText.setVisibility(8);
+                this.headerImage.setVisibility(View.VISIBLE);
+                this.startStudyButton.setVisibility(View.GONE);
+                this.liveLayout.setVisibility(View.GONE);
+                this.inLiveText.setVisibility(View.GONE);
                 this.stopTimers();
                 if (this.player != null) {
                     this.player.onVideoReset();
@@ -743,21 +743,21 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     }
 
     static void hideRankingHint(ActivityCourseHome home) {
-        home.rankingHint.setVisibility(8);
+        home.rankingHint.setVisibility(View.GONE);
     }
 
     static void showLiveCover(ActivityCourseHome home) {
-        home.inLiveText.setVisibility(0);
-        home.headerImage.setVisibility(0);
+        home.inLiveText.setVisibility(View.VISIBLE);
+        home.headerImage.setVisibility(View.VISIBLE);
     }
 
     private void showLiveEnded() {
-        this.liveLayout.setVisibility(8);
-        this.inLiveText.setVisibility(8);
-        this.headerImage.setVisibility(0);
-        this.studyProgress.setVisibility(8);
-        this.studyProportionText.setVisibility(8);
-        this.startStudyButton.setVisibility(0);
+        this.liveLayout.setVisibility(View.GONE);
+        this.inLiveText.setVisibility(View.GONE);
+        this.headerImage.setVisibility(View.VISIBLE);
+        this.studyProgress.setVisibility(View.GONE);
+        this.studyProportionText.setVisibility(View.GONE);
+        this.startStudyButton.setVisibility(View.VISIBLE);
         if (this.currentCourse.isLiveRecord()) {
             this.startStudyButton.setText(StringResources.course_live_record);
         } else {
@@ -771,8 +771,8 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         this.headerImage.setVisibility(View.VISIBLE);
         this.liveLayout.setVisibility(View.GONE);
         this.inLiveText.setVisibility(View.VISIBLE);
-        this.studyProgress.setVisibility(8);
-        this.studyProportionText.setVisibility(8);
+        this.studyProgress.setVisibility(View.GONE);
+        this.studyProportionText.setVisibility(View.GONE);
         this.startStudyButton.setText(StringResources.str_course_live_startstudy);
         this.startStudyButton.setBackgroundResource(DrawableResources.bg_mobile_playbtn);
         this.startStudyButton.setVisibility(View.VISIBLE);
@@ -918,7 +918,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             // Removes any earlier what 19 before posting a new one.
             this.cancelEndMessage();
             if (leftOverTime <= 0L) {
-                this.rankingHint.setVisibility(8);
+                this.rankingHint.setVisibility(View.GONE);
             } else {
                 if (this.handler == null) {
                     this.handler = new HomeHandler(this);
@@ -943,14 +943,14 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * the activity is visible; onResume starts it otherwise.
      */
     private void setupPlayer() {
-        this.headerImage.setVisibility(8);
+        this.headerImage.setVisibility(View.GONE);
         if (this.isPublicLive()) {//公共直播
             ViewStub stub = (ViewStub) ((ViewStub)this.findViewById(ViewIds.vs_player));
             try {
                 View view = stub.inflate();
                 this.player = (EmptyControlPlayer)view.findViewById(ViewIds.empty_player);
             } catch (Exception e) {
-                this.player.setVisibility(0);
+                this.player.setVisibility(View.VISIBLE);
             }
 
             this.player.setUp(this.currentCourse.livesource, false, null, "");
@@ -1041,7 +1041,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      */
     private void updateStudyScoreVisibility() {
         if (AppHelper.getUserType() != UserType.VISITOR && SessionManager.getInstance().getInitInfo().partnerShipType == 1) {
-            this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(0);
+            this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(View.VISIBLE);
         } else {
             this.menuParent.findViewById(ViewIds.lay_study_score).setVisibility(View.GONE);
         }

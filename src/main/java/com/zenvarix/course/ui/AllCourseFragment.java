@@ -156,12 +156,11 @@ public class AllCourseFragment extends ImmersionFragment {
             this.cateList.clear();
             this.cateList.addAll(this.cateBean.getCateList());
             this.hasThreeLevels = this.cateBean.getIshaveThree() == 1;
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            this.thirdLevelLayout.setVisibility(this.hasThreeLevels ? 0 : 8);
+            this.thirdLevelLayout.setVisibility(this.hasThreeLevels ? View.VISIBLE : View.GONE);
             if (this.hasThreeLevels) {
                 this.firstLevelAdapter.notifyDataSetChanged();
                 if (this.cateBean.getCateList() != null && this.cateBean.getCateList().size() > 0) {
-                    this.emptyLayout.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.GONE);
                     // In three-level mode the first entry is auto-selected and becomes both cateNo
                     // and selectedCateNo.
                     CourseCateBean.CateListDTO cateListInner = this.cateBean.getCateList().get(0);
@@ -170,11 +169,11 @@ public class AllCourseFragment extends ImmersionFragment {
                     this.titleView.setText(cateListInner.getCateName());
                     this.secondLevelAdapter.setCategory(cateListInner, 0);
                 } else {
-                    this.emptyLayout.setVisibility(0);
+                    this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 // In flat mode the empty layout appears only when the list is empty.
-                this.emptyLayout.setVisibility(this.cateList.size() > 0 ? 8 : 0);
+                this.emptyLayout.setVisibility(this.cateList.size() > 0 ? View.GONE : View.VISIBLE);
                 this.noThirdLevelAdapter.notifyDataSetChanged();
             }
         }
@@ -187,7 +186,7 @@ public class AllCourseFragment extends ImmersionFragment {
      */
     final void renderSecondLevel(JSONObject jsonObject, int index, boolean hasThirdLevel) {
         this.cateBean = JSON.toJavaObject(jsonObject, CourseCateBean.class);
-        this.thirdLevelLayout.setVisibility(hasThirdLevel ? 0 : 8);
+        this.thirdLevelLayout.setVisibility(hasThirdLevel ? View.VISIBLE : View.GONE);
         if (this.cateBean == null) {
 
         } else {

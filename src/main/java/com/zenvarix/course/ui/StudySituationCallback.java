@@ -1,5 +1,7 @@
 package com.zenvarix.course.ui;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -24,9 +26,8 @@ final class StudySituationCallback implements OblatixCallBack.IRequestResponse {
         StudySituationListBean studySituationListBean = (StudySituationListBean) JSON.toJavaObject((JSONObject) obj, StudySituationListBean.class);
         if (studySituationListBean != null && studySituationListBean.list != null && !studySituationListBean.list.isEmpty()) {
             this.adapterHolder.studyAdapter.addData((List) studySituationListBean.list);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.adapterHolder.refreshLayout.setVisibility(0);
-            this.adapterHolder.noDataHint.setVisibility(8);
+            this.adapterHolder.refreshLayout.setVisibility(View.VISIBLE);
+            this.adapterHolder.noDataHint.setVisibility(View.GONE);
             return;
         }
         // A null, missing or empty list shows the hint and hides the list, unless earlier
@@ -34,7 +35,7 @@ final class StudySituationCallback implements OblatixCallBack.IRequestResponse {
         if (this.adapterHolder.studyAdapter.getItemCount() > 1) {
             return;
         }
-        this.adapterHolder.refreshLayout.setVisibility(8);
-        this.adapterHolder.noDataHint.setVisibility(0);
+        this.adapterHolder.refreshLayout.setVisibility(View.GONE);
+        this.adapterHolder.noDataHint.setVisibility(View.VISIBLE);
     }
 }

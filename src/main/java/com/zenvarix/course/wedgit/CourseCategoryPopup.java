@@ -157,8 +157,7 @@ public final class CourseCategoryPopup extends BasePopupWindow implements View.O
             e.printStackTrace();
         }
 
-        // 0 and 8 are VISIBLE and GONE.
-        this.secondRecyclerView.setVisibility(this.showSecondLevel ? 0 : 8);
+        this.secondRecyclerView.setVisibility(this.showSecondLevel ? View.VISIBLE : View.GONE);
     }
 
     public CourseCategoryPopup(View anchorView, Context context, List<CourseCateBean.CateListDTO> categories,

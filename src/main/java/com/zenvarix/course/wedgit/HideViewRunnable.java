@@ -1,6 +1,7 @@
 package com.zenvarix.course.wedgit;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.zenvarix.course.ui.ActivityCourseDetail;
 
@@ -16,7 +17,7 @@ public final class HideViewRunnable implements Runnable {
         // Skips all work when the context is null or the activity is finishing. The context must
         // be an Activity.
         if(owner.context != null && !((Activity) owner.context).isFinishing()) {
-            owner.popView.setVisibility(8);
+            owner.popView.setVisibility(View.GONE);
             if(owner.liveViewCallback != null) {
                 ((ActivityCourseDetail)owner.liveViewCallback).onRankingTick();
             }

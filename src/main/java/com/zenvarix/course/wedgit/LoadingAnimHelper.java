@@ -1,6 +1,7 @@
 package com.zenvarix.course.wedgit;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -28,7 +29,7 @@ public final class LoadingAnimHelper {
         // Clearing first makes a repeated startLoading restart every animation from its beginning,
         // with no animation left over from the last run.
         stopLoading();
-        this.activity.findViewById(ViewIds.lay_loading).setVisibility(0);
+        this.activity.findViewById(ViewIds.lay_loading).setVisibility(View.VISIBLE);
         // Each animation is loaded on first use and reused after that. The linear interpolator
         // keeps the rotation at one speed through each turn.
         if (this.loadingAnim == null) {
@@ -60,7 +61,7 @@ public final class LoadingAnimHelper {
      * running.
      */
     public final void stopLoading() {
-        this.activity.findViewById(ViewIds.lay_loading).setVisibility(8);
+        this.activity.findViewById(ViewIds.lay_loading).setVisibility(View.GONE);
         this.activity.findViewById(ViewIds.loading).clearAnimation();
         this.activity.findViewById(ViewIds.logo_loading_1).clearAnimation();
         this.activity.findViewById(ViewIds.logo_loading_2).clearAnimation();

@@ -93,21 +93,21 @@ public class CustomerMomentAdapter extends BaseQuickAdapter {
         // Both branches set visibility because a recycled holder still carries the last row's
         // state.
         if (TextUtils.isEmpty(customerMomentBean.secondDescription)) {
-            momentViewHolder.secondDescView.setVisibility(8);
+            momentViewHolder.secondDescView.setVisibility(View.GONE);
         } else {
-            momentViewHolder.secondDescView.setVisibility(0);
+            momentViewHolder.secondDescView.setVisibility(View.VISIBLE);
             momentViewHolder.secondDescView.setText(customerMomentBean.secondDescription);
         }
         if (TextUtils.isEmpty(customerMomentBean.dynamicImage)) {
-            momentViewHolder.imageView.setVisibility(8);
+            momentViewHolder.imageView.setVisibility(View.GONE);
         } else {
-            momentViewHolder.imageView.setVisibility(0);
+            momentViewHolder.imageView.setVisibility(View.VISIBLE);
             momentViewHolder.imageView.setImageURI(customerMomentBean.dynamicImage);
         }
         if (TextUtils.isEmpty(customerMomentBean.androidJumpLink)) {
-            momentViewHolder.linkView.setVisibility(8);
+            momentViewHolder.linkView.setVisibility(View.GONE);
         } else {
-            momentViewHolder.linkView.setVisibility(0);
+            momentViewHolder.linkView.setVisibility(View.VISIBLE);
             // The listener captures this bean, so every bind attaches a new one for the current
             // row. A hidden link view keeps its old listener, but it cannot be tapped while GONE.
             momentViewHolder.linkView.setOnClickListener(new DispatchClickListener(this, customerMomentBean, 1));

@@ -1,5 +1,7 @@
 package com.zenvarix.customer.adapter;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import customerres.ColorRes;
@@ -35,11 +37,11 @@ public class SearchSellAdapter extends BaseQuickAdapter {
         // it from the view.
         if (arrayList != null && arrayList.contains(searchSellItem)) {
             baseViewHolder.getView(ResourceIds.ll_name).setBackgroundColor(ContextCompat.getColor(this.mContext, ColorRes.C_0D000000));
-            baseViewHolder.getView(ResourceIds.iv_selected).setVisibility(0);
+            baseViewHolder.getView(ResourceIds.iv_selected).setVisibility(View.VISIBLE);
             baseViewHolder.itemView.setTag(Boolean.TRUE);
         } else {
             baseViewHolder.getView(ResourceIds.ll_name).setBackgroundColor(ContextCompat.getColor(this.mContext, ColorRes.transparent));
-            baseViewHolder.getView(ResourceIds.iv_selected).setVisibility(8);
+            baseViewHolder.getView(ResourceIds.iv_selected).setVisibility(View.GONE);
             baseViewHolder.itemView.setTag(Boolean.FALSE);
         }
     }

@@ -373,7 +373,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         // marks a row as wrong. Hidden rows and other child views are ignored.
         for (int i = 0; i < emailContainer.getChildCount(); i++) {
             View child = emailContainer.getChildAt(i);
-            if (!(child instanceof AbroadInputDeleteEt) || child.getVisibility() != 0) continue;
+            if (!(child instanceof AbroadInputDeleteEt) || child.getVisibility() != View.VISIBLE) continue;
             AbroadInputDeleteEt deleteEt = (AbroadInputDeleteEt) child;
             if (deleteEt.getText() == null || TextUtils.isEmpty(deleteEt.getText().toString().trim())
                     || InputUtils.isEmail(deleteEt.getText().toString().trim())) continue;
@@ -412,7 +412,7 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
         StringBuilder sb = new StringBuilder(contactEmailInput.getInputText().toString());
         for (int i = 0; i < emailContainer.getChildCount(); i++) {
             View child = emailContainer.getChildAt(i);
-            if (!(child instanceof AbroadInputDeleteEt) || child.getVisibility() != 0) continue;
+            if (!(child instanceof AbroadInputDeleteEt) || child.getVisibility() != View.VISIBLE) continue;
             AbroadInputDeleteEt deleteEt = (AbroadInputDeleteEt) child;
             if (deleteEt.getText() == null || TextUtils.isEmpty(deleteEt.getText().toString().trim())) continue;
             if (!TextUtils.isEmpty(sb.toString().trim())) {

@@ -168,29 +168,29 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
 
     /**
      * Runs again on every EmployeeUpdateEvent, so each branch sets visibility and colors
-     * explicitly instead of relying on layout defaults. Here 0 is View.VISIBLE and 8 is View.GONE.
+     * explicitly instead of relying on layout defaults.
      */
     private void loadData() {
         this.nameView.setText(this.employee.nickname);
         this.avatarView.showInitialsAvatar(CommonUtils.getPersonAvatarUrl(this.employee.username, false), this.employee.nickname);
         if (!TextUtils.isEmpty(this.employee.mobile)) {
             this.telView.setText(this.employee.mobile);
-            this.telLayout.setVisibility(0);
-            this.callIcon.setVisibility(0);
+            this.telLayout.setVisibility(View.VISIBLE);
+            this.callIcon.setVisibility(View.VISIBLE);
         } else {
             // With no phone the call icon is hidden, so an admin's name may use 9 ems.
             // AppointAdminCallback uses the same 9 when the call icon is gone.
             if (this.isAdmin) {
                 this.nameView.setMaxEms(9);
             }
-            this.telLayout.setVisibility(8);
-            this.callIcon.setVisibility(8);
+            this.telLayout.setVisibility(View.GONE);
+            this.callIcon.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.employee.reviewStatus)) {
             this.statusView.setText(this.employee.reviewStatus);
-            this.statusLayout.setVisibility(0);
+            this.statusLayout.setVisibility(View.VISIBLE);
         } else {
-            this.statusLayout.setVisibility(8);
+            this.statusLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.employee.email)) {
             this.emailInfoView.setContent(this.employee.email);
@@ -200,25 +200,25 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         this.cardImagesView.setMaxSelectCount(1);
         this.cardImagesView.setDisplayMode(true);
         if (!TextUtils.isEmpty(this.employee.card)) {
-            this.noCardLayout.setVisibility(8);
+            this.noCardLayout.setVisibility(View.GONE);
             ArrayList<ImageItem> arrayList = new ArrayList<>(1);
             ImageItem imageItem = new ImageItem();
             imageItem.path = this.employee.card;
             arrayList.add(imageItem);
             this.cardImagesView.setDefaultData(arrayList);
-            this.cardImagesView.setVisibility(0);
+            this.cardImagesView.setVisibility(View.VISIBLE);
         } else {
-            this.noCardLayout.setVisibility(0);
-            this.cardImagesView.setVisibility(8);
+            this.noCardLayout.setVisibility(View.VISIBLE);
+            this.cardImagesView.setVisibility(View.GONE);
         }
         // accountStatus -1 is a written-off account. All text turns grey, the more menu and the
         // remind link are hidden, and the method returns before the normal colors and tag handling
         // run. Delete is offered only when shopType is 1 or 2.
         if (this.employee.accountStatus == -1) {
-            this.rightView.setVisibility(8);
-            this.statusLayout.setVisibility(0);
-            this.remindView.setVisibility(8);
-            this.statusHintView.setVisibility(8);
+            this.rightView.setVisibility(View.GONE);
+            this.statusLayout.setVisibility(View.VISIBLE);
+            this.remindView.setVisibility(View.GONE);
+            this.statusHintView.setVisibility(View.GONE);
             this.statusView.setTextColor(ContextCompat.getColor(this, ColorRes.C_FF5C5C));
             this.statusView.setText(StringResources.customer_employee_detail_account_written_off);
             this.nameView.setTextColor(ContextCompat.getColor(this, ColorRes.C_999999));
@@ -229,10 +229,10 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
             this.noCardView.setTextColor(ContextCompat.getColor(this, ColorRes.C_999999));
             this.cardImagesView.setLeftTitleColor(ContextCompat.getColor(this, ColorRes.C_999999));
             if (SessionManager.getInstance().getInitInfo().shopType == 1 || SessionManager.getInstance().getInitInfo().shopType == 2) {
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
                 return;
             } else {
-                this.deleteButton.setVisibility(8);
+                this.deleteButton.setVisibility(View.GONE);
                 return;
             }
         }
@@ -252,27 +252,27 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         // tagType 2 shows the reject-join block, and tagType 1 shows the status block. Both offer
         // delete only when shopType is 1 or 2. Any other tag type never shows the delete button.
         if (this.tagType == 2) {
-            this.rejectJoinLayout.setVisibility(0);
-            this.statusLayout.setVisibility(8);
+            this.rejectJoinLayout.setVisibility(View.VISIBLE);
+            this.statusLayout.setVisibility(View.GONE);
             if (SessionManager.getInstance().getInitInfo().shopType == 1 || SessionManager.getInstance().getInitInfo().shopType == 2) {
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
                 return;
             } else {
-                this.deleteButton.setVisibility(8);
+                this.deleteButton.setVisibility(View.GONE);
                 return;
             }
         } else if (this.tagType == 1) {
-            this.rejectJoinLayout.setVisibility(8);
-            this.statusLayout.setVisibility(0);
+            this.rejectJoinLayout.setVisibility(View.GONE);
+            this.statusLayout.setVisibility(View.VISIBLE);
             if (SessionManager.getInstance().getInitInfo().shopType == 1 || SessionManager.getInstance().getInitInfo().shopType == 2) {
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
                 return;
             } else {
-                this.deleteButton.setVisibility(8);
+                this.deleteButton.setVisibility(View.GONE);
                 return;
             }
         } else {
-            this.deleteButton.setVisibility(8);
+            this.deleteButton.setVisibility(View.GONE);
         }
     }
 
@@ -418,8 +418,8 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         // For an admin the name label is shown and the more menu is hidden, even when showMore is
         // set. Non-admins get up to 64 ems for the name.
         if (this.isAdmin) {
-            this.nameLabelView.setVisibility(0);
-            this.rightView.setVisibility(8);
+            this.nameLabelView.setVisibility(View.VISIBLE);
+            this.rightView.setVisibility(View.GONE);
         } else {
             this.nameView.setMaxEms(64);
         }

@@ -42,14 +42,13 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onPhotoTap(ImageView view, float x, float y) {
-        // 0 and 8 are View.VISIBLE and View.GONE. The animation is attached before the visibility
-        // change so that it plays with that change.
-        if (titleView.getVisibility() == 0) {
+        // The animation is attached before the visibility change so that it plays with that change.
+        if (titleView.getVisibility() == View.VISIBLE) {
             titleView.setAnimation(AnimationUtils.loadAnimation(this,R.anim.toptitle_out));
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else {
             titleView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.toptitle_in));
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
     }
 

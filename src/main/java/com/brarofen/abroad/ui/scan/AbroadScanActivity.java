@@ -61,15 +61,15 @@ FlashingLightHintView.LightClickedListener {
      * is GONE).
      */
     public final void resetScanOverlay() {
-        this.closeView.setVisibility(0);
-        this.selectPhotoView.setVisibility(0);
-        this.cursorView.setVisibility(0);
+        this.closeView.setVisibility(View.VISIBLE);
+        this.selectPhotoView.setVisibility(View.VISIBLE);
+        this.cursorView.setVisibility(View.VISIBLE);
         if (this.cursorAnimation != null) {
             this.cursorView.setAnimation(this.cursorAnimation);
             this.cursorView.startAnimation(this.cursorAnimation);
         }
         this.lightHintView.setVisible(8);
-        this.tipsView.setVisibility(0);
+        this.tipsView.setVisibility(View.VISIBLE);
     }
 
     public static void start(Context context) {
@@ -110,22 +110,22 @@ FlashingLightHintView.LightClickedListener {
 
     @Override
     public final void onVisibilityChanged(int visibility) {
-        // Does nothing unless the photo button is visible (0 is VISIBLE).
-        if (this.selectPhotoView.getVisibility() != 0) {
+        // Does nothing unless the photo button is visible.
+        if (this.selectPhotoView.getVisibility() != View.VISIBLE) {
             return;
         }
         // Visibility 0 swaps the tips for the light hint; any other value returns to plain scan
         // mode.
         if (visibility == 0) {
-            this.closeView.setVisibility(0);
-            this.selectPhotoView.setVisibility(0);
-            this.cursorView.setVisibility(0);
+            this.closeView.setVisibility(View.VISIBLE);
+            this.selectPhotoView.setVisibility(View.VISIBLE);
+            this.cursorView.setVisibility(View.VISIBLE);
             if (this.cursorAnimation != null) {
                 this.cursorView.setAnimation(this.cursorAnimation);
                 this.cursorView.startAnimation(this.cursorAnimation);
             }
             this.lightHintView.setVisible(0);
-            this.tipsView.setVisibility(8);
+            this.tipsView.setVisibility(View.GONE);
             return;
         }
         this.resetScanOverlay();

@@ -289,9 +289,8 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
         List<IntegralActivityDetailMaterialPointsInfo> dataList = detail.materialPoints;
         if (!CollectionUtils.isEmpty(dataList)) {
             if (TextUtils.isEmpty(dataList.get(0).materialCode)) {
-                // 8 is GONE and 0 is VISIBLE.
-                this.listGroup.setVisibility(8);
-                this.integralGroup.setVisibility(0);
+                this.listGroup.setVisibility(View.GONE);
+                this.integralGroup.setVisibility(View.VISIBLE);
                 this.integralDescView.setText(StringResources.str_earned_per_device_installed);
                 this.integralNumView.setText(String.valueOf(this.activityDetail.materialPoints.get(0).points));
                 TextView invitationHintText = findViewById(ViewIds.tv_md_invitation_code_hint);
@@ -311,8 +310,8 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
                     invitationHintText.setText(TextViewHelper.createColoredText(getContext(), invitationHintStr, ColorRes.C_FF9000, startIndex, endIndex));
                 }
             } else {
-                this.listGroup.setVisibility(0);
-                this.integralGroup.setVisibility(8);
+                this.listGroup.setVisibility(View.VISIBLE);
+                this.integralGroup.setVisibility(View.GONE);
                 List<IntegralActivityDetailMaterialPointsInfo> dataList2 = this.activityDetail.materialPoints;
                 if (dataList2 != null) {
                     IntegralScanListAdapter adapter = new IntegralScanListAdapter(dataList2);
@@ -352,8 +351,8 @@ public class IntegralScanView extends MPCustomScanView implements View.OnClickLi
                 }
             }
         } else {
-            this.listGroup.setVisibility(8);
-            this.integralGroup.setVisibility(8);
+            this.listGroup.setVisibility(View.GONE);
+            this.integralGroup.setVisibility(View.GONE);
         }
         // Only a value of 1 shows manual entry; any other value hides it.
         if (this.activityDetail.manualEntryEnable == 1) {

@@ -99,8 +99,7 @@ public class ActivityPerforCheck extends BaseActivity {
                     managerScore.setText(getString(StringIds.str_work_common_score, new Object[]{this.perforCheckData.evaluate.manager_score}));
                     break;
                 case 8:
-                    // 8 is View.GONE.
-                    checkLay.setVisibility(8);
+                    checkLay.setVisibility(View.GONE);
                     managerScore.setText(getString(StringIds.str_work_common_score, new Object[]{this.perforCheckData.evaluate.manager_score}));
                     break;
                 default:

@@ -2,6 +2,7 @@ package com.zenvarix.app.workreport.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -131,10 +132,10 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
                     if (this.pageIndex == 1) {
                         this.contacts.clear();
                         if (this.totalCount == 0) {
-                            this.emptyView.setVisibility(0);
+                            this.emptyView.setVisibility(View.VISIBLE);
                             this.emptyView.setText(StringIds.str_no_partner);
                         } else {
-                            this.emptyView.setVisibility(8);
+                            this.emptyView.setVisibility(View.GONE);
                         }
                     }
 

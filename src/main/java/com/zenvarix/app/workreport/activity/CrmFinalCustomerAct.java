@@ -166,9 +166,9 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.maskView = this.findViewById(ViewIds.view_mask);
         this.maskView.setOnClickListener(new DialogClickListener(this, 5));
         TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
-        searchButton.setVisibility(8);
+        searchButton.setVisibility(View.GONE);
         this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
-        ((TextView)this.findViewById(ViewIds.im_add_member_cancel)).setVisibility(8);
+        ((TextView)this.findViewById(ViewIds.im_add_member_cancel)).setVisibility(View.GONE);
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_final_customer);
         TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.cancel);
@@ -187,7 +187,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
         this.resultCountView = (TextView)header.findViewById(ViewIds.tv_resultnum);
         // The count stays hidden until a first page arrives for a non-empty keyword.
-        this.resultCountView.setVisibility(8);
+        this.resultCountView.setVisibility(View.GONE);
         this.adapter = new FinalCustomerListAdapter(this.customers);
         this.adapter.addHeaderView(header);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -206,7 +206,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
     public final void onKeyboardHeightChanged(int offset) {
         // The mask appears once the reported offset passes 200 and hides again at 200 or below.
         if (offset > 200) {
-            this.maskView.setVisibility(0);
+            this.maskView.setVisibility(View.VISIBLE);
         } else {
             this.maskView.setVisibility(View.GONE);
         }
@@ -240,17 +240,17 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
                         this.customers.clear();
                         if (this.totalCount == 0) {
                             this.searchView.setVisibility(View.GONE);
-                            this.noDataView.setVisibility(0);
+                            this.noDataView.setVisibility(View.VISIBLE);
                             this.noDataView.setText(StringIds.str_forward_no_result);
                         } else {
-                            this.searchView.setVisibility(0);
+                            this.searchView.setVisibility(View.VISIBLE);
                             this.noDataView.setVisibility(View.GONE);
                         }
 
                         // The count is only set for keyword searches. With an empty keyword, the
                         // header is hidden.
                         if (!TextUtils.isEmpty(this.keyword)) {
-                            this.resultCountView.setVisibility(0);
+                            this.resultCountView.setVisibility(View.VISIBLE);
                             // totalCount fills the format argument, e.g. 12 matches yields the
                             // string with 12 in it.
                             this.resultCountView.setText(this.getString(StringIds.str_search_result_count, new Object[]{this.totalCount}));

@@ -159,13 +159,13 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         // These views are null-checked so onCreate continues without them. searchInput and the
         // header views are used without checks.
         if (searchButton != null) {
-            searchButton.setVisibility(8);
+            searchButton.setVisibility(View.GONE);
         }
 
         this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
         TextView cancelButton = (TextView)this.findViewById(ViewIds.im_add_member_cancel);
         if (cancelButton != null) {
-            cancelButton.setVisibility(8);
+            cancelButton.setVisibility(View.GONE);
         }
 
         TextView titleView = (TextView)this.findViewById(ViewIds.tv_middle);
@@ -191,7 +191,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         this.searchInput.setOnSearchListener(new ActionForwarder(this, 1));
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
         this.resultCountView = (TextView)header.findViewById(ViewIds.tv_resultnum);
-        this.resultCountView.setVisibility(8);
+        this.resultCountView.setVisibility(View.GONE);
         this.adapter = new PartnerListAdapter(this.partners);
         this.adapter.addHeaderView(header);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -243,7 +243,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
                         this.partners.clear();
                         if (this.totalCount == 0) {
                             this.searchView.setVisibility(View.GONE);
-                            this.noDataView.setVisibility(0);
+                            this.noDataView.setVisibility(View.VISIBLE);
                             this.noDataView.setText(StringIds.str_no_partner);
                         } else {
                             this.searchView.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
                         // The result count is only updated for a non-empty keyword. Otherwise the
                         // header keeps its previous state.
                         if (!TextUtils.isEmpty(this.keyword)) {
-                            this.resultCountView.setVisibility(0);
+                            this.resultCountView.setVisibility(View.VISIBLE);
                             this.resultCountView.setText(this.getString(StringIds.str_search_result_count, new Object[]{this.totalCount}));
                         }
                     }

@@ -1,6 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,7 +54,7 @@ public class DefaultReceiverAct extends BaseActivity {
         // The hint is shown only for an empty list. Otherwise it keeps the visibility set in the
         // layout.
         if (this.receivers.isEmpty()) {
-            this.emptyHintView.setVisibility(0);
+            this.emptyHintView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -37,10 +39,10 @@ final class EmployeeListCallback implements OblatixCallBack.IRequestResponse {
 			// A count of 0 shows the empty view and a toast. The adapter and the saved list then
 			// keep their previous contents.
 			if(model.count == 0) {
-				activity.emptyView.setVisibility(0);
+				activity.emptyView.setVisibility(View.VISIBLE);
 				ToastUtils.showToastResId(activity, StringIds.has_no_employee, false);
 			} else {
-				activity.emptyView.setVisibility(8);
+				activity.emptyView.setVisibility(View.GONE);
 				StaffListAdapter adapter = activity.adapter;
 				EnterpriseEmployeeActivity employeeActivity = activity;
 				List<StaffInfo> staffList = model.staffInfoResList;

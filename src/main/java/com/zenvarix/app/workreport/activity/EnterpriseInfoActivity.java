@@ -79,7 +79,7 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
         this.industryView = (TextView)this.findViewById(ViewIds.tv_industry_type);
         this.licenseNoView = (TextView)this.findViewById(ViewIds.tv_business_license_number);
         this.licenseImage = (SimpleDraweeView)this.findViewById(ViewIds.sd_license);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.rightView.setVisibility(View.GONE);
         this.titleView.setText(StringIds.str_enterprise_info);
         if (this.enterpriseInfo != null) {

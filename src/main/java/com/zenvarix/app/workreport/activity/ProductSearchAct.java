@@ -165,12 +165,12 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
                 matches.add(skusBean);
             }
         }
-        // 8 is GONE and 0 is VISIBLE, so exactly one of the list and the no-data layout is shown.
-        this.recyclerView.setVisibility(matches.size() == 0 ? 8 : 0);
+        // Exactly one of the list and the no-data layout is shown.
+        this.recyclerView.setVisibility(matches.size() == 0 ? View.GONE : View.VISIBLE);
         ConstraintLayout constraintLayout = this.noDataLayout;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (matches.size() != 0) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         constraintLayout.setVisibility(visibility);
         this.adapter.setKeyword(keyword);

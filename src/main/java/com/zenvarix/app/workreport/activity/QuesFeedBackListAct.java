@@ -48,12 +48,12 @@ public class QuesFeedBackListAct extends BaseListActivity {
      * than shown, so it keeps its space but displays nothing.
      */
     static void updateEmptyView(QuesFeedBackListAct quesFeedBackListAct) {
-        quesFeedBackListAct.pullListView.setVisibility(8);
+        quesFeedBackListAct.pullListView.setVisibility(View.GONE);
         View findViewById = quesFeedBackListAct.findViewById(ViewIds.lay_no_data);
         if (quesFeedBackListAct.editable) {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            findViewById.setVisibility(4);
+            findViewById.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -69,7 +69,7 @@ public class QuesFeedBackListAct extends BaseListActivity {
         super.initViews();
         this.middleText.setText(StringIds.str_problem_feedback);
         if (this.editable) {
-            this.rightText.setVisibility(0);
+            this.rightText.setVisibility(View.VISIBLE);
             this.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.btn_nav_add, 0);
             this.rightText.setText(R.string.tap_add);
             this.rightText.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class QuesFeedBackListAct extends BaseListActivity {
                 }
             });
         } else {
-            this.rightText.setVisibility(8);
+            this.rightText.setVisibility(View.GONE);
         }
         this.contentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -122,9 +122,9 @@ public class QuesFeedBackListAct extends BaseListActivity {
         // After a feedback is submitted (request 18, RESULT_OK), a list hidden by the empty view
         // is shown again before reloading.
         if (resultCode == -1 && requestCode == 18) {
-            if (this.pullListView.getVisibility() == 8) {
-                this.pullListView.setVisibility(0);
-                findViewById(ViewIds.lay_no_data).setVisibility(8);
+            if (this.pullListView.getVisibility() == View.GONE) {
+                this.pullListView.setVisibility(View.VISIBLE);
+                findViewById(ViewIds.lay_no_data).setVisibility(View.GONE);
             }
             resetRefreshState();
         }

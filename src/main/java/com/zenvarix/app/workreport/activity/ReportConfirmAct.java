@@ -134,7 +134,7 @@ public class ReportConfirmAct extends BaseActivity implements ReportConfirmView 
      */
     public final void bindReport(ReportConfirmModel reportConfirmModel) {
         if (reportConfirmModel != null && !isFinishing()) {
-            this.bottomLayout.setVisibility(reportConfirmModel.isConfirmed.intValue() == 1 ? 0 : 8);
+            this.bottomLayout.setVisibility(reportConfirmModel.isConfirmed.intValue() == 1 ? View.VISIBLE : View.GONE);
             this.reportModel = reportConfirmModel;
             if (reportConfirmModel.confirmedContent != null && reportConfirmModel.confirmedContent.size() > 0) {
                 int index = 0;

@@ -49,7 +49,7 @@ public class ReportShopSelectForwardActivity extends ReportSelectForwardActivity
     @Override
     protected final void refreshSelectedView() {
         // 8 equals View.GONE.
-        selectedLabel.setVisibility(8);
+        selectedLabel.setVisibility(View.GONE);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) doneButton.getLayoutParams();
         // -1 equals MATCH_PARENT. Together with the zero margins, the done button spans the whole
         // row.

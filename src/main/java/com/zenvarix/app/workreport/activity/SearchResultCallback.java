@@ -1,6 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -43,7 +44,7 @@ final class SearchResultCallback implements OblatixCallBack.IRequestResponse {
             }
             this.activity.refreshLayout.endRefreshing();
             this.activity.refreshLayout.endLoadingMore();
-            this.activity.resultCountView.setVisibility(8);
+            this.activity.resultCountView.setVisibility(View.GONE);
             VisitShopData visitShopData = (VisitShopData) JSON.toJavaObject(json, VisitShopData.class);
             if (visitShopData != null) {
                 SearchSelectAct searchSelectAct = this.activity;
@@ -55,7 +56,7 @@ final class SearchResultCallback implements OblatixCallBack.IRequestResponse {
                 if (searchSelectAct.pageIndex == 1) {
                     searchSelectAct.shopList.clear();
                     if (!TextUtils.isEmpty(this.activity.keyword)) {
-                        this.activity.resultCountView.setVisibility(0);
+                        this.activity.resultCountView.setVisibility(View.VISIBLE);
                         TextView textView = this.activity.resultCountView;
                         SearchSelectAct current = this.activity;
                         textView.setText(current.getString(StringIds.str_search_result_count, Integer.valueOf(current.selectedIndex)));
@@ -69,7 +70,7 @@ final class SearchResultCallback implements OblatixCallBack.IRequestResponse {
             }
             // The empty view is made visible on every handled success, even when parsing gave
             // null.
-            this.activity.shopAdapter.getEmptyView().setVisibility(0);
+            this.activity.shopAdapter.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

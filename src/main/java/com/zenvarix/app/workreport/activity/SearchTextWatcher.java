@@ -3,6 +3,7 @@ package com.zenvarix.app.workreport.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.res5.ColorResourceIds;
 import app.util.InputUtils;
@@ -37,9 +38,9 @@ final class SearchTextWatcher implements TextWatcher {
 		} else if(activity.getFromType() == 8) {
 			activity.getSearchResults().clear();
 			activity.getAdapter().notifyDataSetChanged();
-			activity.getSearchRefreshLayout().setVisibility(8);
-			activity.getNoDataView().setVisibility(8);
-			activity.getSearchCountView().setVisibility(8);
+			activity.getSearchRefreshLayout().setVisibility(View.GONE);
+			activity.getNoDataView().setVisibility(View.GONE);
+			activity.getSearchCountView().setVisibility(View.GONE);
 		} else {
 			activity.getRightSearchButton().setEnabled(false);
 			activity.getRightSearchButton()

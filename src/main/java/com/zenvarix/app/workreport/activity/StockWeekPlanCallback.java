@@ -1,5 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -27,7 +29,7 @@ final class StockWeekPlanCallback implements OblatixCallBack.IRequestResponse {
             this.activity.planList.clear();
             this.activity.planList.addAll(stockWeekPlanModel.list);
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.totalLayout.setVisibility(0);
+            this.activity.totalLayout.setVisibility(View.VISIBLE);
             // The total row is shown with 15dp top and 10dp bottom padding, converted to pixels
             // for this screen.
             this.activity.totalLayout.setPadding(0, DensityUtil.dp2px(this.activity, 15.0f), 0, DensityUtil.dp2px(this.activity, 10.0f));

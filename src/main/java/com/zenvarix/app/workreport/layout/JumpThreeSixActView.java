@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public class JumpThreeSixActView extends JumpOtherActView {
         if (TextUtils.isEmpty(this.partnerCode) || TextUtils.isEmpty(this.userName)) {
             return;
         }
-        this.progressBar.setVisibility(0);
-        this.valueView.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.valueView.setVisibility(View.GONE);
         ((BaseActivity) this.context).doNetRequest(ApiClientManager.getInstance().getCompletionState(this.partnerCode, this.userName), new OblatixCallBack.IRequestResponse() {
             @Override
             public final void onSuccess(Object obj) {
@@ -91,8 +92,8 @@ public class JumpThreeSixActView extends JumpOtherActView {
      * matching no status leaves currentStatus as it was.
      */
     private void updateStatus(int i3) {
-        this.progressBar.setVisibility(8);
-        this.valueView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.valueView.setVisibility(View.VISIBLE);
         this.valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.icon_arrow_right, 0);
         // EMPTY_DATA and NEED_UPDATE share the same text, so the stored value cannot tell them
         // apart.
@@ -152,7 +153,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
     @Override
     public String getErrorToastStr() {
         ProgressBar progressBar = this.progressBar;
-        if (progressBar != null && progressBar.getVisibility() == 0) {
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
             return null;
         }
         StatusEnum statusEnum = this.currentStatus;
@@ -170,7 +171,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
     @Override
     public String getValue() {
         ProgressBar progressBar = this.progressBar;
-        if (progressBar != null && progressBar.getVisibility() == 0) {
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
             return null;
         }
         StatusEnum statusEnum = this.currentStatus;
@@ -192,7 +193,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
      */
     public final void openDetailWeb() {
         ProgressBar progressBar = this.progressBar;
-        if ((progressBar == null || progressBar.getVisibility() != 0) && this.currentStatus != StatusEnum.NOT_RETAILER_USER) {
+        if ((progressBar == null || progressBar.getVisibility() != View.VISIBLE) && this.currentStatus != StatusEnum.NOT_RETAILER_USER) {
             String buildH5Url = buildH5Url(this.partnerCode);
             if (TextUtils.isEmpty(buildH5Url)) {
                 return;

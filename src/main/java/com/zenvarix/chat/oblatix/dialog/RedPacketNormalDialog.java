@@ -62,24 +62,24 @@ public final class RedPacketNormalDialog extends Dialog implements View.OnClickL
     };
 
     /**
-     * Visibility 4 is INVISIBLE, so the title and amount keep their space while hidden. Each mode
+     * The title and amount turn INVISIBLE, so they keep their space while hidden. Each mode
      * sets text, visibility and background together.
      */
     public final void showNoAmount(String desc) {
-        titleView.setVisibility(4);
-        moneyView.setVisibility(4);
+        titleView.setVisibility(View.INVISIBLE);
+        moneyView.setVisibility(View.INVISIBLE);
         descriptionView.setText(desc);
         bodyLayout.setBackgroundResource(DrawableIds.pic_envelope_bg_no);
     }
 
     /**
-     * Visibility 0 is VISIBLE, which undoes showNoAmount; the description is always the same fixed
+     * Making them VISIBLE undoes showNoAmount; the description is always the same fixed
      * text.
      */
     public final void showAmount(CharSequence amount) {
         moneyView.setText(amount);
-        titleView.setVisibility(0);
-        moneyView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
+        moneyView.setVisibility(View.VISIBLE);
         String desc = "已存入返利";
         descriptionView.setText(desc);
         bodyLayout.setBackgroundResource(DrawableIds.pic_envelope_bg_value);

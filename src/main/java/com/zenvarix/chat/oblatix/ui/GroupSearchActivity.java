@@ -2,6 +2,7 @@ package com.zenvarix.chat.oblatix.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -76,14 +77,13 @@ public final class GroupSearchActivity extends BaseActivity {
         searchInput.setHint(StringIds.search_hint);
         searchedLayout =  findViewById(IdRes.im_searched_rl);
         addButton = findViewById(IdRes.btn_addmember);
-        // Visibility values used throughout: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-        addButton.setVisibility(8);
+        addButton.setVisibility(View.GONE);
         joinedView =  findViewById(IdRes.tv_hasjoined);
         searchedHead = findViewById(IdRes.im_searched_head);
         searchedNick =  findViewById(IdRes.im_searched_nick);
         companyView =  findViewById(IdRes.tv_companyname);
         noResultView = findViewById(IdRes.im_search_noresult);
-        noResultView.setVisibility(8);
+        noResultView.setVisibility(View.GONE);
         cancelView.setText(StringIds.str_cancel);
         cancelView.setOnClickListener(new FinishClickListener(this));
         searchView.setOnClickListener(new HideAndResetClickListener(this));
@@ -91,7 +91,7 @@ public final class GroupSearchActivity extends BaseActivity {
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         // The result area keeps its space but stays hidden until a search returns. Search starts
         // disabled.
-        searchedLayout.setVisibility(4);
+        searchedLayout.setVisibility(View.INVISIBLE);
         disableSendButton();
     }
 
@@ -106,7 +106,7 @@ public final class GroupSearchActivity extends BaseActivity {
     }
 
     static void hideNoResult(GroupSearchActivity groupSearchActivity) {
-        groupSearchActivity.noResultView.setVisibility(8);
+        groupSearchActivity.noResultView.setVisibility(View.GONE);
     }
 
     /**
@@ -153,50 +153,50 @@ public final class GroupSearchActivity extends BaseActivity {
         groupMember.nick_name = jSONObject.getString("nick_name");
         IMDBManager.getInstance().insertGroupMember(groupMember, groupSearchActivity.groupId);
         groupSearchActivity.added = true;
-        groupSearchActivity.addButton.setVisibility(8);
-        groupSearchActivity.joinedView.setVisibility(0);
+        groupSearchActivity.addButton.setVisibility(View.GONE);
+        groupSearchActivity.joinedView.setVisibility(View.VISIBLE);
         groupSearchActivity.cancelView.setText(StringIds.add_member_complete);
     }
 
     static void showSearchResult(GroupSearchActivity groupSearchActivity, JSONObject jSONObject) {
         com.twitter.sdk.android.core.models.AppHelper.logD("h", "response:" + jSONObject.toString());
         groupSearchActivity.memberInfo = JSON.toJavaObject(jSONObject, SearchMemberInfo.class);
-        groupSearchActivity.searchedLayout.setVisibility(0);
+        groupSearchActivity.searchedLayout.setVisibility(View.VISIBLE);
         groupSearchActivity.searchedHead.setImageURI(CommonUtils.getPersonAvatarUrl(groupSearchActivity.memberInfo.user_name, false));
         groupSearchActivity.searchedNick.setText(groupSearchActivity.memberInfo.nick_name);
         if (TextUtils.isEmpty(groupSearchActivity.memberInfo.shop_name)) {
-            groupSearchActivity.companyView.setVisibility(4);
+            groupSearchActivity.companyView.setVisibility(View.INVISIBLE);
         } else {
-            groupSearchActivity.companyView.setVisibility(0);
+            groupSearchActivity.companyView.setVisibility(View.VISIBLE);
             groupSearchActivity.companyView.setText(groupSearchActivity.getString(StringIds.im_systemmsg_company, groupSearchActivity.memberInfo.shop_name));
         }
         if (groupSearchActivity.createGroup) {
             // the current user and the preselected account cannot be added again
             if (SessionManager.getInstance().getUsername().equals(groupSearchActivity.memberInfo.user_name)) {
-                groupSearchActivity.addButton.setVisibility(8);
-                groupSearchActivity.joinedView.setVisibility(8);
+                groupSearchActivity.addButton.setVisibility(View.GONE);
+                groupSearchActivity.joinedView.setVisibility(View.GONE);
                 return;
             }
             // selAccount is empty when no account was preselected, so this check is skipped.
             if (!TextUtils.isEmpty(groupSearchActivity.selAccount) && groupSearchActivity.selAccount.equals(groupSearchActivity.memberInfo.im_name)) {
-                groupSearchActivity.addButton.setVisibility(8);
-                groupSearchActivity.joinedView.setVisibility(8);
+                groupSearchActivity.addButton.setVisibility(View.GONE);
+                groupSearchActivity.joinedView.setVisibility(View.GONE);
                 return;
             }
         }
         // When is_user is not 1, nothing can be added, and the company line shows the not-retailer
         // text in place of the shop name.
         if (groupSearchActivity.memberInfo.is_user != 1) {
-            groupSearchActivity.addButton.setVisibility(8);
-            groupSearchActivity.joinedView.setVisibility(8);
-            groupSearchActivity.companyView.setVisibility(0);
+            groupSearchActivity.addButton.setVisibility(View.GONE);
+            groupSearchActivity.joinedView.setVisibility(View.GONE);
+            groupSearchActivity.companyView.setVisibility(View.VISIBLE);
             groupSearchActivity.companyView.setText(StringIds.chat_search_not_retailer);
         } else if (groupSearchActivity.memberInfo.join == 0) {
-            groupSearchActivity.addButton.setVisibility(0);
-            groupSearchActivity.joinedView.setVisibility(8);
+            groupSearchActivity.addButton.setVisibility(View.VISIBLE);
+            groupSearchActivity.joinedView.setVisibility(View.GONE);
         } else {
-            groupSearchActivity.addButton.setVisibility(8);
-            groupSearchActivity.joinedView.setVisibility(0);
+            groupSearchActivity.addButton.setVisibility(View.GONE);
+            groupSearchActivity.joinedView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -206,8 +206,8 @@ public final class GroupSearchActivity extends BaseActivity {
     }
 
     static void showAlreadyInGroup(GroupSearchActivity groupSearchActivity) {
-        groupSearchActivity.addButton.setVisibility(8);
-        groupSearchActivity.noResultView.setVisibility(0);
+        groupSearchActivity.addButton.setVisibility(View.GONE);
+        groupSearchActivity.noResultView.setVisibility(View.VISIBLE);
     }
 
     static void onGroupCreated(GroupSearchActivity groupSearchActivity, JSONObject jSONObject) {
@@ -221,8 +221,8 @@ public final class GroupSearchActivity extends BaseActivity {
             groupMemberDao.updateGroupVersion(groupMemberList.group_id, groupMemberList.group_version);
             groupMemberDao.saveGroupMembers(groupMemberList.list, groupMemberList.group_id);
         }
-        groupSearchActivity.joinedView.setVisibility(0);
-        groupSearchActivity.addButton.setVisibility(8);
+        groupSearchActivity.joinedView.setVisibility(View.VISIBLE);
+        groupSearchActivity.addButton.setVisibility(View.GONE);
         // The chat opens through SessionHelper when the main activity class is present. If it is
         // not, the NIM UI kit session is used instead.
         try {

@@ -12,7 +12,7 @@ final class HideAndResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the joined view and the no-result state before each new search, so results from
         // the last search do not stay on screen.
-        host.joinedView.setVisibility(8);
+        host.joinedView.setVisibility(View.GONE);
         GroupSearchActivity.hideNoResult(host);
         GroupSearchActivity.searchUser(host);
     }

@@ -105,12 +105,11 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
                 // "元" gets size F7. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(DimenIds.F7)), this.packetDetail.open_amount.length(), this.packetDetail.open_amount.length() + 1, 33);
                 this.moneyText.setText(spannableString);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.moneyText.setVisibility(0);
-                this.descriptionText.setVisibility(0);
+                this.moneyText.setVisibility(View.VISIBLE);
+                this.descriptionText.setVisibility(View.VISIBLE);
             } else {
-                this.moneyText.setVisibility(8);
-                this.descriptionText.setVisibility(8);
+                this.moneyText.setVisibility(View.GONE);
+                this.descriptionText.setVisibility(View.GONE);
             }
             // The sender sees received versus total counts and amounts. Once remain_num is 0, they
             // see the total count, total amount and duration instead.
@@ -124,7 +123,7 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
                 // keeps its layout visibility.
                 if (this.packetDetail.is_return.equals("1")) {
                     this.returnText.setText(getString(StringIds.str_red_packet_refund, new Object[]{this.packetDetail.return_amount}));
-                    this.returnText.setVisibility(0);
+                    this.returnText.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (this.packetDetail.remain_num == 0) {
@@ -137,14 +136,14 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
             // remain.
             if (this.packetDetail.is_self.equals("1")) {
                 if (this.packetDetail.is_expire.equals("1")) {
-                    this.ownerHintText.setVisibility(8);
+                    this.ownerHintText.setVisibility(View.GONE);
                 } else if (this.packetDetail.remain_num > 0) {
-                    this.ownerHintText.setVisibility(0);
+                    this.ownerHintText.setVisibility(View.VISIBLE);
                 } else {
-                    this.ownerHintText.setVisibility(8);
+                    this.ownerHintText.setVisibility(View.GONE);
                 }
             } else {
-                this.ownerHintText.setVisibility(8);
+                this.ownerHintText.setVisibility(View.GONE);
             }
         } else if (this.packetType == 1) {
             this.detailAdapter.setLuckyHidden(true);
@@ -155,11 +154,11 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
                 spannableString = new SpannableString(TextJoiner.join(new StringBuilder(), this.packetDetail.open_amount, "元"));
                 spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(DimenIds.F7)), this.packetDetail.open_amount.length(), this.packetDetail.open_amount.length() + 1, 33);
                 this.moneyText.setText(spannableString);
-                this.moneyText.setVisibility(0);
-                this.descriptionText.setVisibility(0);
+                this.moneyText.setVisibility(View.VISIBLE);
+                this.descriptionText.setVisibility(View.VISIBLE);
             } else {
-                this.moneyText.setVisibility(8);
-                this.descriptionText.setVisibility(8);
+                this.moneyText.setVisibility(View.GONE);
+                this.descriptionText.setVisibility(View.GONE);
             }
             // The record line always shows the total count and amount, whoever is viewing.
             this.recordText.setText(getString(StringIds.str_single_packet_record, new Object[]{this.packetDetail.num, this.packetDetail.amount}));
@@ -167,20 +166,20 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
             // sender with some still waiting. A non-sender viewing an unexpired packet changes no
             // visibility here.
             if (this.packetDetail.remain_num == 0) {
-                this.ownerHintText.setVisibility(8);
-                this.returnText.setVisibility(8);
+                this.ownerHintText.setVisibility(View.GONE);
+                this.returnText.setVisibility(View.GONE);
             } else if (this.packetDetail.is_expire.equals("1")) {
                 if (this.packetDetail.is_return.equals("1")) {
-                    this.ownerHintText.setVisibility(8);
-                    this.returnText.setVisibility(0);
+                    this.ownerHintText.setVisibility(View.GONE);
+                    this.returnText.setVisibility(View.VISIBLE);
                     this.returnText.setText(getString(StringIds.str_red_packet_refund, new Object[]{this.packetDetail.return_amount}));
                 } else {
-                    this.ownerHintText.setVisibility(0);
-                    this.returnText.setVisibility(8);
+                    this.ownerHintText.setVisibility(View.VISIBLE);
+                    this.returnText.setVisibility(View.GONE);
                 }
             } else if (this.packetDetail.remain_num > 0 && this.packetDetail.is_self.equals("1")) {
-                this.ownerHintText.setVisibility(0);
-                this.returnText.setVisibility(0);
+                this.ownerHintText.setVisibility(View.VISIBLE);
+                this.returnText.setVisibility(View.VISIBLE);
                 // Shows the "待领取" label while the sender's packet still has unclaimed parts.
                 this.returnText.setText("待领取");
             }

@@ -2,6 +2,7 @@ package com.zenvarix.customer.ui.crm;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,15 +74,14 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
     }
 
     static void showListView(CrmSearchChargeManActivity crmSearchChargeManActivity) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the list and the empty tip are never shown
-        // together.
-        crmSearchChargeManActivity.recyclerView.setVisibility(0);
-        crmSearchChargeManActivity.emptyView.setVisibility(8);
+        // The list and the empty tip are never shown together.
+        crmSearchChargeManActivity.recyclerView.setVisibility(View.VISIBLE);
+        crmSearchChargeManActivity.emptyView.setVisibility(View.GONE);
     }
 
     static void showEmptyView(CrmSearchChargeManActivity crmSearchChargeManActivity) {
-        crmSearchChargeManActivity.recyclerView.setVisibility(8);
-        crmSearchChargeManActivity.emptyView.setVisibility(0);
+        crmSearchChargeManActivity.recyclerView.setVisibility(View.GONE);
+        crmSearchChargeManActivity.emptyView.setVisibility(View.VISIBLE);
     }
 
     public static void selectChargeMan(CrmSearchChargeManActivity crmSearchChargeManActivity, int i) {

@@ -2,6 +2,7 @@ package com.zenvarix.customer.ui.crm;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,15 +72,15 @@ public class CrmSelectChargeManActivity extends BaseActivity {
     static void showListView(CrmSelectChargeManActivity crmSelectChargeManActivity) {
         // The tip goes with the list: both show or both hide, and the empty view is shown only
         // when they are hidden.
-        crmSelectChargeManActivity.tipView.setVisibility(0);
-        crmSelectChargeManActivity.recyclerView.setVisibility(0);
-        crmSelectChargeManActivity.emptyView.setVisibility(8);
+        crmSelectChargeManActivity.tipView.setVisibility(View.VISIBLE);
+        crmSelectChargeManActivity.recyclerView.setVisibility(View.VISIBLE);
+        crmSelectChargeManActivity.emptyView.setVisibility(View.GONE);
     }
 
     static void showEmptyView(CrmSelectChargeManActivity crmSelectChargeManActivity) {
-        crmSelectChargeManActivity.tipView.setVisibility(8);
-        crmSelectChargeManActivity.recyclerView.setVisibility(8);
-        crmSelectChargeManActivity.emptyView.setVisibility(0);
+        crmSelectChargeManActivity.tipView.setVisibility(View.GONE);
+        crmSelectChargeManActivity.recyclerView.setVisibility(View.GONE);
+        crmSelectChargeManActivity.emptyView.setVisibility(View.VISIBLE);
     }
 
     public static void openSearch(CrmSelectChargeManActivity crmSelectChargeManActivity) {

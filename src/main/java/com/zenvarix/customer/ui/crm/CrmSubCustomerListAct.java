@@ -2,6 +2,7 @@ package com.zenvarix.customer.ui.crm;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.sydetro.customer.constant.CustomerTypeEnum;
 import com.sydetro.customer.model.CustomerBean;
@@ -81,8 +82,8 @@ public class CrmSubCustomerListAct extends CrmCustomerListActivity {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 8 is View.GONE; this list offers no add button.
-        this.addButton.setVisibility(8);
+        // This list offers no add button.
+        this.addButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
         View inflate = LayoutInflater.from(this).inflate(LayoutRes.footer_customer_moment, null);
         this.footerView = inflate;
         // Hidden until every item is loaded; showMoments turns it on.
-        inflate.setVisibility(8);
+        inflate.setVisibility(View.GONE);
         TextView textView = (TextView) this.footerView.findViewById(ResourceIds.tv_footer);
         // When scoped to one customer, the footer uses the single-customer text.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("extra_customerno"))) {
@@ -155,15 +155,15 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
             // The footer shows only on exact equality; if items exceed total (e.g. repeats across
             // pages), it stays hidden.
             if (customerMomentActivity.moments.size() == customerMomentActivity.total) {
-                customerMomentActivity.footerView.setVisibility(0);
+                customerMomentActivity.footerView.setVisibility(View.VISIBLE);
             } else {
-                customerMomentActivity.footerView.setVisibility(8);
+                customerMomentActivity.footerView.setVisibility(View.GONE);
             }
             customerMomentActivity.adapter.notifyDataSetChanged();
             // An empty result hides the whole refresh layout and shows the empty view instead.
             if (customerMomentActivity.moments.isEmpty()) {
-                customerMomentActivity.refreshLayout.setVisibility(8);
-                customerMomentActivity.emptyView.setVisibility(0);
+                customerMomentActivity.refreshLayout.setVisibility(View.GONE);
+                customerMomentActivity.emptyView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(customerMomentActivity.getIntent().getStringExtra("extra_customerno"))) {
                     customerMomentActivity.emptyView.setText(StringResources.customer_moment_empty_signle);
                     return;
@@ -171,7 +171,7 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
                 // Without a customer number, the empty view keeps the text from its layout.
                 return;
             }
-            customerMomentActivity.emptyView.setVisibility(8);
+            customerMomentActivity.emptyView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zenvarix.customer.ui.selrevel;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -19,9 +21,9 @@ final class ApplyCheckInfoCallback implements OblatixCallBack.IRequestResponse {
             return;
         }
 
-        // The content layout becomes visible (0 is View.VISIBLE) only once a non-empty response
+        // The content layout becomes visible only once a non-empty response
         // arrives, just before binding.
-        this.activity.allContentLayout.setVisibility(0);
+        this.activity.allContentLayout.setVisibility(View.VISIBLE);
         this.activity.applyInfo = (SecondShopApplyInfo)JSON.toJavaObject(json, SecondShopApplyInfo.class);
         SelreVelApplyCheckAct.bindApplyInfo(this.activity, this.activity.applyInfo);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,13 +123,12 @@ public class SelreVelListActivity extends BaseActivity {
     }
 
     static void hideEmptyView(SelreVelListActivity activity) {
-        // 8 is View.GONE, so the hidden empty view takes no layout space.
-        activity.emptyView.setVisibility(8);
+        // The hidden empty view is GONE, so it takes no layout space.
+        activity.emptyView.setVisibility(View.GONE);
     }
 
     static void showEmptyView(SelreVelListActivity activity) {
-        // 0 is View.VISIBLE.
-        activity.emptyView.setVisibility(0);
+        activity.emptyView.setVisibility(View.VISIBLE);
     }
 
 }

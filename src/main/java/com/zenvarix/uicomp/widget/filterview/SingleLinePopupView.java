@@ -48,7 +48,7 @@ public final class SingleLinePopupView extends BasePopupWindow implements View.O
         this.adapter = singleLineAdapter;
         this.recyclerView.setAdapter(singleLineAdapter);
         ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((LinearLayout) view.findViewById(ResourceIds.layout_bottom)).setVisibility(8);
+        ((LinearLayout) view.findViewById(ResourceIds.layout_bottom)).setVisibility(View.GONE);
         View viewFindViewById = view.findViewById(ResourceIds.view_place_hold);
         this.placeHolder = viewFindViewById;
         viewFindViewById.setOnClickListener(this);

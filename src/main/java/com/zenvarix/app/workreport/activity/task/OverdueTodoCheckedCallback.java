@@ -28,8 +28,8 @@ import com.zenvarix.app.workreport.model.ToDoBean;
         ToDoBean todoModel = JSON.toJavaObject(result, ToDoBean.class);
         // A null model, a null list or an empty list all lead to the empty view.
         if (todoModel == null || todoModel.list == null || todoModel.list.isEmpty()) {
-            this.activity.recyclerView.setVisibility(8);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.recyclerView.setVisibility(View.GONE);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
             this.activity.emptyView.setText(R.string.str_task_no_overdue_tips);
             this.activity.emptyView.setCompoundDrawablesWithIntrinsicBounds(null,
                     this.activity.getDrawable(

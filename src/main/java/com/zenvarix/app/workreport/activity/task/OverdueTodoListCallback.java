@@ -21,8 +21,8 @@ final class OverdueTodoListCallback implements OblatixCallBack.IRequestResponse 
         ToDoBean todoModel = JSON.toJavaObject(jsonObj, ToDoBean.class);
         // A null model, a null list and an empty list are all treated as empty.
         if (todoModel == null || todoModel.list == null || todoModel.list.isEmpty()) {
-            this.activity.recyclerView.setVisibility(8);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.recyclerView.setVisibility(View.GONE);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
             this.activity.emptyView.setText(R.string.work_overdue_task);
             this.activity.emptyView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     null, null);

@@ -40,11 +40,11 @@ final class WeChatTextShareListener implements CommonTwoButtonDialog.CommonDialo
             // WeChat must be installed and report a supported API of at least 553779201. Either
             // failure shows a long toast and sends nothing.
             if (!CommonUtils.isPackageInstalled(materialDetailActivity, "com.tencent.mm")) {
-                Toast.makeText(materialDetailActivity, "\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", 1).show();
+                Toast.makeText(materialDetailActivity, "\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", Toast.LENGTH_LONG).show();
             } else if (iwxapi.getWXAppSupportAPI() < 553779201) {
                 Toast.makeText(materialDetailActivity,
                         "\u60a8\u5f53\u524d\u7684\u5fae\u4fe1\u7248\u672c\u8fc7\u4f4e\uff0c\u8bf7\u66f4\u65b0\u5fae\u4fe1\u7248\u672c\u540e\u91cd\u8bd5",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
             } else {
                 WXTextObject textObject = new WXTextObject();
                 textObject.text = str;

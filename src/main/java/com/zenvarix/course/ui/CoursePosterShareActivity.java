@@ -118,7 +118,7 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             capturePoster();
             Bitmap newBmp = this.posterBitmap;
             if (!CommonUtils.isPackageInstalled(this, "com.tencent.mm")) {
-                Toast.makeText(this, "请先安装微信", 1).show();
+                Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                 return;
             }
             // Scene 0 sends to a chat. Unlike the Moments branch, it has no API-level check.
@@ -128,11 +128,11 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             capturePoster();
             Bitmap newBmp2 = this.posterBitmap;
             if (!CommonUtils.isPackageInstalled(this, "com.tencent.mm")) {
-                Toast.makeText(this, "请先安装微信", 1).show();
+                Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
             } else if (this.wxApi.getWXAppSupportAPI() >= 553779201) {
                 shareToWeChat(1, newBmp2);
             } else {
-                Toast.makeText(this, "您当前的微信版本过低，请更新微信版本后重试", 1).show();
+                Toast.makeText(this, "您当前的微信版本过低，请更新微信版本后重试", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -191,7 +192,7 @@ public class AbroadAddCustomDetailAct extends BaseCustomerActivity {
                     ToastUtils.show(AbroadAddCustomDetailAct.this, CustomerString.customer_contact_editsucc, false);
                     EventBus.getDefault().post(new CustomerChangedEvent());
                 } else {
-                    CustomToast.show(AbroadAddCustomDetailAct.this, getString(CustomerString.customer_contact_addsucc), 0);
+                    CustomToast.show(AbroadAddCustomDetailAct.this, getString(CustomerString.customer_contact_addsucc), Toast.LENGTH_SHORT);
                 }
                 // Both the create and edit paths mark the customer list for refresh before
                 // closing.

@@ -961,7 +961,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 // Duration 0 is Toast.LENGTH_SHORT. The page closes only when the response body is
                 // non-null and the activity is not already finishing. The keyboard is hidden
                 // first.
-                Toast.makeText(CustomerExpandInfoAct.this, CustomerExpandInfoAct.this.getResources().getString(StringResources.str_common_committed), 0).show();
+                Toast.makeText(CustomerExpandInfoAct.this, CustomerExpandInfoAct.this.getResources().getString(StringResources.str_common_committed), Toast.LENGTH_SHORT).show();
                 if (t != null && !isFinishing()) {
                     if (getCurrentFocus() != null)
                         inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

@@ -1,5 +1,6 @@
 package app.approval;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -123,9 +124,8 @@ public abstract class AbroadApprovalActivity extends BaseApprovalActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. realName is shown here, while the audit sends adminName of the
-        // same seller.
-        if (requestCode == 17 && resultCode == -1)
+        // realName is shown here, while the audit sends adminName of the same seller.
+        if (requestCode == 17 && resultCode == Activity.RESULT_OK)
         {
             selectedSeller = data.getParcelableExtra("extra_sell");
             sellSelectView.setInput(selectedSeller.realName);

@@ -1,5 +1,6 @@
 package app.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -169,7 +170,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
         case 4:
             if(intentSource == IntentSource.NATIVE_APP_INTENT)
             {
-                setResult(0);
+                setResult(Activity.RESULT_CANCELED);
                 finish();
                 return true;
             }

@@ -1,5 +1,6 @@
 package app.calendar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,9 +37,9 @@ final class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickLis
         } else if (obj instanceof PartnerInfo) {
             intent.putExtra("extra_select_data", (PartnerInfo) obj);
         }
-        // -1 is Activity.RESULT_OK. The row goes under "extra_select_data"; a row of neither type
-        // returns an intent without that extra.
-        stockWeekPlanCustomerSelectAct.setResult(-1, intent);
+        // The row goes under "extra_select_data"; a row of neither type returns an intent without
+        // that extra.
+        stockWeekPlanCustomerSelectAct.setResult(Activity.RESULT_OK, intent);
         stockWeekPlanCustomerSelectAct.finish();
     }
 }

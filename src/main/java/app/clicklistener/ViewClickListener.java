@@ -1,5 +1,6 @@
 package app.clicklistener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -73,8 +74,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 8: {
                 CrmContactAct activity = (CrmContactAct)target;
-                // -1 is Activity.RESULT_OK, which is reported to the caller before finishing.
-                activity.setResult(-1);
+                // RESULT_OK is reported to the caller before finishing.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 break;
             }

@@ -1,5 +1,7 @@
 package app.login;
 
+import android.app.Activity;
+
 import app.base.ImmersionFragment;
 import app.common.CommonUtils;
 import app.common.StringUtils;
@@ -180,7 +182,7 @@ public class EmailLoginFragment extends ImmersionFragment implements EmailPhoneS
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
-            if (resultCode == -1 && requestCode == 17) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 17) {
                 String areaCode = com.alipay.mobile.common.logging.util.monitor.StringHelper.concat("+", intent.getStringExtra("area_code_item_data"));
                 this.accountInput.setAreaCode(areaCode);
             }

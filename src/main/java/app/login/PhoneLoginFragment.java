@@ -1,5 +1,7 @@
 package app.login;
 
+import android.app.Activity;
+
 import app.base.ImmersionFragment;
 import app.common.CommonUtils;
 import app.common.StringUtils;
@@ -134,7 +136,7 @@ public class PhoneLoginFragment extends ImmersionFragment implements View.OnClic
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
-            if (resultCode == -1 && requestCode == 17) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 17) {
                 String areaCode = intent.getStringExtra("area_code_item_data");
                 areaCodeView.setText("+" + areaCode);
             }

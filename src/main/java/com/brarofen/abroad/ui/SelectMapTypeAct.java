@@ -1,5 +1,6 @@
 package com.brarofen.abroad.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,8 +52,8 @@ public class SelectMapTypeAct extends ImmersionActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // -1 equals Activity.RESULT_OK, so the caller always sees a success result on back.
-        this.setResult(-1);
+        // The caller always sees a success result on back.
+        this.setResult(Activity.RESULT_OK);
         this.finish();
     }
 

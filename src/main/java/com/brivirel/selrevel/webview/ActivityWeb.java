@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -883,11 +884,11 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
                 }
                 return;
             } else {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         } else if (view == closeButton) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         } else if (view == shareButton) {
             final ActivityWeb web = this;
@@ -1142,7 +1143,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             super.onBackPressed();
         }
     }

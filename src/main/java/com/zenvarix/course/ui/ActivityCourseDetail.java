@@ -1724,7 +1724,7 @@ public class ActivityCourseDetail extends BaseNetActivity implements ObservableS
                 EventBus.getDefault().post(new CourseStudyProcessEvent(true));
             }
 
-            this.setResult(-1, (new Intent()).putExtra("extra_pecent", percent));
+            this.setResult(Activity.RESULT_OK, (new Intent()).putExtra("extra_pecent", percent));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenvarix.course.ui;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1024,13 +1025,13 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         }
     }
     /**
-     * Only a RESULT_OK (-1) from request 52, opened through headerViewClicked (pendingFlag 99),
+     * Only a RESULT_OK from request 52, opened through headerViewClicked (pendingFlag 99),
      * updates the header course progress. A missing extra keeps the current value.
      */
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 52 && resultCode == -1 && this.pendingFlag == 99 && this.currentCourse != null) {
+        if (requestCode == 52 && resultCode == Activity.RESULT_OK && this.pendingFlag == 99 && this.currentCourse != null) {
             this.currentCourse.study_speed = data.getIntExtra("extra_pecent", this.currentCourse.study_speed);
             this.studyProgress.setProgress(this.currentCourse.study_speed);
         }

@@ -54,10 +54,10 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Request 52 with RESULT_OK (-1) returns study progress for the course at
+        // Request 52 with RESULT_OK returns study progress for the course at
         // selectedPosition, and a missing extra keeps the old value. Afterwards a TextHolder with
         // this tag goes out to the other pages.
-        if (i == 52 && i2 == -1) {
+        if (i == 52 && i2 == Activity.RESULT_OK) {
             ArrayList<CourseInfo> arrayList = this.courseList;
             if (arrayList != null) {
                 try {

@@ -1,5 +1,6 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -557,9 +558,9 @@ public abstract class AbroadCreateCompanyBaseActivity extends ImmersionActivity 
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results without data are ignored, even successful ones. -1 is Activity.RESULT_OK.
+        // Results without data are ignored, even successful ones.
         if (data == null) return;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // A new country invalidates everything below it. Province, city and free-text city are
             // cleared and hidden before that country's areas are loaded.
             if (requestCode == 17) {

@@ -1,5 +1,6 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
@@ -25,10 +26,9 @@ final class AreaCodeSelectConfirmListener implements ResultCallback {
         // If the activity is already finishing, no result is set.
         if (!activity.isFinishing()) {
             Intent i = new Intent();
-            // position indexes displayedAreas as it is at this moment. A result code of -1 is
-            // RESULT_OK.
+            // position indexes displayedAreas as it is at this moment.
             i.putExtra("area_code_item_data", (Parcelable) activity.displayedAreas.get(position));
-            activity.setResult(-1, i);
+            activity.setResult(Activity.RESULT_OK, i);
             activity.finish();
         }
     }

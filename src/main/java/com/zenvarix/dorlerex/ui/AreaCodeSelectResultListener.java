@@ -1,5 +1,7 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -17,9 +19,9 @@ final class AreaCodeSelectResultListener implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult)obj;
-        // -1 is RESULT_OK. Any other result, such as a cancel, keeps this screen open.
-        if (activityResult.getResultCode() == -1) {
-            this.activity.setResult(-1, activityResult.getData());
+        // Any result other than RESULT_OK, such as a cancel, keeps this screen open.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            this.activity.setResult(Activity.RESULT_OK, activityResult.getData());
             this.activity.finish();
         }
     }

@@ -1,5 +1,7 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -24,9 +26,9 @@ final class CountrySelectResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is RESULT_OK. Any other result leaves this page open with no result set.
-        if (activityResult.getResultCode() == -1) {
-            this.activity.setResult(-1, activityResult.getData());
+        // Any result other than RESULT_OK leaves this page open with no result set.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            this.activity.setResult(Activity.RESULT_OK, activityResult.getData());
             // fromType "2" means the choice changes the user's working country and must be
             // persisted.
             if ("2".equals(this.activity.fromType)) {

@@ -1,5 +1,6 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -544,7 +545,7 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
             switch (requestCode) {
                 // The search screen's result is passed on unchanged as this screen's own result.
                 case REQ_CODE_SEARCH:
-                    setResult(-1, data);
+                    setResult(Activity.RESULT_OK, data);
                     finish();
                     break;
                 case REQ_CODE_STORE_DEATIL:
@@ -557,7 +558,7 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
                     StoreBean store = JSON.parseObject(storeData, StoreBean.class);
                     Intent intent = new Intent();
                     intent.putExtra("data", store);
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                     break;
                 default:
@@ -569,8 +570,7 @@ public class StoreManageActivity extends ImmersionActivity implements View.OnCli
     private void returnSelectedStore(int i) {
         Intent intent = new Intent();
         intent.putExtra("data", stores.get(i));
-        // -1 is RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.brarofen.abroad.ui.me;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -37,12 +38,12 @@ final class InvitationCodeCallback implements OblatixCallBack.IRequestResponse {
         if (jsonObj != null) {
             bonusPoints= JSON.toJavaObject(jsonObj, UploadInvitationCodeBean.class).inviteeBonusPoints;
         }
-        // When invitationFrom is 1 the points go back to the caller as RESULT_OK (-1). Otherwise
+        // When invitationFrom is 1 the points go back to the caller as RESULT_OK. Otherwise
         // AbroadMainAct is brought forward to show the point dialog.
         if (val$target.invitationFrom == 1) {
             Intent intent = new Intent();
             intent.putExtra("key_invitation_point", bonusPoints);
-            val$target.setResult(-1, intent);
+            val$target.setResult(Activity.RESULT_OK, intent);
         } else {
             Context self = val$target;
             int tabHome = AbroadMainAct.TAB_HOME;

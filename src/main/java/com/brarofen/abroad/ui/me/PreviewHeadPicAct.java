@@ -1,5 +1,6 @@
 package com.brarofen.abroad.ui.me;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -89,7 +90,7 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
     /**
      * Two-step flow. Request 17 is the picker started by HeadPicPickerListener, and it returns
      * 1004 with the chosen items. That path goes to ActivityCutPictureAty under request 3, and
-     * when that returns RESULT_OK (-1) the avatar is reloaded.
+     * when that returns RESULT_OK the avatar is reloaded.
      */
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
@@ -102,7 +103,7 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
                 intent1.putExtra("intent_filepath", path);
                 startActivityForResult(intent1, 3);
             }
-        } else if (i2 == -1 && 3 == i) { // Photo get
+        } else if (i2 == Activity.RESULT_OK && 3 == i) { // Photo get
             File file = AppDirs.getHeadFile(SessionManager.getInstance().getUserId());
             // When the local head file exists, its decoded bitmap is the placeholder instead of
             // photo_blank. Both branches load the same avatar URL.

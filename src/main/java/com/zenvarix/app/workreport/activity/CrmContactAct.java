@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -53,9 +54,8 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         Intent intent = new Intent();
         intent.putExtra("extra_search_tag", act.searchTag);
         intent.putExtra("extra_search_selectvalue", info.getContactPersonName());
-        // -1 is Activity.RESULT_OK. The tag is echoed back so the caller can tell which field the
-        // chosen value belongs to.
-        act.setResult(-1, intent);
+        // The tag is echoed back so the caller can tell which field the chosen value belongs to.
+        act.setResult(Activity.RESULT_OK, intent);
         act.finish();
     }
 

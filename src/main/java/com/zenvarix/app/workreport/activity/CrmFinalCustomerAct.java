@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -84,7 +85,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         intent.putExtra("extra_search_tag", act.searchTag);
         intent.putExtra("extra_search_selectvalue", info.getCustomerName());
         intent.putExtra("extra_search_selected_no", info.getCustomerNo());
-        act.setResult(-1, intent);
+        act.setResult(Activity.RESULT_OK, intent);
         act.finish();
     }
 
@@ -146,12 +147,12 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         super.onActivityResult(requestCode, resultCode, data);
         // Relays the search page's pick to this activity's caller and closes, so the caller sees
         // one result whichever screen made the choice.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Intent result = new Intent();
             result.putExtra("extra_search_tag", data.getStringExtra("extra_search_tag"));
             result.putExtra("extra_search_selectvalue", data.getStringExtra("extra_search_selectvalue"));
             result.putExtra("extra_search_selected_no", data.getStringExtra("extra_search_selected_no"));
-            this.setResult(-1, result);
+            this.setResult(Activity.RESULT_OK, result);
             this.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -95,7 +96,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         intent.putExtra("extra_search_tag", act.searchTag);
         intent.putExtra("extra_search_selectvalue", info.getPartnerName());
         intent.putExtra("extra_search_selected_no", info.getPartnerNo());
-        act.setResult(-1, intent);
+        act.setResult(Activity.RESULT_OK, intent);
         act.finish();
     }
 
@@ -138,12 +139,12 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the search page's tag, name and number unchanged, then closes, so the caller
         // gets one result.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Intent result = new Intent();
             result.putExtra("extra_search_tag", data.getStringExtra("extra_search_tag"));
             result.putExtra("extra_search_selectvalue", data.getStringExtra("extra_search_selectvalue"));
             result.putExtra("extra_search_selected_no", data.getStringExtra("extra_search_selected_no"));
-            this.setResult(-1, result);
+            this.setResult(Activity.RESULT_OK, result);
             this.finish();
         }
     }

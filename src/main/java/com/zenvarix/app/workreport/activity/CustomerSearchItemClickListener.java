@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ final class CustomerSearchItemClickListener implements BaseQuickAdapter.OnItemCl
         } else if (item instanceof PartnerInfo) {
             intent.putExtra("extra_select_data", (PartnerInfo) item);
         }
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
@@ -17,7 +18,7 @@ final class FeedbackDeleteListener implements CommonTwoButtonDialog.CommonDialog
         // dismissing the dialog first.
         Intent intent = new Intent();
         intent.putExtra("result_data_is_delete", true);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 

@@ -1,5 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
+
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 
 final class FormSubmitExitListener implements CommonTwoButtonDialog.CommonDialogListener {
@@ -12,10 +14,10 @@ final class FormSubmitExitListener implements CommonTwoButtonDialog.CommonDialog
 
     @Override
     public final void onConfirmClick() {
-        // Closes the dialog, then finishes the form screen with RESULT_OK (-1). Cancel changes
+        // Closes the dialog, then finishes the form screen with RESULT_OK. Cancel changes
         // nothing here.
         this.dialog.dismiss();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -193,11 +194,11 @@ public class ForwardSearchActivity extends BaseActivity {
     // 选中要选择的一个
     public static void selectUser(ForwardSearchActivity activity, int position) {
         // A user who is already checked is ignored. Any other user is returned as a Parcelable
-        // under "intent_user" with result code -1 (RESULT_OK), and the screen closes.
+        // under "intent_user" with RESULT_OK, and the screen closes.
         if (!((ForwardToUserBean.UserBean) activity.userList.get(position)).isChecked) {
             Intent mIntent = new Intent();
             mIntent.putExtra("intent_user", (Parcelable) activity.userList.get(position));
-            activity.setResult(-1, mIntent);
+            activity.setResult(Activity.RESULT_OK, mIntent);
             activity.finish();
         }
 

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
@@ -18,7 +19,7 @@ final class PlanDeleteDialogListener implements CommonTwoButtonDialog.CommonDial
 
 	/**
 	 * The deletion itself is left to the caller. The result carries the list position and a delete
-	 * flag (-1 is RESULT_OK).
+	 * flag, with RESULT_OK.
 	 */
 	@Override
 	public final void onConfirmClick() {
@@ -27,7 +28,7 @@ final class PlanDeleteDialogListener implements CommonTwoButtonDialog.CommonDial
 			Intent intent = new Intent();
 			intent.putExtra("extra_list_position", activity.listPosition);
 			intent.putExtra("extra_need_delete", true);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -183,7 +184,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The result is always RESULT_OK (-1) with the current lists, so to the caller, backing out
+     * The result is always RESULT_OK with the current lists, so to the caller, backing out
      * never counts as a cancel.
      */
     @Override
@@ -191,7 +192,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("extra_car_list", this.carList);
         intent.putParcelableArrayListExtra("extra_sku_info", this.skuInfoList);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -202,7 +203,7 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("extra_car_list", this.carList);
             intent.putParcelableArrayListExtra("extra_sku_info", this.skuInfoList);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

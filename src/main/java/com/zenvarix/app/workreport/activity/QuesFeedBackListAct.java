@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,7 +122,7 @@ public class QuesFeedBackListAct extends BaseListActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // After a feedback is submitted (request 18, RESULT_OK), a list hidden by the empty view
         // is shown again before reloading.
-        if (resultCode == -1 && requestCode == 18) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 18) {
             if (this.pullListView.getVisibility() == View.GONE) {
                 this.pullListView.setVisibility(View.VISIBLE);
                 findViewById(ViewIds.lay_no_data).setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvarix.app.workreport.model.EnterpriseCustomerInfo;
@@ -29,7 +30,7 @@ final class SearchItemClickListener2 implements EnterpriseCustomerAdapter.ItemCl
 			activity.setTheCustomer((EnterpriseCustomerInfo)activity.getSearchResults().get(position));
 			Intent intent = new Intent();
 			intent.putExtra("result", activity.getTheCustomer());
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 

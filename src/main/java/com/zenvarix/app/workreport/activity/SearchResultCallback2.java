@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,7 +27,7 @@ final class SearchResultCallback2 implements OblatixCallBack.IRequestResponse {
 		JSONObject response = (JSONObject)data;
 		Intent intent = new Intent();
 		intent.putExtra("result", activity.getTheCustomer());
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

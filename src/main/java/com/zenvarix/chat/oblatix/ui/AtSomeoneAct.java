@@ -1,5 +1,6 @@
 package com.zenvarix.chat.oblatix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public final class AtSomeoneAct extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(member.im_name)) {
                 Intent intent = new Intent();
                 intent.putExtra("RESULET_EXTRA_DATA", member);
-                AtSomeoneAct.this.setResult(-1, intent);
+                AtSomeoneAct.this.setResult(Activity.RESULT_OK, intent);
                 AtSomeoneAct.this.finish();
             }
 

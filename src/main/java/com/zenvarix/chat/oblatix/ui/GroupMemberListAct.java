@@ -1,5 +1,6 @@
 package com.zenvarix.chat.oblatix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class GroupMemberListAct extends BaseActivity {
         this.leftTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramAnonymousView) {
-                GroupMemberListAct.this.setResult(-1);
+                GroupMemberListAct.this.setResult(Activity.RESULT_OK);
                 GroupMemberListAct.this.finish();
             }
         });
@@ -77,7 +78,7 @@ public final class GroupMemberListAct extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
     }
 

@@ -1,5 +1,6 @@
 package com.zenvarix.chat.oblatix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,10 +18,10 @@ final class SetGroupNameCallback implements OblatixCallBack.IRequestResponse {
         // screen.
         if (!activity.isFinishing()) {
             Intent intent = new Intent();
-            // Returns the trimmed name as "groupName" with RESULT_OK (-1). The name is read from
+            // Returns the trimmed name as "groupName" with RESULT_OK. The name is read from
             // the input when the reply arrives.
             intent.putExtra("groupName", activity.nameInput.getText().toString().trim());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

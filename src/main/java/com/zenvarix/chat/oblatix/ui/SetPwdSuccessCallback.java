@@ -1,5 +1,7 @@
 package com.zenvarix.chat.oblatix.ui;
 
+import android.app.Activity;
+
 final class SetPwdSuccessCallback extends BaseTextListener {
    final SetPwdActivity activity;
 
@@ -9,8 +11,8 @@ final class SetPwdSuccessCallback extends BaseTextListener {
 
    @Override
    public final void onDismiss() {
-      // -1 is Activity.RESULT_OK, reported to the caller before closing.
-      this.activity.setResult(-1);
+      // RESULT_OK is reported to the caller before closing.
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
    }
 }

@@ -1,5 +1,6 @@
 package com.zenvarix.chat.oblatix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -52,8 +53,8 @@ public class SpecialRedPacketSearchAct extends BaseActivity implements View.OnCl
     @Override
     protected final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Any other result, such as a cancel, also closes this screen.
-        if (i2 != -1) {
+        // Any result other than RESULT_OK, such as a cancel, also closes this screen.
+        if (i2 != Activity.RESULT_OK) {
             finish();
         } else if (i == 6001) {
             setResult(i2, intent);

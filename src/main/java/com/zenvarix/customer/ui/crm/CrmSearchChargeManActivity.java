@@ -1,5 +1,6 @@
 package com.zenvarix.customer.ui.crm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,7 @@ import camera.control.ViewCallbackHandler;
 
 /**
  * Search screen for charge men. A tap on an available result returns it to the caller under
- * "extra_charge_man_selected" with result -1 (RESULT_OK).
+ * "extra_charge_man_selected" with RESULT_OK.
  */
 public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
     private RecyclerView recyclerView;
@@ -92,7 +93,7 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
         if (chargeManEntity.isAvailable) {
             Intent intent = new Intent();
             intent.putExtra("extra_charge_man_selected", chargeManEntity);
-            crmSearchChargeManActivity.setResult(-1, intent);
+            crmSearchChargeManActivity.setResult(Activity.RESULT_OK, intent);
             crmSearchChargeManActivity.finish();
         }
     }

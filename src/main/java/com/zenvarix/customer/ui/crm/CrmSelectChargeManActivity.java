@@ -1,5 +1,6 @@
 package com.zenvarix.customer.ui.crm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -97,7 +98,7 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         if (chargeManEntity.isAvailable) {
             Intent intent = new Intent();
             intent.putExtra("extra_charge_man_selected", chargeManEntity);
-            crmSelectChargeManActivity.setResult(-1, intent);
+            crmSelectChargeManActivity.setResult(Activity.RESULT_OK, intent);
             crmSelectChargeManActivity.finish();
         }
     }
@@ -107,9 +108,9 @@ public class CrmSelectChargeManActivity extends BaseActivity {
     protected final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i == 1021) {
-            // Only RESULT_OK (-1) is forwarded; backing out of search leaves this list open for
+            // Only RESULT_OK is forwarded; backing out of search leaves this list open for
             // another pick.
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 // The search screen's intent is passed through as is, so callers read
                 // "extra_charge_man_selected" from either screen.
                 setResult(i2, intent);

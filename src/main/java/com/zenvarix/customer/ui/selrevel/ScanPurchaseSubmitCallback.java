@@ -1,5 +1,7 @@
 package com.zenvarix.customer.ui.selrevel;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 
@@ -13,10 +15,10 @@ final class ScanPurchaseSubmitCallback implements OblatixCallBack.IRequestRespon
     @Override
     public final void onSuccess(Object result) {
         JSONObject json = (JSONObject)result;
-        // Records are cleared before finishing, and RESULT_OK (-1) tells the caller the submission
+        // Records are cleared before finishing, and RESULT_OK tells the caller the submission
         // went through.
         this.activity.records.clear();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -207,7 +207,7 @@ public class ImageUploadFragment extends Fragment
                 intent.putExtra("extra_image_items", previewItems);
                 intent.putExtra("selected_image_position", i);
                 intent.putExtra("extra_from_items", true);
-                // Request 22 comes back with result 1005 and replaces the whole list in
+                // Request 22 comes back with RESULT_CODE_BACK and replaces the whole list in
                 // onActivityResult.
                 imagefragment.startActivityForResult(intent, 22);
             }
@@ -476,14 +476,14 @@ public class ImageUploadFragment extends Fragment
     public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 21 with result 1004 appends the picked items. Request 22 with result 1005
-        // replaces the list with the preview's edited items.
-        if(requestCode == 21 && resultCode == 1004)
+        // Request 21 with RESULT_CODE_ITEMS appends the picked items. Request 22 with
+        // RESULT_CODE_BACK replaces the list with the preview's edited items.
+        if(requestCode == 21 && resultCode == ImagePicker.RESULT_CODE_ITEMS)
         {
             if(intent != null)
                 addImages((ArrayList) intent.getSerializableExtra("extra_result_items"));
         } else
-        if(requestCode == 22 && resultCode == 1005 && intent != null)
+        if(requestCode == 22 && resultCode == ImagePicker.RESULT_CODE_BACK && intent != null)
         {
             images.clear();
             addImages((ArrayList) intent.getSerializableExtra("extra_image_items"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.ImagePicker;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zalterel.brivirel.networklib.FileUploadManager;
 import com.zalterel.brivirel.networklib.util.MultPartUtil;
@@ -93,9 +94,9 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 17 with result 1004 returns picked images. Only the first item is used, as both
-        // the form path and the preview image.
-        if (requestCode == 17 && resultCode == 1004) {
+        // Request 17 with RESULT_CODE_ITEMS returns picked images. Only the first item is used, as
+        // both the form path and the preview image.
+        if (requestCode == 17 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (result != null && result.size() > 0) {
@@ -104,7 +105,7 @@ public class OwnerCardActivity extends BaseActivity implements View.OnClickListe
                     Glide.with(this).load(result.get(0).path).into(ivQrCode);
                 }
             }
-        } else if (requestCode == 18 && resultCode == 1005) {
+        } else if (requestCode == 18 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (images == null || images.size() == 0) {
                 qrCodeImage.clearImage();

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lzy.imagepicker.ImagePicker;
 
 import signin.SignSuccessEvent;
 import holder.FinishFlutterEvent;
@@ -371,7 +372,7 @@ public class BriviRelFlutterAct extends FlutterActivity implements FlutterChanne
         // Image picker result. The selection is kept for updateImagePaths, a loading dialog that
         // back cannot dismiss is shown, and a new location fix is started. Its listener reports
         // the address.
-        if (resultCode == 1004 && requestCode == 41) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 41) {
             if (data != null) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 int loadingRes = StringResources.loading;

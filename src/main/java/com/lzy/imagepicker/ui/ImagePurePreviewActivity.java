@@ -3,6 +3,7 @@ package com.lzy.imagepicker.ui;
 import android.os.Bundle;
 
 import app.imagepicker.ui.PhotoPagerAdapter;
+import com.lzy.imagepicker.ImagePicker;
 import picker.IdRes;
 import app.resources3.LayoutRes;
 
@@ -25,9 +26,9 @@ public class ImagePurePreviewActivity extends ContentWatcher {
     @Override
     public void onBackPressed() {
 
-        // Result code 1005 is sent without a data intent. It is set before finish so the caller
+        // RESULT_CODE_BACK is sent without a data intent. It is set before finish so the caller
         // receives it.
-        setResult(1005);
+        setResult(ImagePicker.RESULT_CODE_BACK);
         finish();
         super.onBackPressed();
 

@@ -164,8 +164,9 @@ public class ImageSingleSelectActivity extends ContentWatcher implements ImagePi
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("isOrigin", isOrigin);
-        // Back returns 1005 with the original-image flag, the same result as the top back button.
-        setResult(1005, intent);
+        // Back returns RESULT_CODE_BACK with the original-image flag, the same result as the top
+        // back button.
+        setResult(ImagePicker.RESULT_CODE_BACK, intent);
         imagePicker.clear();
         finish();
         super.onBackPressed();
@@ -201,12 +202,12 @@ public class ImageSingleSelectActivity extends ContentWatcher implements ImagePi
             // Returns the current pager position as an int under this key, not the image items
             // themselves.
             intent.putExtra("extra_result_items", currentPosition);
-            setResult(1004, intent);
+            setResult(ImagePicker.RESULT_CODE_ITEMS, intent);
             finish();
         } else if (id == IdRes.btn_back) {
             Intent intent = new Intent();
             intent.putExtra("isOrigin", isOrigin);
-            setResult(1005, intent);
+            setResult(ImagePicker.RESULT_CODE_BACK, intent);
             finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.lzy.imagepicker.ui;
 
 import app.imagepicker.ui.PhotoPagerAdapter;
+import com.lzy.imagepicker.ImagePicker;
 
 final class PurePreviewCloseListener implements PhotoPagerAdapter.PhotoTapListener {
     final ImagePurePreviewActivity activity;
@@ -11,8 +12,8 @@ final class PurePreviewCloseListener implements PhotoPagerAdapter.PhotoTapListen
 
     @Override
     public final void onPhotoTap() {
-        // Any tap closes the preview and returns result code 1005 to the caller.
-        this.activity.setResult(1005);
+        // Any tap closes the preview and returns RESULT_CODE_BACK to the caller.
+        this.activity.setResult(ImagePicker.RESULT_CODE_BACK);
         this.activity.finish();
     }
 }

@@ -399,9 +399,9 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each branch needs its own result code and request code together. The 1004 branch with
-        // request 100 replaces the license images from "extra_result_items".
-        if (resultCode == 1004) {
+        // Each branch needs its own result code and request code together. The RESULT_CODE_ITEMS
+        // branch with request 100 replaces the license images from "extra_result_items".
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 licenseImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (licenseImages != null && licenseImages.size() > 0) {
@@ -410,7 +410,7 @@ public abstract class CustomerDetailBaseActivity extends BaseActivity implements
                     onLicenseChanged();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // Request 101 returns from the preview-and-delete screen opened in onClick. An empty
             // list means the image was deleted, so the add placeholder comes back.
             // onLicenseChanged runs either way.

@@ -429,7 +429,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // 17 is the picker request started from ContractPickListener. Only the first returned
         // image is kept.
-        if (requestCode == 17 && resultCode == 1004) {
+        if (requestCode == 17 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
@@ -444,7 +444,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
                     contractLayout.setBackgroundResource(R.drawable.draw_lay_common_r5);
                 }
             }
-        } else if (requestCode == 18 && resultCode == 1005) {
+        } else if (requestCode == 18 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             ArrayList<ImageItem> images = (ArrayList)data.getSerializableExtra("extra_image_items");
             if (images == null || images.size() == 0) {
                 selectedImage = null;

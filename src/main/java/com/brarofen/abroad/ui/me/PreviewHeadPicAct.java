@@ -89,13 +89,13 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
 
     /**
      * Two-step flow. Request 17 is the picker started by HeadPicPickerListener, and it returns
-     * 1004 with the chosen items. That path goes to ActivityCutPictureAty under request 3, and
-     * when that returns RESULT_OK the avatar is reloaded.
+     * RESULT_CODE_ITEMS with the chosen items. That path goes to ActivityCutPictureAty under
+     * request 3, and when that returns RESULT_OK the avatar is reloaded.
      */
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == 1004) { //Select finish
+        if (i2 == ImagePicker.RESULT_CODE_ITEMS) { //Select finish
             if (intent != null && i == 17) {
                 // Only the first selected item is used.
                 String path= ((ImageItem) ((ArrayList) intent.getSerializableExtra("extra_result_items")).get(0)).path;

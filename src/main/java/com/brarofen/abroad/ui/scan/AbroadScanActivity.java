@@ -146,8 +146,8 @@ FlashingLightHintView.LightClickedListener {
         super.onActivityResult(requestCode, resultCode, intent);
         // Posted 2500 ms after any picker return, whatever the result.
         this.selectPhotoView.postDelayed(new p_2(this, 10), 2500L);
-        // Only request 291 from onClick with result code 1004 and data is decoded.
-        if (resultCode == 1004 && intent != null && requestCode == 291) {
+        // Only request 291 from onClick with RESULT_CODE_ITEMS and data is decoded.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && intent != null && requestCode == 291) {
             ArrayList items = (ArrayList)intent.getSerializableExtra("extra_result_items");
             // Only the first picked image is used; the picker runs in single mode.
             if (items != null && items.size() > 0) {

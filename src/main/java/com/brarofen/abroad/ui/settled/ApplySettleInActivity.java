@@ -706,7 +706,7 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                         data.getDoubleExtra("extra_lng", 0));
             }
             showLocationOnMap();
-        } else if (requestCode == 19 && resultCode == 1004) {
+        } else if (requestCode == 19 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> items =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -736,9 +736,9 @@ public class ApplySettleInActivity extends BaseActivity implements View.OnClickL
                 }
             }
         } else if (requestCode == 20) {
-            // A 1005 result with an empty list means the previewed image was deleted. The remote
-            // flag is cleared with it, so the old server URL is no longer sent.
-            if (resultCode == 1005) {
+            // A RESULT_CODE_BACK result with an empty list means the previewed image was deleted.
+            // The remote flag is cleared with it, so the old server URL is no longer sent.
+            if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                 ArrayList<ImageItem> imagesList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (imagesList == null || imagesList.size() == 0) {
                     if (upType == UpType.UP_BL) {

@@ -266,13 +266,14 @@ public class AddEnterpriseCustomerActivity extends BaseActivity implements View.
     }
 
     /**
-     * Result codes 1004 and 1005 are matched before the request code. A 1004 with any request
-     * other than 0x10, or a 1005 with any request other than 0x11, is ignored.
+     * RESULT_CODE_ITEMS and RESULT_CODE_BACK are matched before the request code. A
+     * RESULT_CODE_ITEMS with any request other than 0x10, or a RESULT_CODE_BACK with any request
+     * other than 0x11, is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null || requestCode != 0x10) {
                 return;
             }
@@ -291,7 +292,7 @@ public class AddEnterpriseCustomerActivity extends BaseActivity implements View.
                 parent.setBackgroundResource(DrawableIds.draw_lay_common);
                 addLicenseIcon.setVisibility(View.GONE);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data == null || requestCode != 0x11) {
                 return;
             }

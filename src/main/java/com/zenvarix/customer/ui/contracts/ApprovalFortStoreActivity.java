@@ -6,6 +6,7 @@ import app.clicklistener2.FlowClickListener;
 import app.clicklistener2.GeneralClickDispatcher;
 import app.clicklistener2.NavigationClickDispatcher2;
 import app.clicklistener2.PageClickListener;
+import com.lzy.imagepicker.ImagePicker;
 import picture.PicClickListener;
 import app.approval.PhotoSourceListener;
 import app.res9.StyleRes;
@@ -151,7 +152,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
             }
             return;
         }
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null) {
                 return;
             }
@@ -160,7 +161,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
                 showLicenseImage(imageItems, saleLicenseImage, addPicText, licenseLayout);
             }
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data == null) {
                 return;
             }

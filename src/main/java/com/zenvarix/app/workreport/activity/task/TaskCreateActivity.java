@@ -335,10 +335,10 @@ public class TaskCreateActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 21 with result 1004 is the picker: the chosen items are appended. Request 22
-        // with result 1005 is the preview: the returned list replaces the current one, so
+        // Request 21 with RESULT_CODE_ITEMS is the picker: the chosen items are appended. Request
+        // 22 with RESULT_CODE_BACK is the preview: the returned list replaces the current one, so
         // deletions made there take effect.
-        if (requestCode == 21 && resultCode == 1004) {
+        if (requestCode == 21 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -349,7 +349,7 @@ public class TaskCreateActivity extends BaseActivity implements View.OnClickList
                     updateImageViews();
                 }
             }
-        } else if (requestCode == 22 && resultCode == 1005) {
+        } else if (requestCode == 22 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览返回
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (images != null) {

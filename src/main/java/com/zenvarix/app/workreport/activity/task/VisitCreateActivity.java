@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
 import com.sydetro.customer.model.DorleRexItemBean;
 import com.sydetro.login.model.UserInfo;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
@@ -263,9 +264,9 @@ public class VisitCreateActivity extends ImmersionActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes pair with their starters: 134 with selectOurParticipants, 33 with
         // selectCustomer and 22 with onImageClick.
-        if (requestCode == 21 && resultCode == 1004) {
+        if (requestCode == 21 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 选择图片的结果不做处理
-        } else if (requestCode == 22 && resultCode == 1005) {
+        } else if (requestCode == 22 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             ArrayList selectedList = (ArrayList) data.getSerializableExtra("extra_image_items");
         } else if (requestCode == 134) {
             if (data == null) {

@@ -104,7 +104,7 @@ public class MsgListAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.tv_msg_title, R.string.str_online_server);
                 helper.setGone(R.id.tv_msg_content, false);
                 helper.setGone(R.id.tv_msg_time, false);
-                helper.setImageResource(R.id.iv_message_type, 2131232517);
+                helper.setImageResource(R.id.iv_message_type, R.drawable.po_service);
                 break;
             default:
                 MsgTopType msgTopType = MsgTopType.getEnumByType(msgItem.type);

@@ -135,7 +135,7 @@ public class ConfirmTypeView extends LinearLayout {
             layoutParams4.rightMargin = (int) getResources().getDimension(DimenIds.SmallPadding);
             radioButton.setLayoutParams(layoutParams4);
             radioButton.setBackground(ContextCompat.getDrawable(context2, DrawableIds.radionbtn_bg_c7));
-            radioButton.setButtonDrawable(ContextCompat.getDrawable(context2, 17170445));
+            radioButton.setButtonDrawable(ContextCompat.getDrawable(context2, android.R.color.transparent));
             radioButton.setText("是");
             radioButton.setGravity(17);
             radioButton.setTextColor(ContextCompat.getColorStateList(context2, ColorResourceIds.textbtn_textcolor_c7_c66));
@@ -148,7 +148,7 @@ public class ConfirmTypeView extends LinearLayout {
             radioButton2.setId(1);
             radioButton2.setLayoutParams(new RadioGroup.LayoutParams(0, (int) getResources().getDimension(DimenIds.wheel_hight), 1.0f));
             radioButton2.setBackground(ContextCompat.getDrawable(context2, DrawableIds.radionbtn_bg_c7));
-            radioButton2.setButtonDrawable(ContextCompat.getDrawable(context2, 17170445));
+            radioButton2.setButtonDrawable(ContextCompat.getDrawable(context2, android.R.color.transparent));
             radioButton2.setText("否");
             radioButton2.setGravity(17);
             radioButton2.setTextColor(ContextCompat.getColorStateList(context2, ColorResourceIds.textbtn_textcolor_c7_c66));

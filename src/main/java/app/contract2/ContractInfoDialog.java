@@ -2,6 +2,7 @@ package app.contract2;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,9 +125,9 @@ public class ContractInfoDialog extends DialogFragment implements DialogInterfac
     public final void onStart() {
         super.onStart();
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
-        // 17 is Gravity.CENTER; -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full
         // width and centred. The window exists only once the dialog is started.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = -1;
         layoutParams.height = -2;
         getDialog().getWindow().setAttributes(layoutParams);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -57,12 +58,12 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
         super(context, theme);
         this.setContentView(LayoutRes.dialog_bitmap_share);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // -2 is WRAP_CONTENT height and -1 is MATCH_PARENT width. Gravity 80 is Gravity.BOTTOM,
-        // which pins the sheet to the screen bottom.
+        // -2 is WRAP_CONTENT height and -1 is MATCH_PARENT width. Gravity.BOTTOM
+        // pins the sheet to the screen bottom.
         attributes.height = -2;
         attributes.width = -1;
         attributes.dimAmount = 0.7f;
-        this.getWindow().setGravity(80);
+        this.getWindow().setGravity(Gravity.BOTTOM);
         this.getWindow().setAttributes(attributes);
         this.titleText = (TextView) this.findViewById(ResourceIds.tv_title);
         this.wechatText = (TextView) this.findViewById(ResourceIds.tv_wechat);

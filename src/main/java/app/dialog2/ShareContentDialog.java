@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -47,11 +48,11 @@ public final class ShareContentDialog extends ShareDialog implements View.OnClic
         super(context, theme);
         this.setContentView(LayoutRes.dialog_share_content);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // WRAP_CONTENT height and MATCH_PARENT width, with Gravity.BOTTOM (80) placement.
+        // WRAP_CONTENT height and MATCH_PARENT width, with Gravity.BOTTOM placement.
         attributes.height = -2;
         attributes.width = -1;
         attributes.dimAmount = 0.7f;
-        this.getWindow().setGravity(80);
+        this.getWindow().setGravity(Gravity.BOTTOM);
         this.getWindow().setAttributes(attributes);
         this.courseImage = this.findViewById(ResourceIds.img_course);
         this.titleText = this.findViewById(ResourceIds.tv_title);

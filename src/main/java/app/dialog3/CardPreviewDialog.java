@@ -3,6 +3,7 @@ package app.dialog3;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,8 +74,7 @@ public class CardPreviewDialog extends DialogFragment implements DialogInterface
         // The window exists only after super.onStart(). getDialog() is used here without the null
         // check that onViewCreated makes.
         WindowManager.LayoutParams attributes = this.getDialog().getWindow().getAttributes();
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.dimAmount = 0.6F;

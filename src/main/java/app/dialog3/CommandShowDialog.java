@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,7 @@ public final class CommandShowDialog extends Dialog implements DialogInterface.O
         this.setContentView(LayoutRes.command_show_dialog);
         this.context = context;
         Window window = this.getWindow();
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         attributes.dimAmount = 0.4F;
         window.setAttributes(attributes);

@@ -2,6 +2,7 @@ package ui.share;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -46,9 +47,9 @@ public final class ArticleShareDialog extends ShareDialog implements View.OnClic
     lp.height = -2;
     lp.width = -1;
     lp.dimAmount = 0.7F;
-    // 80 is Gravity.BOTTOM. Together with width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT),
+    // With Gravity.BOTTOM and width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT),
     // the sheet spans the bottom edge.
-    this.getWindow().setGravity(80);
+    this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
     this.coverImage = (SimpleDraweeView)this.findViewById(ResourceIds.sd_article_img);
     this.contentText = (TextView)this.findViewById(ResourceIds.tv_article_content);

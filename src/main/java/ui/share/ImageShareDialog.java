@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -48,7 +49,7 @@ public final class ImageShareDialog extends ShareDialog implements View.OnClickL
     lp.height = -2;
     lp.width = -1;
     lp.dimAmount = 0.7F;
-    this.getWindow().setGravity(80);
+    this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
     this.imageView = (ImageView)this.findViewById(ResourceIds.iv_img_show);
     this.cancelText = (TextView)this.findViewById(ResourceIds.tv_cancel);

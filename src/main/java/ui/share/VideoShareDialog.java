@@ -3,6 +3,7 @@ package ui.share;
 import app.util.DensityUtil;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -52,7 +53,7 @@ public final class VideoShareDialog extends ShareDialog implements View.OnClickL
     lp.height = -2;
     lp.width = -1;
     lp.dimAmount = 0.7F;
-    this.getWindow().setGravity(80);
+    this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
     this.coverImage = (ImageView)this.findViewById(ResourceIds.iv_img_show);
     this.cancelText = (TextView)this.findViewById(ResourceIds.tv_cancel);

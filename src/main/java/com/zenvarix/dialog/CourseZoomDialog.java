@@ -2,6 +2,7 @@ package com.zenvarix.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,7 +31,7 @@ public final class CourseZoomDialog extends Dialog implements View.OnClickListen
             zoomImage.setImageResource(DrawableIds.course_zoom_a);
         }
         Window window = this.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
         // Dims the background to 74%.
         layoutParams.dimAmount = 0.74f;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -50,9 +51,9 @@ public final class SinglePickerDialog extends Dialog implements View.OnClickList
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.height = -2;
         attributes.width = -1;
-        // 80 is Gravity.BOTTOM; the -2 and -1 above are WRAP_CONTENT height and MATCH_PARENT
+        // The -2 and -1 above are WRAP_CONTENT height and MATCH_PARENT
         // width.
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setAttributes(attributes);
     }
 

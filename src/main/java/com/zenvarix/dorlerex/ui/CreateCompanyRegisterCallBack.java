@@ -1,5 +1,7 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.view.Gravity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
@@ -29,7 +31,7 @@ final class CreateCompanyRegisterCallBack implements OblatixCallBack.IRequestRes
                 // current email on each show.
                 if (act.tertiaryDialog == null) {
                     act.tertiaryDialog = new CommonTwoButtonDialog(act);
-                    act.tertiaryDialog.setBodyGravity(17);
+                    act.tertiaryDialog.setBodyGravity(Gravity.CENTER);
                     act.tertiaryDialog.setButtonTexts(StringResources.str_ok, StringResources.str_cancel);
                     act.tertiaryDialog.setListener(new CreateCompanyDialogListener(act));
                 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -787,14 +788,13 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
     }
 
     /**
-     * The confirm dialog is built once and reused on later back presses. Gravity 17 is
-     * Gravity.CENTER.
+     * The confirm dialog is built once and reused on later back presses.
      */
     @Override
     public void onBackPressed() {
         if (exitDialog == null) {
             exitDialog = new CommonTwoButtonDialog(this);
-            exitDialog.setBodyText(StringResources.str_dialog_hint_exit_page); exitDialog.setBodyGravity(17);
+            exitDialog.setBodyText(StringResources.str_dialog_hint_exit_page); exitDialog.setBodyGravity(Gravity.CENTER);
             exitDialog.setButtonTexts(StringResources.str_exit, StringResources.reward_bind_refuse);
             exitDialog.setListener(new CustomerExpandInfoExitListener(this));
         }

@@ -10,6 +10,7 @@ import app.util.DensityUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -81,8 +82,8 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
                 linearLayout.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
                 TextView textView = new TextView(this);
                 textView.setLayoutParams(new LayoutParams(0, -1, 1.0f));
-                // 16 is Gravity.CENTER_VERTICAL. Unit 1 in setTextSize is dp.
-                textView.setGravity(16);
+                // Unit 1 in setTextSize is dp.
+                textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setText(AbroadHost.values()[i].toString());
                 textView.setTextSize(1, 15.0f);
                 CheckBox checkBox = new CheckBox(this);
@@ -115,7 +116,7 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
         linearLayout2.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
         TextView textView2 = new TextView(this);
         textView2.setLayoutParams(new LayoutParams(0, -1, 1.0f));
-        textView2.setGravity(16);
+        textView2.setGravity(Gravity.CENTER_VERTICAL);
         textView2.setText("是否拦截Java接口调用");
         textView2.setTextSize(1, 15.0f);
         final CheckBox checkBox2 = new CheckBox(this);

@@ -9,6 +9,7 @@ import app.util.DensityUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -129,7 +130,7 @@ public class ActivityEnvConfig extends BaseActivity implements CompoundButton.On
             linearLayout.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
             TextView textView = new TextView(this);
             textView.setLayoutParams(new LayoutParams(0, -1, 1.0f));
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setText(ServerUrlConfig.Host.values()[i].toString());
             textView.setTextSize(1, 15.0f);
             CheckBox checkBox = new CheckBox(this);

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -328,7 +329,7 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
             if (this.confirmDialog == null) {
                 this.confirmDialog = new CommonTwoButtonDialog(this);
                 this.confirmDialog.setBodyText(R.string.str_abroad_if_not_refuse_join_company);
-                this.confirmDialog.setBodyGravity(17);
+                this.confirmDialog.setBodyGravity(Gravity.CENTER);
                 this.confirmDialog.setButtonTexts(R.string.appeal_reject, R.string.str_cancel);
                 this.confirmDialog.setListener(new SettleInConfirmListener(this));
             }

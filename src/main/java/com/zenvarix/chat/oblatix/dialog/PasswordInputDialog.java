@@ -3,6 +3,7 @@ package com.zenvarix.chat.oblatix.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -30,8 +31,8 @@ public final class PasswordInputDialog extends Dialog  implements View.OnClickLi
         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT.
         localLayoutParams.height = -2;
         localLayoutParams.width = -1;
-        // 7 is Gravity.FILL_HORIZONTAL, so the dialog spans the screen width.
-        getWindow().setGravity(7);
+        // Gravity.FILL_HORIZONTAL makes the dialog span the screen width.
+        getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(localLayoutParams);
         this.closeButton = ((ImageView) findViewById(IdRes.img_close));
         this.closeButton.setOnClickListener(this);

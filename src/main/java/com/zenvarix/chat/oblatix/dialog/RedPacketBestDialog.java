@@ -7,6 +7,7 @@ import app.resource5.DialogStyleRes;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public final class RedPacketBestDialog extends Dialog implements View.OnClickLis
         // -2 and -1 are WRAP_CONTENT height and MATCH_PARENT width.
         attributes.height = -2;
         attributes.width = -1;
-        getWindow().setGravity(7);
+        getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(attributes);
         moneyView = (TextView) findViewById(IdRes.tv_money);
         ImageView close = (ImageView) findViewById(IdRes.tv_close);

@@ -3,6 +3,7 @@ package com.zenvarix.chat.oblatix.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 
 import app.res3.LayoutRes;
 
@@ -12,8 +13,7 @@ public final class SetSuccessDialog extends Dialog {
     public SetSuccessDialog(Context context, int themes) {
         super(context, themes);
         setContentView(LayoutRes.set_success_dialog);
-        // 17 is Gravity.CENTER.
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
     }
 
     @Override

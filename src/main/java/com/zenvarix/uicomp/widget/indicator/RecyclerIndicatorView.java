@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -102,14 +103,13 @@ public class RecyclerIndicatorView extends FrameLayout {
             return;
         }
         LayoutParams layoutParams = (LayoutParams) indicatorView.getLayoutParams();
-        // 48, 80 and 16 are Gravity.TOP, BOTTOM and CENTER_VERTICAL. A null or unknown value
-        // centers the bar vertically.
+        // A null or unknown value centers the bar vertically.
         if ("top".equals(indicatorGravity)) {
-            layoutParams.gravity = 48;
+            layoutParams.gravity = Gravity.TOP;
         } else if ("bottom".equals(indicatorGravity)) {
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
         } else {
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
         }
         this.indicatorView.setLayoutParams(layoutParams);
     }

@@ -3,6 +3,7 @@ package com.zenvarix.app.workreport.activity.confirm;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -137,7 +138,7 @@ public class ConfirmTypeView extends LinearLayout {
             radioButton.setBackground(ContextCompat.getDrawable(context2, DrawableIds.radionbtn_bg_c7));
             radioButton.setButtonDrawable(ContextCompat.getDrawable(context2, android.R.color.transparent));
             radioButton.setText("是");
-            radioButton.setGravity(17);
+            radioButton.setGravity(Gravity.CENTER);
             radioButton.setTextColor(ContextCompat.getColorStateList(context2, ColorResourceIds.textbtn_textcolor_c7_c66));
             radioButton.setTextSize(1, 14.0f);
             if (i7 == 2) {
@@ -150,7 +151,7 @@ public class ConfirmTypeView extends LinearLayout {
             radioButton2.setBackground(ContextCompat.getDrawable(context2, DrawableIds.radionbtn_bg_c7));
             radioButton2.setButtonDrawable(ContextCompat.getDrawable(context2, android.R.color.transparent));
             radioButton2.setText("否");
-            radioButton2.setGravity(17);
+            radioButton2.setGravity(Gravity.CENTER);
             radioButton2.setTextColor(ContextCompat.getColorStateList(context2, ColorResourceIds.textbtn_textcolor_c7_c66));
             radioButton2.setTextSize(1, 14.0f);
             if (i7 == 2) {

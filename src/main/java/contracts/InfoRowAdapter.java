@@ -99,8 +99,7 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     textView.setText(text);
     textView.setTextColor(context.getResources().getColor(colorRes));
     textView.setTextSize(1, 14.0f);
-    // -2 is WRAP_CONTENT for both width and height.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.topMargin = (int) DensityUtil.dpToPx(context, 10);
     textView.setLayoutParams(params);
     return textView;

@@ -125,11 +125,10 @@ public class ContractInfoDialog extends DialogFragment implements DialogInterfac
     public final void onStart() {
         super.onStart();
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full
-        // width and centred. The window exists only once the dialog is started.
+        // The dialog is full width and centred. The window exists only once the dialog is started.
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().setAttributes(layoutParams);
     }
 

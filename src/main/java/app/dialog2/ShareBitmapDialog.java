@@ -58,10 +58,9 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
         super(context, theme);
         this.setContentView(LayoutRes.dialog_bitmap_share);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // -2 is WRAP_CONTENT height and -1 is MATCH_PARENT width. Gravity.BOTTOM
-        // pins the sheet to the screen bottom.
-        attributes.height = -2;
-        attributes.width = -1;
+        // Gravity.BOTTOM pins the sheet to the screen bottom.
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.dimAmount = 0.7f;
         this.getWindow().setGravity(Gravity.BOTTOM);
         this.getWindow().setAttributes(attributes);

@@ -48,9 +48,8 @@ public final class ShareContentDialog extends ShareDialog implements View.OnClic
         super(context, theme);
         this.setContentView(LayoutRes.dialog_share_content);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // WRAP_CONTENT height and MATCH_PARENT width, with Gravity.BOTTOM placement.
-        attributes.height = -2;
-        attributes.width = -1;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.dimAmount = 0.7f;
         this.getWindow().setGravity(Gravity.BOTTOM);
         this.getWindow().setAttributes(attributes);

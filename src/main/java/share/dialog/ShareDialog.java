@@ -29,8 +29,8 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // WRAP_CONTENT height and MATCH_PARENT width, with content behind dimmed to 70%.
-        params.height = -2;
-        params.width = -1;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.7F;
 
         getWindow().setGravity(Gravity.BOTTOM);

@@ -44,11 +44,11 @@ public final class ArticleShareDialog extends ShareDialog implements View.OnClic
     super(context);
     this.setContentView(LayoutRes.share_article_dialog);
     WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-    lp.height = -2;
-    lp.width = -1;
+    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     lp.dimAmount = 0.7F;
-    // With Gravity.BOTTOM and width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT),
-    // the sheet spans the bottom edge.
+    // With Gravity.BOTTOM, MATCH_PARENT width and WRAP_CONTENT height, the sheet spans the
+    // bottom edge.
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
     this.coverImage = (SimpleDraweeView)this.findViewById(ResourceIds.sd_article_img);

@@ -46,8 +46,8 @@ public final class ImageShareDialog extends ShareDialog implements View.OnClickL
     super(context);
     this.setContentView(LayoutRes.share_image_dialog);
     WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-    lp.height = -2;
-    lp.width = -1;
+    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     lp.dimAmount = 0.7F;
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);

@@ -50,8 +50,8 @@ public final class VideoShareDialog extends ShareDialog implements View.OnClickL
     this.coverUrl = url;
     this.setContentView(LayoutRes.share_video_dialog);
     WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-    lp.height = -2;
-    lp.width = -1;
+    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     lp.dimAmount = 0.7F;
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);

@@ -120,13 +120,12 @@ public final class RectangleBannerAdapter extends BannerAdapter<AbroadHomePageBe
     }
 
     /**
-     * A null parent gives no layout params, so -1, -1 (MATCH_PARENT for both sides) is set
-     * explicitly.
+     * A null parent gives no layout params, so MATCH_PARENT for both sides is set explicitly.
      */
     @Override
     public RectangleHolder onCreateHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_rectangle_operation, (ViewGroup) null);
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new RectangleHolder(itemView);
     }
 

@@ -66,7 +66,7 @@ public final class TodoMonthAdapter extends DataListAdapter {
             // A 200dp Space serves as the footer. A view can have only one parent, so each footer
             // holder gets its own Space instance.
             Space footerSpace = new Space(context);
-            footerSpace.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dip2px(context, 200.0f)));
+            footerSpace.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 200.0f)));
             return new MonthFooterViewHolder(footerSpace);
         } else {
             return null;

@@ -50,10 +50,10 @@ public final class VisitCommentDialog extends Dialog implements View.OnClickList
         if (win != null) {
             win.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams winParams = getWindow().getAttributes();
-            // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the sheet spans the full width at its
+            // The sheet spans the full width at its
             // content height. dimAmount darkens the screen behind it.
-            winParams.height = -2;
-            winParams.width = -1;
+            winParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            winParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             winParams.dimAmount = 0.85f;
             win.setAttributes(winParams);
         }

@@ -147,8 +147,7 @@ public final class SelectDialog extends Dialog implements View.OnClickListener, 
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
         // throws.
         requestWindowFeature(1);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setContentView(getLayoutInflater().inflate(LayoutRes.view_dialog_select, (ViewGroup) null), new ViewGroup.LayoutParams(-1, -2));
+        setContentView(getLayoutInflater().inflate(LayoutRes.view_dialog_select, (ViewGroup) null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = getWindow();
         int i = StyleRes.main_menu_animstyle;
         window.setWindowAnimations(i);
@@ -156,8 +155,8 @@ public final class SelectDialog extends Dialog implements View.OnClickListener, 
         attributes.x = 0;
         // A y offset of the full screen height pushes the window down to the bottom edge.
         attributes.y = DensityUtil.getScreenHeight(context);
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Applies the edited attributes to the window. Changing the LayoutParams object alone does
         // not redraw it.
         onWindowAttributesChanged(attributes);

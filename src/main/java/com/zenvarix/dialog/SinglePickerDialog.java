@@ -49,10 +49,8 @@ public final class SinglePickerDialog extends Dialog implements View.OnClickList
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.height = -2;
-        attributes.width = -1;
-        // The -2 and -1 above are WRAP_CONTENT height and MATCH_PARENT
-        // width.
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setAttributes(attributes);
     }

@@ -78,8 +78,8 @@ public class AbroadAdjustLocationActivity extends BaseActivity implements OnMapR
     private void initMap() {
         if (!GoogleMapLocatorView.isUseGoogleMap()) {
             mapView = new TextureMapView(this);
-            // -1 for both sizes is MATCH_PARENT, so the map fills the container.
-            mapView.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+            // MATCH_PARENT for both sizes makes the map fill the container.
+            mapView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
             mapContainer.addView(mapView);
             baiduMap = mapView.getMap();
         } else {

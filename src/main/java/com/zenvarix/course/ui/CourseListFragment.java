@@ -106,7 +106,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
         this.headerHeight = getResources().getDimensionPixelSize(DimenAndFontIds.title_height) + dimensionPixelSize + screenWidth;
         ObservableListView observableListView = this.listView;
         View view = new View(getContext());
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, this.headerHeight));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.headerHeight));
         view.setClickable(true);
         View inflate2 = View.inflate(getContext(), LayoutRes.course_home_list_footer, null);
         ViewGroup.LayoutParams layoutParams = inflate2.findViewById(ViewIds.view_footer).getLayoutParams();

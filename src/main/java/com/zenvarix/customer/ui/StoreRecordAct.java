@@ -589,9 +589,9 @@ public class StoreRecordAct extends BaseCaptureActivity
         this.listView.setSwipeActionLeft(0);
         this.listView.setAnimationTime(0L);
         final View view = new View(this);
-        // -1 is MATCH_PARENT. The footer adds the default_margin spacing that the height sums
+        // The footer adds the default_margin spacing that the height sums
         // count.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, this.getResources().getDimensionPixelOffset(DimenIds.default_margin)));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.getResources().getDimensionPixelOffset(DimenIds.default_margin)));
         this.listView.addFooterView(view);
         // Starts with the empty hint shown and submit disabled, because records is empty here.
         this.refreshTotal();

@@ -114,8 +114,8 @@ public class CustomerSalesListAct extends ImmersionActivity {
     final void addFooterViews() {
         salesAdapter.removeAllFooterView();
         View footerView1 = new View(this);
-        // -1 is MATCH_PARENT, so the spacer spans the full width.
-        footerView1.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(this, 10.0F)));
+        // The spacer spans the full width.
+        footerView1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 10.0F)));
         footerView1.setBackgroundColor(ContextCompat.getColor(this, ColorRes.C6));
         salesAdapter.addFooterView(footerView1);
         View footerView = LayoutInflater.from(this).inflate(LayoutRes.item_abroad_sales_info_footer, null);

@@ -77,22 +77,22 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
             if (!AbroadHost.values()[i].toString().contains("RUSSIA")) {
                 LinearLayout linearLayout = new LinearLayout(this);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-                // -1 is MATCH_PARENT and -2 WRAP_CONTENT. Each row spans the width, is 35dp tall,
+                // Each row spans the width, is 35dp tall,
                 // and the label takes the remaining width by weight 1.
-                linearLayout.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
+                linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) DensityUtil.dp2px(35.0f)));
                 TextView textView = new TextView(this);
-                textView.setLayoutParams(new LayoutParams(0, -1, 1.0f));
+                textView.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
                 // Unit 1 in setTextSize is dp.
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setText(AbroadHost.values()[i].toString());
                 textView.setTextSize(1, 15.0f);
                 CheckBox checkBox = new CheckBox(this);
-                checkBox.setLayoutParams(new LayoutParams(-2, -1));
+                checkBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
                 checkBox.setBackground(null);
                 checkBox.setButtonDrawable(DrawableIds.checkbox);
                 View view = new View(this);
                 // One-pixel divider under each row.
-                view.setLayoutParams(new LayoutParams(-1, 1));
+                view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 1));
                 view.setBackgroundColor(getResources().getColor(ColorRes.C5));
                 textView.setOnClickListener(this);
                 checkBox.setOnCheckedChangeListener(this);
@@ -113,18 +113,18 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
         ((CompoundButton) this.hostCheckBoxes.get(ordinal)).setChecked(true);
         LinearLayout linearLayout2 = new LinearLayout(this);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
+        linearLayout2.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) DensityUtil.dp2px(35.0f)));
         TextView textView2 = new TextView(this);
-        textView2.setLayoutParams(new LayoutParams(0, -1, 1.0f));
+        textView2.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
         textView2.setGravity(Gravity.CENTER_VERTICAL);
         textView2.setText("是否拦截Java接口调用");
         textView2.setTextSize(1, 15.0f);
         final CheckBox checkBox2 = new CheckBox(this);
-        checkBox2.setLayoutParams(new LayoutParams(-2, -1));
+        checkBox2.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         checkBox2.setBackground(null);
         checkBox2.setButtonDrawable(DrawableIds.checkbox);
         View view2 = new View(this);
-        view2.setLayoutParams(new LayoutParams(-1, 1));
+        view2.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 1));
         view2.setBackgroundColor(getResources().getColor(ColorRes.C5));
         // A tap on the label flips the switch (the merged dispatcher's case 19, split off here).
         textView2.setOnClickListener(v -> checkBox2.setChecked(!checkBox2.isChecked()));

@@ -127,18 +127,18 @@ public class ActivityEnvConfig extends BaseActivity implements CompoundButton.On
         for (int i = 0; i < ServerUrlConfig.Host.values().length; i++) {
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.setLayoutParams(new LayoutParams(-1, (int) DensityUtil.dp2px(35.0f)));
+            linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) DensityUtil.dp2px(35.0f)));
             TextView textView = new TextView(this);
-            textView.setLayoutParams(new LayoutParams(0, -1, 1.0f));
+            textView.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setText(ServerUrlConfig.Host.values()[i].toString());
             textView.setTextSize(1, 15.0f);
             CheckBox checkBox = new CheckBox(this);
-            checkBox.setLayoutParams(new LayoutParams(-2, -1));
+            checkBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             checkBox.setBackground(null);
             checkBox.setButtonDrawable(DrawableIds.checkbox);
             View view = new View(this);
-            view.setLayoutParams(new LayoutParams(-1, 1));
+            view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 1));
             view.setBackgroundColor(getResources().getColor(ColorRes.C5));
             textView.setOnClickListener(this);
             checkBox.setOnCheckedChangeListener(this);

@@ -51,9 +51,9 @@ public class ReportShopSelectForwardActivity extends ReportSelectForwardActivity
         // 8 equals View.GONE.
         selectedLabel.setVisibility(View.GONE);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) doneButton.getLayoutParams();
-        // -1 equals MATCH_PARENT. Together with the zero margins, the done button spans the whole
+        // Together with the zero margins, the done button spans the whole
         // row.
-        lp.width = -1;
+        lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         final int marginLeft = DEFAULT_INT;
         lp.setMargins(marginLeft, marginLeft, marginLeft, marginLeft);
         doneButton.setLayoutParams(lp);

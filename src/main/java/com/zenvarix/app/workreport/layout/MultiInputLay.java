@@ -48,22 +48,21 @@ public class MultiInputLay extends BaseLinearLayout implements View.OnClickListe
 
     public MultiInputLay(Context context) {
         super(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LayoutParams lp = new LayoutParams(-1, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(getResources().getDimensionPixelOffset(DimenIds.default_margin), 0, getResources().getDimensionPixelOffset(DimenIds.default_margin), (int) context.getResources().getDimension(DimenIds.common_report_bottom_margin));
         setLayoutParams(lp);
         setOrientation(VERTICAL);
         setBackgroundResource(DrawableIds.draw_dynamic_normal);
         setPadding((int) getResources().getDimension(DimenIds.default_margin), (int) getResources().getDimension(DimenIds.default_margin), (int) getResources().getDimension(DimenIds.default_margin), (int) getResources().getDimension(DimenIds.default_margin));
         titleText = new TextView(context);
-        titleText.setLayoutParams(new LayoutParams(-2, -2));
+        titleText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         titleText.setTextColor(getResources().getColor(ColorResourceIds.C1));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenIds.F6));
         titleText.setText("其他备注");
         // The title is child 0 and the value child 1; setTitle and setHint rely on this order.
         addView(titleText);
         valueText = new TextView(context);
-        LayoutParams valueLp = new LayoutParams(-2, -2);
+        LayoutParams valueLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         valueLp.setMargins(0, (int) DensityUtil.dpToPx(10), 0, 0);
         valueText.setLayoutParams(valueLp);
         valueText.setTextColor(getResources().getColor(ColorResourceIds.C2));

@@ -44,8 +44,7 @@ public class SignalInputLay extends BaseLinearLayout {
 
     public SignalInputLay(Context context) {
         super(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LayoutParams lp = new LayoutParams(-1, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(getResources().getDimensionPixelOffset(DimenIds.default_margin), 0, getResources().getDimensionPixelOffset(DimenIds.default_margin), (int) context.getResources().getDimension(DimenIds.common_report_bottom_margin));
         setLayoutParams(lp);
         setOrientation(HORIZONTAL);
@@ -54,12 +53,12 @@ public class SignalInputLay extends BaseLinearLayout {
         int margin = (int) getResources().getDimension(DimenIds.default_margin);
         setPadding(margin, margin, margin, margin);
         titleText = new TextView(context);
-        titleText.setLayoutParams(new LayoutParams(-2, -2));
+        titleText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         titleText.setTextColor(getResources().getColor(ColorResourceIds.C1));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenIds.F6));
         addView(titleText);
         inputView = new EditText(context);
-        LayoutParams inputLp = new LayoutParams(0, -2, 1f);
+        LayoutParams inputLp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
         inputLp.setMargins(margin, 0, 0, 0);
         inputView.setLayoutParams(inputLp);
         inputView.setBackground(null);
@@ -72,7 +71,7 @@ public class SignalInputLay extends BaseLinearLayout {
         inputView.setOnFocusChangeListener(new SignalFocusListener(this));
         addView(inputView);
         unitText = new TextView(context);
-        unitText.setLayoutParams(new LayoutParams(-2, -2));
+        unitText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         unitText.setTextColor(getResources().getColor(ColorResourceIds.C2));
         unitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenIds.F6));
         addView(unitText);

@@ -53,8 +53,7 @@ public final class SingleSelectItemLay extends SingleOptionView {
         this.value = null;
         this.context = context;
         this.templateItem = singleTemplateItem;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setLayoutParams(layoutParams);
         // Inflating into a parent attaches the layout and returns that parent, so rootView is the

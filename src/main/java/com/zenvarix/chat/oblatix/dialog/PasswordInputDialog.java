@@ -28,9 +28,8 @@ public final class PasswordInputDialog extends Dialog  implements View.OnClickLi
         this.context = context;
         setContentView(LayoutRes.password_input_dialog);
         WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT.
-        localLayoutParams.height = -2;
-        localLayoutParams.width = -1;
+        localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Gravity.FILL_HORIZONTAL makes the dialog span the screen width.
         getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(localLayoutParams);

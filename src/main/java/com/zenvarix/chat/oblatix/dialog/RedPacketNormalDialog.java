@@ -25,9 +25,8 @@ public final class RedPacketNormalDialog extends Dialog implements View.OnClickL
         super(context, DialogStyleRes.dialog_no_shade);
         setContentView(LayoutRes.dialog_chat_room_redpacket_normal);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // -2 and -1 are WRAP_CONTENT height and MATCH_PARENT width.
-        attributes.height = -2;
-        attributes.width = -1;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(attributes);
         moneyView = (TextView) findViewById(IdRes.tv_money);

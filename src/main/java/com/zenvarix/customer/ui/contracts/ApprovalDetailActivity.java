@@ -310,9 +310,9 @@ public class ApprovalDetailActivity extends BaseCoordinatorActivity implements A
                 button.setMinimumHeight(0);
                 layout.addView(button);
 
-                // Width 0 with weight 1 splits buttonLayout evenly, and -1 is MATCH_PARENT height.
+                // Width 0 with weight 1 splits buttonLayout evenly, at MATCH_PARENT height.
                 // With 3 operations, each takes a third.
-                LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(0, -1);
+                LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 btnParams.weight = 1f;
                 layout.setLayoutParams(btnParams);
                 buttonLayout.addView(layout);

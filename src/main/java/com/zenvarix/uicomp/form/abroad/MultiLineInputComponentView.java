@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import app.resource5.LayoutRes;
 import app.resource5.ResourceIds;
@@ -63,8 +64,8 @@ public class MultiLineInputComponentView extends SingleLineInputComponentView {
     }
 
     public static void adjustEditHeight(MultiLineInputComponentView who) {
-        // -2 is WRAP_CONTENT, so the box grows with its lines but never drops below 70dp.
-        who.inputEditText.getLayoutParams().height = -2;
+        // WRAP_CONTENT lets the box grow with its lines; it never drops below 70dp.
+        who.inputEditText.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         who.inputEditText.setLayoutParams(who.inputEditText.getLayoutParams());
         int height = (int) DensityUtil.dp2px((float) 70);
         who.inputEditText.setMinHeight(height);

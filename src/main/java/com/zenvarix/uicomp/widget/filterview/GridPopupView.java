@@ -75,7 +75,7 @@ public final class GridPopupView extends BasePopupWindow implements View.OnClick
         if (this.adapter.getData().size() > 21) {
             layoutParams.height = DensityUtil.dp2px(this.context, 342.0f);
         } else {
-            layoutParams.height = -2;
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         this.recyclerView.setLayoutParams(layoutParams);
     }

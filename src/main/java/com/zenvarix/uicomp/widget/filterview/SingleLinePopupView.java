@@ -95,11 +95,11 @@ public final class SingleLinePopupView extends BasePopupWindow implements View.O
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.recyclerView.getLayoutParams();
         // With more than 7 rows the list is capped at 353.5dp and scrolls. Otherwise it wraps its
-        // content (-2 is WRAP_CONTENT).
+        // content.
         if (this.adapter.getData().size() > 7) {
             layoutParams.height = DensityUtil.dp2px(this.context, 353.5f);
         } else {
-            layoutParams.height = -2;
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         this.recyclerView.setLayoutParams(layoutParams);
     }

@@ -98,7 +98,7 @@ public class ConfirmTypeView extends LinearLayout {
         this.context = context2;
         if (confirmedContentBean != null) {
             LinearLayout linearLayout = new LinearLayout(context2);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, (int) getResources().getDimension(DimenIds.default_margin), 0, 0);
             linearLayout.setPadding((int) getResources().getDimension(DimenIds.SmallPadding), (int) getResources().getDimension(DimenIds.SmallPadding), (int) getResources().getDimension(DimenIds.SmallPadding), (int) getResources().getDimension(DimenIds.SmallPadding));
             linearLayout.setLayoutParams(layoutParams);
@@ -106,7 +106,7 @@ public class ConfirmTypeView extends LinearLayout {
             linearLayout.setBackground(ContextCompat.getDrawable(context2, DrawableIds.bg_white_round_8));
             linearLayout.setOrientation(1);
             TextView textView = new TextView(context2);
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText(confirmedContentBean.confirm_title);
             textView.setTextSize(1, 16.0f);
             textView.setTextColor(ContextCompat.getColor(context2, ColorResourceIds.C_666666));
@@ -115,7 +115,7 @@ public class ConfirmTypeView extends LinearLayout {
             // or 3 children.
             if (!TextUtils.isEmpty(confirmedContentBean.value)) {
                 TextView textView2 = new TextView(context2);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.setMargins(0, (int) getResources().getDimension(DimenIds.default_margin), 0, 0);
                 textView2.setLayoutParams(layoutParams2);
                 textView2.setText(confirmedContentBean.value);
@@ -124,7 +124,7 @@ public class ConfirmTypeView extends LinearLayout {
                 linearLayout.addView(textView2);
             }
             RadioGroup radioGroup = new RadioGroup(context2);
-            RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(-1, -2);
+            RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             layoutParams3.setMargins(0, (int) getResources().getDimension(DimenIds.default_margin), 0, 0);
             radioGroup.setLayoutParams(layoutParams3);
             radioGroup.setOrientation(0);

@@ -1,6 +1,7 @@
 package contracts;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,8 +28,7 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
    */
   protected final int layoutTitleValuePair(ConstraintLayout layout, TextView title, TextView value) {
 
-    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 14dp.
-    title.setTextSize(1, 14.0f);
+    title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     // Generated ids keep the views distinct within the layout so constraints can refer to them.
     int ti = View.generateViewId();
     title.setId(ti);
@@ -38,7 +38,7 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     titleLayoutParams.leftToLeft = layout.getId();
     titleLayoutParams.height = 1;
 
-    value.setTextSize(1, 14.0f);
+    value.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     int vi = View.generateViewId();
     value.setId(vi);
     layout.addView(value);
@@ -66,7 +66,7 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
 
     TextView titleText = new TextView(context);
     titleText.setTextColor(context.getResources().getColor(titleColor));
-    titleText.setTextSize(1, 14.0f);
+    titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     int ti = View.generateViewId();
     titleText.setId(ti);
     layout.addView(titleText);
@@ -77,7 +77,7 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     titleLayoutParams.topMargin = (int) DensityUtil.dpToPx(context, 10);
     TextView valueText = new TextView(context);
     valueText.setTextColor(context.getResources().getColor(valueColor));
-    valueText.setTextSize(1, 14.0f);
+    valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     int vi = View.generateViewId();
     valueText.setId(vi);
     layout.addView(valueText);
@@ -98,7 +98,7 @@ public abstract class InfoRowAdapter<T> extends ContractProcessAdapter<T>{
     TextView textView = new TextView(context);
     textView.setText(text);
     textView.setTextColor(context.getResources().getColor(colorRes));
-    textView.setTextSize(1, 14.0f);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.topMargin = (int) DensityUtil.dpToPx(context, 10);
     textView.setLayoutParams(params);

@@ -1,6 +1,7 @@
 package app.workreport.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -50,7 +51,7 @@ final class PeopleTabAdapter extends CommonNavigatorAdapter {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(this.owner.selectItems.get(index).value);
-        titleView.setTextSize(0, (float) this.owner.getResources().getDimensionPixelSize(DimenIds.FONT_16));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.owner.getResources().getDimensionPixelSize(DimenIds.FONT_16));
         titleView.setNormalColor(this.owner.getResources().getColor(ColorResourceIds.C3));
         titleView.setSelectedColor(this.owner.getResources().getColor(ColorResourceIds.C1));
         titleView.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package com.zenvarix.course.ui;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -102,9 +103,9 @@ final class CourseDetailTabAdapter extends net.lucode.hackware.magicindicator.bu
             badgeRule = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, -com.twitter.sdk.android.core.models.AppHelper.dp2px(context, 13.0d));
             badgePagerTitleView.setYBadgeRule(badgeRule);
         }
-        // This is applied after the per-tab text so that every tab shares size and colors. Unit 0
-        // is pixels, matching getDimensionPixelSize.
-        colorTransitionPagerTitleView.setTextSize(0, (float) this.activity.getResources().getDimensionPixelSize(DimenAndFontIds.F6));
+        // This is applied after the per-tab text so that every tab shares size and colors. The
+        // unit is pixels, matching getDimensionPixelSize.
+        colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.activity.getResources().getDimensionPixelSize(DimenAndFontIds.F6));
         colorTransitionPagerTitleView.setNormalColor(this.activity.getResources().getColor(ColorRes.C4));
         colorTransitionPagerTitleView.setSelectedColor(this.activity.getResources().getColor(ColorRes.C1));
         colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.zenvarix.course.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -70,16 +71,16 @@ final class CourseHomeTabAdapter extends CommonNavigatorAdapter {
             @Override
             public final void onDeselected(int titleIndex, int titleCount) {
                 textView.setTextColor(courseHome.getResources().getColor(ColorRes.C_666666));
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the 16 here and the 18 below are in dp
+                // The 16 here and the 18 below are in dp
                 // and are not scaled by the user's font size.
-                textView.setTextSize(1, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 textView.getPaint().setFakeBoldText(false);
             }
 
             @Override
             public final void onSelected(int titleIndex, int titleCount) {
                 textView.setTextColor(courseHome.getResources().getColor(ColorRes.C_333333));
-                textView.setTextSize(1, 18.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                 textView.getPaint().setFakeBoldText(true);
             }
         });

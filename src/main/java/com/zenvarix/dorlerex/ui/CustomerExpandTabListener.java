@@ -1,5 +1,6 @@
 package com.zenvarix.dorlerex.ui;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,9 +39,9 @@ final class CustomerExpandTabListener implements TabLayout.OnTabSelectedListener
                     ColorRes.customer_textbtn_blue
                 )
             );
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Selected tabs grow to 20dp bold, and
+            // Selected tabs grow to 20dp bold, and
             // unselected ones go back to 16dp.
-            textView.setTextSize(1, 20.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
             textView.getPaint().setFakeBoldText(true);
             // When the flag is set, the scroll position itself selected the tab, so scrolling
             // again would fight the user's scroll.
@@ -73,7 +74,7 @@ final class CustomerExpandTabListener implements TabLayout.OnTabSelectedListener
                     ColorRes.C_999999
                 )
             );
-            textView.setTextSize(1, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.getPaint().setFakeBoldText(false);
             // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout does not
             // shift.

@@ -10,6 +10,7 @@ import app.util.DensityUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -82,10 +83,9 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
                 linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) DensityUtil.dp2px(35.0f)));
                 TextView textView = new TextView(this);
                 textView.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
-                // Unit 1 in setTextSize is dp.
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setText(AbroadHost.values()[i].toString());
-                textView.setTextSize(1, 15.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
                 CheckBox checkBox = new CheckBox(this);
                 checkBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
                 checkBox.setBackground(null);
@@ -118,7 +118,7 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
         textView2.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
         textView2.setGravity(Gravity.CENTER_VERTICAL);
         textView2.setText("是否拦截Java接口调用");
-        textView2.setTextSize(1, 15.0f);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         final CheckBox checkBox2 = new CheckBox(this);
         checkBox2.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         checkBox2.setBackground(null);

@@ -9,6 +9,7 @@ import app.util.DensityUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -132,7 +133,7 @@ public class ActivityEnvConfig extends BaseActivity implements CompoundButton.On
             textView.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setText(ServerUrlConfig.Host.values()[i].toString());
-            textView.setTextSize(1, 15.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             CheckBox checkBox = new CheckBox(this);
             checkBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             checkBox.setBackground(null);

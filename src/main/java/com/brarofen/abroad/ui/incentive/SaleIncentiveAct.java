@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -551,7 +552,7 @@ public class SaleIncentiveAct extends CollapsingBaseActivity implements View.OnC
             colorTransitionPagerTitleView.setNormalColor(activity.getResources().getColor(R.color.C_999999));
             colorTransitionPagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.C7_abroad));
             colorTransitionPagerTitleView.setText(tabTitles.get(i));
-            colorTransitionPagerTitleView.setTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.FONT_16));
+            colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.FONT_16));
             colorTransitionPagerTitleView.setEllipsize(TextUtils.TruncateAt.END);
             colorTransitionPagerTitleView.setOnClickListener(new SaleIncentivePageClickListener(this, i));
             int width = DensityUtil.getScreenWidth();

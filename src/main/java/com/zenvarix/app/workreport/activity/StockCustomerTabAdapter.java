@@ -1,6 +1,7 @@
 package com.zenvarix.app.workreport.activity;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -42,9 +43,9 @@ final class StockCustomerTabAdapter extends net.lucode.hackware.magicindicator.b
 		titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 			@Override
 			public final void onSelected(int titleIndex, int titleCount) {
-				// Unit 1 is TypedValue.COMPLEX_UNIT_DIP. This state enlarges the title to 20dp in
+				// This state enlarges the title to 20dp in
 				// C11, and onDeselected restores it to 14dp in C6.
-				tabText.setTextSize(1, 20.0F);
+				tabText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
 				tabText.setTextColor(activity.getResources().getColor(ColorResourceIds.C11));
 			}
 
@@ -58,7 +59,7 @@ final class StockCustomerTabAdapter extends net.lucode.hackware.magicindicator.b
 
 			@Override
 			public final void onDeselected(int titleIndex, int titleCount) {
-				tabText.setTextSize(1, 14.0F);
+				tabText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
 				tabText.setTextColor(activity.getResources().getColor(ColorResourceIds.C6));
 			}
 		});

@@ -1,6 +1,7 @@
 package com.zenvarix.customer.ui.selrevel;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 
 import app.res9.ColorRes;
@@ -40,9 +41,8 @@ final class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public final IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
         title.setText((CharSequence)this.titles.get(index));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
-        // dimension.
-        title.setTextSize(0, this.activity.getResources().getDimensionPixelSize(DimenIds.FONT_16));
+        // COMPLEX_UNIT_PX matches the pixel size read from the dimension.
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimensionPixelSize(DimenIds.FONT_16));
         title.setNormalColor(this.activity.getResources().getColor(ColorRes.C_666666));
         title.setSelectedColor(this.activity.getResources().getColor(ColorRes.C_333333));
         title.setOnClickListener(new View.OnClickListener() {

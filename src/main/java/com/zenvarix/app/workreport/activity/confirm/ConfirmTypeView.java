@@ -3,6 +3,7 @@ package com.zenvarix.app.workreport.activity.confirm;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -108,7 +109,7 @@ public class ConfirmTypeView extends LinearLayout {
             TextView textView = new TextView(context2);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText(confirmedContentBean.confirm_title);
-            textView.setTextSize(1, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.setTextColor(ContextCompat.getColor(context2, ColorResourceIds.C_666666));
             linearLayout.addView(textView);
             // The value line is added only for non-empty text. That decides whether the card has 2
@@ -119,7 +120,7 @@ public class ConfirmTypeView extends LinearLayout {
                 layoutParams2.setMargins(0, (int) getResources().getDimension(DimenIds.default_margin), 0, 0);
                 textView2.setLayoutParams(layoutParams2);
                 textView2.setText(confirmedContentBean.value);
-                textView2.setTextSize(1, 16.0f);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 textView2.setTextColor(ContextCompat.getColor(context2, ColorResourceIds.C_2C2C2C));
                 linearLayout.addView(textView2);
             }
@@ -140,7 +141,7 @@ public class ConfirmTypeView extends LinearLayout {
             radioButton.setText("是");
             radioButton.setGravity(Gravity.CENTER);
             radioButton.setTextColor(ContextCompat.getColorStateList(context2, ColorResourceIds.textbtn_textcolor_c7_c66));
-            radioButton.setTextSize(1, 14.0f);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             if (i7 == 2) {
                 radioButton.setClickable(false);
                 radioButton.setChecked(confirmedContentBean.confirm_value == 1);
@@ -153,7 +154,7 @@ public class ConfirmTypeView extends LinearLayout {
             radioButton2.setText("否");
             radioButton2.setGravity(Gravity.CENTER);
             radioButton2.setTextColor(ContextCompat.getColorStateList(context2, ColorResourceIds.textbtn_textcolor_c7_c66));
-            radioButton2.setTextSize(1, 14.0f);
+            radioButton2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             if (i7 == 2) {
                 radioButton2.setClickable(false);
                 radioButton2.setChecked(confirmedContentBean.confirm_value == 0);

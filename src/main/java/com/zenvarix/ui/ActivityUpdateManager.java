@@ -279,7 +279,7 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
     static NotificationCompat.Builder buildNotification(ActivityUpdateManager activityUpdateManager, String content) {
         Objects.requireNonNull(activityUpdateManager);
         Intent intent = new Intent(SessionManager.getInstance().getContext(), ActivityUpdateManager.class);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("intent_update_notification", true);
         intent.putExtra("intent_download_id", activityUpdateManager.downloadId);
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activityUpdateManager, 0, intent, 335544320) : PendingIntent.getActivity(activityUpdateManager, 0, intent, 268435456);
@@ -303,12 +303,12 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 File file = new File(path);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent.setFlags(1);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "application/vnd.android.package-archive");
                 } else {
                     Uri fromFile = Uri.fromFile(file);
                     intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             } catch (Throwable throwable) {

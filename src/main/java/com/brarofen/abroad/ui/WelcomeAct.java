@@ -39,7 +39,7 @@ public class WelcomeAct extends BaseActivity {
         boolean isSessionExist = SessionManager.getInstance().getUserInfo() != null;
         if (isSessionExist) {
             Intent intent = new Intent(this, AbroadMainAct.class);
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.startActivity(intent);
             this.finish();
         } else {

@@ -122,7 +122,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (notExistedFi) {
                     // The feedback screen takes over in a new task instead of the default handler.
                     Context context = AbroadPieApp.getInstance();
-                    context.startActivity(new Intent(context, CrashFeedBackAct.class).addFlags(268468224));
+                    context.startActivity(new Intent(context, CrashFeedBackAct.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     Process.killProcess(Process.myPid());
                     return;
                 }

@@ -275,13 +275,11 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
         Uri uri;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(str));
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
-            // URI.
-            intent.addFlags(1);
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(new File(str));
         }

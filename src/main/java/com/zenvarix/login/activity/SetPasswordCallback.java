@@ -27,7 +27,7 @@ final class SetPasswordCallback implements OblatixCallBack.IRequestResponse {
                 androidx.camera.core.impl.utils.a_2.showSuccessToast(this.setPasswdActivity, "设置成功", 0);
             }
             Intent intent = new Intent(this.setPasswdActivity, ActivityLogin.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("intent_hash_timeout", false);
             intent.putExtra("extra_login_username", this.setPasswdActivity.mobileNumber);
             intent.putExtra("extra_login_pwd", this.setPasswdActivity.passwordInput.getText().toString());

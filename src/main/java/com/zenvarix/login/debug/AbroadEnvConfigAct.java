@@ -164,9 +164,8 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
             SpUtil.putString("set_abroad_tag", this.hostTag);
             SpUtil.putString("set_abroad_auth_tag", this.authHostTag);
             Intent intent = new Intent(this, ClearTaskAct.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x8000), so the back stack is dropped before the restart.
-            intent.addFlags(268468224);
+            // The back stack is dropped before the restart.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             return;
         }

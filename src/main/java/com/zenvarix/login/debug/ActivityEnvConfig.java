@@ -63,9 +63,9 @@ public class ActivityEnvConfig extends BaseActivity implements CompoundButton.On
      */
     public void crashFeedBack(View view) {
         Intent intent = new Intent(this, CrashFeedBackAct.class);
-        // NEW_TASK | CLEAR_TASK (0x10008000) opens crash feedback on a fresh task with the old
+        // NEW_TASK | CLEAR_TASK opens crash feedback on a fresh task with the old
         // stack cleared.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -99,7 +99,7 @@ public class ActivityEnvConfig extends BaseActivity implements CompoundButton.On
             // The host is saved only on reset. Selecting a box alone stores nothing.
             SpUtil.putString("set_tag", this.hostTag);
             Intent intent = new Intent(this, ClearTaskAct.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             return;
         }

@@ -42,7 +42,7 @@ final class VideoPlayListener extends EmptyPlayerListener {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(outerActivity, outerActivity.getPackageName() + ".provider", new File(outerActivity.videoPath));
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(new File(outerActivity.videoPath));
         }

@@ -18,8 +18,8 @@ final class ToCustomerListListener implements CommonTwoButtonDialog.CommonDialog
         Intent intent = new Intent(holder.activity, CrmCustomerListActivity.class);
         // CLEAR_TOP plus SINGLE_TOP brings back an existing customer list and drops the screens
         // above it, instead of stacking a new copy.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         holder.activity.startActivity(intent);
     }
 

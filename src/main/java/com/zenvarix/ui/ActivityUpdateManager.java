@@ -282,7 +282,7 @@ public class ActivityUpdateManager extends BaseActivity implements View.OnClickL
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("intent_update_notification", true);
         intent.putExtra("intent_download_id", activityUpdateManager.downloadId);
-        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activityUpdateManager, 0, intent, 335544320) : PendingIntent.getActivity(activityUpdateManager, 0, intent, 268435456);
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activityUpdateManager, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT) : PendingIntent.getActivity(activityUpdateManager, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), "filedownloader_channel") : new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), (String) null);
         builder.setDefaults(4);
         builder.setOngoing(true);

@@ -90,12 +90,12 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
             intentArr[0].putExtra("intent_file_path", filePath);
             intentArr[0].putExtra("intent_file_url", fileUrl);
             intentArr[0].putExtra("intent_file_size", fileSize);
-            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. FLAG_IMMUTABLE exists only from
-            // API 23, so older versions pass FLAG_UPDATE_CURRENT (134217728) alone.
+            // FLAG_IMMUTABLE exists only from API 23, so older versions pass FLAG_UPDATE_CURRENT
+            // alone.
             if (Build.VERSION.SDK_INT >= 23) {
-                this.contentIntent = PendingIntent.getActivities(SessionManager.getInstance().getContext(), 0, intentArr, 201326592);
+                this.contentIntent = PendingIntent.getActivities(SessionManager.getInstance().getContext(), 0, intentArr, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                this.contentIntent = PendingIntent.getActivities(SessionManager.getInstance().getContext(), 0, intentArr, 134217728);
+                this.contentIntent = PendingIntent.getActivities(SessionManager.getInstance().getContext(), 0, intentArr, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), (String) null);
             this.notificationBuilder = builder;

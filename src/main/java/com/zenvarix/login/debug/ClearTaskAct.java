@@ -21,11 +21,10 @@ public class ClearTaskAct extends Activity {
         Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent activity;
         if (VERSION.SDK_INT >= 23) {
-            // 335544320 is FLAG_IMMUTABLE | FLAG_CANCEL_CURRENT. FLAG_IMMUTABLE exists from API
-            // 23, so older versions get FLAG_CANCEL_CURRENT alone.
-            activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, 335544320);
+            // FLAG_IMMUTABLE exists from API 23, so older versions get FLAG_CANCEL_CURRENT alone.
+            activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
-            activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, 268435456);
+            activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(1, System.currentTimeMillis() + 150, activity);
         // The RTC alarm (type 1) is held by the system and fires 150 ms later, so it outlives the

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zenvarix.dialog.CommonTwoButtonDialog;
 import com.zenvarix.dialog.PermissionSettingsDialog;
@@ -127,7 +128,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
         // The permission check runs before super.onCreate.
         checkCameraPermission(StringResources.str_permission_camera_qrcode);
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         surfaceInitialized = false;
         inactivityTimer = new InactivityTimer(this);
         beepManager = new BeepManager(this);

@@ -1,6 +1,7 @@
 package app.base;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import app.res2.StringResources;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -49,7 +50,7 @@ public abstract class BaseQrCodeActivity extends BaseActivity implements QRCodeV
         super.onCreate(bundle);
         setContentView(getLayoutId());
         // keep the screen on while scanning
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initView();
         // Must follow initView, which assigns scanView; calling it earlier would dereference null.
         this.scanView.setDelegate(this);

@@ -1,6 +1,7 @@
 package com.zenvarix.course.wedgit;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import app.danmaku2.EmptyPlayerListener;
 import courseres.ColorRes;
@@ -32,13 +33,13 @@ final class CourseVideoEventListener extends EmptyPlayerListener {
     }
 
     /**
-     * Window flag 128 (keep screen on) is set on resume. The context must be an Activity and any
+     * FLAG_KEEP_SCREEN_ON is set on resume. The context must be an Activity and any
      * callback must be an ActivityCourseDetail, or the casts fail.
      */
     @Override
     public final void onClickResume(String str, Object... objArr) {
         super.onClickResume(str, objArr);
-        ((Activity) this.view.context).getWindow().addFlags(128);
+        ((Activity) this.view.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (this.view.callback != null) {
             ((ActivityCourseDetail) this.view.callback).clampTitleBar();
         }

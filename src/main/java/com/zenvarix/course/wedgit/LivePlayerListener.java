@@ -1,6 +1,7 @@
 package com.zenvarix.course.wedgit;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import app.res8.ColorRes;
 
@@ -19,10 +20,9 @@ final class LivePlayerListener extends EmptyPlayerListener {
 
     @Override
     public final void onClickResume(String url, Object... objects) {
-        // After the base handling, flag 128 (FLAG_KEEP_SCREEN_ON) keeps the screen on while
-        // playing.
+        // After the base handling, FLAG_KEEP_SCREEN_ON keeps the screen on while playing.
         super.onClickResume(url, objects);
-        ((Activity) this.owner.context).getWindow().addFlags(128);
+        ((Activity) this.owner.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

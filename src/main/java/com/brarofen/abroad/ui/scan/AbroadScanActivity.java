@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -181,8 +182,8 @@ FlashingLightHintView.LightClickedListener {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on while scanning.
-        this.getWindow().addFlags(128);
+        // The display stays on while scanning.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.topOperationLayout = (FrameLayout)this.findViewById(R.id.layout_top_operation);
         this.closeView = (ImageView)this.findViewById(R.id.iv_close);
         this.closeView.setOnClickListener(new ListClickDispatcher(this, 23));

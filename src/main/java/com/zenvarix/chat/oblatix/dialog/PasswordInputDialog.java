@@ -50,7 +50,7 @@ public final class PasswordInputDialog extends Dialog  implements View.OnClickLi
             public void run() {
                 inputPanel.showKeyboard();
                 // Drop FLAG_ALT_FOCUSABLE_IM so the soft keyboard can appear
-                getWindow().clearFlags(131072);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
         }, 100L);
     }

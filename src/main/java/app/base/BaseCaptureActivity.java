@@ -153,22 +153,22 @@ public abstract class BaseCaptureActivity extends BaseActivity
             return super.onKeyDown(keyCode, keyevent);
 
         // Consumed with no action, so the system never handles these codes here.
-        case 80:
-        case 27:
+        case KeyEvent.KEYCODE_FOCUS:
+        case KeyEvent.KEYCODE_CAMERA:
             return true;
 
-        // Code 25 turns the torch off and code 24 turns it on. Both need an open cameraManager.
-        case 25:
+        // VOLUME_DOWN turns the torch off and VOLUME_UP on. Both need an open cameraManager.
+        case KeyEvent.KEYCODE_VOLUME_DOWN:
             cameraManager.setTorch(false);
             return true;
 
-        case 24:
+        case KeyEvent.KEYCODE_VOLUME_UP:
             cameraManager.setTorch(true);
             return true;
 
-        // For code 4 from a native app intent, the activity closes with result 0. For NONE or
+        // For BACK from a native app intent, the activity closes, RESULT_CANCELED. For NONE or
         // ZXING_LINK with a decoded result, the preview restarts at once and the key is consumed.
-        case 4:
+        case KeyEvent.KEYCODE_BACK:
             if(intentSource == IntentSource.NATIVE_APP_INTENT)
             {
                 setResult(Activity.RESULT_CANCELED);

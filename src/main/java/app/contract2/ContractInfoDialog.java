@@ -178,8 +178,7 @@ public class ContractInfoDialog extends DialogFragment implements DialogInterfac
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning true consumes both back key events, and every other key
-        // passes through.
-        return keyCode == 4;
+        // Returning true consumes both back key events, and every other key passes through.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -109,8 +109,7 @@ public class CardPreviewDialog extends DialogFragment implements DialogInterface
     }
 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes both key down and key up, so the
-        // dialog stays open.
-        return keyCode == 4;
+        // Returning true consumes both key down and key up, so the dialog stays open.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -128,8 +128,8 @@ public final class CommandShowDialog extends Dialog implements DialogInterface.O
     }
 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Consuming it keeps this non-cancelable dialog open on back.
-        return keyCode == 4;
+        // Consuming KEYCODE_BACK keeps this non-cancelable dialog open on back.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 }

@@ -166,7 +166,7 @@ public abstract class BaseCaptureActivity extends BaseActivity
             cameraManager.setTorch(true);
             return true;
 
-        // For BACK from a native app intent, the activity closes, RESULT_CANCELED. For NONE or
+        // BACK from a native app intent closes the activity with RESULT_CANCELED. For NONE or
         // ZXING_LINK with a decoded result, the preview restarts at once and the key is consumed.
         case KeyEvent.KEYCODE_BACK:
             if(intentSource == IntentSource.NATIVE_APP_INTENT)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
@@ -68,7 +69,7 @@ public final class RedPacketDanmaku extends BaseCacheStuffer{
 
         canvas.drawBitmap(avatorBitmap,null,new android.graphics.RectF(avatorXPadding,avantorPadding,size - avatorXPadding,size - avantorPadding),paint);
         //draw content
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // Text starts right of the avatar: its inset, plus its size, plus the padding.
         float currentX = avatorXPadding + size + padding;
 

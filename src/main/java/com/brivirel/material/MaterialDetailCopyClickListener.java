@@ -2,6 +2,7 @@ package com.brivirel.material;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.graphics.Color;
 import android.view.View;
 
 import app.clicklistener2.StringResources;
@@ -23,7 +24,6 @@ final class MaterialDetailCopyClickListener implements View.OnClickListener {
         clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", str));
         ToastUtils.showToast(this.activity, this.activity.getString(StringResources.material_copy_success), false);
         this.activity.copyPopup.dismiss();
-        // -1 is 0xFFFFFFFF, opaque white.
-        this.activity.contentView.setBackgroundColor(-1);
+        this.activity.contentView.setBackgroundColor(Color.WHITE);
     }
 }

@@ -1,5 +1,6 @@
 package com.brivirel.material;
 
+import android.graphics.Color;
 import android.widget.PopupWindow;
 
 final class MaterialDetailNewDismissListener implements PopupWindow.OnDismissListener {
@@ -11,7 +12,7 @@ final class MaterialDetailNewDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        // However the popup closes, the content background returns to white (-1 is opaque white).
-        this.activity.contentView.setBackgroundColor(-1);
+        // However the popup closes, the content background returns to white.
+        this.activity.contentView.setBackgroundColor(Color.WHITE);
     }
 }

@@ -2,6 +2,7 @@ package com.zenvarix.videolib;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -151,9 +152,8 @@ public class BriviRelPublicLivePlayer extends StandardGSYVideoPlayer {
         danmaku.text = "";
         danmaku.padding = 1;
         danmaku.setTime(danmakuView.getCurrentTime());
-        // As an ARGB int, -1 is opaque white, and a shadow colour of 0 is fully transparent.
-        danmaku.textColor = -1;
-        danmaku.textShadowColor = 0;
+        danmaku.textColor = Color.WHITE;
+        danmaku.textShadowColor = Color.TRANSPARENT;
         danmakuView.addDanmaku(danmaku);
     }
 

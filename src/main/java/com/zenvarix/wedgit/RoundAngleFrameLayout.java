@@ -5,6 +5,7 @@ import res.Styleable;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -67,7 +68,7 @@ public class RoundAngleFrameLayout extends FrameLayout {
 		}
 
 		clipPaint = new Paint();
-		clipPaint.setColor(0xFFFFFFFF);
+		clipPaint.setColor(Color.WHITE);
 		clipPaint.setAntiAlias(true);
 		clipPaint.setStyle(Paint.Style.FILL);
 		// DST_OUT erases the destination wherever this paint draws; only its alpha matters, not

@@ -3,6 +3,7 @@ package com.zenvarix.course.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -59,11 +60,10 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
     private String picUrl;
     private String picCode;
     /**
-     * -16777216 is 0xFF000000, opaque black, used for the QR code. -1 is 0xFFFFFFFF, opaque white,
-     * used for its background.
+     * Opaque black is used for the QR code and opaque white for its background.
      */
-    private int codeColor = -16777216;
-    private int backgroundColor = -1;
+    private int codeColor = Color.BLACK;
+    private int backgroundColor = Color.WHITE;
     private Bitmap posterBitmap;
     private IWXAPI wxApi = null;
 

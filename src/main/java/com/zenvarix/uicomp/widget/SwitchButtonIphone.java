@@ -2,6 +2,7 @@ package com.zenvarix.uicomp.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -87,7 +88,7 @@ public class SwitchButtonIphone extends View implements View.OnClickListener {
         track.set(0, 0, w, h);
         paint.setColor(checked ? COLOR_ON : COLOR_OFF);
         canvas.drawRoundRect(track, radius, radius, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         float cx = checked ? w - radius : radius;
         canvas.drawCircle(cx, radius, radius - 2, paint);
     }

@@ -1,5 +1,6 @@
 package com.zenvarix.app.workreport.activity.task;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,9 +117,9 @@ public class TodoTrainingDetailActivity extends BaseActivity implements View.OnC
             title.setText(StringIds.workreport_str_training_detail);
             TextView backButton = titleBar.findViewById(ViewIds.tv_left);
             backButton.setOnClickListener(this);
-            // A colour int of 0 is fully transparent, so the title bar shows what lies behind it.
+            // The title bar is transparent, so it shows what lies behind it.
             // The margin below moves the bar under the status bar.
-            titleBar.setBackgroundColor(0);
+            titleBar.setBackgroundColor(Color.TRANSPARENT);
             ConstraintLayout.LayoutParams barParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
             int statusHeight = DensityUtil.getStatusBarHeight(this);
             barParams.setMargins(0, statusHeight, 0, 0);

@@ -5,6 +5,7 @@ import app.util.ActivityUtil;
 import app.util.ToastUtils;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,12 +101,11 @@ public final class RectangleBannerAdapter extends BannerAdapter<AbroadHomePageBe
                     ViewHelper.setVisible(holder.integralIcon, holder.points);
                     holder.points.setText(card.points);
                     if (!TextUtils.isEmpty(card.originalPoints)) {
-                        // Paint flag 17 = ANTI_ALIAS_FLAG 1 + STRIKE_THRU_TEXT_FLAG 16. setFlags
-                        // replaces the whole flag set rather than adding to it.
+                        // setFlags replaces the whole flag set rather than adding to it.
                         ViewHelper.show(holder.originalPoints);
                         holder.originalPoints.setText(card.originalPoints);
                         // strike-through plus anti-alias
-                        holder.originalPoints.getPaint().setFlags(17);
+                        holder.originalPoints.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         ViewHelper.hide(holder.originalPoints);
                     }

@@ -5,6 +5,7 @@ import app.util.ToastUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -116,9 +117,9 @@ public final class ShareContentDialog extends ShareDialog implements View.OnClic
         }
         else if(view == this.posterText) {
             DCLogHelper.eventLog("150026");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting an activity from a
-            // context that may not be an Activity.
-            RouterManager.getInstance().build("/course/postershare").withString("pic_url", this.miniProgramPath).withString("pic_code", this.webpageUrl).withFlags(268435456).navigation();
+            // FLAG_ACTIVITY_NEW_TASK allows starting an activity from a context that may not be an
+            // Activity.
+            RouterManager.getInstance().build("/course/postershare").withString("pic_url", this.miniProgramPath).withString("pic_code", this.webpageUrl).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
             this.dismiss();
         }
         else if(view == this.copyLinkText) {

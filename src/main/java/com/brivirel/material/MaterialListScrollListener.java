@@ -21,8 +21,8 @@ final class MaterialListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
-        // State 0 is SCROLL_STATE_IDLE: once scrolling stops, a refresh is scheduled.
-        if (i == 0) {
+        // Once scrolling stops, a refresh is scheduled.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             MaterialListActivity.scheduleRefresh(this.activity);
         }
     }

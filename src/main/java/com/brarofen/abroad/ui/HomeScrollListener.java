@@ -20,9 +20,8 @@ final class HomeScrollListener extends RecyclerView.OnScrollListener {
 
     public void onScrollStateChanged(RecyclerView view, int newState) {
         super.onScrollStateChanged(view, newState);
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so the floating view comes back only once scrolling
-        // stops.
-        if (newState == 0) {
+        // The floating view comes back only once scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             HomeFragment.restartFloatingViewTimer(this.fragment);
         }
 

@@ -15,11 +15,10 @@ final class CourseListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int i) {
-        // 0 is SCROLL_STATE_IDLE and 2 is SCROLL_STATE_FLING. Touch scrolling (1) leaves the
-        // adapter's progress flag as it was.
-        if (i == 0) {
+        // Touch scrolling leaves the adapter's progress flag as it was.
+        if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             this.owner.courseAdapter.setShowProgress(false);
-        } else if (i == 2) {
+        } else if (i == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
             this.owner.courseAdapter.setShowProgress(true);
         }
     }

@@ -157,9 +157,9 @@ public class StoreRecordAct extends BaseCaptureActivity
 
             @Override
             public final void onScrollStateChanged(AbsListView view, int scrollState) {
-                // scrollState 0 is SCROLL_STATE_IDLE. These checks run only once scrolling has
+                // These checks run only once scrolling has
                 // stopped with the first row visible.
-                if (scrollState == 0 && view.getFirstVisiblePosition() == 0) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getFirstVisiblePosition() == 0) {
                     if (resetPending) {
                         resetScanLayout();
                         return;

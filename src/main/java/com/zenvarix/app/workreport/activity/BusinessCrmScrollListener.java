@@ -12,9 +12,8 @@ final class BusinessCrmScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard closes as soon as a drag
-        // starts.
-        if (newState == 1) {
+        // The keyboard closes as soon as a drag starts.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.activity.hideKeyboard();
         }
     }

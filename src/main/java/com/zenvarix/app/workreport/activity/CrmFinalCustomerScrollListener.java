@@ -12,8 +12,8 @@ final class CrmFinalCustomerScrollListener extends RecyclerView.OnScrollListener
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 1 is SCROLL_STATE_DRAGGING, so the keyboard hides when a drag begins.
-        if (newState == 1) {
+        // The keyboard hides when a drag begins.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.activity.hideKeyboard();
         }
     }

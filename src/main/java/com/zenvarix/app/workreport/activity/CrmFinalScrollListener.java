@@ -12,9 +12,8 @@ final class CrmFinalScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
-		// Dragging the list (state 1, SCROLL_STATE_DRAGGING) hides the keyboard. Other states do
-		// nothing.
-		if(newState == 1) {
+		// Dragging the list hides the keyboard. Other states do nothing.
+		if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 			activity.hideKeyboard();
 		}
 

@@ -12,8 +12,8 @@ final class CrmListScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
-		// State 1 is SCROLL_STATE_DRAGGING, so the keyboard hides as soon as the list is dragged.
-		if(newState == 1) {
+		// The keyboard hides as soon as the list is dragged.
+		if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 			activity.hideKeyboard();
 		}
 

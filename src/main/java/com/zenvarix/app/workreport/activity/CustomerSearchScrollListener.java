@@ -12,9 +12,8 @@ final class CustomerSearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 1 is SCROLL_STATE_DRAGGING. The search bar drops its soft input when a drag
-        // begins.
-        if (newState == 1) {
+        // The search bar drops its soft input when a drag begins.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.activity.searchBar.hideKeyboard();
         }
     }

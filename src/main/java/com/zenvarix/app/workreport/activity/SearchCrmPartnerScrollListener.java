@@ -12,8 +12,8 @@ final class SearchCrmPartnerScrollListener extends RecyclerView.OnScrollListener
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 1 is SCROLL_STATE_DRAGGING, so the keyboard hides on drag.
-        if (newState == 1) {
+        // The keyboard hides on drag.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.activity.hideKeyboard();
         }
     }

@@ -3,7 +3,7 @@ package com.zenvarix.app.workreport.activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Hides the keyboard once the user starts dragging the list (state 1 is SCROLL_STATE_DRAGGING).
+ * Hides the keyboard once the user starts dragging the list.
  * Other states leave it alone.
  */
 final class SearchScrollListener extends RecyclerView.OnScrollListener {
@@ -16,7 +16,7 @@ final class SearchScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
-		if(newState == 1) {
+		if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 			activity.hideKeyboard();
 		}
 

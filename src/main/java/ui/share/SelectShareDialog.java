@@ -23,8 +23,8 @@ public final class SelectShareDialog extends Dialog {
   public SelectShareDialog(Context context, int themeResId, ShareActionListener listener) {
     super(context, themeResId);
     this.listener = listener;
-    // FEATURE_NO_TITLE. It has to be requested before setContentView, or the platform throws.
-    this.requestWindowFeature(1);
+    // It has to be requested before setContentView, or the platform throws.
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.setContentView(LayoutRes.view_dialog_material_select);
     Window win = this.getWindow();
     if (win != null && this.getWindow() != null) {

@@ -144,9 +144,8 @@ public final class SelectDialog extends Dialog implements View.OnClickListener, 
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-        // throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutInflater().inflate(LayoutRes.view_dialog_select, (ViewGroup) null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = getWindow();
         int i = StyleRes.main_menu_animstyle;

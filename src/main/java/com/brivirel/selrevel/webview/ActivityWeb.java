@@ -22,6 +22,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
@@ -1036,7 +1037,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             }
         };
         SelreVelConnector.getInstance().ensureConnected(getBaseContext(), callback);
-        getWindow().addFlags(0x1000000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);

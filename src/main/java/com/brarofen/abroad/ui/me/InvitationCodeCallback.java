@@ -48,9 +48,8 @@ final class InvitationCodeCallback implements OblatixCallBack.IRequestResponse {
             Context self = val$target;
             int tabHome = AbroadMainAct.TAB_HOME;
             Intent intent = new Intent(self, AbroadMainAct.class);
-            // 0x24000000 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP, so an existing
-            // main instance is reused and the activities above it are closed.
-            intent.addFlags(0x24000000);
+            // An existing main instance is reused and the activities above it are closed.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("extra_show_get_point_dialog", true);
             intent.putExtra("extra_show_get_point_dialog_point", bonusPoints);
             self.startActivity(intent);

@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -284,8 +285,8 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
         if (!isOldTerminalMode()) {
             valueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         }
-        // 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keyboard.
-        valueEdit.setInputType(2);
+        // A numeric keyboard.
+        valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The 58 dp start padding leaves room for the area code label. Branches that blank that
         // label reset the padding to 15 dp afterwards.
         valueEdit.setPadding(DensityUtil.dpToPx(this, 58f), 0, DensityUtil.dpToPx(this, 9f), 0);

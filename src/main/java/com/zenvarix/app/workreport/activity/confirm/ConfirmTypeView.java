@@ -105,7 +105,7 @@ public class ConfirmTypeView extends LinearLayout {
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setMinimumHeight(getResources().getDimensionPixelSize(DimenIds.work_report_min_height));
             linearLayout.setBackground(ContextCompat.getDrawable(context2, DrawableIds.bg_white_round_8));
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             TextView textView = new TextView(context2);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText(confirmedContentBean.confirm_title);
@@ -128,7 +128,7 @@ public class ConfirmTypeView extends LinearLayout {
             RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             layoutParams3.setMargins(0, (int) getResources().getDimension(DimenIds.default_margin), 0, 0);
             radioGroup.setLayoutParams(layoutParams3);
-            radioGroup.setOrientation(0);
+            radioGroup.setOrientation(LinearLayout.HORIZONTAL);
             RadioButton radioButton = new RadioButton(context2);
             // Ids 2 and 1 are fixed because collectAnswer turns the checked id into the answer by
             // parity. Swapping them flips the submitted value.

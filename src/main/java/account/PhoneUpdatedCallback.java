@@ -19,7 +19,7 @@ final class PhoneUpdatedCallback extends OblatixCallBack<JSONObject> {
 
     @Override // com.zalterel.brivirel.networklib.OblatixCallBack
     public final void onFail(String code, String message, JSONObject data) {
-        JSONObject result = (JSONObject) data;
+        JSONObject result = data;
         this.owner.view.dismissProgressDialog();
         if (this.owner.view.isFinishing()) {
             return;
@@ -29,7 +29,7 @@ final class PhoneUpdatedCallback extends OblatixCallBack<JSONObject> {
 
     @Override // com.zalterel.brivirel.networklib.OblatixCallBack
     public final void onSuccess(JSONObject data) {
-        JSONObject result = (JSONObject) data;
+        JSONObject result = data;
         // Dismiss first, so the dialog closes even if the activity is finishing.
         this.owner.view.dismissProgressDialog();
         if (this.owner.view.isFinishing()) {

@@ -279,7 +279,7 @@ public final class LormeRiaServiceImpl implements ShareService {
             return false;
         }
         else {
-            wxApi = WXAPIFactory.createWXAPI((Context)this.context, null);
+            wxApi = WXAPIFactory.createWXAPI(this.context, null);
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
             boolean flag=shareByType(lormeRiaPhotoBean, 3);
             return flag;
@@ -295,7 +295,7 @@ public final class LormeRiaServiceImpl implements ShareService {
             return false;
         }
         else {
-            wxApi = WXAPIFactory.createWXAPI((Context)this.context, null);
+            wxApi = WXAPIFactory.createWXAPI(this.context, null);
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
             boolean flag=shareByType(lormeRiaVideoBean,3);
             return flag;
@@ -311,7 +311,7 @@ public final class LormeRiaServiceImpl implements ShareService {
             return false;
         }
         else {
-            wxApi = WXAPIFactory.createWXAPI((Context)this.context, null);
+            wxApi = WXAPIFactory.createWXAPI(this.context, null);
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
             boolean flag=shareByType(lormeRiaLinkBean, 3);
             return flag;
@@ -437,7 +437,7 @@ public final class LormeRiaServiceImpl implements ShareService {
                     ToastUtils.showToastResId(context, StringIds.abroad_share_please_install_wechat,false);
                 }
                 else {
-                    wxApi = WXAPIFactory.createWXAPI((Context)LormeRiaServiceImpl.this.context, null);
+                    wxApi = WXAPIFactory.createWXAPI(LormeRiaServiceImpl.this.context, null);
                     wxApi.registerApp("YOUR_WECHAT_APP_ID");
                     shareByType(shareMessage, 3);
                 }

@@ -20,7 +20,7 @@ final class ScanCallback extends OblatixCallBack<JSONObject> {
 
 	@Override
 	public final void onFail(String status, String errorMsg, JSONObject data) {
-		JSONObject dd = (JSONObject) data;
+		JSONObject dd = data;
 		// Loading is hidden on every failure. A dialog appears only for status "-13600" with a
 		// message, and other failures show nothing.
 		owner.loadingDialog.dismiss();
@@ -36,7 +36,7 @@ final class ScanCallback extends OblatixCallBack<JSONObject> {
 
 	@Override
 	public final void onSuccess(JSONObject data) {
-		JSONObject dd = (JSONObject) data;
+		JSONObject dd = data;
 		// onResult receives the response and the code captured when the request was made.
 		// The dialog is then closed 100 ms later.
 		if (owner.isShowing() && dd != null) {

@@ -9,7 +9,6 @@ import com.zenvarix.app.workreport.activity.StockWeekPlanCustomerSelectAct;
 import com.zenvarix.app.workreport.model.CustomerInfo;
 import com.zenvarix.app.workreport.model.PartnerInfo;
 
-import java.util.ArrayList;
 
 /**
  * Returns the tapped customer or partner row to the host select activity as its result, then
@@ -27,7 +26,7 @@ final class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickLis
         StockWeekPlanCustomerFragment.SelectActivityHost host = this.fragment.selectActivity;
         // Position i indexes dataList directly, which works because the adapter is built on this
         // same list in onCreateView.
-        Object obj = ((ArrayList) this.fragment.dataList).get(i);
+        Object obj = this.fragment.dataList.get(i);
         // Needs the fragment to be attached to StockWeekPlanCustomerSelectAct; under any other
         // host selectActivity stays null.
         StockWeekPlanCustomerSelectAct stockWeekPlanCustomerSelectAct = (StockWeekPlanCustomerSelectAct) host;

@@ -67,7 +67,7 @@ public class SelvoliaSkuListFragment extends ImmersiveBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelvoliaMaterialDetailAct.start(getActivity(),
-                            ((SubDeviceSelvoliaAct) selvoliaAct).getCurrentYear(), materialItems.get(position).skuNo, "");
+                            selvoliaAct.getCurrentYear(), materialItems.get(position).skuNo, "");
             }
         });
         adapter.setEnableLoadMore(true);

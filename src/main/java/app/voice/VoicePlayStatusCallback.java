@@ -9,11 +9,11 @@ import com.zalterel.brivirel.networklib.OblatixCallBack;
 final class VoicePlayStatusCallback extends OblatixCallBack<JSONObject> {
     @Override
     public final void onFail(String code, String msg, JSONObject reserved) {
-        JSONObject json = (JSONObject) reserved;
+        JSONObject json = reserved;
     }
 
     @Override
     public final void onSuccess(JSONObject response) {
-        JSONObject json = (JSONObject) response;
+        JSONObject json = response;
     }
 }

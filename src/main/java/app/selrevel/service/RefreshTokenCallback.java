@@ -16,7 +16,7 @@ final class RefreshTokenCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String status, String msg, JSONObject data) {
-        JSONObject jsonObject = (JSONObject) data;
+        JSONObject jsonObject = data;
         try {
             // The callback may be null. A RemoteException from a dead caller is swallowed.
             if (callback != null) {
@@ -28,7 +28,7 @@ final class RefreshTokenCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onSuccess(JSONObject data) {
-        JSONObject jsonObject = (JSONObject) data;
+        JSONObject jsonObject = data;
         try {
             if (callback != null) {
                 callback.onResult(1, jsonObject.toJSONString());

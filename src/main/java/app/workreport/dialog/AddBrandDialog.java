@@ -300,7 +300,7 @@ public final class AddBrandDialog extends Dialog
                     AddBrandDialog.this.brandNameInput.setVisibility(View.GONE);
                 }
             });
-            (((SingleItemPickerDialog) brandDialog)).setSelectedIndex(0);
+            brandDialog.setSelectedIndex(0);
 
 
         }
@@ -356,7 +356,7 @@ public final class AddBrandDialog extends Dialog
                 SpUtil.putString("sp_last_currency", value);
                 AddBrandDialog.this.currencyInput.setInput(value);
             });
-            (((SingleItemPickerDialog) currencyDialog)).setSelectedIndex(defaultIndex);
+            currencyDialog.setSelectedIndex(defaultIndex);
         }
         (currencyDialog).show();
     }

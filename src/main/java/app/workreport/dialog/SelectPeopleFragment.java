@@ -66,7 +66,7 @@ public class SelectPeopleFragment extends DialogFragment {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.dimAmount = 0.7f;
             window.setGravity(Gravity.BOTTOM);
-            window.setAttributes((WindowManager.LayoutParams) layoutParams);
+            window.setAttributes(layoutParams);
         }
     }
 

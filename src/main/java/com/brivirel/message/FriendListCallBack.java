@@ -18,7 +18,7 @@ final class FriendListCallBack extends OblatixCallBack<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject response) {
-        FriendNickNameList list = JSON.toJavaObject((JSONObject)response, FriendNickNameList.class);
+        FriendNickNameList list = JSON.toJavaObject(response, FriendNickNameList.class);
 
         if (list != null) {
             // 存入数据库
@@ -42,6 +42,6 @@ final class FriendListCallBack extends OblatixCallBack<JSONObject> {
 
     @Override
     public void onFail(String errorCode, String msg, JSONObject response) {
-        JSONObject jsonObject = (JSONObject)response;
+        JSONObject jsonObject = response;
     }
 }

@@ -20,7 +20,7 @@ final class GroupMembersCallBack extends OblatixCallBack<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject response) {
-        GroupMemberList list = JSON.toJavaObject((JSONObject)response, GroupMemberList.class);
+        GroupMemberList list = JSON.toJavaObject(response, GroupMemberList.class);
 
         GroupMemberDao dao = new GroupMemberDao();
         if (list != null) {
@@ -46,7 +46,7 @@ final class GroupMembersCallBack extends OblatixCallBack<JSONObject> {
     @Override
     public void onFail(String errorCode, String msg, JSONObject response) {
         // A failure leaves the stored version and members untouched.
-        JSONObject jsonObject = (JSONObject)response;
+        JSONObject jsonObject = response;
     }
 
     GroupMembersCallBack(MessageModuleInit moduleInitParam, String groupParam, boolean boolParam) {

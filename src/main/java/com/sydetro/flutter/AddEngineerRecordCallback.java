@@ -11,7 +11,7 @@ final class AddEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     final BriviRelFlutterAct activity;
 
     public void onSuccess(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = obj;
         if (!this.activity.isFinishing() && jSONObject != null) {
             BriviRelFlutterAct briviRelFlutterAct = this.activity;
             briviRelFlutterAct.engineerRecordId = jSONObject.getString("record_id");
@@ -24,6 +24,6 @@ final class AddEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     }
 
     public void onFail(String str, String str2, JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = obj;
     }
 }

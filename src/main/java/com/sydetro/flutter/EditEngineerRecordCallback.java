@@ -12,7 +12,7 @@ final class EditEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     final BriviRelFlutterAct activity;
 
     public void onSuccess(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = obj;
         if (!this.activity.isFinishing()) {
             AppHelper.logD("BriviRelFlutterAct", "editEngineerCalllogRemark success");
             this.activity.messageChannel.send("refresh");
@@ -25,6 +25,6 @@ final class EditEngineerRecordCallback extends OblatixCallBack<JSONObject> {
     }
 
     public void onFail(String str, String str2, JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = obj;
     }
 }

@@ -21,7 +21,7 @@ final class AvatarUploadCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String meta, String msg, JSONObject cookie) {
-        JSONObject jsonObject = (JSONObject) cookie;
+        JSONObject jsonObject = cookie;
         // The dialog is dismissed only while it is showing and the activity is not finishing.
         if (activity.loadingDialog7 != null && activity.loadingDialog7.isShowing() && !activity.isFinishing()) {
             activity.loadingDialog7.dismiss();
@@ -31,7 +31,7 @@ final class AvatarUploadCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onSuccess(JSONObject cookie) {
-        JSONObject jsonObject = (JSONObject) cookie;
+        JSONObject jsonObject = cookie;
         if (activity.loadingDialog7 != null && activity.loadingDialog7.isShowing() && !activity.isFinishing()) {
             activity.loadingDialog7.dismiss();
         }

@@ -10,7 +10,7 @@ final class SecurityCheckCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String errorCode, String errorMessage, JSONObject perfectDataTmp) {
-        JSONObject data = (JSONObject) perfectDataTmp;
+        JSONObject data = perfectDataTmp;
         // Shows the error whatever the fragment state, unlike onSuccess.
         this.dialog.showError();
     }
@@ -18,7 +18,7 @@ final class SecurityCheckCallback extends OblatixCallBack<JSONObject> {
     @Override
     public final void onSuccess(JSONObject perfectData) {
         // The cast expects a JSONObject payload; any other type throws ClassCastException.
-        JSONObject data = (JSONObject) perfectData;
+        JSONObject data = perfectData;
         // Applied only while the fragment has an activity and is neither detached nor hidden;
         // otherwise the response is dropped.
         if (this.dialog.getActivity() != null && this.dialog.isDetached() == false && this.dialog.isHidden() == false) {

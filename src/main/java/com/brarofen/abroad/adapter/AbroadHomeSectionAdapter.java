@@ -351,7 +351,7 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
     }
     @Override
     protected final void convertHead(final BaseViewHolder helper, AbroadHomeItemEntity item) {
-        AbroadHomeItemEntity entity = ((AbroadHomeItemEntity)item);
+        AbroadHomeItemEntity entity = item;
         // Headers are recycled across sections, so the empty button and share points are reset to
         // gone on every bind before the type-specific state is applied.
         helper.setText(R.id.tv_pie_header_left, entity.headerBean.getTitle())

@@ -13,7 +13,7 @@ final class VersionInfoCallBack extends OblatixCallBack<InitInfo> {
     @Override
     public final void onSuccess(InitInfo response) {
         // The response must be an InitInfo; any other type throws here, before the try block.
-        InitInfo data = (InitInfo) response;
+        InitInfo data = response;
         // Storage comes first, then the session. If either throws, the error is only printed and
         // any later step is skipped.
         try {

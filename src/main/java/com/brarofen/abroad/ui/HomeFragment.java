@@ -944,7 +944,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
         doNetRequest(ApiClient.getInstance().queryApproveList("1", "1", "20"), new OblatixCallBack.IRequestResponse<BaseContractListModel>() {
             @Override
             public void onSuccess(BaseContractListModel result) {
-                BaseContractListModel response = (BaseContractListModel) result;
+                BaseContractListModel response = result;
                 // Stored under the same key that onCreateView reads. The UI is updated only while
                 // the activity is alive.
                 SpUtil.putParcelable("sp_wait_approval_list" + SessionManager.getInstance().getUserId(), response);
@@ -958,7 +958,7 @@ public class HomeFragment extends ImmersionFragment implements BGARefreshLayout.
 
             @Override
             public void onFail(String reason, String errCode, BaseContractListModel param) {
-                BaseContractListModel response = (BaseContractListModel) param;
+                BaseContractListModel response = param;
             }
         });
     }

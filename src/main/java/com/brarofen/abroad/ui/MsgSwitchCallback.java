@@ -11,7 +11,7 @@ final class MsgSwitchCallback extends OblatixCallBack<JSONObject> {
     final AbroadMainAct activity;
 
     public final void onSuccess(JSONObject objData) {
-        JSONObject object = (JSONObject)objData;
+        JSONObject object = objData;
         if (object != null) {
             // The parsed value is stored as is, even when the activity is finishing. Only the
             // badge refresh needs a live activity.
@@ -25,7 +25,7 @@ final class MsgSwitchCallback extends OblatixCallBack<JSONObject> {
     }
 
     public final void onFail(String errorCode, String errorMsg, JSONObject objData) {
-        JSONObject object = (JSONObject)objData;
+        JSONObject object = objData;
     }
 
     MsgSwitchCallback(AbroadMainAct ctx) {

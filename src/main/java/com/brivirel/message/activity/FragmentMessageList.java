@@ -363,7 +363,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
          */
         public final boolean isTeamContact() {
             return itemType == CONVERSATION &&
-                    ((RecentContact) recentContact).getSessionType() == SessionTypeEnum.Team;
+                    recentContact.getSessionType() == SessionTypeEnum.Team;
         }
 
         public final boolean isWebChatEntry() {
@@ -372,7 +372,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
 
         public final boolean isP2PContact() {
             return itemType == CONVERSATION &&
-                    ((RecentContact) recentContact).getSessionType() == SessionTypeEnum.P2P;
+                    recentContact.getSessionType() == SessionTypeEnum.P2P;
         }
     }
 
@@ -655,7 +655,7 @@ public class FragmentMessageList extends ImmersionFragment implements View.OnCli
         for (int i = 0; i < fragmentMessageList.messageItems.size(); i++) {
             MessageListItem item = (MessageListItem) fragmentMessageList.messageItems.get(i);
             if (item.isRecentContact() &&
-                    TextUtils.equals(((RecentContact) item.recentContact).getRecentMessageId(), uuid)) {
+                    TextUtils.equals(item.recentContact.getRecentMessageId(), uuid)) {
                 return i;
             }
         }

@@ -17,7 +17,7 @@ final class FeedbackCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String code, String error, JSONObject resultData) {
-        JSONObject json = (JSONObject) resultData;
+        JSONObject json = resultData;
         // Dismissal is skipped once the activity is finishing.
         if (!activity.isFinishing()) {
             dialog.dismiss();
@@ -27,7 +27,7 @@ final class FeedbackCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onSuccess(JSONObject resultData) {
-        JSONObject json = (JSONObject) resultData;
+        JSONObject json = resultData;
         dialog.dismiss();
         ToastUtils.showToast(activity.getApplicationContext(), "反馈成功", false);
         // The 600 ms delay lets the toast show before the process is killed.

@@ -20,7 +20,7 @@ final class CommentTagAdapter2 extends TagAdapter<String> {
 
     @Override
     public final View getView(FlowLayout parent, int position, String obj) {
-        String tag = (String) obj;
+        String tag = obj;
         // Inflated with attachToRoot false because the FlowLayout adds the returned view itself;
         // parent still supplies the layout params.
         TextView tv = (TextView) LayoutInflater.from(this.owner.context).inflate(LayoutRes.flowlay_comment_item, parent, false);

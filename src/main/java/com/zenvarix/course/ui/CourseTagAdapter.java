@@ -21,7 +21,7 @@ final class CourseTagAdapter extends TagAdapter<CourseTagInfo> {
 
     @Override
     public final View getView(FlowLayout flowLayout, int position, CourseTagInfo obj) {
-        CourseTagInfo courseTagInfo = (CourseTagInfo) obj;
+        CourseTagInfo courseTagInfo = obj;
         // Inflating against tagLayout without attaching lets the item's layout_* attributes
         // resolve. The root of flowlay_textitem must be a TextView or this cast fails.
         TextView textView = (TextView) this.inflater.inflate(LayoutRes.flowlay_textitem, this.activity.tagLayout, false);

@@ -24,14 +24,14 @@ final class CommentListCallBack extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String str, String str2, JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = obj;
         this.dialog.dismiss();
     }
 
     @Override
     public final void onSuccess(JSONObject obj) {
         CommentList commentList;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = obj;
         this.dialog.dismiss();
         this.view.setCommented(true);
         this.view.showScoreLayout();

@@ -4,7 +4,6 @@ import android.text.Editable;
 
 import app.click.SimpleTextWatcher;
 
-import java.util.ArrayList;
 
 /**
  * Moves characters typed into the hidden field into owner.inputList, then clears the field.
@@ -17,17 +16,17 @@ final class DigitTextWatcher extends SimpleTextWatcher {
             // ignores.
             owner.editText.setText("");
             // Once all boxes are full, further input is dropped, but checkCodes still runs.
-            if (((ArrayList) owner.inputList).size() < owner.itemNum) {
+            if (owner.inputList.size() < owner.itemNum) {
                 if (it.length() == 1) {
                     /**
                      * 设置输入第一个之后第二个背景为可输入
                      */
-                    owner.setItemBackground(((ArrayList) owner.inputList).size() + 1, owner.itemFocusBackground);
-                    owner.inputList.add((((ArrayList) owner.inputList).size()), it.toString().trim());
+                    owner.setItemBackground(owner.inputList.size() + 1, owner.itemFocusBackground);
+                    owner.inputList.add((owner.inputList.size()), it.toString().trim());
                 } else {
                     // Multi-character input fills the remaining boxes in order and the extras are
                     // dropped. With 4 boxes and 1 filled, pasting "abcd" adds "abc".
-                    int inputListSize = ((ArrayList) owner.inputList).size();
+                    int inputListSize = owner.inputList.size();
                     char[] chars = it.toString().toCharArray();
                     int sum = chars.length;
                     for (int i = 0; i < sum; i++) {
@@ -35,11 +34,11 @@ final class DigitTextWatcher extends SimpleTextWatcher {
                             /**
                              * 设置输入第一个之后第二个背景为可输入
                              */
-                            owner.setItemBackground(((ArrayList) owner.inputList).size() + 1, owner.itemFocusBackground);
+                            owner.setItemBackground(owner.inputList.size() + 1, owner.itemFocusBackground);
                         }
 
                         if (i < owner.itemNum - inputListSize) {
-                            owner.inputList.add((((ArrayList) owner.inputList).size()), String.valueOf(chars[i]));
+                            owner.inputList.add((owner.inputList.size()), String.valueOf(chars[i]));
                         }
                     }
                 }

@@ -22,7 +22,7 @@ public class StoreMapAllLevelAdapter extends BaseQuickAdapter<StoreMapItemBean.N
     @Override
     protected void convert(LevelViewHolder baseViewHolder, StoreMapItemBean.NetworkLevelListBean data) {
         // The holders are LevelViewHolder, the holder type the adapter is declared with.
-        LevelViewHolder viewHolder = (LevelViewHolder)baseViewHolder;
+        LevelViewHolder viewHolder = baseViewHolder;
         // Adapter position 0 always shows the all-levels label whatever its name. The position
         // counts header rows, so this holds only while none are added.
         if (viewHolder.getAdapterPosition() == 0) {

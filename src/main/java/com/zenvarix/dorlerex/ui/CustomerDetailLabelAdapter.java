@@ -28,7 +28,7 @@ final class CustomerDetailLabelAdapter extends com.zhy.view.flowlayout.TagAdapte
      */
     @Override
     public final View getView(FlowLayout layout, int position, String item) {
-        String label = (String)item;
+        String label = item;
         View root = LayoutInflater.from(activity.getApplicationContext()).inflate(LayoutRes.flowlay_customer_detail_label_item, layout, false);
         TextView content = (TextView)root;
         content.setText(label);

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.brivirel.networklib.BaseGoogleResult;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -34,7 +33,7 @@ final class GeocodeResponseCallback implements Callback<BaseGoogleResult> {
             // address_components array.
             JSONArray jSONArray = JSON.parseObject(JSON.toJSONString(next)).getJSONArray("address_components");
             if (jSONArray != null && jSONArray.size() > 0) {
-                ((ArrayList)this.activity.pendingAreaNames).clear();
+                this.activity.pendingAreaNames.clear();
                 // The region list was just cleared, so it ends up holding names from this response
                 // only.
                 for (int i = 0; i < jSONArray.size(); i++) {
@@ -60,14 +59,14 @@ final class GeocodeResponseCallback implements Callback<BaseGoogleResult> {
                         // Each matching component adds two entries, short_name then long_name. For
                         // example, a country plus one province gives four entries.
                         if (isAdmin) {
-                            ((ArrayList)this.activity.pendingAreaNames).add(jSONObject.getString("short_name"));
-                            ((ArrayList)this.activity.pendingAreaNames).add(jSONObject.getString("long_name"));
+                            this.activity.pendingAreaNames.add(jSONObject.getString("short_name"));
+                            this.activity.pendingAreaNames.add(jSONObject.getString("long_name"));
                         }
                     }
                 }
 
                 // The selection is restored only when at least one name was found.
-                if (!((ArrayList)this.activity.pendingAreaNames).isEmpty()) {
+                if (!this.activity.pendingAreaNames.isEmpty()) {
                     this.activity.restoreCountrySelection();
                 }
             }

@@ -38,16 +38,16 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
     @Override
     protected final boolean isReadyForPullStart() {
         // Pulling from the top is only allowed when not scrolled at all.
-        return ((ScrollView) refreshableView).getScrollY() == 0;
+        return refreshableView.getScrollY() == 0;
     }
 
     @Override
     protected final boolean isReadyForPullEnd() {
         // Example: a 1500 px child in a 600 px view reaches the end at scrollY 900. With no child,
         // it is never ready.
-        View scrollViewChild = ((ScrollView) refreshableView).getChildAt(0);
+        View scrollViewChild = refreshableView.getChildAt(0);
         if (null != scrollViewChild) {
-            return ((ScrollView) refreshableView).getScrollY() >= (scrollViewChild
+            return refreshableView.getScrollY() >= (scrollViewChild
                     .getHeight() - getHeight());
         }
         return false;

@@ -37,18 +37,18 @@ public class PullToRefreshWebView extends PullToRefreshBase<OblatixWebView> {
 
     @Override
     protected final boolean isReadyForPullStart() {
-        return ((OblatixWebView) refreshableView).getScrollY() == 0;
+        return refreshableView.getScrollY() == 0;
     }
 
     @Override
     protected final boolean isReadyForPullEnd() {
         // Content height is scaled by zoom and floored before comparing with scrollY. Example:
         // 1000 at scale 1.5 gives 1500, so a 600 px view reaches the end at scrollY 900.
-        float webViewContentHeight = ((OblatixWebView) refreshableView).getContentHeight();
-        float webViewCurrentScrollHeight = ((OblatixWebView) refreshableView).getScale()
+        float webViewContentHeight = refreshableView.getContentHeight();
+        float webViewCurrentScrollHeight = refreshableView.getScale()
                 * (float) webViewContentHeight;
         webViewCurrentScrollHeight = (float) Math.floor(webViewCurrentScrollHeight);
-        return ((OblatixWebView) refreshableView).getScrollY() >= (webViewCurrentScrollHeight - ((OblatixWebView) refreshableView)
+        return refreshableView.getScrollY() >= (webViewCurrentScrollHeight - refreshableView
                 .getHeight());
 
     }

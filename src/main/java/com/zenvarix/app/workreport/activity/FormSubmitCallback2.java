@@ -15,7 +15,7 @@ final class FormSubmitCallback2 extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String code, String message, JSONObject data) {
-        JSONObject json = (JSONObject) data;
+        JSONObject json = data;
         // The loading dialog closes on both outcomes, but only while it is showing and the
         // activity is not finishing.
         if (this.activity.loadingDialog4 != null && this.activity.loadingDialog4.isShowing() && !this.activity.isFinishing()) {
@@ -36,7 +36,7 @@ final class FormSubmitCallback2 extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onSuccess(JSONObject data) {
-        JSONObject json = (JSONObject) data;
+        JSONObject json = data;
         if (this.activity.loadingDialog4 != null && this.activity.loadingDialog4.isShowing() && !this.activity.isFinishing()) {
             this.activity.loadingDialog4.dismiss();
         }

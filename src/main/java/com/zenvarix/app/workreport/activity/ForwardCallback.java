@@ -18,13 +18,13 @@ final class ForwardCallback extends OblatixCallBack<JSONObject> {
 
 	@Override
 	public final void onFail(String code, String message, JSONObject data) {
-		JSONObject response = (JSONObject)data;
+		JSONObject response = data;
 		activity.dismissLoadingDialog();
 	}
 
 	@Override
 	public final void onSuccess(JSONObject data) {
-		JSONObject response = (JSONObject)data;
+		JSONObject response = data;
 		ReportSelectForwardActivity forwardActivity = activity;
 		forwardActivity.dismissLoadingDialog();
 		androidx.camera.core.impl.utils.a_2.showSuccessToast(activity, activity.getString(StringIds.str_forward_success), 1);

@@ -16,12 +16,12 @@ final class ProblemCategoryCallback extends OblatixCallBack<ProblemCategoryBean>
 
     @Override
     public final void onFail(String code, String message, ProblemCategoryBean data) {
-        ProblemCategoryBean problemCategoryBean = (ProblemCategoryBean) data;
+        ProblemCategoryBean problemCategoryBean = data;
     }
 
     @Override
     public final void onSuccess(ProblemCategoryBean data) {
-        ProblemCategoryBean problemCategoryBean = (ProblemCategoryBean) data;
+        ProblemCategoryBean problemCategoryBean = data;
         // A null reply or a null list changes nothing.
         if (problemCategoryBean != null && problemCategoryBean.list != null) {
             ReportProblemFeedbackActivity reportProblemFeedbackActivity = this.activity;

@@ -26,7 +26,7 @@ final class BrandSellCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onSuccess(JSONObject result) {
-        JSONObject json = (JSONObject) result;
+        JSONObject json = result;
         // The loading indicator is dismissed before the null check, so it closes whether or not a
         // body came back.
         this.activity.dismissLoading();
@@ -53,7 +53,7 @@ final class BrandSellCallback extends OblatixCallBack<JSONObject> {
 
     @Override
     public final void onFail(String errorCode, String errorMsg, JSONObject result) {
-        JSONObject json = (JSONObject) result;
+        JSONObject json = result;
         // On failure only the loading indicator is dismissed. The body is cast but not read.
         this.activity.dismissLoading();
     }

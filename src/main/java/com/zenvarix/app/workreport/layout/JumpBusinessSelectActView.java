@@ -22,7 +22,7 @@ public class JumpBusinessSelectActView extends JumpOtherActView {
             setNormalBackground();
             setValue(item.nativeId.code + "|" + businessNo + "|" + businessName + "|" + customerNo);
             if(valueChangeListener != null){
-                ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                valueChangeListener.onValueChanged(true);
             }
         }
     }

@@ -19,7 +19,7 @@ public class JumpContactSelectActView extends JumpOtherActView {
                     setNormalBackground();
                     setValue(item.nativeId.code + "|" + name);
                     if(valueChangeListener != null){
-                        ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                        valueChangeListener.onValueChanged(true);
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ public class JumpCrmBusinessSelectActView extends JumpOtherActView {
                     setNormalBackground();
                     setValue(item.nativeId.code + "|" + businessName);
                     if(valueChangeListener != null){
-                        ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                        valueChangeListener.onValueChanged(true);
                     }
                 }
                 break;

@@ -131,7 +131,7 @@ public class JumpCustomerBusinessInfoActView extends JumpOtherActView {
                 value = businessNo;
                 setValue(value);
                 if(valueChangeListener != null){
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
                 getCompletionState();
             }

@@ -71,7 +71,7 @@ public class JumpInfoCellActView extends JumpOtherActView {
                         setNormalBackground();
                         setValue(newval);
                         if (valueChangeListener != null) {
-                            ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                            valueChangeListener.onValueChanged(true);
                         }
                     }
                 }

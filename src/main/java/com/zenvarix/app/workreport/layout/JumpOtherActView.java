@@ -126,7 +126,7 @@ public class JumpOtherActView extends BaseLinearLayout {
                             setNormalBackground();
                             this.setValue(names);
                             if (this.valueChangeListener != null) {
-                                ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
+                                this.valueChangeListener.onValueChanged(true);
                             }
                         }
                     }
@@ -149,7 +149,7 @@ public class JumpOtherActView extends BaseLinearLayout {
                         builder.append(selectedNo);
                         this.setValue(builder.toString());
                         if (this.valueChangeListener != null) {
-                            ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
+                            this.valueChangeListener.onValueChanged(true);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class JumpOtherActView extends BaseLinearLayout {
                         builder.append(selectedNo);
                         this.setValue(builder.toString());
                         if (this.valueChangeListener != null) {
-                            ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
+                            this.valueChangeListener.onValueChanged(true);
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class JumpOtherActView extends BaseLinearLayout {
                         setNormalBackground();
                         this.setValue(buildValue(this.item.nativeId.code, store.networkName, store.partnerName, store.networkNo));
                         if (this.valueChangeListener != null) {
-                            ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
+                            this.valueChangeListener.onValueChanged(true);
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public class JumpOtherActView extends BaseLinearLayout {
                 this.setValue(this.item.nativeId.code + "|" + returnData);
             }
             if (this.valueChangeListener != null) {
-                ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
+                this.valueChangeListener.onValueChanged(true);
             }
         }
     }

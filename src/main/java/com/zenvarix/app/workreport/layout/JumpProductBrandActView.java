@@ -125,7 +125,7 @@ public class JumpProductBrandActView extends JumpOtherActView implements AddBran
                 String str = JSON.toJSONString(brandSellModel);
                 setValue(item.nativeId.code + "|" + str);
                 if (valueChangeListener != null) {
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
             }else {
                 // A null value leaves the model, list and summary as they were.

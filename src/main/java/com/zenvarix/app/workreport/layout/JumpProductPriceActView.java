@@ -56,7 +56,7 @@ public class JumpProductPriceActView extends JumpOtherActView {
         android.support.v4.media.RouterTextHelper.append(builder, jumpProductPriceActView.item.nativeId.code, "|", stringExtra, "|");
         jumpProductPriceActView.setValue(builder.append(intExtra).toString());
         if (jumpProductPriceActView.valueChangeListener != null) {
-            ((OnValueChangedListener) jumpProductPriceActView.valueChangeListener).onValueChanged(true);
+            jumpProductPriceActView.valueChangeListener.onValueChanged(true);
         }
     }
 

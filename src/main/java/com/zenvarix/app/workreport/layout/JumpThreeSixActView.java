@@ -222,7 +222,7 @@ public class JumpThreeSixActView extends JumpOtherActView {
         this.value = this.partnerCode + "&" + StatusEnum.EMPTY_DATA.getDesc() + "&" + this.userName;
         setValue(this.value);
         if (this.valueChangeListener != null) {
-            ((OnValueChangedListener) this.valueChangeListener).onValueChanged(true);
+            this.valueChangeListener.onValueChanged(true);
         }
     }
 

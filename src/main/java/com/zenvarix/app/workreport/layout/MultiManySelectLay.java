@@ -35,7 +35,7 @@ public class MultiManySelectLay extends JumpOtherActView{
                     setValue(selectValue);
                     //更新value和checked
                     if (valueChangeListener != null) {
-                        ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                        valueChangeListener.onValueChanged(true);
                     }
                 }
             }

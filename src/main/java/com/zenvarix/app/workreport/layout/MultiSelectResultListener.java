@@ -56,7 +56,7 @@ public final class MultiSelectResultListener implements ActivityResultHelper.Act
                 selectLay.setValue(sb.toString());
                 OnValueChangedListener valueChangeListener = selectLay.valueChangeListener;
                 if (valueChangeListener != null) {
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
             }
         }

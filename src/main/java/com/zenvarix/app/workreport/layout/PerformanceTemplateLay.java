@@ -29,7 +29,7 @@ public final class PerformanceTemplateLay extends ReportFormLayout {
     private PointSelectView.PointChangeListener pointChangeListener = new PointSelectView.PointChangeListener() {
         @Override
         public final void onPointChanged() {
-            ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+            valueChangeListener.onValueChanged(true);
             if (submitButton != null && allPointsSelected()) {
                 submitButton.setText(context.getString(StringIds.str_work_perfor_score, Integer.valueOf(calculateScore())));
             }

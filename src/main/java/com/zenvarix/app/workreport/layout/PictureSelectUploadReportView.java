@@ -30,7 +30,7 @@ public class PictureSelectUploadReportView extends PictureSelectView {
      * Requires valueChangeListener to be set and to be a OnValueChangedListener.
      */
     public static void notifyValueChanged(PictureSelectUploadReportView view){
-        ((OnValueChangedListener) view.valueChangeListener).onValueChanged(true);
+        view.valueChangeListener.onValueChanged(true);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class PictureSelectView extends BaseLinearLayout implements View.OnClickL
             addPicView.setEnabled(true);
         }
         if (valueChangeListener != null) {
-            ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+            valueChangeListener.onValueChanged(true);
         }
     }
 

@@ -185,7 +185,7 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
             }
             if (valueChangeListener!=null) {
                 getValue();
-                ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                valueChangeListener.onValueChanged(true);
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ProductStockResultListener implements ActivityResultHelper.Ac
                 stockView.setValue(sb.toString());
                 OnValueChangedListener valueChangeListener = stockView.valueChangeListener;
                 if (valueChangeListener != null) {
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
             }
         }

@@ -75,7 +75,7 @@ public class SearchSelectView extends BaseLinearLayout{
                 setNormalBackground();
                 setValue(selectValue);
                 if (valueChangeListener!=null) {
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
                 return selectValue;
             }

@@ -10,7 +10,7 @@ final class SignalFocusListener implements View.OnFocusChangeListener {
         // Losing focus reports a change with true, while each keystroke reports false.
         if (!hasFocus) {
             lay.inputView.getText().toString();
-            ((OnValueChangedListener) lay.valueChangeListener).onValueChanged(true);
+            lay.valueChangeListener.onValueChanged(true);
         }
     }
 

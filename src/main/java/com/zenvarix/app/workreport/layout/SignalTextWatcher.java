@@ -10,7 +10,7 @@ final class SignalTextWatcher extends SimpleTextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         lay.inputView.getText().toString();
-        ((OnValueChangedListener) lay.valueChangeListener).onValueChanged(false);
+        lay.valueChangeListener.onValueChanged(false);
         int length = editable.toString().length();
         if (length > 0 && length >= lay.minLength) {
             lay.setNormalBackground();

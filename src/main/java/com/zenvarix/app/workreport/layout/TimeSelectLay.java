@@ -120,7 +120,7 @@ public class TimeSelectLay extends BaseLinearLayout implements View.OnClickListe
                 @Override
                 public void onTimeSelected(String time) {
                     startTimeView.setText(time);
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
             });
             // Opens on the shown start time. The end time is passed to the picker only when the
@@ -137,7 +137,7 @@ public class TimeSelectLay extends BaseLinearLayout implements View.OnClickListe
                 @Override
                 public void onTimeSelected(String time) {
                     endTimeView.setText(time);
-                    ((OnValueChangedListener) valueChangeListener).onValueChanged(true);
+                    valueChangeListener.onValueChanged(true);
                 }
             });
 

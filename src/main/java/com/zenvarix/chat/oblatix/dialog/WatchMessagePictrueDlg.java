@@ -108,7 +108,7 @@ public final class WatchMessagePictrueDlg extends Dialog {
         if (isImageReady(message)) {
             showPicture(message);
         } else {
-            IMMessage nimMessage = (IMMessage) message;
+            IMMessage nimMessage = message;
             String thumb = ((ImageAttachment) nimMessage.getAttachment()).getThumbPath();
             String source = ((ImageAttachment) nimMessage.getAttachment()).getPath();
 

@@ -12,7 +12,7 @@ final class SelreVelListCallback extends OblatixCallBack<CustomerListData> {
 
     @Override
     public final void onSuccess(CustomerListData result) {
-        CustomerListData listData = (CustomerListData)result;
+        CustomerListData listData = result;
         // While the activity is finishing nothing is touched, including the loading dialog.
         if(this.activity.isFinishing()) {
             return;
@@ -36,7 +36,7 @@ final class SelreVelListCallback extends OblatixCallBack<CustomerListData> {
 
     @Override
     public final void onFail(String code, String message, CustomerListData data) {
-        CustomerListData listData = (CustomerListData)data;
+        CustomerListData listData = data;
         // On failure only the loading dialog is dismissed.
         this.activity.dismissLoadingDialog();
     }

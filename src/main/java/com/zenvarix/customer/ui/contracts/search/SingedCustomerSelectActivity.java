@@ -106,7 +106,7 @@ public class SingedCustomerSelectActivity extends CustomerSelectActivity {
             }
         });
 
-        adapter.setOnItemContentClickListener((view, originalPosition, currentPosition, item) -> showCustomerOptions(this, (CustomerBean) item));
+        adapter.setOnItemContentClickListener((view, originalPosition, currentPosition, item) -> showCustomerOptions(this, item));
     }
 
 

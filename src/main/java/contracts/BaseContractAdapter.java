@@ -21,7 +21,7 @@ public class BaseContractAdapter extends InfoRowAdapter<ContractBean> {
 
     @Override
     protected void bindItem(ContractProcessAdapter.ProcessViewHolder holder, int index) {
-        ContractBean contractBean = (ContractBean) getItem(index);
+        ContractBean contractBean = getItem(index);
         holder.titleView.setText(contractBean.workName);
         holder.nameView.setText(contractBean.contactName);
         holder.iconView.setTextSize(10);

@@ -20,7 +20,7 @@ public final class ContractAdapter extends BaseContractAdapter {
 
     @Override
     protected final void bindItem(ContractProcessAdapter.ProcessViewHolder holder, int index) {
-        ContractBean contractBean = (ContractBean) getItem(index);
+        ContractBean contractBean = getItem(index);
         holder.titleView.setText(contractBean.workName);
         holder.nameView.setText(contractBean.contactName);
         holder.iconView.setTextSize(10);

@@ -28,7 +28,7 @@ final class HandlerReleaseScheduler extends ReleaseScheduler
 
           for (int i = 0; i < count; ++i) {
             ReleaseScheduler.Releasable releasable =
-                (ReleaseScheduler.Releasable) HandlerReleaseScheduler.this.releasing.get(i);
+                HandlerReleaseScheduler.this.releasing.get(i);
             releasable.release();
           }
 

@@ -70,31 +70,31 @@ public final class ChatMessageAdapter extends BaseMultiItemFetchLoadAdapter {
         // throws NullPointerException.
         ChatRoomHistoryMsgItem msg = (ChatRoomHistoryMsgItem) item;
         if (msg.getMsgType() == MsgTypeEnum.text) {
-            return ((Integer) typeIndexMap.get(TextMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(TextMessageViewHolder.class).intValue();
         }
         if (msg.getMsgType() == MsgTypeEnum.image) {
-            return ((Integer) typeIndexMap.get(PictureMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(PictureMessageViewHolder.class).intValue();
         }
         if (msg.getMsgType() == MsgTypeEnum.video) {
-            return ((Integer) typeIndexMap.get(VideoMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(VideoMessageViewHolder.class).intValue();
         }
         if (msg.getMsgType() != MsgTypeEnum.custom) {
-            return ((Integer) typeIndexMap.get(UnknownMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(UnknownMessageViewHolder.class).intValue();
         }
         if (msg.getAttachment() instanceof ReplyAttachment) {
-            return ((Integer) typeIndexMap.get(ReplyMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(ReplyMessageViewHolder.class).intValue();
         }
         if (msg.getAttachment() instanceof RedPackAttachment) {
-            return ((Integer) typeIndexMap.get(RedPackMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(RedPackMessageViewHolder.class).intValue();
         }
         // The three notification attachments share one holder. Any other custom attachment falls
         // back to the unknown holder.
         if (!(msg.getAttachment() instanceof ChatRoomRedPackNotifAttachment)
                 && !(msg.getAttachment() instanceof ChatRoomRankingNotifAttachment)
                 && !(msg.getAttachment() instanceof ChatRoomRankingEndAttachment)) {
-            return ((Integer) typeIndexMap.get(UnknownMessageViewHolder.class)).intValue();
+            return typeIndexMap.get(UnknownMessageViewHolder.class).intValue();
         }
-        return ((Integer) typeIndexMap.get(RedPackNotificationViewHolder.class)).intValue();
+        return typeIndexMap.get(RedPackNotificationViewHolder.class).intValue();
     }
 
     /**

@@ -70,43 +70,43 @@ public final class RedPacketRecordAdapter extends ArrayAdapter<RedPacketRecordIt
             // adjustLayout undoes the centring and hidden value layout left by the date-only mode
             // on a recycled row.
             adjustLayout(holder);
-            holder.itemNameView.setText(((RedPacketRecordItem) getItem(position)).group_name);
+            holder.itemNameView.setText(getItem(position).group_name);
             holder.itemNameView.setTextColor(context.getResources().getColor(ColorRes.C1));
             // is_finish, and is_expire when reached, must be non-null here. Finished takes
             // priority over expired, and both status formats take rcv_num and num.
-            if (((RedPacketRecordItem) getItem(position)).is_finish.equals("1")) {
+            if (getItem(position).is_finish.equals("1")) {
                 holder.statusView.setText(
                     context.getString(
                         StringIds.str_record_description_completed,
-                        ((RedPacketRecordItem) getItem(position)).rcv_num,
-                        ((RedPacketRecordItem) getItem(position)).num
+                        getItem(position).rcv_num,
+                        getItem(position).num
                     )
                 );
-            } else if (((RedPacketRecordItem) getItem(position)).is_expire.equals("1")) {
+            } else if (getItem(position).is_expire.equals("1")) {
                 holder.statusView.setText(
                     context.getString(
                         StringIds.str_record_description_expired,
-                        ((RedPacketRecordItem) getItem(position)).rcv_num,
-                        ((RedPacketRecordItem) getItem(position)).num
+                        getItem(position).rcv_num,
+                        getItem(position).num
                     )
                 );
             } else {
                 holder.statusView.setText(
                     context.getString(
                         StringIds.str_record_description_uncompleted,
-                        ((RedPacketRecordItem) getItem(position)).rcv_num,
-                        ((RedPacketRecordItem) getItem(position)).num
+                        getItem(position).rcv_num,
+                        getItem(position).num
                     )
                 );
             }
             holder.statusView.setVisibility(View.VISIBLE);
-            holder.dateView.setText(((RedPacketRecordItem) getItem(position)).date);
+            holder.dateView.setText(getItem(position).date);
         } else if (mode.equals("0")) {
             adjustLayout(holder);
             holder.itemNameView.setTextColor(context.getResources().getColor(ColorRes.C1));
-            holder.itemNameView.setText(((RedPacketRecordItem) getItem(position)).nickname);
+            holder.itemNameView.setText(getItem(position).nickname);
             holder.statusView.setVisibility(View.GONE);
-            holder.dateView.setText(((RedPacketRecordItem) getItem(position)).date);
+            holder.dateView.setText(getItem(position).date);
         } else {
             // Date-only mode: the title is centred vertically and the value block is hidden, while
             // the amount below is still set.
@@ -114,12 +114,12 @@ public final class RedPacketRecordAdapter extends ArrayAdapter<RedPacketRecordIt
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             holder.titleLayout.setLayoutParams(layoutParams);
             holder.valueLayout.setVisibility(View.GONE);
-            holder.itemNameView.setText(((RedPacketRecordItem) getItem(position)).date);
+            holder.itemNameView.setText(getItem(position).date);
             holder.itemNameView.setTextColor(context.getResources().getColor(ColorRes.C_666666));
         }
         TextView textView = holder.amountView;
         // The amount is followed by "元", so an amount of 8.8 shows "8.8元".
-        textView.setText(((RedPacketRecordItem) getItem(position)).amount + "元");
+        textView.setText(getItem(position).amount + "元");
         return convertView;
     }
 

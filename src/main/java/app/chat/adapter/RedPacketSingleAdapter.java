@@ -58,18 +58,18 @@ public final class RedPacketSingleAdapter extends ArrayAdapter<RedPacketSingleIt
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.headView.showAvatar(CommonUtils.getPersonAvatarUrl(((RedPacketSingleItem) getItem(position)).username, false), ((RedPacketSingleItem) getItem(position)).nickname);
-        holder.nameView.setText(((RedPacketSingleItem) getItem(position)).nickname);
-        holder.dateView.setText(((RedPacketSingleItem) getItem(position)).date);
+        holder.headView.showAvatar(CommonUtils.getPersonAvatarUrl(getItem(position).username, false), getItem(position).nickname);
+        holder.nameView.setText(getItem(position).nickname);
+        holder.dateView.setText(getItem(position).date);
         TextView textView = holder.amountView;
-        textView.setText(((RedPacketSingleItem) getItem(position)).amount + "元");
+        textView.setText(getItem(position).amount + "元");
         // The badge needs is_lucky "1", and luckyHidden suppresses it in every case. It then shows
         // when no packets remain (remain_num 0), or at any time when showLuckyAlways is set.
         // setDetail must be called before binding any lucky item, because detail is read whenever
         // is_lucky is "1".
-        if (((RedPacketSingleItem) getItem(position)).is_lucky.equals("1") && detail.remain_num == 0 && !luckyHidden) {
+        if (getItem(position).is_lucky.equals("1") && detail.remain_num == 0 && !luckyHidden) {
             holder.luckyBadge.setVisibility(View.VISIBLE);
-        } else if (showLuckyAlways && ((RedPacketSingleItem) getItem(position)).is_lucky.equals("1") && !luckyHidden) {
+        } else if (showLuckyAlways && getItem(position).is_lucky.equals("1") && !luckyHidden) {
             holder.luckyBadge.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the badge's space, so row alignment does not shift.

@@ -94,7 +94,7 @@ public class ContactActionActivity extends BaseActivity
 
             public void onItemClick(AdapterView adapterview, View view, int position, long id)
             {
-                selectedPhone = (String)phones.get(position);
+                selectedPhone = phones.get(position);
                 dialSelectedPhone();
             }
 

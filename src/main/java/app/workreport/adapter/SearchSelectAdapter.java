@@ -68,7 +68,7 @@ public final class SearchSelectAdapter extends ArrayAdapter<Map.Entry<String, St
             viewHolder.contentView = (TextView)convertView.findViewById(ViewIds.tv_content);
             convertView.setTag(viewHolder);
         }
-        Map.Entry<String, String> item = (Map.Entry<String, String>) getItem(position);
+        Map.Entry<String, String> item = getItem(position);
         if (item != null) {
             viewHolder.contentView.setText(item.getValue());
         }

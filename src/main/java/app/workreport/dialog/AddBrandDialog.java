@@ -294,7 +294,7 @@ public final class AddBrandDialog extends Dialog
                 AddBrandDialog.this.brandInput.setInput(label);
                 AddBrandDialog.this.brandInput.setTag(beanList.get(position));
                 // Brand type 3 needs a typed brand name. Any other type hides that field.
-                if (3 == ((BrandCfgBean.BrandBean)beanList.get(position)).brandType) {
+                if (3 == beanList.get(position).brandType) {
                     AddBrandDialog.this.brandNameInput.setVisibility(View.VISIBLE);
                 } else {
                     AddBrandDialog.this.brandNameInput.setVisibility(View.GONE);

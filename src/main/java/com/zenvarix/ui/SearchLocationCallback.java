@@ -13,7 +13,7 @@ final class SearchLocationCallback extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
-        Location location = (Location) locationResult.getLocations().get(0);
+        Location location = locationResult.getLocations().get(0);
         this.activity.selectedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         AbroadAdjustLocationSearchActivity.moveToSelectedLocation(this.activity);
 

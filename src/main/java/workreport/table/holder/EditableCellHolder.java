@@ -52,7 +52,7 @@ public final class EditableCellHolder extends AbstractViewHolder {
         // Height follows the row header's text so cells line up with it. A missing or mistyped row
         // header only logs, leaving the previous height.
         try {
-            RowHeader rowHeader = (RowHeader) model.getRowHeaders().get(rowIndex);
+            RowHeader rowHeader = model.getRowHeaders().get(rowIndex);
             int height = RowHeaderHolder.calculateHeight(rowHeader.getContentString());
             container.getLayoutParams().height = height;
         } catch (Exception e) {

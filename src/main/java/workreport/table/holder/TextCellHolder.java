@@ -38,7 +38,7 @@ public final class TextCellHolder extends AbstractViewHolder {
         // Same height rule as the row header so the whole row lines up. Any failure only logs and
         // leaves the height unchanged.
         try {
-            RowHeader rowHeader = (RowHeader) model.getRowHeaders().get(rowIndex);
+            RowHeader rowHeader = model.getRowHeaders().get(rowIndex);
             container.getLayoutParams().height = RowHeaderHolder.calculateHeight(rowHeader.getContentString());
         } catch (Exception e) {
             e.printStackTrace();

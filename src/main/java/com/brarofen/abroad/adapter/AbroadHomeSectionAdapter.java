@@ -36,7 +36,6 @@ import com.zenvarix.uicomp.widget.indicator.CustomRectangleIndicator;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.constant.HomeAdapterViewType;
 import com.brarofen.abroad.entity.AbroadHomeItemEntity;
-import com.brarofen.abroad.entity.HomeItemData;
 import com.brarofen.abroad.model.AbroadHomePageBean;
 import com.brarofen.abroad.model.ApprovalPendingBean;
 import com.brarofen.abroad.model.StateCollectBean;
@@ -122,7 +121,7 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
         if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_COURSE.getViewType()) {
             // Half and quarter tiles share a row in the staggered grid; isPinned picks which side
             // gets the wider margin.
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             MaterialItemHolder tag;
             if (helper.getAssociatedObject() != null && helper.getAssociatedObject() instanceof MaterialItemHolder) {
                 tag = (MaterialItemHolder) helper.getAssociatedObject();
@@ -137,12 +136,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_INVITE_FRIENDS_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfInviteFriendsComponent tag = helper.getView(R.id.halfinvitefriendscomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_INVITE_FRIENDS_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterInviteFriendsComponent tag = helper.getView(R.id.quarterinvitefriendscomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -152,12 +151,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_MD_INCENTIVE_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfMDIncentiveComponent tag = helper.getView(R.id.halfmdincentivecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_MD_INCENTIVE_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterMDIncentiveComponent tag = helper.getView(R.id.quartermdincentivecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -167,12 +166,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_INSTALL_INCENTIVE_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfInstallIncentiveComponent tag = helper.getView(R.id.halfinstallincentivecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_INSTALL_INCENTIVE_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterInstallIncentiveComponent tag = helper.getView(R.id.quarterinstallincentivecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -182,12 +181,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_SALE_INCENTIVE_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfSaleIncentiveComponent tag = helper.getView(R.id.halfsaleincentivecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_SALE_INCENTIVE_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterSaleIncentiveComponent tag = helper.getView(R.id.quartersaleincentivecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -197,12 +196,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_BIG_WHEEL_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfBigWheelComponent tag = helper.getView(R.id.halfbigwheelcomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_BIG_WHEEL_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterBigWheelComponent tag = helper.getView(R.id.quarterbigwheelcomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -212,12 +211,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_RUSH_BUY_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfRushBuyComponent tag = helper.getView(R.id.halfrushbuycomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_RUSH_BUY_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterRushBuyComponent tag = helper.getView(R.id.quarterrushbuycomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -232,12 +231,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_JUMP_PAGE_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfJumpPageComponent tag = helper.getView(R.id.halfjumppagecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_JUMP_PAGE_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterJumpPageComponent tag = helper.getView(R.id.quarterjumppagecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
@@ -247,12 +246,12 @@ public class AbroadHomeSectionAdapter extends BaseSectionMultiItemQuickAdapter<A
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_OPERATION_BUNDLE_HALF.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             HalfOperationBundleComponent tag = helper.getView(R.id.halfoperationbundlecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());
         } else if (viewType == HomeAdapterViewType.HOME_ADAPTER_VIEW_TYPE_ITEM_OPERATION_BUNDLE_QUARTER.getViewType()) {
-            applyFullSpanMargins(helper, false, true, ((HomeItemData)item.t).isPinned);
+            applyFullSpanMargins(helper, false, true, item.t.isPinned);
             QuarterOperationBundleComponent tag = helper.getView(R.id.quarteroperationbundlecomponent);
             if(item.t != null)
                 tag.bindData(item.t.getOperationBean());

@@ -27,7 +27,7 @@ final class HomeToolsItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes toolsItems directly, so the adapter's order must match that list.
-        ToolsIconItem item = (ToolsIconItem) homeToolsView.toolsItems.get(position);
+        ToolsIconItem item = homeToolsView.toolsItems.get(position);
         // A malformed jump URL (RouterPathException) and an unresolved route both end in the same
         // failure toast.
         try {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.brivirel.message.ColorRes;
 import com.brivirel.message.IdRes;
 import com.brivirel.message.LayoutRes;
-import com.zenvarix.model.NoticeClassifyItem;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -43,7 +42,7 @@ final class NoticeNavigatorAdapter extends net.lucode.hackware.magicindicator.bu
         final View view2 = view.findViewById(IdRes.indicator_line);
         // Position must stay within classifyItems. The list must not shrink between counting tabs
         // and building them.
-        textView.setText(((NoticeClassifyItem) this.activity.classifyItems.get(position)).name);
+        textView.setText(this.activity.classifyItems.get(position).name);
         commonPagerTitleView.setContentView(view);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             // Selected tab: bold black title with the indicator line shown.

@@ -36,7 +36,7 @@ final class GalleryUploadCallback implements OcrUploader.OcrCallback {
         // Only the first compressed path is uploaded. A null or empty list, or an empty first
         // path, is reported as a success with duration 0.
         if (!CollectionUtil.isEmpty(paths) && !TextUtils.isEmpty((CharSequence)paths.get(0))) {
-            OcrUploader.upload((String)paths.get(0), new OcrUploader.OcrResultCallback() {
+            OcrUploader.upload(paths.get(0), new OcrUploader.OcrResultCallback() {
                 @Override
                 public final void onFailure() {
                     GalleryUploadCallback.this.request.setDuration(0L);

@@ -108,7 +108,7 @@ public final class CommentAdapter extends BaseAdapter {
             viewHolder = (CommentViewHolder) convertView.getTag();
             view = convertView;
         }
-        CommentItem commentItem = (CommentItem) this.items.get(position);
+        CommentItem commentItem = this.items.get(position);
         viewHolder.head.setImageURI(commentItem.user_pic);
         viewHolder.name.setText(commentItem.user_name);
         viewHolder.time.setText(commentItem.create_time);

@@ -120,7 +120,7 @@ public final class CoursePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public final Fragment getFragment(int pos) {
-        return (Fragment) this.fragments.get(pos);
+        return this.fragments.get(pos);
     }
 
     /**

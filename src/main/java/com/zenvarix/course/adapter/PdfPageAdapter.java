@@ -66,7 +66,7 @@ public final class PdfPageAdapter extends BaseAdapter {
                     // 1001 is the only message handled: renderPage sends it after storing a page
                     // size, and it triggers a redraw.
                     case 1001:
-                        ((PdfPageAdapter) this.adapterRef.get()).notifyDataSetChanged();
+                        this.adapterRef.get().notifyDataSetChanged();
                         return;
                     default:
                         return;
@@ -127,7 +127,7 @@ public final class PdfPageAdapter extends BaseAdapter {
         }
         // Example: prefix "doc" and position 4 give key "doc4".
         String key = this.cacheKeyPrefix + position;
-        final ValueTriple thumbSize = (ValueTriple) this.pageSizes.get(key);
+        final ValueTriple thumbSize = this.pageSizes.get(key);
         AbsListView.LayoutParams lp;
         if (thumbSize != null) {
             // The last page size seen is remembered so later placeholders use a realistic size

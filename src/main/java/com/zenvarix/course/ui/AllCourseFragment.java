@@ -248,7 +248,7 @@ public class AllCourseFragment extends ImmersionFragment {
      * openAllCategory passes for "all".
      */
     public static void onSubCateSelected(AllCourseFragment fragment, int firstIndex, int secondIndex) {
-        CourseCateBean.CateListDTO.SubCateListDTO secondCategory = ((CourseCateBean.CateListDTO)fragment.cateBean.getCateList().get(0)).getSubCateList().get(secondIndex);
+        CourseCateBean.CateListDTO.SubCateListDTO secondCategory = fragment.cateBean.getCateList().get(0).getSubCateList().get(secondIndex);
         AbroadActivityCategory.start(fragment.getActivity() , fragment.catId , secondCategory.getCateNo() , fragment.hasThreeLevels , secondCategory.getCateName() , firstIndex , secondIndex + 1);
     }
 
@@ -256,6 +256,6 @@ public class AllCourseFragment extends ImmersionFragment {
      * Indexes cateBean's list and passes the same index as the first-level position.
      */
     public static void onThirdCateSelected(AllCourseFragment fragment, int index) {
-        AbroadActivityCategory.start(fragment.getActivity() , fragment.catId , ((CourseCateBean.CateListDTO)fragment.cateBean.getCateList().get(index)).getCateNo() , fragment.hasThreeLevels , ((CourseCateBean.CateListDTO)fragment.cateBean.getCateList().get(index)).getCateName() , index , 0);
+        AbroadActivityCategory.start(fragment.getActivity() , fragment.catId , fragment.cateBean.getCateList().get(index).getCateNo() , fragment.hasThreeLevels , fragment.cateBean.getCateList().get(index).getCateName() , index , 0);
     }
 }

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
 import com.zenvarix.chat.oblatix.widget.ChatRoomBarrageView;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import app.res8.DimenAndFontIds;
 
@@ -25,7 +24,7 @@ final class BarrageAnimatorEndListener implements android.animation.Animator.Ani
     public final void onAnimationEnd(Animator animator) {
         ChatRoomMessageFragment.onBarrageAnimEnd(fragment);
         ChatRoomBarrageView barrageView =
-                (ChatRoomBarrageView)fragment.barrageViews.pop();
+                fragment.barrageViews.pop();
         com.twitter.sdk.android.core.models.AppHelper.logD("ChatRoomMessageFragment",
                 (new StringBuilder("popedA.getTranslationY:"))
                         .append(barrageView.getTranslationY())
@@ -49,7 +48,7 @@ final class BarrageAnimatorEndListener implements android.animation.Animator.Ani
             // Only one pending message is started per animation end; the rest wait for later ends.
             if (fragment.pendingMessages.size() > 0) {
                 fragment.showBarrage(
-                        (ChatRoomMessage)fragment.pendingMessages.pop()
+                        fragment.pendingMessages.pop()
                 );
                 return;
             }

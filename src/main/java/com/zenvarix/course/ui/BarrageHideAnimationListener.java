@@ -3,7 +3,6 @@ package com.zenvarix.course.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.zenvarix.chat.oblatix.widget.ChatRoomBarrageView;
 
 /**
  * After the hide animation, hides the first barrage view. The next barrage is animated only if the
@@ -16,8 +15,8 @@ final class BarrageHideAnimationListener implements android.view.animation.Anima
 
     @Override  // android.view.animation.Animation$AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        ((ChatRoomBarrageView) fragment.barrageViews.get(0)).setVisibility(View.INVISIBLE);
-        if (((ChatRoomBarrageView) fragment.barrageViews.get(1)).getVisibility() == View.VISIBLE) {
+        fragment.barrageViews.get(0).setVisibility(View.INVISIBLE);
+        if (fragment.barrageViews.get(1).getVisibility() == View.VISIBLE) {
             ChatRoomMessageFragment.animateNextBarrage(fragment);
         }
     }

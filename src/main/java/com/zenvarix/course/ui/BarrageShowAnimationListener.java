@@ -3,7 +3,6 @@ package com.zenvarix.course.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.zenvarix.chat.oblatix.widget.ChatRoomBarrageView;
 
 /**
  * After the show animation, makes the first barrage view visible and then notifies the fragment.
@@ -16,7 +15,7 @@ final class BarrageShowAnimationListener implements android.view.animation.Anima
 
     @Override  // android.view.animation.Animation$AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        ((ChatRoomBarrageView) fragment.barrageViews.get(0)).setVisibility(View.VISIBLE);
+        fragment.barrageViews.get(0).setVisibility(View.VISIBLE);
         ChatRoomMessageFragment.onBarrageAnimEnd(fragment);
     }
 

@@ -3,7 +3,6 @@ package com.zenvarix.course.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvarix.model.CourseInfo;
 
 final class CourseScoreItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityCourseScore activity;
@@ -17,7 +16,7 @@ final class CourseScoreItemClickListener implements AdapterView.OnItemClickListe
         // selectedIndex is stored before the detail screen opens, using the same offset index.
         this.activity.selectedIndex = i - 1;
         ActivityCourseScore activityCourseScore = this.activity;
-        ActivityCourseDetail.start(activityCourseScore, (CourseInfo) activityCourseScore.courseList.get(i - 1), "课堂积分界面");
+        ActivityCourseDetail.start(activityCourseScore, activityCourseScore.courseList.get(i - 1), "课堂积分界面");
     }
 
     CourseScoreItemClickListener(ActivityCourseScore activityCourseScore) {

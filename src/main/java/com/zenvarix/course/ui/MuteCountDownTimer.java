@@ -19,14 +19,14 @@ final class MuteCountDownTimer extends CountDownTimer {
         // The user is marked unmuted in the room. The text is hidden only if the whole room is not
         // muted either, and it must hold an entry for the room because the value is unboxed.
         ChatRoomStateManager.getInstance().getRoomMuteMap().put(this.activity.courseDetail.course.room_id, Boolean.FALSE);
-        if (!(Boolean) ChatRoomStateManager.getInstance().getSessionMuteMap().get(this.activity.courseDetail.course.room_id)) {
+        if (!ChatRoomStateManager.getInstance().getSessionMuteMap().get(this.activity.courseDetail.course.room_id)) {
             this.activity.muteTextView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onTick(long j) {
-        if (!(Boolean) ChatRoomStateManager.getInstance().getSessionMuteMap().get(this.activity.courseDetail.course.room_id)) {
+        if (!ChatRoomStateManager.getInstance().getSessionMuteMap().get(this.activity.courseDetail.course.room_id)) {
             if (this.activity.muteTextView.getVisibility() == View.GONE) {
                 this.activity.muteTextView.setVisibility(View.VISIBLE);
             }

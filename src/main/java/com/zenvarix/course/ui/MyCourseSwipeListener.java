@@ -1,6 +1,5 @@
 package com.zenvarix.course.ui;
 
-import com.zenvarix.model.CourseInfo;
 
 /**
  * Swipe list callbacks for My Courses. selectedPosition tracks the one open row, with -1 meaning
@@ -34,7 +33,7 @@ final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistvie
         this.activity.selectedIndex = i;
         this.activity.swipeListView.closeOpenedItems();
         ActivityMyCourse activityMyCourse = this.activity;
-        ActivityCourseDetail.start(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
+        ActivityCourseDetail.start(activityMyCourse, activityMyCourse.courses.get(i), "我的课堂");
     }
 
     @Override
@@ -77,6 +76,6 @@ final class MyCourseSwipeListener extends com.nineoldandroid.animal.swipelistvie
         this.activity.selectedIndex = i;
         this.activity.swipeListView.closeOpenedItems();
         ActivityMyCourse activityMyCourse = this.activity;
-        ActivityCourseDetail.start(activityMyCourse, (CourseInfo) activityMyCourse.courses.get(i), "我的课堂");
+        ActivityCourseDetail.start(activityMyCourse, activityMyCourse.courses.get(i), "我的课堂");
     }
 }

@@ -3,7 +3,6 @@ package com.zenvarix.course.ui;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenvarix.model.ReplyItem;
 
 /**
  * Opens the reply dialog for the tapped row.
@@ -19,6 +18,6 @@ final class ReplyItemClickListener implements BaseQuickAdapter.OnItemClickListen
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MyAppraiseReplyAct myAppraiseReplyAct = this.activity;
         // Position i indexes replyItems directly, so the list order must match the adapter's rows.
-        MyAppraiseReplyAct.showActionDialog(myAppraiseReplyAct, (ReplyItem) myAppraiseReplyAct.replyItems.get(i));
+        MyAppraiseReplyAct.showActionDialog(myAppraiseReplyAct, myAppraiseReplyAct.replyItems.get(i));
     }
 }

@@ -1,7 +1,6 @@
 package com.zenvarix.course.ui;
 
 import app.res8.StringResources;
-import com.zenvarix.course.model.CourseTagInfo;
 import com.umeng.analytics.MobclickAgent;
 import android.view.View;
 
@@ -21,9 +20,9 @@ final class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
         this.activity.keyword = "";
         // The id is stored as an int but sent as the original string. A non-numeric id throws
         // here, before any request is made.
-        this.activity.tagId = Integer.parseInt(((CourseTagInfo) this.activity.courseTags.get(position)).id);
+        this.activity.tagId = Integer.parseInt(this.activity.courseTags.get(position).id);
         ActivitySearchCourse activity2 = this.activity;
-        activity2.requestCourses(activity2.keyword, ((CourseTagInfo) this.activity.courseTags.get(position)).id, StringResources.loading);
+        activity2.requestCourses(activity2.keyword, this.activity.courseTags.get(position).id, StringResources.loading);
         MobclickAgent.onEvent(this.activity, "searchCourse");
         return true;
     }

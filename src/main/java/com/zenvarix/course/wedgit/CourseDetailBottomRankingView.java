@@ -28,7 +28,6 @@ import com.zalterel.dblib.dclog.DCLogHelper;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.chat.oblatix.imattach.ChatRoomRankingNotifAttachment;
 import com.zenvarix.course.ui.ActivityCourseDetail;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.twitter.sdk.android.core.models.AppHelper;
 import androidx.camera.core.RunnableDispatcher;
 
@@ -149,7 +148,7 @@ public class CourseDetailBottomRankingView extends FrameLayout implements View.O
         }
         barrage.clearAnimation();
         barrage.setVisibility(VISIBLE);
-        barrage.setData((ChatRoomRankingNotifAttachment)((ChatRoomMessage)((ActivityCourseDetail)callback).getRankingQueue().pop()).getAttachment());
+        barrage.setData((ChatRoomRankingNotifAttachment)((ActivityCourseDetail)callback).getRankingQueue().pop().getAttachment());
         // Start offset is the full barrage width minus half its start margin, so each pass begins
         // to the right of the resting position.
         float moveflyIn = getResources().getDimensionPixelOffset(DimenAndFontIds.barrage_width) -

@@ -10,7 +10,6 @@ import app.ui.listeners.MultiClickListener;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
-import com.zenvarix.entity.CustomerFilterItem;
 import com.zenvarix.entity.FilterSectionEntity;
 
 import java.util.ArrayList;
@@ -50,24 +49,24 @@ public class CustomerFilterAdapter extends BaseSectionQuickAdapter {
         int i7 = filterSectionEntity.addrType;
         if (i7 == 6) {
             // equals is called on the item's no, so every item of these types needs a non-null no.
-            if (((CustomerFilterItem) filterSectionEntity.t).no.equals(customerFilterAdapter.selectedType6No)) {
+            if (filterSectionEntity.t.no.equals(customerFilterAdapter.selectedType6No)) {
                 customerFilterAdapter.selectedType6No = null;
             } else {
-                customerFilterAdapter.selectedType6No = ((CustomerFilterItem) filterSectionEntity.t).no;
+                customerFilterAdapter.selectedType6No = filterSectionEntity.t.no;
             }
             customerFilterAdapter.notifyDataSetChanged();
         } else if (i7 == 7) {
-            if (((CustomerFilterItem) filterSectionEntity.t).no.equals(customerFilterAdapter.selectedType7No)) {
+            if (filterSectionEntity.t.no.equals(customerFilterAdapter.selectedType7No)) {
                 customerFilterAdapter.selectedType7No = null;
             } else {
-                customerFilterAdapter.selectedType7No = ((CustomerFilterItem) filterSectionEntity.t).no;
+                customerFilterAdapter.selectedType7No = filterSectionEntity.t.no;
             }
             customerFilterAdapter.notifyDataSetChanged();
         } else if (i7 == 8) {
-            if (((CustomerFilterItem) filterSectionEntity.t).no.equals(customerFilterAdapter.selectedType8No)) {
+            if (filterSectionEntity.t.no.equals(customerFilterAdapter.selectedType8No)) {
                 customerFilterAdapter.selectedType8No = "0";
             } else {
-                customerFilterAdapter.selectedType8No = ((CustomerFilterItem) filterSectionEntity.t).no;
+                customerFilterAdapter.selectedType8No = filterSectionEntity.t.no;
             }
             customerFilterAdapter.notifyDataSetChanged();
         } else {
@@ -89,7 +88,7 @@ public class CustomerFilterAdapter extends BaseSectionQuickAdapter {
     protected final void convert(BaseViewHolder baseViewHolder, Object obj) {
         FilterSectionEntity filterSectionEntity = (FilterSectionEntity) obj;
         TextView textView = (TextView) baseViewHolder.getView(ResourceIds.tv_filter_name);
-        textView.setText(((CustomerFilterItem) filterSectionEntity.t).name);
+        textView.setText(filterSectionEntity.t.name);
         // Adapter position minus header views gives the mData index. Example: with one header
         // view, position 5 maps to index 4. selectedItems and getSelectedEntities use the same
         // key.
@@ -103,19 +102,19 @@ public class CustomerFilterAdapter extends BaseSectionQuickAdapter {
         }
         int i7 = filterSectionEntity.addrType;
         if (i7 == 6) {
-            if (((CustomerFilterItem) filterSectionEntity.t).no.equals(this.selectedType6No)) {
+            if (filterSectionEntity.t.no.equals(this.selectedType6No)) {
                 textView.setSelected(true);
             } else {
                 textView.setSelected(false);
             }
         } else if (i7 == 7) {
-            if (((CustomerFilterItem) filterSectionEntity.t).no.equals(this.selectedType7No)) {
+            if (filterSectionEntity.t.no.equals(this.selectedType7No)) {
                 textView.setSelected(true);
             } else {
                 textView.setSelected(false);
             }
         } else if (i7 == 8) {
-            if (((CustomerFilterItem) filterSectionEntity.t).no.equals(this.selectedType8No)) {
+            if (filterSectionEntity.t.no.equals(this.selectedType8No)) {
                 textView.setSelected(true);
             } else {
                 textView.setSelected(false);
@@ -179,7 +178,7 @@ public class CustomerFilterAdapter extends BaseSectionQuickAdapter {
                 if (arrayList == null) {
                     arrayList = new ArrayList();
                 }
-                arrayList.add(((CustomerFilterItem) filterSectionEntity.t).no);
+                arrayList.add(filterSectionEntity.t.no);
             }
         }
         return arrayList;

@@ -9,7 +9,6 @@ import app.res9.StringResources;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
-import com.zenvarix.customer.bean.StockMaterialItem;
 import com.zenvarix.customer.ui.selrevel.SelvoliaRecordFragment;
 import com.zenvarix.customer.widget.SelreVelStockRecordHeaderView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -28,12 +27,12 @@ public class SubStockRecordListAdapter extends BaseSectionQuickAdapter {
     @Override
     protected final void convert(BaseViewHolder baseViewHolder, Object obj) {
         SelvoliaRecordFragment.StockRecordSectionEntry stockRecordSectionEntry = (SelvoliaRecordFragment.StockRecordSectionEntry) obj;
-        ((SimpleDraweeView) baseViewHolder.getView(ResourceIds.img_good)).setImageURI(((StockMaterialItem) stockRecordSectionEntry.t).skuImageUrl);
+        ((SimpleDraweeView) baseViewHolder.getView(ResourceIds.img_good)).setImageURI(stockRecordSectionEntry.t.skuImageUrl);
         // count fills the placeholder of the pieces string, so its type must match the format in
         // that string.
-        baseViewHolder.setText(ResourceIds.tv_goodnumb, this.mContext.getString(StringResources.str_sub_product_list_pieces, ((StockMaterialItem) stockRecordSectionEntry.t).count));
-        baseViewHolder.setText(ResourceIds.tv_goodname, ((StockMaterialItem) stockRecordSectionEntry.t).skuName);
-        baseViewHolder.setText(ResourceIds.tv_skuno, ((StockMaterialItem) stockRecordSectionEntry.t).skuNo);
+        baseViewHolder.setText(ResourceIds.tv_goodnumb, this.mContext.getString(StringResources.str_sub_product_list_pieces, stockRecordSectionEntry.t.count));
+        baseViewHolder.setText(ResourceIds.tv_goodname, stockRecordSectionEntry.t.skuName);
+        baseViewHolder.setText(ResourceIds.tv_skuno, stockRecordSectionEntry.t.skuNo);
         // The last item in a section gets the rounded-bottom drawable, which replaces the
         // transparent colour set just before. Other items get a flat C11 colour. Each branch sets
         // its own background because rows are recycled.

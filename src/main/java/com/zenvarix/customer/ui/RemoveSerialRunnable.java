@@ -1,6 +1,5 @@
 package com.zenvarix.customer.ui;
 
-import com.zenvarix.model.StoreRecord;
 
 final class RemoveSerialRunnable implements Runnable {
     private final OutStoreRecordEditAct activity;
@@ -19,16 +18,16 @@ final class RemoveSerialRunnable implements Runnable {
         }
         // Drop the matching serial; a record whose only serial matches is removed entirely.
         for (int i = 0; i < activity.records.size(); i++) {
-            for (int j = 0; j < ((StoreRecord) activity.records.get(i)).serials.size(); j++) {
-                if (serial.equals(((StoreRecord) activity.records.get(i)).serials.get(j))) {
+            for (int j = 0; j < activity.records.get(i).serials.size(); j++) {
+                if (serial.equals(activity.records.get(i).serials.get(j))) {
                     // Otherwise good_num becomes the remaining count as text, e.g. three serials
                     // leave "2".
-                    if (((StoreRecord) activity.records.get(i)).serials.size() == 1) {
+                    if (activity.records.get(i).serials.size() == 1) {
                         activity.records.remove(i);
                         i--;
                     } else {
-                        ((StoreRecord) activity.records.get(i)).serials.remove(j);
-                        ((StoreRecord) activity.records.get(i)).good_num = String.valueOf(((StoreRecord) activity.records.get(i)).serials.size());
+                        activity.records.get(i).serials.remove(j);
+                        activity.records.get(i).good_num = String.valueOf(activity.records.get(i).serials.size());
                     }
                     // At most one matching serial is removed from each record.
                     break;

@@ -529,7 +529,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
             Uri[] uris = new Uri[6];
             for (int i = 0; i < 6; i++) {
                 if (i < size) {
-                    ImageItem item = (ImageItem) act.companyImageUpload.getImageList().get(i);
+                    ImageItem item = act.companyImageUpload.getImageList().get(i);
                     // Remote images (paths starting with "http", case-insensitive) are passed as
                     // parsed URIs. Anything else is treated as a local file path.
                     uris[i] = item.path.toLowerCase().startsWith("http")
@@ -777,7 +777,7 @@ public class CustomerExpandInfoAct extends ImmersionActivity {
                 if (position == -1) {
                     brandAdapter.addData(0, bean); brandAdapter.notifyDataSetChanged();
                 } else {
-                    DorleRexCoopBrandBean existingBean = (DorleRexCoopBrandBean) brandAdapter.getItem(position);
+                    DorleRexCoopBrandBean existingBean = brandAdapter.getItem(position);
                     existingBean.brandCode = bean.brandCode; existingBean.brandName = bean.brandName;
                     existingBean.platPocketRatio = bean.platPocketRatio; existingBean.productStrDesc = bean.productStrDesc;
                     existingBean.otherDesc = bean.otherDesc; brandAdapter.notifyItemChanged(position);

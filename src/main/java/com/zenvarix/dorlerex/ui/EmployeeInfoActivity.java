@@ -247,7 +247,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
         FileUploadManager.FileInfoBean fileInfoBean;
         if (!cardUpload.getImageList().isEmpty()) {
             fileInfoBean = new FileUploadManager.FileInfoBean("card",
-                ((ImageItem) cardUpload.getImageList().get(0)).path);
+                cardUpload.getImageList().get(0).path);
             list.add(fileInfoBean);
         } else {
             list = null;
@@ -281,7 +281,7 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
         activity.employee.staffPosition = androidx.appcompat.widget.FormTextHelper.trimmed(activity.positionInput.getInputEt());
         activity.employee.mobile = androidx.appcompat.widget.FormTextHelper.trimmed(activity.telInput.getInputEt());
         if (activity.cardUpload.getImageList() != null && activity.cardUpload.getImageList().size() > 0) {
-            activity.employee.card = ((ImageItem) activity.cardUpload.getImageList().get(0)).path;
+            activity.employee.card = activity.cardUpload.getImageList().get(0).path;
         } else {
             // With no image, card becomes "", so removing the card clears it on the employee.
             activity.employee.card = "";

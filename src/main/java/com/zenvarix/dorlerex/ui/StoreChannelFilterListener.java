@@ -31,7 +31,7 @@ final class StoreChannelFilterListener implements StoreFilterPopup.SelectionList
             this.activity.channelTypeText.setText(this.activity.getString(StringResources.shop_filter_channel));
             this.activity.refreshLayout.beginRefreshing();
         } else if (!CollectionUtil.isEmpty(this.activity.channelList)) {
-            AbroadStoreManageFilter.AbroadStoreManageChannelInfo channel = (AbroadStoreManageFilter.AbroadStoreManageChannelInfo) this.activity.channelList.get(this.activity.channelIndex);
+            AbroadStoreManageFilter.AbroadStoreManageChannelInfo channel = this.activity.channelList.get(this.activity.channelIndex);
             if (channel != null) {
                 this.activity.channelTypeText.setText(channel.customerChannelName);
                 this.activity.refreshLayout.beginRefreshing();

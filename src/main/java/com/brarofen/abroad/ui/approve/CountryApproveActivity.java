@@ -433,7 +433,7 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
-                    selectedImage = (ImageItem) images.get(0);
+                    selectedImage = images.get(0);
                     RequestBuilder<Drawable> manager = Glide.with(CountryApproveActivity.this).load(selectedImage.path);
                     ArrayList<Transformation> transformationList = new ArrayList<Transformation>();
                     transformationList.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop());

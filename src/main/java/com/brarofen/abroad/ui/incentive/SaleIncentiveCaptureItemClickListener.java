@@ -24,7 +24,7 @@ final class SaleIncentiveCaptureItemClickListener implements BaseQuickAdapter.On
         if (view.getId() == R.id.layout_num) {
             // This assumes mDataList holds SaleIncentiveCaptureBean entries at adapter
             // positions. Any other type throws ClassCastException.
-            SaleIncentiveCaptureBean bean = (SaleIncentiveCaptureBean) activity.mDataList.get(position);
+            SaleIncentiveCaptureBean bean = activity.mDataList.get(position);
             ArrayList<AbroadScanItem> list = bean.efficientList;
             Intent intent = new Intent(activity, SaleCaptureSnListAct.class);
             intent.putExtra("extra_list_position", position);

@@ -55,7 +55,7 @@ final class ConfirmDialogListener implements CommonTwoButtonDialog.CommonDialogL
         // The dialog is dismissed first on every path, including the one that submits nothing.
         this.activity.submitDialog.dismiss();
         // an unchanged licence image is submitted by path, otherwise it is compressed and uploaded first
-        if ((this.activity.isEditing() && this.activity.selectedImages != null) && ((ImageItem) this.activity.selectedImages.get(0)).path.equals(this.activity.customerInfo.businessLicense)) {
+        if ((this.activity.isEditing() && this.activity.selectedImages != null) && this.activity.selectedImages.get(0).path.equals(this.activity.customerInfo.businessLicense)) {
             this.activity.showMessageDialog(StringIds.str_common_committing, false);
             // buildParams supplies the rest of the form, and the licence path is added to those
             // parameters.

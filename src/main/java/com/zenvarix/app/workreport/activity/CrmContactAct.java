@@ -50,7 +50,7 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
     public static void selectContact(CrmContactAct act, int position) {
         // The position indexes straight into contacts. The adapter wraps this same list, so row
         // order and list order match.
-        ContactInfo info = (ContactInfo)act.contacts.get(position);
+        ContactInfo info = act.contacts.get(position);
         Intent intent = new Intent();
         intent.putExtra("extra_search_tag", act.searchTag);
         intent.putExtra("extra_search_selectvalue", info.getContactPersonName());

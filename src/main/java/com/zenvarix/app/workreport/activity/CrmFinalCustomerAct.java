@@ -80,7 +80,7 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
     // Returns the chosen customer to the caller.
     public static void selectCustomer(CrmFinalCustomerAct act, int position) {
         act.hideKeyboard();
-        CustomerInfo info = (CustomerInfo)act.customers.get(position);
+        CustomerInfo info = act.customers.get(position);
         Intent intent = new Intent();
         intent.putExtra("extra_search_tag", act.searchTag);
         intent.putExtra("extra_search_selectvalue", info.getCustomerName());

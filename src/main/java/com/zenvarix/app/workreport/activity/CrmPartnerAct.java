@@ -91,7 +91,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
     public static void selectPartner(CrmPartnerAct act, int position) {
         act.hideKeyboard();
         // The position indexes straight into partners, the same list the adapter displays.
-        PartnerInfo info = (PartnerInfo) act.partners.get(position);
+        PartnerInfo info = act.partners.get(position);
         Intent intent = new Intent();
         intent.putExtra("extra_search_tag", act.searchTag);
         intent.putExtra("extra_search_selectvalue", info.getPartnerName());

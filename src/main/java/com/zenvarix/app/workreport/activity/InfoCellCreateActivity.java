@@ -81,7 +81,7 @@ public class InfoCellCreateActivity extends BaseActivity {
             for (int i = 0; i < rowCount; i++) {
                 ArrayList<Cell> rowList = new ArrayList<Cell>();
                 for (int j = 0; j < colCount; j++) {
-                    String rowId = ((RowHeader) rowHeaders.get(i)).getId() + "-" + columnHeaders.get(j).getId();
+                    String rowId = rowHeaders.get(i).getId() + "-" + columnHeaders.get(j).getId();
                     rowList.add(new Cell(rowId, ""));
                 }
                 cellRows.add(rowList);

@@ -3,7 +3,6 @@ package com.zenvarix.app.workreport.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenvarix.app.workreport.model.OrderFollowUpInfo;
 import app.router.RouterManager;
 
 /**
@@ -21,8 +20,8 @@ final class PartnerClickListener implements BaseQuickAdapter.OnItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         RouterManager.getInstance().build("/customer/detail")
-                .withString("customerno", ((OrderFollowUpInfo.PartnerInfo) this.activity.partnerList.get(i)).customerNo)
-                .withString("customerName", ((OrderFollowUpInfo.PartnerInfo) this.activity.partnerList.get(i)).partnerName)
+                .withString("customerno", this.activity.partnerList.get(i).customerNo)
+                .withString("customerName", this.activity.partnerList.get(i).partnerName)
                 .navigation();
     }
 

@@ -91,7 +91,7 @@ public class QuesFeedBackListAct extends BaseListActivity {
                 if (position - QuesFeedBackListAct.this.contentListView.getHeaderViewsCount() < 0) {
                     return;
                 }
-                QuesFeedBackHolder quesFeedBackHolder = (QuesFeedBackHolder) QuesFeedBackListAct.this.items.get(position - QuesFeedBackListAct.this.contentListView.getHeaderViewsCount());
+                QuesFeedBackHolder quesFeedBackHolder = QuesFeedBackListAct.this.items.get(position - QuesFeedBackListAct.this.contentListView.getHeaderViewsCount());
                 // Year header rows carry checked = true and have no feedBackItem, so they cannot
                 // open a detail.
                 if (quesFeedBackHolder.checked) {

@@ -3,7 +3,6 @@ package com.zenvarix.app.workreport.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zenvarix.app.workreport.model.EnterpriseCustomerInfo;
 
 import app.workreport.adapter.EnterpriseCustomerAdapter;
 
@@ -22,12 +21,12 @@ final class SearchItemClickListener2 implements EnterpriseCustomerAdapter.ItemCl
 	public final void onItemClick(int position) {
 		// position must index the current customer list. Any other fromType ignores the tap.
 		if(activity.getFromType() == 8) {
-			EnterpriseVipDetailActivity.start(activity, (EnterpriseCustomerInfo)activity.getSearchResults().get(position));
+			EnterpriseVipDetailActivity.start(activity, activity.getSearchResults().get(position));
 		} else if(activity.getFromType() == 16) {
-			activity.setTheCustomer((EnterpriseCustomerInfo)activity.getSearchResults().get(position));
+			activity.setTheCustomer(activity.getSearchResults().get(position));
 			activity.showConfirmDialog(activity);
 		} else if(activity.getFromType() == 9) {
-			activity.setTheCustomer((EnterpriseCustomerInfo)activity.getSearchResults().get(position));
+			activity.setTheCustomer(activity.getSearchResults().get(position));
 			Intent intent = new Intent();
 			intent.putExtra("result", activity.getTheCustomer());
 			activity.setResult(Activity.RESULT_OK, intent);

@@ -37,14 +37,14 @@ public final class MultiSelectResultListener implements ActivityResultHelper.Act
             // the same length. Otherwise nothing changes and no listener fires.
             if (item.option.size() == select.size()) {
                 for (int i = 0; i < item.option.size(); i++) {
-                    ((OptionTemplateItem) item.option.get(i)).is_check = ((OptionTemplateItem) select.get(i)).is_check;
-                    if (((OptionTemplateItem) select.get(i)).is_check == 1) {
+                    item.option.get(i).is_check = select.get(i).is_check;
+                    if (select.get(i).is_check == 1) {
                         if (!TextUtils.isEmpty(sb.toString())) {
                             // Checked titles are joined with "、". For example, options A
                             // (checked), B and C (checked) give "A、C".
                             sb.append("、");
                         }
-                        sb.append(((OptionTemplateItem) select.get(i)).title);
+                        sb.append(select.get(i).title);
                     }
                 }
 

@@ -136,7 +136,7 @@ public final class PerformanceTemplateLay extends ReportFormLayout {
             // Only weight mode keeps the first-level view, so weight views can report to it. In
             // score mode firstLevelTitleMultiLineView is null.
             if (!this.scoreMode) {
-                FirstLevelData firstLevelData = (FirstLevelData) this.template.content.get(i);
+                FirstLevelData firstLevelData = this.template.content.get(i);
                 firstLevelTitleMultiLineView = new FirstLevelTitleMultiLineView(this.context);
                 firstLevelTitleMultiLineView.setValue("" + firstLevelData.weight);
                 firstLevelTitleMultiLineView.setHint(firstLevelData.desc);
@@ -144,7 +144,7 @@ public final class PerformanceTemplateLay extends ReportFormLayout {
                 this.contentContainer.addView(firstLevelTitleMultiLineView);
                 this.firstLevelViews.add(firstLevelTitleMultiLineView);
             } else {
-                FirstLevelData firstLevelData = (FirstLevelData) this.template.content.get(i);
+                FirstLevelData firstLevelData = this.template.content.get(i);
                 FirstLevelTitleSingleView firstLevelTitleSingleView = new FirstLevelTitleSingleView(this.context);
                 firstLevelTitleSingleView.setValue("" + firstLevelData.weight);
                 firstLevelTitleSingleView.setTitle(firstLevelData.title);
@@ -152,8 +152,8 @@ public final class PerformanceTemplateLay extends ReportFormLayout {
                 this.contentContainer.addView(firstLevelTitleSingleView);
                 firstLevelTitleMultiLineView = null;
             }
-            for (int j = 0; j < ((FirstLevelData) this.template.content.get(i)).content.size(); j++) {
-                SecondLevelData secondLevelData = (SecondLevelData) ((FirstLevelData) this.template.content.get(i)).content.get(j);
+            for (int j = 0; j < this.template.content.get(i).content.size(); j++) {
+                SecondLevelData secondLevelData = this.template.content.get(i).content.get(j);
                 PerformSecondLevelTitleView performSecondLevelTitleView = new PerformSecondLevelTitleView(this.context);
                 performSecondLevelTitleView.setValue("" + secondLevelData.weight);
                 performSecondLevelTitleView.setTitle(secondLevelData.title);
@@ -167,7 +167,7 @@ public final class PerformanceTemplateLay extends ReportFormLayout {
                 }
                 for (int k = 0; k < secondLevelData.content.size(); k++) {
                     FormItem createMultiInput;
-                    SingleTemplateItem singleTemplateItem = (SingleTemplateItem) secondLevelData.content.get(k);
+                    SingleTemplateItem singleTemplateItem = secondLevelData.content.get(k);
                     if (singleTemplateItem.type == SingleTemplateItem.LAYOUT_TYPE_MULTI_LINE_TEXT) {
                         createMultiInput = createMultiInput(singleTemplateItem, this.fillDraft);
                     } else if (singleTemplateItem.type == SingleTemplateItem.LAYOUT_TYPE_SELECT_WEIGHT) {

@@ -508,7 +508,7 @@ public class ReportFormLayout implements View.OnClickListener {
                             contentContainer.setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.app_margin), 0, 0);
                         }
                         FormItem itemView = null;
-                        SingleTemplateItem itemData = (SingleTemplateItem) template.content.get(i).content.get(j).content.get(k);
+                        SingleTemplateItem itemData = template.content.get(i).content.get(j).content.get(k);
                         if (itemData.type == SingleTemplateItem.LAYOUT_TYPE_POSITION) {
                             locationView = new LocationView(context);
                             locationView.setNormalBackground();

@@ -81,7 +81,7 @@ public final class AtSomeoneAct extends BaseActivity implements View.OnClickList
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-            GroupMember member = (GroupMember)AtSomeoneAct.this.memberAdapter.getItem(position);
+            GroupMember member = AtSomeoneAct.this.memberAdapter.getItem(position);
             if (!TextUtils.isEmpty(member.im_name)) {
                 Intent intent = new Intent();
                 intent.putExtra("RESULET_EXTRA_DATA", member);

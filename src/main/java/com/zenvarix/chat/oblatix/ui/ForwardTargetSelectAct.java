@@ -130,7 +130,7 @@ public abstract class ForwardTargetSelectAct extends BaseActivity {
                 return;
             }
 
-            final RecentContact origRecent = (RecentContact) adapter.getItem(position
+            final RecentContact origRecent = adapter.getItem(position
                     - memberListView.getHeaderViewsCount());
             // The target is also kept in targetAccount, which the customer path reads in
             // ensureFriendThenSend.

@@ -141,7 +141,7 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
                 itemHolder.checkBox.setChecked(false);
             }
 
-            final GroupMember member = (GroupMember) getItem(position);
+            final GroupMember member = getItem(position);
             if (member != null) {
                 if (TextUtils.isEmpty(member.nick_name)) {
                     itemHolder.nameText.setText(member.im_name);
@@ -299,7 +299,7 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
         public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
             GroupMemberDeleteActivity.SelectedMemberAdapter.SelectedViewHolder mvh = (GroupMemberDeleteActivity.SelectedMemberAdapter.SelectedViewHolder) vh;
             position = vh.getAdapterPosition();
-            GroupMember data = (GroupMember) this.items.get(mvh.getAdapterPosition());
+            GroupMember data = this.items.get(mvh.getAdapterPosition());
             mvh.headerView.setData(data.user_type,
                     ChatUtils.getMemberDisplayName(data), data.nick_name);
         }

@@ -244,16 +244,16 @@ public class CrmCustomerListActivity extends BaseActivity implements View.OnClic
             // province give a three-element array. Other section types are skipped here.
             if (entity.addrType == 3) {
                 FilterAddressReqBean addressReqData = new FilterAddressReqBean();
-                CustomerFilterItem data = (CustomerFilterItem) entity.t;
+                CustomerFilterItem data = entity.t;
                 addressReqData.provinceNo = data.no;
                 addressReqDatas.add(addressReqData);
             } else if (entity.addrType == 1) {
                 FilterAddressReqBean addressReqData2 = new FilterAddressReqBean();
-                addressReqData2.districtNo = ((CustomerFilterItem) entity.t).no;
+                addressReqData2.districtNo = entity.t.no;
                 addressReqDatas.add(addressReqData2);
             } else if (entity.addrType == 2) {
                 FilterAddressReqBean addressReqData3 = new FilterAddressReqBean();
-                addressReqData3.streetNo = ((CustomerFilterItem) entity.t).no;
+                addressReqData3.streetNo = entity.t.no;
                 addressReqDatas.add(addressReqData3);
             }
         }

@@ -24,19 +24,19 @@ final class SingleLineItemClickListener implements BaseQuickAdapter.OnItemClickL
         // checked.
         if (owner.pending && this.position == position) {
             // 再次点击当前选中项时切换勾选状态
-            boolean isChecked = ((FilterItem) owner.items.get(position)).isChecked();
+            boolean isChecked = owner.items.get(position).isChecked();
             boolean newChecked = !isChecked;
-            ((FilterItem) owner.items.get(position)).setChecked(newChecked);
+            owner.items.get(position).setChecked(newChecked);
             owner.adapter.notifyItemChanged(position);
             ((FilterItemCallback) owner.callback).onItemChecked(position,newChecked);
 
         } else if (this.position != position) {
 
             if (this.position != -1) {
-                ((FilterItem) owner.items.get(this.position)).setChecked(false);
+                owner.items.get(this.position).setChecked(false);
                 owner.adapter.notifyItemChanged(this.position);
             }
-            ((FilterItem) owner.items.get(position)).setChecked(true);
+            owner.items.get(position).setChecked(true);
             owner.adapter.notifyItemChanged(position);
             ((FilterItemCallback) owner.callback).onItemChecked(position,true);
         }

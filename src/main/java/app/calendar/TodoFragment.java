@@ -147,7 +147,7 @@ public class TodoFragment extends BaseToDoFragment {
                 JSONObject json = (JSONObject) obj;
                 if (TodoFragment.this.getActivity() != null && !TodoFragment.this.getActivity().isFinishing()) {
                     TodoFragment.this.dismissLoadingDialog();
-                    BaseTaskModel baseTaskModel = (BaseTaskModel) JSON.toJavaObject(json, BaseTaskModel.class);
+                    BaseTaskModel baseTaskModel = JSON.toJavaObject(json, BaseTaskModel.class);
                     TodoFragment.this.refreshLayout.endRefreshing();
                     // Cleared before binding because bindTodoGroups appends.
                     TodoFragment.this.adapter.clearData();

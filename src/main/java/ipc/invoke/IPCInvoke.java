@@ -62,7 +62,7 @@ public interface IPCInvoke extends IInterface {
                     // Rethrows any exception the remote side wrote, before the result is read.
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        result = (Bundle) Bundle.CREATOR.createFromParcel(reply);
+                        result = Bundle.CREATOR.createFromParcel(reply);
                     }
                     return result;
                 } finally {

@@ -19,7 +19,7 @@ final class CompanyDetailCallback implements OblatixCallBack.IRequestResponse {
         // Ignores the response if the fragment was detached, has no activity, or the body is null.
         // Otherwise it opens the company application form with the parsed detail.
         if (!fragment.isDetached() && fragment.getActivity() != null && jSONObject != null) {
-            ApplyCompanySettleInActivity.start(fragment.getActivity(), (AbroadApplySettleInDetailBean) JSON.toJavaObject(jSONObject, AbroadApplySettleInDetailBean.class));
+            ApplyCompanySettleInActivity.start(fragment.getActivity(), JSON.toJavaObject(jSONObject, AbroadApplySettleInDetailBean.class));
         }
     }
 

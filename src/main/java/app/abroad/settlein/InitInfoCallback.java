@@ -23,7 +23,7 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
         // Caches the raw JSON under a key that ends with the current user's key, so each user gets
         // a separate entry. The session and the login event follow.
         SpUtil.putString(StringUtils.newBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), jSONObject.toString());
-        SessionManager.getInstance().updateInitInfo((InitInfo) JSON.toJavaObject(jSONObject, InitInfo.class));
+        SessionManager.getInstance().updateInitInfo(JSON.toJavaObject(jSONObject, InitInfo.class));
         EventBus.getDefault().post(new LoginVisibleEvent());
     }
 

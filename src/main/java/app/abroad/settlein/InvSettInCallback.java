@@ -18,7 +18,7 @@ final class InvSettInCallback implements OblatixCallBack.IRequestResponse {
         // Ignores the response if the fragment is detached or the body is null. Otherwise it
         // stores the bean before updateStatus(), which reads it.
         if (!fragment.isDetached() && jSONObject != null) {
-            fragment.settleInBean = (AbroadInvSettInBean) JSON.toJavaObject(jSONObject, AbroadInvSettInBean.class);
+            fragment.settleInBean = JSON.toJavaObject(jSONObject, AbroadInvSettInBean.class);
             fragment.updateStatus();
         }
     }

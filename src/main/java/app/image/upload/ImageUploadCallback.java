@@ -44,7 +44,7 @@ final class ImageUploadCallback implements Callback<JSONObject> {
 		        fragment.notifyDataSetChanged();
 		    } else
 		    {
-		        jsonobj = (JSONObject)response.body();
+		        jsonobj = response.body();
 		        // A null body still marks the item uploaded, keeping whatever upload id it had
 		        // before.
 		        if(jsonobj != null)

@@ -137,7 +137,7 @@ public  final class MessageModuleInit {
 
         // No request is sent when the friend list is null or empty.
         if (userIdList != null && !userIdList.isEmpty()) {
-            String[] users = (String[])userIdList.toArray(new String[0]) ;
+            String[] users = userIdList.toArray(new String[0]) ;
 
             ApiService apiService = RetrofitManager.getInstance().createService(ServerUrlConfig.getStoreUrl(), ApiService.class);
 

@@ -22,7 +22,7 @@ final class CustomerListCallback implements OblatixCallBack.IRequestResponse {
         if (!this.activity.isFinishing() && object != null) {
             SpUtil.putBoolean(CustomerListStore.getInitKey(), true);
             SpUtil.putLong("customer_data_time", System.currentTimeMillis());
-            DorleRexListBean infoList = (DorleRexListBean)JSON.toJavaObject(object, DorleRexListBean.class);
+            DorleRexListBean infoList = JSON.toJavaObject(object, DorleRexListBean.class);
             // Only a non-empty list is cached. An empty or unparseable one removes the old entry,
             // so a stale list is never kept.
             if(infoList != null && infoList.list != null && !infoList.list.isEmpty()) {

@@ -18,7 +18,7 @@ final class InviteInfoCallback implements OblatixCallBack.IRequestResponse {
     public final void onSuccess(Object objData) {
         JSONObject object = (JSONObject)objData;
         if (!this.activity.isFinishing()) {
-            InviteInfoBean infoBean = (InviteInfoBean) JSON.toJavaObject(object, InviteInfoBean.class);
+            InviteInfoBean infoBean = JSON.toJavaObject(object, InviteInfoBean.class);
             EnterInvitationCodeActivity codeActivity = this.activity;
             String invitationCode = codeActivity.getInvitationCode();
             int pageType = EmployeeInfoActivity.DEFAULT_PAGE_TYPE;

@@ -15,7 +15,7 @@ final class MsgSwitchCallback extends OblatixCallBack<JSONObject> {
         if (object != null) {
             // The parsed value is stored as is, even when the activity is finishing. Only the
             // badge refresh needs a live activity.
-            MsgSwitchInfos switchInfos = (MsgSwitchInfos)JSON.toJavaObject((JSON)object, MsgSwitchInfos.class);
+            MsgSwitchInfos switchInfos = JSON.toJavaObject((JSON)object, MsgSwitchInfos.class);
             MsgSwitchManager.getInstance().setSwitchInfos(switchInfos);
             if (!this.activity.isFinishing()) {
                 this.activity.refreshUnreadBadge();

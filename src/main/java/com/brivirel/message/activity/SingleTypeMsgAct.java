@@ -186,7 +186,7 @@ public class SingleTypeMsgAct extends BaseActivity implements BaseFetchLoadAdapt
         MessageDescriptionDao dao = DBManager.getInstance().getDaoSession().getMessageDescriptionDao();
         QueryBuilder<MessageDescription> qb = dao.queryBuilder();
         qb.where(MessageDescriptionDao.Properties.MessagetType.eq(act.msgType));
-        MessageDescription description = (MessageDescription) qb.unique();
+        MessageDescription description = qb.unique();
         if (description != null) {
             description.setUnread(0);
             dao.update(description);

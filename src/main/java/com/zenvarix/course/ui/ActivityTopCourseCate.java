@@ -75,7 +75,7 @@ public class ActivityTopCourseCate extends BaseActivity implements View.OnClickL
         // With an empty cache, the first load shows the loading text. A non-empty cache is shown
         // right away and refreshed without it.
         String tmpStr = SpUtil.getString("mmkv_key_cache_top_course_cate");
-        categories  = (List<AllCourseCategory>) JSON.parseArray(tmpStr, AllCourseCategory.class);
+        categories  = JSON.parseArray(tmpStr, AllCourseCategory.class);
         if (categories == null || categories.size() == 0) {
             loadCategories(true);
         } else {
@@ -98,7 +98,7 @@ public class ActivityTopCourseCate extends BaseActivity implements View.OnClickL
                 findViewById(ViewIds.lay_error).setVisibility(View.GONE);
 
                 String tmpStr = sourceData.getString("list");
-                categories = (List<AllCourseCategory>) JSON.parseArray(tmpStr, AllCourseCategory.class);
+                categories = JSON.parseArray(tmpStr, AllCourseCategory.class);
                 // The cache is overwritten only by a non-empty list, so an empty reply keeps the
                 // previously cached categories.
                 if (categories != null && categories.size() > 0) {

@@ -17,7 +17,7 @@ final class AddToMyCourseCallback implements OblatixCallBack.IRequestResponse {
             this.owner.isFavorite = true;
             CourseContentFragment.setFavIconOn(this.owner);
             if (CourseContentFragment.getCourseActivity(this.owner) != null) {
-                ((ActivityCourseDetail) CourseContentFragment.getCourseActivity(this.owner)).setFavorite(true);
+                CourseContentFragment.getCourseActivity(this.owner).setFavorite(true);
             }
             this.owner.showToastRes(StringResources.str_course_addtome_toast, false);
         }

@@ -15,7 +15,7 @@ final class RemoveFromMyCourseCallback implements OblatixCallBack.IRequestRespon
             this.owner.isFavorite = false;
             CourseContentFragment.setFavIconOff(this.owner);
             if (CourseContentFragment.getCourseActivity(this.owner) != null) {
-                ((ActivityCourseDetail) CourseContentFragment.getCourseActivity(this.owner)).setFavorite(false);
+                CourseContentFragment.getCourseActivity(this.owner).setFavorite(false);
             }
         }
     }

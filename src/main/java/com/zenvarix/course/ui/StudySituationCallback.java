@@ -23,7 +23,7 @@ final class StudySituationCallback implements OblatixCallBack.IRequestResponse {
     @Override
     public final void onSuccess(Object obj) {
         // Results are appended with addData, so successive responses add to the list.
-        StudySituationListBean studySituationListBean = (StudySituationListBean) JSON.toJavaObject((JSONObject) obj, StudySituationListBean.class);
+        StudySituationListBean studySituationListBean = JSON.toJavaObject((JSONObject) obj, StudySituationListBean.class);
         if (studySituationListBean != null && studySituationListBean.list != null && !studySituationListBean.list.isEmpty()) {
             this.adapterHolder.studyAdapter.addData((List) studySituationListBean.list);
             this.adapterHolder.refreshLayout.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ final class CommentListCallBack extends OblatixCallBack<JSONObject> {
         // A null response body still counts as success. The activity then gets a null CommentList
         // for this position.
         if (jSONObject != null) {
-            commentList = (CommentList) JSON.toJavaObject(jSONObject, CommentList.class);
+            commentList = JSON.toJavaObject(jSONObject, CommentList.class);
         } else {
             commentList = null;
         }

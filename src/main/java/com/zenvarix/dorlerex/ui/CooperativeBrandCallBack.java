@@ -16,7 +16,7 @@ final class CooperativeBrandCallBack implements OblatixCallBack.IRequestResponse
         if (!this.activity.isFinishing() && json != null) {
             // Only brandList is stored and nothing is redrawn. A failure or a null body leaves the
             // previous value in place.
-            this.activity.brandList = (DorleRexBrandListBean)JSON.toJavaObject(json, DorleRexBrandListBean.class);
+            this.activity.brandList = JSON.toJavaObject(json, DorleRexBrandListBean.class);
         }
 
     }

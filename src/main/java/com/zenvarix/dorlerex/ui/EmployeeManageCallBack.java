@@ -17,7 +17,7 @@ final class EmployeeManageCallBack implements OblatixCallBack.IRequestResponse {
         JSONObject json = (JSONObject) data;
         // refreshNoDataItem runs on every outcome. endRefreshing runs only when no list was loaded.
         if (!this.activity.isFinishing() && json != null) {
-            EmployeeListBean employeeListBean = (EmployeeListBean) JSON.toJavaObject(json, EmployeeListBean.class);
+            EmployeeListBean employeeListBean = JSON.toJavaObject(json, EmployeeListBean.class);
             EmployeeManageActivity.onEmployeeListLoaded(activity, employeeListBean);
             activity.refreshNoDataItem();
         } else {

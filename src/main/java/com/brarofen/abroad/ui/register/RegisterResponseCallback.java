@@ -47,7 +47,7 @@ final class RegisterResponseCallback implements OblatixCallBack.IRequestResponse
             abroadSetPasswordActivity.showToastResource(R.string.str_abroad_register_success, false);
             // The response body maps straight onto UserInfo; login runs before the success event
             // is posted.
-            UserInfo userInfo = (UserInfo) JSON.toJavaObject(response, UserInfo.class);
+            UserInfo userInfo = JSON.toJavaObject(response, UserInfo.class);
             AbroadSetPasswordActivity.loginAfterSetPassword(this.activity, userInfo);
             EventBus.getDefault().post(new FinishLoginEvent());
             int points = userInfo.fillInvitationCodePoints;

@@ -343,7 +343,7 @@ public class AbroadApplySettleInActivity extends ImmersionActivity implements Vi
             public final void onSuccess(Object obj) {
                 JSONObject response = (JSONObject) obj;
                 if (!AbroadApplySettleInActivity.this.isFinishing() && response != null) {
-                    AbroadApplySettleInActivity.this.inviteBean = (AbroadInvSettInBean) JSON.toJavaObject(response, AbroadInvSettInBean.class);
+                    AbroadApplySettleInActivity.this.inviteBean = JSON.toJavaObject(response, AbroadInvSettInBean.class);
                     // The key check matters because a missing key would parse as false. Without
                     // it, a missing key would overwrite an enabled flag in the session config. The
                     // flag is changed and persisted only when the server value differs.

@@ -26,7 +26,7 @@ final class InitInfoCallback implements OblatixCallBack.IRequestResponse {
         // The raw JSON is saved under a key suffixed with AppHelper.getVersionDataKeySuffix() before it is parsed into the
         // session.
         SpUtil.putString(new StringBuilder("pref_version_data_v2").append(AppHelper.getVersionDataKeySuffix()).toString(), response.toString());
-        SessionManager.getInstance().updateInitInfo((InitInfo) JSON.toJavaObject(response, InitInfo.class));
+        SessionManager.getInstance().updateInitInfo(JSON.toJavaObject(response, InitInfo.class));
         // Posted only after the session holds the new InitInfo, so subscribers reading it get the
         // updated data.
         EventBus.getDefault().post(new LoginVisibleEvent());

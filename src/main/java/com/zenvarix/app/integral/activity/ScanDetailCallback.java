@@ -25,7 +25,7 @@ final class ScanDetailCallback implements OblatixCallBack.IRequestResponse {
         // A null result skips restart() as well as navigation.
         if (!this.activity.isDestroyed() && !this.activity.isFinishing() && result != null) {
             this.activity.restart();
-            integralDeviceCrudeInfoModel = (IntegralDeviceCrudeInfoModel) result.toJavaObject(IntegralDeviceCrudeInfoModel.class);
+            integralDeviceCrudeInfoModel = result.toJavaObject(IntegralDeviceCrudeInfoModel.class);
             if (integralDeviceCrudeInfoModel != null) {
                 // an existing history record opens the Flutter detail page instead of the scan detail
                 if (integralDeviceCrudeInfoModel.historyId > 0) {

@@ -111,7 +111,7 @@ public class ActivityStoreRecord extends WorkReportBaseActivity<VisitItem> {
             this.typeListHead.setDraftCount("");
             return;
         }
-        LinkedHashMap<String, VisitItem> map = (LinkedHashMap<String, VisitItem>) JSON.parseObject(drafts, new VisitMapTypeReference());
+        LinkedHashMap<String, VisitItem> map = JSON.parseObject(drafts, new VisitMapTypeReference());
         if (map == null || map.size() == 0) {
             this.typeListHead.setDraftCount("");
         } else {

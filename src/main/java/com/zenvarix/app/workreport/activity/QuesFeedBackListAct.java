@@ -164,9 +164,9 @@ public class QuesFeedBackListAct extends BaseListActivity {
                     // Both the template and its temp_version are stored under key 8, which is the
                     // key the request reads from.
                     AppUtils.saveTemplateDefault(8, string);
-                    AppUtils.saveTemplateVersionDefault(8, ((TemplateData) JSON.parseObject(string, TemplateData.class)).temp_version);
+                    AppUtils.saveTemplateVersionDefault(8, JSON.parseObject(string, TemplateData.class).temp_version);
                 }
-                QuesFeedBackList quesFeedBackList = (QuesFeedBackList) JSON.toJavaObject(result, QuesFeedBackList.class);
+                QuesFeedBackList quesFeedBackList = JSON.toJavaObject(result, QuesFeedBackList.class);
                 ArrayList<QuesFeedBackYearItem> yearList = quesFeedBackList.list;
                 // Items are replaced only when the reply has at least one year. An empty reply
                 // hides the list and leaves the old items in place.

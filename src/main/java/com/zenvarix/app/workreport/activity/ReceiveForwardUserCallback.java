@@ -28,7 +28,7 @@ final class ReceiveForwardUserCallback implements OblatixCallBack.IRequestRespon
     public final void onSuccess(Object data) {
         JSONObject json = (JSONObject) data;
         if (!this.activity.isFinishing() && json != null) {
-            this.activity.forwardUser = (ReceiveForwardUser) JSON.toJavaObject(json, ReceiveForwardUser.class);
+            this.activity.forwardUser = JSON.toJavaObject(json, ReceiveForwardUser.class);
             // formView can still be null here. The value then lives only on the activity and in
             // the cache.
             if (this.activity.formView != null) {

@@ -43,7 +43,7 @@ final class SearchFilterTagCallback implements OblatixCallBack.IRequestResponse 
             // identical reply causes no second rebuild.
             if (TextUtils.isEmpty(string) || !string.equals(jsonString)) {
                 SpUtil.putString(StringUtils.newBuilder("sp_search_filter_tag_data").append(SessionManager.getInstance().getUserId()).append(this.activity.visitObjType.getType()).toString(), jsonString);
-                TagListBean tagListBean = (TagListBean) JSON.toJavaObject(json, TagListBean.class);
+                TagListBean tagListBean = JSON.toJavaObject(json, TagListBean.class);
                 this.activity.setupFilter(this.firstMap, this.secondMap, this.thirdMap, this.fourthMap, tagListBean.list);
             }
         }

@@ -45,7 +45,7 @@ final class SearchResultCallback implements OblatixCallBack.IRequestResponse {
             this.activity.refreshLayout.endRefreshing();
             this.activity.refreshLayout.endLoadingMore();
             this.activity.resultCountView.setVisibility(View.GONE);
-            VisitShopData visitShopData = (VisitShopData) JSON.toJavaObject(json, VisitShopData.class);
+            VisitShopData visitShopData = JSON.toJavaObject(json, VisitShopData.class);
             if (visitShopData != null) {
                 SearchSelectAct searchSelectAct = this.activity;
                 // selectedIndex holds the server's total result count, which the count label

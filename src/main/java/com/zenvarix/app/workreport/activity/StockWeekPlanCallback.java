@@ -23,7 +23,7 @@ final class StockWeekPlanCallback implements OblatixCallBack.IRequestResponse {
     public final void onSuccess(Object data) {
         JSONObject json = (JSONObject) data;
         if (!this.activity.isFinishing() && json != null) {
-            StockWeekPlanModel stockWeekPlanModel = (StockWeekPlanModel) JSON.toJavaObject(json, StockWeekPlanModel.class);
+            StockWeekPlanModel stockWeekPlanModel = JSON.toJavaObject(json, StockWeekPlanModel.class);
             // The list is replaced, not appended. A reply without "list" throws in addAll, because
             // addAll rejects null.
             this.activity.planList.clear();

@@ -212,7 +212,7 @@ public final class GroupSearchActivity extends BaseActivity {
 
     static void onGroupCreated(GroupSearchActivity groupSearchActivity, JSONObject jSONObject) {
         groupSearchActivity.showToastResource(StringIds.group_add_success, false);
-        GroupMemberList groupMemberList = (GroupMemberList) JSON.toJavaObject(jSONObject, GroupMemberList.class);
+        GroupMemberList groupMemberList = JSON.toJavaObject(jSONObject, GroupMemberList.class);
         // With no member list in the response, nothing is saved and teamId keeps its previous
         // value, yet the chat is still opened below.
         if (!(groupMemberList == null || groupMemberList.list == null)) {

@@ -101,7 +101,7 @@ public class ShareGroupListAct extends ForwardTargetSelectAct {
             // Turns off the sender nickname in the push notification.
             customMessageConfig.enablePushNick = false;
             iMMessage.setConfig(customMessageConfig);
-            ((MsgService) NIMClient.getService(MsgService.class)).sendMessage(iMMessage, false);
+            NIMClient.getService(MsgService.class).sendMessage(iMMessage, false);
             showToastMessage("已发送", false);
             confirmDialog.dismiss();
             finish();

@@ -122,8 +122,8 @@ public class ModifyPersonCustomerActivity extends CreatePersonCustomerActivity{
         // If validation fails, no request is sent and no loading dialog is shown.
         if (isFormValid()) {
             showMessageDialog(StringResources.loading, false);
-            CustomerService service = ((CustomerService) RetrofitManager.getInstance()
-                    .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class));
+            CustomerService service = RetrofitManager.getInstance()
+                    .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class);
             service.contactModify(buildCreateParams())
                     .enqueue(new OblatixCallBack<JSONObject>() {
                         @Override

@@ -24,7 +24,7 @@ final class ApplyCheckInfoCallback implements OblatixCallBack.IRequestResponse {
         // The content layout becomes visible only once a non-empty response
         // arrives, just before binding.
         this.activity.allContentLayout.setVisibility(View.VISIBLE);
-        this.activity.applyInfo = (SecondShopApplyInfo)JSON.toJavaObject(json, SecondShopApplyInfo.class);
+        this.activity.applyInfo = JSON.toJavaObject(json, SecondShopApplyInfo.class);
         SelreVelApplyCheckAct.bindApplyInfo(this.activity, this.activity.applyInfo);
     }
 

@@ -31,7 +31,7 @@ final class ScanPurchaseRequestCallback implements OblatixCallBack.IRequestRespo
             return;
         }
 
-        this.activity.storeRecord = (StoreRecord)JSON.toJavaObject(json, StoreRecord.class);
+        this.activity.storeRecord = JSON.toJavaObject(json, StoreRecord.class);
         // currentSerial is read when the response arrives, not when the request was sent. The
         // preview restarts 2000 ms after the result is added.
         ScanPurchaseAct.addScanResult(this.activity, this.activity.storeRecord, this.activity.currentSerial);

@@ -93,9 +93,9 @@ public class SelreVelListActivity extends BaseActivity {
         // Arrays.toString produces a bracketed list, for example "[n]" for the single SUB_RETAILER
         // value, so only that customer type is requested.
         params.put("customerTypes", Arrays.toString(new int[]{CustomerTypeEnum.SUB_RETAILER.getValue()}));
-        ((CustomerService)RetrofitManager
+        RetrofitManager
                 .getInstance()
-                .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class))
+                .createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getAllCustomer(params)
                 .enqueue(new SelreVelListCallback(this));
     }

@@ -18,7 +18,7 @@ final class SelvoliaDetailCallback implements OblatixCallBack.IRequestResponse {
         // Binding is skipped for an empty response or a finishing activity, so a closing screen's
         // views are left alone.
         if(null != json && !this.activity.isFinishing()) {
-            this.activity.skuDetail = (SkuDetailData)JSON.toJavaObject(json, SkuDetailData.class);
+            this.activity.skuDetail = JSON.toJavaObject(json, SkuDetailData.class);
             SelvoliaMaterialDetailAct.bindData(this.activity, this.activity.skuDetail);
         }
 

@@ -18,7 +18,7 @@ final class SelvoliaRecordCallback implements OblatixCallBack.IRequestResponse {
         // The isDetached check keeps the adapter untouched once the fragment has left its
         // activity.
         if(null != json && !this.fragment.isDetached()) {
-            SelvoliaData selvoliaData = (SelvoliaData)JSON.toJavaObject(json, SelvoliaData.class);
+            SelvoliaData selvoliaData = JSON.toJavaObject(json, SelvoliaData.class);
             // The server count is stored before the entries are built and the load-more state is
             // recomputed.
             this.fragment.total = selvoliaData.count;

@@ -468,7 +468,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     // ApprovalImageAdapter.
     recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
     recyclerView.addItemDecoration(new GridSpacingItemDecoration((int) DensityUtil.dpToPx(15)));
-    ApprovalImages approvalImages = (ApprovalImages) JSON.parseObject(values,ApprovalImages.class);
+    ApprovalImages approvalImages = JSON.parseObject(values,ApprovalImages.class);
     List<String> list = null;
     // list stays null when parsing returns null.
     if(approvalImages !=null){
@@ -491,7 +491,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     List<ApprovalGoodItems.GoodItem> list;
     try {
       // Malformed JSON falls back to an empty list instead of throwing.
-      ApprovalGoodItems goodItems = (ApprovalGoodItems)JSON.parseObject(values,ApprovalGoodItems.class);
+      ApprovalGoodItems goodItems = JSON.parseObject(values,ApprovalGoodItems.class);
       list = goodItems != null ? goodItems.list : Collections.emptyList();
     } catch (JSONException e) {
       list = Collections.emptyList();

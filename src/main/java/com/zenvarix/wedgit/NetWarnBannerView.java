@@ -41,7 +41,7 @@ public class NetWarnBannerView extends FrameLayout {
 	private void initViews() {
 		LayoutInflater.from(getContext()).inflate(AppLayoutRes.im_net_warn_item, this);
 		
-		bannerView = (View)findViewById(ResourceIds.nwview);	
+		bannerView = findViewById(ResourceIds.nwview);	
         iconView = (ImageView) findViewById(ResourceIds.nw_icon);
 		detailView = (TextView) findViewById(ResourceIds.nw_detail);
 	}

@@ -276,7 +276,7 @@ implements AdapterView.OnItemClickListener {
             this.listView.setPullRefreshEnabled(true);
         }
         this.adapter = new NoticeListAdapter(this.getActivity(), this.items);
-        this.listView2 = (ListView) this.listView.getRefreshableView();
+        this.listView2 = this.listView.getRefreshableView();
         this.listView2.setAdapter(this.adapter);
         this.listView2.setOnItemClickListener(this);
         // Only the notice tab loads on its own, refreshing 500 ms after the view is built.

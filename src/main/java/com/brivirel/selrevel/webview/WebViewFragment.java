@@ -271,7 +271,7 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
         View view = inflater.inflate(LayoutResources.fragment_web, container, false);
         pullRefreshView = (PullToRefreshWebView) view.findViewById(IdResources.pull_webview);
         fullScreenContainer = (FrameLayout) view.findViewById(IdResources.video_fullView);
-        webView = (OblatixWebView) pullRefreshView.getRefreshableView();
+        webView = pullRefreshView.getRefreshableView();
 
         SelreVelConnector.getInstance().ensureConnected(getContext(), new FragmentLoadCallback(this));
 

@@ -72,7 +72,7 @@ public class AdjustLocationMapSearchAct extends ImmersionActivity implements Vie
         mapView = (TextureMapView) findViewById(ResourceIds.map_location);
         //自定义定位点
         ImageView myLocationIcon = (ImageView) findViewById(ResourceIds.img_location);
-        centerView = (View) findViewById(ResourceIds.view_center);
+        centerView = findViewById(ResourceIds.view_center);
         myLocationView = (ImageView) findViewById(ResourceIds.iv_my_location);
 
         cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -67,17 +67,17 @@ public class RotateLoadingLayout extends LoadingLayout {
         logoOffsetX2 = getResources().getDimension(DimenRes.loading_wh);
         logoOffsetY2 = getResources().getDimension(DimenRes.loading_wh);
         
-        ((View)this.findViewById(ResourceIds.logo_loading_1)).setX(0);
-        ((View)this.findViewById(ResourceIds.logo_loading_1)).setY(0);
+        this.findViewById(ResourceIds.logo_loading_1).setX(0);
+        this.findViewById(ResourceIds.logo_loading_1).setY(0);
         
-        ((View)this.findViewById(ResourceIds.logo_loading_2)).setX(logoOffsetX);
-        ((View)this.findViewById(ResourceIds.logo_loading_2)).setY(0);
+        this.findViewById(ResourceIds.logo_loading_2).setX(logoOffsetX);
+        this.findViewById(ResourceIds.logo_loading_2).setY(0);
         
-        ((View)this.findViewById(ResourceIds.logo_loading_3)).setX(0);
-        ((View)this.findViewById(ResourceIds.logo_loading_3)).setY(logoOffsetY);
+        this.findViewById(ResourceIds.logo_loading_3).setX(0);
+        this.findViewById(ResourceIds.logo_loading_3).setY(logoOffsetY);
         
-        ((View)this.findViewById(ResourceIds.logo_loading_4)).setX(logoOffsetX2);
-        ((View)this.findViewById(ResourceIds.logo_loading_4)).setY(logoOffsetY2);
+        this.findViewById(ResourceIds.logo_loading_4).setX(logoOffsetX2);
+        this.findViewById(ResourceIds.logo_loading_4).setY(logoOffsetY2);
         
         this.findViewById(ResourceIds.loading).clearAnimation();
         this.findViewById(ResourceIds.logo_loading_1).clearAnimation();
@@ -104,17 +104,17 @@ public class RotateLoadingLayout extends LoadingLayout {
         
         // Move the four logo pieces towards the center while pulling
         if(scale <= 4.0f &&scale > 0.5f){
-            ((View)this.findViewById(ResourceIds.logo_loading_1)).setX(0+20.0f*((scale-0.5f)/1.5f));
-            ((View)this.findViewById(ResourceIds.logo_loading_1)).setY(0+20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_1).setX(0+20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_1).setY(0+20.0f*((scale-0.5f)/1.5f));
 
-            ((View)this.findViewById(ResourceIds.logo_loading_2)).setX(logoOffsetX-20.0f*((scale-0.5f)/1.5f));
-            ((View)this.findViewById(ResourceIds.logo_loading_2)).setY(0+20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_2).setX(logoOffsetX-20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_2).setY(0+20.0f*((scale-0.5f)/1.5f));
 
-            ((View)this.findViewById(ResourceIds.logo_loading_3)).setX(0+20.0f*((scale-0.5f)/1.5f));
-            ((View)this.findViewById(ResourceIds.logo_loading_3)).setY(logoOffsetY-20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_3).setX(0+20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_3).setY(logoOffsetY-20.0f*((scale-0.5f)/1.5f));
 
-            ((View)this.findViewById(ResourceIds.logo_loading_4)).setX(logoOffsetX2-20.0f*((scale-0.5f)/1.5f));
-            ((View)this.findViewById(ResourceIds.logo_loading_4)).setY(logoOffsetY2-20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_4).setX(logoOffsetX2-20.0f*((scale-0.5f)/1.5f));
+            this.findViewById(ResourceIds.logo_loading_4).setY(logoOffsetY2-20.0f*((scale-0.5f)/1.5f));
         }
     }
 

@@ -33,7 +33,7 @@ public class NetFailedView extends FrameLayout {
         // inflate with a root attaches the inflated views directly to this frame.
         LayoutInflater.from(context).inflate(app.resource5.LayoutRes.network_error,this);
 
-        netErrorLayout = (View) findViewById(app.resource5.ResourceIds.lay_neterror);
+        netErrorLayout = findViewById(app.resource5.ResourceIds.lay_neterror);
         retryButton = (TextView) findViewById(app.resource5.ResourceIds.tv_retry);
         setNetButton = (TextView) findViewById(app.resource5.ResourceIds.tv_setnet);
         setNetButton.setOnClickListener(new NetSettingClickListener(this));

@@ -88,7 +88,7 @@ public class ActivityDraftBox extends BaseActivity implements View.OnClickListen
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(false);
 
-        listView = (ListView)refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         emptyView = (TextView)findViewById(AppResources.ViewIds.tv_no_draft);
 
         // Shows every stored draft first, with no pruning. Expiry needs the server time that the

@@ -78,7 +78,7 @@ public class GroupNoticeAct extends BaseActivity {
         // More pages load by scrolling to the bottom, which calls onPullUpToRefresh.
         pullRefreshList.setPullLoadEnabled(false);
         pullRefreshList.setScrollLoadEnabled(true);
-        listView = (ListView) pullRefreshList.getRefreshableView();
+        listView = pullRefreshList.getRefreshableView();
         noticeAdapter = new GroupNoticeAdapter(this);
         noticeAdapter.setNotices(notices);
         listView.setAdapter(noticeAdapter);

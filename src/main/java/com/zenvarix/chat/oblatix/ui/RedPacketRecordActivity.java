@@ -175,7 +175,7 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
       this.filterButton.setOnClickListener(this);
       this.pullListView = (PullToRefreshListView)this.findViewById(IdRes.pull_view);
       this.headerView = this.getLayoutInflater().inflate(LayoutRes.red_packet_record_title, null);
-      this.listView = (ListView)this.pullListView.getRefreshableView();
+      this.listView = this.pullListView.getRefreshableView();
       // The header must be added before bindRecordData first calls setAdapter, which older
       // ListView versions require.
       this.listView.addHeaderView(this.headerView);

@@ -361,11 +361,11 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     mapView = (TextureMapView) view.findViewById(ResourceIds.mapview_approval); // baidu
     mapViews.add(mapView);
     mapView.getMap();
-    View viewforclick = (View) view.findViewById(ResourceIds.view_forclick);
+    View viewforclick = view.findViewById(ResourceIds.view_forclick);
     // location must be a JSON object with lat and lng. The same LatLng drives both the Google and
     // the Baidu branch.
     Location locationBean = JSON.parseObject(location, Location.class);
-    View laybtn = (View) view.findViewById(ResourceIds.lay_change_map);
+    View laybtn = view.findViewById(ResourceIds.lay_change_map);
     Button chanageBtn = (Button) view.findViewById(ResourceIds.btn_change_map);
     latLng = new LatLng(locationBean.lat, locationBean.lng);
 

@@ -176,8 +176,7 @@ public final class ImageUtils {
                     inputStream = cacheResource.openStream();
                 }
 
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                return bitmap;
+                return BitmapFactory.decodeStream(inputStream);
 
             } catch (Exception e) {
 

@@ -309,8 +309,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
         // Sunday.
         String weekdayName = weekdayNames[week - 1];
 
-        DateLabel dateLabel = new DateLabel(weekdayName, year, month, day);
-        return dateLabel;
+        return new DateLabel(weekdayName, year, month, day);
     }
 
     public final void setAllDay(boolean allDay) {

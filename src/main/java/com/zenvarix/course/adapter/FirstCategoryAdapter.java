@@ -81,8 +81,7 @@ public final  class FirstCategoryAdapter extends RecyclerView.Adapter<FirstCateg
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutRes.first_course_category_adpater,parent,false);
-        CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
-        return categoryViewHolder;
+        return new CategoryViewHolder(view);
     }
 
     /**

@@ -31,8 +31,7 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
     @Override
     protected final View createRefreshableView(Context context,
             AttributeSet attrs) {
-        ScrollView scrollView = new ScrollView(context);
-        return scrollView;
+        return new ScrollView(context);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<OblatixWebView> {
     @Override
     protected final View createRefreshableView(Context context,
             AttributeSet attrs) {
-        OblatixWebView webView = new OblatixWebView(context);
-        return webView;
+        return new OblatixWebView(context);
     }
 
     @Override

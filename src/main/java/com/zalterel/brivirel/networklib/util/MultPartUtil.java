@@ -59,8 +59,7 @@ public class MultPartUtil {
             buildFileParamsWithProgress(builder, filePathUrls, mediaType, observer);
         }
 
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 
     public static List<MultipartBody.Part> getPartsForAuth(Map<String, String> map, final List<FileUploadManager.FileInfoBean> filePathUrls, MediaType mediaType, ProgressObserver observer) {
@@ -79,8 +78,7 @@ public class MultPartUtil {
             buildFileParamsWithProgress(builder, filePathUrls, mediaType, observer);
         }
 
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 
     private static void buildFileParamsNormal(MultipartBody.Builder builder, List<FileUploadManager.FileInfoBean> filePathUrls, MediaType mediaType) {

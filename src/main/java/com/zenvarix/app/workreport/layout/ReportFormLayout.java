@@ -1408,8 +1408,7 @@ public class ReportFormLayout implements View.OnClickListener {
 
         public final ReportFormLayout build() {
             // setViewMap must be called first, since buildItems writes every item into that map.
-            ReportFormLayout reportFormLayout = new ReportFormLayout(context, template, viewMap, hideSaveDraft, receiveForwardUser);
-            return reportFormLayout;
+            return new ReportFormLayout(context, template, viewMap, hideSaveDraft, receiveForwardUser);
         }
     }
 

@@ -44,8 +44,7 @@ public class BusinessCrmInfo implements Parcelable {
         data.total = infoArrayList.size();
         // fastjson converts the bean through its public fields and getters. The cast relies on a
         // bean converting to a JSONObject, not a JSONArray.
-        JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) JSON.toJSON(data);
-        return jsonObject;
+        return (com.alibaba.fastjson.JSONObject) JSON.toJSON(data);
     }
 
     public String getPartnerName() {

@@ -40,8 +40,7 @@ public class ContactInfo implements Parcelable {
         data.total = infoArrayList.size();
         // fastjson reads the public list and total fields of ContactData. The cast relies on a
         // bean converting to a JSONObject.
-        JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) JSON.toJSON(data);
-        return jsonObject;
+        return (com.alibaba.fastjson.JSONObject) JSON.toJSON(data);
     }
 
     public String getContactPersonName() {

@@ -71,7 +71,6 @@ public class CustomerData implements Parcelable {
         data.total = 0;
         // fastjson serializes the public list and total fields. The cast relies on a bean
         // converting to a JSONObject.
-        JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) JSON.toJSON(data);
-        return jsonObject;
+        return (com.alibaba.fastjson.JSONObject) JSON.toJSON(data);
     }
 }

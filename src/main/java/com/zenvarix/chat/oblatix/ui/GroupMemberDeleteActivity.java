@@ -307,8 +307,7 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.im_del_member_select_item, parent, false);
-            GroupMemberDeleteActivity.SelectedMemberAdapter.SelectedViewHolder vh = new GroupMemberDeleteActivity.SelectedMemberAdapter.SelectedViewHolder(v);
-            return vh;
+            return new GroupMemberDeleteActivity.SelectedMemberAdapter.SelectedViewHolder(v);
         }
     }
 }

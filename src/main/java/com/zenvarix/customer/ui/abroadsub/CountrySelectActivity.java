@@ -120,8 +120,7 @@ public class CountrySelectActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View root = LayoutInflater.from(viewGroup.getContext()).inflate(CustomerR.CustomerLayout.abroad_country_item, viewGroup, false);
-            CountryViewHolder holder = new CountryViewHolder(root);
-            return holder;
+            return new CountryViewHolder(root);
         }
 
         @Override

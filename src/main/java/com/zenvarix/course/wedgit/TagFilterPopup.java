@@ -82,10 +82,9 @@ public final class TagFilterPopup extends com.zenvarix.uicomp.widget.BasePopupWi
 
     @Override
     public void onClick(View view) {
-        View view2 = this.clearView;
         // Clear resets the adapter only. This branch changes neither the selected nor the saved
         // fields, and the popup stays open.
-        if (view == view2) {
+        if (view == this.clearView) {
             this.tagAdapter.reset();
             return;
         }

@@ -190,12 +190,12 @@ public class WorkspaceFragment extends ImmersionFragment implements View.OnClick
         }
 
 
-        final FrameLayout titleLayout = (FrameLayout) v.findViewById(butterknife.R.id.title);
+        final FrameLayout titleLayout = v.findViewById(butterknife.R.id.title);
         final View tvLeft = v.findViewById(R.id.tv_left);
         // INVISIBLE rather than GONE, so the left slot keeps its space and the title stays in
         // place.
         tvLeft.setVisibility(View.INVISIBLE);
-        final TextView tvMiddle = (TextView) v.findViewById(R.id.tv_middle);
+        final TextView tvMiddle = v.findViewById(R.id.tv_middle);
         tvMiddle.setText(com.brarofen.abroad.R.string.work_space);
 
         return v;

@@ -97,7 +97,7 @@ public abstract class BaseCoordinatorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initBeforeLayout();
         setContentView(LayoutRes.activity_base_coordinator);
-        CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) findViewById(ResourceIds.coordinator_layout);
+        CoordinatorLayout mCoordinatorLayout = findViewById(ResourceIds.coordinator_layout);
 
         // 头部appBar
         appBar = (AppBarLayout) findViewById(ResourceIds.app_bar);
@@ -116,7 +116,7 @@ public abstract class BaseCoordinatorActivity extends BaseActivity {
         /** 处理标题 */
         toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         setSupportActionBar(toolbar);
-        FrameLayout titleLayout = (FrameLayout) findViewById(ResourceIds.title);
+        FrameLayout titleLayout = findViewById(ResourceIds.title);
         leftText = (TextView) findViewById(ResourceIds.tv_left);
         // Left clicks go through ClickDispatcher with code 18.
         leftText.setOnClickListener(new ClickDispatcher(this, 18));

@@ -115,7 +115,7 @@ public class VisitListFragment extends WorkReportListFragment<VisitItem> {
     @Override
     protected void setupListView() {
         View headerView = View.inflate(getActivity(), LayoutRes.visit_header_view, null);
-        RelativeLayout layVisitMap = (RelativeLayout) headerView.findViewById(ViewIds.lay_map_visit);
+        RelativeLayout layVisitMap = headerView.findViewById(ViewIds.lay_map_visit);
         layVisitMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -154,7 +154,7 @@ public final class RectangleBannerAdapter extends BannerAdapter<AbroadHomePageBe
             this.points = (TextView) itemView.findViewById(R.id.tv_current_points);
             this.originalPoints = (TextView) itemView.findViewById(R.id.tv_original_points);
             this.subLine = itemView.findViewById(R.id.lay_sub_line);
-            ImageView goIcon = (ImageView) itemView.findViewById(R.id.iv_go);
+            ImageView goIcon = itemView.findViewById(R.id.iv_go);
         }
     }
 }

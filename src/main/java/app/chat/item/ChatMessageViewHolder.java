@@ -56,11 +56,11 @@ public abstract class ChatMessageViewHolder extends RecyclerViewHolder {
         leftPortrait = (ChatHeaderView)findViewById(R.id.message_item_portrait_left);
         rightPortrait = (ChatHeaderView)findViewById(R.id.message_item_portrait_right);
         alertView = findViewById(R.id.message_item_alert);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.message_item_progress);
+        ProgressBar progressBar = findViewById(R.id.message_item_progress);
         nicknameView = (TextView) findViewById(R.id.message_item_nickname);
         contentLayout = (FrameLayout) findViewById(R.id.message_item_content);
-        ImageView nameIcon = (ImageView) findViewById(R.id.message_item_name_icon);
-        LinearLayout nameLayout = (LinearLayout) findViewById(R.id.message_item_name_layout);
+        ImageView nameIcon = findViewById(R.id.message_item_name_icon);
+        LinearLayout nameLayout = findViewById(R.id.message_item_name_layout);
         readStatusView = (TextView) findViewById(R.id.textViewAlreadyRead);
         int chatPaddingItemScreenWith = ScreenUtil.getDisplayWidth();
         int avatarMarginHor = context.getResources().getDimensionPixelSize(DimenIds.bubble_head_margin_horizontal);

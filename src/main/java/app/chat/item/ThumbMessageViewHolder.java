@@ -18,7 +18,7 @@ public abstract class ThumbMessageViewHolder extends ChatMessageViewHolder {
     @Override
     protected final void inflateContentView() {
         thumbView = (MsgThumbImageView) findViewById(R.id.message_item_thumb_thumbnail);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.message_item_thumb_progress_bar);
+        ProgressBar progressBar = findViewById(R.id.message_item_thumb_progress_bar);
         progressCover = findViewById(R.id.message_item_thumb_progress_cover);
         progressText = (TextView) findViewById(R.id.message_item_thumb_progress_text);
     }

@@ -30,7 +30,7 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
         super(view, -2);
         items = null;
         anchor = view;
-        RecyclerView recyclerview = (RecyclerView)view.findViewById(ResourceIds.tag_rv_view);
+        RecyclerView recyclerview = view.findViewById(ResourceIds.tag_rv_view);
         GridLayoutManager gridlayoutmanager = new GridLayoutManager(context, 2);
         recyclerview.setLayoutManager(gridlayoutmanager);
         adapter = new TagAdapter(context, items);

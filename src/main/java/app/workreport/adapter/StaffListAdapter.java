@@ -103,7 +103,7 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
 
         public StaffViewHolder(View itemView) {
             super(itemView);
-            CircleImageView icon = (CircleImageView) itemView.findViewById(ViewIds.item_employee_icon);
+            CircleImageView icon = itemView.findViewById(ViewIds.item_employee_icon);
             this.contactIcon = (ImageView) itemView.findViewById(ViewIds.item_employee_contact_icon);
             this.nameText = (TextView) itemView.findViewById(ViewIds.item_employee_name);
             this.phoneText = (TextView) itemView.findViewById(ViewIds.item_employee_phone);

@@ -244,7 +244,7 @@ public class MaterialDetailNewActivity extends MaterialBaseActivity implements V
         View popupView = inflater.inflate(LayoutResources.copy_popupwindow, null);
         // 创建一个PopupWindow
         activity.copyPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView copyButton = (TextView) popupView.findViewById(ResourceIds.copyButton);
+        TextView copyButton = popupView.findViewById(ResourceIds.copyButton);
         copyButton.setOnClickListener(new MaterialDetailCopyClickListener(activity));
         // Outside touches and focus let a tap elsewhere or Back dismiss the popup.
         activity.copyPopup.setOutsideTouchable(true);

@@ -160,7 +160,7 @@ public final class SelectDialog extends Dialog implements View.OnClickListener, 
         // not redraw it.
         onWindowAttributesChanged(attributes);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.dialog_list);
+        RecyclerView recyclerView = findViewById(IdRes.dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         DialogItemAdapter recyclerViewAdapter = new DialogItemAdapter(items);
         recyclerViewAdapter.setOnItemClickListener(this);

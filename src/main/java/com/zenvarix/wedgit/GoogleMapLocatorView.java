@@ -97,7 +97,7 @@ public class GoogleMapLocatorView extends FrameLayout implements OnMapReadyCallb
         this.context = context;
         LayoutInflater.from(context).inflate(AppLayoutRes.google_map_location_layout, this);
         changeMapLayout = (LinearLayout) findViewById(ResourceIds.lay_change_map);
-        Button changeMapButton = (Button) findViewById(ResourceIds.btn_change_map);
+        Button changeMapButton = findViewById(ResourceIds.btn_change_map);
         openLocationView = (TextView) findViewById(ResourceIds.tv_open_location);
         openLocationView.setOnClickListener(this);
         mapLayout = (FrameLayout) findViewById(ResourceIds.lay_map);

@@ -42,7 +42,7 @@ public class MineGroupItemLay extends RelativeLayout {
 
     titleView = (TextView) findViewById(ResourceIds.tv_title);
     numberView = (TextView) findViewById(ResourceIds.tv_number);
-    ImageView iconView = (ImageView) findViewById(ResourceIds.iv_icon);
+    ImageView iconView = findViewById(ResourceIds.iv_icon);
     iconView.setImageDrawable(topDrawable);
     titleView.setText(nameText);
   }

@@ -55,7 +55,7 @@ public class PicsShowLay extends RelativeLayout implements View.OnClickListener 
     contentRoot = findViewById(ResourceIds.lay_content_root);
     titleView = (TextView) findViewById(ResourceIds.tv_title);
     for (int i = 0; i < imageIds.length; i++) {
-      SimpleDraweeView imageView = (SimpleDraweeView) findViewById(imageIds[i]);
+      SimpleDraweeView imageView = findViewById(imageIds[i]);
       imageView.setTag(i);
       imageViews.add(imageView);
       imageView.setOnClickListener(this);

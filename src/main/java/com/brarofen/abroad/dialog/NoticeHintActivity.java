@@ -108,7 +108,7 @@ public class NoticeHintActivity extends BaseActivity implements WebViewFragment.
         View waterMark = findViewById(ResourceIds.lay_water_mark);
         if (waterMark == null && !TextUtils.isEmpty(currentUserName)) {
             WaterMarkDrawable wm = new WaterMarkDrawable(this, currentUserName);
-            ViewGroup root = (ViewGroup)findViewById(android.R.id.content);
+            ViewGroup root = findViewById(android.R.id.content);
             if (root != null) {
                 FrameLayout container = new FrameLayout(this);
                 ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

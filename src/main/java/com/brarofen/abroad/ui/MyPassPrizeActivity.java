@@ -105,7 +105,7 @@ public class MyPassPrizeActivity extends BaseRefreshActivity {
 
             }
         });
-        final RecyclerView recyclerReward = (RecyclerView) this.findViewById(R.id.recycle_reward);
+        final RecyclerView recyclerReward = this.findViewById(R.id.recycle_reward);
         recyclerReward.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemDecoration itemDecoration = new SpaceItemDecoration(DensityUtil.dp2px(this, 10.0F));
         recyclerReward.addItemDecoration(itemDecoration);

@@ -38,7 +38,7 @@ final class NoticeNavigatorAdapter extends net.lucode.hackware.magicindicator.bu
         // Inflated with no parent, so the root's layout attributes are dropped until
         // setContentView attaches it.
         View view = LayoutInflater.from(context).inflate(LayoutRes.notice_tab, null);
-        final TextView textView = (TextView) view.findViewById(IdRes.tv_notice_tab);
+        final TextView textView = view.findViewById(IdRes.tv_notice_tab);
         final View view2 = view.findViewById(IdRes.indicator_line);
         // Position must stay within classifyItems. The list must not shrink between counting tabs
         // and building them.

@@ -178,7 +178,7 @@ public class AbroadLatestCourseAdapter extends BaseQuickAdapter<CourseInfo, Abro
             studyProportionTitleView = (TextView) view.findViewById(ViewIds.tv_study_proportion_title);
             studyStatusView = (TextView) view.findViewById(ViewIds.tv_study_status);
             downloadedHintView = (TextView) view.findViewById(ViewIds.tv_downloaded_hint);
-            Button passagewayPagelogBut = (Button) view.findViewById(ViewIds.btn_delete);
+            Button passagewayPagelogBut = view.findViewById(ViewIds.btn_delete);
             lineView = view.findViewById(ViewIds.view_line);
             videoLayout = view.findViewById(ViewIds.rl_video);
         }

@@ -838,7 +838,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
      * catch and reuse the view already inflated.
      */
     static void showNetFailedView(ActivityCourseHome activity) {
-        ViewStub stub = (ViewStub)activity.findViewById(ViewIds.vs_netfailed);
+        ViewStub stub = activity.findViewById(ViewIds.vs_netfailed);
         try {
             View inflate = stub.inflate();
             activity.netFailedView = (NetFailedView)inflate;
@@ -946,7 +946,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
     private void setupPlayer() {
         this.headerImage.setVisibility(View.GONE);
         if (this.isPublicLive()) {//公共直播
-            ViewStub stub = (ViewStub)this.findViewById(ViewIds.vs_player);
+            ViewStub stub = this.findViewById(ViewIds.vs_player);
             try {
                 View view = stub.inflate();
                 this.player = (EmptyControlPlayer)view.findViewById(ViewIds.empty_player);

@@ -97,7 +97,7 @@ public class AllCourseFragment extends ImmersionFragment {
         this.thirdLevelLayout = (LinearLayout)rootView.findViewById(ViewIds.line_has_third);
         this.titleView = (TextView)rootView.findViewById(ViewIds.txt_second_title);
         ((RelativeLayout)rootView.findViewById(ViewIds.rl_second_title)).setOnClickListener(new WorkReportClickDispatcher(this, 8));
-        RecyclerView rv = (RecyclerView)rootView.findViewById(ViewIds.first_rv_view);
+        RecyclerView rv = rootView.findViewById(ViewIds.first_rv_view);
         this.firstLevelAdapter = new SecondCategoryAdapter2(this.getContext(), this.cateList);
         rv.setAdapter(this.firstLevelAdapter);
         // Both adapters share cateList, so refilling it in renderCateData updates whichever list
@@ -114,13 +114,13 @@ public class AllCourseFragment extends ImmersionFragment {
         rv.setAdapter(this.noThirdLevelAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.noThirdLevelAdapter.setListener(new com.baidu.flutter_bmflocation.handlers.ScreenListenerForwarder(this, 7));
-        TextView leftTv = (TextView)rootView.findViewById(ViewIds.tv_left);
+        TextView leftTv = rootView.findViewById(ViewIds.tv_left);
         if (this.getArguments() != null && this.getArguments().getInt("extra_business_type") == 1) {
             leftTv.setOnClickListener(new FlowClickListener(this, 14));
         } else {
             leftTv.setVisibility(View.GONE);
         }
-        TextView rightTv = (TextView)rootView.findViewById(ViewIds.tv_middle);
+        TextView rightTv = rootView.findViewById(ViewIds.tv_middle);
         if (this.getArguments() != null) {
             rightTv.setText(this.getArguments().getString("cateName"));
         }

@@ -255,7 +255,7 @@ public class BaseFileActivity extends BaseActivity implements View.OnClickListen
         // is set.
         this.popWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popWindow.setOutsideTouchable(true);
-        TextView textView = (TextView) this.popView.findViewById(ViewIds.tv_cancelorder);
+        TextView textView = this.popView.findViewById(ViewIds.tv_cancelorder);
         this.openWithAppText = textView;
         textView.setText(StringResources.open_with_other_app);
         // The "open with other app" item is routed to this activity's onClick.

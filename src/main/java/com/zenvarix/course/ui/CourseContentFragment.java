@@ -428,10 +428,10 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
 
         // 显示head
         headerView = (ViewGroup) getActivity().getLayoutInflater().inflate(LayoutRes.fragment_course_content, null);
-        LinearLayout lineTools = (LinearLayout) headerView.findViewById(ViewIds.line_tools);
+        LinearLayout lineTools = headerView.findViewById(ViewIds.line_tools);
         // Overseas builds hide the tools row, the score row and the time.
         lineTools.setVisibility(AppConfigUtils.isOverseas() ? View.GONE : View.VISIBLE);
-        RelativeLayout rlScore = (RelativeLayout) headerView.findViewById(ViewIds.rl_score);
+        RelativeLayout rlScore = headerView.findViewById(ViewIds.rl_score);
         // 海外屏蔽评价
         rlScore.setVisibility(AppConfigUtils.isOverseas() ? View.GONE : View.VISIBLE);
         // The header carries all course info and, for web content, the WebView itself, so the page
@@ -511,7 +511,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         CommonUtils.setTextOrHide(courseDetail.course.course_tag, tagOneText, tagTwoText);
 
         updateScore();
-        TextView tvContentTitle = (TextView) headerView.findViewById(ViewIds.tv_content_title);
+        TextView tvContentTitle = headerView.findViewById(ViewIds.tv_content_title);
         if (AppConfigUtils.isOverseas()) {
             tvContentTitle.setText(StringResources.str_course_detailtitle_abroad);
         } else {

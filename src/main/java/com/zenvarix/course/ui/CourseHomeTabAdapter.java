@@ -52,7 +52,7 @@ final class CourseHomeTabAdapter extends CommonNavigatorAdapter {
         // Inflating with a null root means layout_* attributes on the root of coursehome_tab are
         // ignored.
         View inflate = LayoutInflater.from(context).inflate(LayoutRes.coursehome_tab, null);
-        final TextView textView = (TextView) inflate.findViewById(ViewIds.tv_notice_tab);
+        final TextView textView = inflate.findViewById(ViewIds.tv_notice_tab);
         // Each element of tabTitles must be a CharSequence such as a String, or this cast throws
         // ClassCastException.
         textView.setText((CharSequence) tabTitles.get(i));

@@ -127,7 +127,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
             bannerView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub viewStub = (ViewStub)findViewById(ViewIds.vs_rankingbanner);
+        ViewStub viewStub = findViewById(ViewIds.vs_rankingbanner);
         try {
             View view = viewStub.inflate();
             bannerView = (CourseRankingBannerView)view.findViewById(ViewIds.courseranking_banner);
@@ -156,7 +156,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
      */
     public final void showRankingPop(ChatRoomRankingNotifAttachment attachment) {
         if(popView==null) {
-            ViewStub viewStub = (ViewStub)findViewById(ViewIds.vs_rankingpop);
+            ViewStub viewStub = findViewById(ViewIds.vs_rankingpop);
             try {
                 View view = viewStub.inflate();
                 popView = (CourseRankingPopView)view.findViewById(ViewIds.courseranking_pop);

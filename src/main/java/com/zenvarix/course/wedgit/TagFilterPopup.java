@@ -49,7 +49,7 @@ public final class TagFilterPopup extends com.zenvarix.uicomp.widget.BasePopupWi
         this.context = context;
         this.contentView = view;
         this.tagList = null;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.tag_rv_view);
+        RecyclerView recyclerView = view.findViewById(ViewIds.tag_rv_view);
         this.tagRecyclerView = recyclerView;
         // Three columns per row. TagSpanSizeLookup2 makes header and footer rows span d().
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 3);
@@ -62,10 +62,10 @@ public final class TagFilterPopup extends com.zenvarix.uicomp.widget.BasePopupWi
         this.tagRecyclerView.setAdapter(courseTagAdapter2);
         this.layoutManager.setSpanSizeLookup(new TagSpanSizeLookup2(this));
         this.tagAdapter.setOnFilterChangeListener(new TagSelectListener(this));
-        TextView textView = (TextView) this.contentView.findViewById(ViewIds.tv_clear);
+        TextView textView = this.contentView.findViewById(ViewIds.tv_clear);
         this.clearView = textView;
         textView.setOnClickListener(this);
-        TextView textView2 = (TextView) this.contentView.findViewById(ViewIds.tv_ok);
+        TextView textView2 = this.contentView.findViewById(ViewIds.tv_ok);
         this.confirmView = textView2;
         textView2.setOnClickListener(this);
         this.placeholderView = this.contentView.findViewById(ViewIds.view_placehold_tag);

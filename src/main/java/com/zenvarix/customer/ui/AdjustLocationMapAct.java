@@ -63,7 +63,7 @@ public class AdjustLocationMapAct extends BaseActivity implements View.OnClickLi
 
         mapView = (TextureMapView) findViewById(ResourceIds.map_location);
         //自定义定位点
-        ImageView myLocationIcon = (ImageView) findViewById(ResourceIds.img_location);
+        ImageView myLocationIcon = findViewById(ResourceIds.img_location);
         centerView = findViewById(ResourceIds.view_center);
 
         locationHintView = (TextView) findViewById(ResourceIds.tv_location_hint);

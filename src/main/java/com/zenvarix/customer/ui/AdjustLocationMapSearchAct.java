@@ -71,7 +71,7 @@ public class AdjustLocationMapSearchAct extends ImmersionActivity implements Vie
         searchEdit = (InputEditText) findViewById(ResourceIds.et_search);
         mapView = (TextureMapView) findViewById(ResourceIds.map_location);
         //自定义定位点
-        ImageView myLocationIcon = (ImageView) findViewById(ResourceIds.img_location);
+        ImageView myLocationIcon = findViewById(ResourceIds.img_location);
         centerView = findViewById(ResourceIds.view_center);
         myLocationView = (ImageView) findViewById(ResourceIds.iv_my_location);
 

@@ -405,7 +405,7 @@ public class EmployeeDetailActivity extends ImmersionActivity implements View.On
         this.telLayout = (LinearLayout) findViewById(ResourceIds.layout_tel);
         this.statusLayout = (RelativeLayout) findViewById(ResourceIds.layout_status);
         this.rejectJoinLayout = (LinearLayout) findViewById(ResourceIds.ll_reject_join);
-        LinearLayout linearLayout = (LinearLayout) findViewById(ResourceIds.layout_email);
+        LinearLayout linearLayout = findViewById(ResourceIds.layout_email);
         this.operateView = (TextView) findViewById(ResourceIds.tv_operate);
         this.deleteButton = (Button) findViewById(ResourceIds.btn_delete);
         this.leftView.setOnClickListener(this);

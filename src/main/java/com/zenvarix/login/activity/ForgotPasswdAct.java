@@ -60,7 +60,7 @@ public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.SendS
         cancelText.setText(StringResources.str_cancel);
         cancelText.setOnClickListener(this);
 
-        TextView textTitle = (TextView) findViewById(Ids.tv_middle);
+        TextView textTitle = findViewById(Ids.tv_middle);
         textTitle.setText(StringResources.tv_forget_pwd);
         nextStepText = (TextView) findViewById(Ids.tv_nextstep);
         nextStepText.setOnClickListener(this);

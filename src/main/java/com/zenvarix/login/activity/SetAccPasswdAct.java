@@ -129,7 +129,7 @@ public class SetAccPasswdAct extends BaseActivity {
         this.cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.cancelView.setText(StringResources.str_cancel);
         this.cancelView.setOnClickListener(new BackClickListener(this));
-        TextView textView = (TextView) findViewById(Id.tv_middle);
+        TextView textView = findViewById(Id.tv_middle);
         this.doneView = (TextView) findViewById(Id.tv_done);
         this.titleView = (TextView) findViewById(Id.tv_passwd_title);
         this.passwordInput = (InputEditText) findViewById(Id.edt_pwd_first);

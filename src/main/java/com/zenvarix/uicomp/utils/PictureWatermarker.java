@@ -161,11 +161,11 @@ public final class PictureWatermarker {
          */
         start = System.currentTimeMillis();
         View vroot = LayoutInflater.from(context).inflate(LayoutRes.view_upload_picture_water, null);
-        TextView tv_time = (TextView) vroot.findViewById(ResourceIds.tv_time);
-        TextView tv_date = (TextView) vroot.findViewById(ResourceIds.tv_date);
-        TextView tv_location = (TextView) vroot.findViewById(ResourceIds.tv_location);
-        ImageView imgView = (ImageView) vroot.findViewById(ResourceIds.iv_logo);
-        ImageView imgView2 = (ImageView) vroot.findViewById(ResourceIds.iv_loc);
+        TextView tv_time = vroot.findViewById(ResourceIds.tv_time);
+        TextView tv_date = vroot.findViewById(ResourceIds.tv_date);
+        TextView tv_location = vroot.findViewById(ResourceIds.tv_location);
+        ImageView imgView = vroot.findViewById(ResourceIds.iv_logo);
+        ImageView imgView2 = vroot.findViewById(ResourceIds.iv_loc);
 
         // deal with time
         Date date = new Date(System.currentTimeMillis());

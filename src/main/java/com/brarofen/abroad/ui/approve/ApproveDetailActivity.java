@@ -221,7 +221,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
 
                 View customView = tab.getCustomView();
                 if(customView != null){
-                    TextView textView = (TextView) customView.findViewById(R.id.tv_title_tab);
+                    TextView textView = customView.findViewById(R.id.tv_title_tab);
                     textView.setAlpha(1.0f);
                     View view = customView.findViewById(R.id.view_indicator);
                     view.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class ApproveDetailActivity extends BaseActivity implements View.OnClickL
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 if(customView != null){
-                    TextView textView = (TextView) customView.findViewById(R.id.tv_title_tab);
+                    TextView textView = customView.findViewById(R.id.tv_title_tab);
                     textView.setAlpha(0.6f);
                     View view = customView.findViewById(R.id.view_indicator);
                     view.setVisibility(View.INVISIBLE);

@@ -77,9 +77,9 @@ public class SaleRecordDetailAct extends ImmersionActivity {
         setContentView(R.layout.activity_abroad_sale_record_detail);
 
         mCoverView = findViewById(R.id.lay_cover);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
+        AppBarLayout appBarLayout = findViewById(R.id.app_bar);
+        CollapsingToolbarLayout toolbarLayout = findViewById(R.id.toolbar_layout);
         mCollapsingContent = (LinearLayout) findViewById(R.id.collapsing_content);
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         tvTitle = (TextView) findViewById(R.id.tv_left);
@@ -87,7 +87,7 @@ public class SaleRecordDetailAct extends ImmersionActivity {
         tiv_scan_person = (TextInfoDisplayComponentView) findViewById(R.id.tiv_scan_person);
         tiv_scan_time = (TextInfoDisplayComponentView) findViewById(R.id.tiv_scan_time);
         miv_document = (MultiImagesUploadComponentView) findViewById(R.id.miv_document);
-        LinearLayout tabIndicatorLayout = (LinearLayout) findViewById(R.id.lay_tabindicator);
+        LinearLayout tabIndicatorLayout = findViewById(R.id.lay_tabindicator);
         mFilterTextView = (TextView) findViewById(R.id.tv_status_filter);
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 

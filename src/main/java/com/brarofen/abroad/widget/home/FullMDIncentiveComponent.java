@@ -50,7 +50,7 @@ public class FullMDIncentiveComponent extends BaseMDIncentiveComponent {
         integralIcon = (ImageView) findViewById(R.id.iv_integral);
         pointsText = (TextView) findViewById(R.id.tv_current_points);
         backgroundImage = (ImageView) findViewById(R.id.iv_background_img);
-        ImageView frontImage = (ImageView) findViewById(R.id.iv_front_img);
+        ImageView frontImage = findViewById(R.id.iv_front_img);
         lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
         goIcon = (ImageView) findViewById(R.id.iv_go);
     }

@@ -42,7 +42,7 @@ public class FullSaleIncentiveComponent extends BaseSaleIncentiveComponent {
         layItem = findViewById(R.id.lay_item);
         mainTitle = (TextView) findViewById(R.id.tv_main_title);
         backgroundImage = (ImageView) findViewById(R.id.iv_background_img);
-        ImageView frontImage = (ImageView) findViewById(R.id.iv_front_img);
+        ImageView frontImage = findViewById(R.id.iv_front_img);
         lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
         goIcon = (ImageView) findViewById(R.id.iv_go);
     }

@@ -73,17 +73,17 @@ public class ActivityPerforCheck extends BaseActivity {
                     }
                 }
             }
-            RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+            RecyclerView recyclerView = findViewById(ViewIds.recycler_view);
             // Five spans per row, so section entries and child entries share a five-column grid.
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             this.mSectionAdapter = new PerforCheckSectionAdapter(LayoutRes.perfocheck_list_item_child, LayoutRes.perfocheck_list_item_header, this.gridItems);
             this.mSectionAdapter.setOnItemClickListener(new PerformanceCheckItemClickListener(this));
             PerforCheckSectionAdapter perforCheckSectionAdapter = this.mSectionAdapter;
             View headView = LayoutInflater.from(this).inflate(LayoutRes.perform_check_header, recyclerView, false);
-            LinearLayout checkLay = (LinearLayout) headView.findViewById(ViewIds.lay_check_status);
-            TextView checkStatus = (TextView) headView.findViewById(ViewIds.tv_check_status);
-            TextView managerScore = (TextView) headView.findViewById(ViewIds.tv_manager_score);
-            TextView levelText = (TextView) headView.findViewById(ViewIds.tv_level);
+            LinearLayout checkLay = headView.findViewById(ViewIds.lay_check_status);
+            TextView checkStatus = headView.findViewById(ViewIds.tv_check_status);
+            TextView managerScore = headView.findViewById(ViewIds.tv_manager_score);
+            TextView levelText = headView.findViewById(ViewIds.tv_level);
             // Status 5 shows the to-do score text and colours the score and level with C14.
             // Statuses 7 and 8 show evaluate.manager_score, and 8 also hides the status row. Any
             // other status leaves these views as inflated.

@@ -89,12 +89,12 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
         searchView = findViewById(R.id.view_search);
         maskView = findViewById(R.id.view_mask);
         maskView.setOnClickListener(view -> hideKeyboard());
-        TextView showImage = (TextView) findViewById(R.id.im_add_member_search);
+        TextView showImage = findViewById(R.id.im_add_member_search);
         if (showImage != null) {
             showImage.setVisibility(View.GONE);
         }
         emptyText = (TextView) findViewById(R.id.tv_nodata);
-        TextView cancelText = (TextView) findViewById(R.id.im_add_member_cancel);
+        TextView cancelText = findViewById(R.id.im_add_member_cancel);
         if (cancelText != null) {
             cancelText.setVisibility(View.GONE);
         }
@@ -109,12 +109,12 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
         refreshLayout2 = (BGARefreshLayout) findViewById(R.id.bgarefresh_layout_shop);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView_shop);
         showImage.setOnClickListener(v -> search());
-        TextView tvCancel = (TextView) findViewById(R.id.tv_left);
+        TextView tvCancel = findViewById(R.id.tv_left);
         if (tvCancel != null) {
             tvCancel.setText("取消");
             tvCancel.setOnClickListener(v -> finish());
         }
-        TextView titleText = (TextView) findViewById(R.id.tv_middle);
+        TextView titleText = findViewById(R.id.tv_middle);
         if (titleText != null) {
             titleText.setText(R.string.str_select_business_opportunities);
         }

@@ -77,10 +77,10 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(arg0);
         setContentView(R.layout.activity_clock_detail);
 
-        TextView backText = (TextView) findViewById(R.id.tv_left);
+        TextView backText = findViewById(R.id.tv_left);
         backText.setOnClickListener(new ActivityClickListener(this, 8));
 
-        TextView titleText = (TextView) findViewById(R.id.tv_middle);
+        TextView titleText = findViewById(R.id.tv_middle);
         titleText.setText("打卡");
 
         String clockIn = getIntent().getStringExtra("extra_clock_in_time");

@@ -70,7 +70,7 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
         this.presenter = new CrmContactPresenter(this, this);
         this.emptyView = (TextView)this.findViewById(ViewIds.tv_nodata);
         this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recycler_view);
-        TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
+        TextView leftView = this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.str_cancel);
         leftView.setOnClickListener(new ViewClickListener(this, 8));
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_choose_partner);

@@ -166,12 +166,12 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.searchView = this.findViewById(ViewIds.view_search);
         this.maskView = this.findViewById(ViewIds.view_mask);
         this.maskView.setOnClickListener(new DialogClickListener(this, 5));
-        TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
+        TextView searchButton = this.findViewById(ViewIds.im_add_member_search);
         searchButton.setVisibility(View.GONE);
         this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
         ((TextView)this.findViewById(ViewIds.im_add_member_cancel)).setVisibility(View.GONE);
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_final_customer);
-        TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
+        TextView leftView = this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.cancel);
         leftView.setOnClickListener(new ActionClickDispatcher(this, 7));
         this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);

@@ -156,7 +156,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         this.searchView = this.findViewById(ViewIds.view_search);
         this.maskView = this.findViewById(ViewIds.view_mask);
         this.maskView.setOnClickListener(new FlowClickListener(this, 6));
-        TextView searchButton = (TextView)this.findViewById(ViewIds.im_add_member_search);
+        TextView searchButton = this.findViewById(ViewIds.im_add_member_search);
         // These views are null-checked so onCreate continues without them. searchInput and the
         // header views are used without checks.
         if (searchButton != null) {
@@ -164,17 +164,17 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         }
 
         this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
-        TextView cancelButton = (TextView)this.findViewById(ViewIds.im_add_member_cancel);
+        TextView cancelButton = this.findViewById(ViewIds.im_add_member_cancel);
         if (cancelButton != null) {
             cancelButton.setVisibility(View.GONE);
         }
 
-        TextView titleView = (TextView)this.findViewById(ViewIds.tv_middle);
+        TextView titleView = this.findViewById(ViewIds.tv_middle);
         if (titleView != null) {
             titleView.setText(StringIds.str_select_coop_partner);
         }
 
-        TextView leftView = (TextView)this.findViewById(ViewIds.tv_left);
+        TextView leftView = this.findViewById(ViewIds.tv_left);
         if (leftView != null) {
             leftView.setText("取消");
             leftView.setOnClickListener(new WorkReportClickDispatcher(this, 4));

@@ -121,10 +121,10 @@ public class InfoCellCreateActivity extends BaseActivity {
         }
 
         findViewById(ViewIds.tv_left).setOnClickListener(new DialogClickListener(this, 6));
-        TextView title = (TextView) findViewById(ViewIds.tv_middle);
+        TextView title = findViewById(ViewIds.tv_middle);
         title.setText(getIntent().getStringExtra("extra_title"));
 
-        TextView saveTv = (TextView) findViewById(ViewIds.tv_right);
+        TextView saveTv = findViewById(ViewIds.tv_right);
         // Only the default mode can save. The adapter below is told whether mode differs from 1.
         saveTv.setVisibility(mode == DEFAULT_MODE ? View.VISIBLE : View.GONE);
         saveTv.setText(getString(StringIds.common_save));

@@ -47,7 +47,7 @@ public class MultSelectionAct extends ImmersionActivity implements View.OnClickL
         setContentView(LayoutIds.activity_competitive_selection);
 
         listView = (RecyclerView) findViewById(ViewIds.recycler_list);
-        TextView backText = (TextView) findViewById(ViewIds.tv_left);
+        TextView backText = findViewById(ViewIds.tv_left);
         backText.setOnClickListener(new ActivityClickListener(this, 9));
 
         titleView = (TextView) findViewById(ViewIds.tv_middle);
@@ -55,7 +55,7 @@ public class MultSelectionAct extends ImmersionActivity implements View.OnClickL
         saveButton.setText(getResources().getString(StringIds.str_visit_save));
         saveButton.setOnClickListener(this);
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(ViewIds.title);
+        LinearLayout parentLayout = findViewById(ViewIds.title);
 
         // With the old theme, the title bar background, back icon and text colours are set here.
         if (!AppConfigUtils.isNewTheme()) {

@@ -225,13 +225,13 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         if (this.carList == null) {
             this.carList = new ArrayList<>();
         }
-        InputEditText inputEditText = (InputEditText) findViewById(ViewIds.et_search);
+        InputEditText inputEditText = findViewById(ViewIds.et_search);
         this.searchEdit = inputEditText;
         inputEditText.setHint(getString(StringIds.str_can_search_sku));
         this.searchEdit.setMaxLines(32);
         this.searchEdit.addTextChangedListener(new ProductSearchTextWatcher(this));
         this.searchEdit.setOnSearchListener(new IndexedActionListener(this, 6));
-        TextView textView = (TextView) findViewById(ViewIds.tv_search_cancel);
+        TextView textView = findViewById(ViewIds.tv_search_cancel);
         this.cancelText = textView;
         textView.setOnClickListener(this);
         this.noDataLayout = (ConstraintLayout) findViewById(ViewIds.cons_no_data);

@@ -110,7 +110,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         maskView.setOnClickListener(new PageClickListener(SearchBusinessCrmListAct.this,4));
 
         // search
-        TextView searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
+        TextView searchButton = findViewById(ViewIds.im_add_member_search);
         if (searchButton != null) {
             searchButton.setVisibility(View.VISIBLE);
             int disableColor =getResources().getColor(ColorResourceIds.im_bottom_text_disable);
@@ -119,7 +119,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         noResultText = (TextView) findViewById(ViewIds.tv_nodata);
 
         // cancel
-        TextView cancelButton = (TextView) findViewById(ViewIds.im_add_member_cancel);
+        TextView cancelButton = findViewById(ViewIds.im_add_member_cancel);
         if (cancelButton != null) {
             cancelButton.setVisibility(View.VISIBLE);
             cancelButton.setOnClickListener(new FlowClickListener(SearchBusinessCrmListAct.this,8));

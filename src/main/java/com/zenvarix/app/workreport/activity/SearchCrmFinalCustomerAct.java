@@ -97,14 +97,14 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         searchButton.setTextColor(disableColor);
         noResultText = (TextView) findViewById(ViewIds.tv_nodata);
 
-        TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
+        TextView cancel = findViewById(ViewIds.im_add_member_cancel);
         cancel.setVisibility(View.VISIBLE);
         cancel.setOnClickListener(new ActivityClickListener(this,11));
 
-        TextView title = (TextView) findViewById(ViewIds.tv_middle);
+        TextView title = findViewById(ViewIds.tv_middle);
         title.setText(StringIds.str_final_customer);
 
-        TextView back = (TextView) findViewById(ViewIds.tv_left);
+        TextView back = findViewById(ViewIds.tv_left);
         back.setText(StringIds.cancel);
         back.setOnClickListener(new ViewClickListener(this,10));
 

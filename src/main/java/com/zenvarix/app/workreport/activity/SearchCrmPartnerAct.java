@@ -93,17 +93,17 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         searchButton.setTextColor(disableColor);
         noResultText = (TextView) findViewById(ViewIds.tv_nodata);
 
-        TextView cancel = (TextView) findViewById(ViewIds.im_add_member_cancel);
+        TextView cancel = findViewById(ViewIds.im_add_member_cancel);
         if (cancel != null) {
             cancel.setVisibility(View.VISIBLE);
             cancel.setOnClickListener(new GeneralClickDispatcher(SearchCrmPartnerAct.this,7));
         }
 
-        TextView title = (TextView) findViewById(ViewIds.tv_middle);
+        TextView title = findViewById(ViewIds.tv_middle);
         if (title != null) {
             title.setText(StringIds.str_select_coop_partner);
         }
-        TextView back = (TextView) findViewById(ViewIds.tv_left);
+        TextView back = findViewById(ViewIds.tv_left);
         if (back != null) {
             back.setText("取消");
             back.setOnClickListener(new ClickHandler(this, 3));

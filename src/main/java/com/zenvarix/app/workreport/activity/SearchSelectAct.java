@@ -201,10 +201,10 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.BG
         // Both views depend on the same flag, so exactly one of them is visible.
         searchTopLayout.setVisibility(AppConfigUtils.isSearchHidden() ? View.GONE : View.VISIBLE);
         noSearchLayout.setVisibility(AppConfigUtils.isSearchHidden() ? View.VISIBLE : View.GONE);
-        TextView leftView = (TextView) findViewById(ViewIds.tv_left);
+        TextView leftView = findViewById(ViewIds.tv_left);
         leftView.setText(this.getString(StringIds.str_cancel));
         leftView.setOnClickListener(new SearchClickDispatcher(this, 7));
-        TextView midView = (TextView) findViewById(ViewIds.tv_middle);
+        TextView midView = findViewById(ViewIds.tv_middle);
         midView.setText(getResources().getString(StringIds.str_select_object));
         this.confirmButton = (TextView) findViewById(ViewIds.im_add_member_search);
         confirmButton.setClickable(false);

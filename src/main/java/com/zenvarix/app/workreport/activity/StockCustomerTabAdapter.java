@@ -36,7 +36,7 @@ final class StockCustomerTabAdapter extends net.lucode.hackware.magicindicator.b
 	public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
 		CommonPagerTitleView titleView = new CommonPagerTitleView(context);
 		View contentView = LayoutInflater.from(context).inflate(LayoutRes.stock_week_customer_select_tab, null);
-		final TextView tabText = (TextView)contentView.findViewById(ViewIds.tv_tab);
+		final TextView tabText = contentView.findViewById(ViewIds.tv_tab);
 		// index must be within tabTitles, whose size getCount() reports.
 		tabText.setText((CharSequence)activity.tabTitles.get(index));
 		titleView.setContentView(contentView);

@@ -51,8 +51,8 @@ final class DateViewClickListener implements View.OnClickListener {
             builder.setCountAndSource(LayoutIds.wheel_date_picker, new ViewClickListener() {
                 @Override
                 public final void onViewClicked(View view) {
-                    TextView tvConfirm = (TextView) view.findViewById(ViewIds.tv_confirm);
-                    TextView tvCancel = (TextView) view.findViewById(ViewIds.tv_cancel);
+                    TextView tvConfirm = view.findViewById(ViewIds.tv_confirm);
+                    TextView tvCancel = view.findViewById(ViewIds.tv_cancel);
                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

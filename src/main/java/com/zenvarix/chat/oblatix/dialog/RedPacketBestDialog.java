@@ -25,7 +25,7 @@ public final class RedPacketBestDialog extends Dialog implements View.OnClickLis
         getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(attributes);
         moneyView = (TextView) findViewById(IdRes.tv_money);
-        ImageView close = (ImageView) findViewById(IdRes.tv_close);
+        ImageView close = findViewById(IdRes.tv_close);
         close.setOnClickListener(this);
     }
 

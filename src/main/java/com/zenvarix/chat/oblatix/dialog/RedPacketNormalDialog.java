@@ -32,7 +32,7 @@ public final class RedPacketNormalDialog extends Dialog implements View.OnClickL
         moneyView = (TextView) findViewById(IdRes.tv_money);
         titleView = (TextView) findViewById(IdRes.tv_title);
         descriptionView = (TextView) findViewById(IdRes.tv_description);
-        ImageView close = (ImageView) findViewById(IdRes.tv_close);
+        ImageView close = findViewById(IdRes.tv_close);
         close.setOnClickListener(this);
         bodyLayout = (LinearLayout) findViewById(IdRes.lay_body);
     }

@@ -65,7 +65,7 @@ public abstract class ForwardTargetSelectAct extends BaseActivity {
 		leftView = (TextView) findViewById(IdRes.tv_left);
         middleView = (TextView) findViewById(IdRes.tv_middle);
         View content = getLayoutInflater().inflate(LayoutRes.share_list_header, null);
-        FrameLayout myCustLay = (FrameLayout) content.findViewById(IdRes.lay_mycustomer);
+        FrameLayout myCustLay = content.findViewById(IdRes.lay_mycustomer);
         // The customer entry appears only when the MyClient menu is enabled. Its result returns
         // with request code 18.
         if(SessionManager.getInstance().getInitInfo().supportMenu("MyClient")){

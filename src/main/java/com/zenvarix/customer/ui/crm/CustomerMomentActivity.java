@@ -78,7 +78,7 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
         this.footerView = inflate;
         // Hidden until every item is loaded; showMoments turns it on.
         inflate.setVisibility(View.GONE);
-        TextView textView = (TextView) this.footerView.findViewById(ResourceIds.tv_footer);
+        TextView textView = this.footerView.findViewById(ResourceIds.tv_footer);
         // When scoped to one customer, the footer uses the single-customer text.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("extra_customerno"))) {
             textView.setText(StringResources.customer_moment_empty_signle);

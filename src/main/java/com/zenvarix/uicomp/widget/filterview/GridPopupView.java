@@ -43,7 +43,7 @@ public final class GridPopupView extends BasePopupWindow implements View.OnClick
         this.context = context;
         this.contentView = view;
         this.items = null;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds.recycler_filter);
+        RecyclerView recyclerView = view.findViewById(ResourceIds.recycler_filter);
         this.recyclerView = recyclerView;
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.recyclerView.setPadding(DensityUtil.dp2px(context, 7.5f), DensityUtil.dp2px(context, 15.0f), DensityUtil.dp2px(context, 7.5f), DensityUtil.dp2px(context, 5.0f));

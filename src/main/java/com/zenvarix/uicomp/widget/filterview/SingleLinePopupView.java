@@ -41,7 +41,7 @@ public final class SingleLinePopupView extends BasePopupWindow implements View.O
         this.context = context;
         this.contentView = view;
         this.items = null;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds.recycler_filter);
+        RecyclerView recyclerView = view.findViewById(ResourceIds.recycler_filter);
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SingleLineAdapter singleLineAdapter = new SingleLineAdapter(this.items);

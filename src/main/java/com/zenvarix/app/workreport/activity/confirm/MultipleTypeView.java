@@ -85,8 +85,8 @@ public class MultipleTypeView extends LinearLayout {
             this.titleView = (TextView) findViewById(ViewIds.tv_problem_title);
             this.radioGroup = (RadioGroup) findViewById(ViewIds.rg_problem);
             this.yesButton = (RadioButton) findViewById(ViewIds.rb_problem_yes);
-            RadioButton radioButton = (RadioButton) findViewById(ViewIds.rb_problem_no);
-            RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rv_problem);
+            RadioButton radioButton = findViewById(ViewIds.rb_problem_no);
+            RecyclerView recyclerView = findViewById(ViewIds.rv_problem);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
             StringListAdapter stringListAdapter = new StringListAdapter();
             recyclerView.setAdapter(stringListAdapter);

@@ -80,8 +80,8 @@ public class ProblemTypeView extends LinearLayout {
             this.titleView = (TextView) findViewById(ViewIds.tv_problem_title);
             this.radioGroup = (RadioGroup) findViewById(ViewIds.rg_problem);
             this.yesButton = (RadioButton) findViewById(ViewIds.rb_problem_yes);
-            RadioButton radioButton = (RadioButton) findViewById(ViewIds.rb_problem_no);
-            RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rv_problem);
+            RadioButton radioButton = findViewById(ViewIds.rb_problem_no);
+            RecyclerView recyclerView = findViewById(ViewIds.rv_problem);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
             ProblemAdapter problemAdapter = new ProblemAdapter();
             recyclerView.setAdapter(problemAdapter);

@@ -28,9 +28,9 @@ public class ReportDepartmentAct extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutRes.activity_report_department);
-        TextView tvLeft = (TextView) findViewById(ViewIds.tv_left);
+        TextView tvLeft = findViewById(ViewIds.tv_left);
         tvLeft.setOnClickListener(new PageClickListener(this, 5));
-        TextView tvMiddle = (TextView) findViewById(ViewIds.tv_middle);
+        TextView tvMiddle = findViewById(ViewIds.tv_middle);
         tvMiddle.setText(getString(StringIds.str_organization));
 
         ReportStatModel reportData = getIntent().getParcelableExtra("extra_report_data");

@@ -78,7 +78,7 @@ public class ChatRoomMsgViewHolderBaseText extends ChatRoomMsgViewHolderBase {
     @Override
     protected void bindContentView() {
         layoutDirection();
-        final AutoLinkTextView textView = (AutoLinkTextView) findViewById(IdRes.nim_message_item_text_body);
+        final AutoLinkTextView textView = findViewById(IdRes.nim_message_item_text_body);
         isReceivedMessage();
         textView.setTextColor(Color.BLACK);
         textView.setOnClickListener(new View.OnClickListener() {

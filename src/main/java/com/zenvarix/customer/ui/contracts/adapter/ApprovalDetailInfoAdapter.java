@@ -221,9 +221,9 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
 
   private View buildTelDetailView(LinearLayout parent, String title, String phone) {
     View view = LayoutInflater.from(context).inflate(LayoutRes.item_approval_tel, parent, false);
-    TextView titleView = (TextView) view.findViewById(ResourceIds.tv_title);
-    TextView telView = (TextView) view.findViewById(ResourceIds.tv_tel);
-    TextView calloutView = (TextView) view.findViewById(ResourceIds.tv_callout);
+    TextView titleView = view.findViewById(ResourceIds.tv_title);
+    TextView telView = view.findViewById(ResourceIds.tv_tel);
+    TextView calloutView = view.findViewById(ResourceIds.tv_callout);
     titleView.setText(title);
     telView.setText(phone);
     calloutView.setOnClickListener(v -> notifySecondary(this, phone));
@@ -232,12 +232,12 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
 
   private View buildImgDetailView(LinearLayout parent, String title, String img) {
     View view = LayoutInflater.from(context).inflate(LayoutRes.item_approval_img, parent, false);
-    TextView titleView = (TextView) view.findViewById(ResourceIds.tv_title);
-    SimpleDraweeView approvalImage = (SimpleDraweeView) view.findViewById(ResourceIds.sd_img);
+    TextView titleView = view.findViewById(ResourceIds.tv_title);
+    SimpleDraweeView approvalImage = view.findViewById(ResourceIds.sd_img);
     approvalImage.setImageURI(img);
     approvalImage.setOnClickListener(v -> openFile(this, img, title));
     titleView.setText(title);
-    TextView no_img = (TextView) view.findViewById(ResourceIds.tv_no_img);
+    TextView no_img = view.findViewById(ResourceIds.tv_no_img);
     // The view is freshly inflated on every bind, so only the empty case has to be switched on.
     if (TextUtils.isEmpty(img)) {
       no_img.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
   private View buildAttachmentDetailView(LinearLayout parent, String title, String filePath) {
     View view =
       LayoutInflater.from(context).inflate(LayoutRes.item_approval_attchment, parent, false);
-    TextView attachName = (TextView) view.findViewById(ResourceIds.tv_attach_name);
+    TextView attachName = view.findViewById(ResourceIds.tv_attach_name);
     attachName.setText(title);
     view.setOnClickListener(v -> notifyPrimary(this, filePath));
     return view;
@@ -357,7 +357,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
   //地图
   private View buildMapDetailView(LinearLayout parent, String title,String location) {
     View view =LayoutInflater.from(context).inflate(LayoutRes.item_approval_map, parent, false);
-    TextView maptitle = (TextView) view.findViewById(ResourceIds.tv_title);
+    TextView maptitle = view.findViewById(ResourceIds.tv_title);
     mapView = (TextureMapView) view.findViewById(ResourceIds.mapview_approval); // baidu
     mapViews.add(mapView);
     mapView.getMap();
@@ -366,7 +366,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
     // the Baidu branch.
     Location locationBean = JSON.parseObject(location, Location.class);
     View laybtn = view.findViewById(ResourceIds.lay_change_map);
-    Button chanageBtn = (Button) view.findViewById(ResourceIds.btn_change_map);
+    Button chanageBtn = view.findViewById(ResourceIds.btn_change_map);
     latLng = new LatLng(locationBean.lat, locationBean.lng);
 
       // Only one of three displays is shown: a Google fragment, a button to change map when Google
@@ -460,10 +460,10 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
   private View buildImageArrayDetailView(LinearLayout parent, String title, String values) {
     //图片数组
     View view = LayoutInflater.from(context).inflate(LayoutRes.item_approval_recycleview, parent, false);
-    TextView imagetitle = (TextView) view.findViewById(ResourceIds.tv_title);
+    TextView imagetitle = view.findViewById(ResourceIds.tv_title);
     imagetitle.setPadding(0,0,0, DensityUtil.dipToPxInt(context, 15.0F));
     imagetitle.setText(title);
-    RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds.item_recycleview);
+    RecyclerView recyclerView = view.findViewById(ResourceIds.item_recycleview);
     // Three columns with 15dp spacing, which must match the itemSize formula in
     // ApprovalImageAdapter.
     recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -482,9 +482,9 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
   //图片商品
   private View buildGoodArrayDetailView(LinearLayout parent, String title, String values) {
     View view = LayoutInflater.from(context).inflate(LayoutRes.item_approval_recycleview, parent, false);
-    TextView goodtitle = (TextView) view.findViewById(ResourceIds.tv_title);
+    TextView goodtitle = view.findViewById(ResourceIds.tv_title);
     goodtitle.setText(title);
-    RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds.item_recycleview);
+    RecyclerView recyclerView = view.findViewById(ResourceIds.item_recycleview);
     LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
     mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(mLinearLayoutManager);

@@ -96,7 +96,7 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
         setContentView(AppLayoutRes.activity_cut_image);
         checkStoragePermission(StringResources.str_permission_storage);
 
-        rootLayout = (FrameLayout) findViewById(ResourceIds.lay_root_crop);
+        rootLayout = findViewById(ResourceIds.lay_root_crop);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -358,16 +358,16 @@ public class ActivityCutPictureAty extends BaseActivity implements View.OnTouchL
     }
 
     static void initViews(ActivityCutPictureAty activityCutPictureAty){
-        activityCutPictureAty.titleLayout = (FrameLayout) activityCutPictureAty.findViewById(ResourceIds.title);
+        activityCutPictureAty.titleLayout = activityCutPictureAty.findViewById(ResourceIds.title);
 
-        activityCutPictureAty.leftTextView = (TextView) activityCutPictureAty.findViewById(ResourceIds.tv_left);
+        activityCutPictureAty.leftTextView = activityCutPictureAty.findViewById(ResourceIds.tv_left);
         activityCutPictureAty.leftTextView.setOnClickListener(activityCutPictureAty);
 
-        activityCutPictureAty.rightTextView = (TextView) activityCutPictureAty.findViewById(ResourceIds.tv_right);
+        activityCutPictureAty.rightTextView = activityCutPictureAty.findViewById(ResourceIds.tv_right);
         activityCutPictureAty.rightTextView.setText("保存");
         activityCutPictureAty.rightTextView.setOnClickListener(activityCutPictureAty);
 
-        activityCutPictureAty.middleTextView = (TextView) activityCutPictureAty.findViewById(ResourceIds.tv_middle);
+        activityCutPictureAty.middleTextView = activityCutPictureAty.findViewById(ResourceIds.tv_middle);
         activityCutPictureAty.middleTextView.setText("裁剪");
     }
 

@@ -107,7 +107,7 @@ public class GridCutPictureAty extends BaseActivity implements View.OnTouchListe
         setContentView(AppLayoutRes.activity_cut_image_grid);
 
 
-        rootLayout = (FrameLayout) findViewById(ResourceIds.lay_root_crop);
+        rootLayout = findViewById(ResourceIds.lay_root_crop);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -143,9 +143,9 @@ public class GridCutPictureAty extends BaseActivity implements View.OnTouchListe
             task.start();
         }
 
-        cancelButton = (TextView) this.findViewById(ResourceIds.tv_cancel);
-        doneButton = (TextView) this.findViewById(ResourceIds.tv_done);
-        imageView = (ImageView) this.findViewById(ResourceIds.img);
+        cancelButton = this.findViewById(ResourceIds.tv_cancel);
+        doneButton = this.findViewById(ResourceIds.tv_done);
+        imageView = this.findViewById(ResourceIds.img);
         cancelButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         imageView.setOnTouchListener(this);

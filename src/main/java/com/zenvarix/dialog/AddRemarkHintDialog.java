@@ -34,10 +34,10 @@ public final class AddRemarkHintDialog extends Dialog implements View.OnClickLis
     public AddRemarkHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.setContentView(AppLayoutRes.dialog_add_remark_hint);
-        this.closeButton = (ImageView) this.findViewById(ResourceIds.iv_close_dialog);
-        this.addRemarkLayout = (FrameLayout) this.findViewById(ResourceIds.lay_addremark);
-        this.titleText = (TextView) this.findViewById(ResourceIds.tv_title);
-        this.actionText = (TextView) this.findViewById(ResourceIds.tv_textbtn);
+        this.closeButton = this.findViewById(ResourceIds.iv_close_dialog);
+        this.addRemarkLayout = this.findViewById(ResourceIds.lay_addremark);
+        this.titleText = this.findViewById(ResourceIds.tv_title);
+        this.actionText = this.findViewById(ResourceIds.tv_textbtn);
         this.closeButton.setOnClickListener(this);
         this.addRemarkLayout.setOnClickListener(this);
     }

@@ -71,10 +71,10 @@ public class LoadingDialog extends Dialog {
         // Looked up on each call against the content view set at that moment.
         loadingView = this.findViewById(IdRes.loading);
 
-        logoImage1 = (ImageView) this.findViewById(IdRes.logo_loading_1);
-        logoImage2 = (ImageView) this.findViewById(IdRes.logo_loading_2);
-        logoImage3 = (ImageView) this.findViewById(IdRes.logo_loading_3);
-        logoImage4 = (ImageView) this.findViewById(IdRes.logo_loading_4);
+        logoImage1 = this.findViewById(IdRes.logo_loading_1);
+        logoImage2 = this.findViewById(IdRes.logo_loading_2);
+        logoImage3 = this.findViewById(IdRes.logo_loading_3);
+        logoImage4 = this.findViewById(IdRes.logo_loading_4);
 
         rotateAnim = AnimationUtils.loadAnimation(context, AnimRes.load_rote);
         move1Anim = AnimationUtils.loadAnimation(context, AnimRes.load_move1);
@@ -126,7 +126,7 @@ public class LoadingDialog extends Dialog {
         // The content view must be set before the lookups below.
         setContentView(LayoutRes.dialog_loadingprogress);
         rootLayout = findViewById(IdRes.lay_root);
-        messageText = (TextView) findViewById(IdRes.dialog_loading_msg);
+        messageText = findViewById(IdRes.dialog_loading_msg);
     }
 
     @Override

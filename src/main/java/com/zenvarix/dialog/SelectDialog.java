@@ -166,8 +166,8 @@ public final class SelectDialog extends Dialog implements View.OnClickListener, 
         recyclerViewAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(recyclerViewAdapter);
 
-        cancelButton = (Button) findViewById(IdRes.mBtn_Cancel);
-        this.titleView = (TextView) findViewById(IdRes.mTv_Title);
+        cancelButton = findViewById(IdRes.mBtn_Cancel);
+        this.titleView = findViewById(IdRes.mTv_Title);
         cancelButton.setOnClickListener(new CancelClickListener(SelectDialog.this));
         if (!TextUtils.isEmpty(this.title) && this.titleView != null) {
             this.titleView.setVisibility(View.VISIBLE);

@@ -51,8 +51,8 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
 
         this.setContentView(LayoutRes.single_item_picker_dialog);
 
-        this.container = (LinearLayout) this.findViewById(IdRes.container);
-        this.wheel = (WheelView) this.findViewById(IdRes.wv_content);
+        this.container = this.findViewById(IdRes.container);
+        this.wheel = this.findViewById(IdRes.wv_content);
         this.wheel.setCyclic(false);
 
         // The same list backs the wheel and the selectedItem lookup.
@@ -61,9 +61,9 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
         wheel.setAdapter(adapter);
 
         this.wheel.setOnItemSelectedListener(itemListener);
-        this.confirmButton = (TextView) this.findViewById(IdRes.tv_confirm);
+        this.confirmButton = this.findViewById(IdRes.tv_confirm);
         this.confirmButton.setOnClickListener(this);
-        this.cancelButton = (TextView) this.findViewById(IdRes.tv_cancel);
+        this.cancelButton = this.findViewById(IdRes.tv_cancel);
         this.cancelButton.setOnClickListener(this);
 
         // Setup styling

@@ -41,7 +41,7 @@ public final class SingleLevelPickerDialog<T> extends Dialog implements View.OnC
         this.context = context;
         this.setContentView(LayoutRes.single_level_dialog);
 
-        this.wheel = (WheelView) this.findViewById(IdRes.pickview);
+        this.wheel = this.findViewById(IdRes.pickview);
         this.wheel.setCyclic(false);
         this.wheel.setTextColorOut(this.context.getResources().getColor(ColorRes.C4));
         this.wheel.setDividerColor(this.context.getResources().getColor(ColorRes.C5));
@@ -49,9 +49,9 @@ public final class SingleLevelPickerDialog<T> extends Dialog implements View.OnC
         this.wheel.setTextColorCenter(this.context.getResources().getColor(ColorRes.C7));
         this.wheel.setLineSpacingMultiplier(2.0F);
 
-        this.confirmButton = (TextView) this.findViewById(IdRes.tv_confirm);
+        this.confirmButton = this.findViewById(IdRes.tv_confirm);
         this.confirmButton.setOnClickListener(this);
-        this.cancelButton = (TextView) this.findViewById(IdRes.tv_cancel);
+        this.cancelButton = this.findViewById(IdRes.tv_cancel);
         this.cancelButton.setOnClickListener(this);
     }
 

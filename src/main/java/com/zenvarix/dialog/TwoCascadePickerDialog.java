@@ -99,10 +99,10 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
         super(context, themeResId);
         setContentView(LayoutRes.dialog_two_cascade_picker);
 
-        firstWheel = (WheelView) findViewById(IdRes.wheel_first);
-        confirmButton = (TextView) findViewById(IdRes.tv_confirm);
-        secondWheel = (WheelView) findViewById(IdRes.wheel_second);
-        cancelButton = (TextView) findViewById(IdRes.tv_cancel);
+        firstWheel = findViewById(IdRes.wheel_first);
+        confirmButton = findViewById(IdRes.tv_confirm);
+        secondWheel = findViewById(IdRes.wheel_second);
+        cancelButton = findViewById(IdRes.tv_cancel);
 
         // The listener fields are field initializers, so they are already assigned when this
         // constructor body runs.

@@ -51,8 +51,8 @@ public class HeadViewActivity extends BaseActivity implements View.OnClickListen
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(AppLayoutRes.activity_head_view);
-        this.headImage = (ImageView) findViewById(ResourceIds.img_head);
-        this.rootLayout = (LinearLayout) findViewById(ResourceIds.lay_root);
+        this.headImage = findViewById(ResourceIds.img_head);
+        this.rootLayout = findViewById(ResourceIds.lay_root);
         this.rootLayout.setOnClickListener(this);
         userName = getIntent().getStringExtra("user_name");
         int widthPixels = getResources().getDisplayMetrics().widthPixels;

@@ -34,7 +34,7 @@ public class OfficeReaderActivity extends BaseFileOpenAct {
         this.filePath = getIntent().getStringExtra("EXTAR_FILEPATH");
         this.fileName = getIntent().getStringExtra("EXTAR_FILENAME");
         this.fileExtension = getIntent().getStringExtra("EXTAR_FILEEXTENSION");
-        this.webView = (WebView) this.findViewById(ResourceIds.web_view);
+        this.webView = this.findViewById(ResourceIds.web_view);
         this.webSettings = this.webView.getSettings();
         this.webView.setInitialScale(110);
         this.webSettings.setTextZoom(150);

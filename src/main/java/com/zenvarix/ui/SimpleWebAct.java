@@ -179,21 +179,21 @@ public class SimpleWebAct extends BaseActivity implements
         setContentView(AppLayoutRes.activity_web);
         url = getIntent().getStringExtra("intent_web_url");
         zoomEnabled = getIntent().getBooleanExtra("intent_web_surport_zoom", false);
-        progressBar = (ProgressBar) findViewById(ResourceIds.probar_title);
-        leftTextView = (TextView) findViewById(ResourceIds.tv_left);
+        progressBar = findViewById(ResourceIds.probar_title);
+        leftTextView = findViewById(ResourceIds.tv_left);
         leftTextView.setOnClickListener(this);
-        titleView = (TextView) findViewById(ResourceIds.tv_middle);
+        titleView = findViewById(ResourceIds.tv_middle);
         pageTitle = getIntent().getStringExtra("intent_web_title");
         titleView.setText(pageTitle);
-        titleBar = (ConstraintLayout) findViewById(ResourceIds.title);
-        closeView = (TextView) findViewById(ResourceIds.tv_close);
+        titleBar = findViewById(ResourceIds.title);
+        closeView = findViewById(ResourceIds.tv_close);
         closeView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_close, 0, 0, 0);
         closeView.setOnClickListener(this);
-        rightTextView = (TextView) findViewById(ResourceIds.tv_right);
+        rightTextView = findViewById(ResourceIds.tv_right);
         rightTextView.setVisibility(View.INVISIBLE);
         rightTextView.setOnClickListener(this);
 
-        pullRefreshWebView = (PullToRefreshWebView) findViewById(ResourceIds.pull_webview);
+        pullRefreshWebView = findViewById(ResourceIds.pull_webview);
         webView = pullRefreshWebView.getRefreshableView();
         if (zoomEnabled) {
             WebSettings webSettings = webView.getSettings();
@@ -222,7 +222,7 @@ public class SimpleWebAct extends BaseActivity implements
             pullRefreshWebView.setInterceptTouchEventEnabled(false);
         }
         webView.loadUrl(url);
-        videoContainer = (FrameLayout) findViewById(ResourceIds.video_fullView);
+        videoContainer = findViewById(ResourceIds.video_fullView);
         int configMode = ConfigBootstrap.bootValue;
 
         //默认不能多选

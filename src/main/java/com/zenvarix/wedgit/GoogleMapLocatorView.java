@@ -96,18 +96,18 @@ public class GoogleMapLocatorView extends FrameLayout implements OnMapReadyCallb
         super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(AppLayoutRes.google_map_location_layout, this);
-        changeMapLayout = (LinearLayout) findViewById(ResourceIds.lay_change_map);
+        changeMapLayout = findViewById(ResourceIds.lay_change_map);
         Button changeMapButton = findViewById(ResourceIds.btn_change_map);
-        openLocationView = (TextView) findViewById(ResourceIds.tv_open_location);
+        openLocationView = findViewById(ResourceIds.tv_open_location);
         openLocationView.setOnClickListener(this);
-        mapLayout = (FrameLayout) findViewById(ResourceIds.lay_map);
-        startLocateLayout = (FrameLayout) findViewById(ResourceIds.lay_start_locate);
-        googleMapLayout = (FrameLayout) findViewById(ResourceIds.lay_google_map);
-        mapContainer = (FrameLayout) findViewById(ResourceIds.map_container);
-        locationErrorLayout = (LinearLayout) findViewById(ResourceIds.lay_location_error);
-        retryView = (TextView) findViewById(ResourceIds.tv_error_retry);
+        mapLayout = findViewById(ResourceIds.lay_map);
+        startLocateLayout = findViewById(ResourceIds.lay_start_locate);
+        googleMapLayout = findViewById(ResourceIds.lay_google_map);
+        mapContainer = findViewById(ResourceIds.map_container);
+        locationErrorLayout = findViewById(ResourceIds.lay_location_error);
+        retryView = findViewById(ResourceIds.tv_error_retry);
         retryView.setOnClickListener(this);
-        loadingLayout = (LinearLayout) findViewById(ResourceIds.lay_loading);
+        loadingLayout = findViewById(ResourceIds.lay_loading);
         // Posted so the map is built after this constructor returns. In Google mode, the fragment
         // is added only if bindCallbacks has set activity before the post runs.
         mapLayout.post(() -> initMap(this));

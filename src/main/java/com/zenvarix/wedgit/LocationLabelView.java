@@ -72,10 +72,10 @@ public class LocationLabelView extends LinearLayout implements View.OnClickListe
     public LocationLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(AppLayoutRes.view_location_label, this);
-        contentLayout = (LinearLayout) findViewById(ResourceIds.lay_content);
-        loadingLayout = (LinearLayout) findViewById(ResourceIds.lay_loading);
-        locationIcon = (ImageView) findViewById(ResourceIds.iv_label_location);
-        addressView = (TextView) findViewById(ResourceIds.tv_label_location);
+        contentLayout = findViewById(ResourceIds.lay_content);
+        loadingLayout = findViewById(ResourceIds.lay_loading);
+        locationIcon = findViewById(ResourceIds.iv_label_location);
+        addressView = findViewById(ResourceIds.tv_label_location);
         addressView.setOnClickListener(this);
         TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.LocationLabelView);
         // If no typed array is returned, both texts fall back to the string resources.

@@ -40,8 +40,8 @@ public class MineGroupItemLay extends RelativeLayout {
     nameText = typedArray.getString(Styleable.minegroup_text_name);
     typedArray.recycle();
 
-    titleView = (TextView) findViewById(ResourceIds.tv_title);
-    numberView = (TextView) findViewById(ResourceIds.tv_number);
+    titleView = findViewById(ResourceIds.tv_title);
+    numberView = findViewById(ResourceIds.tv_number);
     ImageView iconView = findViewById(ResourceIds.iv_icon);
     iconView.setImageDrawable(topDrawable);
     titleView.setText(nameText);

@@ -42,8 +42,8 @@ public class NetWarnBannerView extends FrameLayout {
 		LayoutInflater.from(getContext()).inflate(AppLayoutRes.im_net_warn_item, this);
 		
 		bannerView = findViewById(ResourceIds.nwview);	
-        iconView = (ImageView) findViewById(ResourceIds.nw_icon);
-		detailView = (TextView) findViewById(ResourceIds.nw_detail);
+        iconView = findViewById(ResourceIds.nw_icon);
+		detailView = findViewById(ResourceIds.nw_detail);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class PicsShowLay extends RelativeLayout implements View.OnClickListener 
   private void initViews() {
     LayoutInflater.from(context).inflate(AppLayoutRes.lay_pics_show, this);
     contentRoot = findViewById(ResourceIds.lay_content_root);
-    titleView = (TextView) findViewById(ResourceIds.tv_title);
+    titleView = findViewById(ResourceIds.tv_title);
     for (int i = 0; i < imageIds.length; i++) {
       SimpleDraweeView imageView = findViewById(imageIds[i]);
       imageView.setTag(i);

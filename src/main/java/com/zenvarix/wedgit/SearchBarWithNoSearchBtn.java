@@ -64,10 +64,10 @@ public class SearchBarWithNoSearchBtn extends RelativeLayout implements View.OnC
         }
         ta.recycle();
         LayoutInflater.from(context).inflate(AppLayoutRes.ezvizsearch_lay_nosearch, this);
-        searchLayout = (LinearLayout) findViewById(ResourceIds.layout_search);
-        cancelView = (TextView) findViewById(ResourceIds.tv_search_cancel);
+        searchLayout = findViewById(ResourceIds.layout_search);
+        cancelView = findViewById(ResourceIds.tv_search_cancel);
         cancelView.setOnClickListener(this);
-        searchEditText = (InputEditText) findViewById(ResourceIds.et_search);
+        searchEditText = findViewById(ResourceIds.et_search);
         searchEditText.setHint(searchHint);
         searchEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         searchEditText.addTextChangedListener(new SearchNoBtnTextWatcher(this));

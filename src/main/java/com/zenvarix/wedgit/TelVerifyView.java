@@ -37,9 +37,9 @@ public class TelVerifyView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(AppLayoutRes.tel_verify_lay, this);
 
-        phoneEditText = (InputEditText) findViewById(ResourceIds.edt_phone);
-        smsEditText = (EditText) findViewById(ResourceIds.edt_sms);
-        sendSmsButton = (Button) findViewById(ResourceIds.btn_sendsms);
+        phoneEditText = findViewById(ResourceIds.edt_phone);
+        smsEditText = findViewById(ResourceIds.edt_sms);
+        sendSmsButton = findViewById(ResourceIds.btn_sendsms);
 
         phoneEditText.addTextChangedListener(new TelPhoneTextWatcher(this));
         smsEditText.addTextChangedListener(new TelSmsTextWatcher(this));

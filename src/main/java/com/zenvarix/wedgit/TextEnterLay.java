@@ -40,9 +40,9 @@ public class TextEnterLay<T> extends FrameLayout {
         } else {
             LayoutInflater.from(this.context).inflate(AppLayoutRes.lay_mine_row, this);
         }
-        iconView = (SimpleDraweeView) findViewById(ResourceIds.sd_titleleft);
-        titleView = (TextView) findViewById(ResourceIds.tv_title);
-        valueView = (TextView) findViewById(ResourceIds.tv_value);
+        iconView = findViewById(ResourceIds.sd_titleleft);
+        titleView = findViewById(ResourceIds.tv_title);
+        valueView = findViewById(ResourceIds.tv_value);
         bottomLine = findViewById(ResourceIds.bottom_line);
     }
 

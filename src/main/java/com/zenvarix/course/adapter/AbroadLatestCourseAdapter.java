@@ -167,17 +167,17 @@ public class AbroadLatestCourseAdapter extends BaseQuickAdapter<CourseInfo, Abro
         LatestCourseItemViewHolder(View view) {
             super(view);
             backLayout = view.findViewById(ViewIds.back);
-            courseImage = (SimpleDraweeView) view.findViewById(ViewIds.img_course);
-            studyProgress = (CircleProgressView) view.findViewById(ViewIds.v_circle_study_progress);
-            titleView = (TextView) view.findViewById(ViewIds.tv_title);
-            timeView = (TextView) view.findViewById(ViewIds.tv_time);
-            liveStatusView = (TextView) view.findViewById(ViewIds.tv_live_status);
-            tagOneView = (TextView) view.findViewById(ViewIds.tv_tag_one);
-            tagTwoView = (TextView) view.findViewById(ViewIds.tv_tag_two);
-            studyProportionView = (TextView) view.findViewById(ViewIds.tv_study_proportion);
-            studyProportionTitleView = (TextView) view.findViewById(ViewIds.tv_study_proportion_title);
-            studyStatusView = (TextView) view.findViewById(ViewIds.tv_study_status);
-            downloadedHintView = (TextView) view.findViewById(ViewIds.tv_downloaded_hint);
+            courseImage = view.findViewById(ViewIds.img_course);
+            studyProgress = view.findViewById(ViewIds.v_circle_study_progress);
+            titleView = view.findViewById(ViewIds.tv_title);
+            timeView = view.findViewById(ViewIds.tv_time);
+            liveStatusView = view.findViewById(ViewIds.tv_live_status);
+            tagOneView = view.findViewById(ViewIds.tv_tag_one);
+            tagTwoView = view.findViewById(ViewIds.tv_tag_two);
+            studyProportionView = view.findViewById(ViewIds.tv_study_proportion);
+            studyProportionTitleView = view.findViewById(ViewIds.tv_study_proportion_title);
+            studyStatusView = view.findViewById(ViewIds.tv_study_status);
+            downloadedHintView = view.findViewById(ViewIds.tv_downloaded_hint);
             Button passagewayPagelogBut = view.findViewById(ViewIds.btn_delete);
             lineView = view.findViewById(ViewIds.view_line);
             videoLayout = view.findViewById(ViewIds.rl_video);

@@ -35,8 +35,8 @@ public final class AttachImageAdapter extends RecyclerView.Adapter {
 
         public AttachImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(ViewIds.sdv_img);
-            downloadView = (ImageView) itemView.findViewById(ViewIds.iv_download);
+            imageView = itemView.findViewById(ViewIds.sdv_img);
+            downloadView = itemView.findViewById(ViewIds.iv_download);
         }
     }
 

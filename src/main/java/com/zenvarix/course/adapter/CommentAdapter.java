@@ -89,20 +89,20 @@ public final class CommentAdapter extends BaseAdapter {
             viewHolder = new CommentViewHolder();
             // Inflated with a null parent, so the root layout params from the XML are not applied.
             view = LayoutInflater.from(this.context).inflate(LayoutRes.course_appraise_item, null);
-            viewHolder.head = (SimpleDraweeView) view.findViewById(ViewIds.image_head);
-            viewHolder.name = (TextView) view.findViewById(ViewIds.tv_appraise_name);
-            viewHolder.time = (TextView) view.findViewById(ViewIds.tv_time);
-            viewHolder.content = (TextView) view.findViewById(ViewIds.tv_appraise_content);
-            viewHolder.tags = (TagFlowLayout) view.findViewById(ViewIds.flowlayout);
+            viewHolder.head = view.findViewById(ViewIds.image_head);
+            viewHolder.name = view.findViewById(ViewIds.tv_appraise_name);
+            viewHolder.time = view.findViewById(ViewIds.tv_time);
+            viewHolder.content = view.findViewById(ViewIds.tv_appraise_content);
+            viewHolder.tags = view.findViewById(ViewIds.flowlayout);
             viewHolder.replyLayout = view.findViewById(ViewIds.lay_reply);
-            viewHolder.replyIcon = (ImageView) view.findViewById(ViewIds.iv_reply);
-            viewHolder.replyTitle = (TextView) view.findViewById(ViewIds.tv_reply_title);
-            viewHolder.replyToName = (TextView) view.findViewById(ViewIds.tv_reply_to_name);
-            viewHolder.replyName = (TextView) view.findViewById(ViewIds.tv_reply_name);
-            viewHolder.replyTime = (TextView) view.findViewById(ViewIds.tv_reply_time);
-            viewHolder.replyContent = (TextView) view.findViewById(ViewIds.tv_apply_content);
-            viewHolder.replyTags = (TagFlowLayout) view.findViewById(ViewIds.flowlayout_reply);
-            viewHolder.space = (Space) view.findViewById(ViewIds.space);
+            viewHolder.replyIcon = view.findViewById(ViewIds.iv_reply);
+            viewHolder.replyTitle = view.findViewById(ViewIds.tv_reply_title);
+            viewHolder.replyToName = view.findViewById(ViewIds.tv_reply_to_name);
+            viewHolder.replyName = view.findViewById(ViewIds.tv_reply_name);
+            viewHolder.replyTime = view.findViewById(ViewIds.tv_reply_time);
+            viewHolder.replyContent = view.findViewById(ViewIds.tv_apply_content);
+            viewHolder.replyTags = view.findViewById(ViewIds.flowlayout_reply);
+            viewHolder.space = view.findViewById(ViewIds.space);
             view.setTag(viewHolder);
         } else {
             viewHolder = (CommentViewHolder) convertView.getTag();

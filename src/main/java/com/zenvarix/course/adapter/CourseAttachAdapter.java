@@ -72,10 +72,10 @@ public final class CourseAttachAdapter extends BaseAdapter {
             holder = new CourseAttachViewHolder();
             // Inflated without a parent, so the layout's root layout parameters are not applied.
             view = LayoutInflater.from(context).inflate(LayoutRes.course_attach_item, null);
-            holder.iconView = (ImageView)view.findViewById(ViewIds.iv_attachtype);
-            holder.nameView = (TextView)view.findViewById(ViewIds.tv_attachname);
-            holder.sizeView = (TextView)view.findViewById(ViewIds.tv_attachsize);
-            holder.statusView = (TextView)view.findViewById(ViewIds.tv_downloadstatud);
+            holder.iconView = view.findViewById(ViewIds.iv_attachtype);
+            holder.nameView = view.findViewById(ViewIds.tv_attachname);
+            holder.sizeView = view.findViewById(ViewIds.tv_attachsize);
+            holder.statusView = view.findViewById(ViewIds.tv_downloadstatud);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -42,10 +42,10 @@ public final class CourseInfoAdapter extends RecyclerView.Adapter {
         public CourseInfoViewHolder(View itemView) {
             super(itemView);
 
-            coverView = (SimpleDraweeView) itemView.findViewById(ViewIds.img_course);
-            liveStatusLayout = (LinearLayout) itemView.findViewById(ViewIds.lay_live_status);
-            liveStatusView = (TextView) itemView.findViewById(ViewIds.tv_live_status);
-            courseNameView = (TextView) itemView.findViewById(ViewIds.tv_course_name);
+            coverView = itemView.findViewById(ViewIds.img_course);
+            liveStatusLayout = itemView.findViewById(ViewIds.lay_live_status);
+            liveStatusView = itemView.findViewById(ViewIds.tv_live_status);
+            courseNameView = itemView.findViewById(ViewIds.tv_course_name);
 
             // two columns, cover keeps a 120:87 ratio
             float itemWidth = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(context, 92f)

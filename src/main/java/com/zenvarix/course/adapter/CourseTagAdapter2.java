@@ -295,7 +295,7 @@ public final class CourseTagAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         public HintViewHolder(View itemView) {
             super(itemView);
-            hintView = (TextView) itemView.findViewById(R.id.tv_tag_hint);
+            hintView = itemView.findViewById(R.id.tv_tag_hint);
         }
     }
 
@@ -304,7 +304,7 @@ public final class CourseTagAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            tagView = (TextView) itemView.findViewById(R.id.tv_tag_name);
+            tagView = itemView.findViewById(R.id.tv_tag_name);
             // 每行三个标签
             int margin = context.getResources().getDimensionPixelSize(R.dimen.default_margin);
             // Splits the screen width, minus four margins, among three tags. For example, a width
@@ -325,10 +325,10 @@ public final class CourseTagAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            newView = (TextView) itemView.findViewById(R.id.tv_new);
-            hotView = (TextView) itemView.findViewById(R.id.tv_hot);
-            finishView = (TextView) itemView.findViewById(R.id.tv_finish);
-            unfinishedView = (TextView) itemView.findViewById(R.id.tv_un_finished);
+            newView = itemView.findViewById(R.id.tv_new);
+            hotView = itemView.findViewById(R.id.tv_hot);
+            finishView = itemView.findViewById(R.id.tv_finish);
+            unfinishedView = itemView.findViewById(R.id.tv_un_finished);
         }
     }
 

@@ -53,7 +53,7 @@ public final  class FirstCategoryAdapter extends RecyclerView.Adapter<FirstCateg
         View indicatorView;
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.tv_cate_name);
+            nameView = itemView.findViewById(ViewIds.tv_cate_name);
             indicatorView = itemView.findViewById(ViewIds.view_indicator);
         }
     }

@@ -120,7 +120,7 @@ public final class PdfPageAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new PdfViewHolder();
             convertView = LayoutInflater.from(this.context).inflate(LayoutRes.course_pdf_item, null);
-            viewHolder.image = (ImageView) convertView.findViewById(ViewIds.img_pdf);
+            viewHolder.image = convertView.findViewById(ViewIds.img_pdf);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (PdfViewHolder) convertView.getTag();

@@ -42,12 +42,12 @@ public final class StudySituationAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public StudyItemViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.item_user_name);
-            accountTypeView = (TextView) itemView.findViewById(ViewIds.item_user_name_type);
-            studyTimeView = (TextView) itemView.findViewById(ViewIds.item_study_total_time);
-            studyScoreView = (TextView) itemView.findViewById(ViewIds.item_study_total_score);
-            signScoreView = (TextView) itemView.findViewById(ViewIds.item_sign_score);
-            examCountView = (TextView) itemView.findViewById(ViewIds.item_exam_count);
+            nameView = itemView.findViewById(ViewIds.item_user_name);
+            accountTypeView = itemView.findViewById(ViewIds.item_user_name_type);
+            studyTimeView = itemView.findViewById(ViewIds.item_study_total_time);
+            studyScoreView = itemView.findViewById(ViewIds.item_study_total_score);
+            signScoreView = itemView.findViewById(ViewIds.item_sign_score);
+            examCountView = itemView.findViewById(ViewIds.item_exam_count);
         }
 
         public final void bind(int position) {

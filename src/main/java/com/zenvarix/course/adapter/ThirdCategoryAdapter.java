@@ -44,8 +44,8 @@ public final class ThirdCategoryAdapter extends RecyclerView.Adapter {
             float width = (DensityUtil.getScreenWidth()
                     - DensityUtil.dp2px(context, 92f) - context.getResources()
                     .getDimensionPixelSize(DimenAndFontIds.default_margin) * 3) / 3;
-            coverView = (SimpleDraweeView)itemView.findViewById(ViewIds.img_cover);
-            nameView = (TextView)itemView.findViewById(ViewIds.tv_cate_name);
+            coverView = itemView.findViewById(ViewIds.img_cover);
+            nameView = itemView.findViewById(ViewIds.tv_cate_name);
             // Cover and name share one width so the image and label line up. For example, with a
             // 1080 screen, 92dp = 276 and a 30 margin, (1080-276-90)/3 gives 238.
             coverView.getLayoutParams().width = (int)width;

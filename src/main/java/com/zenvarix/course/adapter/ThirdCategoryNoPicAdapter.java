@@ -38,7 +38,7 @@ public final class ThirdCategoryNoPicAdapter extends RecyclerView.Adapter {
          */
         public ThirdCategoryNoPicViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(ViewIds.tv_cate_name);
+            nameView = itemView.findViewById(ViewIds.tv_cate_name);
             // two columns, height keeps a 113:40 ratio
             float width = (DensityUtil.getScreenWidth()
                     - DensityUtil.dp2px(context, 92f) - context.getResources()

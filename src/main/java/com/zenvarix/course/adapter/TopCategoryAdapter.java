@@ -32,8 +32,8 @@ public final class TopCategoryAdapter extends RecyclerView.Adapter {
 
         public TopCategoryViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.tv_course_name);
-            numView = (TextView) itemView.findViewById(ViewIds.tv_num);
+            nameView = itemView.findViewById(ViewIds.tv_course_name);
+            numView = itemView.findViewById(ViewIds.tv_num);
             lineView = itemView.findViewById(ViewIds.v_line);
         }
     }

@@ -329,24 +329,24 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
         // This matches the opaque C1 background set just above, so setTitleBarOpaque changes the
         // color only on a real state change.
         this.titleBarOpaque = true;
-        this.headerImage = (SimpleDraweeView)this.findViewById(ViewIds.img_header);
-        this.titleText = (TextView)this.findViewById(ViewIds.tv_course_title);
-        this.studyProportionText = (TextView)this.findViewById(ViewIds.tv_course_studyproportion);
-        this.studyProgress = (CircleProgressView)this.findViewById(ViewIds.circle_studyprogress);
-        this.backButton = (TextView)this.findViewById(ViewIds.tv_back);
+        this.headerImage = this.findViewById(ViewIds.img_header);
+        this.titleText = this.findViewById(ViewIds.tv_course_title);
+        this.studyProportionText = this.findViewById(ViewIds.tv_course_studyproportion);
+        this.studyProgress = this.findViewById(ViewIds.circle_studyprogress);
+        this.backButton = this.findViewById(ViewIds.tv_back);
         this.backButton.setOnClickListener(this);
-        this.searchButton = (TextView)this.findViewById(ViewIds.tv_search);
+        this.searchButton = this.findViewById(ViewIds.tv_search);
         this.searchButton.setOnClickListener(this);
         this.liveLayout = this.findViewById(ViewIds.lay_live);
-        this.livePlayTime = (TextView)this.findViewById(ViewIds.tv_live_playtime);
-        this.startStudyButton = (TextView)this.findViewById(ViewIds.tv_startstudy_forlive);
-        this.inLiveText = (TextView)this.findViewById(ViewIds.tv_inlive);
-        this.rankingHint = (TextView)this.findViewById(ViewIds.tv_ranking_hint);
-        this.indicator = (MagicIndicator)this.findViewById(ViewIds.indicator_coursehome);
+        this.livePlayTime = this.findViewById(ViewIds.tv_live_playtime);
+        this.startStudyButton = this.findViewById(ViewIds.tv_startstudy_forlive);
+        this.inLiveText = this.findViewById(ViewIds.tv_inlive);
+        this.rankingHint = this.findViewById(ViewIds.tv_ranking_hint);
+        this.indicator = this.findViewById(ViewIds.indicator_coursehome);
         this.indicatorWrap = this.findViewById(ViewIds.wrap_indicator);
         this.indicatorLine = this.findViewById(ViewIds.view_indicator_line);
         this.indicatorWrap.setVisibility(View.GONE);
-        this.pager = (ViewPager)this.findViewById(ViewIds.pager_coursehome);
+        this.pager = this.findViewById(ViewIds.pager_coursehome);
         this.newestCourses = new ArrayList<>();
         this.hotCourses = new ArrayList<>();
         // homeData may already hold cached data injected by AutoFetchCacheMan.inject. The first
@@ -728,7 +728,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             rankingStub = (ViewStub)home.findViewById(ViewIds.vs_rankingbanner);
             try {
                 View rankingbannerView = rankingStub.inflate();
-                home.rankingBanner = (CourseRankingBannerView)rankingbannerView.findViewById(ViewIds.courseranking_banner);
+                home.rankingBanner = rankingbannerView.findViewById(ViewIds.courseranking_banner);
             } catch(Exception e) {
                 home.rankingBanner.setVisibility(View.VISIBLE);
             }
@@ -949,7 +949,7 @@ public class ActivityCourseHome extends BaseNetActivity implements View.OnClickL
             ViewStub stub = this.findViewById(ViewIds.vs_player);
             try {
                 View view = stub.inflate();
-                this.player = (EmptyControlPlayer)view.findViewById(ViewIds.empty_player);
+                this.player = view.findViewById(ViewIds.empty_player);
             } catch (Exception e) {
                 this.player.setVisibility(View.VISIBLE);
             }

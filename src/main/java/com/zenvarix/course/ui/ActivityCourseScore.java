@@ -95,30 +95,30 @@ public class ActivityCourseScore extends BaseCourseActivity implements BGARefres
 
         setContentView(LayoutRes.activity_coursescore);
 
-        backButton = (TextView) findViewById(ViewIds.tv_left);
+        backButton = findViewById(ViewIds.tv_left);
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
+        titleView = findViewById(ViewIds.tv_middle);
         titleView.setText(courseScore.title);
 
         // The header is inflated with no parent and added to the list. Score, ranking and hint
         // views live inside it, so they are looked up through headerView, not the activity.
         headerView = getLayoutInflater().inflate(LayoutRes.course_score_title, null);
-        recordListView = (ListView) findViewById(ViewIds.list_course_record);
+        recordListView = findViewById(ViewIds.list_course_record);
         recordListView.addHeaderView(headerView);
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.refresh_layout);
-        noRecordView = (TextView) headerView.findViewById(ViewIds.tv_course_record_none);
-        scoreView = (TextView) headerView.findViewById(ViewIds.tv_score);
-        rankingView = (TextView) headerView.findViewById(ViewIds.tv_ranking);
-        rewardHintView = (TextView) headerView.findViewById(ViewIds.tv_reward_hint);
-        rankingHintView = (TextView) headerView.findViewById(ViewIds.tv_ranking_hint);
+        refreshLayout = findViewById(ViewIds.refresh_layout);
+        noRecordView = headerView.findViewById(ViewIds.tv_course_record_none);
+        scoreView = headerView.findViewById(ViewIds.tv_score);
+        rankingView = headerView.findViewById(ViewIds.tv_ranking);
+        rewardHintView = headerView.findViewById(ViewIds.tv_reward_hint);
+        rankingHintView = headerView.findViewById(ViewIds.tv_ranking_hint);
         // allRankingView is assigned only for this user type. Otherwise it stays null, and the v
         // == allRankingView check in onClick never matches a view.
         if (AppHelper.getUserType() == UserType.RETAILER_USER) {
-            allRankingView = (TextView) headerView.findViewById(ViewIds.tv_all_ranking);
+            allRankingView = headerView.findViewById(ViewIds.tv_all_ranking);
             allRankingView.setOnClickListener(this);
             allRankingView.setVisibility(View.VISIBLE);
         }
-        helpImage = (ImageView) headerView.findViewById(ViewIds.img_help);
+        helpImage = headerView.findViewById(ViewIds.img_help);
         helpImage.setOnClickListener(this);
 
         RefreshHeaderHolder holder = new RefreshHeaderHolder(this, true);

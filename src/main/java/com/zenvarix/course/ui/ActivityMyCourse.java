@@ -59,14 +59,14 @@ public class ActivityMyCourse extends BaseCourseActivity implements CourseListAd
         // Must run before myCourseCache is read below, or the cached list is never shown.
         AutoFetchCacheMan.inject(this);
         setContentView(LayoutRes.activity_mycourse);
-        backButton = (TextView) findViewById(ViewIds.tv_left);
+        backButton = findViewById(ViewIds.tv_left);
         backButton.setOnClickListener(new GeneralClickDispatcher(this, 10));
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
+        titleView = findViewById(ViewIds.tv_middle);
         titleView.setText(StringResources.str_course_my);
-        swipeListView = (SwipeListView) findViewById(ViewIds.course_swipe_list);
-        emptyView = (TextView) findViewById(ViewIds.tv_nonemycourse);
+        swipeListView = findViewById(ViewIds.course_swipe_list);
+        emptyView = findViewById(ViewIds.tv_nonemycourse);
         swipeListView.setEmptyView(emptyView);
-        refreshLayout = (BGARefreshLayout)findViewById(ViewIds.refresh_layout);
+        refreshLayout = findViewById(ViewIds.refresh_layout);
         RefreshHeaderHolder refreshHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshHolder);
         refreshLayout.setPullDownRefreshEnable(false);

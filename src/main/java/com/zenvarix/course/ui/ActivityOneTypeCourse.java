@@ -67,20 +67,20 @@ public class ActivityOneTypeCourse extends BaseCourseActivity implements Adapter
 
         setContentView(LayoutRes.activity_onetype_course);
 
-        backButton = (TextView) findViewById(ViewIds.tv_left);
+        backButton = findViewById(ViewIds.tv_left);
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
+        titleView = findViewById(ViewIds.tv_middle);
         titleView.setText(courseType);
-        totalNumView = (TextView) findViewById(ViewIds.tv_totalnum);
+        totalNumView = findViewById(ViewIds.tv_totalnum);
         totalNumView.setText(getString(StringResources.str_course_totalnum,
             totalNum));
 
-        hotestTab = (TextView) findViewById(ViewIds.tv_hotest);
+        hotestTab = findViewById(ViewIds.tv_hotest);
         hotestTab.setOnClickListener(this);
-        newestTab = (TextView) findViewById(ViewIds.tv_newest);
+        newestTab = findViewById(ViewIds.tv_newest);
         newestTab.setOnClickListener(this);
 
-        pullRefreshList = (PullToRefreshListView) findViewById(ViewIds.listview_onetype_course);
+        pullRefreshList = findViewById(ViewIds.listview_onetype_course);
         pullRefreshList.setOnRefreshListener(refreshListener);
         // The pull-up gesture is off, but reaching the bottom still loads more through
         // onPullUpToRefresh.

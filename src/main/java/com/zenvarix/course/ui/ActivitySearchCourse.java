@@ -142,15 +142,15 @@ public class ActivitySearchCourse extends BaseCourseActivity implements AdapterV
             tagLayout.setVisibility(View.GONE);
         }
 
-        adviceLayout = (LinearLayout) findViewById(ViewIds.lay_search_advice);
-        recordTitleView = (TextView) findViewById(ViewIds.tv_searchtitle);
-        searchedNumView = (TextView) findViewById(ViewIds.tv_searched_num);
-        noResultView = (TextView) findViewById(ViewIds.tv_no_result);
-        recordListView = (ListView) findViewById(ViewIds.listview_record);
-        resultListView = (ListView) findViewById(ViewIds.listview_result);
+        adviceLayout = findViewById(ViewIds.lay_search_advice);
+        recordTitleView = findViewById(ViewIds.tv_searchtitle);
+        searchedNumView = findViewById(ViewIds.tv_searched_num);
+        noResultView = findViewById(ViewIds.tv_no_result);
+        recordListView = findViewById(ViewIds.listview_record);
+        resultListView = findViewById(ViewIds.listview_result);
         searchedNumView.setVisibility(View.GONE);
         resultListView.setVisibility(View.GONE);
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.refresh_layout);
+        refreshLayout = findViewById(ViewIds.refresh_layout);
         RefreshHeaderHolder holder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(holder);
         refreshLayout.setPullDownRefreshEnable(false);

@@ -68,7 +68,7 @@ public class ActivityWebOfficeReader extends BaseFileActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_web_office_reader);
 
-        webView = (WebView) findViewById(ViewIds.web_view);
+        webView = findViewById(ViewIds.web_view);
         webSettings = webView.getSettings();
         webView.setInitialScale(110);
         webSettings.setTextZoom(150);
@@ -101,27 +101,27 @@ public class ActivityWebOfficeReader extends BaseFileActivity {
 
         int bootValue = ConfigBootstrap.bootValue;
 
-        leftTitle = (TextView) findViewById(ViewIds.tv_left);
+        leftTitle = findViewById(ViewIds.tv_left);
         leftTitle.setOnClickListener(this);
 
-        middleTitle = (TextView) findViewById(ViewIds.tv_middle);
-        rightOption = (TextView) findViewById(ViewIds.tv_right);
+        middleTitle = findViewById(ViewIds.tv_middle);
+        rightOption = findViewById(ViewIds.tv_right);
         rightOption.setVisibility(View.GONE);
 
         middleTitle.setText(getString(StringResources.str_course_attachment));
         rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.title_option, 0);
         rightOption.setOnClickListener(this);
 
-        fileNameView = (TextView) findViewById(ViewIds.tv_filename);
-        fileSizeView = (TextView) findViewById(ViewIds.tv_file_size);
-        downloadHintView = (TextView) findViewById(ViewIds.tv_download_hint);
-        downloadButton = (Button) findViewById(ViewIds.btn_download);
-        pauseButton = (Button) findViewById(ViewIds.btn_pause);
+        fileNameView = findViewById(ViewIds.tv_filename);
+        fileSizeView = findViewById(ViewIds.tv_file_size);
+        downloadHintView = findViewById(ViewIds.tv_download_hint);
+        downloadButton = findViewById(ViewIds.btn_download);
+        pauseButton = findViewById(ViewIds.btn_pause);
         pauseButton.setOnClickListener(this);
         downloadButton.setOnClickListener(this);
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        downloadLayout = (LinearLayout) findViewById(ViewIds.lay_download);
-        docIcon = (ImageView) findViewById(ViewIds.img_doc);
+        progressBar = findViewById(ViewIds.progressBar);
+        downloadLayout = findViewById(ViewIds.lay_download);
+        docIcon = findViewById(ViewIds.img_doc);
         if (!TextUtils.isEmpty(fileUrl)) {
             if (fileUrl.endsWith(".doc") || fileUrl.endsWith(".docx")) {
                 docIcon.setImageResource(DrawableResources.ic_file_word_l);

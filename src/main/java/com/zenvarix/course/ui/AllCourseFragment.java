@@ -93,9 +93,9 @@ public class AllCourseFragment extends ImmersionFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragment_all_course_activity , container , false);
-        this.emptyLayout = (ConstraintLayout)rootView.findViewById(ViewIds.lay_no_course);
-        this.thirdLevelLayout = (LinearLayout)rootView.findViewById(ViewIds.line_has_third);
-        this.titleView = (TextView)rootView.findViewById(ViewIds.txt_second_title);
+        this.emptyLayout = rootView.findViewById(ViewIds.lay_no_course);
+        this.thirdLevelLayout = rootView.findViewById(ViewIds.line_has_third);
+        this.titleView = rootView.findViewById(ViewIds.txt_second_title);
         ((RelativeLayout)rootView.findViewById(ViewIds.rl_second_title)).setOnClickListener(new WorkReportClickDispatcher(this, 8));
         RecyclerView rv = rootView.findViewById(ViewIds.first_rv_view);
         this.firstLevelAdapter = new SecondCategoryAdapter2(this.getContext(), this.cateList);

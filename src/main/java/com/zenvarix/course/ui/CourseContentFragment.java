@@ -419,7 +419,7 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             isFavorite = savedInstanceState.getBoolean("ismycourse");
             courseDetail = savedInstanceState.getParcelable("coursedetail_instance");
         }
-        listView = (ObservableListView) rootView.findViewById(ViewIds.scroll);
+        listView = rootView.findViewById(ViewIds.scroll);
         Activity parentActivity = getActivity();
         listView.setTouchInterceptionViewGroup((ViewGroup) parentActivity.findViewById(ViewIds.container));
         if (parentActivity instanceof ObservableScrollViewCallbacks) {
@@ -437,32 +437,32 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         // The header carries all course info and, for web content, the WebView itself, so the page
         // scrolls together with the list.
         listView.addHeaderView(headerView);
-        titleText = (TextView) headerView.findViewById(ViewIds.tv_course_title);
+        titleText = headerView.findViewById(ViewIds.tv_course_title);
         titleText.setText(courseDetail.course.title);
-        timeText = (TextView) headerView.findViewById(ViewIds.tv_time);
+        timeText = headerView.findViewById(ViewIds.tv_time);
         timeText.setText(courseDetail.course.time);
         timeText.setVisibility(AppConfigUtils.isOverseas() ? View.GONE: View.VISIBLE);
 
-        ratingBar = (SimpleRatingBar) headerView.findViewById(ViewIds.ratingbar_total);
-        noScoreText = (TextView) headerView.findViewById(ViewIds.tv_no_score);
-        totalScoreText = (TextView) headerView.findViewById(ViewIds.tv_total_score);
-        gotoExamIcon = (ImageView) headerView.findViewById(ViewIds.tv_goto_examination);
+        ratingBar = headerView.findViewById(ViewIds.ratingbar_total);
+        noScoreText = headerView.findViewById(ViewIds.tv_no_score);
+        totalScoreText = headerView.findViewById(ViewIds.tv_total_score);
+        gotoExamIcon = headerView.findViewById(ViewIds.tv_goto_examination);
         if (courseDetail.course.has_paper == 0) {
             gotoExamIcon.setVisibility(View.GONE);
         } else {
             gotoExamIcon.setVisibility(View.GONE);
             gotoExamIcon.setOnClickListener(this);
         }
-        addToMyIcon = (ImageView) headerView.findViewById(ViewIds.tv_addtomy);
+        addToMyIcon = headerView.findViewById(ViewIds.tv_addtomy);
         // The filled icon shows if either this fragment's flag or the activity reports the course
         // as a favourite.
         if (isFavorite || courseActivity.isFavorite()) {
             addToMyIcon.setImageResource(DrawableResources.ic_add_lesson_p);
         }
         addToMyIcon.setOnClickListener(this);
-        openWindowText = (TextView) headerView.findViewById(ViewIds.tv_open_newwindow);
+        openWindowText = headerView.findViewById(ViewIds.tv_open_newwindow);
         openWindowText.setOnClickListener(this);
-        downloadLayout = (RelativeLayout) headerView.findViewById(ViewIds.lay_download);
+        downloadLayout = headerView.findViewById(ViewIds.lay_download);
         CourseInfo courseInfo = courseDetail.course;
         // Download controls appear only for course_type 2 or live recordings, and only when the
         // course enables download.
@@ -471,10 +471,10 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             downloadLayout.setVisibility(View.VISIBLE);
             downloadLayout.setOnClickListener(this);
 
-            downloadProgress = (ProgressBar) headerView.findViewById(ViewIds.download_progress);
+            downloadProgress = headerView.findViewById(ViewIds.download_progress);
             downloadProgress.setMax(100);
-            downloadStatusIcon = (ImageView) headerView.findViewById(ViewIds.iv_downloadstatus);
-            downloadStatusText = (TextView) headerView.findViewById(ViewIds.tv_download_status);
+            downloadStatusIcon = headerView.findViewById(ViewIds.iv_downloadstatus);
+            downloadStatusText = headerView.findViewById(ViewIds.tv_download_status);
             // Download state: -1 not started, 0 downloading, 1 paused, any other value finished.
             // Progress is a percentage, since max is 100.
             if (courseActivity.getDownloadState() == -1) {
@@ -494,14 +494,14 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
             }
         }
 
-        abstractText = (TextView) headerView.findViewById(ViewIds.tv_abstract_content);
+        abstractText = headerView.findViewById(ViewIds.tv_abstract_content);
         abstractText.setText(courseDetail.brief);
 
         // This bar is shared by the web page load progress and the PDF download progress.
-        progressBar = (ProgressBar) headerView.findViewById(ViewIds.probar_title);
+        progressBar = headerView.findViewById(ViewIds.probar_title);
 
-        tagOneText = (TextView) headerView.findViewById(ViewIds.tv_tag_one);
-        tagTwoText = (TextView) headerView.findViewById(ViewIds.tv_tag_two);
+        tagOneText = headerView.findViewById(ViewIds.tv_tag_one);
+        tagTwoText = headerView.findViewById(ViewIds.tv_tag_two);
         // The adapter is set for both content types. For web content it stays empty, and the list
         // shows only the header and footer.
         courseAdapter = new PdfPageAdapter(getActivity());
@@ -519,8 +519,8 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         }
 
         // 考试按钮
-        examButtonLayout = (RelativeLayout) headerView.findViewById(ViewIds.rl_exam);
-        newExamStatusText = (TextView) headerView.findViewById(ViewIds.tv_new_exam_status);
+        examButtonLayout = headerView.findViewById(ViewIds.rl_exam);
+        newExamStatusText = headerView.findViewById(ViewIds.tv_new_exam_status);
         examButtonLayout.setOnClickListener(this);
         // The exam button shows only outside overseas builds, and only when has_paper is 1.
         if (AppConfigUtils.isOverseas()) {
@@ -548,10 +548,10 @@ public class CourseContentFragment extends BaseNetFragment implements View.OnCli
         if (courseDetail.self_status != 1 || courseDetail.course.has_paper == 1 || courseDetail.recommended != null) {
             footerView = getActivity().getLayoutInflater().inflate(LayoutRes.footer_course_detail, null);
             listView.addFooterView(footerView);
-            examLayout = (RelativeLayout) footerView.findViewById(ViewIds.lay_exam);
-            examStatusText = (TextView) footerView.findViewById(ViewIds.tv_exam_status);
+            examLayout = footerView.findViewById(ViewIds.lay_exam);
+            examStatusText = footerView.findViewById(ViewIds.tv_exam_status);
             recommendLayout = footerView.findViewById(ViewIds.lay_recommend);
-            appraiseLayout = (FrameLayout) footerView.findViewById(ViewIds.lay_gotoappraise);
+            appraiseLayout = footerView.findViewById(ViewIds.lay_gotoappraise);
             examLayout.setOnClickListener(new FlowClickListener(this, 15));
             recommendLayout.setOnClickListener(new WorkReportClickDispatcher(this, 9));
             appraiseLayout.setOnClickListener(new SearchClickDispatcher(this, 9));

@@ -97,7 +97,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
         Bundle arguments = getArguments();
         this.courseList = arguments.getParcelableArrayList("arg_course_list");
         this.tag = arguments.getString("arg_frg_tag");
-        this.listView = (ObservableListView) inflate.findViewById(ViewIds.scroll);
+        this.listView = inflate.findViewById(ViewIds.scroll);
         // The banner is 0.562 of the screen width, so a 1080 px screen gives 606 px.
         int screenWidth = (int) (((double) DensityUtil.getScreenWidth(getContext())) * 0.562d);
         int dimensionPixelSize = (AppConfigUtils.isAbroad() ? getResources().getDimensionPixelSize(DimenAndFontIds.course_home_menu_height_abroad) : getResources().getDimensionPixelSize(DimenAndFontIds.course_home_menu_height)) + getResources().getDimensionPixelSize(DimenAndFontIds.course_home_menu_bottom_margin);
@@ -120,7 +120,7 @@ public class CourseListFragment extends ScrollableCourseFragment<ObservableListV
         } else {
             layoutParams.height = 0;
         }
-        this.footerText = (TextView) inflate2.findViewById(ViewIds.tv_footer);
+        this.footerText = inflate2.findViewById(ViewIds.tv_footer);
         this.footerText.setOnClickListener(this);
         this.adapter = new CourseListAdapter2(getContext(), this.courseList, 0);
         observableListView.addHeaderView(view);

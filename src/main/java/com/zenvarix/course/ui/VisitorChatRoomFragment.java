@@ -22,7 +22,7 @@ public class VisitorChatRoomFragment extends BaseNetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_visitor_chatroom, null);
-        watchNumberView = (TextView)view.findViewById(ViewIds.tv_watch_number);
+        watchNumberView = view.findViewById(ViewIds.tv_watch_number);
         // The arguments must include "params_isend" and "params_watchnum". The ended flag only
         // picks which hint string formats the count, and a missing bundle throws.
         if (getArguments().getBoolean("params_isend")) {
@@ -32,7 +32,7 @@ public class VisitorChatRoomFragment extends BaseNetFragment {
             watchNumberView.setText(getString(StringResources.unlogin_chatroom_hint,
                     getArguments().getInt("params_watchnum")));
         }
-        loginView = (TextView)view.findViewById(ViewIds.tv_login);
+        loginView = view.findViewById(ViewIds.tv_login);
         loginView.setOnClickListener(new LoginClickListener(this));
         return view;
     }

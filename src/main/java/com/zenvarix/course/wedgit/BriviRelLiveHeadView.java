@@ -73,16 +73,16 @@ public class BriviRelLiveHeadView extends RelativeLayout {
             findViewById(R.id.view_seprate_live).setVisibility(GONE);
         }
 
-        rankingHintView = (TextView) findViewById(R.id.tv_ranking_hint);
+        rankingHintView = findViewById(R.id.tv_ranking_hint);
 
         unstartView = findViewById(R.id.lay_live_unstart);
         // Not-started panel is one third of the screen width high
         ViewGroup.LayoutParams livehead_params = unstartView.getLayoutParams();
         // Worked example: a 1080 px wide screen gives a 360 px high panel.
         livehead_params.height = (int)(DensityUtil.getScreenWidth(context) * (1.0f / 3));
-        titleView = (TextView) findViewById(R.id.tv_live_title);
+        titleView = findViewById(R.id.tv_live_title);
         timeTitleView = findViewById(R.id.tv_live_time_title);
-        timeView = (TextView) findViewById(R.id.tv_live_time);
+        timeView = findViewById(R.id.tv_live_time);
         unstartView.setOnClickListener(v -> onUnstartClick(this));
 
         liveInfoLayout = findViewById(R.id.lay_liveinfo);
@@ -91,11 +91,11 @@ public class BriviRelLiveHeadView extends RelativeLayout {
         // 0.562 is close to 9/16; a 1080 px wide screen gives 1080 * 0.562 = 606.96, truncated to
         // 606 px.
         live_params.height = (int)(DensityUtil.getScreenWidth(context) * 0.562);
-        frontCover = (LivePlayerFrontConver)findViewById(R.id.live_fronconver);
+        frontCover = findViewById(R.id.live_fronconver);
 
-        headerImage = (SimpleDraweeView)findViewById(R.id.img_header);
+        headerImage = findViewById(R.id.img_header);
 
-        playerStub = (ViewStub)findViewById(R.id.vs_player);
+        playerStub = findViewById(R.id.vs_player);
         liveInfoLayout.setOnClickListener(v -> onLiveInfoClick(this));
     }
 
@@ -151,7 +151,7 @@ public class BriviRelLiveHeadView extends RelativeLayout {
             // found by the first inflate.
             try {
                 View viewStub = playerStub.inflate();
-                playerView = (EmptyControlPlayer)viewStub.findViewById(R.id.empty_player);
+                playerView = viewStub.findViewById(R.id.empty_player);
             }
             catch (Exception e) {
                 playerStub.setVisibility(View.VISIBLE);

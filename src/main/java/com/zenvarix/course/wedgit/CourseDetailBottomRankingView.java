@@ -57,13 +57,13 @@ public class CourseDetailBottomRankingView extends FrameLayout implements View.O
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(LayoutRes.course_detail_bottom_ranking, this);
-        closeView = (ImageView)findViewById(ViewIds.iv_closeranking);
+        closeView = findViewById(ViewIds.iv_closeranking);
         closeView.setOnClickListener(new NavigationClickDispatcher2(this,13));
-        enterView = (ImageView)findViewById(ViewIds.iv_rankingenter);
+        enterView = findViewById(ViewIds.iv_rankingenter);
         enterView.setOnClickListener(new PageClickListener(this, 8));
-        hintView = (TextView)findViewById(ViewIds.tv_ranking_hint);
-        firstBarrage = (CourseRankingBottomBarrageView)findViewById(ViewIds.barrage_first);
-        secondBarrage = (CourseRankingBottomBarrageView)findViewById(ViewIds.barrage_second);
+        hintView = findViewById(ViewIds.tv_ranking_hint);
+        firstBarrage = findViewById(ViewIds.barrage_first);
+        secondBarrage = findViewById(ViewIds.barrage_second);
     }
 
     /**

@@ -84,13 +84,13 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(LayoutRes.coursedetail_live, this);
-        player = (BriviRelPublicLivePlayer)findViewById(ViewIds.detail_live_player);
-        playerContainer = (RelativeLayout)findViewById(ViewIds.lay_on_liveplayer);
-        timeView = (LiveTimeView)findViewById(ViewIds.live_time_view);
-        mobilePlayHint = (TextView)findViewById(ViewIds.tv_mobileplay_hint);
-        mobilePlayButton = (TextView) findViewById(ViewIds.mobile_play);
+        player = findViewById(ViewIds.detail_live_player);
+        playerContainer = findViewById(ViewIds.lay_on_liveplayer);
+        timeView = findViewById(ViewIds.live_time_view);
+        mobilePlayHint = findViewById(ViewIds.tv_mobileplay_hint);
+        mobilePlayButton = findViewById(ViewIds.mobile_play);
         mobilePlayButton.setOnClickListener(new ListClickDispatcher(this,12));
-        errorView = (CourseDetailPlayErrorView)findViewById(ViewIds.lay_playerror);
+        errorView = findViewById(ViewIds.lay_playerror);
         errorView.getTvPlayError().setOnClickListener(new ActivityClickListener(this,20));
     }
 
@@ -130,7 +130,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
         ViewStub viewStub = findViewById(ViewIds.vs_rankingbanner);
         try {
             View view = viewStub.inflate();
-            bannerView = (CourseRankingBannerView)view.findViewById(ViewIds.courseranking_banner);
+            bannerView = view.findViewById(ViewIds.courseranking_banner);
         }catch(Exception e) {
             bannerView.setVisibility(View.VISIBLE);
         }
@@ -159,7 +159,7 @@ public class CourseDetailLiveView extends FrameLayout implements LifecycleObserv
             ViewStub viewStub = findViewById(ViewIds.vs_rankingpop);
             try {
                 View view = viewStub.inflate();
-                popView = (CourseRankingPopView)view.findViewById(ViewIds.courseranking_pop);
+                popView = view.findViewById(ViewIds.courseranking_pop);
             }catch (Exception e) {
 
             }

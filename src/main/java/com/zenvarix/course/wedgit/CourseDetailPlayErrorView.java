@@ -23,7 +23,7 @@ public class CourseDetailPlayErrorView extends FrameLayout {
     public CourseDetailPlayErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutRes.course_detail_playerror, this);
-        playErrorText = (TextView)findViewById(ViewIds.tv_play_error);
+        playErrorText = findViewById(ViewIds.tv_play_error);
     }
 
     public TextView getTvPlayError() {

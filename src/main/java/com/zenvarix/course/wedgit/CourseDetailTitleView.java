@@ -54,16 +54,16 @@ public class CourseDetailTitleView extends FrameLayout implements View.OnClickLi
     public CourseDetailTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutRes.course_detail_title, this);
-        backButton = (TextView) findViewById(ViewIds.tv_back);
+        backButton = findViewById(ViewIds.tv_back);
         backButton.setOnClickListener(this);
 
-        bigTitleView = (TextView) findViewById(ViewIds.tv_bigtitle);
+        bigTitleView = findViewById(ViewIds.tv_bigtitle);
         bigTitleView.setOnClickListener(this);
-        studyTimeHint = (TextView) findViewById(ViewIds.tv_studytime_hint);
-        progressView = (CircleProgressView) findViewById(ViewIds.circle_studyprogress);
+        studyTimeHint = findViewById(ViewIds.tv_studytime_hint);
+        progressView = findViewById(ViewIds.circle_studyprogress);
         progressView.setOnClickListener(this);
 
-        shareView = (ImageView) findViewById(ViewIds.iv_share);
+        shareView = findViewById(ViewIds.iv_share);
         shareView.setOnClickListener(this);
         // When isAbroad() is true, share is made INVISIBLE rather than GONE, so it keeps its space
         // in the layout.

@@ -96,25 +96,25 @@ public class CourseDetailVideoView extends FrameLayout implements LifecycleObser
 
         LayoutInflater.from(context).inflate(LayoutRes.coursedetail_video, this);
 
-        videoPlayer = (BriviRelVideoPlayer) findViewById(ViewIds.detail_player);
+        videoPlayer = findViewById(ViewIds.detail_player);
 
-        playerContainer = (RelativeLayout) findViewById(ViewIds.lay_on_mediaplayer);
-        mobilePlayHint = (TextView) findViewById(ViewIds.tv_mobileplay_hint);
-        mobilePlayButton = (TextView) findViewById(ViewIds.mobile_play);
+        playerContainer = findViewById(ViewIds.lay_on_mediaplayer);
+        mobilePlayHint = findViewById(ViewIds.tv_mobileplay_hint);
+        mobilePlayButton = findViewById(ViewIds.mobile_play);
         mobilePlayButton.setOnClickListener(new ClickDispatcher(this, 13));
 
-        localPlayButton = (TextView) findViewById(ViewIds.tv_playlocalvideo);
+        localPlayButton = findViewById(ViewIds.tv_playlocalvideo);
         localPlayButton.setOnClickListener(new DialogClickListener(this, 14));
 
-        playEndLayout = (RelativeLayout) findViewById(ViewIds.lay_video_playend);
-        scoreHint = (TextView) findViewById(ViewIds.tv_score_hint);
-        ratingBar = (SimpleRatingBar) findViewById(ViewIds.ratingbar_btn);
+        playEndLayout = findViewById(ViewIds.lay_video_playend);
+        scoreHint = findViewById(ViewIds.tv_score_hint);
+        ratingBar = findViewById(ViewIds.ratingbar_btn);
         ratingBar.setOnRatingBarChangeListener(new VideoRatingListener(this));
 
-        replayButton = (TextView) findViewById(ViewIds.btn_replay);
+        replayButton = findViewById(ViewIds.btn_replay);
         replayButton.setOnClickListener(new ActionClickDispatcher(this, 12));
 
-        playErrorView = (CourseDetailPlayErrorView) findViewById(ViewIds.lay_playerror);
+        playErrorView = findViewById(ViewIds.lay_playerror);
         playErrorView.getTvPlayError().setOnClickListener(new ActivityClickListener(this, 16));
     }
 

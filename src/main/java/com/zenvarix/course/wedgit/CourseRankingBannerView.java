@@ -29,9 +29,9 @@ public class CourseRankingBannerView extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(LayoutRes.header_coursehome_ranking, this);
 
-        shareText = (TextView) findViewById(ViewIds.tv_share);
-        timerText = (TextView) findViewById(ViewIds.tv_timer_onranking);
-        courseNameText = (TextView) findViewById(ViewIds.tv_coursername_ranking);
+        shareText = findViewById(ViewIds.tv_share);
+        timerText = findViewById(ViewIds.tv_timer_onranking);
+        courseNameText = findViewById(ViewIds.tv_coursername_ranking);
     }
 
     public TextView getTvCoursernameRanking() {

@@ -34,7 +34,7 @@ public class CourseRankingBottomBarrageView extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutRes.ranking_barrageview, this);
 
-        sortDescText = (TextView) findViewById(ViewIds.tv_ranking_change);
-        nickNameText = (TextView) findViewById(ViewIds.tv_nickname);
+        sortDescText = findViewById(ViewIds.tv_ranking_change);
+        nickNameText = findViewById(ViewIds.tv_nickname);
     }
 }

@@ -68,9 +68,9 @@ public class CourseRankingPopView extends RelativeLayout {
     public CourseRankingPopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutRes.ranking_popview, this);
-        animatedLayout = (FrameLayout) findViewById(ViewIds.lay_neeedanim);
-        tipIcon = (ImageView) findViewById(ViewIds.iv_ranking_changetype);
-        sortDescText = (TextView) findViewById(ViewIds.tv_ranking_change);
-        nickNameText = (TextView) findViewById(ViewIds.tv_rankingchange_nickname);
+        animatedLayout = findViewById(ViewIds.lay_neeedanim);
+        tipIcon = findViewById(ViewIds.iv_ranking_changetype);
+        sortDescText = findViewById(ViewIds.tv_ranking_change);
+        nickNameText = findViewById(ViewIds.tv_rankingchange_nickname);
     }
 }

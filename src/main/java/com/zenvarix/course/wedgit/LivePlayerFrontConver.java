@@ -27,8 +27,8 @@ public class LivePlayerFrontConver extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.live_front_conver, this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        rankingHintView = (TextView) findViewById(R.id.tv_ranking_hint);
+        titleView = findViewById(R.id.tv_title);
+        rankingHintView = findViewById(R.id.tv_ranking_hint);
     }
 
     public void setCourseTitle(String title) {

@@ -30,9 +30,9 @@ public class LiveTimeView extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.live_time, this);
 
-        startHintView = (TextView) findViewById(R.id.tv_live_starttime_hint);
-        playTimeView = (TextView) findViewById(R.id.tv_live_playtime);
-        endView = (TextView) findViewById(R.id.tv_liveend);
+        startHintView = findViewById(R.id.tv_live_starttime_hint);
+        playTimeView = findViewById(R.id.tv_live_playtime);
+        endView = findViewById(R.id.tv_liveend);
     }
 
     /**

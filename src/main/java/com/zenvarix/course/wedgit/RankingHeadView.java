@@ -48,13 +48,13 @@ public class RankingHeadView extends ConstraintLayout {
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.header_ranking, this);
 
-        rankNoView = (TextView)findViewById(R.id.tv_rankingno);
-        avatarView = (SimpleDraweeView)findViewById(R.id.sd_useravatar);
-        nicknameView = (TextView)findViewById(R.id.tv_nickname);
-        sharedNumView = (TextView)findViewById(R.id.tv_sharednum);
-        shareView = (TextView)findViewById(R.id.tv_share);
+        rankNoView = findViewById(R.id.tv_rankingno);
+        avatarView = findViewById(R.id.sd_useravatar);
+        nicknameView = findViewById(R.id.tv_nickname);
+        sharedNumView = findViewById(R.id.tv_sharednum);
+        shareView = findViewById(R.id.tv_share);
         shareLayout = findViewById(R.id.lay_share);
-        topTenView = (TextView)findViewById(R.id.tv_from_topten);
+        topTenView = findViewById(R.id.tv_from_topten);
     }
 
     /**

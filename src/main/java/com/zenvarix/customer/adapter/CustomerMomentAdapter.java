@@ -40,15 +40,15 @@ public class CustomerMomentAdapter extends BaseQuickAdapter {
 
         public MomentViewHolder(View view) {
             super(view);
-            this.avatarView = (CharacterImageView) view.findViewById(ResourceIds.img_head);
-            this.nameView = (TextView) view.findViewById(ResourceIds.tv_name);
-            this.labelView = (TextView) view.findViewById(ResourceIds.tv_label);
-            this.companyView = (TextView) view.findViewById(ResourceIds.tv_company);
-            this.contentView = (TextView) view.findViewById(ResourceIds.tv_content);
-            this.imageView = (SimpleDraweeView) view.findViewById(ResourceIds.img_content);
-            this.linkView = (TextView) view.findViewById(ResourceIds.tv_link);
-            this.timeView = (TextView) view.findViewById(ResourceIds.tv_time);
-            this.secondDescView = (TextView) view.findViewById(ResourceIds.tv_second_desc);
+            this.avatarView = view.findViewById(ResourceIds.img_head);
+            this.nameView = view.findViewById(ResourceIds.tv_name);
+            this.labelView = view.findViewById(ResourceIds.tv_label);
+            this.companyView = view.findViewById(ResourceIds.tv_company);
+            this.contentView = view.findViewById(ResourceIds.tv_content);
+            this.imageView = view.findViewById(ResourceIds.img_content);
+            this.linkView = view.findViewById(ResourceIds.tv_link);
+            this.timeView = view.findViewById(ResourceIds.tv_time);
+            this.secondDescView = view.findViewById(ResourceIds.tv_second_desc);
         }
     }
 

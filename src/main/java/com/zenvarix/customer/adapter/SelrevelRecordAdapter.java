@@ -87,8 +87,8 @@ public class SelrevelRecordAdapter extends BaseQuickAdapter<StoreRecord, BaseVie
 
         public DateTotalHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(ResourceIds.tv_date);
-            totalView = (TextView) itemView.findViewById(ResourceIds.tv_total);
+            dateView = itemView.findViewById(ResourceIds.tv_date);
+            totalView = itemView.findViewById(ResourceIds.tv_total);
         }
 
     }

@@ -44,22 +44,22 @@ public class AddCustomerSMSAct extends BaseActivity implements View.OnClickListe
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.add_customer_act);
-        cancelView = (TextView) findViewById(ResourceIds.tv_left);
+        cancelView = findViewById(ResourceIds.tv_left);
         cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         cancelView.setOnClickListener(this);
         cancelView.setText("取消");
-        titleView = (TextView) findViewById(ResourceIds.tv_middle);
+        titleView = findViewById(ResourceIds.tv_middle);
         titleView.setText("添加客户");
-        nextView = (TextView) findViewById(ResourceIds.tv_right);
+        nextView = findViewById(ResourceIds.tv_right);
         nextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         nextView.setOnClickListener(this);
         nextView.setText("下一步");
         nextView.setEnabled(false);
-        phoneEdit = (EditText) findViewById(ResourceIds.edt_phone);
+        phoneEdit = findViewById(ResourceIds.edt_phone);
         phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
-        smsEdit = (EditText) findViewById(ResourceIds.edt_sms);
+        smsEdit = findViewById(ResourceIds.edt_sms);
         smsEdit.addTextChangedListener(new NameLengthWatcher(this));
-        sendSmsButton = (Button) findViewById(ResourceIds.btn_sendsms);
+        sendSmsButton = findViewById(ResourceIds.btn_sendsms);
         sendSmsButton.setOnClickListener(this);
         sendSmsButton.setEnabled(false);
         // The countdown is a shared singleton, so one started on an earlier visit may still be

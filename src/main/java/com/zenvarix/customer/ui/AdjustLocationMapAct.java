@@ -51,22 +51,22 @@ public class AdjustLocationMapAct extends BaseActivity implements View.OnClickLi
         location = getIntent().getParcelableExtra("intent_location");
         setContentView(LayoutRes.adjust_location_map_act);
 
-        cancelView = (TextView) findViewById(ResourceIds.tv_left);
+        cancelView = findViewById(ResourceIds.tv_left);
         cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         cancelView.setOnClickListener(this);
         cancelView.setText(StringResources.str_cancel);
-        titleView = (TextView) findViewById(ResourceIds.tv_middle);
+        titleView = findViewById(ResourceIds.tv_middle);
         titleView.setText(StringResources.location_adjust);
-        confirmView = (TextView) findViewById(ResourceIds.tv_right);
+        confirmView = findViewById(ResourceIds.tv_right);
         confirmView.setText(StringResources.str_complete);
         confirmView.setOnClickListener(this);
 
-        mapView = (TextureMapView) findViewById(ResourceIds.map_location);
+        mapView = findViewById(ResourceIds.map_location);
         //自定义定位点
         ImageView myLocationIcon = findViewById(ResourceIds.img_location);
         centerView = findViewById(ResourceIds.view_center);
 
-        locationHintView = (TextView) findViewById(ResourceIds.tv_location_hint);
+        locationHintView = findViewById(ResourceIds.tv_location_hint);
         if(!AppConfigUtils.isLocationEnabled()){
             locationHintView.setVisibility(View.VISIBLE);
         } else {

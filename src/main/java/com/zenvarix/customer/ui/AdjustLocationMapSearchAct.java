@@ -65,15 +65,15 @@ public class AdjustLocationMapSearchAct extends ImmersionActivity implements Vie
         // This extra is the initial map center, at zoom 17.
         location = getIntent().getParcelableExtra("intent_location");
         setContentView(LayoutRes.adjust_location_map_search_act);
-        cancelView = (TextView) findViewById(ResourceIds.tv_left);
-        titleView = (TextView) findViewById(ResourceIds.tv_middle);
-        confirmView = (TextView) findViewById(ResourceIds.tv_right);
-        searchEdit = (InputEditText) findViewById(ResourceIds.et_search);
-        mapView = (TextureMapView) findViewById(ResourceIds.map_location);
+        cancelView = findViewById(ResourceIds.tv_left);
+        titleView = findViewById(ResourceIds.tv_middle);
+        confirmView = findViewById(ResourceIds.tv_right);
+        searchEdit = findViewById(ResourceIds.et_search);
+        mapView = findViewById(ResourceIds.map_location);
         //自定义定位点
         ImageView myLocationIcon = findViewById(ResourceIds.img_location);
         centerView = findViewById(ResourceIds.view_center);
-        myLocationView = (ImageView) findViewById(ResourceIds.iv_my_location);
+        myLocationView = findViewById(ResourceIds.iv_my_location);
 
         cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         cancelView.setOnClickListener(this);

@@ -201,7 +201,7 @@ public class ContactsSelectAct extends BaseActivity implements ContactSelectAdap
         backButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         backButton.setText(StringResources.str_cancel);
         backButton.setOnClickListener(new NavigationClickDispatcher(this, 8));
-        doneButton = (TextView) findViewById(ResourceIds.tv_right);
+        doneButton = findViewById(ResourceIds.tv_right);
         if (selectType == 3) {
             doneButton.setVisibility(View.GONE);
         } else {

@@ -94,17 +94,17 @@ public class DorleRexInfoDetailAct extends BaseActivity implements View.OnClickL
         // May be null; showCustomerInfo then shows placeholders in every field.
         customerInfo = getIntent().getParcelableExtra("customer_info");
 
-        tvInputName = (TextView)findViewById(R.id.tv_input_name);
-        tvInputPhone = (TextView)findViewById(R.id.tv_input_phone);
-        tvInputEmail = (TextView)findViewById(R.id.tv_input_email);
-        tvInputCompanyDesc = (TextView)findViewById(R.id.tv_input_company_desc);
-        tvLeft = (TextView)findViewById(R.id.tv_left);
-        tvMiddle = (TextView)findViewById(R.id.tv_middle);
-        tvRight = (TextView)findViewById(R.id.tv_right);
-        tvInputContract = (TextView) findViewById(R.id.tv_input_contract);
-        tvInputCountry = (TextView) findViewById(R.id.tv_input_country);
-        tvInputCity = (TextView) findViewById(R.id.tv_input_city);
-        tvInputStreet = (TextView) findViewById(R.id.tv_input_street);
+        tvInputName = findViewById(R.id.tv_input_name);
+        tvInputPhone = findViewById(R.id.tv_input_phone);
+        tvInputEmail = findViewById(R.id.tv_input_email);
+        tvInputCompanyDesc = findViewById(R.id.tv_input_company_desc);
+        tvLeft = findViewById(R.id.tv_left);
+        tvMiddle = findViewById(R.id.tv_middle);
+        tvRight = findViewById(R.id.tv_right);
+        tvInputContract = findViewById(R.id.tv_input_contract);
+        tvInputCountry = findViewById(R.id.tv_input_country);
+        tvInputCity = findViewById(R.id.tv_input_city);
+        tvInputStreet = findViewById(R.id.tv_input_street);
         layMapContainer = findViewById(R.id.lay_map_container);
         sdBusLicense = findViewById(R.id.sd_bus_lic);
 

@@ -564,21 +564,21 @@ public class StoreRecordAct extends BaseCaptureActivity
         // A missing customer extra makes the key start with "null", so all such sessions share one
         // draft.
         this.draftKey = this.customerNo + "StoreRecordAct";
-        (this.totalScanView = (TextView)this.findViewById(ResourceIds.tv_total_scan)).setOnClickListener(this);
-        (this.resultLayout = (MyRelativeLayout)this.findViewById(ResourceIds.lay_result_view)).setonScrollListener(this);
+        (this.totalScanView = this.findViewById(ResourceIds.tv_total_scan)).setOnClickListener(this);
+        (this.resultLayout = this.findViewById(ResourceIds.lay_result_view)).setonScrollListener(this);
         (this.resultLayoutParams = (FrameLayout.LayoutParams)this.resultLayout.getLayoutParams()).topMargin = this.getResources().getDimensionPixelOffset(DimenIds.min_scan_height);
         this.resultLayout.setLayoutParams(resultLayoutParams);
-        this.emptyHintView = (TextView)this.findViewById(ResourceIds.tv_list_hint);
+        this.emptyHintView = this.findViewById(ResourceIds.tv_list_hint);
         // The title is pushed down by the status bar height.
-        final ViewGroup.MarginLayoutParams titleParams = (FrameLayout.LayoutParams)(this.titleLayout = (FrameLayout)this.findViewById(ResourceIds.lay_title)).getLayoutParams();
+        final ViewGroup.MarginLayoutParams titleParams = (FrameLayout.LayoutParams)(this.titleLayout = this.findViewById(ResourceIds.lay_title)).getLayoutParams();
         titleParams.setMargins(0, DensityUtil.getStatusBarHeight(this), 0, 0);
         this.titleLayout.setLayoutParams(titleParams);
-        (this.leftButton = (TextView)this.findViewById(ResourceIds.tv_left)).setOnClickListener(this);
-        (this.middleButton = (TextView)this.findViewById(ResourceIds.tv_middle)).setText("手动输入");
+        (this.leftButton = this.findViewById(ResourceIds.tv_left)).setOnClickListener(this);
+        (this.middleButton = this.findViewById(ResourceIds.tv_middle)).setText("手动输入");
         this.middleButton.setOnClickListener(this);
-        (this.rightButton = (TextView)this.findViewById(ResourceIds.tv_right)).setOnClickListener(this);
+        (this.rightButton = this.findViewById(ResourceIds.tv_right)).setOnClickListener(this);
         this.rightButton.setVisibility(View.VISIBLE);
-        this.listView = (SwipeListView)this.findViewById(ResourceIds.swipe_list);
+        this.listView = this.findViewById(ResourceIds.swipe_list);
         (this.adapter = new StoreListAdapter(this, this.records)).setOnDeleteListener(this);
         this.listView.setChoiceMode(3);
         this.listView.setSwipeListViewListener(new SwipeListener(this));
@@ -667,7 +667,7 @@ public class StoreRecordAct extends BaseCaptureActivity
         super.onResume();
         // A new CameraManager is made on every resume, and the viewfinder is rebound to it.
         cameraManager = new CameraManager(this.getApplication());
-        viewfinder = (ViewfinderView)findViewById(ResourceIds.viewfinder_view);
+        viewfinder = findViewById(ResourceIds.viewfinder_view);
         this.viewfinder.setCameraManager(cameraManager);
         this.getViewfinderView().setScan_hint(this.getString(StringResources.str_scan_barcode));
         this.showViewfinder();

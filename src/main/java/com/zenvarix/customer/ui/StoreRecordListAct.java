@@ -90,18 +90,18 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
             editable = getIntent().getBooleanExtra("intent_record_editable", false);
         }
 
-        leftButton = (TextView) findViewById(ResourceIds.tv_left);
+        leftButton = findViewById(ResourceIds.tv_left);
         tipView = findViewById(ResourceIds.tv_operaion_tip);
         leftButton.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(ResourceIds.tv_middle);
+        titleView = findViewById(ResourceIds.tv_middle);
         if (recordType.equals("1")) {
             titleView.setText("库存记录");
         } else {
             titleView.setText("销售出库记录");
         }
 
-        rightButton = (TextView) findViewById(ResourceIds.tv_right);
+        rightButton = findViewById(ResourceIds.tv_right);
         // INVISIBLE rather than GONE, so the hidden add button still takes up its space in the
         // title bar.
         if (editable) {
@@ -118,8 +118,8 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setDelegate(new StoreRecordListRefreshDelegate(this));
 
-        emptyLayout = (LinearLayout) findViewById(ResourceIds.lay_no_data);
-        recyclerView = (RecyclerView) findViewById(ResourceIds.recyclerView);
+        emptyLayout = findViewById(ResourceIds.lay_no_data);
+        recyclerView = findViewById(ResourceIds.recyclerView);
         adapter = new SelrevelRecordAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

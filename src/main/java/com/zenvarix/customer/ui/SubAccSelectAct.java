@@ -102,7 +102,7 @@ public class SubAccSelectAct extends BaseListActivity {
         rightText.setEnabled(false);
         middleText.setText(StringResources.customer_select_subacc);
 
-        emptyView = (TextView) findViewById(ResourceIds.tv_none);
+        emptyView = findViewById(ResourceIds.tv_none);
 
         contentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

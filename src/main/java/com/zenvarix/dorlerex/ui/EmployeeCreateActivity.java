@@ -37,10 +37,10 @@ public class EmployeeCreateActivity extends ImmersionActivity implements View.On
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_employee_create);
-        leftView = (TextView) findViewById(ResourceIds.tv_left);
-        titleView = (TextView) findViewById(ResourceIds.tv_middle);
-        createByEmailLayout = (RelativeLayout) findViewById(ResourceIds.layout_create_by_email);
-        createByPhoneLayout = (RelativeLayout) findViewById(ResourceIds.layout_create_by_phone_number);
+        leftView = findViewById(ResourceIds.tv_left);
+        titleView = findViewById(ResourceIds.tv_middle);
+        createByEmailLayout = findViewById(ResourceIds.layout_create_by_email);
+        createByPhoneLayout = findViewById(ResourceIds.layout_create_by_phone_number);
 
         titleView.setText(getString(StringResources.customer_employee_info_create_employee));
         leftView.setOnClickListener(this);

@@ -57,7 +57,7 @@ public class EmployeeInactiveListActivity extends ImmersionActivity implements V
         fragments = new ArrayList<>();
         fragments.add(new InactiveEmployeeListFragment());
         fragments.add(new EmployeeInactiveListFragment());
-        tabLayout = (TabLayout) findViewById(ResourceIds.view_tab);
+        tabLayout = findViewById(ResourceIds.view_tab);
         tabLayout.setTabMode(0);
         tabLayout.setTabGravity(0);
 
@@ -83,7 +83,7 @@ public class EmployeeInactiveListActivity extends ImmersionActivity implements V
         }
 
         tabLayout.addOnTabSelectedListener(new EmployeeTabListener(this));
-        viewPager = (ViewPager) findViewById(ResourceIds.view_pager);
+        viewPager = findViewById(ResourceIds.view_pager);
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);

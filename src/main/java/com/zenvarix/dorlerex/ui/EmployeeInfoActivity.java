@@ -361,14 +361,14 @@ public class EmployeeInfoActivity extends ImmersionActivity implements View.OnCl
         backView = findViewById(ResourceIds.tv_left);
         titleView = findViewById(ResourceIds.tv_middle);
         rightView = findViewById(ResourceIds.tv_right);
-        submitView = (TextView) findViewById(ResourceIds.tv_submit);
-        scrollView = (ScrollView) findViewById(ResourceIds.scroll_view);
-        emailInput = (SingleLineInputComponentView) findViewById(ResourceIds.tid_email);
+        submitView = findViewById(ResourceIds.tv_submit);
+        scrollView = findViewById(ResourceIds.scroll_view);
+        emailInput = findViewById(ResourceIds.tid_email);
         skipReviewView = findViewById(ResourceIds.tv_email_skip_review);
-        nameInput = (SingleLineInputComponentView) findViewById(ResourceIds.tid_name);
+        nameInput = findViewById(ResourceIds.tid_name);
         positionInput =  findViewById(ResourceIds.tid_position);
-        telInput = (SingleLineInputComponentView) findViewById(ResourceIds.tid_tel);
-        cardUpload = (MultiImagesUploadComponentView) findViewById(ResourceIds.miu_business_card);
+        telInput = findViewById(ResourceIds.tid_tel);
+        cardUpload = findViewById(ResourceIds.miu_business_card);
         if (pageType == 3) {
             titleView.setText(getString(StringResources.customer_employee_info_info_fill_in));
             emailInput.setVisibility(View.GONE);

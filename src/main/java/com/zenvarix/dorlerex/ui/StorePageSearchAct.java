@@ -92,7 +92,7 @@ public class StorePageSearchAct extends BaseRefreshActivity implements SearchBar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.searchBar = (SearchBar) this.findViewById(ResourceIds.search_bar);
+        this.searchBar = this.findViewById(ResourceIds.search_bar);
         this.recyclerView = this.findViewById(ResourceIds.recycler_view);
         this.headerView = LayoutInflater.from(this).inflate(LayoutRes.header_store_page_search, null);
         View inflate = LayoutInflater.from(this).inflate(LayoutRes.empty_view_store_page_search, null);

@@ -113,13 +113,13 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
         Transition ret = TransitionInflater.from(this).inflateTransition(TransitionRes.details_window_return_transition);
         getWindow().setExitTransition(ret);
         setContentView(Layouts.activity_login);
-        userNameEdit = (EditText) findViewById(Ids.edt_name);
-        passwordEdit = (EditText) findViewById(Ids.edt_pwd);
-        loginButton = (Button) findViewById(Ids.btn_login);
-        logoImage = (SimpleDraweeView) findViewById(Ids.img_logo);
+        userNameEdit = findViewById(Ids.edt_name);
+        passwordEdit = findViewById(Ids.edt_pwd);
+        loginButton = findViewById(Ids.btn_login);
+        logoImage = findViewById(Ids.img_logo);
         protocolHintAnimator = app.common.CommonUtils.shakeView((ConstraintLayout) findViewById(Ids.lay_protocol_hint), getResources().getDimensionPixelOffset(Dimen.spacing_medium));
-        protocolCheckBox = (CheckBox) findViewById(Ids.chebox_protocel);
-        protocolText = (TextView) findViewById(Ids.tv_protocol);
+        protocolCheckBox = findViewById(Ids.chebox_protocel);
+        protocolText = findViewById(Ids.tv_protocol);
         protocolText.setOnClickListener(new GeneralClickDispatcher(this, 16));
 
 
@@ -133,11 +133,11 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
         }
 
         loginButton.setOnClickListener(this);
-        forgotPwdText = (TextView) findViewById(Ids.tv_forgetpwd);
+        forgotPwdText = findViewById(Ids.tv_forgetpwd);
         forgotPwdText.setOnClickListener(this);
-        registerText = (TextView) findViewById(Ids.tv_register);
+        registerText = findViewById(Ids.tv_register);
         registerText.setOnClickListener(this);
-        cancelText = (TextView) findViewById(Ids.tv_cancel);
+        cancelText = findViewById(Ids.tv_cancel);
         cancelText.setOnClickListener(this);
         // The saved name from the last successful login is filled in first. The
         // "extra_login_username" extra below overrides it when present.
@@ -146,7 +146,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             userNameEdit.setText(username);
             userNameEdit.setSelection(username.length());//定义光标位置
         }
-        versionText = (TextView) findViewById(Ids.tv_version);
+        versionText = findViewById(Ids.tv_version);
         versionText.setText(StringUtils.newBuilder("V").append(NetworkHelper.getInstance(this).getVersionName()).toString());
         hashTimeout = getIntent().getBooleanExtra("intent_hash_timeout", false);
         logoutReason = getIntent().getStringExtra("intent_logout_reason");

@@ -54,7 +54,7 @@ public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.SendS
         // May be an empty string when the login screen had no eleven-digit number.
         telephone = getIntent().getStringExtra("extra_tel");
         setContentView(Layouts.activity_forgot_passwd);
-        cancelText = (TextView) findViewById(Ids.tv_left);
+        cancelText = findViewById(Ids.tv_left);
         // Clears the default left icon so the slot shows only the cancel text.
         cancelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         cancelText.setText(StringResources.str_cancel);
@@ -62,10 +62,10 @@ public class ForgotPasswdAct extends BaseActivity implements TelVerifyView.SendS
 
         TextView textTitle = findViewById(Ids.tv_middle);
         textTitle.setText(StringResources.tv_forget_pwd);
-        nextStepText = (TextView) findViewById(Ids.tv_nextstep);
+        nextStepText = findViewById(Ids.tv_nextstep);
         nextStepText.setOnClickListener(this);
 
-        telVerifyView = (TelVerifyView) findViewById(Ids.telverifyview);
+        telVerifyView = findViewById(Ids.telverifyview);
         telVerifyView.setEdtPhoneHint(StringResources.common_tel);
         telVerifyView.setiTelVerifyView(this);
         telVerifyView.setTel(telephone);

@@ -77,17 +77,17 @@ public class RegisterAccountAct extends BaseActivity implements TelVerifyView.Se
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(Layout.activity_register_account);
-        this.cancelView = (TextView) findViewById(Id.tv_left);
+        this.cancelView = findViewById(Id.tv_left);
         this.cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.cancelView.setText(StringResources.str_cancel);
         this.cancelView.setOnClickListener(this);
         ((TextView) findViewById(Id.tv_middle)).setText(StringResources.tv_register_account);
-        this.nextStepView = (TextView) findViewById(Id.tv_nextstep);
+        this.nextStepView = findViewById(Id.tv_nextstep);
         this.nextStepView.setOnClickListener(this);
-        this.protocolView = (TextView) findViewById(Id.tv_protocol);
+        this.protocolView = findViewById(Id.tv_protocol);
         this.protocolView.setOnClickListener(this);
         ((CheckBox) findViewById(Id.chebox_protocel)).setOnCheckedChangeListener(new RegisterCheckListener(this));
-        this.telVerifyView = (TelVerifyView) findViewById(Id.telverifyview);
+        this.telVerifyView = findViewById(Id.telverifyview);
         this.telVerifyView.setEdtPhoneHint(StringResources.common_tel);
         this.telVerifyView.setiTelVerifyView(this);
         StringPair servicePair = new StringPair("《服务协议》", "https://service.policy.example/mobile/policy?id=142&f=app&policy=1");

@@ -125,15 +125,15 @@ public class SetAccPasswdAct extends BaseActivity {
         this.mobileHash = getIntent().getStringExtra(EXTRA_MOBILE_HASH);
         this.smsCode = getIntent().getStringExtra(EXTRA_SMSCODE);
         setContentView(Layout.activity_setacc_passwd);
-        this.cancelView = (TextView) findViewById(Id.tv_left);
+        this.cancelView = findViewById(Id.tv_left);
         this.cancelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.cancelView.setText(StringResources.str_cancel);
         this.cancelView.setOnClickListener(new BackClickListener(this));
         TextView textView = findViewById(Id.tv_middle);
-        this.doneView = (TextView) findViewById(Id.tv_done);
-        this.titleView = (TextView) findViewById(Id.tv_passwd_title);
-        this.passwordInput = (InputEditText) findViewById(Id.edt_pwd_first);
-        this.confirmInput = (InputEditText) findViewById(Id.edt_pwd_second);
+        this.doneView = findViewById(Id.tv_done);
+        this.titleView = findViewById(Id.tv_passwd_title);
+        this.passwordInput = findViewById(Id.edt_pwd_first);
+        this.confirmInput = findViewById(Id.edt_pwd_second);
         if (isRegisterMode()) {
             textView.setText(StringResources.tv_register_account);
             this.titleView.setText(StringResources.common_str_pwd);
@@ -148,8 +148,8 @@ public class SetAccPasswdAct extends BaseActivity {
         this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
         this.hintAnimator = CommonUtils.shakeView((ConstraintLayout) findViewById(Id.lay_protocol_hint),
                 getResources().getDimensionPixelOffset(Dimen.spacing_medium));
-        this.protocolCheckBox = (CheckBox) findViewById(Id.chebox_protocel);
-        this.protocolView = (TextView) findViewById(Id.tv_protocol);
+        this.protocolCheckBox = findViewById(Id.chebox_protocel);
+        this.protocolView = findViewById(Id.tv_protocol);
         StringPair servicePair = new StringPair("《服务协议》", "https://service.policy.example/mobile/policy?id=142&f=app&policy=1");
         StringPair privacyPair = new StringPair("《示例隐私政策》", "https://service.policy.example/mobile/policy?id=140&f=app&policy=1");
         TextViewHelper.setClickableLinks(this.protocolView, StringResources.str_register_hint, servicePair, privacyPair,

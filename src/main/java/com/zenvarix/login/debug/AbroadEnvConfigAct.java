@@ -64,14 +64,14 @@ public class AbroadEnvConfigAct extends ImmersionActivity implements CompoundBut
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_abroad_env_config);
-        this.resetView = (TextView) findViewById(IdRes.tv_left);
+        this.resetView = findViewById(IdRes.tv_left);
         this.resetView.setOnClickListener(this);
         this.resetView.setText("重启");
         this.resetView.setCompoundDrawables(null, null, null, null);
-        this.titleView = (TextView) findViewById(IdRes.tv_middle);
+        this.titleView = findViewById(IdRes.tv_middle);
         this.titleView.setText("海外环境配置");
-        this.envLayout = (LinearLayout) findViewById(IdRes.layout_env);
-        this.customLayout = (LinearLayout) findViewById(IdRes.layout_custom);
+        this.envLayout = findViewById(IdRes.layout_env);
+        this.customLayout = findViewById(IdRes.layout_custom);
         // Entries whose name contains "RUSSIA" get no row, so the lists can be shorter than
         // AbroadHost.values().
         for (int i = 0; i < EnvironmentCnf.AbroadHost.values().length; i++) {

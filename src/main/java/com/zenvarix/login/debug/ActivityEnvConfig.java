@@ -118,12 +118,12 @@ public class ActivityEnvConfig extends BaseActivity implements CompoundButton.On
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_env_config);
-        this.envLayout = (LinearLayout) findViewById(IdRes.layout_env);
-        this.resetView = (TextView) findViewById(IdRes.tv_left);
+        this.envLayout = findViewById(IdRes.layout_env);
+        this.resetView = findViewById(IdRes.tv_left);
         this.resetView.setOnClickListener(this);
         this.resetView.setText("重启");
         this.resetView.setCompoundDrawables(null, null, null, null);
-        this.titleView = (TextView) findViewById(IdRes.tv_middle);
+        this.titleView = findViewById(IdRes.tv_middle);
         this.titleView.setText("环境配置");
         for (int i = 0; i < ServerUrlConfig.Host.values().length; i++) {
             LinearLayout linearLayout = new LinearLayout(this);

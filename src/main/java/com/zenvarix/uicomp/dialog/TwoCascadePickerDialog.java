@@ -41,10 +41,10 @@ public final class TwoCascadePickerDialog extends Dialog implements View.OnClick
     public TwoCascadePickerDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         setContentView(UiResources.layout.dialog_two_cascade_picker);
-        firstWheel = (WheelView) findViewById(UiResources.id.wheel_first);
-        confirmButton = (TextView) findViewById(UiResources.id.tv_confirm);
-        secondWheel = (WheelView) findViewById(UiResources.id.wheel_second);
-        cancelButton = (TextView) findViewById(UiResources.id.tv_cancel);
+        firstWheel = findViewById(UiResources.id.wheel_first);
+        confirmButton = findViewById(UiResources.id.tv_confirm);
+        secondWheel = findViewById(UiResources.id.wheel_second);
+        cancelButton = findViewById(UiResources.id.tv_cancel);
         firstWheel.setOnItemSelectedListener(firstWheelListener);
         secondWheel.setOnItemSelectedListener(secondWheelListener);
         confirmButton.setOnClickListener(this);

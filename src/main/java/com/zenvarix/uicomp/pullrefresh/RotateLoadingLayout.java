@@ -41,9 +41,9 @@ public class RotateLoadingLayout extends LoadingLayout {
     
     private void initViews(Context context) {
         
-        hintText = (TextView) this.findViewById(ResourceIds.pull_to_refresh_header_hint_textview);
-        timeText = (TextView) this.findViewById(ResourceIds.pull_to_refresh_header_time);
-        lastUpdateText = (TextView) this.findViewById(ResourceIds.pull_to_refresh_last_update_time_text);
+        hintText = this.findViewById(ResourceIds.pull_to_refresh_header_hint_textview);
+        timeText = this.findViewById(ResourceIds.pull_to_refresh_header_time);
+        lastUpdateText = this.findViewById(ResourceIds.pull_to_refresh_last_update_time_text);
         
         // Linear interpolation keeps the rotation at a constant speed.
         rotateAnimation = AnimationUtils.loadAnimation(context, AnimRes.load_rote);

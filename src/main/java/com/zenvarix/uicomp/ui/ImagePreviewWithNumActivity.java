@@ -84,7 +84,7 @@ public class ImagePreviewWithNumActivity extends BaseActivity implements PhotoPa
         leftText.setOnClickListener(new FinishOnClickListener(ImagePreviewWithNumActivity.this));
         middleText = findViewById(ResourceIds.tv_middle);
         rightText = findViewById(ResourceIds.tv_right);
-        photoPager = (ViewPagerFixedPhotoView) findViewById(ResourceIds.viewpager_image);
+        photoPager = findViewById(ResourceIds.viewpager_image);
         saveButton = findViewById(ResourceIds.tv_save_local);
 
         // The save button stays GONE unless extra_down_pic is true.

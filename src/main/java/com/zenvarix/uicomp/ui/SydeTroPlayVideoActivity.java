@@ -87,7 +87,7 @@ public class SydeTroPlayVideoActivity extends BaseActivity {
         dismissDown = getIntent().getBooleanExtra("extra_dismiss_down", false);
         // Defaults to true, so callers that omit the extra keep the exit animation.
         needJumpAnimation = getIntent().getBooleanExtra("extra_need_jump_animation", true);
-        videoPlayer = (BriviRelImVideoPlayer) findViewById(ResourceIds.imvideoplayer);
+        videoPlayer = findViewById(ResourceIds.imvideoplayer);
         videoIcon = findViewById(ResourceIds.videoIcon);
         videoIcon.setOnClickListener(new ResultClickDispatcher(SydeTroPlayVideoActivity.this, 16));
 

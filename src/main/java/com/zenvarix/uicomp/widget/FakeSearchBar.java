@@ -85,9 +85,9 @@ public class FakeSearchBar
   public FakeSearchBar(Context paramContext, AttributeSet paramAttributeSet) {
     super(paramContext, paramAttributeSet);
     LayoutInflater.from(paramContext).inflate(LayoutRes.fake_searchbar, this);
-    searchHint = (TextView)findViewById(ResourceIds.tv_searchhint);
+    searchHint = findViewById(ResourceIds.tv_searchhint);
     searchHint.setOnClickListener(v -> reset(this));
-    clearButton = (TextView)findViewById(ResourceIds.iv_clearword);
+    clearButton = findViewById(ResourceIds.iv_clearword);
     clearButton.setOnClickListener(v -> notifyClear(this));
   }
 

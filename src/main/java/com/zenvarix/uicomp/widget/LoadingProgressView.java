@@ -51,13 +51,13 @@ public class LoadingProgressView extends LinearLayout {
         View v = LayoutInflater.from(context).inflate(LayoutRes.dialog_loadingprogress, this);
 
         rootView = v.findViewById(ResourceIds.lay_root);
-        msgView = (TextView) v.findViewById(ResourceIds.dialog_loading_msg);
+        msgView = v.findViewById(ResourceIds.dialog_loading_msg);
         msgView.setTextColor(context.getResources().getColor(ColorResources.C_333333));
         loadingView = v.findViewById(ResourceIds.loading);
-        logo1 = (ImageView) v.findViewById(ResourceIds.logo_loading_1);
-        logo2 = (ImageView) v.findViewById(ResourceIds.logo_loading_2);
-        logo3 = (ImageView) v.findViewById(ResourceIds.logo_loading_3);
-        logo4 = (ImageView) v.findViewById(ResourceIds.logo_loading_4);
+        logo1 = v.findViewById(ResourceIds.logo_loading_1);
+        logo2 = v.findViewById(ResourceIds.logo_loading_2);
+        logo3 = v.findViewById(ResourceIds.logo_loading_3);
+        logo4 = v.findViewById(ResourceIds.logo_loading_4);
     }
 
     /**

@@ -122,9 +122,9 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         setOrientation(LinearLayout.VERTICAL);
         View view = LayoutInflater.from(getContext()).inflate(app.resource5.LayoutRes.layout_more_textview, this, true);
 
-        contentScrollView = (MaxHeightScrollView) view.findViewById(app.resource5.ResourceIds.sv_content);
+        contentScrollView = view.findViewById(app.resource5.ResourceIds.sv_content);
 
-        contentTextView = (AutoLinkTextView) view.findViewById(app.resource5.ResourceIds.tv_content);
+        contentTextView = view.findViewById(app.resource5.ResourceIds.tv_content);
         contentTextView.setMinLines(minLines);
         contentTextView.setMaxLines(maxLines);
         contentTextView.setTextColor(moreTextColor);
@@ -136,7 +136,7 @@ public class MoreTextView extends LinearLayout implements CompoundButton.OnCheck
         contentTextView.getViewTreeObserver().addOnPreDrawListener(this);
         contentTextView.setAutoLinkOnClickListener(new androidx.camera.core.ScreenListenerForwarder(this, 12));
 
-        toggleCheckBox = (CheckBox)view.findViewById(app.resource5.ResourceIds.cb_checked);
+        toggleCheckBox = view.findViewById(app.resource5.ResourceIds.cb_checked);
         toggleCheckBox.setOnCheckedChangeListener(this);
 
         upIcon = getContext().getDrawable(app.resource5.DrawableRes.icon_fold);

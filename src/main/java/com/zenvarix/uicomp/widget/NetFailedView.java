@@ -34,8 +34,8 @@ public class NetFailedView extends FrameLayout {
         LayoutInflater.from(context).inflate(app.resource5.LayoutRes.network_error,this);
 
         netErrorLayout = findViewById(app.resource5.ResourceIds.lay_neterror);
-        retryButton = (TextView) findViewById(app.resource5.ResourceIds.tv_retry);
-        setNetButton = (TextView) findViewById(app.resource5.ResourceIds.tv_setnet);
+        retryButton = findViewById(app.resource5.ResourceIds.tv_retry);
+        setNetButton = findViewById(app.resource5.ResourceIds.tv_setnet);
         setNetButton.setOnClickListener(new NetSettingClickListener(this));
         retryButton.setOnClickListener(new NetFailedClickListener(this));
     }

@@ -26,9 +26,9 @@ public class NumberStepView extends RelativeLayout implements View.OnClickListen
     public NumberStepView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(app.resource5.LayoutRes.number_step_add, this);
-        valueView = (TextView) findViewById(app.resource5.ResourceIds.tv_value);
-        decreaseView = (ImageView) findViewById(app.resource5.ResourceIds.iv_decrease);
-        increaseView = (ImageView) findViewById(app.resource5.ResourceIds.iv_increase);
+        valueView = findViewById(app.resource5.ResourceIds.tv_value);
+        decreaseView = findViewById(app.resource5.ResourceIds.iv_decrease);
+        increaseView = findViewById(app.resource5.ResourceIds.iv_increase);
         decreaseView.setOnClickListener(this);
         increaseView.setOnClickListener(this);
     }

@@ -63,10 +63,10 @@ public class OblatixTwoLineEmptyView extends FrameLayout {
         typedArray.recycle();
 
         LayoutInflater.from(context).inflate(LayoutRes.oblatix_two_line_empty_view, this);
-        layoutView = (LinearLayout) findViewById(ResourceIds.layout_view);
-        iconView = (ImageView) findViewById(ResourceIds.iv);
-        hintOne = (TextView) findViewById(ResourceIds.tv_hint_one);
-        hintTwo = (TextView) findViewById(ResourceIds.tv_hint_two);
+        layoutView = findViewById(ResourceIds.layout_view);
+        iconView = findViewById(ResourceIds.iv);
+        hintOne = findViewById(ResourceIds.tv_hint_one);
+        hintTwo = findViewById(ResourceIds.tv_hint_two);
 
         layoutView.setBackgroundColor(backgroundColor);
         // A missing or empty attribute leaves whatever text the layout file itself defines.

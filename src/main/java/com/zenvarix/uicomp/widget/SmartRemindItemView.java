@@ -27,8 +27,8 @@ public class SmartRemindItemView extends RelativeLayout {
         // Inflating with this as root attaches the layout's children, so the lookups below find
         // them.
         LayoutInflater.from(context).inflate(LayoutRes.smart_remind_item, this);
-        indexView = (TextView)findViewById(ResourceIds.tv_index);
-        valueView = (TextView)findViewById(ResourceIds.tv_value);
+        indexView = findViewById(ResourceIds.tv_index);
+        valueView = findViewById(ResourceIds.tv_value);
     }
 
     public final void setItem(int index,String value){

@@ -71,11 +71,11 @@ public class IntegralDetailActivity
         // Must run before cachedDetail is read below, as it fills that field.
         AutoFetchCacheMan.inject(this);
         this.setContentView(LayoutResources.activity_integral_details);
-        this.backButton = (TextView)this.findViewById(ViewIds.tv_left);
-        this.titleView = (TextView)this.findViewById(ViewIds.tv_middle);
-        this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recycler_view);
-        this.refreshLayout = (BGARefreshLayout)this.findViewById(ViewIds.bgarefresh_layout_search);
-        this.emptyView = (LinearLayout)this.findViewById(ViewIds.lay_no_detail);
+        this.backButton = this.findViewById(ViewIds.tv_left);
+        this.titleView = this.findViewById(ViewIds.tv_middle);
+        this.recyclerView = this.findViewById(ViewIds.recycler_view);
+        this.refreshLayout = this.findViewById(ViewIds.bgarefresh_layout_search);
+        this.emptyView = this.findViewById(ViewIds.lay_no_detail);
         this.backButton.setOnClickListener(this);
         this.titleView.setText(this.getString(StringResources.str_integral_detail_title));
         this.titleView.setVisibility(View.VISIBLE);

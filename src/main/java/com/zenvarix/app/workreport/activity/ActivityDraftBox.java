@@ -76,20 +76,20 @@ public class ActivityDraftBox extends BaseActivity implements View.OnClickListen
 
         templateType = getIntent().getIntExtra("intent_template_type", templateType);
 
-        backButton = (TextView) findViewById(AppResources.ViewIds.tv_left);
+        backButton = findViewById(AppResources.ViewIds.tv_left);
         backButton.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(AppResources.ViewIds.tv_middle);
+        titleView = findViewById(AppResources.ViewIds.tv_middle);
 
         titleView.setText(AppResources.StringIds.str_draft_box);
 
-        refreshListView = (PullToRefreshListView) findViewById(AppResources.ViewIds.pull_view);
+        refreshListView = findViewById(AppResources.ViewIds.pull_view);
         refreshListView.setOnRefreshListener(refreshListener);
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(false);
 
         listView = refreshListView.getRefreshableView();
-        emptyView = (TextView)findViewById(AppResources.ViewIds.tv_no_draft);
+        emptyView = findViewById(AppResources.ViewIds.tv_no_draft);
 
         // Shows every stored draft first, with no pruning. Expiry needs the server time that the
         // refresh fetches.

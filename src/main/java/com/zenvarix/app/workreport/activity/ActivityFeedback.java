@@ -73,13 +73,13 @@ public class ActivityFeedback extends BaseActivity implements View.OnClickListen
 
         setContentView(AppResources.LayoutRes.activity_feedback);
 
-        leftView = (TextView) findViewById(AppResources.ViewIds.tv_left);
+        leftView = findViewById(AppResources.ViewIds.tv_left);
         leftView.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(AppResources.ViewIds.tv_middle);
+        titleView = findViewById(AppResources.ViewIds.tv_middle);
         titleView.setText(AppResources.StringIds.str_work_feedback_title);
 
-        commitButton = (TextView)findViewById(AppResources.ViewIds.tv_right);
+        commitButton = findViewById(AppResources.ViewIds.tv_right);
         commitButton.setText(AppResources.StringIds.str_common_commit);
         commitButton.setOnClickListener(this);
 
@@ -87,7 +87,7 @@ public class ActivityFeedback extends BaseActivity implements View.OnClickListen
         // disabled.
         disableCommit();
 
-        feedbackEdit = (EditText)findViewById(AppResources.ViewIds.et_feedback);
+        feedbackEdit = findViewById(AppResources.ViewIds.et_feedback);
 
         feedbackEdit.addTextChangedListener(new TextWatcher() {
             @Override

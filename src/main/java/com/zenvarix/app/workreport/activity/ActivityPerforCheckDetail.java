@@ -38,19 +38,19 @@ public class ActivityPerforCheckDetail extends BaseActivity {
             return;
         }
         setContentView(LayoutRes.activity_perfor_check_detail);
-        this.rootLay = (LinearLayout) findViewById(ViewIds.lay_root);
-        this.mTvBack = (TextView) findViewById(ViewIds.tv_left);
+        this.rootLay = findViewById(ViewIds.lay_root);
+        this.mTvBack = findViewById(ViewIds.tv_left);
         this.mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityPerforCheckDetail.this.finish();
             }
         });
-        this.mTvTitle = (TextView) findViewById(ViewIds.tv_middle);
+        this.mTvTitle = findViewById(ViewIds.tv_middle);
         this.mTvTitle.setText(this.item.title);
-        this.mWeigthView = (TextView) findViewById(ViewIds.tv_weight_value);
-        this.mSelfscoreView = (TextView) findViewById(ViewIds.tv_selfscore);
-        this.mManagerScoreView = (TextView) findViewById(ViewIds.tv_manager_score);
+        this.mWeigthView = findViewById(ViewIds.tv_weight_value);
+        this.mSelfscoreView = findViewById(ViewIds.tv_selfscore);
+        this.mManagerScoreView = findViewById(ViewIds.tv_manager_score);
         // Weight is shown as a percentage, e.g. a weight of 30 shows "30%".
         this.mWeigthView.setText(this.item.weight + "%");
         this.mSelfscoreView.setText(this.item.self_score);

@@ -77,16 +77,16 @@ public class ActivityWorkHome extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_work_home);
 
-        expandableList = (ExpandableListView) findViewById(ViewIds.expandable_list);
+        expandableList = findViewById(ViewIds.expandable_list);
         expandableList.setGroupIndicator(null);
         LayoutInflater inflater = LayoutInflater.from(this);
         View headerView = inflater.inflate(LayoutRes.work_home_header, null);
         expandableList.addHeaderView(headerView);
 
 
-        workItemGrid = (GridView) headerView.findViewById(ViewIds.workitems_gv);
-        backButton = (TextView) findViewById(ViewIds.tv_left);
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
+        workItemGrid = headerView.findViewById(ViewIds.workitems_gv);
+        backButton = findViewById(ViewIds.tv_left);
+        titleView = findViewById(ViewIds.tv_middle);
 
         backButton.setOnClickListener(this);
         titleView.setText(StringIds.str_work);

@@ -133,29 +133,29 @@ public class AddEnterpriseCustomerActivity extends BaseActivity implements View.
         // activity alive.
         EventBus.getDefault().register(this);
 
-        leftView = (TextView) findViewById(ViewIds.tv_left);
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
-        companyNameEdit = (EditText) findViewById(ViewIds.edt_company_name);
-        industryTypeText = (TextView) findViewById(ViewIds.tv_industry_type_select);
-        industryLayout = (FrameLayout) findViewById(ViewIds.lay_industry_type_select);
-        levelLayout = (FrameLayout) findViewById(ViewIds.lay_recommend_level_select);
-        levelText = (TextView) findViewById(ViewIds.tv_recommend_level_select);
+        leftView = findViewById(ViewIds.tv_left);
+        titleView = findViewById(ViewIds.tv_middle);
+        companyNameEdit = findViewById(ViewIds.edt_company_name);
+        industryTypeText = findViewById(ViewIds.tv_industry_type_select);
+        industryLayout = findViewById(ViewIds.lay_industry_type_select);
+        levelLayout = findViewById(ViewIds.lay_recommend_level_select);
+        levelText = findViewById(ViewIds.tv_recommend_level_select);
 
-        companyNameLayout = (LinearLayout) findViewById(ViewIds.lay_company_name);
-        licenseNumberLayout = (LinearLayout) findViewById(ViewIds.lay_business_license_number);
-        licenseNumberEdit = (EditText) findViewById(ViewIds.edt_business_license_number);
-        taxLicenceLayout = (FrameLayout) findViewById(ViewIds.lay_tax_licence);
-        taxLicenseImage = (SimpleDraweeView) findViewById(ViewIds.sd_tax_license);
-        addLicenseIcon = (ImageView) findViewById(ViewIds.iv_add_license);
-        accountLayout = (FrameLayout) findViewById(ViewIds.lay_contract_account_select);
-        accountText = (TextView) findViewById(ViewIds.tv_contract_account_select);
+        companyNameLayout = findViewById(ViewIds.lay_company_name);
+        licenseNumberLayout = findViewById(ViewIds.lay_business_license_number);
+        licenseNumberEdit = findViewById(ViewIds.edt_business_license_number);
+        taxLicenceLayout = findViewById(ViewIds.lay_tax_licence);
+        taxLicenseImage = findViewById(ViewIds.sd_tax_license);
+        addLicenseIcon = findViewById(ViewIds.iv_add_license);
+        accountLayout = findViewById(ViewIds.lay_contract_account_select);
+        accountText = findViewById(ViewIds.tv_contract_account_select);
 
-        contractNameLayout = (LinearLayout) findViewById(ViewIds.lay_company_contract_name);
-        contractNameEdit = (EditText) findViewById(ViewIds.edt_company_contract_name);
-        contractJobLayout = (LinearLayout) findViewById(ViewIds.lay_company_contract_job);
-        contractJobEdit = (EditText) findViewById(ViewIds.edt_company_contract_job);
+        contractNameLayout = findViewById(ViewIds.lay_company_contract_name);
+        contractNameEdit = findViewById(ViewIds.edt_company_contract_name);
+        contractJobLayout = findViewById(ViewIds.lay_company_contract_job);
+        contractJobEdit = findViewById(ViewIds.edt_company_contract_job);
 
-        submitButton = (Button) findViewById(ViewIds.btn_submit_check);
+        submitButton = findViewById(ViewIds.btn_submit_check);
 
 
         // Null means a new customer. Non-null means edit mode for the whole lifetime of the

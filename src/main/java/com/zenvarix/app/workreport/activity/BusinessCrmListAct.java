@@ -93,12 +93,12 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
         if (showImage != null) {
             showImage.setVisibility(View.GONE);
         }
-        emptyText = (TextView) findViewById(R.id.tv_nodata);
+        emptyText = findViewById(R.id.tv_nodata);
         TextView cancelText = findViewById(R.id.im_add_member_cancel);
         if (cancelText != null) {
             cancelText.setVisibility(View.GONE);
         }
-        searchEdit = (InputEditText) findViewById(R.id.im_search_et);
+        searchEdit = findViewById(R.id.im_search_et);
         searchEdit.setHint(R.string.hint_crm_business);
         // Search text is capped at 32 characters.
         searchEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
@@ -106,8 +106,8 @@ public class BusinessCrmListAct extends BaseRefreshActivity implements ActionLis
         // keyboard.
         searchEdit.setFocusableInTouchMode(false);
         searchEdit.setOnClickListener(v -> openSearch());
-        refreshLayout2 = (BGARefreshLayout) findViewById(R.id.bgarefresh_layout_shop);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_shop);
+        refreshLayout2 = findViewById(R.id.bgarefresh_layout_shop);
+        recyclerView = findViewById(R.id.recyclerView_shop);
         showImage.setOnClickListener(v -> search());
         TextView tvCancel = findViewById(R.id.tv_left);
         if (tvCancel != null) {

@@ -104,35 +104,35 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
         timeStamp = getIntent().getStringExtra("extra_time_stamp");
         templateType = getIntent().getIntExtra("extra_temp_type", -1);
         templateName = getIntent().getStringExtra("extra_temp_name");
-        clockOutLayout = (LinearLayout) findViewById(R.id.line_clock_out);
-        clockInLayout = (LinearLayout) findViewById(R.id.line_clock_in);
-        loadingLayout = (LinearLayout) findViewById(R.id.lay_loading);
-        topImage = (ImageView) findViewById(R.id.img_top);
-        endImage = (ImageView) findViewById(R.id.img_end);
+        clockOutLayout = findViewById(R.id.line_clock_out);
+        clockInLayout = findViewById(R.id.line_clock_in);
+        loadingLayout = findViewById(R.id.lay_loading);
+        topImage = findViewById(R.id.img_top);
+        endImage = findViewById(R.id.img_end);
         lineView = findViewById(R.id.img_line);
 
-        clockOutStatusText = (TextView) findViewById(R.id.tv_clock_out_status);
-        clockOutTimeText = (TextView) findViewById(R.id.tv_clock_out_time);
-        clockOutAddressText = (TextView) findViewById(R.id.tv_clock_out_addr);
-        clockInStatusText = (TextView) findViewById(R.id.tv_clock_in_status);
-        clockInTimeText = (TextView) findViewById(R.id.tv_clock_in_time);
-        clockInAddressText = (TextView) findViewById(R.id.tv_clock_in_addr);
+        clockOutStatusText = findViewById(R.id.tv_clock_out_status);
+        clockOutTimeText = findViewById(R.id.tv_clock_out_time);
+        clockOutAddressText = findViewById(R.id.tv_clock_out_addr);
+        clockInStatusText = findViewById(R.id.tv_clock_in_status);
+        clockInTimeText = findViewById(R.id.tv_clock_in_time);
+        clockInAddressText = findViewById(R.id.tv_clock_in_addr);
 
-        gpsLayout = (RelativeLayout) findViewById(R.id.line_open_gps);
-        clockLayout = (RelativeLayout) findViewById(R.id.rl_clock);
-        errorLayout = (LinearLayout) findViewById(R.id.line_error);
-        addressLayout = (LinearLayout) findViewById(R.id.line_address);
+        gpsLayout = findViewById(R.id.line_open_gps);
+        clockLayout = findViewById(R.id.rl_clock);
+        errorLayout = findViewById(R.id.line_error);
+        addressLayout = findViewById(R.id.line_address);
 
-        openGpsButton = (Button) findViewById(R.id.btn_open_gps);
+        openGpsButton = findViewById(R.id.btn_open_gps);
         openGpsButton.setOnClickListener(this);
 
-        clockButtonText = (TextView) findViewById(R.id.tv_clock);
+        clockButtonText = findViewById(R.id.tv_clock);
         clockLayout.setOnClickListener(this);
 
-        retryText = (TextView) findViewById(R.id.tv_error_retry);
-        finishText = (TextView) findViewById(R.id.tv_finish);
+        retryText = findViewById(R.id.tv_error_retry);
+        finishText = findViewById(R.id.tv_finish);
 
-        currentAddressText = (TextView) findViewById(R.id.tv_current_address);
+        currentAddressText = findViewById(R.id.tv_current_address);
         updateView();
     }
 

@@ -68,8 +68,8 @@ public class CrmContactAct extends BaseRefreshActivity implements CrmContactView
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.presenter = new CrmContactPresenter(this, this);
-        this.emptyView = (TextView)this.findViewById(ViewIds.tv_nodata);
-        this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recycler_view);
+        this.emptyView = this.findViewById(ViewIds.tv_nodata);
+        this.recyclerView = this.findViewById(ViewIds.recycler_view);
         TextView leftView = this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.str_cancel);
         leftView.setOnClickListener(new ViewClickListener(this, 8));

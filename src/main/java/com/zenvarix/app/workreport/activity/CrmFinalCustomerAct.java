@@ -168,25 +168,25 @@ public class CrmFinalCustomerAct extends BaseRefreshActivity implements ActionLi
         this.maskView.setOnClickListener(new DialogClickListener(this, 5));
         TextView searchButton = this.findViewById(ViewIds.im_add_member_search);
         searchButton.setVisibility(View.GONE);
-        this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
+        this.noDataView = this.findViewById(ViewIds.tv_nodata);
         ((TextView)this.findViewById(ViewIds.im_add_member_cancel)).setVisibility(View.GONE);
         ((TextView)this.findViewById(ViewIds.tv_middle)).setText(StringIds.str_final_customer);
         TextView leftView = this.findViewById(ViewIds.tv_left);
         leftView.setText(StringIds.cancel);
         leftView.setOnClickListener(new ActionClickDispatcher(this, 7));
-        this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);
+        this.searchInput = this.findViewById(ViewIds.im_search_et);
         this.searchInput.setHint(StringIds.hint_str_customer);
         // The field cannot be focused by touch, so a tap goes to the click listener instead of
         // starting typing here.
         this.searchInput.setFocusableInTouchMode(false);
         this.searchInput.setOnClickListener(new ActivityClickListener(this, 8));
-        this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
+        this.recyclerView = this.findViewById(ViewIds.recyclerView_shop);
         searchButton.setOnClickListener(new GeneralClickDispatcher(this, 4));
         this.searchInput.setOnSearchListener(new ScreenListenerForwarder(this, 6));
         // With a null parent, attachToRoot has no effect; the header is a standalone view added to
         // the adapter.
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
-        this.resultCountView = (TextView)header.findViewById(ViewIds.tv_resultnum);
+        this.resultCountView = header.findViewById(ViewIds.tv_resultnum);
         // The count stays hidden until a first page arrives for a non-empty keyword.
         this.resultCountView.setVisibility(View.GONE);
         this.adapter = new FinalCustomerListAdapter(this.customers);

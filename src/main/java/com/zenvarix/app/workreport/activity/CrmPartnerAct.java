@@ -163,7 +163,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
             searchButton.setVisibility(View.GONE);
         }
 
-        this.noDataView = (TextView)this.findViewById(ViewIds.tv_nodata);
+        this.noDataView = this.findViewById(ViewIds.tv_nodata);
         TextView cancelButton = this.findViewById(ViewIds.im_add_member_cancel);
         if (cancelButton != null) {
             cancelButton.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
             leftView.setOnClickListener(new WorkReportClickDispatcher(this, 4));
         }
 
-        this.searchInput = (InputEditText)this.findViewById(ViewIds.im_search_et);
+        this.searchInput = this.findViewById(ViewIds.im_search_et);
         this.searchInput.setHint(StringIds.hint_str_partner);
         // Input is capped at 32 characters. Longer typed or pasted text is cut by the filter.
         this.searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
@@ -188,10 +188,10 @@ public class CrmPartnerAct extends BaseRefreshActivity implements ActionListener
         // typing here.
         this.searchInput.setFocusableInTouchMode(false);
         this.searchInput.setOnClickListener(new SearchClickDispatcher(this, 5));
-        this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_shop);
+        this.recyclerView = this.findViewById(ViewIds.recyclerView_shop);
         this.searchInput.setOnSearchListener(new ActionForwarder(this, 1));
         View header = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
-        this.resultCountView = (TextView)header.findViewById(ViewIds.tv_resultnum);
+        this.resultCountView = header.findViewById(ViewIds.tv_resultnum);
         this.resultCountView.setVisibility(View.GONE);
         this.adapter = new PartnerListAdapter(this.partners);
         this.adapter.addHeaderView(header);

@@ -41,12 +41,12 @@ public class DefaultReceiverAct extends BaseActivity {
             this.receivers = Collections.emptyList();
         }
 
-        this.backView = (TextView)this.findViewById(ViewIds.tv_left);
+        this.backView = this.findViewById(ViewIds.tv_left);
         this.backView.setOnClickListener(new ResultClickDispatcher(this, 5));
-        this.titleView = (TextView)this.findViewById(ViewIds.tv_middle);
+        this.titleView = this.findViewById(ViewIds.tv_middle);
         this.titleView.setText(StringIds.report_receiver);
-        this.emptyHintView = (TextView)this.findViewById(ViewIds.tv_none_hint);
-        this.recyclerView = (RecyclerView)this.findViewById(ViewIds.recyclerView_people);
+        this.emptyHintView = this.findViewById(ViewIds.tv_none_hint);
+        this.recyclerView = this.findViewById(ViewIds.recyclerView_people);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         PeopleListAdapter peopleAdapter = new PeopleListAdapter(this.receivers);

@@ -72,13 +72,13 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
         // The info may be null if the extra is absent. Every text field then shows the placeholder
         // and no image is set.
         this.enterpriseInfo = (EnterpriseCustomerInfo) this.getIntent().getParcelableExtra("enterprise_vip_info");
-        this.backView = (TextView)this.findViewById(ViewIds.tv_left);
-        this.titleView = (TextView)this.findViewById(ViewIds.tv_middle);
-        this.rightView = (TextView)this.findViewById(ViewIds.tv_right);
-        this.companyNameView = (TextView)this.findViewById(ViewIds.tv_company_name);
-        this.industryView = (TextView)this.findViewById(ViewIds.tv_industry_type);
-        this.licenseNoView = (TextView)this.findViewById(ViewIds.tv_business_license_number);
-        this.licenseImage = (SimpleDraweeView)this.findViewById(ViewIds.sd_license);
+        this.backView = this.findViewById(ViewIds.tv_left);
+        this.titleView = this.findViewById(ViewIds.tv_middle);
+        this.rightView = this.findViewById(ViewIds.tv_right);
+        this.companyNameView = this.findViewById(ViewIds.tv_company_name);
+        this.industryView = this.findViewById(ViewIds.tv_industry_type);
+        this.licenseNoView = this.findViewById(ViewIds.tv_business_license_number);
+        this.licenseImage = this.findViewById(ViewIds.sd_license);
         this.titleView.setVisibility(View.VISIBLE);
         this.rightView.setVisibility(View.GONE);
         this.titleView.setText(StringIds.str_enterprise_info);

@@ -56,7 +56,7 @@ public class InfoCellCreateActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_create_info_cell);
-        tableView = (TableView) findViewById(ViewIds.tableview);
+        tableView = findViewById(ViewIds.tableview);
 
         mode = getIntent().getIntExtra("extra_mode", DEFAULT_MODE);
 

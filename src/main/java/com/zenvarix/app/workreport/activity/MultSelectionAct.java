@@ -46,12 +46,12 @@ public class MultSelectionAct extends ImmersionActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_competitive_selection);
 
-        listView = (RecyclerView) findViewById(ViewIds.recycler_list);
+        listView = findViewById(ViewIds.recycler_list);
         TextView backText = findViewById(ViewIds.tv_left);
         backText.setOnClickListener(new ActivityClickListener(this, 9));
 
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
-        saveButton = (TextView) findViewById(ViewIds.tv_right);
+        titleView = findViewById(ViewIds.tv_middle);
+        saveButton = findViewById(ViewIds.tv_right);
         saveButton.setText(getResources().getString(StringIds.str_visit_save));
         saveButton.setOnClickListener(this);
 

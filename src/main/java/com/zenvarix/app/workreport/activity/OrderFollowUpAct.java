@@ -88,10 +88,10 @@ public class OrderFollowUpAct extends BaseActivity implements View.OnClickListen
         backButton = findViewById(ViewIds.tv_left);
         titleText = findViewById(ViewIds.tv_middle);
 
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.bga_refresh_layout);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+        refreshLayout = findViewById(ViewIds.bga_refresh_layout);
+        recyclerView = findViewById(ViewIds.recycler_view);
 
-        appBarLayout = (AppBarLayout) findViewById(ViewIds.app_bar_layout);
+        appBarLayout = findViewById(ViewIds.app_bar_layout);
 
         remindText = findViewById(ViewIds.tv_remind_to_upload);
         dateText = findViewById(ViewIds.tv_today_date);

@@ -234,8 +234,8 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         TextView textView = findViewById(ViewIds.tv_search_cancel);
         this.cancelText = textView;
         textView.setOnClickListener(this);
-        this.noDataLayout = (ConstraintLayout) findViewById(ViewIds.cons_no_data);
-        this.recyclerView = (RecyclerView) findViewById(ViewIds.rv_data);
+        this.noDataLayout = findViewById(ViewIds.cons_no_data);
+        this.recyclerView = findViewById(ViewIds.rv_data);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ProductAdapter productAdapter = new ProductAdapter(this, this.showScene);
         this.adapter = productAdapter;
@@ -245,9 +245,9 @@ public class ProductSearchAct extends BaseActivity implements View.OnClickListen
         this.adapter.setProducts(this.carList);
         // This is the same et_search view as searchEdit. It is held separately only for the
         // scene-2 background.
-        this.searchBackgroundEdit = (InputEditText) findViewById(ViewIds.et_search);
-        this.searchBar = (LinearLayout) findViewById(ViewIds.view_search);
-        this.emptyImage = (ImageView) findViewById(ViewIds.iv);
+        this.searchBackgroundEdit = findViewById(ViewIds.et_search);
+        this.searchBar = findViewById(ViewIds.view_search);
+        this.emptyImage = findViewById(ViewIds.iv);
     }
 
     /**

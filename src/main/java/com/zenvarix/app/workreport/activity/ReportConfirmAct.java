@@ -120,9 +120,9 @@ public class ReportConfirmAct extends BaseActivity implements ReportConfirmView 
         ((TextView) findViewById(ViewIds.tv_left)).setOnClickListener(new GeneralClickDispatcher(this, 6));
         ((TextView) findViewById(ViewIds.tv_middle)).setText("报告确认");
         ((Button) findViewById(ViewIds.btn_commit)).setOnClickListener(new ActivityClickListener(this, 10));
-        this.scrollView = (NestedScrollView) findViewById(ViewIds.nest_view);
-        this.bottomLayout = (LinearLayout) findViewById(ViewIds.line_bottom);
-        this.groupLayout = (LinearLayout) findViewById(ViewIds.line_group);
+        this.scrollView = findViewById(ViewIds.nest_view);
+        this.bottomLayout = findViewById(ViewIds.line_bottom);
+        this.groupLayout = findViewById(ViewIds.line_group);
         this.presenter = new ReportConfirmPresenter(this, this);
         // The item views are built later in bindReport, once the presenter delivers the report.
         this.presenter.loadConfirmedReport(this.reportNo);

@@ -116,7 +116,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
             int disableColor =getResources().getColor(ColorResourceIds.im_bottom_text_disable);
             searchButton.setTextColor(disableColor);
         }
-        noResultText = (TextView) findViewById(ViewIds.tv_nodata);
+        noResultText = findViewById(ViewIds.tv_nodata);
 
         // cancel
         TextView cancelButton = findViewById(ViewIds.im_add_member_cancel);
@@ -126,7 +126,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         }
 
         // edittext
-        searchEditText = (InputEditText)findViewById(ViewIds.im_search_et);
+        searchEditText = findViewById(ViewIds.im_search_et);
         searchEditText.setHint(StringIds.hint_crm_business);
         // Caps the search text at 32 characters.
         searchEditText.setFilters(new InputFilter[]{
@@ -147,7 +147,7 @@ public class SearchBusinessCrmListAct extends BaseRefreshActivity implements Act
         // Header row with the result count. It stays hidden until a keyword search returns a
         // non-zero total.
         View headView = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
-        resultCountText = (TextView) headView.findViewById(ViewIds.tv_resultnum);
+        resultCountText = headView.findViewById(ViewIds.tv_resultnum);
         resultCountText.setVisibility(View.GONE);
         adapter = new BusinessCrmListAdapter(dataList);
         adapter.addHeaderView(headView);

@@ -92,10 +92,10 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         maskView = findViewById(ViewIds.view_mask);
         maskView.setOnClickListener(new ListClickDispatcher(this, 8));
 
-        searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
+        searchButton = findViewById(ViewIds.im_add_member_search);
         int disableColor = ContextCompat.getColor(this, ColorResourceIds.im_bottom_text_disable);
         searchButton.setTextColor(disableColor);
-        noResultText = (TextView) findViewById(ViewIds.tv_nodata);
+        noResultText = findViewById(ViewIds.tv_nodata);
 
         TextView cancel = findViewById(ViewIds.im_add_member_cancel);
         cancel.setVisibility(View.VISIBLE);
@@ -108,14 +108,14 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
         back.setText(StringIds.cancel);
         back.setOnClickListener(new ViewClickListener(this,10));
 
-        searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);
+        searchEditText = findViewById(ViewIds.im_search_et);
         searchEditText.setHint(StringIds.hint_str_customer);
         // Caps the search text at 32 characters.
         searchEditText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(32)
         });
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
+        recyclerView = findViewById(ViewIds.recyclerView_shop);
 
         searchButton.setOnClickListener(new ClickDispatcher(this, 6));
         // This must come after setOnClickListener, which makes the view clickable again. The
@@ -127,7 +127,7 @@ public class SearchCrmFinalCustomerAct extends BaseRefreshActivity implements Ac
 
         // Header row with the result count. It is hidden until a keyword search returns results.
         View headView = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
-        resultCountText = (TextView) headView.findViewById(ViewIds.tv_resultnum);
+        resultCountText = headView.findViewById(ViewIds.tv_resultnum);
         resultCountText.setVisibility(View.GONE);
         adapter = new FinalCustomerListAdapter(dataList);
         adapter.addHeaderView(headView);

@@ -88,10 +88,10 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
         maskView = findViewById(ViewIds.view_mask);
         maskView.setOnClickListener(new MaskClickDispatcher(this,12));
 
-        searchButton = (TextView) findViewById(ViewIds.im_add_member_search);
+        searchButton = findViewById(ViewIds.im_add_member_search);
         int disableColor = getResources().getColor(ColorResourceIds.im_bottom_text_disable);
         searchButton.setTextColor(disableColor);
-        noResultText = (TextView) findViewById(ViewIds.tv_nodata);
+        noResultText = findViewById(ViewIds.tv_nodata);
 
         TextView cancel = findViewById(ViewIds.im_add_member_cancel);
         if (cancel != null) {
@@ -109,14 +109,14 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
             back.setOnClickListener(new ClickHandler(this, 3));
         }
 
-        searchEditText = (InputEditText) findViewById(ViewIds.im_search_et);
+        searchEditText = findViewById(ViewIds.im_search_et);
         searchEditText.setHint(StringIds.hint_str_partner);
         // Caps the search text at 32 characters.
         searchEditText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(32)
         });
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
+        recyclerView = findViewById(ViewIds.recyclerView_shop);
 
         searchButton.setOnClickListener(new NavigationClickDispatcher2(SearchCrmPartnerAct.this, 6));
         // This must come after setOnClickListener, which makes the view clickable again. The
@@ -128,7 +128,7 @@ public class SearchCrmPartnerAct extends BaseRefreshActivity implements ActionLi
 
         // Header row for the result count, hidden from the start.
         View headView = LayoutInflater.from(this).inflate(LayoutRes.work_header_search_result, null, true);
-        resultCountText = (TextView) headView.findViewById(ViewIds.tv_resultnum);
+        resultCountText = headView.findViewById(ViewIds.tv_resultnum);
         resultCountText.setVisibility(View.GONE);
         adapter = new PartnerListAdapter(dataList);
         adapter.addHeaderView(headView);

@@ -91,13 +91,13 @@ public class SearchEnterpriseForInvoiceActivity extends BaseActivity implements 
         setContentView(LayoutRes.activity_search_enterprise_for_invoice);
         // Defaults to 17 when the caller passes no "from_type" extra.
         fromType = getIntent().getIntExtra("from_type", 17);
-        searchInput = (InputEditText) findViewById(ViewIds.et_search);
+        searchInput = findViewById(ViewIds.et_search);
         searchInput.setHint(StringIds.str_company_name);
-        leftButton = (TextView) findViewById(ViewIds.tv_search_left);
-        rightButton = (TextView) findViewById(ViewIds.tv_search_right);
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.bgarefresh_layout_search);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_search);
-        noMatchView = (TextView) findViewById(ViewIds.tv_no_match);
+        leftButton = findViewById(ViewIds.tv_search_left);
+        rightButton = findViewById(ViewIds.tv_search_right);
+        refreshLayout = findViewById(ViewIds.bgarefresh_layout_search);
+        recyclerView = findViewById(ViewIds.recyclerView_search);
+        noMatchView = findViewById(ViewIds.tv_no_match);
         rightButton.setVisibility(View.VISIBLE);
         // The search button starts greyed out and not clickable. onClick still routes it to a
         // search once it becomes clickable.

@@ -206,16 +206,16 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.BG
         leftView.setOnClickListener(new SearchClickDispatcher(this, 7));
         TextView midView = findViewById(ViewIds.tv_middle);
         midView.setText(getResources().getString(StringIds.str_select_object));
-        this.confirmButton = (TextView) findViewById(ViewIds.im_add_member_search);
+        this.confirmButton = findViewById(ViewIds.im_add_member_search);
         confirmButton.setClickable(false);
         confirmButton.setTextColor(this.getResources().getColor(ColorResourceIds.im_bottom_text_disable));
-        cancelButton = (TextView) findViewById(ViewIds.im_add_member_cancel);
-        searchInput = (InputEditText) findViewById(ViewIds.im_search_et);
+        cancelButton = findViewById(ViewIds.im_add_member_cancel);
+        searchInput = findViewById(ViewIds.im_search_et);
         searchInput.setHint(StringIds.str_company);
         searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
-        filterView = (FilterPopupView) findViewById(ViewIds.filter_view);
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.bgarefresh_layout_shop);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_shop);
+        filterView = findViewById(ViewIds.filter_view);
+        refreshLayout = findViewById(ViewIds.bgarefresh_layout_shop);
+        recyclerView = findViewById(ViewIds.recyclerView_shop);
         RefreshHeaderHolder refreshViewHolder = new com.zenvarix.uicomp.widget.RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
@@ -249,7 +249,7 @@ public class SearchSelectAct extends BaseActivity implements BGARefreshLayout.BG
         doNetRequest(ApiClientManager.getApiService().getWorkCustomerTagList(this.visitObjType.getType()), DEFAULT_VALUE,
                 new SearchFilterTagCallback(this, optionsMap, displayTypes, typeMap, filterTypesMap));
         View headerView = LayoutInflater.from(this).inflate(LayoutRes.header_customer_search_result, null, true);
-        resultCountView = (TextView) headerView.findViewById(ViewIds.tv_resultnum);
+        resultCountView = headerView.findViewById(ViewIds.tv_resultnum);
         resultCountView.setVisibility(View.GONE);
         shopAdapter = new ShopListAdapter(this.shopList);
         shopAdapter.addHeaderView(headerView);

@@ -94,14 +94,14 @@ public class StockWeekPlanAct extends BaseActivity implements View.OnClickListen
             }
         }
         weekTime = data.getStringExtra("weekTime");
-        backButton = (TextView) findViewById(ViewIds.tv_left);
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
-        totalLayout = (LinearLayout) findViewById(ViewIds.layout_total);
-        totalAmountView = (TextView) findViewById(ViewIds.tv_total_amount);
-        commitLayout = (FrameLayout) findViewById(ViewIds.layout_commit);
-        commitButton = (TextView) findViewById(ViewIds.tv_commit);
-        addLayout = (LinearLayout) findViewById(ViewIds.layout_add);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+        backButton = findViewById(ViewIds.tv_left);
+        titleView = findViewById(ViewIds.tv_middle);
+        totalLayout = findViewById(ViewIds.layout_total);
+        totalAmountView = findViewById(ViewIds.tv_total_amount);
+        commitLayout = findViewById(ViewIds.layout_commit);
+        commitButton = findViewById(ViewIds.tv_commit);
+        addLayout = findViewById(ViewIds.layout_add);
+        recyclerView = findViewById(ViewIds.recycler_view);
         backButton.setOnClickListener(this);
         addLayout.setOnClickListener(this);
         commitButton.setOnClickListener(this);

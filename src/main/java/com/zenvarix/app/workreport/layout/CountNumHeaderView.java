@@ -31,13 +31,13 @@ public class CountNumHeaderView extends LinearLayout {
         super(context);
         this.context = context;
         LayoutInflater.from(context).inflate(LayoutRes.lay_countheader, this);
-        dailyNumLayout = (LinearLayout) findViewById(ViewIds.lay_dailynum);
-        weeklyNumLayout = (LinearLayout) findViewById(ViewIds.lay_weeklynum);
-        dailyNumView = (TextView)findViewById(ViewIds.tv_dailynum);
-        weeklyNumView = (TextView)findViewById(ViewIds.tv_weeklynum);
-        visitNumView = (TextView)findViewById(ViewIds.tv_visitnum);
-        spreadNumView = (TextView)findViewById(ViewIds.tv_spreadnum);
-        confNumView = (TextView)findViewById(ViewIds.tv_confnum);
+        dailyNumLayout = findViewById(ViewIds.lay_dailynum);
+        weeklyNumLayout = findViewById(ViewIds.lay_weeklynum);
+        dailyNumView = findViewById(ViewIds.tv_dailynum);
+        weeklyNumView = findViewById(ViewIds.tv_weeklynum);
+        visitNumView = findViewById(ViewIds.tv_visitnum);
+        spreadNumView = findViewById(ViewIds.tv_spreadnum);
+        confNumView = findViewById(ViewIds.tv_confnum);
 
         // Every counter starts at zero, so the header never shows blank text before updateNums
         // runs.

@@ -58,13 +58,13 @@ public class DateSelectView extends BaseLinearLayout{
         calendarEnd.setTimeInMillis(time2);
 
         LayoutInflater.from(this.context).inflate(LayoutRes.weight_select_lay, this);
-        weightLayout = (RelativeLayout) findViewById(ViewIds.weight_lay);
+        weightLayout = findViewById(ViewIds.weight_lay);
         weightLayout.setOnClickListener(new DateViewClickListener(this,calendarBegin, calendarEnd));
-        valueView = (TextView)findViewById(ViewIds.tv_value);
+        valueView = findViewById(ViewIds.tv_value);
         // Both branches end up in formatDate, and formatDate picks the pattern from the locale.
         valueView.setText(AppConfigUtils.isChinese()?formatDate(DateSelectView.this,calendar.getTime())
                 : DateSelectView.formatDate(DateSelectView.this,calendar.getTime()));
-        titleView = (TextView) findViewById(ViewIds.tv_title);
+        titleView = findViewById(ViewIds.tv_title);
         setOnTouchListener(new ConsumeTouchListener());
     }
 

@@ -41,10 +41,10 @@ public class FirstLevelTitleMultiLineView extends BaseLinearLayout implements We
         super(context);
         this.context = context;
         LayoutInflater.from(this.context).inflate(LayoutRes.firstlevel_title_multi, this);
-        titleView = (TextView) findViewById(ViewIds.tv_title);
-        totalWeightView = (TextView) findViewById(ViewIds.tv_total_weight);
-        assignedWeightView = (TextView) findViewById(ViewIds.tv_assigned_weight);
-        tipIcon = (ImageView) findViewById(ViewIds.iv_tip);
+        titleView = findViewById(ViewIds.tv_title);
+        totalWeightView = findViewById(ViewIds.tv_total_weight);
+        assignedWeightView = findViewById(ViewIds.tv_assigned_weight);
+        tipIcon = findViewById(ViewIds.iv_tip);
         tipIcon.setOnClickListener(new TitleMultiLineClickListener(this));
         setOnTouchListener(new ConsumeTouchListener());
     }

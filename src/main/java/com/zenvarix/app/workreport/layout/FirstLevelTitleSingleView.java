@@ -28,9 +28,9 @@ public class FirstLevelTitleSingleView extends BaseLinearLayout {
         super(context);
         this.context = context;
         LayoutInflater.from(this.context).inflate(LayoutRes.firstlevel_title_single, this);
-        titleView = (TextView) findViewById(ViewIds.tv_title);
-        totalWeightView = (TextView) findViewById(ViewIds.tv_total_weight);
-        tipIcon = (ImageView) findViewById(ViewIds.iv_tip);
+        titleView = findViewById(ViewIds.tv_title);
+        totalWeightView = findViewById(ViewIds.tv_total_weight);
+        tipIcon = findViewById(ViewIds.iv_tip);
         tipIcon.setOnClickListener(new TitleSingleClickListener(this));
         setOnTouchListener(new ConsumeTouchListener());
     }

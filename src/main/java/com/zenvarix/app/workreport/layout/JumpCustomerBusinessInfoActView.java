@@ -45,12 +45,12 @@ public class JumpCustomerBusinessInfoActView extends JumpOtherActView {
     @Override
     protected final void initView() {
         LayoutInflater.from(context).inflate(LayoutRes.text_arrow_loading_lay, this);
-        weightLayout = (RelativeLayout) findViewById(ViewIds.weight_lay);
-        valueView = (TextView)findViewById(ViewIds.tv_value);
+        weightLayout = findViewById(ViewIds.weight_lay);
+        valueView = findViewById(ViewIds.tv_value);
         valueView.setText(context.getString(StringIds.str_select_object_hint));
-        titleView = (TextView) findViewById(ViewIds.tv_title);
+        titleView = findViewById(ViewIds.tv_title);
         valueView.setTextColor(ContextCompat.getColor(getContext(),ColorResourceIds.C_CCCCCC));
-        progressBar = (ProgressBar) findViewById(ViewIds.circle_progress);
+        progressBar = findViewById(ViewIds.circle_progress);
         // Starts as "no object selected", showing the hint text in the placeholder colour.
         status = StatusEnum.NOT_SELECT_OBJECT;
         value = businessNo;

@@ -75,10 +75,10 @@ public class JumpProductPriceActView extends JumpOtherActView {
     @Override
     protected final void initView() {
         LayoutInflater.from(this.context).inflate(LayoutRes.text_arrow_ver_lay, this);
-        this.weightLayout = (RelativeLayout) findViewById(ViewIds.weight_lay);
-        this.valueView = (TextView) findViewById(ViewIds.tv_value);
+        this.weightLayout = findViewById(ViewIds.weight_lay);
+        this.valueView = findViewById(ViewIds.tv_value);
         this.valueView.setText("请协助客户核算热销产品的成本价");
-        this.titleView = (TextView) findViewById(ViewIds.tv_title);
+        this.titleView = findViewById(ViewIds.tv_title);
         this.weightLayout.setOnClickListener(new ResultClickDispatcher(this, 9));
     }
 

@@ -26,10 +26,10 @@ public class JumpProductStockActView extends JumpOtherActView {
     @Override
     protected final void initView() {
         LayoutInflater.from(this.context).inflate(LayoutRes.text_arrow_ver_lay, this);
-        this.weightLayout = (RelativeLayout) findViewById(ViewIds.weight_lay);
-        this.valueView = (TextView) findViewById(ViewIds.tv_value);
+        this.weightLayout = findViewById(ViewIds.weight_lay);
+        this.valueView = findViewById(ViewIds.tv_value);
         this.valueView.setText("请记录客户近期的商品销售以及库存情况");
-        this.titleView = (TextView) findViewById(ViewIds.tv_title);
+        this.titleView = findViewById(ViewIds.tv_title);
         this.weightLayout.setOnClickListener(new ActivityClickListener(this, 17));
     }
 

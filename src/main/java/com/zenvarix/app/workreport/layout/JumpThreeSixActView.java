@@ -122,12 +122,12 @@ public class JumpThreeSixActView extends JumpOtherActView {
     @Override
     protected final void initView() {
         LayoutInflater.from(this.context).inflate(LayoutRes.text_arrow_loading_lay, this);
-        this.weightLayout = (RelativeLayout) findViewById(ViewIds.weight_lay);
-        this.valueView = (TextView) findViewById(ViewIds.tv_value);
+        this.weightLayout = findViewById(ViewIds.weight_lay);
+        this.valueView = findViewById(ViewIds.tv_value);
         this.valueView.setText(StatusEnum.NOT_SELECT_OBJECT.getDesc());
-        this.titleView = (TextView) findViewById(ViewIds.tv_title);
+        this.titleView = findViewById(ViewIds.tv_title);
         this.valueView.setTextColor(ContextCompat.getColor(getContext(), ColorResourceIds.C_CCCCCC));
-        this.progressBar = (ProgressBar) findViewById(ViewIds.circle_progress);
+        this.progressBar = findViewById(ViewIds.circle_progress);
         this.currentStatus = StatusEnum.NOT_SELECT_OBJECT;
         // The identifiers are unset here, so the value reads "null&<select-object text>&null".
         // setValue ignores a value carrying this text.

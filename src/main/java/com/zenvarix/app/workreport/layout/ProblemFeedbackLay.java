@@ -232,9 +232,9 @@ public class ProblemFeedbackLay extends BaseLinearLayout{
 
             public ProblemFeedHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView)itemView.findViewById(ViewIds.tv_problem_title);
-                categoryView = (TextView)itemView.findViewById(ViewIds.tv_problem_categroy);
-                contentView = (TextView)itemView.findViewById(ViewIds.tv_problem_content);
+                titleView = itemView.findViewById(ViewIds.tv_problem_title);
+                categoryView = itemView.findViewById(ViewIds.tv_problem_categroy);
+                contentView = itemView.findViewById(ViewIds.tv_problem_content);
             }
         }
 

@@ -59,8 +59,8 @@ public final class SingleSelectItemLay extends SingleOptionView {
         // Inflating into a parent attaches the layout and returns that parent, so rootView is the
         // LinearLayout wrapper.
         this.rootView = LayoutInflater.from(this.context).inflate(LayoutRes.text_arrow_lay, linearLayout);
-        this.valueView = (TextView) this.rootView.findViewById(ViewIds.tv_value);
-        this.titleView = (TextView) this.rootView.findViewById(ViewIds.tv_title);
+        this.valueView = this.rootView.findViewById(ViewIds.tv_value);
+        this.titleView = this.rootView.findViewById(ViewIds.tv_title);
         this.rootView.setOnTouchListener(new ConsumeTouchListener());
         ArrayList<OptionTemplateItem> options = this.templateItem.option;
         // The first option with is_check == 1 becomes the initial selection, and later checked

@@ -38,14 +38,14 @@ public class ReportItemContentView extends RelativeLayout {
         // Inflating with this as the root attaches the layout's children here, so the findViewById
         // calls below find them.
         LayoutInflater.from(context).inflate(LayoutRes.report_item_content, this);
-        firstTitle = (TextView) findViewById(ViewIds.tv_first_title);
-        firstValue = (TextView) findViewById(ViewIds.tv_first_value);
+        firstTitle = findViewById(ViewIds.tv_first_title);
+        firstValue = findViewById(ViewIds.tv_first_value);
 
-        secondTitle = (TextView) findViewById(ViewIds.tv_second_title);
-        secondValue = (TextView) findViewById(ViewIds.tv_second_value);
+        secondTitle = findViewById(ViewIds.tv_second_title);
+        secondValue = findViewById(ViewIds.tv_second_value);
 
-        thirdTitle = (TextView) findViewById(ViewIds.tv_third_title);
-        thirdValue = (TextView) findViewById(ViewIds.tv_third_value);
+        thirdTitle = findViewById(ViewIds.tv_third_title);
+        thirdValue = findViewById(ViewIds.tv_third_value);
     }
 
     /**

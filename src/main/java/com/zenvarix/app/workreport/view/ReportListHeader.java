@@ -26,8 +26,8 @@ public class ReportListHeader extends RelativeLayout {
         super(context, attrs);
         // The inflated layout is attached to this view, so the lookups below resolve.
         LayoutInflater.from(context).inflate(LayoutRes.header_reportlist, this);
-        selectedConditionView = (TextView) findViewById(ViewIds.tv_selected_condition);
-        closeConditionView = (ImageView) findViewById(ViewIds.iv_close_condition);
+        selectedConditionView = findViewById(ViewIds.tv_selected_condition);
+        closeConditionView = findViewById(ViewIds.iv_close_condition);
     }
 
     /**

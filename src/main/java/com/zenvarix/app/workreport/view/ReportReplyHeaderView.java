@@ -27,8 +27,8 @@ public class ReportReplyHeaderView extends RelativeLayout {
         super(context, attrs);
         // The inflated layout is attached to this view, so both TextViews are found right after.
         LayoutInflater.from(context).inflate(LayoutRes.report_commentlist_header, this);
-        replyNumView = (TextView) findViewById(ViewIds.report_reply_num);
-        noneHintView = (TextView) findViewById(ViewIds.tv_none_hint);
+        replyNumView = findViewById(ViewIds.report_reply_num);
+        noneHintView = findViewById(ViewIds.tv_none_hint);
     }
 
     public void setReplyNum(int replyNum) {

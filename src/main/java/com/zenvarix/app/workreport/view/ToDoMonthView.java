@@ -49,8 +49,8 @@ public class ToDoMonthView extends BaseToDoChildView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         View.inflate(context, LayoutRes.fragment_to_do_child, this);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
-        noDataView = (TextView) findViewById(ViewIds.lay_no_data);
+        recyclerView = findViewById(ViewIds.recycler_view);
+        noDataView = findViewById(ViewIds.lay_no_data);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) noDataView.getLayoutParams();
         layoutParams.verticalBias = 0.3f;
         noDataView.setLayoutParams(layoutParams);

@@ -40,8 +40,8 @@ public class ToDoWeekView extends BaseToDoChildView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         View.inflate(context, LayoutRes.fragment_to_do_child, this);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
-        noDataView = (TextView) findViewById(ViewIds.lay_no_data);
+        recyclerView = findViewById(ViewIds.recycler_view);
+        noDataView = findViewById(ViewIds.lay_no_data);
     }
 
     public final <T> void showItems(List<T> items) {

@@ -31,8 +31,8 @@ public class UserSimpleView extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(LayoutRes.item_user_simple, this);
 
-        headerImage = (CharacterImageView) findViewById(ViewIds.imageview_header);
-        nicknameView = (TextView) findViewById(ViewIds.tv_nickname);
+        headerImage = findViewById(ViewIds.imageview_header);
+        nicknameView = findViewById(ViewIds.tv_nickname);
     }
 
     /**

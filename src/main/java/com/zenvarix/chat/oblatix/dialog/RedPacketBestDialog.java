@@ -24,7 +24,7 @@ public final class RedPacketBestDialog extends Dialog implements View.OnClickLis
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(attributes);
-        moneyView = (TextView) findViewById(IdRes.tv_money);
+        moneyView = findViewById(IdRes.tv_money);
         ImageView close = findViewById(IdRes.tv_close);
         close.setOnClickListener(this);
     }

@@ -29,12 +29,12 @@ public final class RedPacketNormalDialog extends Dialog implements View.OnClickL
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setGravity(Gravity.FILL_HORIZONTAL);
         getWindow().setAttributes(attributes);
-        moneyView = (TextView) findViewById(IdRes.tv_money);
-        titleView = (TextView) findViewById(IdRes.tv_title);
-        descriptionView = (TextView) findViewById(IdRes.tv_description);
+        moneyView = findViewById(IdRes.tv_money);
+        titleView = findViewById(IdRes.tv_title);
+        descriptionView = findViewById(IdRes.tv_description);
         ImageView close = findViewById(IdRes.tv_close);
         close.setOnClickListener(this);
-        bodyLayout = (LinearLayout) findViewById(IdRes.lay_body);
+        bodyLayout = findViewById(IdRes.lay_body);
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class SpecialRedPackDialog extends Dialog implements View.OnClickLi
     this.getWindow().setGravity(Gravity.FILL_HORIZONTAL);
     this.getWindow().setAttributes(lp);
 
-    moneyView = (TextView) this.findViewById(IdRes.tv_money);
-    okView = (TextView) this.findViewById(IdRes.tv_ok);
+    moneyView = this.findViewById(IdRes.tv_money);
+    okView = this.findViewById(IdRes.tv_ok);
     okView.setOnClickListener(this);
   }
 

@@ -101,7 +101,7 @@ public final class WatchMessagePictrueDlg extends Dialog {
         loadingLayout = findViewById(IdRes.loading_layout);
         saveButton = findViewById(IdRes.iv_savetolocal);
         saveButton.setOnClickListener(new PictureClickListener(this));
-        imageView = (BaseZoomableImageView) findViewById(IdRes.watch_image_view);
+        imageView = findViewById(IdRes.watch_image_view);
         imageView.setImageGestureListener(new PictureGestureListener(this));
         // Not ready yet: show the thumbnail, else the partial source, else a default image while
         // the download runs.

@@ -49,17 +49,17 @@ public final class ApplyJoinActivity extends GroupJoinBaseAct {
         this.setContentView(LayoutRes.ezvizim_apply_joingroup_act);
         ((LinearLayout) findViewById(IdRes.lay_searchbar)).setVisibility(View.GONE);
         ((LinearLayout) findViewById(IdRes.lay_title)).setVisibility(View.VISIBLE);
-        backText = (TextView) findViewById(IdRes.tv_left);
-        titleText = (TextView) findViewById(IdRes.tv_middle);
+        backText = findViewById(IdRes.tv_left);
+        titleText = findViewById(IdRes.tv_middle);
         titleText.setText(StringIds.scan_result_group_title);
-        applyButton = (Button) findViewById(IdRes.btn_applyjoin);
+        applyButton = findViewById(IdRes.btn_applyjoin);
         applyButton.setVisibility(View.GONE);
-        joinStatusText = (TextView) findViewById(IdRes.tv_join_status);
-        groupHead = (SimpleDraweeView) findViewById(IdRes.im_searched_group_head);
-        groupNameText = (TextView) findViewById(IdRes.tv_search_groupname);
-        reasonInput = (InputEditText) findViewById(IdRes.et_applyreason);
-        inputReasonText = (TextView) findViewById(IdRes.tv_inputreason);
-        applyReasonHintText = (TextView) findViewById(IdRes.tv_applyreason_hint);
+        joinStatusText = findViewById(IdRes.tv_join_status);
+        groupHead = findViewById(IdRes.im_searched_group_head);
+        groupNameText = findViewById(IdRes.tv_search_groupname);
+        reasonInput = findViewById(IdRes.et_applyreason);
+        inputReasonText = findViewById(IdRes.tv_inputreason);
+        applyReasonHintText = findViewById(IdRes.tv_applyreason_hint);
         String group = getString(StringIds.chat_apply_reason_edit_default, SessionManager.getInstance().getInitInfo().ytxNickname);
         // The prefilled reason is cut to at most 80 characters.
         if (group.length() > 80) {

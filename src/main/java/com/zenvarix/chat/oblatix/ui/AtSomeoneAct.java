@@ -50,12 +50,12 @@ public final class AtSomeoneAct extends BaseActivity implements View.OnClickList
         GroupMemberDao mGroupDao = new GroupMemberDao();
 
         this.members = mGroupDao.getGroupMembersWithOutMyself(groupId);
-        this.backButton = (TextView) this.findViewById(IdRes.tv_left);
+        this.backButton = this.findViewById(IdRes.tv_left);
 
-        this.titleView = (TextView) this.findViewById(IdRes.tv_middle);
+        this.titleView = this.findViewById(IdRes.tv_middle);
         this.titleView.setText(StringIds.room_at_someone);
 
-        this.memberList = (ListView) this.findViewById(IdRes.chatroom_member_lv);
+        this.memberList = this.findViewById(IdRes.chatroom_member_lv);
         this.memberList.setOnItemClickListener(this.itemClickListener);
 
         this.backButton.setOnClickListener(this);

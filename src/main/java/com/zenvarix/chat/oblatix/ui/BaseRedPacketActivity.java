@@ -53,8 +53,8 @@ public abstract class BaseRedPacketActivity extends BaseActivity implements View
         // cannot use sessionId, redPacketId or the views.
         initConfig();
         sessionId = getIntent().getStringExtra("intent_session_id");
-        contentRoot = (LinearLayout)findViewById(IdRes.lay_root);
-        redPacketLayout = (FrameLayout)findViewById(IdRes.lay_red_packet);
+        contentRoot = findViewById(IdRes.lay_root);
+        redPacketLayout = findViewById(IdRes.lay_red_packet);
         redPacketLayout.setOnClickListener(this);
 
         redPacketId = getIntent().getStringExtra("intent_red_packet");
@@ -206,16 +206,16 @@ public abstract class BaseRedPacketActivity extends BaseActivity implements View
     }
 
     protected void bindViews(){
-        detailButton = (TextView)findViewById(IdRes.tv_get_detail);
+        detailButton = findViewById(IdRes.tv_get_detail);
         detailButton.setOnClickListener(this);
-        ownerView = (TextView)findViewById(IdRes.tv_owner);
-        descriptionView = (TextView)findViewById(IdRes.tv_description);
-        wishesView = (TextView)findViewById(IdRes.tv_wishes);
-        closeButton = (Button)findViewById(IdRes.btn_close);
+        ownerView = findViewById(IdRes.tv_owner);
+        descriptionView = findViewById(IdRes.tv_description);
+        wishesView = findViewById(IdRes.tv_wishes);
+        closeButton = findViewById(IdRes.btn_close);
         closeButton.setOnClickListener(this);
-        openImage = (ImageView)findViewById(IdRes.img_open);
+        openImage = findViewById(IdRes.img_open);
         openImage.setOnClickListener(this);
-        headView = (SimpleDraweeView) findViewById(IdRes.img_headview);
+        headView = findViewById(IdRes.img_headview);
     }
 
     /**

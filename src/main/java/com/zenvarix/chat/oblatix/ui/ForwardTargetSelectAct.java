@@ -62,8 +62,8 @@ public abstract class ForwardTargetSelectAct extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.ezvizat_someone_ui);
 		
-		leftView = (TextView) findViewById(IdRes.tv_left);
-        middleView = (TextView) findViewById(IdRes.tv_middle);
+		leftView = findViewById(IdRes.tv_left);
+        middleView = findViewById(IdRes.tv_middle);
         View content = getLayoutInflater().inflate(LayoutRes.share_list_header, null);
         FrameLayout myCustLay = content.findViewById(IdRes.lay_mycustomer);
         // The customer entry appears only when the MyClient menu is enabled. Its result returns
@@ -79,7 +79,7 @@ public abstract class ForwardTargetSelectAct extends BaseActivity {
         	myCustLay.setVisibility(View.GONE);
         }
 
-        memberListView = (ListView) findViewById(IdRes.chatroom_member_lv);
+        memberListView = findViewById(IdRes.chatroom_member_lv);
         // The header is added before setAdapter, which older ListView versions require.
         memberListView.addHeaderView(content);
         memberListView.setOnItemClickListener(itemClickListener);

@@ -44,12 +44,12 @@ public class FriendDetailAct extends BaseActivity {
         String photoUrl = CommonUtils.getPersonAvatarUrl(sessionId, false);
         ImageUtils.prefetchImage(photoUrl);
         setContentView(LayoutRes.friend_detail_act);
-        backButton = (TextView) findViewById(IdRes.tv_left);
-        titleView = (TextView) findViewById(IdRes.tv_middle);
+        backButton = findViewById(IdRes.tv_left);
+        titleView = findViewById(IdRes.tv_middle);
         titleView.setText(StringIds.str_friend_detail_title);
         backButton.setOnClickListener(new BackClickListener(this));
-        friendNameView = (TextView) findViewById(IdRes.tv_friendname);
-        headerView = (ChatHeaderView) findViewById(IdRes.sd_friend);
+        friendNameView = findViewById(IdRes.tv_friendname);
+        headerView = findViewById(IdRes.sd_friend);
         String displayName = NimUserInfoCache.getInstance().getUserDisplayName(sessionId);
         headerView.setData(CommonUtils.getPersonAvatarUrl(sessionId, false), displayName);
         friendNameView.setText(displayName);

@@ -81,13 +81,13 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
         }
 
         setContentView(LayoutRes.ezvizim_group_member_del);
-        memberListView = (ListView) findViewById(IdRes.del_member_list);
-        backText = (TextView) findViewById(IdRes.tv_left);
-        titleText = (TextView) findViewById(IdRes.tv_middle);
+        memberListView = findViewById(IdRes.del_member_list);
+        backText = findViewById(IdRes.tv_left);
+        titleText = findViewById(IdRes.tv_middle);
         titleText.setText(StringIds.group_members_del);
-        deleteText = (TextView) findViewById(IdRes.tv_right);
+        deleteText = findViewById(IdRes.tv_right);
         deleteText.setText(StringIds.common_del);
-        selectedRecycler = (RecyclerView) findViewById(IdRes.im_rv_todel);
+        selectedRecycler = findViewById(IdRes.im_rv_todel);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         selectedRecycler.setLayoutManager(manager);
@@ -127,9 +127,9 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
                 convertView = View.inflate(context,
                         LayoutRes.im_del_member_list_item, null);
                 itemHolder = new MemberListAdapter.ItemHolder();
-                itemHolder.checkBox = (CheckBox) convertView.findViewById(IdRes.im_del_item_cb);
-                itemHolder.nameText = (TextView) convertView.findViewById(IdRes.im_del_item_nick);
-                itemHolder.headerView = (ChatHeaderView) convertView.findViewById(IdRes.chat_header_view);
+                itemHolder.checkBox = convertView.findViewById(IdRes.im_del_item_cb);
+                itemHolder.nameText = convertView.findViewById(IdRes.im_del_item_nick);
+                itemHolder.headerView = convertView.findViewById(IdRes.chat_header_view);
                 convertView.setTag(itemHolder);
             }
 
@@ -277,7 +277,7 @@ public final class GroupMemberDeleteActivity extends BaseActivity implements
 
             public SelectedViewHolder(View itemView) {
                 super(itemView);
-                this.headerView = (ChatHeaderView) itemView.findViewById(IdRes.chat_header_view);
+                this.headerView = itemView.findViewById(IdRes.chat_header_view);
             }
 
             @Override

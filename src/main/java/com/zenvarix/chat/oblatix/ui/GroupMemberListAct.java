@@ -49,9 +49,9 @@ public final class GroupMemberListAct extends BaseActivity {
 
         setContentView(LayoutRes.ezvizim_group_member_list);
 
-        this.leftTitle = (TextView) this.findViewById(IdRes.tv_left);
+        this.leftTitle = this.findViewById(IdRes.tv_left);
 
-        this.middleTitle = (TextView) this.findViewById(IdRes.tv_middle);
+        this.middleTitle = this.findViewById(IdRes.tv_middle);
 
         GroupMemberDao mGroupDao = new GroupMemberDao();
 
@@ -70,7 +70,7 @@ public final class GroupMemberListAct extends BaseActivity {
             }
         });
 
-        this.memberListView = (ListView) this.findViewById(IdRes.im_group_member_list);
+        this.memberListView = this.findViewById(IdRes.im_group_member_list);
         this.memberAdapter = new AtSomeoneAdapter(this, true);
         this.memberAdapter.setMembers(this.groupMembers);
         this.memberListView.setAdapter(this.memberAdapter);

@@ -60,11 +60,11 @@ public class GroupNoticeAct extends BaseActivity {
             // as a non-owner.
             isAdmin = ChatUtils.isTeamOwner(team);
         }
-        backButton = (TextView) findViewById(IdRes.tv_left);
+        backButton = findViewById(IdRes.tv_left);
         backButton.setOnClickListener(new BackClickListener2(this));
-        titleView = (TextView) findViewById(IdRes.tv_middle);
+        titleView = findViewById(IdRes.tv_middle);
         titleView.setText(StringIds.str_msg_notice);
-        addButton = (TextView) findViewById(IdRes.tv_right);
+        addButton = findViewById(IdRes.tv_right);
         addButton.setText(StringIds.str_notice_add);
         addButton.setOnClickListener(new NoticeEditClickListener(this));
         if (isAdmin) {
@@ -72,8 +72,8 @@ public class GroupNoticeAct extends BaseActivity {
         } else {
             addButton.setVisibility(View.GONE);
         }
-        emptyNoticeView = (TextView) findViewById(IdRes.tv_none_notice);
-        pullRefreshList = (PullToRefreshListView) findViewById(IdRes.list_view);
+        emptyNoticeView = findViewById(IdRes.tv_none_notice);
+        pullRefreshList = findViewById(IdRes.list_view);
         pullRefreshList.setOnRefreshListener(refreshListener);
         // More pages load by scrolling to the bottom, which calls onPullUpToRefresh.
         pullRefreshList.setPullLoadEnabled(false);

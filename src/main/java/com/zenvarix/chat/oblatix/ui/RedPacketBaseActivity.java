@@ -85,10 +85,10 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
                 StringIds.loading, false, new BalanceCallback(RedPacketBaseActivity.this));
     }
     protected void initTopBar() {
-        cancelButton = (TextView) findViewById(IdRes.tv_left);
+        cancelButton = findViewById(IdRes.tv_left);
         cancelButton.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(IdRes.tv_middle);
+        titleView = findViewById(IdRes.tv_middle);
         titleView.setText(StringIds.title_input_red_packet);
     }
 
@@ -126,14 +126,14 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
     }
 
     protected void initViews() {
-        errorHintView = (TextView) findViewById(IdRes.tv_error_hint);
-        leftMoneyView = (TextView) findViewById(IdRes.tv_left_money);
+        errorHintView = findViewById(IdRes.tv_error_hint);
+        leftMoneyView = findViewById(IdRes.tv_left_money);
 
-        groupNumbView = (TextView) findViewById(IdRes.tv_group_numb);
+        groupNumbView = findViewById(IdRes.tv_group_numb);
 
-        numbEdit = (EditText) findViewById(IdRes.et_numb);
-        moneyView = (TextView) findViewById(IdRes.tv_money);
-        moneyEdit = (EditText) findViewById(IdRes.et_money);
+        numbEdit = findViewById(IdRes.et_numb);
+        moneyView = findViewById(IdRes.tv_money);
+        moneyEdit = findViewById(IdRes.et_money);
         moneyEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -146,14 +146,14 @@ public abstract class RedPacketBaseActivity extends BaseActivity implements View
                 }
             }
         });
-        postscriptEdit = (EditText) findViewById(IdRes.ed_postscript);
-        submitButton = (Button) findViewById(IdRes.btn_submit);
+        postscriptEdit = findViewById(IdRes.ed_postscript);
+        submitButton = findViewById(IdRes.btn_submit);
         submitButton.setOnClickListener(this);
 
-        moneyTitleView = (TextView) findViewById(IdRes.tv_money_title);
-        moneyUnitView = (TextView) findViewById(IdRes.tv_money_unit);
-        numbTitleView = (TextView) findViewById(IdRes.tv_numb_title);
-        numbUnitView = (TextView) findViewById(IdRes.tv_numb_unit);
+        moneyTitleView = findViewById(IdRes.tv_money_title);
+        moneyUnitView = findViewById(IdRes.tv_money_unit);
+        numbTitleView = findViewById(IdRes.tv_numb_title);
+        numbUnitView = findViewById(IdRes.tv_numb_unit);
     }
 
     /**

@@ -71,23 +71,23 @@ public final class RedPacketDetailAct extends BaseActivity implements View.OnCli
         this.packetDetail = (RedPacketSingleDetail) getIntent().getParcelableExtra("intent_red_packet_detail");
         this.packetType = getIntent().getIntExtra("intent_red_packet_type", 0);
         this.isChatRoom = getIntent().getBooleanExtra("intent_is_chatroom", false);
-        this.backView = (TextView) findViewById(IdRes.tv_left);
+        this.backView = findViewById(IdRes.tv_left);
         this.backView.setOnClickListener(this);
-        this.myRedPacketView = (TextView) findViewById(IdRes.tv_my_red_packet);
+        this.myRedPacketView = findViewById(IdRes.tv_my_red_packet);
         this.myRedPacketView.setOnClickListener(this);
-        this.ownerHintText = (TextView) findViewById(IdRes.tv_owner_hint);
+        this.ownerHintText = findViewById(IdRes.tv_owner_hint);
         this.headerView = getLayoutInflater().inflate(LayoutRes.red_packet_detail_list_title, null);
-        this.detailList = (ListView) findViewById(IdRes.list_view);
+        this.detailList = findViewById(IdRes.list_view);
         // The header is added before setAdapter, because ListView on older platform versions
         // rejects headers added after an adapter is set.
         this.detailList.addHeaderView(this.headerView);
-        this.avatarView = (CharacterImageView) this.headerView.findViewById(IdRes.img_headview);
-        this.ownerText = (TextView) this.headerView.findViewById(IdRes.tv_owner);
-        this.wishesText = (TextView) this.headerView.findViewById(IdRes.tv_wishes);
-        this.moneyText = (TextView) this.headerView.findViewById(IdRes.tv_money);
-        this.recordText = (TextView) this.headerView.findViewById(IdRes.tv_record_detail);
-        this.descriptionText = (TextView) this.headerView.findViewById(IdRes.tv_description);
-        this.returnText = (TextView) this.headerView.findViewById(IdRes.tv_return);
+        this.avatarView = this.headerView.findViewById(IdRes.img_headview);
+        this.ownerText = this.headerView.findViewById(IdRes.tv_owner);
+        this.wishesText = this.headerView.findViewById(IdRes.tv_wishes);
+        this.moneyText = this.headerView.findViewById(IdRes.tv_money);
+        this.recordText = this.headerView.findViewById(IdRes.tv_record_detail);
+        this.descriptionText = this.headerView.findViewById(IdRes.tv_description);
+        this.returnText = this.headerView.findViewById(IdRes.tv_return);
         this.detailAdapter = new RedPacketSingleAdapter(this, this.packetDetail.list);
         this.detailAdapter.setDetail(this.packetDetail);
         // In chat rooms the adapter always shows the lucky marker.

@@ -41,7 +41,7 @@ public final class RedPacketP2pActivity extends RedPacketBaseActivity {
         super.initViews();
         ((LinearLayout) findViewById(IdRes.lay_input_numb)).setVisibility(View.GONE);
         groupNumbView.setVisibility(View.GONE);
-        recipientText = (TextView) findViewById(IdRes.tv_red_packet_who);
+        recipientText = findViewById(IdRes.tv_red_packet_who);
         String nickname = getIntent().getStringExtra("intent_target_nickname");
         recipientText.setText(getString(StringIds.chatroom_readpack_to_hint, nickname));
         recipientText.setVisibility(View.VISIBLE);

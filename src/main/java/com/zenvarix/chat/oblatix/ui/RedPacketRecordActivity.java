@@ -168,27 +168,27 @@ public final class RedPacketRecordActivity extends BaseActivity implements View.
    protected final void onCreate(Bundle paramBundle) {
       super.onCreate(paramBundle);
       this.setContentView(LayoutRes.red_packet_record_activity);
-      this.backButton = (TextView)this.findViewById(IdRes.tv_left);
+      this.backButton = this.findViewById(IdRes.tv_left);
       this.backButton.setOnClickListener(this);
-      this.titleView = (TextView)this.findViewById(IdRes.tv_middle);
-      this.filterButton = (TextView)this.findViewById(IdRes.tv_right);
+      this.titleView = this.findViewById(IdRes.tv_middle);
+      this.filterButton = this.findViewById(IdRes.tv_right);
       this.filterButton.setOnClickListener(this);
-      this.pullListView = (PullToRefreshListView)this.findViewById(IdRes.pull_view);
+      this.pullListView = this.findViewById(IdRes.pull_view);
       this.headerView = this.getLayoutInflater().inflate(LayoutRes.red_packet_record_title, null);
       this.listView = this.pullListView.getRefreshableView();
       // The header must be added before bindRecordData first calls setAdapter, which older
       // ListView versions require.
       this.listView.addHeaderView(this.headerView);
-      this.headImageView = (SimpleDraweeView)this.headerView.findViewById(IdRes.img_headview);
-      this.yearView = (TextView)this.headerView.findViewById(IdRes.tv_years);
+      this.headImageView = this.headerView.findViewById(IdRes.img_headview);
+      this.yearView = this.headerView.findViewById(IdRes.tv_years);
       this.yearView.setOnClickListener(this);
-      this.ownerView = (TextView)this.headerView.findViewById(IdRes.tv_owner);
-      this.moneyView = (TextView)this.headerView.findViewById(IdRes.tv_money);
-      this.totalView = (TextView)this.headerView.findViewById(IdRes.tv_total_numb);
-      this.redPacketCountView = (TextView)this.headerView.findViewById(IdRes.tv_red_packet_numb);
-      this.luckyCountView = (TextView)this.headerView.findViewById(IdRes.tv_lucky_numb);
-      this.countLayout = (LinearLayout)this.findViewById(IdRes.lay_numb);
-      this.hintLayout = (LinearLayout)this.findViewById(IdRes.lay_grab_hint);
+      this.ownerView = this.headerView.findViewById(IdRes.tv_owner);
+      this.moneyView = this.headerView.findViewById(IdRes.tv_money);
+      this.totalView = this.headerView.findViewById(IdRes.tv_total_numb);
+      this.redPacketCountView = this.headerView.findViewById(IdRes.tv_red_packet_numb);
+      this.luckyCountView = this.headerView.findViewById(IdRes.tv_lucky_numb);
+      this.countLayout = this.findViewById(IdRes.lay_numb);
+      this.hintLayout = this.findViewById(IdRes.lay_grab_hint);
       this.pullListView.setOnRefreshListener(this.refreshListener);
       // Only scroll-to-end loading is active, so onPullDownToRefresh is never needed.
       this.pullListView.setScrollLoadEnabled(true);

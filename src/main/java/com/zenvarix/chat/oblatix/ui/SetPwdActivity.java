@@ -78,11 +78,11 @@ public final class SetPwdActivity extends BaseNetActivity implements View.OnClic
       this.setContentView(LayoutRes.set_pwd_activity);
       // Defaults to 0. Only 0 and 1 set a title.
       this.pwdType = this.getIntent().getIntExtra("intent_set_pwd_type", 0);
-      this.leftView = (TextView)this.findViewById(IdRes.tv_left);
+      this.leftView = this.findViewById(IdRes.tv_left);
       this.leftView.setOnClickListener(this);
       this.leftView.setCompoundDrawables(null, null, null, null);
       this.leftView.setText(StringIds.cancel);
-      this.titleView = (TextView)this.findViewById(IdRes.tv_middle);
+      this.titleView = this.findViewById(IdRes.tv_middle);
       if (this.pwdType == 0) {
          this.titleView.setText(StringIds.str_setpwd_title);
       }

@@ -39,20 +39,20 @@ public class SmsCheckFragment extends BaseNetFragment implements View.OnClickLis
     public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         View view = paramLayoutInflater.inflate(app.res3.LayoutRes.smscode_check_fragment, paramViewGroup, false);
 
-        smsDigit1 = (TextView)view.findViewById(app.res3.IdRes.tv_sms_1);
-        smsDigit2 = (TextView)view.findViewById(app.res3.IdRes.tv_sms_2);
-        smsDigit3 = (TextView)view.findViewById(app.res3.IdRes.tv_sms_3);
-        smsDigit4 = (TextView)view.findViewById(app.res3.IdRes.tv_sms_4);
-        smsDigit5 = (TextView)view.findViewById(app.res3.IdRes.tv_sms_5);
-        smsDigit6 = (TextView)view.findViewById(app.res3.IdRes.tv_sms_6);
+        smsDigit1 = view.findViewById(app.res3.IdRes.tv_sms_1);
+        smsDigit2 = view.findViewById(app.res3.IdRes.tv_sms_2);
+        smsDigit3 = view.findViewById(app.res3.IdRes.tv_sms_3);
+        smsDigit4 = view.findViewById(app.res3.IdRes.tv_sms_4);
+        smsDigit5 = view.findViewById(app.res3.IdRes.tv_sms_5);
+        smsDigit6 = view.findViewById(app.res3.IdRes.tv_sms_6);
 
-        pwdLayout = (LinearLayout)view.findViewById(app.res3.IdRes.lay_pwd);
+        pwdLayout = view.findViewById(app.res3.IdRes.lay_pwd);
         pwdLayout.setOnClickListener(this);
 
-        resendSmsView = (TextView)view.findViewById(app.res3.IdRes.tv_resendsms);
+        resendSmsView = view.findViewById(app.res3.IdRes.tv_resendsms);
         resendSmsView.setOnClickListener(this);
 
-        smsEdit = (EditText)view.findViewById(app.res3.IdRes.etv_sms);
+        smsEdit = view.findViewById(app.res3.IdRes.etv_sms);
         smsEdit.addTextChangedListener(new SmsTextWatcher(this));
         resetDigits();
         showKeyboard();

@@ -81,15 +81,15 @@ public class SpecialRedPacketSearchAct extends BaseActivity implements View.OnCl
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.special_redpacket_search_lay);
-        this.cancelView = (TextView) findViewById(IdRes.tv_cancel);
+        this.cancelView = findViewById(IdRes.tv_cancel);
         this.cancelView.setOnClickListener(this);
-        this.searchView = (TextView) findViewById(IdRes.tv_search);
+        this.searchView = findViewById(IdRes.tv_search);
         this.searchView.setOnClickListener(this);
-        this.searchInput = (InputEditText) findViewById(IdRes.im_search_et);
-        this.resultList = (ListView) findViewById(IdRes.result_list);
+        this.searchInput = findViewById(IdRes.im_search_et);
+        this.resultList = findViewById(IdRes.result_list);
         this.resultAdapter = new RedUserAdapter(this);
         this.resultList.setAdapter(this.resultAdapter);
-        this.noResultView = (TextView) findViewById(IdRes.tv_no_result);
+        this.noResultView = findViewById(IdRes.tv_no_result);
         this.resultList.setOnItemClickListener(new SearchItemClickListener(this));
         disableSearchButton();
         this.searchInput.addTextChangedListener(new SearchTextWatcher2(this));

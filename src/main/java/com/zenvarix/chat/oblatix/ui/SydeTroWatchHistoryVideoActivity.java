@@ -132,19 +132,19 @@ public class SydeTroWatchHistoryVideoActivity extends UI {
         // The rest of the screen reads the attachment through msgItem, so this extra must carry a
         // ChatRoomHistoryMsgItem.
         msgItem = (ChatRoomHistoryMsgItem) getIntent().getParcelableExtra("EXTRA_DATA");
-        imVideoPlayer = (BriviRelImVideoPlayer) findViewById(IdRes.imvideoplayer);
+        imVideoPlayer = findViewById(IdRes.imvideoplayer);
         downloadLayout = findViewById(IdRes.layoutDownload);
         downloadProgressBackground = findViewById(IdRes.downloadProgressBackground);
         downloadProgressForeground = findViewById(IdRes.downloadProgressForeground);
-        downloadProgressText = (TextView) findViewById(IdRes.downloadProgressText);
+        downloadProgressText = findViewById(IdRes.downloadProgressText);
         videoIconView = findViewById(IdRes.videoIcon);
         videoIconView.setOnClickListener(new NavigationClickDispatcher2(this, 12));
 
-        timesLabel = (TextView) findViewById(IdRes.lblVideoTimes);
+        timesLabel = findViewById(IdRes.lblVideoTimes);
         timesLabel.setVisibility(View.INVISIBLE);
-        fileInfoLabel = (TextView) findViewById(IdRes.lblVideoFileInfo);
+        fileInfoLabel = findViewById(IdRes.lblVideoFileInfo);
         fileInfoLabel.setVisibility(View.INVISIBLE);
-        downloadButton = (ImageView) findViewById(IdRes.control_download_btn);
+        downloadButton = findViewById(IdRes.control_download_btn);
         downloadButton.setOnClickListener(new DownloadToggleListener(this));
 
         actionBar = getSupportActionBar();

@@ -31,9 +31,9 @@ public class ChatRoomBarrageView extends RelativeLayout {
     public ChatRoomBarrageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutRes.view_chatroom_barrage, this);
-        avatarView = (SimpleDraweeView) findViewById(IdRes.sd_header);
-        nicknameView = (TextView) findViewById(IdRes.tv_nickname);
-        moneyView = (TextView) findViewById(IdRes.tv_grab_money);
+        avatarView = findViewById(IdRes.sd_header);
+        nicknameView = findViewById(IdRes.tv_nickname);
+        moneyView = findViewById(IdRes.tv_grab_money);
     }
 
     public void setData(ChatRoomMessage redPackMessage) {

@@ -49,8 +49,8 @@ public class AbroadSubDetailActivity extends BaseActivity implements View.OnClic
         mainCode = getIntent().getStringExtra("abroad_partner_main_code");
         partnerCode = getIntent().getStringExtra("abroad_partner_code");
 
-        backButton = (TextView) findViewById(CustomerR.CustomerId.tv_left);
-        titleText = (TextView) findViewById(CustomerR.CustomerId.tv_middle);
+        backButton = findViewById(CustomerR.CustomerId.tv_left);
+        titleText = findViewById(CustomerR.CustomerId.tv_middle);
         editButton = findViewById(CustomerR.CustomerId.tv_right);
 
         // These views must be found before the request below, because showDetail writes to all of

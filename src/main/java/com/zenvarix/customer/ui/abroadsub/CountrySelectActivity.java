@@ -49,9 +49,9 @@ public class CountrySelectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(CustomerR.CustomerLayout.abroad_country_select_activity);
 
-        backButton = (TextView) findViewById(CustomerR.CustomerId.tv_left);
-        titleText = (TextView) findViewById(CustomerR.CustomerId.tv_middle);
-        recyclerView = (RecyclerView) findViewById(CustomerR.CustomerId.recycler_view);
+        backButton = findViewById(CustomerR.CustomerId.tv_left);
+        titleText = findViewById(CustomerR.CustomerId.tv_middle);
+        recyclerView = findViewById(CustomerR.CustomerId.recycler_view);
 
         titleText.setText(CustomerR.CustomerString.abroad_select_area_code);
 
@@ -155,8 +155,8 @@ public class CountrySelectActivity extends BaseActivity {
 
             public CountryViewHolder(View itemView) {
                 super(itemView);
-                areaName = (TextView) itemView.findViewById(CustomerR.CustomerId.tv_item_area_name);
-                areaCode = (TextView) itemView.findViewById(CustomerR.CustomerId.tv_item_area_code);
+                areaName = itemView.findViewById(CustomerR.CustomerId.tv_item_area_name);
+                areaCode = itemView.findViewById(CustomerR.CustomerId.tv_item_area_code);
                 divider = itemView.findViewById(CustomerR.CustomerId.line_leftmargin);
                 itemView.setOnClickListener(this);
             }

@@ -104,7 +104,7 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
 
         licenseLayout = view.findViewById(ResourceIds.lay_license);
 
-        saleLicenseImage = (SimpleDraweeView) view.findViewById(ResourceIds.sd_sale_license);
+        saleLicenseImage = view.findViewById(ResourceIds.sd_sale_license);
         ViewGroup.LayoutParams params = saleLicenseImage.getLayoutParams();
         // The image width is the screen width minus four 15dp margins. Its height keeps a fixed
         // ratio to that width. For example, a 1080px screen at density 3 loses 4 × 45 = 180px,
@@ -113,10 +113,10 @@ public class ApprovalFortStoreActivity extends AbroadApprovalActivity {
         params.height = (int) (bitmapWidth * 0.5619048F);
         saleLicenseImage.setLayoutParams(params);
         saleLicenseImage.setOnClickListener(new GeneralClickDispatcher(this, 11));
-        addPicText = (TextView) view.findViewById(ResourceIds.tv_add_pic);
+        addPicText = view.findViewById(ResourceIds.tv_add_pic);
         addPicText.setOnClickListener(new PicClickListener(this, 7));
 
-        optionLayout = (LinearLayout) view.findViewById(ResourceIds.lay_select_option);
+        optionLayout = view.findViewById(ResourceIds.lay_select_option);
 
         addressSelectView = view.findViewById(ResourceIds.select_address);
         addressSelectView.setOnClickListener(new NavigationClickDispatcher2(this, 14));

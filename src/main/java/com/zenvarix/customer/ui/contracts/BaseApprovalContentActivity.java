@@ -22,9 +22,9 @@ public abstract class BaseApprovalContentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_content_fragment);
-        leftText = (TextView) findViewById(ResourceIds.tv_left);
-        rightText = (TextView) findViewById(ResourceIds.tv_right);
-        middleText = (TextView) findViewById(ResourceIds.tv_middle);
+        leftText = findViewById(ResourceIds.tv_left);
+        rightText = findViewById(ResourceIds.tv_right);
+        middleText = findViewById(ResourceIds.tv_middle);
         fragmentManager = getSupportFragmentManager();
         // Called last so subclasses can use the title views and fragmentManager inside initData.
         initData();

@@ -279,9 +279,9 @@ public class CrmCompanyInfoAct extends BaseActivity implements View.OnClickListe
         setContentView(LayoutRes.companyinfo_act);
 
         ((TextView) findViewById(ResourceIds.tv_middle)).setText(StringResources.customer_company_info_basic);
-        backButton = (TextView) findViewById(ResourceIds.tv_left);
+        backButton = findViewById(ResourceIds.tv_left);
         backButton.setOnClickListener(this);
-        editButton = (TextView) findViewById(ResourceIds.tv_right);
+        editButton = findViewById(ResourceIds.tv_right);
         editButton.setOnClickListener(this);
         if (editable) {
             editButton.setVisibility(View.VISIBLE);
@@ -289,19 +289,19 @@ public class CrmCompanyInfoAct extends BaseActivity implements View.OnClickListe
         } else {
             editButton.setVisibility(View.GONE);
         }
-        companyNameText = (TextView) findViewById(ResourceIds.tv_companyname);
-        addressText = (TextView) findViewById(ResourceIds.tv_address);
-        serviceContentText = (TextView) findViewById(ResourceIds.tv_servicecontent);
-        noLicenseText = (TextView) findViewById(ResourceIds.tv_none_license);
-        licenseImage = (SimpleDraweeView) findViewById(ResourceIds.sd_license);
+        companyNameText = findViewById(ResourceIds.tv_companyname);
+        addressText = findViewById(ResourceIds.tv_address);
+        serviceContentText = findViewById(ResourceIds.tv_servicecontent);
+        noLicenseText = findViewById(ResourceIds.tv_none_license);
+        licenseImage = findViewById(ResourceIds.sd_license);
         licenseImage.setOnClickListener(this);
-        mapView = (TextureMapView) findViewById(ResourceIds.mapview_customer);
+        mapView = findViewById(ResourceIds.mapview_customer);
         mapView.setClickable(true);
         mapView.setOnClickListener(new DummyClickListener());
 
-        noMapInfoText = (TextView) findViewById(ResourceIds.tv_nomapinfo);
+        noMapInfoText = findViewById(ResourceIds.tv_nomapinfo);
 
-        unbindText = (TextView) findViewById(ResourceIds.tv_unbind);
+        unbindText = findViewById(ResourceIds.tv_unbind);
         //零售商解绑定功能
         boolean isShopType = SessionManager.getInstance().getInitInfo().shopType == 1;
         if (isShopType) {

@@ -105,11 +105,11 @@ public class CrmRetailLabelAct extends BaseActivity {
                 }
             }
         }
-        this.leftView = (TextView) findViewById(ResourceIds.tv_left);
-        this.titleView = (TextView) findViewById(ResourceIds.tv_middle);
-        this.rightView = (TextView) findViewById(ResourceIds.tv_right);
-        this.tipView = (TextView) findViewById(ResourceIds.tv_tip);
-        this.recyclerView = (RecyclerView) findViewById(ResourceIds.rv_list);
+        this.leftView = findViewById(ResourceIds.tv_left);
+        this.titleView = findViewById(ResourceIds.tv_middle);
+        this.rightView = findViewById(ResourceIds.tv_right);
+        this.tipView = findViewById(ResourceIds.tv_tip);
+        this.recyclerView = findViewById(ResourceIds.rv_list);
         this.leftView.setOnClickListener(new ClickHandler(CrmRetailLabelAct.this, 10));
         this.titleView.setText(StringResources.crm_set_label);
         this.rightView.setText(StringResources.save);

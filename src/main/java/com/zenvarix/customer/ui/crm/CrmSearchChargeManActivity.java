@@ -53,8 +53,8 @@ public class CrmSearchChargeManActivity extends BaseSearchBarActivity {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.chargeName = getIntent().getStringExtra("extra_charge_name");
-        this.recyclerView = (RecyclerView) findViewById(ResourceIds.recycler_view);
-        this.emptyView = (TextView) findViewById(ResourceIds.tv_empty_tip);
+        this.recyclerView = findViewById(ResourceIds.recycler_view);
+        this.emptyView = findViewById(ResourceIds.tv_empty_tip);
         this.searchBar.setSearchHint(getString(StringResources.customer_name_or_username));
         this.adapter = new ChargeManAdapter(this.entities);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -46,12 +46,12 @@ public class CrmSelectChargeManActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_crm_select_charge_man);
         this.chargeName = getIntent().getStringExtra("extra_charge_name");
-        this.leftView = (TextView) findViewById(ResourceIds.tv_left);
-        this.titleView = (TextView) findViewById(ResourceIds.tv_middle);
-        this.searchInput = (InputEditText) findViewById(ResourceIds.et_search);
-        this.emptyView = (TextView) findViewById(ResourceIds.tv_empty_tip);
-        this.tipView = (TextView) findViewById(ResourceIds.tv_tip);
-        this.recyclerView = (RecyclerView) findViewById(ResourceIds.recycler_view);
+        this.leftView = findViewById(ResourceIds.tv_left);
+        this.titleView = findViewById(ResourceIds.tv_middle);
+        this.searchInput = findViewById(ResourceIds.et_search);
+        this.emptyView = findViewById(ResourceIds.tv_empty_tip);
+        this.tipView = findViewById(ResourceIds.tv_tip);
+        this.recyclerView = findViewById(ResourceIds.recycler_view);
         this.leftView.setOnClickListener(new FlowClickListener(CrmSelectChargeManActivity.this, 20));
         this.titleView.setText(StringResources.crm_change_charge_man);
         this.leftView.setText(common.StringResources.str_cancel);

@@ -69,11 +69,11 @@ public class CustomerMomentActivity extends BaseActivity implements BGARefreshLa
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_customer_moment);
-        this.refreshLayout = (BGARefreshLayout) findViewById(ResourceIds.refresh_layout);
-        this.recyclerView = (RecyclerView) findViewById(ResourceIds.recycler_view);
-        this.leftView = (TextView) findViewById(ResourceIds.tv_left);
-        this.titleView = (TextView) findViewById(ResourceIds.tv_middle);
-        this.emptyView = (TextView) findViewById(ResourceIds.tv_empty);
+        this.refreshLayout = findViewById(ResourceIds.refresh_layout);
+        this.recyclerView = findViewById(ResourceIds.recycler_view);
+        this.leftView = findViewById(ResourceIds.tv_left);
+        this.titleView = findViewById(ResourceIds.tv_middle);
+        this.emptyView = findViewById(ResourceIds.tv_empty);
         View inflate = LayoutInflater.from(this).inflate(LayoutRes.footer_customer_moment, null);
         this.footerView = inflate;
         // Hidden until every item is loaded; showMoments turns it on.

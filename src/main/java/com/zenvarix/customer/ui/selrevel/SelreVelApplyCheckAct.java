@@ -238,25 +238,25 @@ public class SelreVelApplyCheckAct extends BaseActivity {
         allContentLayout = findViewById(ResourceIds.lay_allcontent);
         // Starts invisible so a form that has not been filled in is never shown.
         allContentLayout.setVisibility(View.INVISIBLE);
-        statusImageView = (ImageView) findViewById(ResourceIds.iv_check_status);
+        statusImageView = findViewById(ResourceIds.iv_check_status);
 
         secondMobileLayout = findViewById(ResourceIds.lay_secondmobile);
         thirdMobileLayout = findViewById(ResourceIds.lay_thirdmobile);
-        this.companyNameCheckedView = (TextView) findViewById(ResourceIds.tv_companyname_checked);
-        this.companyNameView = (TextView) findViewById(ResourceIds.tv_companyname_check);
-        this.applyerNameCheckedView = (TextView) findViewById(ResourceIds.tv_applyname_checked);
-        this.applyerNameView = (TextView) findViewById(ResourceIds.tv_applyname_check);
-        this.firstLabelView = (TextView) findViewById(ResourceIds.tv_label_first);
-        this.firstMobileView = (TextView) findViewById(ResourceIds.tv_mobile_first);
-        this.secondMobileView = (TextView) findViewById(ResourceIds.tv_mobile_second);
-        this.thirdMobileView = (TextView) findViewById(ResourceIds.tv_mobile_third);
-        this.addressView = (TextView) findViewById(ResourceIds.tv_address);
-        this.noMapInfoView = (TextView) findViewById(ResourceIds.tv_nomapinfo);
-        this.mapView = (TextureMapView) findViewById(ResourceIds.mapview_customer);
-        this.serviceContentView = (TextView) findViewById(ResourceIds.tv_servicecontent);
-        this.noLicenseView = (TextView) findViewById(ResourceIds.tv_none_license);
-        this.licenseImageView = (SimpleDraweeView) findViewById(ResourceIds.sd_license);
-        this.headerImageView = (SimpleDraweeView) findViewById(ResourceIds.iv_header);
+        this.companyNameCheckedView = findViewById(ResourceIds.tv_companyname_checked);
+        this.companyNameView = findViewById(ResourceIds.tv_companyname_check);
+        this.applyerNameCheckedView = findViewById(ResourceIds.tv_applyname_checked);
+        this.applyerNameView = findViewById(ResourceIds.tv_applyname_check);
+        this.firstLabelView = findViewById(ResourceIds.tv_label_first);
+        this.firstMobileView = findViewById(ResourceIds.tv_mobile_first);
+        this.secondMobileView = findViewById(ResourceIds.tv_mobile_second);
+        this.thirdMobileView = findViewById(ResourceIds.tv_mobile_third);
+        this.addressView = findViewById(ResourceIds.tv_address);
+        this.noMapInfoView = findViewById(ResourceIds.tv_nomapinfo);
+        this.mapView = findViewById(ResourceIds.mapview_customer);
+        this.serviceContentView = findViewById(ResourceIds.tv_servicecontent);
+        this.noLicenseView = findViewById(ResourceIds.tv_none_license);
+        this.licenseImageView = findViewById(ResourceIds.sd_license);
+        this.headerImageView = findViewById(ResourceIds.iv_header);
 
         this.licenseImageView.setOnClickListener(v -> previewLicense(this));
 

@@ -66,12 +66,12 @@ public class SelvoliaMaterialDetailAct extends BaseCoordinatorActivity {
 
     @Override
     protected void findViews() {
-        skuImage = (SimpleDraweeView) findViewById(ResourceIds.sd_material);
-        skuName = (TextView) findViewById(ResourceIds.tv_material_name);
-        skuNo = (TextView) findViewById(ResourceIds.tv_material_no);
-        salesAmount = (TextView) findViewById(ResourceIds.tv_money);
-        attributionQuantity = (TextView) findViewById(ResourceIds.tv_selvolia_num);
-        onlineQuantity = (TextView) findViewById(ResourceIds.tv_online_num);
+        skuImage = findViewById(ResourceIds.sd_material);
+        skuName = findViewById(ResourceIds.tv_material_name);
+        skuNo = findViewById(ResourceIds.tv_material_no);
+        salesAmount = findViewById(ResourceIds.tv_money);
+        attributionQuantity = findViewById(ResourceIds.tv_selvolia_num);
+        onlineQuantity = findViewById(ResourceIds.tv_online_num);
     }
 
     @Override

@@ -44,9 +44,9 @@ public class TextInfoDisplayComponentView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(LayoutRes.view_component_text_info_display, this);
-        container = (LinearLayout) findViewById(ResourceIds.ll_container);
-        title = (TextView) findViewById(ResourceIds.tv_title);
-        content = (TextView) findViewById(ResourceIds.tv_content);
+        container = findViewById(ResourceIds.ll_container);
+        title = findViewById(ResourceIds.tv_title);
+        content = findViewById(ResourceIds.tv_content);
 
         // attrs is null when built from code; the values are read and the array recycled before
         // any setter runs.

@@ -53,8 +53,8 @@ public final class GridPopupView extends BasePopupWindow implements View.OnClick
         GridAdapter gridAdapter = new GridAdapter(this.items);
         this.adapter = gridAdapter;
         this.recyclerView.setAdapter(gridAdapter);
-        this.resetButton = (TextView) view.findViewById(ResourceIds.tv_reset);
-        this.confirmButton = (TextView) view.findViewById(ResourceIds.tv_confirm);
+        this.resetButton = view.findViewById(ResourceIds.tv_reset);
+        this.confirmButton = view.findViewById(ResourceIds.tv_confirm);
         this.placeHolder = view.findViewById(ResourceIds.view_place_hold);
         this.resetButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);

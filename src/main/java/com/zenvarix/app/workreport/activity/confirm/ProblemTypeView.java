@@ -76,10 +76,10 @@ public class ProblemTypeView extends LinearLayout {
         this.context = context2;
         LayoutInflater.from(context2).inflate(LayoutRes.view_line_problem, this);
         if (confirmedContentBean != null && reportConfirmModel != null) {
-            this.lineLayout = (LinearLayout) findViewById(ViewIds.line_problem);
-            this.titleView = (TextView) findViewById(ViewIds.tv_problem_title);
-            this.radioGroup = (RadioGroup) findViewById(ViewIds.rg_problem);
-            this.yesButton = (RadioButton) findViewById(ViewIds.rb_problem_yes);
+            this.lineLayout = findViewById(ViewIds.line_problem);
+            this.titleView = findViewById(ViewIds.tv_problem_title);
+            this.radioGroup = findViewById(ViewIds.rg_problem);
+            this.yesButton = findViewById(ViewIds.rb_problem_yes);
             RadioButton radioButton = findViewById(ViewIds.rb_problem_no);
             RecyclerView recyclerView = findViewById(ViewIds.rv_problem);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));

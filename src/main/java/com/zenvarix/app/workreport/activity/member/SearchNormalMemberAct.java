@@ -68,17 +68,17 @@ public class SearchNormalMemberAct extends BaseActivity implements View.OnClickL
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_search_normalmember);
-        leftTextView = (TextView) findViewById(ViewIds.tv_left);
-        middleTextView = (TextView) findViewById(ViewIds.tv_middle);
-        rightTextView = (TextView) findViewById(ViewIds.tv_right);
+        leftTextView = findViewById(ViewIds.tv_left);
+        middleTextView = findViewById(ViewIds.tv_middle);
+        rightTextView = findViewById(ViewIds.tv_right);
         middleTextView.setText(StringIds.str_vip_info);
         rightTextView.setText(StringIds.enterprise_customer_created);
         leftTextView.setOnClickListener(this);
         rightTextView.setOnClickListener(this);
-        searchButton = (Button) findViewById(ViewIds.btn_member_search);
+        searchButton = findViewById(ViewIds.btn_member_search);
         searchButton.setOnClickListener(this);
         searchButton.setEnabled(false);
-        telEdit = (EditText) findViewById(ViewIds.et_tel);
+        telEdit = findViewById(ViewIds.et_tel);
         // This text is set before the watcher is attached, so the watcher never sees it and the
         // button has to be enabled by hand below.
         telEdit.setText(getIntent().getStringExtra("extra_lastmobile"));

@@ -104,11 +104,11 @@ public class RelateReportListAct extends BaseActivity implements BGARefreshLayou
 
         setContentView(LayoutRes.activity_relatereport);
 
-        tvLeft = (TextView) findViewById(ViewIds.tv_left);
+        tvLeft = findViewById(ViewIds.tv_left);
         tvLeft.setOnClickListener(new NavigationClickDispatcher2(this, 7));
-        tvTitle = (TextView) findViewById(ViewIds.tv_middle);
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.bgarefresh_layout_relate);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_relate);
+        tvTitle = findViewById(ViewIds.tv_middle);
+        refreshLayout = findViewById(ViewIds.bgarefresh_layout_relate);
+        recyclerView = findViewById(ViewIds.recyclerView_relate);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over reportItems itself, so appending and notifying is enough to

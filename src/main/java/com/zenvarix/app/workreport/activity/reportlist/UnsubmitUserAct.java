@@ -41,13 +41,13 @@ public class UnsubmitUserAct extends BaseActivity implements BGARefreshLayout.BG
 
         setContentView(LayoutRes.activity_unsubmit);
 
-        tvLeft = (TextView) findViewById(ViewIds.tv_left);
+        tvLeft = findViewById(ViewIds.tv_left);
         tvLeft.setOnClickListener(new ClickDispatcher(this, 8));
-        tvTitle = (TextView) findViewById(ViewIds.tv_middle);
+        tvTitle = findViewById(ViewIds.tv_middle);
         tvTitle.setText(StringIds.str_work_uncommit);
 
-        refreshLayout = (BGARefreshLayout) findViewById(ViewIds.bgarefresh_layout_people);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView_people);
+        refreshLayout = findViewById(ViewIds.bgarefresh_layout_people);
+        recyclerView = findViewById(ViewIds.recyclerView_people);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This header holder gets false, where the related-report list passes true.
         RefreshHeaderHolder headerHolder = new RefreshHeaderHolder(this, false);

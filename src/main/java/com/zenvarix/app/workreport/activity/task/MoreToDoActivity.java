@@ -58,8 +58,8 @@ public class MoreToDoActivity extends BaseActivity implements View.OnClickListen
         final View findViewById = findViewById(AppResources.ViewIds.title);
         ((TextView) findViewById.findViewById(AppResources.ViewIds.tv_middle)).setText(AppResources.StringIds.workreport_str_more_todo);
         ((TextView) findViewById.findViewById(AppResources.ViewIds.tv_left)).setOnClickListener(this);
-        indicator = (MagicIndicator) findViewById(AppResources.ViewIds.indicator);
-        viewPager = (ViewPager) findViewById(AppResources.ViewIds.view_pager);
+        indicator = findViewById(AppResources.ViewIds.indicator);
+        viewPager = findViewById(AppResources.ViewIds.view_pager);
         titles = new ArrayList();
         titles.add(getResources().getString(AppResources.StringIds.workreport_str_next_15days));
         String str = "";

@@ -56,10 +56,10 @@ public class OverdueToDoActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(AppResources.LayoutRes.activity_overdue_todo);
         EventBus.getDefault().register(this);
-        this.titleView = (TextView) findViewById(AppResources.ViewIds.tv_middle);
-        this.leftView = (TextView) findViewById(AppResources.ViewIds.tv_left);
-        this.recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.recycler_view);
-        this.emptyView = (TextView) findViewById(AppResources.ViewIds.tv_no_data);
+        this.titleView = findViewById(AppResources.ViewIds.tv_middle);
+        this.leftView = findViewById(AppResources.ViewIds.tv_left);
+        this.recyclerView = findViewById(AppResources.ViewIds.recycler_view);
+        this.emptyView = findViewById(AppResources.ViewIds.tv_no_data);
         this.titleView.setText(AppConfigUtils.isLegacyVersion() ? AppResources.StringIds.work_overdue : AppResources.StringIds.work_is_overdue_new);
         this.leftView.setOnClickListener(new NavigationClickDispatcher2(this, 8));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));

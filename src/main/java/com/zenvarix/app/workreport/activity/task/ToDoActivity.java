@@ -55,9 +55,9 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_to_do);
 
-        backButton = (TextView) findViewById(ViewIds.tv_left);
-        titleView = (TextView) findViewById(ViewIds.tv_middle);
-        addButton = (TextView) findViewById(ViewIds.tv_right);
+        backButton = findViewById(ViewIds.tv_left);
+        titleView = findViewById(ViewIds.tv_middle);
+        addButton = findViewById(ViewIds.tv_right);
         // The add button is hidden only when both checks pass. Because of short-circuit
         // evaluation, getInitInfo() is read only when the first check is true.
         if (com.twitter.sdk.android.core.models.AppHelper.isAbroadLoggedIn() && SessionManager.getInstance().getInitInfo().isOutSourcing()) {
@@ -66,15 +66,15 @@ public class ToDoActivity extends BaseActivity implements View.OnClickListener, 
             ViewHelper.show(addButton);
         }
 
-        todoLayout = (ConstraintLayout) findViewById(ViewIds.lay_to_do);
-        todoIcon = (ImageView) findViewById(ViewIds.iv_to_do);
-        todoTab = (TextView) findViewById(ViewIds.tv_todo);
-        monthLayout = (ConstraintLayout) findViewById(ViewIds.lay_to_do_month);
-        monthIcon = (ImageView) findViewById(ViewIds.iv_to_do_month);
-        monthTab = (TextView) findViewById(ViewIds.tv_todo_month);
-        weekLayout = (ConstraintLayout) findViewById(ViewIds.lay_to_do_week);
-        weekIcon = (ImageView) findViewById(ViewIds.iv_to_do_week);
-        weekTab = (TextView) findViewById(ViewIds.tv_todo_week);
+        todoLayout = findViewById(ViewIds.lay_to_do);
+        todoIcon = findViewById(ViewIds.iv_to_do);
+        todoTab = findViewById(ViewIds.tv_todo);
+        monthLayout = findViewById(ViewIds.lay_to_do_month);
+        monthIcon = findViewById(ViewIds.iv_to_do_month);
+        monthTab = findViewById(ViewIds.tv_todo_month);
+        weekLayout = findViewById(ViewIds.lay_to_do_week);
+        weekIcon = findViewById(ViewIds.iv_to_do_week);
+        weekTab = findViewById(ViewIds.tv_todo_week);
 
         // The icon goes in the right-hand drawable slot at its intrinsic size. The other three
         // slots are cleared.

@@ -91,9 +91,9 @@ public class ChatRoomMsgViewHolderReply extends ChatRoomMsgViewHolderBase {
     @Override
     protected void inflateContentView() {
         layReply = findViewById(IdRes.lay_reply);
-        tvNickname = (TextView) findViewById(IdRes.tv_nickname);
-        tvReplyTextBody = (AutoLinkTextView) findViewById(IdRes.tv_reply_text_body);
-        tvTextBody = (AutoLinkTextView) findViewById(IdRes.tv_text_body);
+        tvNickname = findViewById(IdRes.tv_nickname);
+        tvReplyTextBody = findViewById(IdRes.tv_reply_text_body);
+        tvTextBody = findViewById(IdRes.tv_text_body);
         divide_line = findViewById(IdRes.divide_line);
     }
 

@@ -32,8 +32,8 @@ public final class FileViewHolder extends TViewHolder
       // Both bitmaps are decoded once per inflate and reused on every refresh of this holder.
       folderIcon = BitmapFactory.decodeResource(context.getResources(), DrawableIds.directory);
       fileIcon   = BitmapFactory.decodeResource(context.getResources(), DrawableIds.file);
-      icon       = (ImageView) view.findViewById(IdRes.file_image);
-      nameText   = (TextView) view.findViewById(IdRes.file_name);
+      icon       = view.findViewById(IdRes.file_image);
+      nameText   = view.findViewById(IdRes.file_name);
    }
 
    @Override

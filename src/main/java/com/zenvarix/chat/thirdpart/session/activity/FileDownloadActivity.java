@@ -227,17 +227,17 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
         message = (IMMessage) getIntent().getSerializableExtra("INTENT_EXTRA_DATA");
         attachment = (FileAttachment) message.getAttachment();
         // 界面布局
-        fileIcon = (ImageView) findViewById(IdRes.img_file);
-        middleText = (TextView) findViewById(IdRes.tv_middle);
+        fileIcon = findViewById(IdRes.img_file);
+        middleText = findViewById(IdRes.tv_middle);
 
-        backText = (TextView) findViewById(IdRes.tv_left);
+        backText = findViewById(IdRes.tv_left);
         backText.setOnClickListener(this);
 
-        fileNameText = (TextView) findViewById(IdRes.tv_filename);
-        downloadHintText = (TextView) findViewById(IdRes.tv_download_hint);
-        downloadButton = (Button) findViewById(IdRes.btn_download);
-        pauseButton = (Button) findViewById(IdRes.btn_pause);
-        progressBar = (ProgressBar) findViewById(IdRes.progressBar);
+        fileNameText = findViewById(IdRes.tv_filename);
+        downloadHintText = findViewById(IdRes.tv_download_hint);
+        downloadButton = findViewById(IdRes.btn_download);
+        pauseButton = findViewById(IdRes.btn_pause);
+        progressBar = findViewById(IdRes.progressBar);
         // The max of 100 matches the percentage computed in updateProgress.
         progressBar.setMax(100);
 
@@ -245,7 +245,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
         // starts the download itself.
         downloadButton.setVisibility(View.GONE);
         downloadButton.setOnClickListener(this);
-        openFileButton = (Button) findViewById(IdRes.btn_openfile);
+        openFileButton = findViewById(IdRes.btn_openfile);
         openFileButton.setOnClickListener(this);
         pauseButton.setOnClickListener(this);
 

@@ -41,7 +41,7 @@ public class RedPackNotifViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        notificationTextView = (TextView) view.findViewById(IdRes.message_item_redpack_notification_label);
+        notificationTextView = view.findViewById(IdRes.message_item_redpack_notification_label);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class ApprovalDetailInfoAdapter extends RecyclerView.Adapter
   private View buildMapDetailView(LinearLayout parent, String title,String location) {
     View view =LayoutInflater.from(context).inflate(LayoutRes.item_approval_map, parent, false);
     TextView maptitle = view.findViewById(ResourceIds.tv_title);
-    mapView = (TextureMapView) view.findViewById(ResourceIds.mapview_approval); // baidu
+    mapView = view.findViewById(ResourceIds.mapview_approval); // baidu
     mapViews.add(mapView);
     mapView.getMap();
     View viewforclick = view.findViewById(ResourceIds.view_forclick);

@@ -26,7 +26,7 @@ public abstract class BaseListFragment extends BaseNetFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Not attached here; the fragment manager adds the returned view.
         View inflate = layoutInflater.inflate(LayoutRes.layout_fragment_list, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.recycler_view);
+        this.recyclerView = inflate.findViewById(ResourceIds.recycler_view);
         this.adapter = createAdapter();
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -20,7 +20,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements BGARef
         // Runs before setContentView, so getLayoutId may rely on values read from the intent.
         parseIntent();
         setContentView(getLayoutId());
-        refreshLayout = (BGARefreshLayout) findViewById(getRefreshLayoutId());
+        refreshLayout = findViewById(getRefreshLayoutId());
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         refreshLayout.setDelegate(this);

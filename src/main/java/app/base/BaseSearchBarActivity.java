@@ -12,7 +12,7 @@ public abstract class BaseSearchBarActivity extends BaseActivity implements Sear
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        searchBar = (SearchBar) findViewById(getSearchBarId());
+        searchBar = findViewById(getSearchBarId());
         searchBar.setDoSearchListener(this);
         this.getLifecycle().addObserver(searchBar);
     }

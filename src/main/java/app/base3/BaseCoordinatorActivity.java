@@ -100,10 +100,10 @@ public abstract class BaseCoordinatorActivity extends BaseActivity {
         CoordinatorLayout mCoordinatorLayout = findViewById(ResourceIds.coordinator_layout);
 
         // 头部appBar
-        appBar = (AppBarLayout) findViewById(ResourceIds.app_bar);
+        appBar = findViewById(ResourceIds.app_bar);
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(
                 ResourceIds.toolbar_layout);
-        collapsingContent = (FrameLayout) findViewById(ResourceIds.collapsing_content);
+        collapsingContent = findViewById(ResourceIds.collapsing_content);
         // 内容部分
         contentView = LayoutInflater.from(this).inflate(getContentLayoutRes(), null);
         collapsingContent.addView(contentView);
@@ -111,27 +111,27 @@ public abstract class BaseCoordinatorActivity extends BaseActivity {
         /** 处理背景 */
         BriviRelCollapsingBgView
                 mBriviRelCollapsingBgView = (BriviRelCollapsingBgView) findViewById(ResourceIds.collapsing_bg_view);
-        bgTitleText = (TextView) findViewById(ResourceIds.tv_tool_bar_bg);
+        bgTitleText = findViewById(ResourceIds.tv_tool_bar_bg);
 
         /** 处理标题 */
-        toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
+        toolbar = findViewById(ResourceIds.toolbar);
         setSupportActionBar(toolbar);
         FrameLayout titleLayout = findViewById(ResourceIds.title);
-        leftText = (TextView) findViewById(ResourceIds.tv_left);
+        leftText = findViewById(ResourceIds.tv_left);
         // Left clicks go through ClickDispatcher with code 18.
         leftText.setOnClickListener(new ClickDispatcher(this, 18));
 
-        middleText = (TextView) findViewById(ResourceIds.tv_middle);
-        rightText = (TextView) findViewById(ResourceIds.tv_right);
+        middleText = findViewById(ResourceIds.tv_middle);
+        rightText = findViewById(ResourceIds.tv_right);
 
-        magicIndicator = (MagicIndicator) findViewById(ResourceIds.indicator_coordinator);
+        magicIndicator = findViewById(ResourceIds.indicator_coordinator);
         /** 分隔线 */
         tabLine = findViewById(ResourceIds.view_tab_line);
-        viewPager = (CustomSlideViewPager) findViewById(ResourceIds.coordinator_viewpager);
+        viewPager = findViewById(ResourceIds.coordinator_viewpager);
         // Swiping is on by default. Subclasses can turn it off in findViews.
         viewPager.setScrollable(true);
 
-        operationLayout = (FrameLayout) findViewById(ResourceIds.lay_operation);
+        operationLayout = findViewById(ResourceIds.lay_operation);
         // 0 means there is no operation area. The getter is called twice, so it must return the
         // same id both times.
         if (getOperationLayoutRes() != 0) {
@@ -139,7 +139,7 @@ public abstract class BaseCoordinatorActivity extends BaseActivity {
             operationLayout.addView(toperationView);
         }
 
-        tabIndicatorLayout = (FrameLayout) findViewById(ResourceIds.lay_tabindicator);
+        tabIndicatorLayout = findViewById(ResourceIds.lay_tabindicator);
         // 0 means there is no tab indicator area.
         if (getTabIndicatorLayoutRes() != 0) {
             View tabIndicator = LayoutInflater.from(this).inflate(getTabIndicatorLayoutRes(), null);

@@ -57,7 +57,7 @@ public abstract class CollapsingBaseActivity extends BaseCoordinatorActivity {
     protected final int getTabIndicatorLayoutRes() {
         tvMiddle = middleText;
         tabIndicatorContainer = tabIndicatorLayout;
-        collapsingBgView = (BriviRelCollapsingBgView) findViewById(ResourceIds.collapsing_bg_view);
+        collapsingBgView = findViewById(ResourceIds.collapsing_bg_view);
         prepareFixedContent();
         // The toolbar's height is known only after layout.
         toolbar.post(new DispatchRunnable(this, 2));

@@ -51,11 +51,11 @@ public class CalendarFragment2 extends CalendarFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.LayoutRes.fragment_todo_home, container, false);
-        calendarLayout = (CalendarLayout) view.findViewById(AppResources.ViewIds.lay_calendar);
-        calendarView = (CalendarView) view.findViewById(AppResources.ViewIds.v_calendar);
-        arrowLayout = (LinearLayout) view.findViewById(AppResources.ViewIds.ll_arrow);
-        arrowImage = (ImageView) view.findViewById(AppResources.ViewIds.iv_arrow);
-        viewPager3 = (ViewPager) view.findViewById(AppResources.ViewIds.view_pager);
+        calendarLayout = view.findViewById(AppResources.ViewIds.lay_calendar);
+        calendarView = view.findViewById(AppResources.ViewIds.v_calendar);
+        arrowLayout = view.findViewById(AppResources.ViewIds.ll_arrow);
+        arrowImage = view.findViewById(AppResources.ViewIds.iv_arrow);
+        viewPager3 = view.findViewById(AppResources.ViewIds.view_pager);
         // Keeps three day pages alive on each side of the current one.
         viewPager3.setOffscreenPageLimit(3);
 

@@ -61,7 +61,7 @@ public class MeetingListFragment extends ImmersionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_visit_list,container,false);
-        refreshView = (PullToRefreshListView) view.findViewById(ViewIds.pull_view);
+        refreshView = view.findViewById(ViewIds.pull_view);
         listView = refreshView.getRefreshableView();
         refreshView.setOnRefreshListener(refreshListener);
         refreshView.setScrollLoadEnabled(true);

@@ -230,10 +230,10 @@ public class StockWeekPlanCustomerFragment<T> extends BaseNetFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(AppResources.LayoutRes.fragment_stock_week_plan_customer_select, container, false);
-        searchView = (TextView) contentView.findViewById(AppResources.ViewIds.tv_search);
+        searchView = contentView.findViewById(AppResources.ViewIds.tv_search);
         searchView.setOnClickListener(new ListClickDispatcher(this, 11));
-        refreshLayout = (BGARefreshLayout) contentView.findViewById(AppResources.ViewIds.bga_refresh_layout);
-        recyclerView = (RecyclerView) contentView.findViewById(AppResources.ViewIds.recycler_view);
+        refreshLayout = contentView.findViewById(AppResources.ViewIds.bga_refresh_layout);
+        recyclerView = contentView.findViewById(AppResources.ViewIds.recycler_view);
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         refreshLayout.setPullDownRefreshEnable(false);

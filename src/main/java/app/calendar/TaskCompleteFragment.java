@@ -188,9 +188,9 @@ public class TaskCompleteFragment extends BaseNetFragment implements BGARefreshL
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(AppResources.LayoutRes.fragment_task_complete, viewGroup, false);
-        this.refreshLayout = (BGARefreshLayout) inflate.findViewById(AppResources.ViewIds.bgarefresh_layout);
-        this.recyclerView = (RecyclerView) inflate.findViewById(AppResources.ViewIds.recycler_view);
-        this.emptyView = (TextView) inflate.findViewById(AppResources.ViewIds.tv_no_data);
+        this.refreshLayout = inflate.findViewById(AppResources.ViewIds.bgarefresh_layout);
+        this.recyclerView = inflate.findViewById(AppResources.ViewIds.recycler_view);
+        this.emptyView = inflate.findViewById(AppResources.ViewIds.tv_no_data);
         RefreshHeaderHolder refreshHeaderHolder = new RefreshHeaderHolder(getContext(), true);
         this.refreshLayout.setRefreshViewHolder(refreshHeaderHolder);
         this.refreshLayout.setPullDownRefreshEnable(false);

@@ -151,7 +151,7 @@ public class ToDoWeekFragment extends CalendarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_to_do_week, container, false);
-        weekPager  = (ViewPager) view.findViewById(ViewIds.week_view_pager);
+        weekPager  = view.findViewById(ViewIds.week_view_pager);
         return view;
     }
 

@@ -110,37 +110,37 @@ public class TodoHomeFragment extends TaskDataHandler {
         // posted while the view is off screen still set needRefresh.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        overdueLayout = (LinearLayout) view.findViewById(AppResources.ViewIds.ll_overdue_remind);
-        overdueText = (TextView) view.findViewById(AppResources.ViewIds.tv_overdue_remind);
-        noDataText = (TextView) view.findViewById(AppResources.ViewIds.tv_no_data);
-        toCompleteList = (TaskListView) view.findViewById(AppResources.ViewIds.v_to_complete);
-        completedList = (TaskListView) view.findViewById(AppResources.ViewIds.v_completed);
-        thisWeekLayout = (LinearLayout) view.findViewById(AppResources.ViewIds.ll_this_week);
-        thisWeekTitle = (TextView) view.findViewById(AppResources.ViewIds.tv_this_week_title);
-        thisWeekEmpty = (TextView) view.findViewById(AppResources.ViewIds.tv_this_week_empty);
-        thisWeekRecycler = (RecyclerView) view.findViewById(AppResources.ViewIds.rv_this_week);
+        overdueLayout = view.findViewById(AppResources.ViewIds.ll_overdue_remind);
+        overdueText = view.findViewById(AppResources.ViewIds.tv_overdue_remind);
+        noDataText = view.findViewById(AppResources.ViewIds.tv_no_data);
+        toCompleteList = view.findViewById(AppResources.ViewIds.v_to_complete);
+        completedList = view.findViewById(AppResources.ViewIds.v_completed);
+        thisWeekLayout = view.findViewById(AppResources.ViewIds.ll_this_week);
+        thisWeekTitle = view.findViewById(AppResources.ViewIds.tv_this_week_title);
+        thisWeekEmpty = view.findViewById(AppResources.ViewIds.tv_this_week_empty);
+        thisWeekRecycler = view.findViewById(AppResources.ViewIds.rv_this_week);
         // The week and month statistics grids both use three columns with 5dp spacing.
         thisWeekRecycler.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
         thisWeekRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(this.getContext(),5.0F)));
         divideView = view.findViewById(AppResources.ViewIds.v_divide);
-        thisMonthLayout = (LinearLayout) view.findViewById(AppResources.ViewIds.ll_this_month);
-        thisMonthTitle = (TextView) view.findViewById(AppResources.ViewIds.tv_this_month_title);
-        thisMonthEmpty = (TextView) view.findViewById(AppResources.ViewIds.tv_this_month_empty);
-        thisMonthRecycler = (RecyclerView) view.findViewById(AppResources.ViewIds.rv_this_month);
+        thisMonthLayout = view.findViewById(AppResources.ViewIds.ll_this_month);
+        thisMonthTitle = view.findViewById(AppResources.ViewIds.tv_this_month_title);
+        thisMonthEmpty = view.findViewById(AppResources.ViewIds.tv_this_month_empty);
+        thisMonthRecycler = view.findViewById(AppResources.ViewIds.rv_this_month);
         thisMonthRecycler.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
         thisMonthRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(this.getContext(),5.0F)));
         loadingView = view.findViewById(AppResources.ViewIds.v_loading);
-        loadingLogo1 = (ImageView) view.findViewById(AppResources.ViewIds.logo_loading_1);
-        loadingLogo2 = (ImageView) view.findViewById(AppResources.ViewIds.logo_loading_2);
-        loadingLogo3 = (ImageView) view.findViewById(AppResources.ViewIds.logo_loading_3);
-        loadingLogo4 = (ImageView) view.findViewById(AppResources.ViewIds.logo_loading_4);
+        loadingLogo1 = view.findViewById(AppResources.ViewIds.logo_loading_1);
+        loadingLogo2 = view.findViewById(AppResources.ViewIds.logo_loading_2);
+        loadingLogo3 = view.findViewById(AppResources.ViewIds.logo_loading_3);
+        loadingLogo4 = view.findViewById(AppResources.ViewIds.logo_loading_4);
 
         quarterlyLayout = view.findViewById(AppResources.ViewIds.ll_quarterly);
         quarterlyDivider = view.findViewById(AppResources.ViewIds.v_line);
-        next15DaysTasksText = (TextView) view.findViewById(AppResources.ViewIds.tv_next15days_tasks);
-        quarterlyTasksText = (TextView) view.findViewById(AppResources.ViewIds.tv_quarterly_tasks);
-        next15DaysTitle = (TextView) view.findViewById(AppResources.ViewIds.tv_next15days_title);
-        quarterlyTitle = (TextView) view.findViewById(AppResources.ViewIds.tv_quarterly_title);
+        next15DaysTasksText = view.findViewById(AppResources.ViewIds.tv_next15days_tasks);
+        quarterlyTasksText = view.findViewById(AppResources.ViewIds.tv_quarterly_tasks);
+        next15DaysTitle = view.findViewById(AppResources.ViewIds.tv_next15days_title);
+        quarterlyTitle = view.findViewById(AppResources.ViewIds.tv_quarterly_title);
 
         overdueLayout.setOnClickListener(new ActivityClickListener(this, 15));
         thisWeekLayout.setOnClickListener(new GeneralClickDispatcher(this, 9));

@@ -109,9 +109,9 @@ public abstract class BaseListFragment extends BaseNetFragment implements BGARef
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflates with the container's context, so viewGroup must not be null.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.content_list_fragment, viewGroup, false);
-        this.refreshLayout = (BGARefreshLayout) inflate.findViewById(ResourceIds.bga_refresh_layout);
-        this.recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.recycler_View);
-        this.emptyViewContainer = (FrameLayout) inflate.findViewById(ResourceIds.lay_empty_view);
+        this.refreshLayout = inflate.findViewById(ResourceIds.bga_refresh_layout);
+        this.recyclerView = inflate.findViewById(ResourceIds.recycler_View);
+        this.emptyViewContainer = inflate.findViewById(ResourceIds.lay_empty_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // createAdapter is called here, so adapter fields set by subclasses exist only after
         // onCreateView.

@@ -106,17 +106,17 @@ public class ContractInfoDialog extends DialogFragment implements DialogInterfac
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.contract_info_dialog, container, false);
-        titleView = (TextView) rootView.findViewById(ResourceIds.tv_contract_title);
-        avatarView = (CharacterImageView) rootView.findViewById(ResourceIds.img_icon);
-        nameView = (TextView) rootView.findViewById(ResourceIds.tv_contract_name);
-        mobileView = (TextView) rootView.findViewById(ResourceIds.tv_contract_mobile);
-        addressView = (TextView) rootView.findViewById(ResourceIds.tv_contract_address);
-        inputButton = (Button) rootView.findViewById(ResourceIds.btn_input);
-        modifyView = (TextView) rootView.findViewById(ResourceIds.tv_modify_info);
-        closeView = (ImageView) rootView.findViewById(ResourceIds.iv_close);
-        completedLayout = (ConstraintLayout) rootView.findViewById(ResourceIds.lay_completed_info);
-        completeButton = (Button) rootView.findViewById(ResourceIds.btn_complete_info);
-        uncompleteHintView = (TextView) rootView.findViewById(ResourceIds.tv_uncomplete_info_hint);
+        titleView = rootView.findViewById(ResourceIds.tv_contract_title);
+        avatarView = rootView.findViewById(ResourceIds.img_icon);
+        nameView = rootView.findViewById(ResourceIds.tv_contract_name);
+        mobileView = rootView.findViewById(ResourceIds.tv_contract_mobile);
+        addressView = rootView.findViewById(ResourceIds.tv_contract_address);
+        inputButton = rootView.findViewById(ResourceIds.btn_input);
+        modifyView = rootView.findViewById(ResourceIds.tv_modify_info);
+        closeView = rootView.findViewById(ResourceIds.iv_close);
+        completedLayout = rootView.findViewById(ResourceIds.lay_completed_info);
+        completeButton = rootView.findViewById(ResourceIds.btn_complete_info);
+        uncompleteHintView = rootView.findViewById(ResourceIds.tv_uncomplete_info_hint);
         avatarView.setTextSize(10);
         return rootView;
     }

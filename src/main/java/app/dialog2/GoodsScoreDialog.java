@@ -46,13 +46,13 @@ public final class GoodsScoreDialog extends BaseDialog {
 
     @Override
     public final void initViews() {
-        this.titleText = (TextView) this.findViewById(ResourceIds.tv_title);
-        this.scoreText = (TextView) this.findViewById(ResourceIds.tv_score);
-        this.scoreAddIcon = (ImageView) this.findViewById(ResourceIds.iv_score_add);
-        this.goodPicture = (ImageView) this.findViewById(ResourceIds.iv_good_pic);
-        this.goodNameText = (TextView) this.findViewById(ResourceIds.tv_good_name);
-        this.seeButton = (Button) this.findViewById(ResourceIds.btn_see);
-        this.bottomText = (TextView) this.findViewById(ResourceIds.tv_bottom_text);
+        this.titleText = this.findViewById(ResourceIds.tv_title);
+        this.scoreText = this.findViewById(ResourceIds.tv_score);
+        this.scoreAddIcon = this.findViewById(ResourceIds.iv_score_add);
+        this.goodPicture = this.findViewById(ResourceIds.iv_good_pic);
+        this.goodNameText = this.findViewById(ResourceIds.tv_good_name);
+        this.seeButton = this.findViewById(ResourceIds.btn_see);
+        this.bottomText = this.findViewById(ResourceIds.tv_bottom_text);
         // goodsLink is read when the button is clicked, so the link passed to showGoods is used;
         // clicking before any showGoods call routes with a null link.
         this.seeButton.setOnClickListener(v -> {

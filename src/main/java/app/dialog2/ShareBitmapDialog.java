@@ -64,11 +64,11 @@ public final class ShareBitmapDialog extends ShareDialog implements View.OnClick
         attributes.dimAmount = 0.7f;
         this.getWindow().setGravity(Gravity.BOTTOM);
         this.getWindow().setAttributes(attributes);
-        this.titleText = (TextView) this.findViewById(ResourceIds.tv_title);
-        this.wechatText = (TextView) this.findViewById(ResourceIds.tv_wechat);
-        this.friendsText = (TextView) this.findViewById(ResourceIds.tv_friends);
-        this.cancelText = (TextView) this.findViewById(ResourceIds.tv_cancel);
-        this.groupText = (TextView) this.findViewById(ResourceIds.tv_group);
+        this.titleText = this.findViewById(ResourceIds.tv_title);
+        this.wechatText = this.findViewById(ResourceIds.tv_wechat);
+        this.friendsText = this.findViewById(ResourceIds.tv_friends);
+        this.cancelText = this.findViewById(ResourceIds.tv_cancel);
+        this.groupText = this.findViewById(ResourceIds.tv_group);
         this.wechatText.setOnClickListener(this);
         this.friendsText.setOnClickListener(this);
         this.cancelText.setOnClickListener(this);

@@ -222,14 +222,14 @@ public class EmailLoginFragment extends ImmersionFragment implements EmailPhoneS
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_email_login, container, false);
-        this.logoView = (ImageView) view.findViewById(R.id.iv_logo);
-        this.loginButton = (Button) view.findViewById(R.id.btn_login);
-        this.accountInput = (EmailPhoneSwitchEditText) view.findViewById(R.id.edt_account);
-        this.passwordInput = (InputEditText) view.findViewById(R.id.edt_pwd);
-        this.passwordHint = (PasswordHintImage) view.findViewById(R.id.iv_visible_password);
-        this.protocolCheckBox = (CheckBox) view.findViewById(R.id.chebox_protocol);
-        this.loginHint = (TextView) view.findViewById(R.id.tv_login_hint);
-        this.protocolLayout = (LinearLayout) view.findViewById(R.id.lay_register_protocol);
+        this.logoView = view.findViewById(R.id.iv_logo);
+        this.loginButton = view.findViewById(R.id.btn_login);
+        this.accountInput = view.findViewById(R.id.edt_account);
+        this.passwordInput = view.findViewById(R.id.edt_pwd);
+        this.passwordHint = view.findViewById(R.id.iv_visible_password);
+        this.protocolCheckBox = view.findViewById(R.id.chebox_protocol);
+        this.loginHint = view.findViewById(R.id.tv_login_hint);
+        this.protocolLayout = view.findViewById(R.id.lay_register_protocol);
         this.passwordHint.setShowImage(R.drawable.icons_login_show);
         this.passwordHint.setHideImage(R.drawable.icons_login_hiden);
         this.applyDefaultAreaCode();

@@ -59,10 +59,10 @@ public class GroupSearchActivity extends ImmersionFragment implements View.OnCli
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quick_login, container, false);
-        this.loginButton = (Button) view.findViewById(R.id.btn_login);
-        this.accountInput = (InputEditText) view.findViewById(R.id.edt_account);
-        this.passwordInput = (InputEditText) view.findViewById(R.id.edt_pwd);
-        this.switchLink = (TextView) view.findViewById(R.id.tv_switch);
+        this.loginButton = view.findViewById(R.id.btn_login);
+        this.accountInput = view.findViewById(R.id.edt_account);
+        this.passwordInput = view.findViewById(R.id.edt_pwd);
+        this.switchLink = view.findViewById(R.id.tv_switch);
         if (SpUtil.getInt("pref_user_login_type") == 2) {
             String userName = SpUtil.getString("pref_user_name");
             this.accountInput.setText(TextUtils.isEmpty(userName) ? "" : userName);

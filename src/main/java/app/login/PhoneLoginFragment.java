@@ -172,16 +172,16 @@ public class PhoneLoginFragment extends ImmersionFragment implements View.OnClic
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_phone_login, container, false);
-        this.logoView = (ImageView) view.findViewById(R.id.iv_logo);
-        this.loginButton = (Button) view.findViewById(R.id.btn_login);
-        this.usernameInput = (InputEditText) view.findViewById(R.id.edt_user_name);
-        this.passwordInput = (InputEditText) view.findViewById(R.id.edt_pwd);
+        this.logoView = view.findViewById(R.id.iv_logo);
+        this.loginButton = view.findViewById(R.id.btn_login);
+        this.usernameInput = view.findViewById(R.id.edt_user_name);
+        this.passwordInput = view.findViewById(R.id.edt_pwd);
         int savedInt = SpUtil.getInt("pref_user_login_type");
-        this.protocolCheckBox = (CheckBox) view.findViewById(R.id.chebox_protocol);
-        this.loginHint = (TextView) view.findViewById(R.id.tv_login_hint);
-        this.switchLink = (TextView) view.findViewById(R.id.tv_switch);
-        this.protocolLayout = (LinearLayout) view.findViewById(R.id.lay_register_protocol);
-        this.areaCodeView = (TextView) view.findViewById(R.id.tv_area_code);
+        this.protocolCheckBox = view.findViewById(R.id.chebox_protocol);
+        this.loginHint = view.findViewById(R.id.tv_login_hint);
+        this.switchLink = view.findViewById(R.id.tv_switch);
+        this.protocolLayout = view.findViewById(R.id.lay_register_protocol);
+        this.areaCodeView = view.findViewById(R.id.tv_area_code);
         String savedAreaCode = SpUtil.getString("pref_login_area_code");
         if (TextUtils.isEmpty(savedAreaCode)) {
             this.areaCodeView.setText("+86");

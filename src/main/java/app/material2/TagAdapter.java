@@ -183,7 +183,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public TagViewHolder(View view) {
             super(view);
-            this.tagText = (TextView) view.findViewById(ResourceIds.tv_tag_name);
+            this.tagText = view.findViewById(ResourceIds.tv_tag_name);
             // Tag width is half of the screen width less four default margins. For example, a 1080
             // px screen with 30 px margins gives (1080 − 120) / 2 = 480 px. The height is fixed at
             // 40 dp.

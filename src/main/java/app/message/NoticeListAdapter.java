@@ -105,7 +105,7 @@ public final class NoticeListAdapter extends BaseAdapter {
         private TextView unreadLabel;
 
         public NoticeViewHolder(View view) {
-            icon = (SimpleDraweeView) view.findViewById(IdRes.iv_notice);
+            icon = view.findViewById(IdRes.iv_notice);
             // This runs once per inflated row, so a change in AppConfigUtils.isEnabled() only
             // reaches rows created afterwards.
             if (AppConfigUtils.isEnabled()) {
@@ -115,10 +115,10 @@ public final class NoticeListAdapter extends BaseAdapter {
                 builder.setRoundingParams(RoundingParams.fromCornersRadius(DensityUtil.dipToPx(4.0F)));
                 icon.setHierarchy(builder.build());
             }
-            title = (TextView) view.findViewById(IdRes.tv_title);
-            introduce = (TextView) view.findViewById(IdRes.tv_introduce);
-            time = (TextView) view.findViewById(IdRes.tv_time);
-            unreadLabel = (TextView) view.findViewById(IdRes.tv_unread_label);
+            title = view.findViewById(IdRes.tv_title);
+            introduce = view.findViewById(IdRes.tv_introduce);
+            time = view.findViewById(IdRes.tv_time);
+            unreadLabel = view.findViewById(IdRes.tv_unread_label);
         }
     }
 

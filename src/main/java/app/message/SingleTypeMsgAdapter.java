@@ -124,10 +124,10 @@ public final class SingleTypeMsgAdapter extends BaseFetchLoadAdapter {
         public MsgViewHolder(View view) {
             super(view);
             contentLayout = view.findViewById(IdRes.lay_content);
-            time = (TextView) view.findViewById(IdRes.tv_time);
-            title = (TextView) view.findViewById(IdRes.tv_msg_title);
-            htmlContent = (HtmlTextView) view.findViewById(IdRes.tv_content);
-            operationLay = (MsgOperationLay) view.findViewById(IdRes.msgoperationlay);
+            time = view.findViewById(IdRes.tv_time);
+            title = view.findViewById(IdRes.tv_msg_title);
+            htmlContent = view.findViewById(IdRes.tv_content);
+            operationLay = view.findViewById(IdRes.msgoperationlay);
         }
     }
 

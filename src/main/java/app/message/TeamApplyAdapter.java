@@ -179,15 +179,15 @@ public final class TeamApplyAdapter extends BaseFetchLoadAdapter {
         public ApplyViewHolder(View view) {
             super(view);
 
-            tvTime = (TextView) view.findViewById(IdRes.tv_time);
-            tvApplyer = (TextView) view.findViewById(IdRes.tv_applyer);
-            tvGroupName = (TextView) view.findViewById(IdRes.tv_groupname);
-            tvReason = (TextView) view.findViewById(IdRes.tv_reason);
-            tvResultTitle = (TextView) view.findViewById(IdRes.tv_result_title);
-            tvResult = (TextView) view.findViewById(IdRes.tv_result);
+            tvTime = view.findViewById(IdRes.tv_time);
+            tvApplyer = view.findViewById(IdRes.tv_applyer);
+            tvGroupName = view.findViewById(IdRes.tv_groupname);
+            tvReason = view.findViewById(IdRes.tv_reason);
+            tvResultTitle = view.findViewById(IdRes.tv_result_title);
+            tvResult = view.findViewById(IdRes.tv_result);
             line = view.findViewById(IdRes.line);
-            tvReject = (TextView) view.findViewById(IdRes.tv_reject);
-            tvAgree = (TextView) view.findViewById(IdRes.tv_agree);
+            tvReject = view.findViewById(IdRes.tv_reject);
+            tvAgree = view.findViewById(IdRes.tv_agree);
             layOperation = view.findViewById(IdRes.lay_operation);
         }
     }

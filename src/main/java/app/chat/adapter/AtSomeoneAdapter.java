@@ -55,8 +55,8 @@ public final class AtSomeoneAdapter extends ArrayAdapter<GroupMember> {
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(context, LayoutRes.at_someone_item, null);
             holder = new ViewHolder();
-            holder.nickView = (TextView) convertView.findViewById(IdRes.at_someone_item_nick);
-            holder.headerView = (ChatHeaderView) convertView.findViewById(IdRes.chat_header_view);
+            holder.nickView = convertView.findViewById(IdRes.at_someone_item_nick);
+            holder.headerView = convertView.findViewById(IdRes.chat_header_view);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

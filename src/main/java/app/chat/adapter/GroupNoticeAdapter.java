@@ -49,10 +49,10 @@ public final class GroupNoticeAdapter extends ArrayAdapter<GroupNoticeItem> {
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(context, LayoutRes.group_notice_item, null);
             holder = new ViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(IdRes.tv_title);
-            holder.contentView = (TextView) convertView.findViewById(IdRes.tv_content);
-            holder.timeView = (TextView) convertView.findViewById(IdRes.tv_time);
-            holder.historyTitleView = (TextView) convertView.findViewById(IdRes.tv_history_title);
+            holder.titleView = convertView.findViewById(IdRes.tv_title);
+            holder.contentView = convertView.findViewById(IdRes.tv_content);
+            holder.timeView = convertView.findViewById(IdRes.tv_time);
+            holder.historyTitleView = convertView.findViewById(IdRes.tv_history_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

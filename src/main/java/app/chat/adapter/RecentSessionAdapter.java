@@ -48,9 +48,9 @@ public final class RecentSessionAdapter extends ArrayAdapter<RecentContact> {
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(context, LayoutRes.grouplist_item, null);
             holder = new ViewHolder();
-            holder.avatar = (SimpleDraweeView) convertView.findViewById(IdRes.head);
-            holder.nameView = (TextView) convertView.findViewById(IdRes.tv_groupname);
-            holder.countView = (TextView) convertView.findViewById(IdRes.tv_group_number);
+            holder.avatar = convertView.findViewById(IdRes.head);
+            holder.nameView = convertView.findViewById(IdRes.tv_groupname);
+            holder.countView = convertView.findViewById(IdRes.tv_group_number);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -56,12 +56,12 @@ public final class RedPacketRecordAdapter extends ArrayAdapter<RedPacketRecordIt
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(ITEM_LAYOUT, parent, false);
-            holder.titleLayout = (LinearLayout) convertView.findViewById(IdRes.lay_title);
-            holder.valueLayout = (LinearLayout) convertView.findViewById(IdRes.lay_value);
-            holder.itemNameView = (TextView) convertView.findViewById(IdRes.tv_item_name);
-            holder.dateView = (TextView) convertView.findViewById(IdRes.tv_date);
-            holder.amountView = (TextView) convertView.findViewById(IdRes.tv_money);
-            holder.statusView = (TextView) convertView.findViewById(IdRes.tv_status);
+            holder.titleLayout = convertView.findViewById(IdRes.lay_title);
+            holder.valueLayout = convertView.findViewById(IdRes.lay_value);
+            holder.itemNameView = convertView.findViewById(IdRes.tv_item_name);
+            holder.dateView = convertView.findViewById(IdRes.tv_date);
+            holder.amountView = convertView.findViewById(IdRes.tv_money);
+            holder.statusView = convertView.findViewById(IdRes.tv_status);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

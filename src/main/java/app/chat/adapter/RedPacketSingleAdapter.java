@@ -49,11 +49,11 @@ public final class RedPacketSingleAdapter extends ArrayAdapter<RedPacketSingleIt
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(ITEM_LAYOUT, parent, false);
-            holder.headView = (CharacterImageView) convertView.findViewById(IdRes.img_head);
-            holder.nameView = (TextView) convertView.findViewById(IdRes.tv_username);
-            holder.dateView = (TextView) convertView.findViewById(IdRes.tv_date);
-            holder.amountView = (TextView) convertView.findViewById(IdRes.tv_money);
-            holder.luckyBadge = (TextView) convertView.findViewById(IdRes.is_lucky);
+            holder.headView = convertView.findViewById(IdRes.img_head);
+            holder.nameView = convertView.findViewById(IdRes.tv_username);
+            holder.dateView = convertView.findViewById(IdRes.tv_date);
+            holder.amountView = convertView.findViewById(IdRes.tv_money);
+            holder.luckyBadge = convertView.findViewById(IdRes.is_lucky);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -32,8 +32,8 @@ public final class RedUserAdapter extends ArrayAdapter<RedUserInfo> {
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(LayoutRes.special_red_packet_user__list_item, parent, false);
             holder = new UserViewHolder();
-            holder.avatar = (SimpleDraweeView) convertView.findViewById(IdRes.head);
-            holder.nameView = (TextView) convertView.findViewById(IdRes.at_someone_item_nick);
+            holder.avatar = convertView.findViewById(IdRes.head);
+            holder.nameView = convertView.findViewById(IdRes.at_someone_item_nick);
             holder.divider = convertView.findViewById(IdRes.line);
             convertView.setTag(holder);
         } else {

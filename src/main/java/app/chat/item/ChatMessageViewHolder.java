@@ -52,16 +52,16 @@ public abstract class ChatMessageViewHolder extends RecyclerViewHolder {
         // RedPackNotificationViewHolder can override it afterwards.
         int padding = context.getResources().getDimensionPixelOffset(DimenIds.message_head_padding);
         itemLayout.setPadding(padding, padding, padding, padding);
-        timeView = (TextView)findViewById(R.id.message_item_time);
-        leftPortrait = (ChatHeaderView)findViewById(R.id.message_item_portrait_left);
-        rightPortrait = (ChatHeaderView)findViewById(R.id.message_item_portrait_right);
+        timeView = findViewById(R.id.message_item_time);
+        leftPortrait = findViewById(R.id.message_item_portrait_left);
+        rightPortrait = findViewById(R.id.message_item_portrait_right);
         alertView = findViewById(R.id.message_item_alert);
         ProgressBar progressBar = findViewById(R.id.message_item_progress);
-        nicknameView = (TextView) findViewById(R.id.message_item_nickname);
-        contentLayout = (FrameLayout) findViewById(R.id.message_item_content);
+        nicknameView = findViewById(R.id.message_item_nickname);
+        contentLayout = findViewById(R.id.message_item_content);
         ImageView nameIcon = findViewById(R.id.message_item_name_icon);
         LinearLayout nameLayout = findViewById(R.id.message_item_name_layout);
-        readStatusView = (TextView) findViewById(R.id.textViewAlreadyRead);
+        readStatusView = findViewById(R.id.textViewAlreadyRead);
         int chatPaddingItemScreenWith = ScreenUtil.getDisplayWidth();
         int avatarMarginHor = context.getResources().getDimensionPixelSize(DimenIds.bubble_head_margin_horizontal);
         int itemAvatarPadding = context.getResources().getDimensionPixelSize(DimenIds.message_head_padding);

@@ -17,10 +17,10 @@ public abstract class ThumbMessageViewHolder extends ChatMessageViewHolder {
 
     @Override
     protected final void inflateContentView() {
-        thumbView = (MsgThumbImageView) findViewById(R.id.message_item_thumb_thumbnail);
+        thumbView = findViewById(R.id.message_item_thumb_thumbnail);
         ProgressBar progressBar = findViewById(R.id.message_item_thumb_progress_bar);
         progressCover = findViewById(R.id.message_item_thumb_progress_cover);
-        progressText = (TextView) findViewById(R.id.message_item_thumb_progress_text);
+        progressText = findViewById(R.id.message_item_thumb_progress_text);
     }
 
 }

@@ -162,13 +162,13 @@ public class CustomerContentAdapter extends RecyclerView.Adapter {
 
         public CustomerContentHolder(@NonNull View itemView) {
             super(itemView);
-            headIcon = (CharacterImageView) itemView.findViewById(ResourceIds.head_icon);
-            titleView = (TextView) itemView.findViewById(ResourceIds.tv_main_title);
-            subTitleView = (TextView) itemView.findViewById(ResourceIds.tv_sub_title);
-            bpView = (TextView) itemView.findViewById(ResourceIds.tv_bp);
-            perfectView = (TextView) itemView.findViewById(ResourceIds.tv_perfect);
-            labelView = (TextView) itemView.findViewById(ResourceIds.tv_label);
-            secondLabelView = (TextView) itemView.findViewById(ResourceIds.tv_label_second);
+            headIcon = itemView.findViewById(ResourceIds.head_icon);
+            titleView = itemView.findViewById(ResourceIds.tv_main_title);
+            subTitleView = itemView.findViewById(ResourceIds.tv_sub_title);
+            bpView = itemView.findViewById(ResourceIds.tv_bp);
+            perfectView = itemView.findViewById(ResourceIds.tv_perfect);
+            labelView = itemView.findViewById(ResourceIds.tv_label);
+            secondLabelView = itemView.findViewById(ResourceIds.tv_label_second);
         }
     }
 }

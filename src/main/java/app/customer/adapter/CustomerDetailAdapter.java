@@ -168,8 +168,8 @@ public final class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public TitleValueHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ResourceIds.tv_item_title);
-            valueView = (TextView) itemView.findViewById(ResourceIds.tv_item_value);
+            titleView = itemView.findViewById(ResourceIds.tv_item_title);
+            valueView = itemView.findViewById(ResourceIds.tv_item_value);
         }
     }
 
@@ -178,7 +178,7 @@ public final class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public LabelHolder(@NonNull View itemView) {
             super(itemView);
-            tagLayout = (FlexboxLayout) itemView.findViewById(ResourceIds.layout_label);
+            tagLayout = itemView.findViewById(ResourceIds.layout_label);
         }
     }
 
@@ -187,7 +187,7 @@ public final class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public MapHolder(@NonNull View itemView) {
             super(itemView);
-            mapView = (TextureMapView) itemView.findViewById(ResourceIds.mapview);
+            mapView = itemView.findViewById(ResourceIds.mapview);
         }
     }
 }

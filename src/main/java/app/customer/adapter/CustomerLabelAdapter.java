@@ -91,9 +91,9 @@ public final class CustomerLabelAdapter extends RecyclerView.Adapter {
 
         public LabelViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ResourceIds.tv_tag_name);
-            descView = (TextView) itemView.findViewById(ResourceIds.tv_tag_desc);
-            checkIcon = (ImageView) itemView.findViewById(ResourceIds.iv_tag);
+            nameView = itemView.findViewById(ResourceIds.tv_tag_name);
+            descView = itemView.findViewById(ResourceIds.tv_tag_desc);
+            checkIcon = itemView.findViewById(ResourceIds.iv_tag);
         }
     }
 }

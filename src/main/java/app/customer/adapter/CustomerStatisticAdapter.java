@@ -61,8 +61,8 @@ public final class CustomerStatisticAdapter extends RecyclerView.Adapter {
 
         public StatisticHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ResourceIds.tv_title);
-            valueView = (TextView) itemView.findViewById(ResourceIds.tv_value);
+            titleView = itemView.findViewById(ResourceIds.tv_title);
+            valueView = itemView.findViewById(ResourceIds.tv_value);
         }
     }
 }

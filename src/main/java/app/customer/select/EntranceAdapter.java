@@ -98,10 +98,10 @@ public final class EntranceAdapter extends RecyclerView.Adapter {
 
         public EntranceHolder(View itemView) {
             super(itemView);
-            logo = (SimpleDraweeView) itemView.findViewById(ResourceIds.sdv_entrance_logo);
-            title = (TextView) itemView.findViewById(ResourceIds.tv_entrance_title);
-            desc = (TextView) itemView.findViewById(ResourceIds.tv_entrance_desc);
-            num = (TextView) itemView.findViewById(ResourceIds.tv_num);
+            logo = itemView.findViewById(ResourceIds.sdv_entrance_logo);
+            title = itemView.findViewById(ResourceIds.tv_entrance_title);
+            desc = itemView.findViewById(ResourceIds.tv_entrance_desc);
+            num = itemView.findViewById(ResourceIds.tv_num);
         }
     }
     

@@ -64,7 +64,7 @@ public final class ScanRecordAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childHolder = new ChildHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutRes.out_record_scan_child, null);
-            childHolder.serialText = (TextView) convertView.findViewById(ResourceIds.tv_serial);
+            childHolder.serialText = convertView.findViewById(ResourceIds.tv_serial);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildHolder) convertView.getTag();
@@ -122,10 +122,10 @@ public final class ScanRecordAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             groupHolder = new GroupHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutRes.out_record_scan_group, null);
-            groupHolder.goodImage = (SimpleDraweeView) convertView.findViewById(ResourceIds.img_good);
-            groupHolder.goodName = (TextView) convertView.findViewById(ResourceIds.tv_goodname);
-            groupHolder.goodCount = (TextView) convertView.findViewById(ResourceIds.tv_goodnumb);
-            groupHolder.statusIcon = (ImageView) convertView.findViewById(ResourceIds.img_status);
+            groupHolder.goodImage = convertView.findViewById(ResourceIds.img_good);
+            groupHolder.goodName = convertView.findViewById(ResourceIds.tv_goodname);
+            groupHolder.goodCount = convertView.findViewById(ResourceIds.tv_goodnumb);
+            groupHolder.statusIcon = convertView.findViewById(ResourceIds.img_status);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();

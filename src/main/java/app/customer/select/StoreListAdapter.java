@@ -59,13 +59,13 @@ public final class StoreListAdapter extends BaseAdapter implements View.OnClickL
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(LayoutRes.storelist_item, parent, false);
             storeHolder = new StoreHolder();
-            storeHolder.goodImage = (SimpleDraweeView) convertView
+            storeHolder.goodImage = convertView
                     .findViewById(ResourceIds.img_good);
-            storeHolder.goodName = (TextView) convertView
+            storeHolder.goodName = convertView
                     .findViewById(ResourceIds.tv_goodname);
-            storeHolder.goodCount = (TextView) convertView
+            storeHolder.goodCount = convertView
                     .findViewById(ResourceIds.tv_goodnumb);
-            storeHolder.deleteButton = (Button) convertView
+            storeHolder.deleteButton = convertView
                     .findViewById(ResourceIds.btn_delete);
             convertView.setTag(storeHolder);
         } else {

@@ -56,10 +56,10 @@ public final class SubAccountAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new SubAccountHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutRes.item_subacc, parent, false);
-            holder.avatar = (SimpleDraweeView) convertView.findViewById(ResourceIds.sd_acc);
-            holder.nickname = (TextView) convertView.findViewById(ResourceIds.tv_nickname);
-            holder.phone = (TextView) convertView.findViewById(ResourceIds.tv_acc_tel);
-            holder.selectedIcon = (ImageView) convertView.findViewById(ResourceIds.iv_selected);
+            holder.avatar = convertView.findViewById(ResourceIds.sd_acc);
+            holder.nickname = convertView.findViewById(ResourceIds.tv_nickname);
+            holder.phone = convertView.findViewById(ResourceIds.tv_acc_tel);
+            holder.selectedIcon = convertView.findViewById(ResourceIds.iv_selected);
             convertView.setTag(holder);
         } else {
             holder = (SubAccountHolder) convertView.getTag();

@@ -93,9 +93,9 @@ public final class SwipeStoreAdapter extends BaseAdapter implements View.OnClick
                 if (convertView == null) {
                     convertView = inflater.inflate(LayoutRes.item_deletesn, parent, false);
                     holder = new SnHolder();
-                    holder.sn = (TextView) convertView.findViewById(ResourceIds.tv_sn);
-                    holder.deleteIcon = (ImageView) convertView.findViewById(ResourceIds.iv_del);
-                    holder.deleteButton = (Button) convertView.findViewById(ResourceIds.btn_delete);
+                    holder.sn = convertView.findViewById(ResourceIds.tv_sn);
+                    holder.deleteIcon = convertView.findViewById(ResourceIds.iv_del);
+                    holder.deleteButton = convertView.findViewById(ResourceIds.btn_delete);
                     convertView.setTag(holder);
                 } else {
                     holder = (SnHolder) convertView.getTag();
@@ -143,9 +143,9 @@ public final class SwipeStoreAdapter extends BaseAdapter implements View.OnClick
                 if (convertView == null) {
                     convertView = inflater.inflate(LayoutRes.storelist_item, parent, false);
                     storeHolder = new StoreHolder();
-                    storeHolder.image = (SimpleDraweeView) convertView.findViewById(ResourceIds.img_good);
-                    storeHolder.name = (TextView) convertView.findViewById(ResourceIds.tv_goodname);
-                    storeHolder.count = (TextView) convertView.findViewById(ResourceIds.tv_goodnumb);
+                    storeHolder.image = convertView.findViewById(ResourceIds.img_good);
+                    storeHolder.name = convertView.findViewById(ResourceIds.tv_goodname);
+                    storeHolder.count = convertView.findViewById(ResourceIds.tv_goodnumb);
                     convertView.setTag(storeHolder);
                 } else {
                     storeHolder = (StoreHolder) convertView.getTag();

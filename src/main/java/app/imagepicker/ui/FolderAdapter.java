@@ -111,10 +111,10 @@ public final class FolderAdapter extends BaseAdapter {
         ImageView checkView;
 
         public FolderViewHolder(View rootView) {
-            this.cover = (ImageView) rootView.findViewById(IdRes.iv_cover);
-            this.folderName = (TextView) rootView.findViewById(IdRes.tv_folder_name);
-            this.imageCount = (TextView) rootView.findViewById(IdRes.tv_image_count);
-            this.checkView = (ImageView) rootView.findViewById(IdRes.iv_folder_check);
+            this.cover = rootView.findViewById(IdRes.iv_cover);
+            this.folderName = rootView.findViewById(IdRes.tv_folder_name);
+            this.imageCount = rootView.findViewById(IdRes.tv_image_count);
+            this.checkView = rootView.findViewById(IdRes.iv_folder_check);
             rootView.setTag(this);
         }
     }

@@ -155,9 +155,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            thumb = (ImageView) itemView.findViewById(IdRes.iv_thumb);
+            thumb = itemView.findViewById(IdRes.iv_thumb);
             mask = itemView.findViewById(IdRes.mask);
-            checkBox = (SuperCheckBox) itemView.findViewById(IdRes.cb_check);
+            checkBox = itemView.findViewById(IdRes.cb_check);
 
             // The cell height is fixed at imageSize when the holder is created.
             itemView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams. MATCH_PARENT, imageSize));

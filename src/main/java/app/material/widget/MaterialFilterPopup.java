@@ -37,9 +37,9 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
         recyclerview.setAdapter(adapter);
         gridlayoutmanager.setSpanSizeLookup(new SingleSpanLookup());
         adapter.setListener(new PictureChangeHandler(this, 1));
-        clearView = (TextView)view.findViewById(ResourceIds.tv_clear);
+        clearView = view.findViewById(ResourceIds.tv_clear);
         clearView.setOnClickListener(this);
-        okView = (TextView)view.findViewById(ResourceIds.tv_ok);
+        okView = view.findViewById(ResourceIds.tv_ok);
         okView.setOnClickListener(this);
         placeholderView = view.findViewById(ResourceIds.view_placehold_tag);
         placeholderView.setOnClickListener(this);

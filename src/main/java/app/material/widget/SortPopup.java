@@ -23,12 +23,12 @@ public final class SortPopup extends BasePopupWindow implements View.OnClickList
     {
         super(view, -2);
         anchor = view;
-        sortDownRow = (RelativeLayout)view.findViewById(ResourceIds.rl_sort_down);
+        sortDownRow = view.findViewById(ResourceIds.rl_sort_down);
         sortDownRow.setOnClickListener(this);
-        sortTimeRow = (RelativeLayout)view.findViewById(ResourceIds.rl_sort_time);
+        sortTimeRow = view.findViewById(ResourceIds.rl_sort_time);
         sortTimeRow.setOnClickListener(this);
-        sortDownIcon = (ImageView)view.findViewById(ResourceIds.img_sort_down);
-        sortTimeIcon = (ImageView)view.findViewById(ResourceIds.img_sort_time);
+        sortDownIcon = view.findViewById(ResourceIds.img_sort_down);
+        sortTimeIcon = view.findViewById(ResourceIds.img_sort_time);
         placeholderView = view.findViewById(ResourceIds.view_placehold);
         placeholderView.setOnClickListener(this);
     }

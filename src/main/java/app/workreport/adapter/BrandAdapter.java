@@ -80,9 +80,9 @@ public final class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandH
 
         public BrandHolder(View itemView) {
             super(itemView);
-            parent = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
-            brandName = (TextView) itemView.findViewById(R.id.tv_brand_name);
-            skuNum = (TextView) itemView.findViewById(R.id.tv_sku_num);
+            parent = itemView.findViewById(R.id.parent_layout);
+            brandName = itemView.findViewById(R.id.tv_brand_name);
+            skuNum = itemView.findViewById(R.id.tv_sku_num);
         }
     }
 }

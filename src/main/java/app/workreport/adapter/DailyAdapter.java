@@ -50,19 +50,19 @@ public final class DailyAdapter extends BaseAdapter {
             holder = new DailyViewHolder();
             View view = LayoutInflater.from(this.context).inflate(LayoutRes.abroad_daily_list_item, (ViewGroup)null);
 
-            holder.userNameText = (TextView)view.findViewById(ViewIds.tv_user_name);
-            holder.createTimeText = (TextView)view.findViewById(ViewIds.tv_report_create_time);
-            holder.titleTimeView = (TextView)view.findViewById(ViewIds.tv_title_time);
-            holder.readFlagView = (TextView)view.findViewById(ViewIds.tv_isread);
-            holder.finishText = (TextView)view.findViewById(ViewIds.tv_finish);
-            holder.unfinishText = (TextView)view.findViewById(ViewIds.tv_unfinish);
-            holder.otherRemarkText = (TextView)view.findViewById(ViewIds.tv_otherremark);
-            holder.imageListLayout = (FrameLayout)view.findViewById(ViewIds.lay_imagelist);
-            holder.firstImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_first);
-            holder.secondImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_second);
-            holder.thirdImage = (SimpleDraweeView)view.findViewById(ViewIds.drawee_third);
-            holder.unreadCustomerText = (TextView)view.findViewById(ViewIds.tv_isread_in_customer);
-            holder.itemContainer = (LinearLayout)view.findViewById(ViewIds.item_container);
+            holder.userNameText = view.findViewById(ViewIds.tv_user_name);
+            holder.createTimeText = view.findViewById(ViewIds.tv_report_create_time);
+            holder.titleTimeView = view.findViewById(ViewIds.tv_title_time);
+            holder.readFlagView = view.findViewById(ViewIds.tv_isread);
+            holder.finishText = view.findViewById(ViewIds.tv_finish);
+            holder.unfinishText = view.findViewById(ViewIds.tv_unfinish);
+            holder.otherRemarkText = view.findViewById(ViewIds.tv_otherremark);
+            holder.imageListLayout = view.findViewById(ViewIds.lay_imagelist);
+            holder.firstImage = view.findViewById(ViewIds.drawee_first);
+            holder.secondImage = view.findViewById(ViewIds.drawee_second);
+            holder.thirdImage = view.findViewById(ViewIds.drawee_third);
+            holder.unreadCustomerText = view.findViewById(ViewIds.tv_isread_in_customer);
+            holder.itemContainer = view.findViewById(ViewIds.item_container);
 
             view.setTag(holder);
             rowView = view;

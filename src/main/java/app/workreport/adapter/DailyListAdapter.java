@@ -56,15 +56,15 @@ public final class DailyListAdapter extends BaseAdapter {
             holder = new DailyViewHolder();
             // Inflated without a parent, so the list sizes the row itself.
             view = LayoutInflater.from(this.context).inflate(AppResources.LayoutRes.daily_list_item, null);
-            holder.titleTimeView = (TextView) view.findViewById(AppResources.ViewIds.tv_title_time);
-            holder.readFlagView = (TextView) view.findViewById(AppResources.ViewIds.tv_isread);
-            holder.finishText = (TextView) view.findViewById(AppResources.ViewIds.tv_finish);
-            holder.unfinishText = (TextView) view.findViewById(AppResources.ViewIds.tv_unfinish);
-            holder.noteText = (TextView) view.findViewById(AppResources.ViewIds.tv_otherremark);
-            holder.imageListLayout = (FrameLayout) view.findViewById(AppResources.ViewIds.lay_imagelist);
-            holder.firstImage = (SimpleDraweeView) view.findViewById(AppResources.ViewIds.drawee_first);
-            holder.secondImage = (SimpleDraweeView) view.findViewById(AppResources.ViewIds.drawee_second);
-            holder.thirdImage = (SimpleDraweeView) view.findViewById(AppResources.ViewIds.drawee_third);
+            holder.titleTimeView = view.findViewById(AppResources.ViewIds.tv_title_time);
+            holder.readFlagView = view.findViewById(AppResources.ViewIds.tv_isread);
+            holder.finishText = view.findViewById(AppResources.ViewIds.tv_finish);
+            holder.unfinishText = view.findViewById(AppResources.ViewIds.tv_unfinish);
+            holder.noteText = view.findViewById(AppResources.ViewIds.tv_otherremark);
+            holder.imageListLayout = view.findViewById(AppResources.ViewIds.lay_imagelist);
+            holder.firstImage = view.findViewById(AppResources.ViewIds.drawee_first);
+            holder.secondImage = view.findViewById(AppResources.ViewIds.drawee_second);
+            holder.thirdImage = view.findViewById(AppResources.ViewIds.drawee_third);
             // The holder is stored on the row so that a recycled row skips the findViewById
             // lookups.
             view.setTag(holder);

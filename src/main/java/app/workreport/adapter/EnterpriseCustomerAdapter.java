@@ -106,13 +106,13 @@ public final class EnterpriseCustomerAdapter extends RecyclerView.Adapter {
 
         public EnterpriseViewHolder(View itemView) {
             super(itemView);
-            this.enterpriseIntro = (TextView) itemView.findViewById(ViewIds.item_enterprise_name_intro);
-            this.enterpriseName = (TextView) itemView.findViewById(ViewIds.item_enterprise_name);
-            this.adminName = (TextView) itemView.findViewById(ViewIds.item_admin_name);
-            this.saleName = (TextView) itemView.findViewById(ViewIds.item_associate_sale_name);
-            this.saleLabel = (TextView) itemView.findViewById(ViewIds.item_associate_sale);
+            this.enterpriseIntro = itemView.findViewById(ViewIds.item_enterprise_name_intro);
+            this.enterpriseName = itemView.findViewById(ViewIds.item_enterprise_name);
+            this.adminName = itemView.findViewById(ViewIds.item_admin_name);
+            this.saleName = itemView.findViewById(ViewIds.item_associate_sale_name);
+            this.saleLabel = itemView.findViewById(ViewIds.item_associate_sale);
             this.lineMargin = itemView.findViewById(ViewIds.item_line_left_margin);
-            this.content = (RelativeLayout) itemView.findViewById(ViewIds.item_content);
+            this.content = itemView.findViewById(ViewIds.item_content);
             this.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -67,12 +67,12 @@ public final class FeedbackAdapter extends BaseAdapter {
             if (getItemViewType(position) == 0) {
                 headerHolder = new FeedbackHeaderHolder();
                 v = LayoutInflater.from(context).inflate(R.layout.quesfeedback_list_item_header, null);
-                headerHolder.title = (TextView) v.findViewById(R.id.tv_header_title);
+                headerHolder.title = v.findViewById(R.id.tv_header_title);
                 v.setTag(headerHolder);
             } else {
                 itemHolder = new FeedbackItemHolder();
                 v = LayoutInflater.from(context).inflate(R.layout.quesfeedback_list_item, null);
-                itemHolder.time = (TextView) v.findViewById(R.id.tv_time);
+                itemHolder.time = v.findViewById(R.id.tv_time);
                 v.setTag(itemHolder);
             }
         } else {

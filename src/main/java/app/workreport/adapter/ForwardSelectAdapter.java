@@ -32,9 +32,9 @@ public final class ForwardSelectAdapter extends RecyclerView.Adapter {
 
         public ForwardViewHolder(View itemView) {
             super(itemView);
-            this.checkBox = (CheckBox) itemView.findViewById(ViewIds.checkbox);
-            this.avatar = (CharacterImageView) itemView.findViewById(ViewIds.img_user);
-            this.nameText = (TextView) itemView.findViewById(ViewIds.tv_name);
+            this.checkBox = itemView.findViewById(ViewIds.checkbox);
+            this.avatar = itemView.findViewById(ViewIds.img_user);
+            this.nameText = itemView.findViewById(ViewIds.tv_name);
         }
     }
 

@@ -87,8 +87,8 @@ public final class ForwardUserAdapter extends RecyclerView.Adapter<RecyclerView.
 
             public ForwardUserViewHolder(View itemView) {
                 super(itemView);
-                this.avatarView = (CharacterImageView) itemView.findViewById(ViewIds.img_user);
-                this.nameView = (TextView) itemView.findViewById(ViewIds.tv_name);
+                this.avatarView = itemView.findViewById(ViewIds.img_user);
+                this.nameView = itemView.findViewById(ViewIds.tv_name);
             }
         }
     }

@@ -126,7 +126,7 @@ public final class ImagePickerAdapter2 extends RecyclerView.Adapter<ImagePickerA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (RounderImageView)itemView.findViewById(ViewIds.iv_img);
+            this.imageView = itemView.findViewById(ViewIds.iv_img);
             // Each image is a square of itemSize on each side, cropped to fill.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ImagePickerAdapter2.this.itemSize, ImagePickerAdapter2.this.itemSize);
             this.imageView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);

@@ -64,8 +64,8 @@ public final class MaterialListAdapter extends RecyclerView.Adapter {
 
         public MaterialViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(Views.tv_title);
-            valueView = (TextView) itemView.findViewById(Views.tv_value);
+            titleView = itemView.findViewById(Views.tv_title);
+            valueView = itemView.findViewById(Views.tv_value);
         }
     }
 }

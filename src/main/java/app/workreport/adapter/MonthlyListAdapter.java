@@ -81,15 +81,15 @@ public final class MonthlyListAdapter extends BaseAdapter {
             if (getItemViewType(position) == 0) {
                 headerHolder = new MonthlyHeaderViewHolder();
                 convertView = LayoutInflater.from(context).inflate(Layout.monthly_list_item_header, null);
-                headerHolder.headerTitle = (TextView) convertView.findViewById(Views.tv_header_title);
+                headerHolder.headerTitle = convertView.findViewById(Views.tv_header_title);
                 convertView.setTag(headerHolder);
             } else {
                 itemHolder = new MonthlyItemViewHolder();
                 convertView = LayoutInflater.from(context).inflate(Layout.monthly_list_item, null);
-                itemHolder.lineLayout = (LinearLayout) convertView.findViewById(Views.lay_item);
-                itemHolder.numberView = (TextView) convertView.findViewById(Views.tv_number);
-                itemHolder.statusView = (TextView) convertView.findViewById(Views.tv_status);
-                itemHolder.weeklyDetailView = (TextView) convertView.findViewById(Views.tv_weekly_detail);
+                itemHolder.lineLayout = convertView.findViewById(Views.lay_item);
+                itemHolder.numberView = convertView.findViewById(Views.tv_number);
+                itemHolder.statusView = convertView.findViewById(Views.tv_status);
+                itemHolder.weeklyDetailView = convertView.findViewById(Views.tv_weekly_detail);
                 // Text size and colour are set only at inflate time because listType stays fixed
                 // for the adapter's lifetime. Only type 5 also shows the detail line.
                 if (listType == 6 || listType == 5) {

@@ -73,19 +73,19 @@ public final class MonthlyReportAdapter extends BaseAdapter {
             if (getItemViewType(position) == 0) {
                 headerHolder = new MonthlyHeaderHolder();
                 v = LayoutInflater.from(context).inflate(R.layout.monthly_list_item_header, null);
-                headerHolder.title = (TextView) v.findViewById(R.id.tv_header_title);
+                headerHolder.title = v.findViewById(R.id.tv_header_title);
                 v.setTag(headerHolder);
             } else {
                 itemHolder = new MonthlyItemHolder();
                 v = LayoutInflater.from(context).inflate(R.layout.abroad_monthly_list_item, null);
-                itemHolder.layout = (LinearLayout) v.findViewById(R.id.lay_item);
-                itemHolder.time = (TextView) v.findViewById(R.id.tv_number);
-                itemHolder.status = (TextView) v.findViewById(R.id.tv_status);
-                itemHolder.detail = (TextView) v.findViewById(R.id.tv_weekly_detail);
-                itemHolder.container = (LinearLayout) v.findViewById(R.id.item_container);
-                itemHolder.userName = (TextView) v.findViewById(R.id.tv_user_name);
-                itemHolder.createTime = (TextView) v.findViewById(R.id.tv_report_create_time);
-                itemHolder.isRead = (TextView) v.findViewById(R.id.tv_isread);
+                itemHolder.layout = v.findViewById(R.id.lay_item);
+                itemHolder.time = v.findViewById(R.id.tv_number);
+                itemHolder.status = v.findViewById(R.id.tv_status);
+                itemHolder.detail = v.findViewById(R.id.tv_weekly_detail);
+                itemHolder.container = v.findViewById(R.id.item_container);
+                itemHolder.userName = v.findViewById(R.id.tv_user_name);
+                itemHolder.createTime = v.findViewById(R.id.tv_report_create_time);
+                itemHolder.isRead = v.findViewById(R.id.tv_isread);
                 itemHolder.statusText = itemHolder.status.getText();
                 // This styling depends only on listType, which is fixed at construction. It is
                 // applied once when the row is inflated, and recycled rows keep it.

@@ -65,7 +65,7 @@ public final class SearchSelectAdapter extends ArrayAdapter<Map.Entry<String, St
         } else {
             convertView = View.inflate(this.context, LayoutRes.search_select_item, (ViewGroup)null);
             viewHolder = new SearchSelectAdapter.SearchItemViewHolder();
-            viewHolder.contentView = (TextView)convertView.findViewById(ViewIds.tv_content);
+            viewHolder.contentView = convertView.findViewById(ViewIds.tv_content);
             convertView.setTag(viewHolder);
         }
         Map.Entry<String, String> item = getItem(position);

@@ -31,9 +31,9 @@ public final class SelectedUserAdapter extends RecyclerView.Adapter {
 
         public SelectedUserViewHolder(View itemView) {
             super(itemView);
-            this.avatar = (CharacterImageView) itemView.findViewById(ViewIds.img_user);
-            this.nameText = (TextView) itemView.findViewById(ViewIds.tv_name);
-            this.closeIcon = (ImageView) itemView.findViewById(ViewIds.img_close);
+            this.avatar = itemView.findViewById(ViewIds.img_user);
+            this.nameText = itemView.findViewById(ViewIds.tv_name);
+            this.closeIcon = itemView.findViewById(ViewIds.img_close);
         }
     }
 

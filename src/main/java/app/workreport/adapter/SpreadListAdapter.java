@@ -51,19 +51,19 @@ public final class SpreadListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new SpreadViewHolder();
             convertView = LayoutInflater.from(this.context).inflate(LayoutRes.spread_list_item, (ViewGroup)null);
-            viewHolder.spreadAddrLayout = (LinearLayout)convertView.findViewById(ViewIds.line_spread_addr);
-            viewHolder.titleTimeView = (TextView)convertView.findViewById(ViewIds.tv_title_time);
-            viewHolder.clockInLayout = (LinearLayout)convertView.findViewById(ViewIds.line_clock_in);
-            viewHolder.clockOutLayout = (LinearLayout)convertView.findViewById(ViewIds.line_clock_out);
-            viewHolder.clockInView = (TextView)convertView.findViewById(ViewIds.tv_clock_in);
-            viewHolder.clockOutView = (TextView)convertView.findViewById(ViewIds.tv_clock_out);
-            viewHolder.readFlagView = (TextView)convertView.findViewById(ViewIds.tv_isread);
-            viewHolder.spreadAddrView = (TextView)convertView.findViewById(ViewIds.tv_spread_addr);
-            viewHolder.spreadTimeView = (TextView)convertView.findViewById(ViewIds.tv_spread_time);
-            viewHolder.imageListLayout = (FrameLayout)convertView.findViewById(ViewIds.lay_imagelist);
-            viewHolder.firstImage = (SimpleDraweeView)convertView.findViewById(ViewIds.drawee_first);
-            viewHolder.secondImage = (SimpleDraweeView)convertView.findViewById(ViewIds.drawee_second);
-            viewHolder.thirdImage = (SimpleDraweeView)convertView.findViewById(ViewIds.drawee_third);
+            viewHolder.spreadAddrLayout = convertView.findViewById(ViewIds.line_spread_addr);
+            viewHolder.titleTimeView = convertView.findViewById(ViewIds.tv_title_time);
+            viewHolder.clockInLayout = convertView.findViewById(ViewIds.line_clock_in);
+            viewHolder.clockOutLayout = convertView.findViewById(ViewIds.line_clock_out);
+            viewHolder.clockInView = convertView.findViewById(ViewIds.tv_clock_in);
+            viewHolder.clockOutView = convertView.findViewById(ViewIds.tv_clock_out);
+            viewHolder.readFlagView = convertView.findViewById(ViewIds.tv_isread);
+            viewHolder.spreadAddrView = convertView.findViewById(ViewIds.tv_spread_addr);
+            viewHolder.spreadTimeView = convertView.findViewById(ViewIds.tv_spread_time);
+            viewHolder.imageListLayout = convertView.findViewById(ViewIds.lay_imagelist);
+            viewHolder.firstImage = convertView.findViewById(ViewIds.drawee_first);
+            viewHolder.secondImage = convertView.findViewById(ViewIds.drawee_second);
+            viewHolder.thirdImage = convertView.findViewById(ViewIds.drawee_third);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (SpreadViewHolder) convertView.getTag();

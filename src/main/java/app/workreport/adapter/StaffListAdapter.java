@@ -104,12 +104,12 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
         public StaffViewHolder(View itemView) {
             super(itemView);
             CircleImageView icon = itemView.findViewById(ViewIds.item_employee_icon);
-            this.contactIcon = (ImageView) itemView.findViewById(ViewIds.item_employee_contact_icon);
-            this.nameText = (TextView) itemView.findViewById(ViewIds.item_employee_name);
-            this.phoneText = (TextView) itemView.findViewById(ViewIds.item_employee_phone);
-            this.accountText = (TextView) itemView.findViewById(ViewIds.item_account);
-            this.jobText = (TextView) itemView.findViewById(ViewIds.item_employee_job);
-            this.jobLabel = (TextView) itemView.findViewById(ViewIds.item_employee_job_text);
+            this.contactIcon = itemView.findViewById(ViewIds.item_employee_contact_icon);
+            this.nameText = itemView.findViewById(ViewIds.item_employee_name);
+            this.phoneText = itemView.findViewById(ViewIds.item_employee_phone);
+            this.accountText = itemView.findViewById(ViewIds.item_account);
+            this.jobText = itemView.findViewById(ViewIds.item_employee_job);
+            this.jobLabel = itemView.findViewById(ViewIds.item_employee_job_text);
             this.divider = itemView.findViewById(ViewIds.item_line);
         }
     }

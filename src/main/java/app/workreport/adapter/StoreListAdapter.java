@@ -103,10 +103,10 @@ public final class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapte
 
         public StoreViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView)itemView.findViewById(ViewIds.item_enterprise_name);
-            this.taxIdView = (TextView)itemView.findViewById(ViewIds.item_tax_id);
+            this.nameView = itemView.findViewById(ViewIds.item_enterprise_name);
+            this.taxIdView = itemView.findViewById(ViewIds.item_tax_id);
             this.leftMarginView = itemView.findViewById(ViewIds.item_line_left_margin);
-            this.contentLayout = (RelativeLayout)itemView.findViewById(ViewIds.item_content);
+            this.contentLayout = itemView.findViewById(ViewIds.item_content);
             this.contentLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (listener != null) {

@@ -57,9 +57,9 @@ public final class VisitAppointAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AppointViewHolder();
             convertView = LayoutInflater.from(context).inflate(Layout.visit_appoint_adpter, null);
-            holder.nameView = (TextView) convertView.findViewById(Views.tv_name);
-            holder.dateView = (TextView) convertView.findViewById(Views.tv_date);
-            holder.titleView = (TextView) convertView.findViewById(Views.tv_title);
+            holder.nameView = convertView.findViewById(Views.tv_name);
+            holder.dateView = convertView.findViewById(Views.tv_date);
+            holder.titleView = convertView.findViewById(Views.tv_title);
             convertView.setTag(holder);
         } else {
             holder = (AppointViewHolder) convertView.getTag();

@@ -71,9 +71,9 @@ public final class VisitItemAdapter extends BaseAdapter {
             holder.labelThird = convertView.findViewById(Views.tv_label_third);
             holder.valueThird = convertView.findViewById(Views.tv_value_third);
             holder.imageListLayout = convertView.findViewById(Views.lay_imagelist);
-            holder.firstImage = (SimpleDraweeView) convertView.findViewById(Views.drawee_first);
-            holder.secondImage = (SimpleDraweeView) convertView.findViewById(Views.drawee_second);
-            holder.thirdImage = (SimpleDraweeView) convertView.findViewById(Views.drawee_third);
+            holder.firstImage = convertView.findViewById(Views.drawee_first);
+            holder.secondImage = convertView.findViewById(Views.drawee_second);
+            holder.thirdImage = convertView.findViewById(Views.drawee_third);
             convertView.setTag(holder);
         } else {
             holder = (VisitViewHolder) convertView.getTag();

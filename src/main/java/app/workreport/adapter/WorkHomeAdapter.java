@@ -52,10 +52,10 @@ public final class WorkHomeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new WorkViewHolder();
             convertView = LayoutInflater.from(context).inflate(Layout.work_item, null);
-            holder.iconView = (ImageView) convertView.findViewById(Views.iv_workitem);
-            holder.redDotView = (ImageView) convertView.findViewById(Views.iv_reddot);
-            holder.titleView = (TextView) convertView.findViewById(Views.tv_work_title);
-            holder.redCountView = (TextView) convertView.findViewById(Views.tv_red_count);
+            holder.iconView = convertView.findViewById(Views.iv_workitem);
+            holder.redDotView = convertView.findViewById(Views.iv_reddot);
+            holder.titleView = convertView.findViewById(Views.tv_work_title);
+            holder.redCountView = convertView.findViewById(Views.tv_red_count);
             convertView.setTag(holder);
         } else {
             holder = (WorkViewHolder) convertView.getTag();

@@ -109,7 +109,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(ViewIds.iv_img);
+            imageView = itemView.findViewById(ViewIds.iv_img);
             // Every cell uses the square size computed in the constructor.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemSize, itemSize);
             imageView.setLayoutParams(layoutParams);

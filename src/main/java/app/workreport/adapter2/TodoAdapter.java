@@ -104,8 +104,8 @@ public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TodoViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ViewIds.item_task_name);
-            timeView = (TextView) itemView.findViewById(ViewIds.item_task_time);
+            titleView = itemView.findViewById(ViewIds.item_task_name);
+            timeView = itemView.findViewById(ViewIds.item_task_time);
             itemView.setOnClickListener(this);
         }
 

@@ -98,21 +98,21 @@ public final class AddBrandDialog extends Dialog
         setContentView(LayoutRes.dialog_add_brand);
         this.context = context;
         presenter = new BrandConfigPresenter(context, this);
-        tvLeft = (TextView) findViewById(ViewIds.tv_left);
+        tvLeft = findViewById(ViewIds.tv_left);
         tvLeft.setOnClickListener(this);
-        tvRight = (TextView) findViewById(ViewIds.tv_right);
+        tvRight = findViewById(ViewIds.tv_right);
         tvRight.setOnClickListener(this);
-        brandInput = (SelectInputComponentView) findViewById(ViewIds.tv_brand);
+        brandInput = findViewById(ViewIds.tv_brand);
         brandInput.setOnViewClickListener(new ActivityClickListener(this, 15));
-        brandNameInput = (SingleLineInputComponentView) findViewById(ViewIds.tv_brand_name);
+        brandNameInput = findViewById(ViewIds.tv_brand_name);
         // Runs an action on the main thread 100 ms after construction.
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 2), 100L);
-        currencyInput = (SelectInputComponentView) findViewById(ViewIds.tv_currency);
+        currencyInput = findViewById(ViewIds.tv_currency);
         currencyInput.setOnViewClickListener(new ClickDispatcher(this, 10));
         // Prefills the last chosen currency, or "" if none was saved.
         lastCurrency = SpUtil.getString("sp_last_currency", "");
         currencyInput.setInput(lastCurrency);
-        photoView = (SimpleDraweeView) findViewById(ViewIds.img_photo);
+        photoView = findViewById(ViewIds.img_photo);
         photoView.setOnClickListener(this);
         outsideView = findViewById(ViewIds.view_out);
         outsideView.setOnClickListener(new DialogClickListener(this, 10));

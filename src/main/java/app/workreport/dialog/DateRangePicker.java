@@ -93,11 +93,11 @@ public final class DateRangePicker {
      * Reads calendar, so it may run only after show() has set it.
      */
     public static void bindLayout(DateRangePicker rangePicker, View view) {
-        rangePicker.timePickerLayout = (LinearLayout) view.findViewById(ViewIds.timepicker);
-        rangePicker.startTimeView = (TextView) view.findViewById(ViewIds.tv_start_time);
+        rangePicker.timePickerLayout = view.findViewById(ViewIds.timepicker);
+        rangePicker.startTimeView = view.findViewById(ViewIds.tv_start_time);
         rangePicker.startTimeView.setText(rangePicker.formatDate(rangePicker.calendar.getTime()));
         rangePicker.startTimeView.setOnClickListener(new ViewClickListener(rangePicker, 12));
-        rangePicker.endTimeView = (TextView) view.findViewById(ViewIds.tv_end_time);
+        rangePicker.endTimeView = view.findViewById(ViewIds.tv_end_time);
         rangePicker.endTimeView.setOnClickListener(new ClickDispatcher(rangePicker, 11));
         rangePicker.startLine = view.findViewById(ViewIds.view_start_line);
         rangePicker.endLine = view.findViewById(ViewIds.view_end_line);

@@ -41,11 +41,11 @@ public final class ReportCommentDialog extends Dialog implements View.OnClickLis
         super(context, theme);
         this.context = context;
         setContentView(LayoutRes.dialog_reportcomment);
-        titleView = (TextView) findViewById(ViewIds.tv_title);
-        contentEdit = (EditText) findViewById(ViewIds.et_comment);
-        closeView = (ImageView) findViewById(ViewIds.iv_dialog_close);
+        titleView = findViewById(ViewIds.tv_title);
+        contentEdit = findViewById(ViewIds.et_comment);
+        closeView = findViewById(ViewIds.iv_dialog_close);
         closeView.setOnClickListener(this);
-        commitView = (TextView) findViewById(ViewIds.tv_commit);
+        commitView = findViewById(ViewIds.tv_commit);
         commitView.setOnClickListener(this);
         Window window = getWindow();
         if (window != null) {

@@ -86,16 +86,16 @@ public class SelectPeopleFragment extends DialogFragment {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         View view = inflater.inflate(LayoutRes.dialog_selectpeople, container, false);
-        tabIndicator = (MagicIndicator) view.findViewById(ViewIds.sliding_tabs);
+        tabIndicator = view.findViewById(ViewIds.sliding_tabs);
         ((ImageView) view.findViewById(ViewIds.iv_close)).setOnClickListener(new WorkReportClickDispatcher(this, 7));
-        reportSwitch = (SwitchButtonIphone) view.findViewById(ViewIds.switch_report);
+        reportSwitch = view.findViewById(ViewIds.switch_report);
         reportSwitch.setOnChangedListener(new ReportSwitchListener());
         // reportOnly holds the switch state saved at the last dismiss. Reopening the same fragment
         // restores it.
         if (reportOnly) {
             reportSwitch.setCheck(true);
         }
-        viewPager = (ViewPager) view.findViewById(ViewIds.pager);
+        viewPager = view.findViewById(ViewIds.pager);
         this.navigator = new CommonNavigator(getContext());
         this.navigator.setAdapter(new PeopleTabAdapter(this));
         tabIndicator.setNavigator(this.navigator);

@@ -67,12 +67,12 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
                 getContext().getString(AppResources.StringRes.str_sat)
         };
 
-        summaryWheel = (WheelView) findViewById(AppResources.ViewIds.wv_time_summary);
-        hourWheel = (WheelView) findViewById(AppResources.ViewIds.wv_time_hour);
-        minuteWheel = (WheelView) findViewById(AppResources.ViewIds.wv_time_minute);
-        confirmView = (TextView) findViewById(AppResources.ViewIds.tv_confirm);
-        cancelView = (TextView) findViewById(AppResources.ViewIds.tv_cancel);
-        hintView = (TextView) findViewById(AppResources.ViewIds.tv_time_hint);
+        summaryWheel = findViewById(AppResources.ViewIds.wv_time_summary);
+        hourWheel = findViewById(AppResources.ViewIds.wv_time_hour);
+        minuteWheel = findViewById(AppResources.ViewIds.wv_time_minute);
+        confirmView = findViewById(AppResources.ViewIds.tv_confirm);
+        cancelView = findViewById(AppResources.ViewIds.tv_cancel);
+        hintView = findViewById(AppResources.ViewIds.tv_time_hint);
 
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

@@ -83,17 +83,17 @@ public final class TimePickerDialog2 extends Dialog implements View.OnClickListe
         }
 
         this.setContentView(LayoutRes.wheeltimepicker);
-        this.hourWheel = (WheelView) this.findViewById(ViewIds.wv_hour);
+        this.hourWheel = this.findViewById(ViewIds.wv_hour);
         this.hourWheel.setAdapter(new ArrayWheelAdapter<>(this.hours));
         this.hourWheel.setOnItemSelectedListener(this.wheelChangeListener);
-        this.minuteWheel = (WheelView) this.findViewById(ViewIds.wv_min);
+        this.minuteWheel = this.findViewById(ViewIds.wv_min);
 
         this.minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
         this.minuteWheel.setOnItemSelectedListener(this.wheelChangeListener);
 
-        this.confirmButton = (TextView) this.findViewById(ViewIds.tv_confirm);
+        this.confirmButton = this.findViewById(ViewIds.tv_confirm);
         this.confirmButton.setOnClickListener(this);
-        this.cancelButton = (TextView) this.findViewById(ViewIds.tv_cancel);
+        this.cancelButton = this.findViewById(ViewIds.tv_cancel);
         this.cancelButton.setOnClickListener(this);
 
         // i is reused for each color lookup.
@@ -109,7 +109,7 @@ public final class TimePickerDialog2 extends Dialog implements View.OnClickListe
         this.hourWheel.setTextColorOut(i);
         this.minuteWheel.setTextColorOut(i);
 
-        this.warningText = (TextView) this.findViewById(ViewIds.tv_warning);
+        this.warningText = this.findViewById(ViewIds.tv_warning);
         this.warningLine = this.findViewById(ViewIds.line_waring);
     }
 

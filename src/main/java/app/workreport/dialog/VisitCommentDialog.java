@@ -39,12 +39,12 @@ public final class VisitCommentDialog extends Dialog implements View.OnClickList
         super(context, themeResId);
         this.context = context;
         setContentView(AppResources.LayoutRes.dialog_visit_change);
-        commentInput = (EditText)findViewById(AppResources.ViewIds.et_comment);
-        closeButton = (ImageView) findViewById(AppResources.ViewIds.iv_dialog_close);
+        commentInput = findViewById(AppResources.ViewIds.et_comment);
+        closeButton = findViewById(AppResources.ViewIds.iv_dialog_close);
         closeButton.setOnClickListener(this);
-        commitButton = (TextView) findViewById(AppResources.ViewIds.tv_commit);
+        commitButton = findViewById(AppResources.ViewIds.tv_commit);
         commitButton.setOnClickListener(this);
-        tellVisitBox = (CheckBox) findViewById(AppResources.ViewIds.ck_tell_visit);
+        tellVisitBox = findViewById(AppResources.ViewIds.ck_tell_visit);
 
         Window win = getWindow();
         if (win != null) {

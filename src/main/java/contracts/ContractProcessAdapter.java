@@ -104,7 +104,7 @@ public abstract class ContractProcessAdapter<T> extends RecyclerView.Adapter {
           : statusView.getBackground().getConstantState();
       iconView = view.findViewById(ResourceIds.img_icon);
       nameView = view.findViewById(ResourceIds.tv_contract_name);
-      containerLayout = (LinearLayout) view.findViewById(ResourceIds.container);
+      containerLayout = view.findViewById(ResourceIds.container);
     }
   }
 

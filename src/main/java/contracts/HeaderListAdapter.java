@@ -139,10 +139,10 @@ public abstract class HeaderListAdapter<T> extends RecyclerView.Adapter<Recycler
 
     public ItemViewHolder(View view) {
       super(view);
-      checkBox = (CheckBox) view.findViewById(ResourceIds.checkbox);
-      titleView = (TextView) view.findViewById(ResourceIds.tv_title);
-      valueView = (TextView) view.findViewById(ResourceIds.tv_value);
-      iconView = (ImageView) view.findViewById(ResourceIds.icon_right);
+      checkBox = view.findViewById(ResourceIds.checkbox);
+      titleView = view.findViewById(ResourceIds.tv_title);
+      valueView = view.findViewById(ResourceIds.tv_value);
+      iconView = view.findViewById(ResourceIds.icon_right);
     }
   }
 }

@@ -75,8 +75,8 @@ public class InactiveEmployeeListFragment extends ImmersionFragment implements B
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_employee_inactive_list, container, false);
-        employeeRecyclerView = (RecyclerView) view.findViewById(ResourceIds.rv_employee_inactive_list);
-        refreshLayout = (BGARefreshLayout) view.findViewById(ResourceIds.bgarefresh_layout_employee_inactive_list);
+        employeeRecyclerView = view.findViewById(ResourceIds.rv_employee_inactive_list);
+        refreshLayout = view.findViewById(ResourceIds.bgarefresh_layout_employee_inactive_list);
         employeeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new EmployeeInactiveListAdapter(employees, 1);
         employeeRecyclerView.setAdapter(adapter);

@@ -52,12 +52,12 @@ public final class ManualInputDialog extends BaseDialog implements View.OnClickL
 		this.getWindow().setAttributes(lp);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-		serialInput = (EditText) findViewById(ResourceIds.etv_serial);
+		serialInput = findViewById(ResourceIds.etv_serial);
 		serialInput.addTextChangedListener(new ButtonEnableWatcher(this));
-		confirmButton = (TextView) findViewById(ResourceIds.tv_confirm);
+		confirmButton = findViewById(ResourceIds.tv_confirm);
 		confirmButton.setOnClickListener(this);
 		confirmButton.setEnabled(false);
-		closeButton = (ImageView) findViewById(ResourceIds.img_close);
+		closeButton = findViewById(ResourceIds.img_close);
 		closeButton.setOnClickListener(this);
 	}
 

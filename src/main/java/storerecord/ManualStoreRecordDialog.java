@@ -113,22 +113,22 @@ public final class ManualStoreRecordDialog extends BaseDialog implements View.On
 		this.getWindow().setAttributes(lp);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-		closeButton = (ImageView) this.findViewById(ResourceIds.img_close);
+		closeButton = this.findViewById(ResourceIds.img_close);
 		closeButton.setOnClickListener(this);
-		hintView = (TextView) this.findViewById(ResourceIds.tv_pwd_hint);
+		hintView = this.findViewById(ResourceIds.tv_pwd_hint);
 
-		digitView1 = (TextView) this.findViewById(ResourceIds.tv_sms_1);
-		digitView2 = (TextView) this.findViewById(ResourceIds.tv_sms_2);
-		digitView3 = (TextView) this.findViewById(ResourceIds.tv_sms_3);
-		digitView4 = (TextView) this.findViewById(ResourceIds.tv_sms_4);
-		digitView5 = (TextView) this.findViewById(ResourceIds.tv_sms_5);
-		digitView6 = (TextView) this.findViewById(ResourceIds.tv_sms_6);
-		digitView7 = (TextView) this.findViewById(ResourceIds.tv_sms_7);
-		digitView8 = (TextView) this.findViewById(ResourceIds.tv_sms_8);
-		digitView9 = (TextView) this.findViewById(ResourceIds.tv_sms_9);
-		passwordLayout = (LinearLayout) this.findViewById(ResourceIds.lay_pwd);
+		digitView1 = this.findViewById(ResourceIds.tv_sms_1);
+		digitView2 = this.findViewById(ResourceIds.tv_sms_2);
+		digitView3 = this.findViewById(ResourceIds.tv_sms_3);
+		digitView4 = this.findViewById(ResourceIds.tv_sms_4);
+		digitView5 = this.findViewById(ResourceIds.tv_sms_5);
+		digitView6 = this.findViewById(ResourceIds.tv_sms_6);
+		digitView7 = this.findViewById(ResourceIds.tv_sms_7);
+		digitView8 = this.findViewById(ResourceIds.tv_sms_8);
+		digitView9 = this.findViewById(ResourceIds.tv_sms_9);
+		passwordLayout = this.findViewById(ResourceIds.lay_pwd);
 		passwordLayout.setOnClickListener(this);
-		serialInput = (EditText) this.findViewById(ResourceIds.etv_serial);
+		serialInput = this.findViewById(ResourceIds.etv_serial);
 		serialInput.addTextChangedListener(new SerialInputWatcher(this));
 		// All boxes start hidden with "0" until characters arrive.
 		resetDigits();

@@ -110,14 +110,14 @@ public final class StoreRecordEditDialog extends Dialog implements View.OnClickL
         this.getWindow().setAttributes(lp);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        goodImage = (SimpleDraweeView) findViewById(ResourceIds.img_good);
+        goodImage = findViewById(ResourceIds.img_good);
 
-        closeButton = (ImageView) findViewById(ResourceIds.img_close);
+        closeButton = findViewById(ResourceIds.img_close);
         closeButton.setOnClickListener(this);
-        numberInput = (EditText) findViewById(ResourceIds.edt_numb);
-        submitButton = (Button) findViewById(ResourceIds.btn_sub);
+        numberInput = findViewById(ResourceIds.edt_numb);
+        submitButton = findViewById(ResourceIds.btn_sub);
         submitButton.setOnClickListener(this);
-        goodNameView = (TextView) findViewById(ResourceIds.tv_goodname);
+        goodNameView = findViewById(ResourceIds.tv_goodname);
         numberInput.addTextChangedListener(new EditTextWatcher(this));
         // This field is declared after the constructor and stays null until this line runs.
         inputMethodManager = (InputMethodManager) numberInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

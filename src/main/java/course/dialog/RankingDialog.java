@@ -156,21 +156,21 @@ public class RankingDialog extends DialogFragment implements View.OnClickListene
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View contentView = getActivity().getLayoutInflater().inflate(LayoutRes.dialog_course_share_blanking, null);
             dialog.setContentView(contentView);
-            countdownView = (TextView) contentView.findViewById(ViewIds.tv_blanking_time);
-            helpButton = (ImageView) contentView.findViewById(ViewIds.iv_question);
-            closeButton = (ImageView) contentView.findViewById(ViewIds.iv_close);
+            countdownView = contentView.findViewById(ViewIds.tv_blanking_time);
+            helpButton = contentView.findViewById(ViewIds.iv_question);
+            closeButton = contentView.findViewById(ViewIds.iv_close);
             helpButton.setOnClickListener(view -> onClick(view));
             closeButton.setOnClickListener(view -> onClick(view));
             loadingView = contentView.findViewById(ViewIds.lay_loading);
             // Creator status at build time. onResume and login events update it later.
             rankingAdapter = new ScoreRankingAdapter(rankItems, isRoomCreator());
             rankingAdapter.setRankingListener(this);
-            refreshLayout = (BGARefreshLayout) contentView.findViewById(ViewIds.bgarefresh_ranking);
+            refreshLayout = contentView.findViewById(ViewIds.bgarefresh_ranking);
             RefreshHeaderHolder headerHolder = new RefreshHeaderHolder(getActivity(), true);
             refreshLayout.setRefreshViewHolder(headerHolder);
             refreshLayout.setDelegate(this);
-            emptyView = (TextView) contentView.findViewById(ViewIds.tv_nodata);
-            rankingList = (RecyclerView) contentView.findViewById(ViewIds.recycler_blanking);
+            emptyView = contentView.findViewById(ViewIds.tv_nodata);
+            rankingList = contentView.findViewById(ViewIds.recycler_blanking);
             headView = new RankingHeadView(getActivity());
             rankingAdapter.addHeaderView(headView);
             rankingList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -30,8 +30,8 @@ public final class WebDialog extends WebViewDialog {
     }
 
     public final void initViews() {
-        progressBar = (ProgressBar) findViewById(ViewIds.probar_title);
-        webView = (WebView) findViewById(ViewIds.web_view);
+        progressBar = findViewById(ViewIds.probar_title);
+        webView = findViewById(ViewIds.web_view);
         ((ImageView) findViewById(ViewIds.iv_close))
             .setOnClickListener(view -> dismiss());
     }

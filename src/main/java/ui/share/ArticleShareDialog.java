@@ -51,12 +51,12 @@ public final class ArticleShareDialog extends ShareDialog implements View.OnClic
     // bottom edge.
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
-    this.coverImage = (SimpleDraweeView)this.findViewById(ResourceIds.sd_article_img);
-    this.contentText = (TextView)this.findViewById(ResourceIds.tv_article_content);
-    this.cancelText = (TextView)this.findViewById(ResourceIds.tv_cancel);
-    this.wechatText = (TextView)this.findViewById(ResourceIds.tv_wechat);
-    this.friendsText = (TextView)this.findViewById(ResourceIds.tv_friends);
-    this.groupText = (TextView)this.findViewById(ResourceIds.tv_group);
+    this.coverImage = this.findViewById(ResourceIds.sd_article_img);
+    this.contentText = this.findViewById(ResourceIds.tv_article_content);
+    this.cancelText = this.findViewById(ResourceIds.tv_cancel);
+    this.wechatText = this.findViewById(ResourceIds.tv_wechat);
+    this.friendsText = this.findViewById(ResourceIds.tv_friends);
+    this.groupText = this.findViewById(ResourceIds.tv_group);
 
     // The group channel is always hidden. Only the other two domestic entries get click handling.
     this.groupText.setVisibility(View.GONE);
@@ -66,12 +66,12 @@ public final class ArticleShareDialog extends ShareDialog implements View.OnClic
     this.friendsText.setOnClickListener(this);
 
     //国内外渠道
-    this.chinaShareLayout = (LinearLayout)this.findViewById(ResourceIds.lay_china_share);
-    this.lormeRiaLayout = (LinearLayout)this.findViewById(ResourceIds.lay_abroad_share);
-    this.abroadWechatText = (TextView)this.findViewById(ResourceIds.tv_abroad_wechat);
-    this.facebookText = (TextView)this.findViewById(ResourceIds.tv_facebook);
-    this.messengerText = (TextView)this.findViewById(ResourceIds.tv_messenger);
-    this.twitterText = (TextView)this.findViewById(ResourceIds.tv_twitter);
+    this.chinaShareLayout = this.findViewById(ResourceIds.lay_china_share);
+    this.lormeRiaLayout = this.findViewById(ResourceIds.lay_abroad_share);
+    this.abroadWechatText = this.findViewById(ResourceIds.tv_abroad_wechat);
+    this.facebookText = this.findViewById(ResourceIds.tv_facebook);
+    this.messengerText = this.findViewById(ResourceIds.tv_messenger);
+    this.twitterText = this.findViewById(ResourceIds.tv_twitter);
 
     // Abroad entries get listeners only here. In domestic builds the abroad views stay unwired.
     if (AppConfigUtils.isOverseas()) {

@@ -51,11 +51,11 @@ public final class ImageShareDialog extends ShareDialog implements View.OnClickL
     lp.dimAmount = 0.7F;
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
-    this.imageView = (ImageView)this.findViewById(ResourceIds.iv_img_show);
-    this.cancelText = (TextView)this.findViewById(ResourceIds.tv_cancel);
-    this.wechatText = (TextView)this.findViewById(ResourceIds.tv_wechat);
-    this.friendsText = (TextView)this.findViewById(ResourceIds.tv_friends);
-    this.groupText = (TextView)this.findViewById(ResourceIds.tv_group);
+    this.imageView = this.findViewById(ResourceIds.iv_img_show);
+    this.cancelText = this.findViewById(ResourceIds.tv_cancel);
+    this.wechatText = this.findViewById(ResourceIds.tv_wechat);
+    this.friendsText = this.findViewById(ResourceIds.tv_friends);
+    this.groupText = this.findViewById(ResourceIds.tv_group);
     this.groupText.setVisibility(View.GONE);
     this.cancelText.setOnClickListener(this);
     this.wechatText.setOnClickListener(this);
@@ -69,12 +69,12 @@ public final class ImageShareDialog extends ShareDialog implements View.OnClickL
     this.imageView.setLayoutParams(params);
 
     //国内外渠道
-    this.lormeRiaLayout = (LinearLayout)this.findViewById(ResourceIds.lay_abroad_share);
-    this.chinaShareLayout = (LinearLayout)this.findViewById(ResourceIds.lay_china_share);
-    this.abroadWechatText = (TextView)this.findViewById(ResourceIds.tv_abroad_wechat);
-    this.facebookText = (TextView)this.findViewById(ResourceIds.tv_facebook);
-    this.messengerText = (TextView)this.findViewById(ResourceIds.tv_messenger);
-    this.twitterText = (TextView)this.findViewById(ResourceIds.tv_twitter);
+    this.lormeRiaLayout = this.findViewById(ResourceIds.lay_abroad_share);
+    this.chinaShareLayout = this.findViewById(ResourceIds.lay_china_share);
+    this.abroadWechatText = this.findViewById(ResourceIds.tv_abroad_wechat);
+    this.facebookText = this.findViewById(ResourceIds.tv_facebook);
+    this.messengerText = this.findViewById(ResourceIds.tv_messenger);
+    this.twitterText = this.findViewById(ResourceIds.tv_twitter);
     // Overseas builds hide the domestic row and wire only the abroad entries.
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);

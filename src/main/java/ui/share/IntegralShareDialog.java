@@ -35,9 +35,9 @@ public final class IntegralShareDialog extends Dialog implements View.OnClickLis
     win.setAttributes(winParams);
     // The casts assume these views are TextViews in the layout. A missing id fails when its
     // listener is set.
-    this.pointsText = (TextView)this.findViewById(ResourceIds.tv_points);
-    this.acceptButton = (TextView)this.findViewById(ResourceIds.tv_accept);
-    this.todayCountText = (TextView)this.findViewById(ResourceIds.tv_today_share_count);
+    this.pointsText = this.findViewById(ResourceIds.tv_points);
+    this.acceptButton = this.findViewById(ResourceIds.tv_accept);
+    this.todayCountText = this.findViewById(ResourceIds.tv_today_share_count);
     this.closeView = this.findViewById(ResourceIds.iv_close);
     this.acceptButton.setOnClickListener(this);
     this.closeView.setOnClickListener(this);

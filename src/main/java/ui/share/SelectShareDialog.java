@@ -37,9 +37,9 @@ public final class SelectShareDialog extends Dialog {
     }
 
     // These ids must exist in the layout, or the listener setup below fails.
-    this.inviteText = (TextView)this.findViewById(ResourceIds.tv_invite_friend);
-    this.copyText = (TextView)this.findViewById(ResourceIds.tv_only_copy);
-    this.cancelText = (TextView)this.findViewById(ResourceIds.mBtn_Cancel);
+    this.inviteText = this.findViewById(ResourceIds.tv_invite_friend);
+    this.copyText = this.findViewById(ResourceIds.tv_only_copy);
+    this.cancelText = this.findViewById(ResourceIds.mBtn_Cancel);
     this.inviteText.setOnClickListener(new InviteClickListener(this));
     this.copyText.setOnClickListener(new CopyClickListener(this));
     this.cancelText.setOnClickListener(new CancelClickListener(this));

@@ -55,11 +55,11 @@ public final class VideoShareDialog extends ShareDialog implements View.OnClickL
     lp.dimAmount = 0.7F;
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setAttributes(lp);
-    this.coverImage = (ImageView)this.findViewById(ResourceIds.iv_img_show);
-    this.cancelText = (TextView)this.findViewById(ResourceIds.tv_cancel);
-    this.wechatText = (TextView)this.findViewById(ResourceIds.tv_wechat);
-    this.friendsText = (TextView)this.findViewById(ResourceIds.tv_friends);
-    this.groupText = (TextView)this.findViewById(ResourceIds.tv_group);
+    this.coverImage = this.findViewById(ResourceIds.iv_img_show);
+    this.cancelText = this.findViewById(ResourceIds.tv_cancel);
+    this.wechatText = this.findViewById(ResourceIds.tv_wechat);
+    this.friendsText = this.findViewById(ResourceIds.tv_friends);
+    this.groupText = this.findViewById(ResourceIds.tv_group);
     this.groupText.setVisibility(View.GONE);
     this.cancelText.setOnClickListener(this);
     this.wechatText.setOnClickListener(this);
@@ -74,12 +74,12 @@ public final class VideoShareDialog extends ShareDialog implements View.OnClickL
     // The load starts in the constructor, so the url must be set before this point.
     Glide.with(this.getContext()).load(this.coverUrl).into(this.coverImage);
     //国内外渠道
-    this.chinaShareLayout = (LinearLayout)this.findViewById(ResourceIds.lay_china_share);
-    this.lormeRiaLayout = (LinearLayout)this.findViewById(ResourceIds.lay_abroad_share);
-    this.abroadWechatText = (TextView)this.findViewById(ResourceIds.tv_abroad_wechat);
-    this.facebookText = (TextView)this.findViewById(ResourceIds.tv_facebook);
-    this.messengerText = (TextView)this.findViewById(ResourceIds.tv_messenger);
-    this.twitterText = (TextView)this.findViewById(ResourceIds.tv_twitter);
+    this.chinaShareLayout = this.findViewById(ResourceIds.lay_china_share);
+    this.lormeRiaLayout = this.findViewById(ResourceIds.lay_abroad_share);
+    this.abroadWechatText = this.findViewById(ResourceIds.tv_abroad_wechat);
+    this.facebookText = this.findViewById(ResourceIds.tv_facebook);
+    this.messengerText = this.findViewById(ResourceIds.tv_messenger);
+    this.twitterText = this.findViewById(ResourceIds.tv_twitter);
     // Overseas builds hide the domestic row and attach listeners only to the abroad entries.
     if (AppConfigUtils.isOverseas()) {
       this.chinaShareLayout.setVisibility(View.GONE);

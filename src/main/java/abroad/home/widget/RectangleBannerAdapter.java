@@ -146,13 +146,13 @@ public final class RectangleBannerAdapter extends BannerAdapter<AbroadHomePageBe
         public RectangleHolder(View itemView) {
             super(itemView);
             this.container = itemView.findViewById(R.id.lay_container);
-            this.background = (ImageView) itemView.findViewById(R.id.iv_settle_banner);
-            this.product = (ImageView) itemView.findViewById(R.id.iv_product);
-            this.title = (TextView) itemView.findViewById(R.id.tv_main_title);
-            this.subtitle = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            this.integralIcon = (ImageView) itemView.findViewById(R.id.iv_integral);
-            this.points = (TextView) itemView.findViewById(R.id.tv_current_points);
-            this.originalPoints = (TextView) itemView.findViewById(R.id.tv_original_points);
+            this.background = itemView.findViewById(R.id.iv_settle_banner);
+            this.product = itemView.findViewById(R.id.iv_product);
+            this.title = itemView.findViewById(R.id.tv_main_title);
+            this.subtitle = itemView.findViewById(R.id.tv_sub_title);
+            this.integralIcon = itemView.findViewById(R.id.iv_integral);
+            this.points = itemView.findViewById(R.id.tv_current_points);
+            this.originalPoints = itemView.findViewById(R.id.tv_original_points);
             this.subLine = itemView.findViewById(R.id.lay_sub_line);
             ImageView goIcon = itemView.findViewById(R.id.iv_go);
         }

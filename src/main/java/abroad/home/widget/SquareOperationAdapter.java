@@ -63,13 +63,13 @@ public final class SquareOperationAdapter extends BasePagerAdapter {
             holder = new SquareHolder();
             itemView = LayoutInflater.from(this.context).inflate(R.layout.item_home_square_operation, null);
             holder.container = itemView.findViewById(R.id.lay_container);
-            holder.background = (ImageView) itemView.findViewById(R.id.view_bg);
-            holder.product = (ImageView) itemView.findViewById(R.id.iv_product);
-            holder.title = (TextView) itemView.findViewById(R.id.tv_main_title);
-            holder.subtitle = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            holder.integralIcon = (ImageView) itemView.findViewById(R.id.iv_integral);
-            holder.points = (TextView) itemView.findViewById(R.id.tv_current_points);
-            holder.originalPoints = (TextView) itemView.findViewById(R.id.tv_original_points);
+            holder.background = itemView.findViewById(R.id.view_bg);
+            holder.product = itemView.findViewById(R.id.iv_product);
+            holder.title = itemView.findViewById(R.id.tv_main_title);
+            holder.subtitle = itemView.findViewById(R.id.tv_sub_title);
+            holder.integralIcon = itemView.findViewById(R.id.iv_integral);
+            holder.points = itemView.findViewById(R.id.tv_current_points);
+            holder.originalPoints = itemView.findViewById(R.id.tv_original_points);
             holder.subLine = itemView.findViewById(R.id.lay_sub_line);
             itemView.setTag(holder);
         } else {

@@ -69,21 +69,21 @@ public class MaterialDetailNewActivity extends MaterialBaseActivity implements V
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_material_detail_new);
-        timeView = (TextView) findViewById(ResourceIds.material_detail_time);
-        titleView = (TextView) findViewById(ResourceIds.material_detail_title);
-        tagsView = (TextView) findViewById(ResourceIds.material_detail_tag);
-        contentView = (TextView) findViewById(ResourceIds.material_detail_content);
-        articleLayout = (ConstraintLayout) findViewById(ResourceIds.material_detail_article);
-        articleImage = (ImageView) findViewById(ResourceIds.item_article_img);
-        articleTitleView = (TextView) findViewById(ResourceIds.item_tv_article_title);
-        videoLayout = (ConstraintLayout) findViewById(ResourceIds.material_detail_video);
-        videoFaceView = (ImageView) findViewById(ResourceIds.iv_video_face);
+        timeView = findViewById(ResourceIds.material_detail_time);
+        titleView = findViewById(ResourceIds.material_detail_title);
+        tagsView = findViewById(ResourceIds.material_detail_tag);
+        contentView = findViewById(ResourceIds.material_detail_content);
+        articleLayout = findViewById(ResourceIds.material_detail_article);
+        articleImage = findViewById(ResourceIds.item_article_img);
+        articleTitleView = findViewById(ResourceIds.item_tv_article_title);
+        videoLayout = findViewById(ResourceIds.material_detail_video);
+        videoFaceView = findViewById(ResourceIds.iv_video_face);
         placeholderView = findViewById(ResourceIds.material_detail_placeholder);
-        singleImageView = (ImageView) findViewById(ResourceIds.material_detail_single_image);
-        multiImageView = (RecyclerView) findViewById(ResourceIds.material_detail_mul_image);
-        shareButton = (LinearLayout) findViewById(ResourceIds.btn_share);
-        leftButton = (TextView) findViewById(ResourceIds.tv_left);
-        rightButton = (TextView) findViewById(ResourceIds.tv_right);
+        singleImageView = findViewById(ResourceIds.material_detail_single_image);
+        multiImageView = findViewById(ResourceIds.material_detail_mul_image);
+        shareButton = findViewById(ResourceIds.btn_share);
+        leftButton = findViewById(ResourceIds.tv_left);
+        rightButton = findViewById(ResourceIds.tv_right);
         // The right title button shows the "more" icon on its left side and opens the share menu
         // in onClick.
         rightButton.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icons_more_black, 0, 0, 0);

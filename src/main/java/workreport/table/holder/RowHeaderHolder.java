@@ -28,8 +28,8 @@ public final class RowHeaderHolder extends AbstractViewHolder {
 
     public RowHeaderHolder(View itemView) {
         super(itemView);
-        container = (RelativeLayout) itemView.findViewById(ViewIds.row_header_container);
-        textView = (TextView) itemView.findViewById(ViewIds.row_header_textview);
+        container = itemView.findViewById(ViewIds.row_header_container);
+        textView = itemView.findViewById(ViewIds.row_header_textview);
         splitView = itemView.findViewById(ViewIds.view_splite);
     }
 

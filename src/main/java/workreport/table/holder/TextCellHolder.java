@@ -27,8 +27,8 @@ public final class TextCellHolder extends AbstractViewHolder {
 
     public TextCellHolder(View itemView) {
         super(itemView);
-        textView = (TextView) itemView.findViewById(ViewIds.cell_data);
-        container = (LinearLayout) itemView.findViewById(ViewIds.cell_container);
+        textView = itemView.findViewById(ViewIds.cell_data);
+        container = itemView.findViewById(ViewIds.cell_container);
     }
 
 

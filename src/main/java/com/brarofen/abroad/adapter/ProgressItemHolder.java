@@ -18,9 +18,9 @@ public final class ProgressItemHolder {
 
     public ProgressItemHolder(View convertView) {
         layItem = convertView.findViewById(R.id.lay_item);
-        titleView = (TextView) convertView.findViewById(R.id.tv_title);
-        progressBar = (HorizontalProgressBar) convertView.findViewById(R.id.progress_bar);
-        currentNumView = (TextView) convertView.findViewById(R.id.tv_current_num);
+        titleView = convertView.findViewById(R.id.tv_title);
+        progressBar = convertView.findViewById(R.id.progress_bar);
+        currentNumView = convertView.findViewById(R.id.tv_current_num);
         settleInButton = convertView.findViewById(R.id.btn_settle_in);
     }
 }

@@ -56,11 +56,11 @@ public class AgreementSigningAct extends ImmersionActivity {
     }
 
     private void initView() {
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvMiddle = (TextView) findViewById(R.id.tv_middle);
-        probarTitle = (ProgressBar) findViewById(R.id.probar_title);
-        webView = (OblatixWebView) findViewById(R.id.oblatix_webview);
-        btnJoin = (Button) findViewById(R.id.btn_join);
+        tvLeft = findViewById(R.id.tv_left);
+        tvMiddle = findViewById(R.id.tv_middle);
+        probarTitle = findViewById(R.id.probar_title);
+        webView = findViewById(R.id.oblatix_webview);
+        btnJoin = findViewById(R.id.btn_join);
 
         tvLeft.setOnClickListener((View v) -> finish());
         tvLeft.setVisibility(View.GONE);

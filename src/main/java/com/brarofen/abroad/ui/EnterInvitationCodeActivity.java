@@ -54,13 +54,13 @@ public class EnterInvitationCodeActivity extends ImmersionActivity implements Vi
     }
 
     private void initView() {
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvMiddle = (TextView) findViewById(R.id.tv_middle);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        etInvitationCode = (InputEditText) findViewById(R.id.et_invitation_code);
-        btnJoinCompany = (TextView) findViewById(R.id.btn_join_company);
-        cbProtocol = (CheckBox) findViewById(R.id.cb_protocol);
-        tvProtocol = (TextView) findViewById(R.id.tv_protocol);
+        tvLeft = findViewById(R.id.tv_left);
+        tvMiddle = findViewById(R.id.tv_middle);
+        tvRight = findViewById(R.id.tv_right);
+        etInvitationCode = findViewById(R.id.et_invitation_code);
+        btnJoinCompany = findViewById(R.id.btn_join_company);
+        cbProtocol = findViewById(R.id.cb_protocol);
+        tvProtocol = findViewById(R.id.tv_protocol);
 
         tvLeft.setOnClickListener(this);
         tvMiddle.setText(getString(R.string.abroad_company_invitation_code));

@@ -36,12 +36,12 @@ public class InviteJoinCompanyActivity extends ImmersionActivity implements View
     }
 
     private void initView() {
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvMiddle = (TextView) findViewById(R.id.tv_middle);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvLink = (TextView) findViewById(R.id.tv_link);
-        tvCopy = (TextView) findViewById(R.id.tv_copy);
-        tvShare = (TextView) findViewById(R.id.tv_share);
+        tvLeft = findViewById(R.id.tv_left);
+        tvMiddle = findViewById(R.id.tv_middle);
+        tvContent = findViewById(R.id.tv_content);
+        tvLink = findViewById(R.id.tv_link);
+        tvCopy = findViewById(R.id.tv_copy);
+        tvShare = findViewById(R.id.tv_share);
 
         tvMiddle.setText(R.string.abroad_invite_join_company_dialog_title);
 

@@ -69,35 +69,35 @@ public class PromotionMettingCheckInAct extends BaseActivity implements View.OnC
         meetingInfo = getIntent().getParcelableExtra("extra_meetinginfo");
 
         rootView = findViewById(R.id.lay_root);
-        backView = (TextView)findViewById(R.id.tv_left);
+        backView = findViewById(R.id.tv_left);
         ((TextView)findViewById(R.id.tv_middle)).setText(R.string.promotion_title);
         backView.setOnClickListener(new NavigationClickDispatcher(this, 17));
 
-        creatorView = (TextView)findViewById(R.id.tv_creater);
-        infoTitleView = (TextView)findViewById(R.id.info_title);
+        creatorView = findViewById(R.id.tv_creater);
+        infoTitleView = findViewById(R.id.info_title);
 
         userEditInfoLayout = findViewById(R.id.lay_usereditinfo);
-        userEditLayout = (ConstraintLayout)findViewById(R.id.lay_useredit);
+        userEditLayout = findViewById(R.id.lay_useredit);
 
-        companyInput = (SingleLineInputComponentView)findViewById(R.id.edt_company);
-        mobileInput = (SingleLineInputComponentView)findViewById(R.id.et_mobile);
-        nameInput = (SingleLineInputComponentView)findViewById(R.id.et_name);
-        locationLabel = (LocationLabelView)findViewById(R.id.view_location_label);
+        companyInput = findViewById(R.id.edt_company);
+        mobileInput = findViewById(R.id.et_mobile);
+        nameInput = findViewById(R.id.et_name);
+        locationLabel = findViewById(R.id.view_location_label);
         locationLabel.setOnLocationLabelListener(this);
         getLifecycle().addObserver(locationLabel);
 
-        userInfoLayout = (ConstraintLayout)findViewById(R.id.lay_userinfo);
-        companyNameView = (TextInfoDisplayComponentView)findViewById(R.id.tv_company_name);
-        nameView = (TextInfoDisplayComponentView)findViewById(R.id.tv_name);
+        userInfoLayout = findViewById(R.id.lay_userinfo);
+        companyNameView = findViewById(R.id.tv_company_name);
+        nameView = findViewById(R.id.tv_name);
 
-        checkInButton = (Button)findViewById(R.id.btn_checkin);
+        checkInButton = findViewById(R.id.btn_checkin);
         checkInButton.setOnClickListener(this);
         // Stays disabled until updateCheckInButton sees a location and the required fields filled.
         checkInButton.setEnabled(false);
-        successView = (TextView)findViewById(R.id.tv_success);
-        checkInTimeView = (TextView)findViewById(R.id.tv_chechin_time);
-        checkInDistanceView = (TextView)findViewById(R.id.tv_chechin_distance);
-        contentGroup = (Group)findViewById(R.id.group_content);
+        successView = findViewById(R.id.tv_success);
+        checkInTimeView = findViewById(R.id.tv_chechin_time);
+        checkInDistanceView = findViewById(R.id.tv_chechin_distance);
+        contentGroup = findViewById(R.id.group_content);
         mobileInput.setTextWatcher(new CheckInTextWatcher(this));
         nameInput.setTextWatcher(new CheckInDistanceTextWatcher(this));
 

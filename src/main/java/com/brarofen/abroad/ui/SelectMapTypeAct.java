@@ -41,8 +41,8 @@ public class SelectMapTypeAct extends ImmersionActivity implements View.OnClickL
         googleMapLayout.setOnClickListener(this);
         baiduMapLayout = this.findViewById(R.id.lay_baidu);
         baiduMapLayout.setOnClickListener(this);
-        this.googleCheckIcon = (ImageView)this.findViewById(R.id.img_google);
-        this.baiduCheckIcon = (ImageView)this.findViewById(R.id.img_baidu);
+        this.googleCheckIcon = this.findViewById(R.id.img_google);
+        this.baiduCheckIcon = this.findViewById(R.id.img_baidu);
         // Initial ticks come from GoogleMapLocatorView, not from the preference written below.
         boolean useGoogleMap = GoogleMapLocatorView.isUseGoogleMap();
         this.googleCheckIcon.setVisibility(useGoogleMap ? View.VISIBLE : View.GONE);

@@ -92,12 +92,12 @@ public class InvitationCodeView extends ConstraintLayout {
     private void initView(Context context)
     {
         View.inflate(context, R.layout.view_invitation_code, this);
-        pointNumView = (TextView) findViewById(R.id.invitation_code_point_num);
-        codeEditText = (InputEditText) findViewById(R.id.invitation_code_edit);
-        tipView = (TextView) findViewById(R.id.invitation_code_tip);
-        desView = (TextView) findViewById(R.id.invitation_code_des);
-        okView = (TextView) findViewById(R.id.invitation_code_ok);
-        enterHomeView = (LinearLayout) findViewById(R.id.invitation_code_enter_home);
+        pointNumView = findViewById(R.id.invitation_code_point_num);
+        codeEditText = findViewById(R.id.invitation_code_edit);
+        tipView = findViewById(R.id.invitation_code_tip);
+        desView = findViewById(R.id.invitation_code_des);
+        okView = findViewById(R.id.invitation_code_ok);
+        enterHomeView = findViewById(R.id.invitation_code_enter_home);
 
         // The clear icon is optional. If the drawable is missing or anything throws, the field
         // simply has no icon and the rest of setup still runs.

@@ -263,8 +263,8 @@ implements AdapterView.OnItemClickListener {
             this.classifyId = this.getArguments().getInt("arg_classify");
             this.tabType = this.getArguments().getInt("arg_type");
         }
-        this.emptyTipView = (TextView) view.findViewById(IdRes.empty_tip_tv);
-        this.listView = (PullToRefreshListView) view.findViewById(IdRes.list_view_notice);
+        this.emptyTipView = view.findViewById(IdRes.empty_tip_tv);
+        this.listView = view.findViewById(IdRes.list_view_notice);
         this.listView.setOnRefreshListener(this.pullToRefreshListener);
         // More rows load by scrolling, not by pulling up. The search tab cannot pull down, so it
         // loads only through search().

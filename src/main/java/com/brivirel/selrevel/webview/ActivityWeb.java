@@ -1016,19 +1016,19 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         zoomSupported = getIntent().getBooleanExtra("intent_web_surport_zoom", false);
         unbindFlag = getIntent().getBooleanExtra("intent_unbind_flag", false);
         shareEnabled = getIntent().getBooleanExtra("activity_web_share", true);
-        pullRefreshView = (PullToRefreshWebView) findViewById(IdRes.pull_webview);
+        pullRefreshView = findViewById(IdRes.pull_webview);
         webView = pullRefreshView.getRefreshableView();
         webView.setWebScrollBarListener(scrollBarListener);
-        backButton = (TextView) findViewById(IdRes.tv_left);
+        backButton = findViewById(IdRes.tv_left);
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(IdRes.tv_middle);
+        titleView = findViewById(IdRes.tv_middle);
         title = getIntent().getStringExtra("intent_web_title");
         titleView.setText(title);
-        titleBar = (ConstraintLayout) findViewById(IdRes.title);
-        closeButton = (TextView) findViewById(IdRes.tv_close);
+        titleBar = findViewById(IdRes.title);
+        closeButton = findViewById(IdRes.tv_close);
         closeButton.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_close, 0, 0, 0);
         closeButton.setOnClickListener(this);
-        shareButton = (TextView) findViewById(IdRes.tv_right);
+        shareButton = findViewById(IdRes.tv_right);
         shareButton.setVisibility(View.INVISIBLE);
         shareButton.setOnClickListener(this);
         ConnectCallback callback = new ConnectCallback() {
@@ -1213,7 +1213,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             web.pullRefreshView.setInterceptTouchEventEnabled(false);
         }
         web.webView.loadUrl(web.url);
-        web.videoContainer = (FrameLayout) web.findViewById(IdRes.video_fullView);
+        web.videoContainer = web.findViewById(IdRes.video_fullView);
         int bootValue = ConfigBootstrap.bootValue;
     }
     static SelectDialog showImageChooser(ActivityWeb web) {

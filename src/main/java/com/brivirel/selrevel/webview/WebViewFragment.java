@@ -269,8 +269,8 @@ public class WebViewFragment extends BaseNetFragment implements View.OnClickList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.fragment_web, container, false);
-        pullRefreshView = (PullToRefreshWebView) view.findViewById(IdResources.pull_webview);
-        fullScreenContainer = (FrameLayout) view.findViewById(IdResources.video_fullView);
+        pullRefreshView = view.findViewById(IdResources.pull_webview);
+        fullScreenContainer = view.findViewById(IdResources.video_fullView);
         webView = pullRefreshView.getRefreshableView();
 
         SelreVelConnector.getInstance().ensureConnected(getContext(), new FragmentLoadCallback(this));

@@ -123,22 +123,22 @@ public class CountryApproveActivity extends BaseActivity implements View.OnClick
             workSn = intent.getStringExtra(KEY_WORK_SN);
             nodeLevel = intent.getStringExtra(KEY_NODE_LEVEL);
         }
-        leftTitle = (TextView) findViewById(R.id.tv_left);
-        middleTitle = (TextView) findViewById(R.id.tv_middle);
-        salesOrgText = (TextView) findViewById(R.id.tv_sales_org);
-        shipConditionText = (TextView) findViewById(R.id.tv_ship_con);
-        deliveryFactoryText = (TextView) findViewById(R.id.tv_delivery_fac);
-        customerLevelText = (TextView) findViewById(R.id.tv_customer_level);
-        interTradeTermText = (TextView) findViewById(R.id.tv_inter_trade_term);
-        tradeLocationEdit = (EditText) findViewById(R.id.edt_inter_trade_loc);
-        orderCurrencyText = (TextView) findViewById(R.id.tv_order_currency);
-        employeeCodeEdit1 = (EditText) findViewById(R.id.edt_employee_code);
-        employeeNameEdit = (EditText) findViewById(R.id.edt_employee_name);
-        contractLayout = (LinearLayout) findViewById(R.id.lay_contract);
-        uploadContractText = (TextView) findViewById(R.id.tv_upload_contract);
-        contractPicView = (ImageView) findViewById(R.id.iv_contract_pic);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        parentScrollView = (ScrollView) findViewById(R.id.sv_parent);
+        leftTitle = findViewById(R.id.tv_left);
+        middleTitle = findViewById(R.id.tv_middle);
+        salesOrgText = findViewById(R.id.tv_sales_org);
+        shipConditionText = findViewById(R.id.tv_ship_con);
+        deliveryFactoryText = findViewById(R.id.tv_delivery_fac);
+        customerLevelText = findViewById(R.id.tv_customer_level);
+        interTradeTermText = findViewById(R.id.tv_inter_trade_term);
+        tradeLocationEdit = findViewById(R.id.edt_inter_trade_loc);
+        orderCurrencyText = findViewById(R.id.tv_order_currency);
+        employeeCodeEdit1 = findViewById(R.id.edt_employee_code);
+        employeeNameEdit = findViewById(R.id.edt_employee_name);
+        contractLayout = findViewById(R.id.lay_contract);
+        uploadContractText = findViewById(R.id.tv_upload_contract);
+        contractPicView = findViewById(R.id.iv_contract_pic);
+        submitButton = findViewById(R.id.btn_submit);
+        parentScrollView = findViewById(R.id.sv_parent);
 
         leftTitle.setOnClickListener(this);
         middleTitle.setText(R.string.abroad_approve_success);

@@ -106,23 +106,23 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
 
     @Override
     public void initView() {
-        scanView = (ZXingView) findViewById(R.id.zxing_view);
+        scanView = findViewById(R.id.zxing_view);
         scanView.getScanBoxView().setTipText(getString(R.string.str_scan_barcode));
         scanView.getScanBoxView().setRectWidth(DensityUtil.getScanBoxWidth());
-        tvTitle = (TextView) findViewById(R.id.tv_left);
-        tvInputSn = (TextView) findViewById(R.id.tv_input_sn);
-        mCameraLightHintView = (CameraLightHintView) findViewById(R.id.cameralight);
-        mTotalScanView = (TextView) findViewById(R.id.tv_total_scan_specified_sku);
-        mAnySkuTotalScanView = (TextView) findViewById(R.id.tv_total_scan_any_sku);
-        mSeeActiveGoodsView = (TextView) findViewById(R.id.tv_see_activity_goods);
-        mPointsView = (TextView) findViewById(R.id.tv_any_sku_points);
-        mHintView = (TextView) findViewById(R.id.tv_list_hint);
-        mUploadButton = (Button) findViewById(R.id.btn_upload_voucher);
+        tvTitle = findViewById(R.id.tv_left);
+        tvInputSn = findViewById(R.id.tv_input_sn);
+        mCameraLightHintView = findViewById(R.id.cameralight);
+        mTotalScanView = findViewById(R.id.tv_total_scan_specified_sku);
+        mAnySkuTotalScanView = findViewById(R.id.tv_total_scan_any_sku);
+        mSeeActiveGoodsView = findViewById(R.id.tv_see_activity_goods);
+        mPointsView = findViewById(R.id.tv_any_sku_points);
+        mHintView = findViewById(R.id.tv_list_hint);
+        mUploadButton = findViewById(R.id.btn_upload_voucher);
         mHeaderLayout = findViewById(R.id.recycler_header);
         mSpecifiedHeaderLayout = findViewById(R.id.recycler_header_specified_sku);
         mAnySkuHeaderLayout = findViewById(R.id.recycler_header_any_sku);
         mScanResultBgView = findViewById(R.id.view_white_bg);
-        mMoveImage = (ImageView) findViewById(R.id.iv_move);
+        mMoveImage = findViewById(R.id.iv_move);
 
         mHintView.setText(R.string.sale_incentive_pls_scan_or_enter_sku);
         tvTitle.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class SaleIncentiveCaptureAct extends BaseQrCodeActivity implements View.
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
-        mRecyclerView = (ObservableRecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new ListItemAnimator());

@@ -80,16 +80,16 @@ public class SaleRecordDetailAct extends ImmersionActivity {
         CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         CollapsingToolbarLayout toolbarLayout = findViewById(R.id.toolbar_layout);
-        mCollapsingContent = (LinearLayout) findViewById(R.id.collapsing_content);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvTitle = (TextView) findViewById(R.id.tv_left);
-        tvMiddleTitle = (TextView) findViewById(R.id.tv_middle);
-        tiv_scan_person = (TextInfoDisplayComponentView) findViewById(R.id.tiv_scan_person);
-        tiv_scan_time = (TextInfoDisplayComponentView) findViewById(R.id.tiv_scan_time);
-        miv_document = (MultiImagesUploadComponentView) findViewById(R.id.miv_document);
+        mCollapsingContent = findViewById(R.id.collapsing_content);
+        mToolbar = findViewById(R.id.toolbar);
+        tvTitle = findViewById(R.id.tv_left);
+        tvMiddleTitle = findViewById(R.id.tv_middle);
+        tiv_scan_person = findViewById(R.id.tiv_scan_person);
+        tiv_scan_time = findViewById(R.id.tiv_scan_time);
+        miv_document = findViewById(R.id.miv_document);
         LinearLayout tabIndicatorLayout = findViewById(R.id.lay_tabindicator);
-        mFilterTextView = (TextView) findViewById(R.id.tv_status_filter);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mFilterTextView = findViewById(R.id.tv_status_filter);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // The toolbar draws under the status bar, so it is padded by the status bar height and
         // made that much taller. For example, 24 + 48 = 72px.

@@ -58,11 +58,11 @@ public class PreviewHeadPicAct extends BaseActivity implements View.OnClickListe
         super.onCreate(bundle);
         setContentView(R.layout.activity_head_preview);
         titleView = findViewById(R.id.title);
-        leftText = (TextView) findViewById(R.id.tv_left);
+        leftText = findViewById(R.id.tv_left);
         leftText.setOnClickListener(this);
-        rightText = (TextView) findViewById(R.id.tv_right);
+        rightText = findViewById(R.id.tv_right);
         rightText.setOnClickListener(this);
-        photoView = (PhotoView) findViewById(R.id.photeview);
+        photoView = findViewById(R.id.photeview);
         photoView.setOnPhotoTapListener(this);
         // An image is requested only when CommonUtils.isHttpUrl accepts the "extra_big_url" extra;
         // otherwise nothing is loaded here.

@@ -631,20 +631,20 @@ public class AbroadSendSmsActivity extends ImmersionActivity implements View.OnC
                 || smsType == 1) {
             AuthManager.getInstance().fetchToken(true);
         }
-        cancelText = (TextView)findViewById(R.id.tv_cancel);
-        valueLayout = (FrameLayout)findViewById(R.id.layout_value);
-        valueEdit = (InputEditText)findViewById(R.id.edt_value);
-        descValueEdit = (InputEditText)findViewById(R.id.edt_des_value);
-        accountEdit = (EmailPhoneSwitchEditText)findViewById(R.id.edt_account);
-        sendButton = (Button)findViewById(R.id.btn_send_sms);
-        protocolCheckBox = (CheckBox)findViewById(R.id.chebox_protocol);
-        registerHintText = (TextView)findViewById(R.id.tv_register_hint);
-        protocolLayout = (LinearLayout)findViewById(R.id.lay_register_protocol);
-        titleText = (TextView)findViewById(R.id.tv_title);
-        smsTitleText = (TextView)findViewById(R.id.tv_sms_send_title);
-        titleHintText = (TextView)findViewById(R.id.tv_title_hint);
-        skipText = (TextView)findViewById(R.id.tv_skip);
-        areaCodeText = (TextView)findViewById(R.id.tv_area_code);
+        cancelText = findViewById(R.id.tv_cancel);
+        valueLayout = findViewById(R.id.layout_value);
+        valueEdit = findViewById(R.id.edt_value);
+        descValueEdit = findViewById(R.id.edt_des_value);
+        accountEdit = findViewById(R.id.edt_account);
+        sendButton = findViewById(R.id.btn_send_sms);
+        protocolCheckBox = findViewById(R.id.chebox_protocol);
+        registerHintText = findViewById(R.id.tv_register_hint);
+        protocolLayout = findViewById(R.id.lay_register_protocol);
+        titleText = findViewById(R.id.tv_title);
+        smsTitleText = findViewById(R.id.tv_sms_send_title);
+        titleHintText = findViewById(R.id.tv_title_hint);
+        skipText = findViewById(R.id.tv_skip);
+        areaCodeText = findViewById(R.id.tv_area_code);
         if (isUpdateMode()) {
             cancelText.setText("");
             cancelText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_back_black_start, 0, 0, 0);

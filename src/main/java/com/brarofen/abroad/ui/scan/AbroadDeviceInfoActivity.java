@@ -46,11 +46,11 @@ public class AbroadDeviceInfoActivity extends ImmersionActivity {
                 }
             }
         }
-        this.leftView = (TextView)this.findViewById(R.id.tv_left);
+        this.leftView = this.findViewById(R.id.tv_left);
         this.leftView.setOnClickListener(new WorkReportClickDispatcher(this, 17));
-        this.middleTitleView = (TextView)this.findViewById(R.id.tv_middle);
+        this.middleTitleView = this.findViewById(R.id.tv_middle);
         this.middleTitleView.setText(R.string.str_device_info);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
+        this.recyclerView = this.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the same list instance, already filled above.
         AbroadDeviceInfoAdapter abroadDeviceInfoAdapter = new AbroadDeviceInfoAdapter(this.sectionList);

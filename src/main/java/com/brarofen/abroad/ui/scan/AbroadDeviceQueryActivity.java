@@ -92,20 +92,20 @@ implements View.OnClickListener {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_abroad_device_query);
-        this.leftView = (TextView)this.findViewById(R.id.tv_left);
+        this.leftView = this.findViewById(R.id.tv_left);
         this.leftView.setOnClickListener(this);
-        this.middleTitleView = (TextView)this.findViewById(R.id.tv_middle);
+        this.middleTitleView = this.findViewById(R.id.tv_middle);
         this.middleTitleView.setText(R.string.str_device_search);
-        this.tipsView = (ImageView)this.findViewById(R.id.iv_tips);
+        this.tipsView = this.findViewById(R.id.iv_tips);
         this.tipsView.setOnClickListener(this);
-        this.serialInput = (InputEditText)this.findViewById(R.id.et_input);
+        this.serialInput = this.findViewById(R.id.et_input);
         this.serialInput.setRightDrawable(this.getDrawable(R.drawable.icons_clear));
         this.serialInput.addTextChangedListener(new SearchInputWatcher(this));
-        this.queryButton = (Button)this.findViewById(R.id.btn_query);
+        this.queryButton = this.findViewById(R.id.btn_query);
         this.queryButton.setOnClickListener(this);
-        this.scanLayout = (LinearLayout)this.findViewById(R.id.ll_scan);
+        this.scanLayout = this.findViewById(R.id.ll_scan);
         this.scanLayout.setOnClickListener(this);
-        this.historyRecyclerView = (RecyclerView)this.findViewById(R.id.rv_history);
+        this.historyRecyclerView = this.findViewById(R.id.rv_history);
         this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // History is loaded here once and reloaded on every onResume.
         this.historyAdapter = new AbroadDeviceQueryAdapter(AbroadDeviceQueryAdapter.getQueryHistory());

@@ -184,16 +184,16 @@ FlashingLightHintView.LightClickedListener {
         super.onCreate(bundle);
         // The display stays on while scanning.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        this.topOperationLayout = (FrameLayout)this.findViewById(R.id.layout_top_operation);
-        this.closeView = (ImageView)this.findViewById(R.id.iv_close);
+        this.topOperationLayout = this.findViewById(R.id.layout_top_operation);
+        this.closeView = this.findViewById(R.id.iv_close);
         this.closeView.setOnClickListener(new ListClickDispatcher(this, 23));
-        this.selectPhotoView = (TextView)this.findViewById(R.id.tv_select_photo);
+        this.selectPhotoView = this.findViewById(R.id.tv_select_photo);
         this.selectPhotoView.setOnClickListener(new PhotoSelectClickListener(this, 0));
-        this.cursorView = (ImageView)this.findViewById(R.id.iv_move_cursor);
-        this.lightHintView = (FlashingLightHintView)this.findViewById(R.id.v_camera_light);
+        this.cursorView = this.findViewById(R.id.iv_move_cursor);
+        this.lightHintView = this.findViewById(R.id.v_camera_light);
         this.lightHintView.setLightClickedListener(this);
         this.getOptionsBuilder().setView(this.lightHintView);
-        this.tipsView = (TextView)this.findViewById(R.id.tv_tips);
+        this.tipsView = this.findViewById(R.id.tv_tips);
         ImagePicker pickerConfig = ImagePicker.getInstance();
         pickerConfig.setImageLoader(new GlideImageLoader());
         pickerConfig.setShowCamera(false);

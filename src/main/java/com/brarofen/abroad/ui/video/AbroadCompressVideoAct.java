@@ -244,15 +244,15 @@ public class AbroadCompressVideoAct extends BaseActivity implements View.OnClick
         maxCompressVideoSize = getIntent().getLongExtra("maxCompressVideoSize", 200 << 20);
         maxCaptureTime = getIntent().getIntExtra("maxCaptureTime", 60);
 
-        titleLayout = (FrameLayout) findViewById(R.id.title);
-        leftText = (TextView) findViewById(R.id.tv_left);
-        middleText = (TextView) findViewById(R.id.tv_middle);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        bottomLayout = (FrameLayout) findViewById(R.id.layout_bottom);
-        remakeText = (TextView) findViewById(R.id.tv_remake);
-        useVideoText = (TextView) findViewById(R.id.tv_use_video);
-        faceImage = (ImageView) findViewById(R.id.iv_face);
-        playImage = (ImageView) findViewById(R.id.iv_play);
+        titleLayout = findViewById(R.id.title);
+        leftText = findViewById(R.id.tv_left);
+        middleText = findViewById(R.id.tv_middle);
+        rightText = findViewById(R.id.tv_right);
+        bottomLayout = findViewById(R.id.layout_bottom);
+        remakeText = findViewById(R.id.tv_remake);
+        useVideoText = findViewById(R.id.tv_use_video);
+        faceImage = findViewById(R.id.iv_face);
+        playImage = findViewById(R.id.iv_play);
 
 		middleText.setText(pageTitle);
         if(showDeleteBtn) {

@@ -46,14 +46,14 @@ public class FullJoinUsComponent extends BaseJoinUsComponent {
         inflate(getContext(), R.layout.comp_join_us_full, this);
 
         layItem = findViewById(R.id.lay_item);
-        mainTitle = (TextView) findViewById(R.id.tv_main_title);
+        mainTitle = findViewById(R.id.tv_main_title);
         subLine = findViewById(R.id.lay_sub_line);
-        subTitle = (TextView) findViewById(R.id.tv_sub_title);
-        integralIcon = (ImageView) findViewById(R.id.iv_integral);
-        pointsText = (TextView) findViewById(R.id.tv_current_points);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background_img);
-        lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
-        goIcon = (ImageView) findViewById(R.id.iv_go);
+        subTitle = findViewById(R.id.tv_sub_title);
+        integralIcon = findViewById(R.id.iv_integral);
+        pointsText = findViewById(R.id.tv_current_points);
+        backgroundImage = findViewById(R.id.iv_background_img);
+        lottieView = findViewById(R.id.lottie_view);
+        goIcon = findViewById(R.id.iv_go);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class FullJumpPageComponent extends BaseJumpPageComponent {
         inflate(getContext(), R.layout.comp_jump_page_full, this);
 
         itemLayout = findViewById(R.id.lay_item);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background_img);
-        frontImage = (ImageView) findViewById(R.id.iv_front_img);
-        animationView = (LottieAnimationView) findViewById(R.id.lottie_view);
+        titleView = findViewById(R.id.tv_main_title);
+        backgroundImage = findViewById(R.id.iv_background_img);
+        frontImage = findViewById(R.id.iv_front_img);
+        animationView = findViewById(R.id.lottie_view);
     }
 
     /**

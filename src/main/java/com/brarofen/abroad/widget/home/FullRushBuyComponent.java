@@ -46,14 +46,14 @@ public class FullRushBuyComponent extends BaseRushBuyComponent {
         inflate(getContext(), R.layout.comp_rush_buy_full, this);
 
         layItem = findViewById(R.id.lay_item);
-        mainTitle = (TextView) findViewById(R.id.tv_main_title);
+        mainTitle = findViewById(R.id.tv_main_title);
         subLine = findViewById(R.id.lay_sub_line);
-        currentPointsText = (TextView) findViewById(R.id.tv_current_points);
-        originalPointsText = (TextView) findViewById(R.id.tv_original_points);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background_img);
-        frontImage = (ImageView) findViewById(R.id.iv_front_img);
-        lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
-        goIcon = (ImageView) findViewById(R.id.iv_go);
+        currentPointsText = findViewById(R.id.tv_current_points);
+        originalPointsText = findViewById(R.id.tv_original_points);
+        backgroundImage = findViewById(R.id.iv_background_img);
+        frontImage = findViewById(R.id.iv_front_img);
+        lottieView = findViewById(R.id.lottie_view);
+        goIcon = findViewById(R.id.iv_go);
     }
 
     @Override

@@ -40,11 +40,11 @@ public class FullSaleIncentiveComponent extends BaseSaleIncentiveComponent {
         inflate(getContext(), R.layout.comp_sale_incentive_full, this);
 
         layItem = findViewById(R.id.lay_item);
-        mainTitle = (TextView) findViewById(R.id.tv_main_title);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background_img);
+        mainTitle = findViewById(R.id.tv_main_title);
+        backgroundImage = findViewById(R.id.iv_background_img);
         ImageView frontImage = findViewById(R.id.iv_front_img);
-        lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
-        goIcon = (ImageView) findViewById(R.id.iv_go);
+        lottieView = findViewById(R.id.lottie_view);
+        goIcon = findViewById(R.id.iv_go);
     }
 
     @Override

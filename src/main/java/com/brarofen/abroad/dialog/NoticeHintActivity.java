@@ -30,7 +30,7 @@ public class NoticeHintActivity extends BaseActivity implements WebViewFragment.
     private boolean timerStarted;
     private HomeNoticePopInfo popInfo;
     private CountDownTimer countDownTimer;
-    private String link;
+    private String link = "";
     private WebViewFragment webFragment;
 
     public static final int DEFAULT_VALUE = 0;
@@ -63,13 +63,13 @@ public class NoticeHintActivity extends BaseActivity implements WebViewFragment.
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_hint);
-        // Without the "data" extra, countdownSeconds stays 0 and link stays null.
+        // Without the "data" extra, countdownSeconds stays 0, link and the title stay empty.
         popInfo = getIntent().getParcelableExtra("data");
         if(popInfo != null){
             countdownSeconds = popInfo.popupTime;
             link = popInfo.link;
+            ((TextView)findViewById(R.id.tv_middle)).setText(popInfo.popupName);
         }
-        ((TextView)findViewById(R.id.tv_middle)).setText(popInfo.popupName);
         ((TextView)findViewById(R.id.tv_left)).setVisibility(View.GONE);
         closeButton = findViewById(R.id.btn_close);
         // 创建 fragment

@@ -76,6 +76,12 @@ public class NoticePopupTest {
     }
 
     @Test
+    public void aNoticeOpenedWithoutItsDataShowsNoTitle() {
+        NoticeHintActivity hint = Robolectric.buildActivity(NoticeHintActivity.class).setup().get();
+        assertEquals("", ((TextView) hint.findViewById(R.id.tv_middle)).getText().toString());
+    }
+
+    @Test
     public void thePointsAnInvitationCodeEarnedPopUpUntilTaken() throws Exception {
         // As the invitation code screen opens the main screen once a code has earned points.
         Intent earned = new Intent(RuntimeEnvironment.getApplication(), AbroadMainAct.class)

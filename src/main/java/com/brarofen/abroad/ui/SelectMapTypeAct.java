@@ -51,9 +51,9 @@ public class SelectMapTypeAct extends ImmersionActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The caller always sees a success result on back.
         this.setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         this.finish();
     }
 

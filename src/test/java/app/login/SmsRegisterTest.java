@@ -2,6 +2,7 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +68,15 @@ public class SmsRegisterTest {
         shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
 
         AbroadSendSmsActivity send = Robolectric.buildActivity(AbroadSendSmsActivity.class, next()).setup().get();
-        ((EmailPhoneSwitchEditText) send.findViewById(R.id.edt_account)).setEmail("new@example.com");
+        EmailPhoneSwitchEditText account = send.findViewById(R.id.edt_account);
+        // Typing in either field enables Send by that field's own text.
+        send.findViewById(R.id.et_icon_phone).performClick();
+        account.setPhoneNumber("812345678");
+        assertTrue(send.findViewById(R.id.btn_send_sms).isEnabled());
+        account.setPhoneNumber("");
+        send.findViewById(R.id.et_icon_email).performClick();
+        account.setEmail("new@example.com");
+        assertTrue(send.findViewById(R.id.btn_send_sms).isEnabled());
         ((CheckBox) send.findViewById(R.id.chebox_protocol)).setChecked(true);
         send.findViewById(R.id.btn_send_sms).performClick();
         ShadowDialog.getLatestDialog().findViewById(Ids.tv_ok).performClick();

@@ -7,7 +7,7 @@ import app.util.InputUtils;
 
 /**
  * Strips text through removeChinese and writes it back only when filtering changed it, keeping the
- * caret at the end. The phone-change listener is optional and is called on every pass.
+ * caret at the end. The email-change listener is optional and is called on every pass.
  */
 final class EmailPhoneFormatWatcher extends SimpleTextWatcher {
 
@@ -26,7 +26,7 @@ final class EmailPhoneFormatWatcher extends SimpleTextWatcher {
         }
 
         if (editText.afterTextChangedListener != null) {
-            editText.afterTextChangedListener.onPhoneTextChanged();
+            editText.afterTextChangedListener.onEmailTextChanged();
         }
     }
 }

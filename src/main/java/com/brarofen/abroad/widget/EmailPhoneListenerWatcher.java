@@ -5,7 +5,7 @@ import android.text.Editable;
 import app.click.SimpleTextWatcher;
 
 /**
- * Only forwards email text changes to the optional listener, without filtering.
+ * Only forwards phone text changes to the optional listener, without filtering.
  */
 final class EmailPhoneListenerWatcher extends SimpleTextWatcher {
     final EmailPhoneSwitchEditText editText;
@@ -17,7 +17,7 @@ final class EmailPhoneListenerWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editText.afterTextChangedListener != null) {
-            editText.afterTextChangedListener.onEmailTextChanged();
+            editText.afterTextChangedListener.onPhoneTextChanged();
         }
     }
 }

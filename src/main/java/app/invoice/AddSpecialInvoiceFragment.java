@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Form for entering or editing a special invoice. The fragment holds at most one of enterpriseInfo
  * and invoiceInfo. With invoiceInfo set, saving modifies that invoice. With enterpriseInfo set,
- * saving adds an invoice for the enterprise. invoiceType 6 and 7 post an event and finish instead
- * of calling the server.
+ * saving adds an invoice for the enterprise. invoiceType 6 and 7 post the filled invoice in an
+ * event and finish instead of calling the server.
  */
 public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.OnClickListener {
     private TextView leftText;
@@ -333,9 +333,9 @@ public class AddSpecialInvoiceFragment extends BaseNetFragment implements View.O
                 pendingInvoiceInfo.streetName = selectedAddress.getTownName();
                 pendingInvoiceInfo.streetCode = selectedAddress.getTownCode();
                 // For types 6 and 7 nothing is sent to the server. The activity closes right after
-                // the event is posted.
+                // the event with the filled invoice is posted.
                 if (invoiceType == 6 || invoiceType == 7) {
-                    EventBus.getDefault().post(new InvoiceSavedEvent());
+                    EventBus.getDefault().post(new InvoiceSavedEvent(pendingInvoiceInfo));
                     getActivity().finish();
                 } else {
                     // With neither enterprise nor invoice info, a valid save sends nothing and the

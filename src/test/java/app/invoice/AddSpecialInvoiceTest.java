@@ -14,8 +14,11 @@ import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.activity.EnterpriseInvoiceActivity;
 import com.zenvarix.app.workreport.activity.EnterpriseVipDetailActivity;
 import com.zenvarix.app.workreport.model.EnterpriseCustomerInfo;
+import com.zenvarix.app.workreport.model.SpecialInvoiceInfo;
 import com.zenvarix.common.Address.SelectedAddress;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.event.InvoiceSavedEvent;
 import app.res5.AppResources;
 import app.res5.ViewIds;
 
 /**
  * A VIP customer without a special invoice opens the add form from its detail; an empty form is
  * refused at the invoice head, a filled one with its delivery area is saved, and the detail then
- * opens the saved special invoice.
+ * opens the saved special invoice. A form opened for a settlement hands the filled invoice on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSpecialInvoiceTest {
 
     @Rule
     public StandInRule standIn = new StandInRule();
+
+    private InvoiceSavedEvent saved;
+
+    @Subscribe
+    public void onSaved(InvoiceSavedEvent event) {
+        saved = event;
+    }
 
     private static Intent openedSpecialInvoice(EnterpriseVipDetailActivity detail) throws InterruptedException {
         detail.findViewById(ViewIds.lay_special_invoice_info).performClick();
@@ -112,5 +123,34 @@ public class AddSpecialInvoiceTest {
         controller.recreate();
         EditText head = controller.get().findViewById(AppResources.ViewIds.edt_invoice_head);
         assertEquals("Acme Trading Ltd", head.getText().toString());
+    }
+
+    @Test
+    public void anInvoiceFilledForASettlementIsHandedOnWhenSaved() {
+        SpecialInvoiceInfo invoice = new SpecialInvoiceInfo();
+        invoice.title = "Acme Trading Ltd";
+        invoice.taxNo = "91350200MA0000001A";
+        invoice.enterpriseRegistryAddress = "12 Harbour Road";
+        invoice.enterpriseLandline = "0812000001";
+        invoice.bankName = "First Bank";
+        invoice.cardNo = "6222000000000001";
+        invoice.consignee = "Ann Lee";
+        invoice.consigneePhone = "13900000001";
+        invoice.consigneeAddress = "5 Dock Lane";
+        invoice.provinceName = "Fujian";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseInvoiceActivity.class)
+                .putExtra("invoice_info", invoice).putExtra("invoice_type", 7);
+        EnterpriseInvoiceActivity host = Robolectric.buildActivity(EnterpriseInvoiceActivity.class, intent).setup().get();
+        ((EditText) host.findViewById(AppResources.ViewIds.edt_consignee_address)).setText("7 Pier Street");
+
+        EventBus.getDefault().register(this);
+        try {
+            host.findViewById(AppResources.ViewIds.tv_right).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(host.isFinishing());
+        assertEquals("7 Pier Street", saved.invoiceInfo.consigneeAddress);
+        assertEquals("Acme Trading Ltd", saved.invoiceInfo.title);
     }
 }

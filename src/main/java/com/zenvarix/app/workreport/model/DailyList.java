@@ -33,8 +33,8 @@ public class DailyList implements Parcelable {
 
     public DailyList(Parcel in) {
         this.list = in.createTypedArrayList(DailyItem.CREATOR);
-        this.add_icon =in.createTypedArrayList(HeaderModel.CREATOR);
         this.still = in.readInt();
+        this.add_icon =in.createTypedArrayList(HeaderModel.CREATOR);
         // TemplateData's class loader is needed to resolve the nested parcelable by class name. A
         // null temp comes back as null.
         this.temp = in.readParcelable(TemplateData.class.getClassLoader());

@@ -53,6 +53,9 @@ import com.brivirel.message.MessageTaskRunnable;
 import com.brivirel.selrevel.EventWrapper;
 import com.brivirel.selrevel.WebAidlCallbackInterface;
 import com.brivirel.selrevel.SelreVelConnector;
+import com.brivirel.networkconfig.host.EnvironmentCnf;
+import com.brivirel.networkconfig.host.ServerUrlConfig;
+import com.brivirel.networkconfig.host.ServerUrlTable;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CourseZoomDialog;
 import com.zenvarix.dialog.SelectDialog;
@@ -277,7 +280,7 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
             AppHelper.logI("ActivityWeb", " url:==" + url);
             if (ActivityWeb.handleCustomUrl(ActivityWeb.this, url)) {
                 return true;
-            } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            } else if ((!url.startsWith("http://") && !url.startsWith("https://")) || !isOwnHost(ActivityWeb.this, url)) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 startActivity(intent);
                 return true;
@@ -833,6 +836,19 @@ public final class ActivityWeb extends BaseActivity implements View.OnClickListe
         Intent localIntent = new Intent(paramContext, ActivityWeb.class);
         localIntent.putExtra("intent_web_url", url);
         paramContext.startActivity(localIntent);
+    }
+
+    // The page's bridge is for the site the screen was opened with and the app's own servers: a
+    // link to any other host opens in the browser instead of this page.
+    static boolean isOwnHost(ActivityWeb web, String link) {
+        String host = Uri.parse(link).getHost();
+        for (String own : new String[]{web.url, ServerUrlConfig.getHost(), ServerUrlTable.newStoreUrls[ServerUrlConfig.currentHost.ordinal()],
+                EnvironmentCnf.getInstance().getAbroadUrl(), EnvironmentCnf.getInstance().getAuthUrl()}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Returns true when the URL was handled natively instead of being loaded in the WebView.

@@ -1,6 +1,7 @@
 package com.brivirel.selrevel.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import app.config.AppConfigUtils;
  * The web page opened by its route: it loads the link and answers its page's bridge calls
  * (token refresh through the main process, a toast, opening an app page, sharing, closing). The
  * share sheet offers a logged-in user "Chat group", which opens the group picker with the page's link.
+ * A link to another site opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWebTest {
@@ -77,6 +79,13 @@ public class ActivityWebTest {
         WebLinkAttachment card = (WebLinkAttachment) picker.getSerializableExtra("attach");
         assertEquals(link, card.getId());
         assertEquals("Spring sale", card.getTitle());
+
+        // Links of the page's own site and of the app's server stay in the page; another site's
+        // link opens in the browser, out of the bridge's reach.
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(page.webView, "https://h5.vendor.example/activity/rules.html"));
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(page.webView, standIn.server().url() + "h5/help.html"));
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page.webView, "https://other.example/page.html"));
+        assertEquals("https://other.example/page.html", shadowOf(page).getNextStartedActivity().getDataString());
 
         bridge.closeWebView();
         assertTrue(page.isFinishing());

@@ -65,7 +65,7 @@ public interface EnterpriseVipNetService {
     Call<BaseResult> addMemberInfo(@FieldMap() Map<String, String> para);
 
     @FormUrlEncoded
-    @POST("enterprise/appModifyMemberInfo")
+    @POST("useraccountserver/enterprise/appModifyMemberInfo")
     Call<BaseResult> modifyMemberInfo(@FieldMap() Map<String, String> para);
 
     @FormUrlEncoded

@@ -61,6 +61,10 @@ public final class UploadImgApiSetup {
         PigeonUploadImgApi.UploadImgRequest imageRequest = (PigeonUploadImgApi.UploadImgRequest) args.get(2);
         Map labelMap = (Map) args.get(3);
         UnusedResultReplyCallback unusedResultReplyCallback = new UnusedResultReplyCallback(results, reply);
+        // The page's file is the one uploaded; without one, the request's own path is.
+        if (file != null) {
+            imageRequest.setPath(file);
+        }
         // A number that arrives as Integer or Long is widened to Long, and null is kept.
         Long value = number == null ? null : Long.valueOf(number.longValue());
         ((UploadImgApiImpl) api).uploadImages(value, imageRequest, labelMap, unusedResultReplyCallback);

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -35,10 +36,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 /**
  * A Flutter page's single-file upload through the host's upload API: the file goes to the file
- * server (the stand-in) and the request comes back with its link; a missing file is an error. A
- * local video the page asks for is picked on the compress screen, compressed and handed back.
+ * server (the stand-in) and the request comes back with its link; a missing file is an error; a
+ * single image goes up from the file path the page names. A local video the page asks for is
+ * picked on the compress screen, compressed and handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterUploadTest {
@@ -49,9 +53,13 @@ public class FlutterUploadTest {
     private static List<?> uploadFileSingle(BriviRelFlutterAct host, String path) throws Exception {
         PigeonUploadImgApi.UploadImgRequest request = new PigeonUploadImgApi.UploadImgRequest();
         request.setPath(path);
+        return upload(host, "uploadFileSingle", path, request, new HashMap<>());
+    }
+
+    private static List<?> upload(BriviRelFlutterAct host, String method, Object... args) throws Exception {
         final ByteBuffer[] answer = {null};
-        host.getFlutterEngine().getDartExecutor().sendFromDart("dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi.uploadFileSingle",
-                PigeonUploadImgApi.UploadImgCodec.INSTANCE.encodeMessage(new ArrayList<>(Arrays.asList(path, request, new HashMap<>()))),
+        host.getFlutterEngine().getDartExecutor().sendFromDart("dev.flutter.pigeon.ezp_pigeon_api.UploadImgApi." + method,
+                PigeonUploadImgApi.UploadImgCodec.INSTANCE.encodeMessage(new ArrayList<>(Arrays.asList(args))),
                 reply -> answer[0] = reply);
         long end = System.currentTimeMillis() + 10000;
         while (answer[0] == null && System.currentTimeMillis() < end) {
@@ -78,6 +86,15 @@ public class FlutterUploadTest {
         List<?> refused = uploadFileSingle(host, new File(photo.getParent(), "missing.jpg").getAbsolutePath());
         assertEquals(3, refused.size());
         assertEquals("java.lang.NullPointerException: full_url is null", refused.get(0));
+
+        // A single image is uploaded from the file path the page names.
+        File picture = File.createTempFile("shop", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        List<?> image = upload(host, "uploadImageSingle", 100, picture.getAbsolutePath(), new PigeonUploadImgApi.UploadImgRequest(), new HashMap<>());
+        fields = ((PigeonUploadImgApi.UploadImgRequest) image.get(0)).toList();
+        assertEquals(picture.getAbsolutePath(), fields.get(1));
+        assertTrue(((String) fields.get(8)).startsWith(standIn.server().url() + "files/upload/"));
+        assertEquals(1L, fields.get(9));
     }
 
     @Test

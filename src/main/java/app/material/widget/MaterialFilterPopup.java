@@ -82,6 +82,14 @@ public final class MaterialFilterPopup extends BasePopupWindow implements View.O
         listener = callback;
     }
 
+    /**
+     * Offers these tags, shown at once with the applied selection.
+     */
+    public final void setItems(ArrayList list) {
+        items = list;
+        adapter.setTags(items, appliedIndex);
+    }
+
     @Override
     public final void showAsDropDown(View view) {
         showAsDropDown(view, 0, 0);

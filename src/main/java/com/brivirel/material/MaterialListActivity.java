@@ -19,11 +19,13 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zalterel.brivirel.networklib.OblatixCallBack;
 import com.brivirel.material.bean.MaterialBean;
 import com.brivirel.material.bean.MaterialListBean;
+import com.brivirel.material.bean.MaterialTagBean;
 import com.brivirel.material.wedgit.MaterialFloatingView;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.dialog.CommonTwoButtonDialog;
@@ -302,6 +304,7 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
             } else {
                 if (tagPopup != null) {
                     tagPopup.showAsDropDown(tagText);
+                    loadTags();
                     // The open arrow is black when no category is chosen and uses the accent icon
                     // when one is active, matching updateTagState.
                     if (TextUtils.isEmpty(category)) {
@@ -392,6 +395,22 @@ public class MaterialListActivity extends MaterialBaseActivity implements View.O
                         }
                     }
                 });
+    }
+
+    /**
+     * Fills the tag popup with the server's tags. A failure keeps the tags it offers.
+     */
+    private void loadTags() {
+        MaterialApiClient.getInstance().getService().getAllTags().enqueue(new OblatixCallBack<JSONArray>() {
+            @Override
+            public void onSuccess(JSONArray tags) {
+                tagPopup.setItems(tags == null ? null : new ArrayList<>(tags.toJavaList(MaterialTagBean.class)));
+            }
+
+            @Override
+            public void onFail(String code, String errorMsg, JSONArray tags) {
+            }
+        });
     }
 
     /**

@@ -46,9 +46,9 @@ import java.time.Duration;
 
 /**
  * The material library (route /material/all): after the first-visit tip the library lists the
- * stand-in's materials, newest first; a row opens its detail, and its picture opens the preview,
- * whose Save picture saves the served picture. A server-sent link opens a material's detail by its
- * number; an unknown number is refused.
+ * stand-in's materials, newest first, and its tag filter offers the stand-in's tags; a row opens
+ * its detail, and its picture opens the preview, whose Save picture saves the served picture. A
+ * server-sent link opens a material's detail by its number; an unknown number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -79,6 +79,11 @@ public class MaterialLibraryTest {
 
         poster.findViewById(R.id.lay_content).performClick();
         Intent opened = shadowOf(library).getNextStartedActivity();
+        // The tag filter offers the stand-in's two tags.
+        library.findViewById(R.id.tv_tag).performClick();
+        RecyclerView tags = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tag_rv_view);
+        StandInSession.waitFor(() -> tags.getAdapter().getItemCount() == 2);
+        assertEquals(2, tags.getAdapter().getItemCount());
         MaterialDetailNewActivity detail = Robolectric.buildActivity(MaterialDetailNewActivity.class, opened).setup().get();
         assertEquals("Summer sale poster", ((TextView) detail.findViewById(R.id.material_detail_title)).getText().toString());
         assertEquals("Promotions", ((TextView) detail.findViewById(R.id.material_detail_tag)).getText().toString());

@@ -59,6 +59,7 @@ public final class StyleableRes {
     public static final int HorizontalStepView_hs_currentCircleSize = R.styleable.HorizontalStepView_hs_currentCircleSize;
     public static final int HorizontalStepView_hs_futureCircleColor = R.styleable.HorizontalStepView_hs_futureCircleColor;
     public static final int HorizontalStepView_hs_futureCircleSize = R.styleable.HorizontalStepView_hs_futureCircleSize;
+    public static final int HorizontalStepView_hs_futureLineColor = R.styleable.HorizontalStepView_hs_futureLineColor;
     public static final int HorizontalStepView_hs_futureLineHeight = R.styleable.HorizontalStepView_hs_futureLineHeight;
     public static final int HorizontalStepView_hs_gapLength = R.styleable.HorizontalStepView_hs_gapLength;
     public static final int HorizontalStepView_hs_isCurrentHollow = R.styleable.HorizontalStepView_hs_isCurrentHollow;
@@ -67,6 +68,7 @@ public final class StyleableRes {
     public static final int HorizontalStepView_hs_max = R.styleable.HorizontalStepView_hs_max;
     public static final int HorizontalStepView_hs_pastCircleColor = R.styleable.HorizontalStepView_hs_pastCircleColor;
     public static final int HorizontalStepView_hs_pastCircleSize = R.styleable.HorizontalStepView_hs_pastCircleSize;
+    public static final int HorizontalStepView_hs_pastLineColor = R.styleable.HorizontalStepView_hs_pastLineColor;
     public static final int HorizontalStepView_hs_pastLineHeight = R.styleable.HorizontalStepView_hs_pastLineHeight;
     public static final int HorizontalStepView_hs_step = R.styleable.HorizontalStepView_hs_step;
     public static final int[] MaxHeightScrollView = R.styleable.MaxHeightScrollView;

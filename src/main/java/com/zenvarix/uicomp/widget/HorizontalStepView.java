@@ -73,10 +73,10 @@ public class HorizontalStepView extends View {
         futureCircleColor = typedArray.getColor(StyleableRes.HorizontalStepView_hs_futureCircleColor,
             Color.parseColor("#F1B869"));
 
-        pastLineColor = typedArray.getColor(StyleableRes.HorizontalStepView_hs_futureCircleColor,
+        pastLineColor = typedArray.getColor(StyleableRes.HorizontalStepView_hs_pastLineColor,
             Color.parseColor("#FF9965"));
 
-        futureLineColor = typedArray.getColor(StyleableRes.HorizontalStepView_hs_futureCircleColor,
+        futureLineColor = typedArray.getColor(StyleableRes.HorizontalStepView_hs_futureLineColor,
             Color.parseColor("#F6D8B5"));
 
         pastLineHeight = typedArray.getDimensionPixelSize(

@@ -47,6 +47,6 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     protected CustomGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 }

@@ -199,20 +199,18 @@ public class BlurringView extends View {
 
     @Override
     protected final void onDetachedFromWindow() {
-        // The RenderScript objects are destroyed only while the view is activated.
-        if (isActivated()) {
-            if (renderScript != null) {
-                renderScript.destroy();
-            }
-            if (blurScript != null) {
-                blurScript.destroy();
-            }
-            if (inReference != null) {
-                inReference.destroy();
-            }
-            if (outReference != null) {
-                outReference.destroy();
-            }
+        // The RenderScript objects are destroyed whenever the view leaves its window.
+        if (renderScript != null) {
+            renderScript.destroy();
+        }
+        if (blurScript != null) {
+            blurScript.destroy();
+        }
+        if (inReference != null) {
+            inReference.destroy();
+        }
+        if (outReference != null) {
+            outReference.destroy();
         }
         super.onDetachedFromWindow();
     }

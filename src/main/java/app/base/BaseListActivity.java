@@ -68,11 +68,12 @@ public abstract class BaseListActivity extends BaseActivity {
         pullListView = findViewById(ResourceIds.pulllist_view);
         contentListView = pullListView.getRefreshableView();
         pullListView.setOnRefreshListener(mRefreshListener);
-        // Pull-up loading is turned off.
+        // Pull-up loading is turned off, and scroll loading too unless the enableScrollLoad hook
+        // turns it back on.
         pullListView.setPullLoadEnabled(false);
         PullToRefreshListView listView = pullListView;
-        enableScrollLoad();
         listView.setScrollLoadEnabled(false);
+        enableScrollLoad();
         contentListView.setOnItemClickListener(new HeaderAwareItemClickListener(this));
 
         leftText.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +85,8 @@ public abstract class BaseListActivity extends BaseActivity {
     }
 
     /**
-     * Called while the list view is set up, before scroll loading is turned off.
+     * Called while the list view is set up, after scroll loading is turned off, so an override may
+     * turn it on with pullListView.setScrollLoadEnabled(true).
      */
     protected abstract void enableScrollLoad();
 

@@ -524,9 +524,12 @@ public final class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((FrameLayout.LayoutParams) contentLayout.getLayoutParams()).topMargin = ScreenUtil.dip2px(10.0f);
         }
         // Runs after the margin is set so the first row ends with margin 0 and 35dp top padding.
+        // Other rows get the layout's padding back, which a recycled first row has lost.
         if (position == 0) {
             ViewHelper.setTopMargin(contentLayout, 0);
             contentLayout.setPadding(ScreenUtil.dip2px(15.0f), ScreenUtil.dip2px(35.0f), ScreenUtil.dip2px(15.0f), 0);
+        } else {
+            contentLayout.setPadding(ScreenUtil.dip2px(15.0f), ScreenUtil.dip2px(10.0f), ScreenUtil.dip2px(15.0f), ScreenUtil.dip2px(10.0f));
         }
         titleText.setText(item.materialTitle);
 

@@ -19,6 +19,7 @@ import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brarofen.abroad.ui.ScreenViews;
 import com.brivirel.material.bean.MaterialBean;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zalterel.dblib.sp.SpUtil;
 import com.zenvarix.basic.SessionManager;
 import com.zenvarix.app.workreport.StandInSession;
@@ -48,7 +49,8 @@ import java.time.Duration;
  * The material library (route /material/all): after the first-visit tip the library lists the
  * stand-in's materials, newest first, and its tag filter offers the stand-in's tags; a row opens
  * its detail, and its picture opens the preview, whose Save picture saves the served picture. A
- * server-sent link opens a material's detail by its number; an unknown number is refused.
+ * server-sent link opens a material's detail by its number; an unknown number is refused. Sorted by
+ * downloads, the row that stood first by date takes a plain row's space.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
@@ -131,6 +133,27 @@ public class MaterialLibraryTest {
         assertEquals("", ((TextView) gone.findViewById(R.id.material_detail_title)).getText().toString());
     }
 
+    @Test
+    public void theTopRowSortedDownTakesAPlainRowsSpace() throws Exception {
+        StandInSession.login();
+        MaterialApiClient.getInstance().clear();
+        SpUtil.putBoolean(SessionManager.getInstance().getUserId() + "sp_material_first", false);
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/material/all").navigation(app);
+        MaterialListActivity library = Robolectric.buildActivity(MaterialListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = library.findViewById(R.id.recycler_view);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("Why inverter units save power", title(rows, 0));
+
+        // By downloads the article, first by date, comes last in its recycled row.
+        library.findViewById(R.id.tv_sort_type).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_sort_down).performClick();
+        StandInSession.waitFor(() -> "Why inverter units save power".equals(title(rows, 2)));
+        View article = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_lay_content);
+        assertEquals(ScreenUtil.dip2px(10.0f), article.getPaddingTop());
+    }
+
     private static MaterialDetailNewActivity openLink(String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterHelper.toPostcard(link).navigation(app);
@@ -138,6 +161,9 @@ public class MaterialLibraryTest {
     }
 
     private static String title(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_tv_title)).getText().toString();
     }
 }

@@ -116,6 +116,10 @@ public class CustomerApplyListActivity extends BaseActivity {
                         refreshLayout.endRefreshing();
                     }
                     refreshLayout.endLoadingMore();
+                    // A failed later page is asked for again by the next load-more.
+                    if (requestPage > 1 && requestPage == pageIndex) {
+                        pageIndex--;
+                    }
                 }
             });
     }

@@ -11,10 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
 import com.zenvarix.customer.ui.crm.CrmCustomerListActivity;
 import com.zenvarix.customer.ui.selrevel.SelreVelApplyCheckAct;
+import com.zenvarix.basic.SessionManager;
 import com.zenvarix.network.ApiClient;
 
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -25,12 +29,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.StandInServer;
 
 import app.res9.ResourceIds;
 
 /**
  * Sub-shop applications, opened from the header of a main shop's CRM customer list: the list shows the recent and the older applications under their
- * headers, a row opens the review, and passing it there shows it as accepted back in the list.
+ * headers, a row opens the review, and passing it there shows it as accepted back in the list. A
+ * later page that fails is asked for again by the next load-more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubShopApplicationTest {
@@ -91,5 +103,40 @@ public class SubShopApplicationTest {
         waitFor(() -> decided.getVisibility() == View.VISIBLE);
         waitFor(() -> "Accepted".contentEquals(row(list, 1, ResourceIds.tv_status).getText()));
         assertEquals("Accepted", row(list, 1, ResourceIds.tv_status).getText().toString());
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() throws InterruptedException {
+        // Every page says more follow; the first request for the second page fails.
+        StandInServer.Endpoint mobile = standIn.server().endpoint("api/mobile");
+        List<String> pages = new CopyOnWriteArrayList<>();
+        standIn.server().on("api/mobile", request -> {
+            if (!"getSubApplyList".equals(request.param("action"))) {
+                return mobile.handle(request);
+            }
+            pages.add(request.param("page"));
+            if (pages.size() == 2) {
+                return StandInServer.fail("1", "Busy");
+            }
+            JSONObject answer = (JSONObject) mobile.handle(request);
+            answer.getJSONObject("data").put("next", 1);
+            return answer;
+        });
+        StandInSession.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerApplyListActivity.class)
+                .putExtra("username", SessionManager.getInstance().getUsername());
+        CustomerApplyListActivity listScreen = Robolectric.buildActivity(CustomerApplyListActivity.class, open).setup().get();
+        RecyclerView list = listScreen.findViewById(ResourceIds.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        BGARefreshLayout refresh = listScreen.findViewById(ResourceIds.refresh_layout);
+        refresh.beginLoadingMore();
+        // The footer goes 300 ms after the failure, and the list may load more again.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return pages.size() == 2 && !refresh.isLoadingMore();
+        });
+        refresh.beginLoadingMore();
+        waitFor(() -> pages.size() == 3);
+        assertEquals("2", pages.get(2));
     }
 }

@@ -147,7 +147,11 @@ public class SubDeviceSelvoliaAct extends BaseCoordinatorActivity implements Sel
             }
             @Override
             public void onFail(String resultCode, String errorMsg, JSONObject data) {
-
+                // Without a first load the screen has nothing to show, so it closes. A later year
+                // that fails keeps the year shown.
+                if (TextUtils.isEmpty(year)) {
+                    finish();
+                }
             }
         });
     }

@@ -3,6 +3,7 @@ package com.zenvarix.customer.ui.selrevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.brarofen.abroad.ui.ScreenViews.find;
 import static com.brarofen.abroad.ui.ScreenViews.keys;
@@ -46,12 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 /**
  * Dealer purchase scanning: a dealer's purchase records open the scan screen, scanned serials
  * gather under their product, and the submitted scan shows in the dealer's records; the devices
  * attributed to the session's dealer list by lot (a lot opens its SKUs), are found by search, and
- * list under a SKU with their serials.
+ * list under a SKU with their serials. When their first load fails, the devices screen closes with
+ * the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScanTest {
@@ -179,6 +184,19 @@ public class PurchaseScanTest {
         ((ViewPager) detail.findViewById(R.id.coordinator_viewpager)).setCurrentItem(1);
         StandInSession.waitFor(() -> serials(detail).size() == 2);
         assertEquals(new HashSet<>(Arrays.asList("SN1000002", "SN1000006")), new HashSet<>(serials(detail)));
+    }
+
+    @Test
+    public void aFailedFirstLoadClosesTheDevicesScreenWithItsMessage() throws Exception {
+        standIn.server().on("dealerusersquery/pageQueryDealerDeviceByLot", request -> StandInServer.fail("1", "Busy"));
+        StandInSession.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/selrevel/selvolia").navigation(app);
+        SubDeviceSelvoliaAct devices = Robolectric.buildActivity(SubDeviceSelvoliaAct.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Busy(1)", ShadowToast.getTextOfLatestToast());
+        assertTrue(devices.isFinishing());
     }
 
     /** The first page fragment of that kind the screen holds. */

@@ -204,8 +204,10 @@ public class ReportDetailTest {
 
         // The weekly report's detail counts the week's two daily reports; a finger on the related title opens them.
         ReportDetailActivity detail = openListed("Opened the Ari corner");
+        // The related row is added when the detail's answer arrives.
+        StandInSession.waitFor(() -> detail.findViewById(R.id.tv_related_num) != null
+                && "2".equals(((TextView) detail.findViewById(R.id.tv_related_num)).getText().toString()));
         TextView count = detail.findViewById(R.id.tv_related_num);
-        StandInSession.waitFor(() -> "2".equals(count.getText().toString()));
         assertTrue(count.isShown());
         ScreenViews.laidOut(detail.getWindow().getDecorView());
         TextView title = detail.findViewById(R.id.tv_related_title);

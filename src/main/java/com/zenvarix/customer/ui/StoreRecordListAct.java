@@ -153,6 +153,10 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
                     dismissLoadingDialog();
                     refreshLayout.endRefreshing();
                     refreshLayout.endLoadingMore();
+                    // A failed later page is asked for again by the next load-more.
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             });
         } else {
@@ -169,6 +173,10 @@ public class StoreRecordListAct extends BaseActivity implements View.OnClickList
                     dismissLoadingDialog();
                     refreshLayout.endRefreshing();
                     refreshLayout.endLoadingMore();
+                    // A failed later page is asked for again by the next load-more.
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             });
         }

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.zenvarix.app.workreport.StandInSession;
@@ -27,9 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.StandInServer;
+
 /**
  * Stock out by serial number: the records list of a customer opens the scan screen, scanned
- * serials gather under their product, the submitted record shows in the list.
+ * serials gather under their product, the submitted record shows in the list. A later page of the
+ * list that fails is asked for again by the next load-more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockRecordTest {
@@ -82,6 +93,34 @@ public class StockRecordTest {
         StandInSession.waitFor(() -> false);
         assertFalse(second.isFinishing());
         assertEquals(1, second.records.size());
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() throws Exception {
+        // Every page says more records follow; the first request for the second page fails.
+        StandInServer.Endpoint records = standIn.server().endpoint("customer/outbound-data/get-list");
+        List<String> pages = new CopyOnWriteArrayList<>();
+        standIn.server().on("customer/outbound-data/get-list", request -> {
+            pages.add(request.param("page"));
+            if (pages.size() == 2) {
+                return StandInServer.fail("1", "Busy");
+            }
+            JSONObject answer = (JSONObject) records.handle(request);
+            answer.getJSONObject("data").put("total", 45);
+            return answer;
+        });
+        StoreRecordListAct list = openList("C-100");
+        StandInSession.waitFor(() -> list.total == 45);
+        BGARefreshLayout refresh = list.findViewById(R.id.bga_refresh_layout);
+        refresh.beginLoadingMore();
+        // The footer goes 300 ms after the failure, and the list may load more again.
+        StandInSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return pages.size() == 2 && !refresh.isLoadingMore();
+        });
+        refresh.beginLoadingMore();
+        StandInSession.waitFor(() -> pages.size() == 3);
+        assertEquals("2", pages.get(2));
     }
 
     private static StoreRecordListAct openList(String customerNo) {

@@ -459,7 +459,7 @@ public class CustomerDetailAct extends ContactActionActivity implements View.OnC
         if (customerDetail.shop_type == 2) {
             // Request code 20 brings this screen back through onActivityResult, which reloads on
             // RESULT_OK.
-            EditCustomerContactAct.start(this, contactItem, customerDetail.isFirstLevelShop(),20);
+            EditCustomerContactAct.start(this, contactItem, shopCode, customerDetail.isFirstLevelShop(),20);
         } else {
             CustomerAllContactsAct.start(this, customerDetail);
         }

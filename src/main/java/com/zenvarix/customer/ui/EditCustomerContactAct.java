@@ -46,9 +46,10 @@ public class EditCustomerContactAct extends BaseActivity {
     private String shopCode;
     private int activityType;
 
-    public static void start(Activity activity, ContactItem contact, boolean isFirstLevelShop, int requestCode) {
+    public static void start(Activity activity, ContactItem contact, String shopCode, boolean isFirstLevelShop, int requestCode) {
         Intent intent = new Intent(activity, EditCustomerContactAct.class);
         intent.putExtra("extra_customer_contact", contact);
+        intent.putExtra("extra_shop_code", shopCode);
         intent.putExtra("shop_type_isfirst", isFirstLevelShop);
         activity.startActivityForResult(intent, requestCode);
     }

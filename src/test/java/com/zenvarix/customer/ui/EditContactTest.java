@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.brarofen.abroad.R;
 import com.brarofen.abroad.start.StandInRule;
 import com.brivirel.networkconfig.host.ServerUrlConfig;
@@ -20,7 +22,10 @@ import com.zenvarix.customer.widget.NumberAddLay;
 import com.zalterel.brivirel.networklib.BaseResult;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 /**
  * Editing a CRM customer's contact, as the customer detail opens it: a blank name is refused on
  * the screen, a new name and mobile are saved and come back to the caller and in the customer list.
+ * A retail shop's contact, edited from the shop's detail, is saved for that shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactTest {
@@ -71,5 +79,36 @@ public class EditContactTest {
         BaseResult listed = RetrofitManager.getInstance().createService(ServerUrlConfig.getStorePieApiUrl(), CustomerService.class)
                 .getAllCustomer(new HashMap<>()).execute().body();
         assertTrue(String.valueOf(listed.getData()).contains("Nok Rak"));
+    }
+
+    @Test
+    public void aShopsContactIsSavedForThatShop() throws Exception {
+        StandInSession.login();
+        // The shop is one whose detail edits its contact itself (shop type 2); the save is recorded.
+        StandInServer.Endpoint mobile = standIn.server().endpoint("api/mobile");
+        List<String> savedFor = new CopyOnWriteArrayList<>();
+        standIn.server().on("api/mobile", request -> {
+            if ("editCustomerContact".equals(request.param("action"))) {
+                savedFor.add(request.param("shop_code"));
+                return StandInServer.ok(new JSONObject());
+            }
+            Object answer = mobile.handle(request);
+            if ("getCustomerInfoNew".equals(request.param("action"))) {
+                ((JSONObject) answer).getJSONObject("data").put("shop_type", 2);
+            }
+            return answer;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailAct.class)
+                .putExtra("extra_shop_code", "S100001").putExtra("user_name", "ret100001");
+        CustomerDetailAct detail = Robolectric.buildActivity(CustomerDetailAct.class, intent).setup().get();
+        waitFor(() -> "Zhou Min".contentEquals(((TextView) detail.findViewById(R.id.tv_contact_name)).getText()));
+
+        detail.findViewById(R.id.lay_contacts_manage).performClick();
+        EditCustomerContactAct screen = Robolectric.buildActivity(EditCustomerContactAct.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Zhou Hua");
+        screen.findViewById(R.id.tv_right).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(Collections.singletonList("S100001"), savedFor);
     }
 }

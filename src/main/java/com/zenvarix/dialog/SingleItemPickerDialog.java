@@ -78,8 +78,8 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
     private OnItemSelectedListener itemListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int index) {
-            // Updated when the wheel reports a selection. Until then, confirm reports the index
-            // given to setSelectedIndex (default 0) and a null item.
+            // Updated when the wheel reports a selection. Until then, confirm reports the index and
+            // item given to setSelectedIndex (default 0 and a null item).
             selectedIndex = index;
             selectedItem = items.get(index);
         }
@@ -150,5 +150,7 @@ public final class SingleItemPickerDialog extends Dialog implements View.OnClick
     public void setSelectedIndex(int index) {
         wheel.setCurrentItem(index);
         selectedIndex = index;
+        // The adapter gives no item for an index outside the list, as for an empty one.
+        selectedItem = (String) wheel.getAdapter().getItem(index);
     }
 }

@@ -75,7 +75,8 @@ import app.image.upload.ImageUploadFragment;
  * a store's detail opens its information page, whose edit call opens the form filled with the
  * store, and what is saved shows on the detail and the list, and its Back, below the status bar,
  * closes it; a store deleted from its detail leaves the list, and one gone before its detail
- * loads is not navigated to; the search finds stores by name;
+ * loads is not navigated to; the search finds stores by name; a store's channel stays when its
+ * picker is confirmed without turning;
  * a form sent empty stays, naming the first required field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +189,25 @@ public class StoreManageTest {
         ScreenViews.tap(back);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aStoresChannelStaysWhenItsPickerIsConfirmedUnturned() throws Exception {
+        StandInSession.login();
+        SpUtil.putBoolean("sp_is_use_google_map" + SessionManager.getInstance().getUserId(), false);
+        seedStore("Silom Corner");
+        // The edit form, as the store's information page opens it.
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject store = StandInCall.run(ApiClient.getService().getStoreInfo("N1001", "[]")).data;
+        ARouter.getInstance().build("/customer/storeinfo").withInt("extra_page_type", 3)
+                .withString("extra_data", store.toJSONString()).navigation(app);
+        StoreInfoActivity form = Robolectric.buildActivity(StoreInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StandInSession.waitFor(() -> form.firstPickerDialog != null);
+
+        wheel(form, R.id.siv_customer_channel, form.firstPickerDialog, -1);
+        assertEquals("Retail shop", form.channelSelect.getInputText().toString());
+        assertEquals("retail", form.storeKey);
     }
 
     @Test
@@ -386,13 +406,15 @@ public class StoreManageTest {
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    /** Taps a select field, turns its picker's wheel to the row and confirms. */
+    /** Taps a select field, turns its picker's wheel to the row (a row below 0: not at all) and confirms. */
     private static void wheel(StoreInfoActivity form, int field, SingleItemPickerDialog dialog, int row) throws Exception {
         form.findViewById(field).findViewById(R.id.et_input).performClick();
         assertTrue(dialog.isShowing());
         WheelView wheel = dialog.findViewById(R.id.wv_content);
-        wheel.setCurrentItem(row);
-        wheel.onItemSelected();
+        if (row >= 0) {
+            wheel.setCurrentItem(row);
+            wheel.onItemSelected();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.tv_confirm).performClick();
         // The picker handles a tap 200 ms after the queue goes idle; Robolectric's looper runs

@@ -44,6 +44,7 @@ public class HorizontalProgressView extends View {
         this.stepCount = stepCount;
         this.activeCount = activeCount;
         requestLayout();
+        invalidate();
     }
 
     /**

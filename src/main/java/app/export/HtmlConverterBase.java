@@ -127,23 +127,20 @@ public abstract class HtmlConverterBase implements DocumentConverter {
 
     /**
      * Relies on outputDir from buildHtmlPath. Names follow the source name without extension plus
-     * pictureIndex, always with ".jpg": for "report.docx", "report0.jpg", then "report1.jpg". When
-     * storage is not mounted, picturePath keeps its previous value.
+     * pictureIndex, always with ".jpg": for "report.docx", "report0.jpg", then "report1.jpg". The
+     * pictures go beside the html page whether or not storage is mounted.
      */
     public final void createPictureFile() {
-        String state = Environment.getExternalStorageState();
-        if (state.equals(Environment.MEDIA_MOUNTED)) {
-            try {
-                String s = FileUtils.getFileNameWithoutExtension(sourcePath);
-                File temp = new File(outputDir + File.separator +
-                        s + pictureIndex + ".jpg");
-                if (!temp.exists()) {
-                    temp.createNewFile();
-                }
-                picturePath = temp.getAbsolutePath();
-            } catch (Exception e) {
-                AppHelper.logE("b", StringUtils.newBuilder("PictureFile Catch Exception").append(e.getMessage()).toString());
+        try {
+            String s = FileUtils.getFileNameWithoutExtension(sourcePath);
+            File temp = new File(outputDir + File.separator +
+                    s + pictureIndex + ".jpg");
+            if (!temp.exists()) {
+                temp.createNewFile();
             }
+            picturePath = temp.getAbsolutePath();
+        } catch (Exception e) {
+            AppHelper.logE("b", StringUtils.newBuilder("PictureFile Catch Exception").append(e.getMessage()).toString());
         }
     }
 

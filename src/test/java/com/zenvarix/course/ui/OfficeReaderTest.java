@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,6 +96,36 @@ public class OfficeReaderTest {
         }
         assertEquals("file:///" + html.getPath(), shadowOf(reader.webView).getLastLoadedUrl());
         assertTrue(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).contains("<tr><td>Target</td><td>120</td>"));
+    }
+
+    @Test
+    public void downloadedWordFileShowsItsPictureWithoutMountedStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        File dir = Files.createTempDirectory("course").toFile();
+        File docx = new File(dir, "plan.docx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx))) {
+            zip.putNextEntry(new ZipEntry("word/document.xml"));
+            zip.write(("<w:document xmlns:w=\"urn:w\" xmlns:pic=\"urn:pic\"><w:body><w:p><w:r><w:t>Shop front</w:t>"
+                    + "</w:r></w:p><w:p><w:r><pic:pic/></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("word/media/image1.png"));
+            zip.write(new byte[] {1, 2, 3});
+        }
+
+        ActivityWebOfficeReader reader = Robolectric.buildActivity(ActivityWebOfficeReader.class,
+                new Intent().putExtra("intent_file_name", "plan")).setup().get();
+        reader.filePath = docx.getPath();
+        reader.onDownloadProgress(0L, 0L, true, false);
+
+        File html = new File(dir, "plan.html");
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(reader.webView).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("file:///" + html.getPath(), shadowOf(reader.webView).getLastLoadedUrl());
+        File picture = new File(dir, "plan0.jpg");
+        assertTrue(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).contains("<img src=\"" + picture.getAbsolutePath() + "\">"));
+        assertEquals(3, picture.length());
     }
 
     @Test

@@ -234,13 +234,13 @@ public final class FileUtils
         {
             return null;
         }
-        // Results: "/a/b.txt" gives "b"; "/a/b" and "/a.d/b" give "" because the last slash is not
-        // before the dot; "b.txt", with no slash, gives null.
+        // Results: "/a/b.txt" and "b.txt" give "b"; "/a/b" and "/a.d/b" give "b", as the name has
+        // no extension.
         int pathIndex = src.lastIndexOf("/");
         int extIndex = src.lastIndexOf(".");
         if (pathIndex >= extIndex)
         {
-            return "";
+            return src.substring(pathIndex + 1);
         }
         else if (pathIndex != -1)
         {
@@ -253,7 +253,7 @@ public final class FileUtils
                 return src.substring(pathIndex + 1, src.length());
             }
         }
-        return null;
+        return src.substring(0, extIndex);
     }
 
     /**

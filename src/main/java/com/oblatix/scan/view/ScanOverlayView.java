@@ -103,6 +103,7 @@ public class ScanOverlayView extends RelativeLayout {
             barcodes.clear();
             barcodes.addAll(barcodeList);
             clickable = false;
+            removeAllViews();
             postInvalidate();
         }
     }

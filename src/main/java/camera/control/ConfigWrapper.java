@@ -27,11 +27,11 @@ public class ConfigWrapper implements v0_2 {
          */
         public static ConfigWrapperBuilder from(Config config) {
             final ConfigWrapperBuilder configWrapperBuilderFrom = new ConfigWrapperBuilder();
-            config.o(new ConfigOptionConsumer(configWrapperBuilderFrom, config));
+            config.findOptions("", new ConfigOptionConsumer(configWrapperBuilderFrom, config));
             return configWrapperBuilderFrom;
         }
 
-        public static void copyOption(ConfigWrapperBuilder builder, Config config, Config.a_2 action) {
+        public static void copyOption(ConfigWrapperBuilder builder, Config config, Config.Option<?> action) {
             // Copies the option's priority along with its value, so a rebuilt config keeps both.
             builder.mutableConfig.B(action, config.d(action), config.a(action));
         }

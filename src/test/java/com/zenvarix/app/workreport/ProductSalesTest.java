@@ -59,6 +59,7 @@ import com.zenvarix.app.workreport.service.WorkService;
 import com.brivirel.message.StandInCall;
 import com.zalterel.brivirel.networklib.RetrofitManager;
 import com.zenvarix.app.workreport.layout.JumpProductStockActView;
+import com.zenvarix.app.workreport.model.ProductInfo;
 
 import app.api.ApiClientManager;
 
@@ -138,6 +139,25 @@ public class ProductSalesTest {
         TextView count = again.findViewById(R.id.tv_cart_num);
         StandInSession.waitFor(() -> "1".contentEquals(count.getText()));
         assertEquals("1", count.getText().toString());
+    }
+
+    /** A decimal average price is saved as entered. */
+    @Test
+    public void aDecimalAveragePriceIsSavedAsEntered() throws Exception {
+        ActivityFormSubmit form = openDailyForm();
+        ProductManagerAct products = openProducts(form, find(form.getWindow().getDecorView(), JumpProductStockActView.class));
+        RecyclerView skus = products.findViewById(R.id.second_rv_view);
+        StandInSession.waitFor(() -> skus.getAdapter().getItemCount() > 1);
+        DeviceQueryTest.laidOut(skus);
+        skus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add).performClick();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(products).getNextStartedActivityForResult().intent).create().start().visible().get();
+        for (int id : new int[] {R.id.et_sale_num, R.id.et_ave_price, R.id.et_stock_num}) {
+            ((EditText) detail.findViewById(id)).setText("12.5");
+        }
+        detail.findViewById(R.id.btn_save).performClick();
+        ProductInfo saved = shadowOf(detail).getResultIntent().getParcelableExtra("extra_product");
+        assertEquals("12.5", saved.planCost);
     }
 
     @Test

@@ -28,6 +28,8 @@ import app.res5.StyleRes;
 import app.res5.ViewIds;
 import app.util.ToastUtils;
 
+import java.math.BigDecimal;
+
 /**
  * Edits one product entry. It returns either the edited ProductInfo under "extra_product" or only
  * "extra_delete" = true, both with RESULT_OK.
@@ -201,20 +203,20 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Turns input into a display string. Text that isn't a plain int, such as "12.5" or a value
-     * beyond int range, becomes 0. Any value of 0 or less returns "0", so "-3" and "abc" both give
+     * Turns input into a display string. A decimal such as "12.5" keeps its fraction. Text that
+     * isn't a number becomes 0, and any value of 0 or less returns "0", so "-3" and "abc" both give
      * "0". Validation runs first, so input is never empty here.
      */
     private String formatCount(String input) {
 
-        int tempNum;
+        BigDecimal tempNum;
         try {
-            tempNum = Integer.parseInt(input);
+            tempNum = new BigDecimal(input);
         } catch (NumberFormatException e) {
-            tempNum = 0;
+            tempNum = BigDecimal.ZERO;
             e.printStackTrace();
         }
-        return tempNum <= 0 ? "0" : NumberFormatUtil.format(tempNum, "");
+        return tempNum.signum() <= 0 ? "0" : NumberFormatUtil.format(tempNum.toPlainString(), "");
     }
 
     @Override

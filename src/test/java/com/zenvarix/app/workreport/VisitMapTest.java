@@ -184,6 +184,20 @@ public class VisitMapTest {
         assertEquals(R.drawable.draw_dynamic_normal, shadowOf(row.getBackground()).getCreatedFromResId());
     }
 
+    /** Tapping the shown address re-locates; when that fix fails, the address shown before stays and is the one sent. */
+    @Test
+    public void aFailedRelocateKeepsTheAddressShown() throws Exception {
+        StandInSession.signIn();
+        ActivityFormSubmit form = openLocatedForm("/workreport/visit", "Ari Fan Shop", "13.7790", "100.5440");
+        TextView located = form.findViewById(R.id.new_location_lay_retry);
+        String address = located.getText().toString();
+        // The device has no position now, so the new fix fails.
+        ScreenViews.tap(ScreenViews.reach(located));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(address, located.getText().toString());
+        assertEquals(address, ScreenViews.find(form.getWindow().getDecorView(), LocationView.class).getValue());
+    }
+
     /** The reports list, opened by its route. */
     private static WorkReportPagerAct openReports() {
         Application app = RuntimeEnvironment.getApplication();

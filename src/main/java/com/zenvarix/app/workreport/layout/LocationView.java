@@ -67,6 +67,8 @@ public class LocationView extends BaseLinearLayout implements View.OnClickListen
     private LocationService locationService;
     private String longitude;
     private String latitude;
+    // The address last shown, put back when a re-locate fails.
+    private String shownAddress;
     public PermissionSettingsDialog dialog;
     private Context context;
 
@@ -129,6 +131,7 @@ public class LocationView extends BaseLinearLayout implements View.OnClickListen
         ViewHelper.setGone(signContainer, errorContainer);
         ViewHelper.show(relocContainer);
         addressText.setText(address);
+        shownAddress = address;
         setNormalBackground();
     }
 
@@ -283,10 +286,15 @@ public class LocationView extends BaseLinearLayout implements View.OnClickListen
             ViewHelper.setVisible(new View[]{errorContainer, errorHint, openPermission});
             // Clearing the text makes getValue and getDraft return null afterwards.
             addressText.setText("");
+            shownAddress = null;
         } else {
             ViewHelper.hide(openPermission);
-            // An address already on screen is kept after a failed fix; only a toast reports the
-            // failure.
+            // A re-locate showed the getting-location text in place of the address: it is put
+            // back, so an address already on screen is kept after a failed fix; only a toast
+            // reports the failure.
+            if (context.getString(StringIds.str_getting_location).contentEquals(addressText.getText())) {
+                addressText.setText(shownAddress);
+            }
             if (!TextUtils.isEmpty(addressText.getText())) {
                 ViewHelper.setGone(new View[]{errorContainer, signContainer});
                 ViewHelper.show(relocContainer);

@@ -135,25 +135,25 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Null or non-numeric input, including decimals and values beyond int range, counts as 0, and
-     * anything up to 0 shows "0". From 10000 up, the value is divided by 10000 and truncated to
+     * Null or non-numeric input counts as 0, and anything up to 0 shows "0"; a decimal such as
+     * "12.5" keeps its fraction. From 10000 up, the value is divided by 10000 and truncated to
      * one decimal with 万. For example, 12345 gives "1.2万", 19999 gives "1.9万" and 30000 gives
      * "3.0万".
      */
     private String formatCount(String count) {
-        int count1 = 0;
+        BigDecimal count1 = BigDecimal.ZERO;
         try {
-            count1 = Integer.parseInt(count);
-        } catch (NumberFormatException e) {
-            count1 = 0;
+            count1 = new BigDecimal(count);
+        } catch (NumberFormatException | NullPointerException e) {
+            count1 = BigDecimal.ZERO;
             e.printStackTrace();
         }
-        if(count1 <= 0){
+        if(count1.signum() <= 0){
             return "0";
-        }else if(count1 < 10000){
-            return NumberFormatUtil.format(count1, "");
+        }else if(count1.compareTo(BigDecimal.valueOf(10000)) < 0){
+            return NumberFormatUtil.format(count1.toPlainString(), "");
         }else {
-            double show = (double) count1 / 10000.0d;
+            double show = count1.doubleValue() / 10000.0d;
             BigDecimal b = new BigDecimal(show);
             double d = b.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             return d + "万";

@@ -150,14 +150,20 @@ public class ProductSalesTest {
         StandInSession.waitFor(() -> skus.getAdapter().getItemCount() > 1);
         DeviceQueryTest.laidOut(skus);
         skus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add).performClick();
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
-                shadowOf(products).getNextStartedActivityForResult().intent).create().start().visible().get();
+        ShadowActivity.IntentForResult opened = shadowOf(products).getNextStartedActivityForResult();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened.intent).create().start().visible().get();
         for (int id : new int[] {R.id.et_sale_num, R.id.et_ave_price, R.id.et_stock_num}) {
             ((EditText) detail.findViewById(id)).setText("12.5");
         }
         detail.findViewById(R.id.btn_save).performClick();
         ProductInfo saved = shadowOf(detail).getResultIntent().getParcelableExtra("extra_product");
         assertEquals("12.5", saved.planCost);
+        // The cart's row shows it too.
+        shadowOf(products).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        products.findViewById(R.id.bottom_cart).performClick();
+        RecyclerView cart = products.findViewById(R.id.rv_data);
+        DeviceQueryTest.laidOut(cart);
+        assertEquals("12.5", ((TextView) cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ave_price)).getText().toString());
     }
 
     @Test
